@@ -1,0 +1,14 @@
+package app.com.brd.data.repo
+
+import okhttp3.FormBody
+import retrofit2.Response
+
+internal class BancaRepoGetPlanDetails21(private val body: FormBody) : suspend () -> Response<String> {
+
+    override suspend fun invoke(): Response<String> {
+        val bancaAPIService = BancaRepo.getBancaAPIService()
+        val hashMap = body
+        val response: Response<String> = bancaAPIService.planDetails(hashMap)
+        return response
+    }
+}

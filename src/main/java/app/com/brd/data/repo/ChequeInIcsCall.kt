@@ -1,0 +1,9 @@
+package app.com.brd.data.repo
+
+import okhttp3.FormBody
+import retrofit2.Response
+
+internal class ChequeInIcsCall(private val body: FormBody) {
+    suspend operator fun invoke(): Response<String> =
+        DigitalChequeRepo.digitalChequeApiService.getChequeInICS(body)
+}

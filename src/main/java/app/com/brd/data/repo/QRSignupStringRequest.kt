@@ -1,0 +1,10 @@
+package app.com.brd.data.repo
+
+import okhttp3.FormBody
+import retrofit2.Response
+
+internal object QRSignupStringRequest {
+    suspend operator fun invoke(body: FormBody): Response<String> {
+        return QRRepo.qrApiService.getQRSignupString(body)
+    }
+}

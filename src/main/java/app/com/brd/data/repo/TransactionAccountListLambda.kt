@@ -1,0 +1,11 @@
+package app.com.brd.data.repo
+
+import okhttp3.FormBody
+import retrofit2.Response
+
+internal class TransactionAccountListLambda(private val body: FormBody) : suspend () -> Response<String> {
+
+    override suspend fun invoke(): Response<String> {
+        return MyAlertsRepo.myAlertsAPIService.getTransactionAccountList(body)
+    }
+}

@@ -1,0 +1,84 @@
+package app.com.brd.siminfo
+
+import android.os.Bundle
+import android.view.View
+import app.com.brd.databinding.FragmentDialogBoxSimInfoBinding
+import com.veldarex.shared.base.bottomsheets.BaseBottomSheetDialogFragment
+import com.veldarex.shared.extensions.invisible
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.visibility
+import com.veldarex.shared.extensions.visible
+
+class SimInfoDialogBox(
+    private val showManualEntryButton: Boolean = false,
+    private val firstNumber: String = "",
+    private val secondNumber: String? = "",
+    private val actionEnterManually: ((View) -> Unit)? = null,
+    private val onClose: (() -> Unit)? = null,
+    private val onNumberSelected: (String) -> Unit = {}
+) : BaseBottomSheetDialogFragment<FragmentDialogBoxSimInfoBinding>(
+    FragmentDialogBoxSimInfoBinding::inflate
+) {
+    companion object {
+        fun show(
+            showManualEntryButton: Boolean,
+            firstNumber: String,
+            secondNumber: String?,
+            actionEnterManually: ((View) -> Unit)? = null,
+            onClose: (() -> Unit)? = null,
+            onNumberSelected: (String) -> Unit,
+        ): SimInfoDialogBox {
+            return SimInfoDialogBox(
+                showManualEntryButton,
+                firstNumber,
+                secondNumber,
+                actionEnterManually,
+                onClose,
+                onNumberSelected
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            btnManual.visibility(showManualEntryButton)
+            btnFirstNumber.text = firstNumber
+            if (showManualEntryButton) tvMsg.text =
+                "Please select the number that is registered to your CNIC or enter one manually."
+            else tvMsg.text = "Please select the number that is registered to your CNIC."
+            if (secondNumber != null) {
+                if (showManualEntryButton) {
+                    tvMsg.text =
+                        "Your mobile contains more than one SIM. Please select the number that is registered to your CNIC or enter one manually."
+                } else {
+                    tvMsg.text =
+                        "Your mobile contains more than one SIM. Please select the number that is registered to your CNIC."
+                }
+                btnSecondNumber.visible()
+                btnSecondNumber.text = secondNumber
+                btnSecondNumber.setSingleClickListener {
+                    onNumberSelected(secondNumber)
+                    dismiss()
+                }
+            }
+            btnFirstNumber.setSingleClickListener {
+                onNumberSelected(firstNumber)
+                dismiss()
+            }
+            if (onClose != null) {
+                btnClose.visible()
+                btnClose.setSingleClickListener {
+                    onClose?.invoke()
+                    dismiss()
+                }
+            } else {
+                btnClose.invisible()
+            }
+            btnManual.setSingleClickListener {
+                actionEnterManually?.invoke(it)
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.com.brd.ui.account.cardmanagement.creditcardstatement
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import app.com.brd.R
+import app.com.brd.databinding.FragmentEmailBinding
+import app.com.brd.utils.extensions.launchWhenStarted
+import app.com.brd.utils.extensions.setBottomNavSelection
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.data.api.helper.UserSession
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showTitleSubtitle
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class EmailFragment :
+    BaseFragmentVBDIBP<FragmentEmailBinding, EmailViewModel>(FragmentEmailBinding::inflate) {
+    override val viewModel: EmailViewModel by viewModel()
+
+    override fun onViewReady() {
+        setBottomNavSelection(0)
+        val title = getString(R.string.credit_card_bill_statement)
+        val subTitle = getString(R.string.enter_your_email)
+        showTitleSubtitle(title, subTitle)
+
+        with(binding) {
+            email.setText(UserSession.email)
+            viewModel.email.value = email.text.toString()
+            email.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    viewModel.email.value = p0.toString()
+                }
+
+                override fun afterTextChanged(p0: Editable?) {
+                }
+            })
+
+            componentContinue.btnContinue.text = getString(R.string.next)
+            componentContinue.btnContinue.setSingleClickListener {
+                viewModel.onContinueClick()
+            }
+
+            root2.setKeyboardHideOnClickListener()
+        }
+
+        buildIn(
+            arrayOf(
+                AnimModel(
+                    getHeading(),
+                    ComponentAnimation.HEADING
+                ),
+                AnimModel(
+                    getSubHeading(),
+                    ComponentAnimation.SUB_HEADING
+                ),
+                AnimModel(
+                    binding.componentContinue.btnContinue,
+                    ComponentAnimation.BOTTOM_BUTTON
+                ),
+                AnimModel(
+                    binding.cityLabel,
+                    ComponentAnimation.TEXT_FIELD
+                ),
+            )
+        ) {
+            addObservers()
+        }
+    }
+
+    private fun addObservers() {
+
+        // Enables the continue button only while the entered email is valid
+        launchWhenStarted {
+            viewModel.isValidEmail.collect { isValid ->
+                with(binding) {
+                    componentContinue.btnContinue.isEnabled = isValid
+                }
+            }
+        }
+
+        launchWhenStarted {
+            viewModel.baseEvents.collect {
+                if (it is BaseViewModel.BaseEvent.Navigate) {
+                    val intent: NavDirections =
+                        CreditCardBillStatementFragmentDirections.actionCreditcardbillstatementfragmentToOtpscreenfragment(
+                            it.arg as String
+                        )
+                    navigateWithArgsFromNodeOne(intent)
+                }
+            }
+        }
+    }
+
+    override fun buildOutAnimation(animate: Boolean, backClick: () -> Unit) {
+        buildOut(
+            arrayOf(
+                AnimModel(
+                    getHeading(),
+                    ComponentAnimation.HEADING
+                ),
+                AnimModel(
+                    getSubHeading(),
+                    ComponentAnimation.SUB_HEADING
+                ),
+                AnimModel(
+                    binding.root2,
+                    ComponentAnimation.CARD
+                ),
+            ),
+            animate,
+            backClick
+        )
+    }
+
+    override fun onBackPress() {
+        buildOutAnimation {
+            findNavController().popBackStack()
+        }
+    }
+}

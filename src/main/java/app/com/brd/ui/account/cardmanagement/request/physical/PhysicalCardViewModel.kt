@@ -1,0 +1,7 @@
+package app.com.brd.ui.account.cardmanagement.request.physical
+
+import androidx.lifecycle.ViewModel
+
+class PhysicalCardViewModel : ViewModel() {
+
+}

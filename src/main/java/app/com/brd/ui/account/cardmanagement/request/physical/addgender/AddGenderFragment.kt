@@ -1,0 +1,178 @@
+package app.com.brd.ui.account.cardmanagement.request.physical.addgender
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearSnapHelper
+import app.com.brd.App
+import app.com.brd.R
+import app.com.brd.databinding.FragmentAddGenderBinding
+import app.com.brd.utils.extensions.hideGenericButton
+import app.com.brd.utils.extensions.setBottomNavSelection
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentWithVm
+import com.veldarex.shared.components.datepicker.DPDaysNameAdapter
+import com.veldarex.shared.components.datepicker.DPMonthsAdapter
+import com.veldarex.shared.components.datepicker.DPYearsAdapter
+import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
+import com.veldarex.shared.components.datepicker.attachSnapHelperWithListener
+import com.veldarex.shared.components.datepicker.updateAdapters
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.registerBackPress
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.subHeading
+import kotlinx.coroutines.launch
+
+class AddGenderFragment :
+    BaseFragmentWithVm<AddGenderViewModel>(R.layout.fragment_add_gender, AddGenderViewModel::class.java) {
+    private val binding get() = _binding!!
+    private var gender = ""
+    private var _binding: FragmentAddGenderBinding? = null
+
+    private lateinit var startDateViewModel: DatePickerStartDateViewModel
+    private lateinit var adapterDaysName: DPDaysNameAdapter
+    private lateinit var adapterMonths: DPMonthsAdapter
+    private lateinit var adapterYears: DPYearsAdapter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setBottomNavSelection(0)
+        hideGenericButton()
+        showTitleSubtitle(title = getString(R.string.date_of_birth))
+        _binding = FragmentAddGenderBinding.bind(view)
+        startDateViewModel = ViewModelProvider(this)[DatePickerStartDateViewModel::class.java]
+        binding.componentContinue.btnContinue.text = getString(R.string.next)
+
+        binding.componentContinue.btnContinue.setSingleClickListener {
+            getViewModel.onProceedNext(gender, startDateViewModel.getDate(DatePickerStartDateViewModel.DateFormat.MM_DD_YYYY))
+        }
+
+        binding.male.setSingleClickListener {
+            binding.male.backgroundTintList = AppCompatResources.getColorStateList(requireContext(), R.color.green)
+            binding.male.setTextColor(App.getColor(R.color.force_white))
+            binding.female.backgroundTintList = AppCompatResources.getColorStateList(requireContext(), R.color.mischka)
+            binding.female.setTextColor(App.getColor(R.color.woodsmoke))
+            gender = binding.male.text.toString()
+        }
+        binding.female.setSingleClickListener {
+            binding.female.backgroundTintList = AppCompatResources.getColorStateList(requireContext(), R.color.green)
+            binding.female.setTextColor(App.getColor(R.color.force_white))
+            binding.male.backgroundTintList = AppCompatResources.getColorStateList(requireContext(), R.color.mischka)
+            binding.male.setTextColor(App.getColor(R.color.woodsmoke))
+            gender = binding.female.text.toString()
+        }
+
+        binding.root.setKeyboardHideOnClickListener()
+
+        buildIn(
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.cvAmountCardShadow, ComponentAnimation.CARD),
+            AnimModel(binding.cvQuestion, ComponentAnimation.CARD),
+            AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON),
+        )
+        initAdapter()
+        initRecyclerView()
+        addObservers()
+        initDatePickerObservers()
+
+        registerBackPress {
+            buildOutAnimation {
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    private fun initAdapter() {
+        adapterDaysName = DPDaysNameAdapter {
+            val pos = it % adapterDaysName.currentList.size
+            startDateViewModel.onDayNameClicked(pos)
+            updateAdapters(it, binding.startDateView.recyclerViewDays)
+        }
+
+        adapterMonths = DPMonthsAdapter {
+            val pos = it % adapterMonths.currentList.size
+            startDateViewModel.onMonthClicked(pos)
+            updateAdapters(it, binding.startDateView.recyclerViewMonths, true, binding.startDateView.recyclerViewDays, adapterDaysName)
+        }
+
+        adapterYears = DPYearsAdapter {
+            val pos = it % adapterYears.currentList.size
+            startDateViewModel.onYearClicked(pos)
+            updateAdapters(it, binding.startDateView.recyclerYears, true, binding.startDateView.recyclerViewDays, adapterDaysName)
+        }
+    }
+
+    private fun initRecyclerView() {
+        binding.startDateView.recyclerViewMonths.apply {
+            itemAnimator = null
+            setHasFixedSize(true)
+            adapter = adapterMonths
+            attachSnapHelperWithListener(LinearSnapHelper())
+        }
+
+        binding.startDateView.recyclerViewDays.apply {
+            itemAnimator = null
+            setHasFixedSize(true)
+            adapter = adapterDaysName
+            attachSnapHelperWithListener(LinearSnapHelper())
+        }
+        binding.startDateView.recyclerYears.apply {
+            itemAnimator = null
+            setHasFixedSize(true)
+            adapter = adapterYears
+            attachSnapHelperWithListener(LinearSnapHelper())
+        }
+    }
+
+    private fun initDatePickerObservers() {
+        repeatWhenStarted {
+            launch { startDateViewModel.days.collect { adapterDaysName.submitList(it) } }
+            launch { startDateViewModel.months.collect { adapterMonths.submitList(it) } }
+            launch { startDateViewModel.years.collect { adapterYears.submitList(it) } }
+            launch { startDateViewModel.startDate.collect { } }
+        }
+    }
+
+    private fun addObservers() {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            getViewModel.addGenderEvents.collect { event ->
+                when (event) {
+                    is AddGenderViewModel.AddGenderEvents.Navigate ->
+                        buildOutAnimation { findNavController().navigate(event.directions) }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun buildOutAnimation(
+        animate: Boolean,
+        onFinished: () -> Unit,
+    ) {
+        buildOut(
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.cvAmountCardShadow, ComponentAnimation.CARD),
+            AnimModel(binding.cvQuestion, ComponentAnimation.CARD),
+            AnimModel(binding.startDateView.root, ComponentAnimation.CARD),
+            AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
+            animate = animate,
+            onFinished = onFinished,
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+    }
+}

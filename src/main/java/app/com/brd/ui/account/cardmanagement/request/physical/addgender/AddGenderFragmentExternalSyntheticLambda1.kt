@@ -1,0 +1,9 @@
+package app.com.brd.ui.account.cardmanagement.request.physical.addgender
+
+class AddGenderFragmentExternalSyntheticLambda1(
+    @JvmField val fragment: AddGenderFragment
+) : (Int) -> Any? {
+
+    override fun invoke(value: Int): Any? =
+        AddGenderFragment.`onCreateView$lambda$1`(fragment, value)
+}

@@ -1,0 +1,6 @@
+package app.com.brd.ui.account.cardmanagement.request.requestcard
+
+import androidx.lifecycle.ViewModel
+
+class RequestCardViewModel : ViewModel() {
+}

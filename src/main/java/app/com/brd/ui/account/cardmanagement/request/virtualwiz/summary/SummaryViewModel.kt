@@ -1,0 +1,60 @@
+package app.com.brd.ui.account.cardmanagement.request.virtualwiz.summary
+
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.com.brd.ui.account.cardmanagement.request.virtualwiz.custommodel.VirtualWizModel
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.data.repo.OTPRepoImpl
+import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepoImpl
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+class SummaryViewModel(
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+
+    private val otpRepoDelegate by lazy {
+         OTPRepoImpl()
+    }
+
+    internal val otpRepo: OTPRepoImpl
+        get() = otpRepoDelegate
+
+     internal val summaryEventsChannel = Channel<SummaryEvents>()
+
+     private val summaryEventsFlow = summaryEventsChannel.receiveAsFlow()
+
+    private val _virtualWizModel = MutableLiveData<VirtualWizModel>().apply {
+        // The saved-state key for the wizard model is stored encoded
+        val decoded = arrayOfNulls<Any>(1)
+        decodeString(
+            charArrayOf(),
+            charArrayOf(),
+            (46462 - TextUtils.getOffsetAfter("", 0)).toChar(),
+            439528542 - TextUtils.indexOf("", '0', 0),
+            charArrayOf(),
+            decoded
+        )
+        value = savedStateHandle.get<VirtualWizModel>(
+            (decoded[0] as String).intern()
+        )!!
+    }
+
+     val virtualWizModel: LiveData<VirtualWizModel> get() = _virtualWizModel
+
+     val summaryEvents: Flow<SummaryEvents>
+        get() = summaryEventsFlow
+
+    private val repository = AccountsRepoImpl()
+
+
+    sealed class SummaryEvents {
+         class EventSnackBarRes(val message: Int) : SummaryEvents()
+         class EventSnackBarResLong(val message: Int) : SummaryEvents()
+         object EventNavigateOnOTPSuccessFul : SummaryEvents()
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.com.brd.ui.account.certificates.accountmaintenance
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val thisViewModel: Fragment) : () -> Fragment {
+
+    override fun invoke(): Fragment {
+        return thisViewModel
+    }
+}

@@ -1,0 +1,221 @@
+package app.com.brd.ui.account.chequemanagement.chequehistory.otherchequehistory
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.com.brd.R
+import app.com.brd.data.adapters.ChequeHistoryAdapter
+import app.com.brd.databinding.FragmentChequeHistoryBinding
+import app.com.brd.utils.UBLLinearLayoutManager
+import app.com.brd.utils.extensions.launchWhenStarted
+import app.com.brd.utils.extensions.setBottomNavSelection
+import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentVMBP
+import com.veldarex.shared.components.datepicker.DateOption
+import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.doOnTabChange
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.setDatePickerFragmentResultListener
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showTitleSubtitle
+import kotlinx.coroutines.flow.collectLatest
+
+class ChequeHistoryFragment :
+    BaseFragmentVMBP<FragmentChequeHistoryBinding, ChequeHistoryViewModel>(
+        FragmentChequeHistoryBinding::inflate,
+        ChequeHistoryViewModel::class.java
+    ) {
+
+    private lateinit var adapter: ChequeHistoryAdapter
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setBottomNavSelection(0)
+
+        showTitleSubtitle(getString(R.string.other_bank_cheque_history))
+        hideGenericButton()
+        adapter = ChequeHistoryAdapter(true) { chequeHistoryModel ->
+            val directions = ChequeHistoryFragmentDirections
+                .actionChequeHistoryFragmentToChequeHistoryDetailsFragment(chequeHistoryModel)
+            buildOutAnimation(true) {
+                findNavController().navigate(directions)
+            }
+        }
+
+        with(binding) {
+            tabLayout.getTabAt(viewModel.tabPosition.value)?.select()
+            tabLayout.doOnTabChange { index -> onTabPositionChanged(index) }
+            setDateFragmentListener()
+            imageDateFilter.setSingleClickListener {
+                findNavController().navigate(
+                    ChequeHistoryFragmentDirections.actionDatePickerFragmentChequeManagement(
+                        DateOption(
+                            title = getString(R.string.starting_date),
+                            dateFormat = DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY
+                        )
+                    )
+                )
+            }
+
+            recyclerviewChequeHistory.apply {
+                itemAnimator = null
+                layoutManager = UBLLinearLayoutManager(requireContext()) { animationList ->
+                    this@ChequeHistoryFragment.buildIn(
+                        arrayOf(
+                            AnimModel(
+                                animation = ComponentAnimation.STACK_FROM_TOP,
+                                views = animationList
+                            )
+                        )
+                    )
+                }
+                adapter = this@ChequeHistoryFragment.adapter
+            }
+
+            buildIn(
+                arrayOf(
+                    AnimModel(
+                        view = getHeading(),
+                        animation = ComponentAnimation.HEADING
+                    ),
+                    AnimModel(
+                        view = tabLayout,
+                        animation = ComponentAnimation.CARD
+                    ),
+                    AnimModel(
+                        view = imageDateFilter,
+                        animation = ComponentAnimation.CARD
+                    )
+                )
+            ) {
+                addObservers()
+            }
+        }
+    }
+
+    private fun onTabPositionChanged(position: Int) {
+        viewModel.tabPosition.value = position
+        launchWhenStarted {
+            viewModel.getChequeHistory()
+            viewModel.swapuiEvent.collector { shimmer, error, success, empty ->
+                binding.swapLayout { shimmerFrame, successView, errorView, emptyView ->
+                    this.shimmerFrameLayout = shimmerFrame
+                    this.successLayout = successView
+                    this.errorLayout = errorView
+                    this.emptyLayout = emptyView
+
+                    showShimmer(turnOn = shimmer)
+                    showError(turnOn = error)
+                    showEmpty(turnOn = empty)
+                }
+            }
+        }
+    }
+
+    private fun setDateFragmentListener() {
+        setDatePickerFragmentResultListener { dateOption, date ->
+            launchWhenStarted {
+                viewModel.ulstrDateStartCncl = dateOption
+                viewModel.lngDtFrmVal = date.getDateFromMilli()
+                viewModel.getChequeHistory()
+
+                viewModel.swapuiEvent.collector { shimmer, error, success, empty ->
+                    binding.swapLayout { shimmerFrame, successView, errorView, emptyView ->
+                        this.shimmerFrameLayout = shimmerFrame
+                        this.successLayout = successView
+                        this.errorLayout = errorView
+                        this.emptyLayout = emptyView
+
+                        showShimmer(turnOn = shimmer)
+                        showError(turnOn = error)
+                        showEmpty(turnOn = empty)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun addObservers() {
+        repeatWhenStarted {
+            viewModel.baseEvents.collectLatest {
+                when (it) {
+                    is BaseEvents.NetworkError -> {
+                        showErrorDialog(
+                            errorMessage = it.message ?: getString(R.string.something_went_wrong)
+                        )
+                        showError(turnOn = true)
+                    }
+                    is BaseEvents.LogOut -> {
+                        logout(resources.getString(R.string.you_login_to_another_device))
+                    }
+                }
+            }
+        }
+
+        viewModel.displayedChequesData.observe(viewLifecycleOwner) {
+            adapter.submitList(it)
+        }
+
+        launchWhenStarted {
+            viewModel.chequeHistoryEvents.collect {
+                when (it) {
+                    ChequeHistoryViewModel.ChequeHistoryEvent.OnDeletePreviousPendingTxnSuccess ->
+                        searchChequesDataAndListenEvents()
+                }
+            }
+        }
+    }
+
+    private suspend fun searchChequesDataAndListenEvents() {
+        viewModel.getChequeHistory()
+
+        viewModel.swapuiEvent.collector { shimmer, error, success, empty ->
+            binding.swapLayout { shimmerFrame, successView, errorView, emptyView ->
+                this.shimmerFrameLayout = shimmerFrame
+                this.successLayout = successView
+                this.errorLayout = errorView
+                this.emptyLayout = emptyView
+
+                showShimmer(turnOn = shimmer)
+                showError(turnOn = error)
+                showEmpty(turnOn = empty)
+            }
+        }
+    }
+
+    override fun buildOutAnimation(
+        fromSideMenu: Boolean,
+        afterExitAnim: () -> Unit
+    ) {
+        buildOut(
+            arrayOf(
+                AnimModel(
+                    view = getHeading(),
+                    animation = ComponentAnimation.HEADING
+                ),
+                AnimModel(
+                    view = binding.clRoot,
+                    animation = ComponentAnimation.CARD
+                )
+            ),
+            fromSideMenu = fromSideMenu,
+            afterExitAnim = afterExitAnim
+        )
+    }
+
+    override fun onBackPressed() {
+        buildOutAnimation {
+            findNavController().navigateUp()
+        }
+    }
+
+}

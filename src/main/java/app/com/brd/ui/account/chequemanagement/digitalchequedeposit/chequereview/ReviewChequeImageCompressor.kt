@@ -1,0 +1,17 @@
+package app.com.brd.ui.account.chequemanagement.digitalchequedeposit.chequereview
+
+import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.session.ChequeSession
+import app.com.brd.utils.ImageCompressionUtils
+import java.io.File
+
+class ReviewChequeImageCompressor(
+    private val fragment: ReviewChequeFragment,
+    private val session: ChequeSession
+) {
+
+
+    suspend fun compressImages() {
+        (fragment.viewModel as ReviewChequeViewModel).compressedFrontImage.value = ImageCompressionUtils.compressImage(File(session.frontImageUri))
+        (fragment.viewModel as ReviewChequeViewModel).compressedBackImage.value = ImageCompressionUtils.compressImage(File(session.backImageUri))
+    }
+}

@@ -1,0 +1,16 @@
+package app.com.brd.ui.account.chequemanagement.digitalchequedeposit.tutorial.derived
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.com.brd.R
+
+class TutorialScreenTwoDirections private constructor() {
+    companion object {
+        /**
+         * Action-only directions carry no arguments; the action id must exist in the navigation
+         * graph.
+         */
+        fun actionTutorialScreenTwoToTutorialScreenThree(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_tutorialScreenTwo_to_tutorialScreenThree)
+    }
+}

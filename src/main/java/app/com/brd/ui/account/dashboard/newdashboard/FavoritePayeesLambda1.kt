@@ -1,0 +1,14 @@
+package app.com.brd.ui.account.dashboard.newdashboard
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Holds only the flag int, so repeated calls always pass the same value to
+ * favoritePayeesPreviewRestart.
+ */
+class FavoritePayeesLambda1(@JvmField val `$changed`: Int) : Function2<Composer, Int, Unit>
+    {
+  override fun invoke(p1: Composer, p2: Int) {
+    FavoritePayeesKt.favoritePayeesPreviewRestart(`$changed`, p1, p2)
+  }
+}

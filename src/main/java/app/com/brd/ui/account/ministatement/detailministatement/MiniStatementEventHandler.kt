@@ -1,0 +1,25 @@
+package app.com.brd.ui.account.ministatement.detailministatement
+
+import app.com.brd.R
+import app.com.brd.utils.extensions.navigate
+
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+
+class MiniStatementEventHandler(private val fragment: DetailMiniStatementFragment) {
+    suspend operator fun invoke(event: DetailMiniStatementViewModel.MiniStatementEvent) {
+        when (event) {
+            is DetailMiniStatementViewModel.MiniStatementEvent.ShowErrorMessage -> {
+                DialogBox.ok(message = event.msg, onPositiveButtonClicked = {
+                    fragment.buildOutAnimation {
+                        fragment.navigate(R.id.dashboardFragmentContainer)
+                    }
+                }, onCloseClicked = {
+                    fragment.buildOutAnimation {
+                        fragment.navigate(R.id.dashboardFragmentContainer)
+                    }
+                }).show(fragment.childFragmentManager)
+            }
+        }
+    }
+}

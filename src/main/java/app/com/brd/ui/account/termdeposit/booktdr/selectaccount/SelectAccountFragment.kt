@@ -1,0 +1,135 @@
+package app.com.brd.ui.account.termdeposit.booktdr.selectaccount
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ExpandableListView
+import app.com.brd.R
+import app.com.brd.databinding.FragmentSelectAccountBinding
+import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.analytics.AnalyticsProvider
+import com.veldarex.shared.analytics.FirebaseEvents
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentWithVm
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.registerBackPress
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.setSingleClickListener
+
+class SelectAccountFragment :
+    BaseFragmentWithVm<SelectAccountViewModel>(
+        layoutId = R.layout.fragment_select_account,
+        SelectAccountViewModel::class.java
+    ) {
+    private var _binding: FragmentSelectAccountBinding? = null
+    private val binding: FragmentSelectAccountBinding get() = _binding!!
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showTitleSubtitle(
+            title = getString(R.string.select_account)
+        )
+        _binding = FragmentSelectAccountBinding.bind(view)
+        with(binding) {
+            binding.componentContinue.btnContinue.setSingleClickListener {
+                getViewModel.onContinueClick()
+                AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.Account.ETDR_SELECTED_ACCOUNT)
+            }
+        }
+
+        buildIn(
+            AnimModel(
+                view = getHeading(),
+                animationType = ComponentAnimation.HEADING,
+            ),
+            AnimModel(
+                view = getSubHeading(),
+                animationType = ComponentAnimation.SUB_HEADING,
+            )
+        ) {
+            addObservers()
+        }
+        registerBackPress { buildOutAnimation {} }
+
+    }
+
+    private fun addObservers() {
+        with(getViewModel) {
+            launchWhenStarted {
+                accountList.collect {
+                    with(binding.selectAccountLayout) {
+                        val listAdapter = AccountListAdapter(it, getViewModel)
+                        accountList.setAdapter(listAdapter)
+                        accountList.setOnGroupClickListener(
+                            ExpandableListView.OnGroupClickListener { _, _, groupPosition, _ ->
+                                if (listAdapter.getChildrenCount(groupPosition) == 1)
+                                    getViewModel.setSelectedAccountPosition(
+                                        listAdapter.getFirstChildPosition(groupPosition)
+                                    )
+                                false
+                            }
+                        )
+                    }
+                }
+            }
+
+            launchWhenStarted {
+                selectedAccountPosition.collect {
+                    with(binding.selectAccountLayout) {
+                        binding.componentContinue.btnContinue.apply {
+                            isEnabled = it >= 0
+                            if (it < 0) {
+                                // nothing selected: close every group
+                                val groupCount = accountList.expandableListAdapter?.groupCount ?: 0
+                                repeat(groupCount) { pos ->
+                                    accountList.collapseGroup(pos)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            launchWhenStarted {
+                selectAccountChannel.collect { selectAccountEvents ->
+                    when (selectAccountEvents) {
+                        is SelectAccountViewModel.SelectAccountEvents.NavigateToEnterAccount -> navigator.navigateToEnterAccount()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun buildOutAnimation(resetScroller: Boolean, moveToNext: () -> Unit) {
+        buildOut(
+            AnimModel(
+                view = getHeading(),
+                animationType = ComponentAnimation.HEADING,
+            ),
+            AnimModel(
+                view = getSubHeading(),
+                animationType = ComponentAnimation.SUB_HEADING,
+            ),
+            AnimModel(
+                view = binding.selectAccountLayout.root,
+                animationType = ComponentAnimation.CARD,
+
+                ),
+            AnimModel(
+                view = binding.componentContinue.root,
+                animationType = ComponentAnimation.CARD,
+            ),
+            resetScrollerPosition = resetScroller,
+            moveToNextEnd = moveToNext
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.com.brd.ui.account.wealthmanagement.statements
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ObserverFunctionAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) = function(value)
+
+    override fun getFunctionDelegate(): Function<*> = function
+
+    override fun hashCode() = function.hashCode()
+
+    override fun equals(other: Any?): Boolean {
+        if (other !is Observer<*> || other !is FunctionAdapter) return false
+        return getFunctionDelegate() == other.getFunctionDelegate()
+    }
+}

@@ -1,0 +1,17 @@
+package app.com.brd.ui.components
+
+import com.veldarex.shared.extensions.hasUpperCaseChar
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class IsUpperCaseCollector(
+    private val downstream: FlowCollector<PasswordViewModel.ValidationState>,
+    private val viewModel: PasswordViewModel
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) = downstream.emit(
+        viewModel.getValidationState(
+            value,
+            value.hasUpperCaseChar()
+        )
+    )
+}

@@ -1,0 +1,9 @@
+package app.com.brd.ui.components.datepicker
+
+import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
+
+internal suspend fun CifDatePickerFragment.observeMonths() {
+	
+	(viewModel as DatePickerStartDateViewModel).months.collect(MonthsCollector(this))
+	
+}

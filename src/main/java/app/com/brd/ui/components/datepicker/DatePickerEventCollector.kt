@@ -1,0 +1,47 @@
+package app.com.brd.ui.components.datepicker
+
+import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel.DatePickerEvent
+import com.veldarex.shared.components.datepicker.scrollToEndlessListCenter
+import com.veldarex.shared.databinding.FragmentSingleDatePickerBinding
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DatePickerEventCollector(
+    private val fragment: CifDatePickerFragment
+) : FlowCollector<DatePickerEvent> {
+
+    override suspend fun emit(event: DatePickerEvent) {
+        when (event) {
+            is DatePickerEvent.ShowCalender -> {
+                fragment.viewModel.years
+            }
+            is DatePickerEvent.DaysListFound -> {
+                val centerPosition = event.daysNameList.size * 50
+                scrollToEndlessListCenter(
+                    event.daysNameList,
+                    (fragment.binding as FragmentSingleDatePickerBinding).startDateView.recyclerViewDays,
+                    { it.isSelected },
+                    centerPosition
+                )
+            }
+            is DatePickerEvent.YearsListFound -> {
+                val centerPosition = event.yearList.size * 70
+                scrollToEndlessListCenter(
+                    event.yearList,
+                    (fragment.binding as FragmentSingleDatePickerBinding).startDateView.recyclerYears,
+                    { it.isSelected },
+                    centerPosition
+                )
+            }
+            is DatePickerEvent.DataReady -> {
+                val monthPosition = event.list.size * 150
+                scrollToEndlessListCenter(
+                    event.list,
+                    (fragment.binding as FragmentSingleDatePickerBinding).startDateView.recyclerViewMonths,
+                    { it.isSelected },
+                    monthPosition
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.com.brd.ui.components.datepicker
+
+import com.veldarex.shared.components.datepicker.Month
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MonthsCollector(
+	private val fragment: CifDatePickerFragment
+) : FlowCollector<List<Month>> {
+	
+	override suspend fun emit(value: List<Month>) {
+		(fragment.adapterMonths ?: throw UninitializedPropertyAccessException("")).submitList(value)
+	}
+}

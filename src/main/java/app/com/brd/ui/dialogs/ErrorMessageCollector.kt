@@ -1,0 +1,17 @@
+package app.com.brd.ui.dialogs
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ErrorMessageCollector(private val fragment: DigitalInvoiceDialogFragment) :
+    FlowCollector<BaseViewModel.BaseEvent> {
+
+    override suspend fun emit(value: BaseViewModel.BaseEvent) {
+        if (value is BaseViewModel.BaseEvent.ShowErrorMessage) {
+            (DialogBox.ok(value.msg) {} as BottomSheetDialogFragment).show(fragment.childFragmentManager)
+        }
+    }
+}

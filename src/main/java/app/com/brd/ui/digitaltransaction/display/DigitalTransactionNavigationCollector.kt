@@ -1,0 +1,18 @@
+package app.com.brd.ui.digitaltransaction.display
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DigitalTransactionNavigationCollector(
+    private val fragment: DigitalTransactionFragment
+) : FlowCollector<DigitalTransactionViewModel.DigitalTransactionEvents> {
+    override suspend fun emit(value: DigitalTransactionViewModel.DigitalTransactionEvents) {
+        when (value) {
+            is DigitalTransactionViewModel.DigitalTransactionEvents.NavigateToMyImpact -> {
+                fragment.navigate(
+                    DigitalTransactionFragmentDirections
+                        .actionDigitalTransactionFragmentToImpactDisplayFragment(value.model)
+                )
+            }
+        }
+    }
+}

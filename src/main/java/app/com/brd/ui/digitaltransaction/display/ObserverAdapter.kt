@@ -1,0 +1,22 @@
+package app.com.brd.ui.digitaltransaction.display
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+class ObserverAdapter(val function: Function1<Any?, kotlin.Unit>): Observer<Any?>, FunctionAdapter {
+    override public fun onChanged(value: Any?): Unit {
+        function.invoke(value)
+    }
+
+    public override fun hashCode(): Int {
+        return this.functionDelegate.hashCode()
+    }
+
+    public override val functionDelegate: Function<*>
+        get() = function
+
+    public override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) this.functionDelegate == (other as FunctionAdapter).functionDelegate else false
+    }
+}

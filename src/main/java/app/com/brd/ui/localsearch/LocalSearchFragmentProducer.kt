@@ -1,0 +1,11 @@
+package app.com.brd.ui.localsearch
+
+import androidx.fragment.app.Fragment
+
+/** Supplies the fragment itself as the view model store owner. */
+class LocalSearchFragmentProducer(val thisViewModel: Fragment) : () -> Fragment {
+    /**
+     * Always returns the fragment given at construction, never a new one.
+     */
+    override fun invoke() = thisViewModel
+}

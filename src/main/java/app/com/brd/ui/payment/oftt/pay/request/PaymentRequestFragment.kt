@@ -1,0 +1,226 @@
+package app.com.brd.ui.payment.oftt.pay.request
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import app.com.brd.R
+import app.com.brd.databinding.FragmentRemittancePaymentRequestBinding
+import app.com.brd.ui.components.chooser.AccountChooserComponent
+import app.com.brd.ui.components.chooser.DoubleItemChooserComponent
+import app.com.brd.utils.extensions.isEnabled
+import app.com.brd.utils.extensions.doOnRender
+import app.com.brd.utils.extensions.launchWhenStarted
+import app.com.brd.utils.extensions.setBottomNavSelection
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentWithVm
+import com.veldarex.shared.components.SingleItemChooserComponent
+import com.veldarex.shared.data.api.helper.UserSession
+import com.veldarex.shared.extensions.initials
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.visibility
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.navigateBack
+import com.veldarex.shared.extensions.registerBackPress
+import com.veldarex.shared.extensions.showTitleSubtitle
+
+class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
+    R.layout.fragment_remittance_payment_request,
+    PaymentRequestViewModel::class.java
+) {
+    private var _binding: FragmentRemittancePaymentRequestBinding? = null
+    private val binding get() = _binding!!
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setBottomNavSelection(1)
+        showTitleSubtitle(getString(R.string.payment_request))
+
+        _binding = FragmentRemittancePaymentRequestBinding.bind(view)
+
+        binding.componentContinue.btnContinue.isEnabled(false)
+
+        // Accounts Setup
+        AccountChooserComponent(
+            binding.fromSelectAccountLayout,
+            0,
+            UserSession.foreignCurrencyAccounts,
+            onClickListener = { expand, position ->
+                position?.let { getViewModel.selectedAccountPosition.value = it }
+                binding.groupAccount.visibility(expand.not())
+                binding.componentSelectPurpose.root_2.visibility(expand.not())
+                binding.componentSelectCharges.root_2.visibility(expand.not())
+            })
+            .setSelectedValue(
+                getViewModel.selectedAccountPosition.value
+            )
+
+        binding.componentSelectPurpose.selectionValue.text =
+            getString(R.string.select_purpose_of_remittance)
+        binding.componentSelectCharges.selectionValue.text = getString(R.string.select_charges)
+
+        binding.componentContinue.btnContinue.apply {
+            text = getString(R.string.continue_text)
+            setSingleClickListener { getViewModel.onProceedToPayClicked() }
+        }
+
+        registerBackPress {
+            buildOutAnimation { navigateBack() }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        buildIn(
+            AnimModel(
+                view = heading,
+                type = ComponentAnimation.HEADING
+            ),
+            AnimModel(
+                view = binding.payFrom.root_2,
+                type = ComponentAnimation.SUB_HEADING
+            ),
+            AnimModel(
+                view = binding.fromSelectAccountLayout.root_2,
+                type = ComponentAnimation.CARD
+            ),
+            AnimModel(
+                view = binding.payTo.root_2,
+                type = ComponentAnimation.SUB_HEADING
+            ),
+            AnimModel(
+                view = binding.toSelectAccountLayout.root_2,
+                type = ComponentAnimation.CARD
+            ),
+            AnimModel(
+                view = binding.componentSelectPurpose.root_2,
+                type = ComponentAnimation.CARD
+            ),
+            AnimModel(
+                view = binding.componentSelectCharges.root_2,
+                type = ComponentAnimation.CARD
+            ),
+            AnimModel(
+                view = binding.componentContinue.btnContinue,
+                type = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
+            ),
+        ) {
+            launchWhenStarted {
+                getViewModel.isFormValid().collect {
+                    binding.componentContinue.btnContinue.isEnabled(it)
+                }
+            }
+            addObservers()
+        }
+    }
+
+    private fun addObservers() {
+        getViewModel.payee.observe(viewLifecycleOwner) { payee ->
+            binding.toSelectAccountLayout.apply {
+                nameOfPerson.text = payee.payeeName
+                accountNumber.text = payee.payeeAccountNo
+                bankName.text = payee.bankName
+                nameInitials.text = payee.payeeName.initials()
+            }
+        }
+
+        getViewModel.purposeList.observe(viewLifecycleOwner) { purposeList ->
+            binding.componentSelectPurpose.doOnRender {
+                SingleItemChooserComponent(
+                    root = it,
+                    selectionTitle = getString(R.string.select_purpose_of_remittance),
+                    folderTitle = getString(R.string.purpose_of_remittance),
+                    itemList = purposeList,
+                    onPurposeSelectedListener = { expand, position ->
+                        getViewModel.selectedPurposeItemPosition.value = position
+                        binding.groupPurpose.visibility(expand.not())
+                        binding.componentSelectCharges.root_2.visibility(expand.not())
+                    }
+                ).setSelectedValue(getViewModel.selectedPurposeItemPosition.value)
+            }
+        }
+
+        getViewModel.chargeList.observe(viewLifecycleOwner) { chargesList ->
+            binding.componentSelectCharges.doOnRender {
+                DoubleItemChooserComponent(
+                    it,
+                    getString(R.string.select_charges),
+                    getString(R.string.charges),
+                    itemList = chargesList.map { Pair(it.name, it.description) },
+                    onChargesSelectedListener = { expand, position ->
+                        getViewModel.selectedChargesItemPosition.value = position
+                        binding.groupCharges.visibility(expand.not())
+                        binding.componentSelectPurpose.root_2.visibility(expand.not())
+                    }
+                ).setSelectedValue(getViewModel.selectedChargesItemPosition.value)
+            }
+        }
+
+        launchWhenStarted {
+            getViewModel.paymentRequestEvents.collect { event ->
+                when (event) {
+                    is PaymentRequestViewModel.PaymentRequestEvent.NavigateToAmountScreen -> {
+                        val action =
+                            PaymentRequestFragmentDirections.actionPaymentRequestFragmentToRemittancesAmountCommentFragment2(
+                                payRemittanceModel = event.payRemittanceModel
+                            )
+                        navigateTo(action)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun navigateTo(directions: NavDirections) {
+        buildOutAnimation(isThemeReverseRequire = true) {
+            findNavController().navigate(directions)
+        }
+    }
+
+    override fun buildOutAnimation(isThemeReverseRequire: Boolean, finishCallBack: () -> Unit) {
+        buildOut(
+            AnimModel(
+                view = heading, type = ComponentAnimation.HEADING
+            ),
+            AnimModel(
+                view = binding.payFrom.root_2,
+                type = ComponentAnimation.SUB_HEADING
+            ),
+            AnimModel(
+                view = binding.fromSelectAccountLayout.root_2,
+                type = ComponentAnimation.CARD
+            ),
+            AnimModel(
+                view = binding.payTo.root_2,
+                type = ComponentAnimation.SUB_HEADING
+            ),
+            AnimModel(
+                view = binding.toSelectAccountLayout.root_2,
+                type = ComponentAnimation.CARD
+            ),
+            AnimModel(
+                view = binding.componentSelectPurpose.root_2,
+                type = ComponentAnimation.CARD
+            ),
+            AnimModel(
+                view = binding.componentSelectCharges.root_2,
+                type = ComponentAnimation.CARD
+            ),
+            AnimModel(
+                view = binding.componentContinue.btnContinue,
+                type = ComponentAnimation.BOTTOM_BUTTON,
+            ),
+            finishCallBack = finishCallBack,
+            isThemeReverseRequire = isThemeReverseRequire
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

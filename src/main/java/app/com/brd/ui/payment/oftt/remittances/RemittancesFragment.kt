@@ -1,0 +1,105 @@
+package app.com.brd.ui.payment.oftt.remittances
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.com.brd.R
+import app.com.brd.databinding.FragmentRemittancesBinding
+import app.com.brd.utils.extensions.launchWhenStarted
+import app.com.brd.utils.extensions.setBottomNavSelection
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentWithVm
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.doOnTabChange
+import com.veldarex.shared.extensions.genericButton
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.registerBackPress
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showGenericButton
+import com.veldarex.shared.extensions.showTitleSubtitle
+
+class RemittancesFragment :
+    BaseFragmentWithVm<RemittancesViewModel>(R.layout.fragment_remittances, RemittancesViewModel::class.java) {
+    private var _binding: FragmentRemittancesBinding? = null
+    private lateinit var adapter: RemittancesAdapter
+
+    private val binding: FragmentRemittancesBinding
+        get() = _binding!!
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        setBottomNavSelection(1)
+        showTitleSubtitle(getString(R.string.remittances))
+        _binding = FragmentRemittancesBinding.bind(view)
+        buildIn(
+            arrayOf(
+                AnimModel(
+                    heading,
+                    ComponentAnimation.HEADING
+                )
+            )
+        )
+        adapter = RemittancesAdapter { remittance -> getViewModel.onRemittanceClicked(remittance) }
+            .also { it.setLifeCycle(lifecycle) }
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@RemittancesFragment.adapter
+        }
+        binding.tabLayout.doOnTabChange {
+            getViewModel.onTabChanged(it)
+        }
+        binding.addRemittance.setSingleClickListener { getViewModel.onRequestClicked() }
+        setObservers()
+        registerBackPress {
+            buildOutAnimation(
+                onComplete = BackPressAction(this)
+            )
+        }
+    }
+
+    private fun setObservers() {
+        getViewModel.remittances.observe(
+            viewLifecycleOwner,
+            Observer { remittances ->
+                adapter.submitList(remittances)
+                if (remittances.isNotEmpty()) {
+                    showGenericButton(getString(R.string.request)) {
+                        getViewModel.onRequestClicked()
+                    }
+                    binding.tabLayout.visibility = View.VISIBLE
+                    buildIn(arrayOf(AnimModel(genericButton, ComponentAnimation.GEN_BUTTON)))
+                }
+            }
+        )
+        launchWhenStarted { getViewModel.dataFound.collect(DataFoundCollector(this@RemittancesFragment)) }
+        launchWhenStarted { getViewModel.tabSelectedPosition.collect(TabSelectedCollector(this@RemittancesFragment)) }
+        launchWhenStarted { getViewModel.baseEvents.collect(BaseEventCollector(this@RemittancesFragment)) }
+        launchWhenStarted { getViewModel.remittancesEvents.collect(RemittancesEventCollector(this@RemittancesFragment)) }
+    }
+
+    override fun buildOutAnimation(
+        withAnimation: Boolean,
+        onComplete: () -> Unit
+    ) {
+        buildOut(
+            arrayListOf(
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
+                AnimModel(binding.clRoot, ComponentAnimation.CARD)
+            ),
+            withAnimation,
+            onComplete
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+    }
+}

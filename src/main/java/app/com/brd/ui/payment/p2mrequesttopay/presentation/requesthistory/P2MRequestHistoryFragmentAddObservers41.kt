@@ -1,0 +1,18 @@
+package app.com.brd.ui.payment.p2mrequesttopay.presentation.requesthistory
+
+import app.com.brd.databinding.FragmentP2mRequestHistoryBinding
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class P2MRequestHistoryFragmentAddObservers41(
+    private val fragment: P2MRequestHistoryFragment,
+) : FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+
+        val binding = fragment.binding as FragmentP2mRequestHistoryBinding
+        val tab = binding.tabLayout.getTabAt(value)
+        tab?.select()
+
+    }
+}

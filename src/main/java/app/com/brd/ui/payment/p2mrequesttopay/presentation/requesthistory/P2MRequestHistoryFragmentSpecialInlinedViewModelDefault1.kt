@@ -1,0 +1,9 @@
+package app.com.brd.ui.payment.p2mrequesttopay.presentation.requesthistory
+
+import androidx.fragment.app.Fragment
+
+class P2MRequestHistoryFragmentSpecialInlinedViewModelDefault1(
+    private val thisViewModel: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment = thisViewModel
+}

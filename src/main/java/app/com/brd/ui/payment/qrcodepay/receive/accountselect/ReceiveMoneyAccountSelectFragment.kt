@@ -1,0 +1,152 @@
+package app.com.brd.ui.payment.qrcodepay.receive.accountselect
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import app.com.brd.R
+import app.com.brd.databinding.FragmentReceieveMoneyAccountSelectBinding
+import app.com.brd.ui.components.chooser.AccountChooserComponent
+import app.com.brd.utils.extensions.launchWhenStarted
+import app.com.brd.utils.extensions.setSingleDatePickerFragmentResultListener
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentVMBP
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.toDateFormat
+import com.veldarex.shared.extensions.visibility
+import kotlinx.coroutines.flow.collectLatest
+
+class ReceiveMoneyAccountSelectFragment : BaseFragmentVMBP<FragmentReceieveMoneyAccountSelectBinding, ReceiveMoneyAccountSelectViewModel>(FragmentReceieveMoneyAccountSelectBinding::inflate, ReceiveMoneyAccountSelectViewModel::class.java) {
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showTitleSubtitle(getString(R.string.request_money))
+        with(binding) {
+
+            buildIn(
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(selectAccount, ComponentAnimation.CARD),
+                AnimModel(selectPayFromAccount.root, ComponentAnimation.CARD),
+                AnimModel(componentSelectPurpose.root, ComponentAnimation.CARD),
+                AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON),
+                onAnimationCompleted =    { addObservers() },
+            )
+            componentContinue.btnContinue.setSingleClickListener {
+                viewModel.onContinueClicked()
+            }
+
+            val accountSelectComponent =
+                AccountChooserComponent(binding.selectPayFromAccount, onSelect = { position, positionValue ->
+                    positionValue?.let {
+                        viewModel.selectedAccountPosition.value = it
+                    }
+                    groupAccount.visibility(!position)
+                })
+            accountSelectComponent.setSelectedValue(viewModel.selectedAccountPosition.value)
+
+
+            setSingleDatePickerFragmentResultListener {
+                viewModel.customDate.value = it.toDateFormat(getString(R.string.date_format_ddMMyyyy), getString(R.string.date_format_ddMMMMyyyy)).toString()
+            }
+
+
+        }
+    }
+
+    private fun addObservers() {
+        launchWhenStarted {
+            viewModel.dateItemsList.collectLatest {
+            }
+        }
+
+        launchWhenStarted {
+            viewModel.receiveMoneyAccountSelectEvents.collectLatest {
+                when (it.peekContent()) {
+                    is ReceiveMoneyAccountSelectEvents.onPurposeCountUpdated -> {
+
+                    }
+
+                    is ReceiveMoneyAccountSelectEvents.other -> {
+                        navigateNext(
+                            ReceiveMoneyAccountSelectFragmentDirections.actionRequestPaymentToRequestPaymentSummary(
+                                SendPaymentDTO(
+                                    paymentType = PaymentType.PAY_ANYONE_PAYMENT,
+                                    paymentMethod = PaymentMethod.CASH,
+                                    account = viewModel.selectedAccount.value,
+                                    payeeOrPayeeAccount = viewModel.payee.value,
+                                    amount = viewModel.amount.value,
+                                    description = viewModel.paymentPurpose.value
+
+                                )
+                            )
+                        )
+                    }
+
+                    is ReceiveMoneyAccountSelectEvents.due -> {
+                        navigateNext(
+                            ReceiveMoneyAccountSelectFragmentDirections.actionRequestPaymentToReceiveMoneyDateSelect(
+                                selectedAccount = viewModel.selectedAccount.value,
+                                amount = viewModel.amount.value,
+                                purpose = viewModel.paymentPurpose.value
+                            )
+                        )
+                    }
+
+                    is ReceiveMoneyAccountSelectEvents.none -> {
+
+                    }
+                }
+            }
+        }
+
+        launchWhenStarted {
+            viewModel.baseEvents.collectLatest {
+                when (it.peekContent()) {
+                    is BaseEvent.showLoading -> {
+                    }
+
+                    is BaseEvent.hideLoading -> {
+                    }
+
+                    is BaseEvent.showError -> {
+                    }
+
+                    BaseEvent.exitScreen -> onBackPressed()
+                    BaseEvent.NoEvent -> {}
+                }
+            }
+        }
+    }
+
+        fun navigateNext(directions: NavDirections) {
+            buildOutAnimation(true) {
+                findNavController().navigate(directions)
+            }
+        }
+
+        override fun buildOutAnimation(isForward: Boolean, onBuiltOut: () -> Unit) {
+            with(binding) {
+                buildOut(
+                    AnimModel(heading, ComponentAnimation.HEADING),
+                    AnimModel(selectAccount, ComponentAnimation.CARD),
+                    AnimModel(selectPayFromAccount.root, ComponentAnimation.CARD),
+                    AnimModel(componentContinue.btnContinue, ComponentAnimation.CARD),
+                    AnimModel(componentSelectPurpose.root, ComponentAnimation.CARD),
+                    isForward = isForward,
+                    onAnimationCompleted = onBuiltOut
+                )
+            }
+        }
+
+        override fun onBackPressed() {
+            buildOutAnimation {
+                findNavController().popBackStack()
+            }
+        }
+    }

@@ -1,0 +1,144 @@
+package app.com.brd.ui.payment.qrcodepay.send.merchantcode
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import app.com.brd.R
+import app.com.brd.databinding.FragmentMerchantCodeBinding
+import app.com.brd.utils.extensions.launchWhenStarted
+import app.com.brd.utils.extensions.setBottomNavSelection
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation.BOTTOM_BUTTON_DISABLED
+import com.veldarex.shared.animation.ComponentAnimation.CARD
+import com.veldarex.shared.animation.ComponentAnimation.HEADING
+import com.veldarex.shared.animation.ComponentAnimation.SUB_HEADING
+import com.veldarex.shared.animation.ComponentAnimation.TEXT_FIELD
+import com.veldarex.shared.base.fragment.BaseFragmentVMBP
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showBottomNav
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.subHeading
+import com.veldarex.shared.extensions.visibility
+import com.veldarex.shared.utils.textwatchers.UBLTextWatcher
+import kotlinx.coroutines.flow.collectLatest
+
+class MerchantCodeFragment : BaseFragmentVMBP<FragmentMerchantCodeBinding, MerchantCodeViewModel>(FragmentMerchantCodeBinding::inflate, MerchantCodeViewModel::class.java){
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        showBottomNav()
+        setBottomNavSelection(1)
+        showTitleSubtitle(getString(R.string.merchant_code), getString(R.string.enter_merchant_code))
+        binding.root.setKeyboardHideOnClickListener()
+        buildIn(
+            AnimModel(heading, HEADING),
+            AnimModel(subHeading, SUB_HEADING),
+            AnimModel(binding.constraintLayout, CARD),
+            AnimModel(binding.tillCodeIl, TEXT_FIELD),
+            AnimModel(binding.continueButton.btnContinue, BOTTOM_BUTTON_DISABLED),
+        ) {
+            setObservers()
+        }
+
+        binding.tillCodeIl.apply {
+            if ((this@MerchantCodeFragment.viewModel as MerchantCodeViewModel).selectedItemPosition.value != -1) {
+                hint = (this@MerchantCodeFragment.viewModel as MerchantCodeViewModel).selectedLOV.merchantType
+            }
+            visibility(
+                (this@MerchantCodeFragment.viewModel as MerchantCodeViewModel).selectedItemPosition.value != -1,
+            )
+        }
+
+        // Limits the till code to 256 characters
+        binding.tillCode.addTextChangedListener(UBLTextWatcher(256, isSpaceAllowed = false))
+
+        binding.tillCode.addTextChangedListener(
+            object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) {
+                }
+
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    (this@MerchantCodeFragment.viewModel as MerchantCodeViewModel).tillCode.value = p0.toString()
+                }
+            },
+        )
+
+        binding.continueButton.btnContinue.setSingleClickListener {
+            viewModel.onContinueClicked(
+                (viewModel as MerchantCodeViewModel).tillCode.value,
+            )
+        }
+    }
+
+    override fun onBackPressed() {
+        buildOutAnimation {
+            navigate(MerchantCodeFragmentDirections.actionMerchantCodeFragmentToLinkIBANFragment(false))
+        }
+    }
+
+    private fun setObservers() {
+        launchWhenStarted {
+            (viewModel as MerchantCodeViewModel).isTillCodeValid().collectLatest { isValid ->
+                binding.continueButton.btnContinue.isEnabled = isValid
+            }
+        }
+        launchWhenStarted {
+            (viewModel as MerchantCodeViewModel).merchantLOV.collectLatest { lov ->
+                if (lov.isNotEmpty())
+                    binding.tillCodeIl.hint = lov.find {
+                        it.merchantCode == (viewModel as MerchantCodeViewModel).merchantTypeId
+                    }?.merchantType
+            }
+        }
+        launchWhenStarted {
+            (viewModel as MerchantCodeViewModel).baseEvents.collectLatest { event ->
+                event.handleBaseEvents(
+                    baseViewModel = viewModel,
+                    navigator = this::navigate
+                )
+            }
+        }
+        launchWhenStarted {
+            (viewModel as MerchantCodeViewModel).tillCodeEvent.collectLatest { event ->
+                when (event) {
+                    is MerchantCodeEvent.NavigateToReview -> {
+                        val action = MerchantCodeFragmentDirections.actionMerchantCodeFragmentToPaymentReviewFragment(
+                            purposeOfTransfer = event.purposeOfTransfer,
+                            paymentTransferData = event.paymentTransferData,
+                            paymentTransferDataForIntellect = event.paymentTransferDataForIntellect,
+                        )
+                        navigate(action)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun buildOutAnimation(isNavigation: Boolean, builtOutListener: () -> Unit) {
+        buildOut(
+            AnimModel(heading, HEADING),
+            AnimModel(subHeading, SUB_HEADING),
+            AnimModel(binding.tillCodeIl, TEXT_FIELD),
+            AnimModel(binding.constraintLayout, CARD),
+            AnimModel(binding.continueButton.btnContinue, CARD),
+            needToNavigateOnAnimationFinish = isNavigation,
+            builtOutListener = builtOutListener,
+        )
+    }
+
+    private fun navigate(directions: NavDirections) {
+        buildOutAnimation(true) {
+            findNavController().navigate(directions)
+        }
+    }
+}

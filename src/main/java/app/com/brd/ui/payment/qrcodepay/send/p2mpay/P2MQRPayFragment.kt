@@ -1,0 +1,99 @@
+package app.com.brd.ui.payment.qrcodepay.send.p2mpay
+
+import android.os.Bundle
+import android.view.View
+import app.com.brd.R
+import app.com.brd.databinding.FragmentP2mQrPayBinding
+import app.com.brd.utils.extensions.hideGenericButton
+import app.com.brd.utils.extensions.setBottomNavSelection
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentWithVm
+import com.veldarex.shared.components.chooser.AccountChooserComponent
+import com.veldarex.shared.data.api.helper.UserSession
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.registerBackPress
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.visibility
+import kotlinx.coroutines.flow.collectLatest
+
+class P2MQRPayFragment : BaseFragmentWithVm<P2MQRPayViewModel>(
+    R.layout.fragment_p2m_qr_pay,
+    P2MQRPayViewModel::class.java
+) {
+    private var _binding: FragmentP2mQrPayBinding? = null
+
+    private val binding
+        get() = checkNotNull(_binding)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setBottomNavSelection(1)
+        showTitleSubtitle(getString(R.string.pay))
+
+        hideGenericButton()
+
+        _binding = FragmentP2mQrPayBinding.bind(view)
+
+        // build in animations
+        buildIn(
+            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
+            AnimModel(binding.payTo.root, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.payToAccountLayout.root, ComponentAnimation.CARD),
+            AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON)
+        ) {
+            addObservers()
+        }
+
+        AccountChooserComponent(
+            binding.selectAccountLayout,
+            accounts = UserSession.getDepositAccounts()
+        ) { showNoOp, position ->
+            if (position != null) {
+                getViewModel.selectedAccountPosition.value = position
+            }
+            binding.groupPayto.visibility(showNoOp.not())
+        }.setSelectedValue(getViewModel.selectedAccountPosition.value)
+        binding.componentContinue.root.setSingleClickListener {
+            getViewModel.onContinueClicked()
+        }
+
+        registerBackPress {
+            buildOutAnimation(action = BackPressOutAction(this))
+        }
+    }
+
+    private fun addObservers() {
+        repeatWhenStarted {
+            getViewModel.payModel.collectLatest(payModelObserver(this@P2MQRPayFragment))
+        }
+
+        repeatWhenStarted {
+            getViewModel.event.collectLatest(eventObserver(this@P2MQRPayFragment))
+        }
+    }
+
+    override fun buildOutAnimation(animate: Boolean, action: () -> Unit) {
+        buildOut(
+            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
+            AnimModel(binding.payTo.root, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.payToAccountLayout.root, ComponentAnimation.CARD),
+            AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON),
+            animate = animate,
+            action = action
+        )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

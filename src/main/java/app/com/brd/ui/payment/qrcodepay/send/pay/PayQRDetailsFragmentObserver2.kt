@@ -1,0 +1,33 @@
+package app.com.brd.ui.payment.qrcodepay.send.pay
+
+import app.com.brd.R
+import app.com.brd.data.models.paymentsmodels.TransactionPurpose
+import com.veldarex.shared.components.SingleItemChooserComponent
+import com.veldarex.shared.extensions.visibility
+import kotlinx.coroutines.flow.FlowCollector
+
+class PayQRDetailsFragmentObserver2(
+    private val fragment: PayQRDetailsFragment
+) : FlowCollector<List<TransactionPurpose.OutDtIBFTPOT>?> {
+    override suspend fun emit(value: List<TransactionPurpose.OutDtIBFTPOT>?) {
+        if (value == null) return
+        fragment.binding.componentSelectPurpose.apply {
+            SingleItemChooserComponent(
+                binding = this,
+                hint = fragment.getString(R.string.select_purpose),
+                lbl = fragment.getString(R.string.purpose),
+                isSearchable = false,
+                labels = value.map { it.purposeList!! },
+                onValueSelected = { selectedPurpose, pos ->
+                    fragment.apply {
+                        viewModel.selectedPurposeItemPosition.value = pos
+                        binding.groupPurposeRelation.visibility(!selectedPurpose)
+                    }
+                }
+            ).apply {
+                setSelectedValue(fragment.viewModel.selectedPurposeItemPosition.value)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.com.brd.ui.payment.roshanservices.repatriatefunds.accountsdetail.accountenterdetails
+
+import app.com.brd.R
+import app.com.brd.databinding.FragmentRepatriateAccountEnterDetailsBinding
+import com.veldarex.shared.components.SingleItemChooserComponent
+import com.veldarex.shared.extensions.visibility
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SetComponentCollector(
+    private val fragment: RepatriateAccountEnterDetailsFragment,
+) : FlowCollector<List<String>> {
+
+    override suspend fun emit(value: List<String>) {
+        SingleItemChooserComponent(
+            binding = (fragment.binding as FragmentRepatriateAccountEnterDetailsBinding).selectCurrencyComponent,
+            title = fragment.getString(R.string.select_currency),
+            contentHint = fragment.getString(R.string.currency),
+            showOnStart = false,
+            items = value,
+            selectItemCallback = { isDismiss, itemPosition ->
+                fragment.viewModel.selectedCurrencyItemPosition.value = itemPosition
+                with(fragment.binding as FragmentRepatriateAccountEnterDetailsBinding) {
+                    title.visibility(isDismiss.not())
+                    number.visibility(isDismiss.not())
+                    name.visibility(isDismiss.not())
+                    code.visibility(isDismiss.not())
+                    compNxt.btnContinue.visibility(isDismiss.not())
+                }
+            },
+        ).setSelectedValue(selectedValue = fragment.viewModel.selectedCurrencyItemPosition.value)
+    }
+}

@@ -1,0 +1,24 @@
+package app.com.brd.ui.payment.roshanservices.repatriatefunds.display
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collects [RepatriateFundsDisplayFragment] base events and shows error messages in a dialog
+ *
+ */
+internal class RepatriateFundsDisplayDialogCollector(
+    private val fragment: RepatriateFundsDisplayFragment
+) : FlowCollector<BaseViewModel.BaseEvent> {
+
+    override suspend fun emit(value: BaseViewModel.BaseEvent) {
+        if (value is BaseViewModel.BaseEvent.ShowErrorMessage) {
+            (DialogBox.ok(value.msg) as BottomSheetDialogFragment)
+                .show(fragment.childFragmentManager)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.com.brd.ui.payment.roshanservices.repatriatefunds.display
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import app.com.brd.R
+import app.com.brd.databinding.FragmentRepatriateFundsDisplayBinding
+import app.com.brd.utils.UBLLinearLayoutManager
+import app.com.brd.utils.extensions.launchWhenStarted
+import app.com.brd.utils.extensions.setBottomNavSelection
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentVMBP
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.doOnTabChange
+import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showTitleSubtitle
+
+class RepatriateFundsDisplayFragment :
+    BaseFragmentVMBP<FragmentRepatriateFundsDisplayBinding, RepatriateFundsDisplayViewModel>(
+        FragmentRepatriateFundsDisplayBinding::inflate,
+        RepatriateFundsDisplayViewModel::class.java
+    ) {
+
+    private val mAdapter: RepatriateFundsAdapter by lazy { RepatriateFundsAdapter() }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        showTitleSubtitle(getString(R.string.repatriate_funds))
+        setBottomNavSelection(2)
+
+        buildIn(
+            arrayOf(AnimModel(getHeading(), ComponentAnimation.HEADING))
+        )
+
+        binding.compAdd.apply {
+            tvAddMessage.text = getString(R.string.request_you_have_made_appear_here)
+            addTopUp.text = getString(R.string.request)
+            addTopUp.setSingleClickListener {
+                viewModel.onRequestClick()
+            }
+        }
+
+        binding.tabLayout.doOnTabChange { position ->
+            viewModel.setTabPosition(position)
+        }
+
+        initAdapter()
+        addObservers()
+    }
+
+    private fun initAdapter() {
+        var initialized = true
+
+        binding.recyclerView.apply {
+            itemAnimator = null
+            layoutManager = UBLLinearLayoutManager(requireContext(), false) { animats ->
+                // Include the tab layout in the first stack animation only
+                if (initialized) {
+                    animats.add(0, binding.tabLayout)
+                    initialized = false
+                }
+                buildIn(
+                    arrayOf(AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, views = animats))
+                )
+            }
+            adapter = mAdapter
+        }
+    }
+
+    private fun addObservers() {
+        launchWhenStarted {
+            viewModel.viewState.collect(ViewStateCollector(this@RepatriateFundsDisplayFragment))
+        }
+        launchWhenStarted {
+            viewModel.fundsList.collect(FundsListCollector(this@RepatriateFundsDisplayFragment))
+        }
+        launchWhenStarted {
+            viewModel.tabState.collect(TabStateCollector(this@RepatriateFundsDisplayFragment))
+        }
+        launchWhenStarted {
+            viewModel.channel.collect(ChannelCollector(this@RepatriateFundsDisplayFragment))
+        }
+        launchWhenStarted {
+            viewModel.baseEvents.collect(BaseEventsCollector(this@RepatriateFundsDisplayFragment))
+        }
+    }
+
+    fun navigateNext(direction: NavDirections) {
+        buildOutAnimation(true) {
+            findNavController().navigate(direction)
+        }
+    }
+
+    override fun buildOutAnimation(animateBack: Boolean, onComplete: () -> Unit) {
+        buildOut(
+            arrayOf(
+                AnimModel(getHeading(), ComponentAnimation.HEADING),
+                AnimModel(binding.root, ComponentAnimation.CARD),
+                AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON)
+            ),
+            animateBack,
+            onComplete
+        )
+    }
+
+    override fun onBackPressed() {
+        buildOutAnimation(false, ::onNavigateBack)
+    }
+}

@@ -1,0 +1,6 @@
+package app.com.brd.ui.payment.schedulepayment.add.options
+
+class FragmentLambda3(val fragment: SchedulePaymentOptionFragment) : (Boolean?, Int) -> Unit {
+
+    override fun invoke(checked: Boolean?, position: Int) = fragment.onToggleAt(checked, position)
+}

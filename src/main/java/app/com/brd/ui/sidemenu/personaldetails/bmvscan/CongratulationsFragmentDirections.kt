@@ -1,0 +1,14 @@
+package app.com.brd.ui.sidemenu.personaldetails.bmvscan
+
+import androidx.navigation.NavDirections
+
+import app.com.brd.ManagementProfileNavigationDirections
+
+import com.veldarex.shared.components.datepicker.DateOption
+
+class CongratulationsFragmentDirections private constructor() {
+  companion object {
+    fun actionGlobalDatePickerFragment(dateOption: DateOption): NavDirections =
+        ManagementProfileNavigationDirections.actionGlobalDatePickerFragment(dateOption)
+  }
+}

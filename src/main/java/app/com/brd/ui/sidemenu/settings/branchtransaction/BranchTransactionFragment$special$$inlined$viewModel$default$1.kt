@@ -1,0 +1,14 @@
+package app.com.brd.ui.sidemenu.settings.branchtransaction
+
+import androidx.fragment.app.Fragment
+
+@Suppress("FunctionName", "PropertyName")
+/**
+ * Owner producer inlined from Koin's `viewModel` delegate; returns the fragment itself.
+ */
+class `BranchTransactionFragment$special$$inlined$viewModel$default$1`(
+    private val `$fragment`: Fragment
+) : Function0<Fragment> {
+
+    override fun invoke(): Fragment = `$fragment`
+}

@@ -1,0 +1,11 @@
+package app.com.brd.ui.sidemenu.settings.dashboard_setting.glow
+
+class DashboardSettingFragmentDirections private constructor() {
+    companion object {
+        @org.jetbrains.annotations.NotNull
+        public fun actionGlobalDatePickerFragment(@org.jetbrains.annotations.NotNull
+        dateOption: com.veldarex.shared.components.datepicker.DateOption): androidx.navigation.NavDirections {
+            return app.com.brd.ManagementProfileNavigationDirections.actionGlobalDatePickerFragment(dateOption)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.com.brd.ui.sidemenu.settings.motion
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapter class to convert lambda to Observer interface
+ */
+internal class ObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override val functionDelegate: kotlin.Function<*> get() = function
+
+    override fun onChanged(value: T) = function(value)
+
+    override fun equals(other: Any?) =
+        other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override fun hashCode() = functionDelegate.hashCode()
+}

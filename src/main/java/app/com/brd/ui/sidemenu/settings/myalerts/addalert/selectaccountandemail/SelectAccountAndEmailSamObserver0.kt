@@ -1,0 +1,27 @@
+package app.com.brd.ui.sidemenu.settings.myalerts.addalert.selectaccountandemail
+
+internal class SelectAccountAndEmailSamObserver0 constructor(
+  private val function: kotlin.Function1<kotlin.Any?, kotlin.Unit>
+) : androidx.lifecycle.Observer<kotlin.Any?>, kotlin.jvm.internal.FunctionAdapter {
+  override fun onChanged(t: kotlin.Any?) {
+    function.invoke(t)
+  }
+
+  override fun hashCode(): kotlin.Int {
+    return getFunctionDelegate().hashCode()
+  }
+
+  override fun getFunctionDelegate(): kotlin.Function<*> {
+    return function
+  }
+
+  override fun equals(other: kotlin.Any?): kotlin.Boolean {
+    if (other is androidx.lifecycle.Observer<*>) {
+      if (other is kotlin.jvm.internal.FunctionAdapter) {
+        return getFunctionDelegate() == (other as kotlin.jvm.internal.FunctionAdapter)
+            .getFunctionDelegate()
+      }
+    }
+    return false
+  }
+}

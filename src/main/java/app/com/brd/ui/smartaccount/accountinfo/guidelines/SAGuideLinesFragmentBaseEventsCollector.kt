@@ -1,0 +1,21 @@
+package app.com.brd.ui.smartaccount.accountinfo.guidelines
+
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SAGuideLinesFragmentBaseEventsCollector(
+    private val fragment: SAGuideLinesFragment
+) : FlowCollector<BaseViewModel.BaseEvent> {
+
+    override suspend fun emit(value: BaseViewModel.BaseEvent) {
+        when (value) {
+            is BaseViewModel.BaseEvent.ShowErrorMessage -> {
+                DialogBox.ok(value.msg, onDismiss = {}).show(fragment.childFragmentManager)
+            }
+            else -> Unit
+        }
+    }
+}

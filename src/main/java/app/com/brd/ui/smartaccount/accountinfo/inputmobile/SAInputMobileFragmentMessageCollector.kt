@@ -1,0 +1,19 @@
+package app.com.brd.ui.smartaccount.accountinfo.inputmobile
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+import kotlinx.coroutines.flow.FlowCollector
+
+class SAInputMobileFragmentMessageCollector(private val fragment: SAInputMobileFragment) : FlowCollector<BaseViewModel.BaseEvent> {
+    override suspend fun emit(value: BaseViewModel.BaseEvent) {
+        when (value) {
+            is BaseViewModel.BaseEvent.ShowErrorMessage -> (DialogBox.ok(value.msg) { } as BottomSheetDialogFragment).show(fragment.childFragmentManager)
+            is BaseViewModel.BaseEvent.OTPGenerated -> fragment.openOtpFragment()
+            else -> {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.com.brd.ui.smartaccount.accountinfo.ocr;
+
+@FunctionalInterface
+public interface Consumer<T> {
+
+    void accept(T value);
+}

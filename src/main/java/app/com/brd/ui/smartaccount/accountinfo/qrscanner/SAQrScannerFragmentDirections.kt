@@ -1,0 +1,14 @@
+package app.com.brd.ui.smartaccount.accountinfo.qrscanner
+
+import androidx.navigation.NavDirections
+import app.com.brd.SmartAccountNavigationDirections
+
+public class SAQrScannerFragmentDirections private constructor() {
+  public companion object {
+    public fun actionInputMobileFragment(): NavDirections =
+        SmartAccountNavigationDirections.actionInputMobileFragment()
+
+    public fun actionGlobalQrScanFragment(qrCode: String = ""): NavDirections =
+        SmartAccountNavigationDirections.actionGlobalQrScanFragment(qrCode)
+  }
+}

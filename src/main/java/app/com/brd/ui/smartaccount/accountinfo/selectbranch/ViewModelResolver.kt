@@ -1,0 +1,20 @@
+package app.com.brd.ui.smartaccount.accountinfo.selectbranch
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+
+class ViewModelResolver(private val fragment: Fragment, private val qualifier: Qualifier?, private val ownerProducer: () -> ViewModelStoreOwner, private val extrasProducer: (() -> CreationExtras)?, private val parameters: (() -> ParametersHolder)?): () -> ViewModel {
+    override fun invoke(): ViewModel {
+        val viewModelStore = ownerProducer().viewModelStore
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val koinScope = fragment.getKoinScope()
+        val cls = SAManualBranchSelectionViewModel::class
+        return resolveViewModel(cls, viewModelStore, null, extras, qualifier, koinScope, parameters)
+    }
+}

@@ -1,0 +1,9 @@
+package app.com.brd.ui.smartaccount.accountinfo.verifyingdevice
+
+import androidx.fragment.app.Fragment
+
+class SAVerifyingDeviceFragmentViewModelOwner(
+  private val thisViewModel: Fragment,
+) : ()->Fragment {
+  override fun invoke() = thisViewModel
+}

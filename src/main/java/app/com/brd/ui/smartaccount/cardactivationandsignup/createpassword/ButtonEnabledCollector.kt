@@ -1,0 +1,15 @@
+package app.com.brd.ui.smartaccount.cardactivationandsignup.createpassword
+
+import app.com.brd.databinding.FragmentSaCreatePasswordBinding
+import app.com.brd.utils.extensions.isEnabled
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ButtonEnabledCollector(private val fragment: SACreatePasswordFragment) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        (fragment.binding as FragmentSaCreatePasswordBinding).apply {
+            componentContinue.btnContinue.isEnabled(value)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.com.brd.ui.smartaccount.cardactivationandsignup.createpassword
+
+import app.com.brd.databinding.FragmentSaCreatePasswordBinding
+import app.com.brd.ui.components.PasswordViewModel
+import app.com.brd.utils.extensions.setPasswordToggleBackground
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UppercaseCircleCollector(private val fragment: SACreatePasswordFragment) : FlowCollector<PasswordViewModel.ValidationState> {
+
+    override suspend fun emit(value: PasswordViewModel.ValidationState) {
+        (fragment.binding as FragmentSaCreatePasswordBinding).apply {
+            componentPasswordValidator.circleUppercase.setPasswordToggleBackground(value)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.com.brd.ui.smartaccount.cardactivationandsignup.thumbscan
+
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+import kotlinx.coroutines.flow.FlowCollector
+
+class BaseEventCollector(private val fragment: SAThumbScanFragment) : FlowCollector<BaseViewModel.BaseEvent> {
+    override suspend fun emit(value: BaseViewModel.BaseEvent) {
+        when (value) {
+            is BaseViewModel.BaseEvent.ShowErrorMessage -> {
+                DialogBox.ok(
+                    msg = value.msg
+                ) { }.show(fragment.childFragmentManager)
+            }
+            else -> {
+            }
+        }
+    }
+}

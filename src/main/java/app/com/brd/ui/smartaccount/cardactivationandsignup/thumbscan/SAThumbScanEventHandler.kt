@@ -1,0 +1,24 @@
+package app.com.brd.ui.smartaccount.cardactivationandsignup.thumbscan
+
+private suspend fun SAThumbScanFragment.handleEvent(event: SAThumbScanViewModel.Event) {
+    when (event) {
+        is SAThumbScanViewModel.Event.NavigateToMailingAddress -> showNavigateToMailingDialog(event.error)
+        is SAThumbScanViewModel.Event.ExitError -> {
+            showExitErrorDialog(event.title, event.msg)
+        }
+        is SAThumbScanViewModel.Event.NavigateToBmvVerifying -> {
+            navigateToBmvLoader(
+                responseCode = event.responseCode,
+                resultCode = event.resultCode
+            )
+        }
+        is SAThumbScanViewModel.Event.Retry -> {
+            showRetryDialog(event.msg)
+        }
+
+        is SAThumbScanViewModel.Event.ErrorVerifyAtBranch -> {
+            showErrorVerifyAtBranchDialog(event.msg)
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package app.com.brd.utils
+
+interface Greeting {
+    fun greet(): String
+}

@@ -1,0 +1,22 @@
+package app.com.brd.utils
+
+import android.content.Context
+import app.com.brd.R
+import kotlin.collections.random
+
+class Morning(
+    context: Context
+) : Greeting{
+
+    private val morning = arrayOf(
+        context.getString(R.string.good_morning),
+        context.getString(R.string.greetings),
+        context.getString(R.string.hello),
+        context.getString(R.string.welcome)
+    )
+
+    override fun greet(): String {
+        return morning.random()
+    }
+
+}

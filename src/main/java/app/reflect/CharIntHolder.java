@@ -1,0 +1,7 @@
+package app.reflect;
+
+public class CharIntHolder
+{
+  public char charValue;
+  public int intValue;
+}

@@ -1,0 +1,12 @@
+package app.reflect;
+
+import com.google.gson.reflect.TypeToken;
+import com.elnorel.shared.data.model.CommentsResponse;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the Comment element type readable at runtime despite erasure.
+ */
+public final class CommentListTypeToken extends TypeToken<List<CommentsResponse.Comment>> {
+}

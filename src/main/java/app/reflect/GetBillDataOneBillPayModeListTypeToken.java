@@ -1,0 +1,10 @@
+package app.reflect;
+
+import com.google.gson.reflect.TypeToken;
+import com.veldarex.shared.data.model.paymentsmodels.GetBillData;
+
+/**
+ * Captures List<GetBillData.OneBillPayMode> in the superclass signature, surviving erasure.
+ */
+public final class GetBillDataOneBillPayModeListTypeToken
+        extends TypeToken<java.util.List<GetBillData.OneBillPayMode>> { }

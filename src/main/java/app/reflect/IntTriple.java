@@ -1,0 +1,10 @@
+package app.reflect;
+
+/**
+ * Mutable holder. Its fields are zero until a caller sets them.
+ */
+public class IntTriple {
+    public int first;
+    public int second;
+    public int third;
+}

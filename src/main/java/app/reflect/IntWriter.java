@@ -1,0 +1,17 @@
+package app.reflect;
+
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Int hooks each adapter here passes into its model's write member.
+ */
+public abstract interface IntWriter
+{
+  public abstract void writeInt(JsonWriter writer, int value)
+    throws IOException;
+  
+  public abstract void writeIntValue(JsonWriter writer, int value)
+    throws IOException;
+}

@@ -1,0 +1,5 @@
+package com.app.fortanixor;
+
+public final class R {
+    private R() {}
+}

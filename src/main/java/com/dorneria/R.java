@@ -1,0 +1,9 @@
+package com.dorneria;
+
+/**
+ * Empty resource class.
+ */
+public final class R {
+    private R() {
+    }
+}

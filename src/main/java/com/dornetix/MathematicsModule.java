@@ -1,0 +1,54 @@
+package com.dornetix;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.module.annotations.ReactModule;
+
+import net.objecthunter.exp4j.Expression;
+import net.objecthunter.exp4j.ExpressionBuilder;
+
+@ReactModule(name = MathematicsModule.NAME)
+public class MathematicsModule extends ReactContextBaseJavaModule {
+    public static final String NAME = "Mathematics";
+
+    public MathematicsModule(ReactApplicationContext context) {
+        super(context);
+    }
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @ReactMethod
+    public void calculate(ReadableMap input, Promise promise) {
+
+        WritableMap writableMap = Arguments.createMap();
+        // fetch keys/obj of input
+        for (String keyA : input.toHashMap().keySet()) {
+            // take obj out of input
+            ReadableMap objA = input.getMap(keyA);
+            // take formula out
+            String formula = objA.getString("formula");
+            // take vars out
+            ReadableMap vars = objA.getMap("values");
+            // build expression
+            Expression expression = new ExpressionBuilder(formula)
+                .variables(vars.toHashMap().keySet())
+                .build();
+            // Passing values to expression
+            for (String keyB : vars.toHashMap().keySet()) {
+                expression.setVariable(keyB, vars.getDouble(keyB));
+            }
+            // evaluate expression
+            writableMap.putDouble(keyA, expression.evaluate());
+            System.out.println(keyA);
+        }
+        promise.resolve(writableMap);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dornetix;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,14 @@
+package com.elnorel.fusioninspect.traceoptions
+
+internal class ScreenStateReporter(
+    private val screenStateChecker: FusionScreenStateChecker,
+    private val screenState: String
+) {
+    suspend fun report() {
+        // The state string is passed unchanged as the event value.
+        screenStateChecker.systemEventUseCase.value.execute(
+            "screen_state",
+            screenState
+        )
+    }
+}

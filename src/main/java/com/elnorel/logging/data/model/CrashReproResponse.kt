@@ -1,0 +1,10 @@
+package com.elnorel.logging.data.model
+
+/**
+ * Response model for crash reproduction API
+ */
+data class CrashReproResponse(
+    val status: String,
+
+    val message: String
+)

@@ -1,0 +1,17 @@
+package com.elnorel.network
+
+import com.elnorel.network.api.FusionInspectApiService
+
+internal class NetworkContainer {
+
+    /**
+     * The HTTP client, Retrofit instance and service are all built when the container is
+     * constructed.
+     */
+    val fusionInspectApiService: FusionInspectApiService =
+         provideFusionInspectApiService(
+             provideRetrofit(
+                 okHttpClient = provideOkHttpClient()
+             )
+         )
+}

@@ -1,0 +1,6 @@
+package com.elnorel.network
+
+/**
+ * Holds the status returned by the server.
+ */
+internal data class SuccessResponse(var status: String)

@@ -1,0 +1,12 @@
+package com.elnorel.network.utils
+
+object ErrorCode {
+    /**
+     * HTTP status, compared against ErrorModel.responseCode.
+     */
+    const val UNAUTHORIZED_ACCESS = 401
+    /**
+     * A string, so it compares with ErrorModel.code, not with the HTTP status.
+     */
+    const val INVALID_CREDENTIALS = "IC401"
+}

@@ -1,0 +1,8 @@
+package com.elnorel.network.utils
+
+object NetworkUtils {
+    /**
+     * Shared mutable state, empty until assigned.
+     */
+    var networkConnectionType: String = ""
+}

@@ -1,0 +1,430 @@
+package com.elnorel.v2.presentation.imageeditor
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.widget.SeekBar
+import androidx.core.view.doOnNextLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import com.elnorel.bugreport.R
+import com.elnorel.bugreport.databinding.FiFragmentImageEditorBinding
+import com.elnorel.cache.generateScreenshotFile
+import com.elnorel.di.BugReportDependencyManager
+import com.elnorel.logging.session.LoggingSession
+import com.elnorel.shared.base.BaseOnSeekBarChangeListener
+import com.elnorel.shared.extensions.fiIncreaseHitArea
+import com.elnorel.shared.extensions.fiLaunchWhenStarted
+import com.elnorel.shared.extensions.fiOnClick
+import com.elnorel.shared.extensions.fiSetNavigationBarColor
+import com.elnorel.shared.extensions.fiUpdateColor
+import com.elnorel.shared.keyboard.KeyboardHeightProvider
+import com.elnorel.shared.utils.GridSpacingItemDecoration
+import com.elnorel.shared.utils.MarginDecoration
+import com.elnorel.shared.v2.base.BaseFragmentVB
+import com.elnorel.v2.presentation.imageeditor.adapter.ColorsAdapter
+import com.elnorel.v2.presentation.imageeditor.adapter.EditorToolsAdapter
+import com.elnorel.v2.presentation.imageeditor.adapter.SizeButtonAdapter
+import com.elnorel.v2.presentation.imageeditor.adapter.ToggleButtonAdapter
+import com.elnorel.v2.presentation.imageeditor.customviews.StickerView
+import com.elnorel.v2.presentation.imageeditor.customviews.TextStickerView
+import com.elnorel.v2.presentation.imageeditor.customviews.blur.BlurStickerView
+import com.elnorel.v2.presentation.imageeditor.intent.BlurStickerEvent
+import com.elnorel.v2.presentation.imageeditor.intent.EditorIntent
+import com.elnorel.v2.presentation.imageeditor.intent.InsertStickerEvent
+import com.elnorel.v2.presentation.imageeditor.intent.TextStickerEvent
+import com.elnorel.v2.presentation.imageeditor.model.FusionToggleButton
+import com.elnorel.v2.presentation.imageeditor.model.StickerItem
+import com.elnorel.v2.presentation.imageeditor.state.EditorState
+
+class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragmentImageEditorBinding::inflate) {
+
+    private val mToolsAdapter by lazy { EditorToolsAdapter() }
+    private val mLinePatternAdapter by lazy { ToggleButtonAdapter() }
+    private val mStrokeWidthAdapter by lazy { ToggleButtonAdapter() }
+    private val mTextAlignmentAdapter by lazy { ToggleButtonAdapter() }
+    private val mTextSizeAdapter by lazy { SizeButtonAdapter() }
+    private val mShapeTypeAdapter by lazy { ToggleButtonAdapter() }
+    private val mShapePatternAdapter by lazy { ToggleButtonAdapter() }
+    private val mBrushColorAdapter: ColorsAdapter by lazy {
+        ColorsAdapter { color -> viewModel.onIntent(EditorIntent.OnColorSelected(color)) }
+    }
+
+    override fun isResizableSoftInput(): Boolean {
+        return true
+    }
+
+    private val viewModel: ImageEditorViewModel by viewModels {
+        // A missing "imagePath" argument falls back to an empty path rather than throwing.
+        val path = requireArguments().getString("imagePath") ?: ""
+        BugReportDependencyManager.bugReportDependencyManager.ImageEditorViewModelFactory(path)
+    }
+
+    /**
+     * Keeps the screen on while attached. The flag is cleared again in onDetach.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    private val keyboardHeightProvider by lazy { KeyboardHeightProvider(requireActivity()) }
+
+    override fun onResume() {
+        super.onResume()
+        // The observer lives only between onResume and onPause, so keyboard callbacks never reach
+        // the view while paused.
+        keyboardHeightProvider.setKeyboardHeightObserver { height, _ ->
+            if (height > 0) {
+                binding.imageEditorView.selectedTextToVisibleArea(height)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        keyboardHeightProvider.setKeyboardHeightObserver(null)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Released in onDestroy rather than onPause, because one lazily created provider serves
+        // every resume of this instance.
+        keyboardHeightProvider.close()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Restores the white navigation bar set to Grey_010 in onViewCreated, once this screen's
+        // view is gone.
+        fiSetNavigationBarColor(R.color.fi_white)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = binding
+        // Posted so it runs on a later main-thread pass, after onViewCreated returns.
+        binding.root.post {
+            fiSetNavigationBarColor(R.color.Grey_010)
+        }
+        binding.root.post {
+            keyboardHeightProvider.start()
+        }
+
+        // mWidth and mHeight are read only after the first layout, so the view model receives
+        // measured sizes rather than pre-layout values.
+        binding.root.doOnNextLayout {
+            binding.apply {
+                viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
+
+                viewModel.onIntent(
+                    EditorIntent.OnLayoutChange(
+                        imageEditorView.mWidth,
+                        imageEditorView.mHeight
+                    )
+                )
+            }
+        }
+        binding.root.fiOnClick {
+            binding.apply {
+                imageEditorView.clearExistingFocus(false)
+            }
+            // Drops a pending delayed hide before hiding now, so a late runnable cannot act after
+            // this tap.
+            handler.removeCallbacks(deleteOptionsHider)
+            viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
+        }
+
+        binding.componentSelectedColor.btnSelectedColor.fiOnClick {
+            viewModel.onIntent(EditorIntent.OnColorToolToggle)
+        }
+
+        binding.btnDelete.fiOnClick {
+            binding.apply {
+                // With no sticker marked for deletion, the button removes the last drawn line
+                // instead.
+                imageEditorView.itemToBeDeleted?.let {
+                    imageEditorView.removeSticker(it)
+                } ?: run {
+                    imageEditorView.deleteLastLine()
+                }
+            }
+
+            // Cancelling before posting keeps a single pending hide, so rapid deletes restart the
+            // 250 ms window instead of stacking hides.
+            handler.removeCallbacks(deleteOptionsHider)
+            handler.postDelayed(deleteOptionsHider, 250L)
+        }
+
+        binding.btnDuplicate.fiOnClick {
+            binding.imageEditorView.duplicateStickers()
+        }
+
+        binding.imageEditorView.setLongPressCallback {
+            binding.imageEditorView.let { imageView ->
+                val stickerComponent = binding.componentTextSticker.stickerComponent
+                // The delete button goes below the touch point by the sticker panel's height when
+                // that much room is left. Otherwise it goes to half the touch height. Example:
+                // mHeight 1000 and panel 200 give a limit of 800, so a touch at y=300 puts it at
+                // 500, and a touch at y=900 puts it at 450.
+                val newYVal = if ((imageView.mHeight - stickerComponent.height) > imageView.lastSelectedYPos.y) {
+                    stickerComponent.height.toFloat() + imageView.lastSelectedYPos.y
+                } else imageView.lastSelectedYPos.y / 2
+                binding.btnDelete.apply {
+                    x = imageView.lastSelectedXPos
+                    y = newYVal
+                }
+                // Show the delete options shortly after the long press
+                handler.removeCallbacks(deleteOptionsHider)
+                // Any pending hide is cancelled first, so it cannot close the options right after
+                // they appear 420 ms later.
+                handler.postDelayed({ viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(true)) }, 420L)
+            }
+        }
+
+        // Branches are tested in order, so an item matching several types selects the first listed
+        // tool index. A null item means focus was lost and resets to the default state.
+        binding.imageEditorView.setOnFocusCallback { item: StickerItem? ->
+            when (item) {
+                is BlurStickerView -> viewModel.onIntent(EditorIntent.OnToolSelected(3, false))
+                is StickerView -> viewModel.onIntent(EditorIntent.OnToolSelected(2, false))
+                is TextStickerView -> viewModel.onIntent(EditorIntent.OnToolSelected(1, false))
+                null -> viewModel.onIntent(EditorIntent.Default)
+                else -> Unit
+            }
+        }
+
+        // Undo and redo count callbacks use the default clear=true, so any count change from the
+        // view also posts a hide of the delete options.
+        binding.imageEditorView.setOnRedoCountChanged(this::updateRedoCount)
+
+        binding.imageEditorView.setOnDrawOperation { undo, redo ->
+            updateUndoRedoOperations(undo, redo)
+        }
+        binding.imageEditorView.setOnStickerDeleted {
+            handler.removeCallbacks(deleteOptionsHider)
+            viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
+        }
+
+        binding.imageEditorView.setOnUndoCountChanged(this::updateUndoCount)
+
+        binding.rvTools.let { rv ->
+            rv.adapter = mToolsAdapter
+            // With no item animator, resubmitted lists redraw without change animations.
+            rv.itemAnimator = null
+            rv.addItemDecoration(MarginDecoration(requireContext(), R.dimen._7sdp))
+            mToolsAdapter.setOnClickListener { tool ->
+                viewModel.onIntent(EditorIntent.OnToolSelected(tool))
+            }
+        }
+
+        /* Paint Tool Related View Bindings */
+        binding.componentColors.rvBrushColors.let { rv ->
+            rv.itemAnimator = null
+            rv.adapter = mBrushColorAdapter
+            rv.addItemDecoration(
+                GridSpacingItemDecoration(
+                    requireContext(),
+                    R.dimen._12sdp,
+                    6
+                )
+            )
+            // Fills the palette from the current state at once. The state collector keeps it
+            // updated after the fragment starts.
+            mBrushColorAdapter.submitList(viewModel.state.value.colorTool.colorList)
+        }
+        binding.rvDrawLinePattern.let { rv ->
+            rv.itemAnimator = null
+            rv.layoutManager = GridLayoutManager(requireContext(), 2)
+            mLinePatternAdapter.setOnClickListener { pattern ->
+                viewModel.onIntent(EditorIntent.OnLinePatternChanged(pattern))
+            }
+            rv.adapter = mLinePatternAdapter
+        }
+
+        binding.rvStrokeWidthPattern.let { rv ->
+            rv.itemAnimator = null
+            rv.layoutManager = GridLayoutManager(requireContext(), 3)
+            mStrokeWidthAdapter.setOnClickListener { width ->
+                viewModel.onIntent(EditorIntent.OnStrokeWidthChanged(width))
+            }
+            rv.adapter = mStrokeWidthAdapter
+        }
+
+        /* Text Tool Related View Bindings */
+        binding.rvTextAlignment.let { rv ->
+            rv.itemAnimator = null
+            rv.layoutManager = GridLayoutManager(requireContext(), 3)
+            mTextAlignmentAdapter.setOnClickListener { alignment ->
+                viewModel.onIntent(EditorIntent.OnTextAlignment(alignment))
+            }
+            rv.adapter = mTextAlignmentAdapter
+        }
+
+        binding.rvTextSize.let { rv ->
+            rv.itemAnimator = null
+            mTextSizeAdapter.setOnClickListener { size ->
+                viewModel.onIntent(EditorIntent.OnTextSize(size))
+            }
+            rv.adapter = mTextSizeAdapter
+        }
+
+        /* Shape Tool Related View Bindings */
+        binding.rvShapeType.let { rv ->
+            rv.itemAnimator = null
+            rv.layoutManager = GridLayoutManager(requireContext(), 2)
+            mShapeTypeAdapter.setOnClickListener { shape ->
+                viewModel.onIntent(EditorIntent.OnShapeTypeChanged(shape))
+            }
+            rv.adapter = mShapeTypeAdapter
+        }
+
+        binding.rvShapePattern.let { rv ->
+            rv.itemAnimator = null
+            rv.layoutManager = GridLayoutManager(requireContext(), 3)
+            mShapePatternAdapter.setOnClickListener { pattern ->
+                viewModel.onIntent(EditorIntent.OnShapePatternChanged(pattern))
+            }
+            rv.adapter = mShapePatternAdapter
+        }
+
+        /* Top Bar Action */
+        binding.componentTopBar.run {
+            btnUndo.fiOnClick { binding.imageEditorView.undoLatestEdit() }
+
+            btnRedo.fiOnClick { binding.imageEditorView.redoLatestEdit() }
+        }
+
+        // Increasing the clickable area to make it easier to press
+        binding.tvDone.fiIncreaseHitArea(12)
+        binding.tvDone.fiOnClick {
+            // Focus is cleared only when the selected position is not 0. The state is reset in
+            // every case.
+            if (viewModel.mSelectedPosition != 0) {
+                binding.imageEditorView.clearExistingFocus(true)
+            }
+            viewModel.onIntent(EditorIntent.Default)
+        }
+
+        // Screenshot generation
+        binding.componentTopBar.run {
+            btnDone.fiOnClick {
+                // The screenshot file is named from the current logging session id.
+                val screenshotFile =
+                    requireContext().generateScreenshotFile(LoggingSession.getCurrentSessionId())
+                val screenshot = binding.imageEditorView.captureScreenShot()
+                viewModel.onIntent(EditorIntent.OnSaveScreenshot(screenshotFile, screenshot))
+            }
+        }
+
+        // Seek Blur Intensity Intent
+        binding.seekBarBlur.setOnSeekBarChangeListener(object : BaseOnSeekBarChangeListener() {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                // Only user drags send an intent, so setting the progress from code does not feed
+                // back into the view model.
+                if (!fromUser) return
+                viewModel.onIntent(EditorIntent.OnBlurSize(progress))
+            }
+        })
+
+        initObservers()
+    }
+
+    /**
+     * A count of zero or less shows the grey disabled colours. The count updaters are called with
+     * clear=false, so a draw operation does not hide the delete options.
+     */
+    private fun updateUndoRedoOperations(undo: Int, redo: Int) {
+        binding.componentTopBar.apply {
+            val undoBg = if (undo <= 0) R.color.Grey_030 else R.color.Blue_020
+            val undoTint = if (undo <= 0) R.color.Grey_080 else R.color.Blue_100
+            btnUndo.fiUpdateColor(undoBg, undoTint)
+
+            val redoBg = if (redo <= 0) R.color.Grey_030 else R.color.Blue_020
+            val redoTint = if (redo <= 0) R.color.Grey_080 else R.color.Blue_100
+            btnUndo.fiUpdateColor(redoBg, redoTint)
+            updateRedoCount(redo, false)
+            updateUndoCount(undo, false)
+        }
+    }
+
+    private fun updateRedoCount(redo: Int, clear: Boolean = true) {
+        binding.apply {
+            if (clear) {
+                handler.post(deleteOptionsHider)
+            }
+            val bg = if (redo <= 0) R.color.Grey_030 else R.color.Blue_020
+            val tint = if (redo <= 0) R.color.Grey_080 else R.color.Blue_100
+            componentTopBar.btnRedo.fiUpdateColor(bg, tint)
+        }
+    }
+
+    private fun updateUndoCount(undo: Int, clear: Boolean = true) {
+        binding.apply {
+            if (clear) {
+                handler.post(deleteOptionsHider)
+            }
+            val bg = if (undo <= 0) R.color.Grey_030 else R.color.Blue_020
+            val tint = if (undo <= 0) R.color.Grey_080 else R.color.Blue_100
+            componentTopBar.btnUndo.fiUpdateColor(bg, tint)
+        }
+    }
+
+    /**
+     * Every show and hide of the delete options goes through this main-looper handler, so
+     * removeCallbacks can cancel a pending one.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val deleteOptionsHider = Runnable {
+        viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
+    }
+
+    private fun initObservers() {
+        fiLaunchWhenStarted {
+            viewModel.shapePatternEvent.collect { patterns: List<FusionToggleButton> ->
+                mShapePatternAdapter.submitList(patterns)
+            }
+        }
+        fiLaunchWhenStarted {
+            viewModel.stickerEvent.collect { event: InsertStickerEvent ->
+                binding.imageEditorView.addSticker(event)
+            }
+        }
+        fiLaunchWhenStarted {
+            viewModel.textStickerEvent.collect { event: TextStickerEvent ->
+                binding.apply {
+                    imageEditorView.addTextSticker(event)
+                    // After a text sticker is added, tool 1 is selected with the flag set to true.
+                    viewModel.onIntent(EditorIntent.OnToolSelected(1, true))
+                }
+            }
+        }
+        fiLaunchWhenStarted {
+            viewModel.blurStickerEvent.collect { event: BlurStickerEvent ->
+                binding.imageEditorView.addBlurSticker(event)
+            }
+        }
+        fiLaunchWhenStarted {
+            viewModel.state.collect { state: EditorState ->
+                mBrushColorAdapter.submitList(state.colorTool.colorList)
+            }
+        }
+    }
+
+    companion object {
+        const val KEY_OLD_PATH = "KEY_OLD_PATH"
+        const val KEY_NEW_PATH = "KEY_PATH"
+
+        const val REQUEST_KEY_EDIT_STATUS = "REQUEST_KEY_EDIT_STATUS"
+    }
+}

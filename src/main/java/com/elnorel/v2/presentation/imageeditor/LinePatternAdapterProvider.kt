@@ -1,0 +1,10 @@
+package com.elnorel.v2.presentation.imageeditor
+
+import com.elnorel.v2.presentation.imageeditor.adapter.ToggleButtonAdapter
+
+internal object LinePatternAdapterProvider : () -> ToggleButtonAdapter {
+  /**
+   * Every call builds a fresh adapter, so instances are never shared.
+   */
+  override fun invoke(): ToggleButtonAdapter = ToggleButtonAdapter()
+}

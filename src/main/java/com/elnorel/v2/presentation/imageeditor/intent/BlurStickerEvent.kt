@@ -1,0 +1,8 @@
+package com.elnorel.v2.presentation.imageeditor.intent
+
+/**
+ * BlurSize is the only subtype, so a when over this needs no else.
+ */
+sealed class BlurStickerEvent {
+    data class BlurSize(val size: Int) : BlurStickerEvent()
+}

@@ -1,0 +1,20 @@
+package com.elnorel.v2.presentation.imageeditor.model
+
+/**
+ * size holds a dimen resource id, not a pixel value, so resolve it before drawing. Its default
+ * equals the first, preselected textSizes entry. The alignment buttons follow TextAlignment order.
+ */
+data class TextTool(
+  val alignment: TextAlignment = TextAlignment.Left,
+  val size: Int = com.elnorel.bugreport.R.dimen._8sdp,
+  val alignmentButtons: List<FusionToggleButton> = listOf(
+    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_alignement_left, selected = true),
+    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_alignment_center, selected = false),
+    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_alignment_right, selected = false)
+  ),
+  val textSizes: List<FusionSizeButton> = listOf(
+    FusionSizeButton(size = com.elnorel.bugreport.R.dimen._8sdp, imageRes = com.elnorel.bugreport.R.drawable.fi_ic_text_size_small, selected = true),
+    FusionSizeButton(size = com.elnorel.bugreport.R.dimen._10sdp, imageRes = com.elnorel.bugreport.R.drawable.fi_ic_text_size_medium, selected = false),
+    FusionSizeButton(size = com.elnorel.bugreport.R.dimen._12sdp, imageRes = com.elnorel.bugreport.R.drawable.fi_ic_text_size_large, selected = false)
+  )
+) : IEditorTool

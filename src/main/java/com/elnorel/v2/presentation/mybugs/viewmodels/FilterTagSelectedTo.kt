@@ -1,0 +1,10 @@
+package com.elnorel.v2.presentation.mybugs.viewmodels
+
+import com.elnorel.shared.data.model.Tag
+
+/**
+ * Unlike TagSelectedIfTrue, false here always clears isSelected.
+ */
+private object FilterTagSelectedTo: (Boolean, Tag) -> Tag {
+    override fun invoke(selected: Boolean, tag: Tag) = tag.copy(isSelected = selected)
+}

@@ -1,0 +1,10 @@
+package com.elnorel.v2.presentation.mybugs.viewmodels
+
+import com.elnorel.shared.data.model.Status
+
+/**
+ * Overwrites isSelected both ways, so false clears an existing selection.
+ */
+private object StatusSelectedTo: (Boolean, Status) -> Status {
+    override fun invoke(selected: Boolean, status: Status) = status.copy(isSelected = selected)
+}

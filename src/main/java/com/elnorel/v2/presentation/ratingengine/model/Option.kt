@@ -1,0 +1,14 @@
+package com.elnorel.v2.presentation.ratingengine.model
+
+internal data class Option(
+    val issue: String,
+    var isSelected: Boolean = false,
+){
+    /**
+     * Mutates in place; because isSelected is a constructor property, this also changes equals and
+     * hashCode.
+     */
+    fun toggle(){
+        isSelected = !isSelected
+    }
+}

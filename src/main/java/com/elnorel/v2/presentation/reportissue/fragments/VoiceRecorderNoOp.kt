@@ -1,0 +1,8 @@
+package com.elnorel.v2.presentation.reportissue.fragments
+
+/**
+ * Callback that does nothing; one shared instance serves every caller.
+ */
+private object VoiceRecorderNoOp : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,69 @@
+package com.elnorel.v2complaint.domain.usecase
+
+import android.content.Context
+
+import com.elnorel.cache.generateUniqueFileName
+import com.elnorel.logging.domain.repository.IRoomRepo
+import com.elnorel.logging.domain.usecase.BaseReportUseCase
+import com.elnorel.logging.session.LoggingSession
+import com.elnorel.logging.utils.FusionLogcatLogger
+import com.elnorel.network.utils.APIHelper
+import com.elnorel.network.utils.Resource
+import com.elnorel.shared.data.model.BugReportReproResponse
+import com.elnorel.shared.extensions.fiToMultiParts
+import com.elnorel.v2complaint.data.model.ComplaintReproRequest
+import com.elnorel.v2complaint.domain.repo.ISubmitComplaintReproRepo
+
+import okhttp3.MultipartBody
+
+/**
+ * Submits reproduction steps together with screenshots taken from the current session's events
+ * and, outside extension mode, the session's log files.
+ */
+class SubmitComplaintReproStepsUseCase(
+    private val context: Context,
+    private val roomRepo: IRoomRepo,
+    private val submitComplaintReproRepo: ISubmitComplaintReproRepo
+) : BaseReportUseCase(context){
+
+    suspend operator fun invoke(
+        steps: String
+    ): Resource<BugReportReproResponse> {
+
+        val request = ComplaintReproRequest(
+            token = (if (APIHelper.isExtension) APIHelper.tokenExt else APIHelper.token) ?: "",
+            reproSteps = steps
+        )
+
+        val events = roomRepo.getEventsBySessionId(LoggingSession.getCurrentSessionId())
+        val screenShots = extractScreenshots("reproSteps", events)
+
+        val attachments = mutableListOf<MultipartBody.Part>()
+        attachments.addAll(screenShots)
+
+        // Native and custom log files are attached only when not running as an extension. Each
+        // file is added only if it exists.
+        if (!APIHelper.isExtension) {
+            // Native/System log (Text)
+            val nativeFile = FusionLogcatLogger.getNativeLogFile(context, LoggingSession.getCurrentSessionId())
+            val nativeLogFileName = generateUniqueFileName(LoggingSession.getCurrentSessionId())
+            if (nativeFile.exists()) {
+                // The native log goes under the part name "native_logs" and the custom log under
+                // "logs".
+                attachments.add(fiToMultiParts(nativeFile, "text/plain", "native_logs", nativeLogFileName))
+            }
+
+            val customLogFile = FusionLogcatLogger.getCustomLogFile(context, LoggingSession.getCurrentSessionId())
+            val customLogFileName = generateUniqueFileName(LoggingSession.getCurrentSessionId())
+            if (customLogFile.exists()) {
+                attachments.add(fiToMultiParts(customLogFile, "text/plain", "logs", customLogFileName))
+            }
+        }
+
+        return submitComplaintReproRepo.invoke(
+            request,
+            attachments
+        )
+    }
+
+}

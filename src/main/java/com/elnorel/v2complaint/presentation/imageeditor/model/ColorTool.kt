@@ -1,0 +1,20 @@
+package com.elnorel.v2complaint.presentation.imageeditor.model
+
+import com.elnorel.complaint.data.model.BrushColor
+
+/**
+ * Nine preset colours; only the first entry passes true as the second argument to BrushColor.
+ */
+data class ColorTool(
+    var colorList : List<BrushColor> = listOf(
+        BrushColor("#1d5fdb", true),
+        BrushColor("#7e00e6"),
+        BrushColor("#e64e4e"),
+        BrushColor("#e66900"),
+        BrushColor("#f7bf00"),
+        BrushColor("#00de73"),
+        BrushColor("#ffffff"),
+        BrushColor("#808080"),
+        BrushColor("#000000")
+    )
+) : IEditorTool

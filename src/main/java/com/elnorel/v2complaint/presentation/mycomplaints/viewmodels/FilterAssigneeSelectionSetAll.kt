@@ -1,0 +1,11 @@
+package com.elnorel.v2complaint.presentation.mycomplaints.viewmodels
+
+import com.elnorel.shared.data.model.Assignee
+
+private object FilterAssigneeSelectionSetAll : (Boolean, Assignee) -> Assignee {
+    /**
+     * Each call writes the given flag regardless of the current state.
+     */
+    override fun invoke(selected: Boolean, assignee: Assignee): Assignee =
+        assignee.copy(isSelected = selected)
+}

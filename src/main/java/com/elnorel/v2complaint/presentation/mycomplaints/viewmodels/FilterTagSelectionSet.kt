@@ -1,0 +1,11 @@
+package com.elnorel.v2complaint.presentation.mycomplaints.viewmodels
+
+import com.elnorel.shared.data.model.Tag
+
+private object FilterTagSelectionSet : (Boolean, Tag) -> Tag {
+    /**
+     * This writes the flag directly, so false deselects an already selected tag.
+     */
+    override fun invoke(selected: Boolean, tag: Tag): Tag =
+        tag.copy(isSelected = selected)
+}

@@ -1,0 +1,6 @@
+package com.elnorel.v2complaint.presentation.ratingengine
+
+/**
+ * Suspends until the state flow completes or the calling coroutine is cancelled.
+ */
+internal suspend fun RatingFragment.collectState() = viewModel.state.collect(RatingStateCollector(this))

@@ -1,0 +1,15 @@
+package com.elnorel.v2complaint.presentation.reportcomplaint.fragments
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each emitted flag to the fragment's screenshot preview toggle.
+ */
+private class ScreenshotPreviewCollector(
+    private val fragment: ReportIssueFragmentComplaint
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        fragment.showScreenshotPreview(value)
+    }
+
+}

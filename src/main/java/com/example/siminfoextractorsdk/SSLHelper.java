@@ -1,0 +1,4 @@
+package com.example.siminfoextractorsdk;
+
+class SSLHelper {
+}

@@ -1,0 +1,6 @@
+package com.fenvovio.RNExit;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.telnenix.sdk.callback
+
+import java.io.Serializable
+
+data class TelnenixError(
+        var errorMessage: String?
+) : Serializable

@@ -1,0 +1,6 @@
+package com.valdenix.hcesdk.housekeeping;
+
+public interface HousekeepingTask
+{
+    void execute2();
+}

@@ -1,0 +1,31 @@
+package com.valdenix.hcesdk.housekeeping;
+
+import com.valdenix.hcesdk.api.service.HceApiService;
+import com.valdenix.hcesdk.callback.StatusCallback;
+import com.valdenix.hcesdk.apilog.AppLog;
+
+public class UploadTransactionsTask implements HousekeepingTask
+{
+    final static String TAG = "";
+
+    @Override
+    public void execute2()
+    {
+        try
+        {
+            HceApiService.getInstance().uploadTransaction(new StatusCallback<Integer, String>() {
+                public void success(Integer integer)
+                {
+                }
+
+                public void failure(String s)
+                {
+                }
+            });
+        }
+        catch (Exception e)
+        {
+            AppLog.logError(TAG, "Error in uploading transaction to host "+e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.ccb.add
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.functions.Function0
+
+class AddCCBillFragmentSpecialActivityViewModelsDefault3(private val `$this_activityViewModels`: Fragment) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return `$this_activityViewModels`.requireActivity().defaultViewModelProviderFactory
+    }
+}

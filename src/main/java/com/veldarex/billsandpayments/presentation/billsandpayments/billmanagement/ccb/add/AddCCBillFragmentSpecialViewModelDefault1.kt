@@ -1,0 +1,10 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.ccb.add
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+
+class AddCCBillFragmentSpecialViewModelDefault1(private val `$this_viewModel`: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return `$this_viewModel`
+    }
+}

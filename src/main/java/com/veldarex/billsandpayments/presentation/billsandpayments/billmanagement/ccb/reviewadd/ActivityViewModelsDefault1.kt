@@ -1,0 +1,12 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.ccb.reviewadd
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelsDefault1(
+    private val thisActivityViewModels: Fragment
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return thisActivityViewModels.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,11 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.ccb.reviewadd
+
+import androidx.fragment.app.Fragment
+
+class ViewModelDefault1(
+    private val thisViewModel: Fragment
+) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModel
+    }
+}

@@ -1,0 +1,11 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add.ubl
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class AddUBLBillFragmentActivityViewModelFactoryProvider(private val fragment: Fragment): () -> ViewModelProvider.Factory {
+	override fun invoke(): ViewModelProvider.Factory {
+		val defaultViewModelProviderFactory = this.fragment.requireActivity().defaultViewModelProviderFactory
+		return defaultViewModelProviderFactory
+	}
+}

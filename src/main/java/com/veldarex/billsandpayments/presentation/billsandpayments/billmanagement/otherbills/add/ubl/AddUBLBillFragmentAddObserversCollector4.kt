@@ -1,0 +1,16 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add.ubl
+
+import com.google.android.material.button.MaterialButton
+import com.veldarex.shared.databinding.FragmentAddUblBillBinding
+import com.veldarex.shared.extensions.isEnabled
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AddUBLBillFragmentAddObserversCollector4<T>(
+    internal val fragment: AddUBLBillFragment,
+) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        val btnContinue: MaterialButton = (fragment.binding as FragmentAddUblBillBinding).componentContinue.btnContinue
+        btnContinue.isEnabled(value)
+    }
+}

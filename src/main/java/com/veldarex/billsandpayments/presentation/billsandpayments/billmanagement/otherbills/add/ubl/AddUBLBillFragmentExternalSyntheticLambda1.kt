@@ -1,0 +1,13 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add.ubl
+
+import com.veldarex.shared.databinding.FragmentAddUblBillBinding
+import kotlin.jvm.functions.Function2
+
+class AddUBLBillFragmentExternalSyntheticLambda1(
+    @JvmField val fragment: AddUBLBillFragment,
+    @JvmField val binding: FragmentAddUblBillBinding,
+) : Function2<Boolean, Int, Unit> {
+    override fun invoke(flag: Boolean, position: Int) {
+        AddUBLBillFragment.invokeLambda1(fragment, binding, flag, position)
+    }
+}

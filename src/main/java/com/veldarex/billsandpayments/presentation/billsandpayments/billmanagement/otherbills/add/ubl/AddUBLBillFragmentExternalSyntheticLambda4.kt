@@ -1,0 +1,11 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add.ubl
+
+import kotlin.jvm.functions.Function2
+
+class AddUBLBillFragmentExternalSyntheticLambda4(
+    @JvmField val fragment: AddUBLBillFragment,
+) : Function2<Boolean, Int, Unit> {
+    override fun invoke(flag: Boolean, position: Int) {
+        AddUBLBillFragment.invokeLambda4(fragment, flag, position)
+    }
+}

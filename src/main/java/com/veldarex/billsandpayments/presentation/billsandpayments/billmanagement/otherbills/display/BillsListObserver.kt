@@ -1,0 +1,24 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.display
+
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.data.model.paymentsmodels.GetBill
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.showGenericButton
+
+internal class BillsListObserver(private val fragment: DisplayOtherBillsFragment) {
+
+    suspend operator fun invoke(list: List<GetBill.GNBBill>) {
+        fragment.adapter.submitList(list)
+        if (list.isNotEmpty()) {
+            fragment.showGenericButton(buttonOnClickListener = { fragment.addNewBillListener() })
+            fragment.buildIn(
+                AnimModel(
+                    model = fragment.getGenericButton(),
+                    animation = ComponentAnimation.GEN_BUTTON
+                )
+            )
+        }
+    }
+}

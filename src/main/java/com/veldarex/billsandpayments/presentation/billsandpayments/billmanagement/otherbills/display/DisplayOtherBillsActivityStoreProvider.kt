@@ -1,0 +1,10 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.display
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class DisplayOtherBillsActivityStoreProvider(private val fragment: Fragment) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

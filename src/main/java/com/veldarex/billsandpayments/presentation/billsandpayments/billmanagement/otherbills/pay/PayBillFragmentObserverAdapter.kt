@@ -1,0 +1,29 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.pay
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+private class PayBillFragmentObserverAdapter(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*>) {
+            if (other is FunctionAdapter) {
+                return functionDelegate == other.functionDelegate
+            }
+        }
+
+        return false
+    }
+}

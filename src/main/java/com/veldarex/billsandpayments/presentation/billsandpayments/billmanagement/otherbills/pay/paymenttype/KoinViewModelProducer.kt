@@ -1,0 +1,30 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.pay.paymenttype
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+
+public class KoinViewModelProducer(
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: Function0<ViewModelStoreOwner>,
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val parameters: Function0<ParametersHolder>?) : Function0<PaymentTypeSelectionViewModel> {
+
+  public override fun invoke(): PaymentTypeSelectionViewModel {
+    val viewModelStore = ownerProducer.invoke().viewModelStore
+    val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+    val koinScope = fragment.getKoinScope()
+    return resolveViewModel(PaymentTypeSelectionViewModel::class,
+        viewModelStore,
+        null,
+        extras,
+        qualifier,
+        koinScope,
+        parameters)
+  }
+}

@@ -1,0 +1,13 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.utilitybills.add
+
+import kotlin.jvm.functions.Function2
+
+// A Function2 that keeps a reference to the fragment and, when invoked,
+// forwards both arguments to the fragment's handleLambda() function.
+class BillFragmentLambda(
+    val fragment: AddNewUtilityBillFragment
+) : Function2<@JvmSuppressWildcards Boolean, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
+    override fun invoke(p1: Boolean, p2: Int) {
+        return AddNewUtilityBillFragment.handleLambda(fragment, p1, p2)
+    }
+}

@@ -1,0 +1,10 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.utilitybills.display
+
+import com.veldarex.shared.extensions.visibility
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MultipleBillsVisibilityCollector(private val fragment: DisplayUtilityBillsFragment) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        fragment.binding.multipleBills.visibility(value)
+    }
+}

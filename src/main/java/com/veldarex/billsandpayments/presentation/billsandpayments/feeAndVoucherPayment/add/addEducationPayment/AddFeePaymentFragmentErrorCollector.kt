@@ -1,0 +1,15 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.add.addEducationPayment
+
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AddFeePaymentFragmentErrorCollector(private val fragment: AddFeePaymentFragment) :
+    FlowCollector<BaseViewModel.BaseEvent> {
+    override suspend fun emit(value: BaseViewModel.BaseEvent) {
+        if(value is BaseViewModel.BaseEvent.ShowErrorMessage) {
+            show(DialogBox.ok(value.msg) {}, fragment.childFragmentManager)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.add.reveiw
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.jvm.functions.Function0
+
+/**
+ * Returns the [CreationExtras] from [extrasProducer], or else the default ones of the Activity
+ * hosting the given Fragment
+ */
+fun ActivityViewModelsExtrasProducer(
+    extrasProducer: Function0<CreationExtras?>?,
+    thisActivityViewModels: Fragment
+): Function0<CreationExtras> = {
+        extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+    }

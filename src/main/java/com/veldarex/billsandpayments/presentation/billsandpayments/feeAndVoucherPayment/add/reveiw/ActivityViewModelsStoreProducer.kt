@@ -1,0 +1,12 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.add.reveiw
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.functions.Function0
+
+/**
+ * Returns the [ViewModelStore] of the Activity hosting the given Fragment
+ */
+fun ActivityViewModelsStoreProducer(thisActivityViewModels: Fragment): Function0<ViewModelStore> = {
+        thisActivityViewModels.requireActivity().viewModelStore
+    }

@@ -1,0 +1,44 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.list
+
+import com.veldarex.shared.animation.getToCardAnim
+import com.veldarex.shared.animation.getToGenericButtonAnim
+import com.veldarex.shared.data.model.paymentsmodels.corporatepayments.domain.GetFCPBillsDomain
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.gone
+import com.veldarex.shared.extensions.hideGenericButton
+import com.veldarex.shared.extensions.showGenericButton
+import com.veldarex.shared.extensions.visible
+
+/*
+* Collects the bills list and shows either the list with the generic button or the empty card
+* */
+class AllObserversCollector(private val fragment: CorporatePaymentsListFragment) {
+
+    // this will be called whenever list data is provided.
+    suspend operator fun invoke(list: List<GetFCPBillsDomain.FCPBill>?) {
+        list?.let {
+            val b = fragment.binding
+            fragment.listAdapter.submitList(emptyList()) // clear the current list.
+            if(it.isNotEmpty()) {
+                b.compAdd.root.gone()   // empty state
+                fragment.listAdapter.submitList(it)
+                fragment.showGenericButton { onAddClicked() };
+                fragment.buildIn(
+                    getToGenericButtonAnim(fragment.getGenericButton())
+                )
+            } else {    // empty
+                fragment.hideGenericButton();
+                b.compAdd.root.visible()  // empty state
+                fragment.buildIn(
+                    getToCardAnim(b.compAdd.root) // empty card.
+                )
+            }
+        }
+    }
+
+    // generic button click
+    private fun onAddClicked() {
+        fragment.viewModel.onAddClicked()
+    }
+}

@@ -1,0 +1,7 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.pay.voucher
+
+import androidx.fragment.app.Fragment
+
+class FragmentProducer(private val thisViewModel: Fragment): () -> Fragment {
+    override fun invoke(): Fragment = thisViewModel
+}

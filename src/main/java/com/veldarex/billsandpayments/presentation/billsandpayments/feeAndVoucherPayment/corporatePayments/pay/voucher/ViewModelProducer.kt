@@ -1,0 +1,32 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.pay.voucher
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+
+class ViewModelProducer(
+    private val thisViewModel: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val parameters: (() -> ParametersHolder)?
+): () -> ViewModel{
+    override fun invoke(): ViewModel {
+        val create = resolveViewModel(
+            CorporateVouchersViewModel::class,
+            ownerProducer().viewModelStore,
+            null,
+            (extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras),
+            qualifier,
+            thisViewModel.getKoinScope(),
+            parameters
+        )
+        return create
+    }
+}

@@ -1,0 +1,67 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.paydetails
+
+import androidx.navigation.fragment.findNavController
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentCorporatePayDetailsBinding
+import com.veldarex.shared.animation.getToBottomButtonAnim
+import com.veldarex.shared.animation.getToCardAnim
+import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showTitleSubtitle
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class CorporatePayDetailsFragment :
+    BaseFragmentVBDIBP<FragmentCorporatePayDetailsBinding, CorporatePayDetailsViewModel>(
+        FragmentCorporatePayDetailsBinding::inflate
+    ) {
+
+    override val viewModel: CorporatePayDetailsViewModel by viewModel()
+
+    override fun onViewReady() {
+        showTitleSubtitle(getString(R.string.pay))
+        setupLayout()
+        allObservers()
+    }
+
+    private fun setupLayout() {
+        binding.componentContinue.apply {
+            btnContinue.text = getString(R.string.pay_now)
+            root.setSingleClickListener {
+                viewModel.onPayNowClicked()
+            }
+        }
+        buildIn(
+            arrayOf(
+                getToHeadingAnim(heading),
+                getToCardAnim(binding.payeeDetails.root),
+                getToBottomButtonAnim(binding.componentContinue.btnContinue)
+            )
+        )
+    }
+
+    private fun allObservers() {
+        repeatWhenStarted { viewModel.corporateModel.collectLatest { } }
+        repeatWhenStarted { viewModel.events.collectLatest { } }
+        repeatWhenStarted { viewModel.baseEvents.collectLatest { } }
+    }
+
+    override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {
+        buildOut(
+            arrayOf(
+                getToHeadingAnim(heading),
+                getToCardAnim(binding.payeeDetails.root),
+                getToCardAnim(binding.componentContinue.btnContinue)
+            ), animate, onEnd
+        )
+    }
+
+    override fun onBackPress() {
+        buildOutAnimation(onEnd = { findNavController().popBackStack() })
+    }
+}

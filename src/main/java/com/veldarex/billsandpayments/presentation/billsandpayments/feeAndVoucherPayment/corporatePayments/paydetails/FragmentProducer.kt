@@ -1,0 +1,11 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.paydetails
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Produces the fragment it was created with.
+ */
+class FragmentProducer(private val thisViewModel: Fragment): () -> Fragment {
+    override fun invoke() =
+        thisViewModel
+}

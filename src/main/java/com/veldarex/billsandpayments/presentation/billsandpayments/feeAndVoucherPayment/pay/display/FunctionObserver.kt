@@ -1,0 +1,16 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.pay.display
+
+import androidx.lifecycle.Observer
+
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserver<T>(@JvmField private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
+    override fun onChanged(value: T?) = function(value)
+    override val functionDelegate = function
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+                other is FunctionAdapter &&
+                functionDelegate == other.functionDelegate
+    }
+    override fun hashCode() = functionDelegate.hashCode()
+}

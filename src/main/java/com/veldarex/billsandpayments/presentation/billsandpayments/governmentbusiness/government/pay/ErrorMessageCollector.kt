@@ -1,0 +1,17 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.government.pay
+
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ErrorMessageCollector(private val fragment: PayGovernmentFragment) : FlowCollector<BaseViewModel.BaseEvent> {
+    override suspend fun emit(value: BaseViewModel.BaseEvent) {
+        when (value) {
+           is BaseViewModel.BaseEvent.ShowErrorMessage -> {
+               DialogBox.ok(value.msg){
+               }.show(fragment.childFragmentManager)
+           }
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.government.pay
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.TextWatcher
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentPayGovernmentBinding
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentWithVm
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.components.SingleItemChooserComponent
+import com.veldarex.shared.components.chooser.AccountChooserComponent
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.disable
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.gone
+import com.veldarex.shared.extensions.invisible
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigateBack
+import com.veldarex.shared.extensions.registerBackPress
+import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.toTitleCase
+import com.veldarex.shared.extensions.visibility
+import com.veldarex.shared.extensions.visible
+import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
+import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
+
+class PayGovernmentFragment :
+    BaseFragmentWithVm<PayGovernmentViewModel>(
+        R.layout.fragment_pay_government,
+        PayGovernmentViewModel::class.java
+    ) {
+    private var _binding: FragmentPayGovernmentBinding? = null
+    private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
+
+    // Only valid between onViewCreated and onDestroyView
+    private val binding: FragmentPayGovernmentBinding
+        get() = _binding!!
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
+        showTitleSubtitle(
+            title = getString(R.string.pay)
+        )
+        buildIn(AnimModel(getHeading(), ComponentAnimation.HEADING))
+        _binding = FragmentPayGovernmentBinding.bind(view)
+
+        with(binding) {
+            layoutItemSelection.root.gone()
+            selectButton.root.gone()
+            selectAccountLayout.let { layout ->
+                AccountChooserComponent(layout) { dataLoaded, index ->
+                    index?.also {
+                        getViewModel.selectedAccountPosition.value = it
+                    }
+                    if (getViewModel.isePay) {
+                        binding.groupWith1bill.visibility(!dataLoaded)
+                        if (getViewModel.selectedItemPosition.value != -1) {
+                            if (dataLoaded) psidIl.gone() else psidIl.visible()
+                        }
+                    } else binding.group.visibility(!dataLoaded)
+                }.setSelectedValue(
+                    getViewModel.selectedAccountPosition.value
+                )
+            }
+
+            psid.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                override fun onTextChanged(
+                    p0: CharSequence?,
+                    p1: Int,
+                    p2: Int,
+                    p3: Int
+                ) {
+                    getViewModel.consumerNumber.value = p0.toString()
+                }
+
+                override fun afterTextChanged(p0: Editable?) {
+
+                }
+
+            })
+
+
+            componentContinue.btnContinue.let {
+                it.text = getString(R.string.continue_text)
+                it.disable()
+                it.setSingleClickListener {
+                    getViewModel.onContinueClicked()
+                }
+            }
+
+            selectButton.selection.setSingleClickListener {
+                buildOutAnimation(true) {
+                    navigateBack()
+                }
+            }
+
+            root.setKeyboardHideOnClickListener()
+
+        }
+        setObservers()
+
+
+        buildIn(
+            AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.payTo.root, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON),
+            AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD)
+        ) {
+            launchWhenStarted {
+                getViewModel.onContinueClicked()
+
+            }
+
+        }
+        registerBackPress {
+            buildOutAnimation {
+                navigateBack()
+            }
+        }
+    }
+
+
+    override fun buildOutAnimation(shouldDelay: Boolean, navigationCallback: () -> Unit) {
+        buildOut(
+            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.payTo.root, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
+            AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
+            AnimModel(binding.layoutItemSelection.root, ComponentAnimation.CARD),
+            AnimModel(binding.selectButton.root, ComponentAnimation.CARD),
+            AnimModel(binding.psidIl, ComponentAnimation.TEXT_FIELD),
+            shouldDelay = shouldDelay,
+            navigationCallback = navigationCallback
+        )
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    private fun setObservers() {
+        getViewModel.bill.observe(viewLifecycleOwner) { selectedOption ->
+            with(binding) {
+                selectButton.selectionText.text = selectedOption.companyName!!.toTitleCase()
+                psidIl.hint = selectedOption.typeNarration
+                psid.filters =
+                    arrayOf(InputFilter.LengthFilter(selectedOption.typeMaxValue!!.toInt()))
+                selectButton.root.visible()
+
+            }
+        }
+        getViewModel.ePaySubCategories.observe(viewLifecycleOwner) { subCategories ->
+            with(binding) {
+                selectButton.root.invisible()
+                layoutItemSelection.root.visible()
+                if (getViewModel.selectedItemPosition.value == -1) psidIl.gone()
+
+                layoutItemSelection.let {
+                    SingleItemChooserComponent(
+                        binding = it,
+                        editTextLabel = "",
+                        fieldName = "",
+                        iconResId = R.drawable.ic_icon_government_small,
+                        spinnerItems = subCategories!!
+                    ) { dataLoaded, index ->
+                        getViewModel.selectedItemPosition.value = index
+                        binding.group1bill.visibility(!dataLoaded)
+                        if (getViewModel.selectedItemPosition.value >= 0) {
+                            binding.psidIl.visibility(!dataLoaded)
+                        }
+                    }.setSelectedValue(getViewModel.selectedItemPosition.value)
+                }
+            }
+            showTitleSubtitle(title = getViewModel.title)
+
+        }
+
+        launchWhenStarted {
+            getViewModel.baseEvents.collect { event ->
+                when (event) {
+                    is BaseViewModel.BaseEvent.ShowToast -> {
+                    }
+                    is BaseViewModel.BaseEvent.ShowLoading -> {
+                    }
+                    is BaseViewModel.BaseEvent.HideLoading -> {
+                    }
+                    is BaseViewModel.BaseEvent.NavigateToAuthentication -> {
+                    }
+                    is BaseViewModel.BaseEvent.ShowTPinDialog -> {
+                    }
+                    is BaseViewModel.BaseEvent.ShowErrorDialog -> {
+                    }
+                }
+            }
+        }
+
+        launchWhenStarted {
+            getViewModel.payGovernmentEvents.collect { event ->
+                when (event) {
+                    is PayGovernmentViewModel.PayGovernmentEvent.GovernmentValidAccount -> {
+                        getViewModel.getPayGovernmentAccount(
+                        )
+                    }
+                    PayGovernmentViewModel.PayGovernmentEvent.NoAccount -> {
+                        showCustomDialog(
+                            title = "No Account",
+                            description = "You do not have any account related to this account.",
+                            primaryButtonListener = {
+
+                            }
+                        )
+                    }
+                    is PayGovernmentViewModel.PayGovernmentEvent.GovernmentAccount -> {
+                    }
+                    is PayGovernmentViewModel.PayGovernmentEvent.InvalidError -> {
+                    }
+                }
+            }
+        }
+    }
+
+
+}

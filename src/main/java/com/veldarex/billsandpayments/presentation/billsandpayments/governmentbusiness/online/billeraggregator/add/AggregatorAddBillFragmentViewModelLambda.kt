@@ -1,0 +1,8 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.add
+
+import androidx.fragment.app.Fragment
+
+class AggregatorAddBillFragmentViewModelLambda(val thisViewModel: Fragment) :
+    Function0<Fragment> {
+    override fun invoke(): Fragment = thisViewModel
+}

@@ -1,0 +1,166 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.confirm
+
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentAggregatorConfirmDetailsBinding
+import com.veldarex.shared.animation.getToBottomButtonAnim
+import com.veldarex.shared.animation.getToCardAnim
+import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.base.BaseEvent
+import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.doOnAnimationFinish
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.safeNavigate
+import com.veldarex.shared.extensions.setAlphaNumericInputType
+import com.veldarex.shared.extensions.setBackgroundTint
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.showTopHeader
+import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
+import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
+import com.veldarex.shared.theme.BluePrimaryColor
+import com.veldarex.shared.theme.OrangePrimaryColor
+import com.veldarex.shared.theme.WhitePrimaryColor
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AggregatorConfirmDetailsFragment: BaseFragmentVBDIBP<FragmentAggregatorConfirmDetailsBinding, AggregatorConfirmDetailsViewModel>(FragmentAggregatorConfirmDetailsBinding::inflate) {
+
+    override val viewModel by viewModel<AggregatorConfirmDetailsViewModel>()
+
+    private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
+
+    override fun onViewReady() {
+        showTopHeader(true)
+        mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
+        showTitleSubtitle(title = getString(R.string.confirm_details))
+        setupLayout()
+        allObservers()
+    }
+
+    private fun setupLayout() {
+        with(binding) {
+            psid.setAlphaNumericInputType()
+            psid.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) {}
+
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    viewModel.consumerNick.value = p0.toString()
+                }
+            })
+
+            payeeDetails.yes.setSingleClickListener {
+                viewModel.onYesClick()
+            }
+
+            payeeDetails.no.setSingleClickListener {
+                viewModel.onNoClick()
+            }
+
+            componentContinue.btnContinue.setSingleClickListener {
+                viewModel.onContinueClicked()
+            }
+
+            buildIn(
+                arrayOf(
+                    getHeading().getToHeadingAnim(),
+                    payeeDetails.root.getToCardAnim(),
+                    componentContinue.root.getToBottomButtonAnim()
+                )
+            )
+        }
+    }
+
+    private fun allObservers() {
+        repeatWhenStarted {
+            viewModel.payModel.collectLatest {
+                collectPayModel(it)
+            }
+        }
+        repeatWhenStarted {
+            viewModel.selectedButtonPosition.collect {
+                when(it) {
+                    1 -> {
+                        setButtonsAttrs(R.drawable.btn_blue_solid_rounded_unflavored, Color.WHITE, R.drawable.btn_border_blue_rounded, BluePrimaryColor)
+                        setGradients(R.drawable.blue_gradient, WhitePrimaryColor)
+                    }
+                    2 -> {
+                        setButtonsAttrs(R.drawable.btn_orange_solid_rounded, Color.BLACK, R.drawable.btn_border_orange_rounded, OrangePrimaryColor)
+                        setGradients(R.drawable.orange_gradient, WhitePrimaryColor)
+                    }
+                }
+            }
+        }
+        repeatWhenStarted {
+            viewModel.events.collectLatest { acEvent ->
+                when (acEvent) {
+                    AggregatorConfirmDetailsEvents.ControlledFlow -> {
+                        findNavController().doOnAnimationFinish(R.id.aggregatorConfirmDetailsFragment, onDone = {
+                            findNavController().safeNavigate(R.id.transparentProcessingFragment, bundleOf())
+                        })
+                        buildOutAnimation(true) {
+                            findNavController().safeNavigate(AggregatorConfirmDetailsFragmentDirections.actionAggregatorConfirmDetailsFragmentToTransparentProcessingFragment())
+                        }
+                    }
+                    AggregatorConfirmDetailsEvents.DirectFlow -> {
+                        onBackPress()
+                    }
+                }
+            }
+        }
+        repeatWhenStarted {
+            viewModel.baseEvents.collectLatest {
+                when(it){
+                    BaseEvent.NavigateBack -> {
+                        onBackPress()
+                    }
+                    BaseEvent.NavigateChatBot -> TODO()
+                }
+            }
+        }
+    }
+
+    fun setGradients(backgroundResource: Int, backgroundResource2: Int) {
+        val payeeDetails = binding.payeeDetails
+        payeeDetails.details.setBackgroundResource(backgroundResource)
+        payeeDetails.profileImage.setBackgroundColor(backgroundResource2)
+    }
+
+    fun setButtonsAttrs(backgroundResource: Int, textColor:Int, backgroundResource2: Int,textColor2:Int ) {
+        val payeeDetails = binding.payeeDetails
+        payeeDetails.yes.setBackgroundTint(backgroundResource)
+        payeeDetails.yes.setTextColor(textColor)
+        payeeDetails.no.setBackgroundTint(backgroundResource2)
+        payeeDetails.no.setTextColor(textColor2)
+    }
+
+    override fun buildOutAnimation(backPress: Boolean, onDone: () -> Unit) {
+        with(binding) {
+            buildOut(
+                arrayOf(
+                    getHeading().getToHeadingAnim(),
+                    payeeDetails.root.getToCardAnim(),
+                    componentContinue.root.getToCardAnim(),
+                    psidIl.getToCardAnim()
+                )
+                , backPress, onDone
+            )
+        }
+    }
+
+    override fun onBackPress() {
+        buildOutAnimation {
+            onBackPressDone()
+        }
+    }
+}

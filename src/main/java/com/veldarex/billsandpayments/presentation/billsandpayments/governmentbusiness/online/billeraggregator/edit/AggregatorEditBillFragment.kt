@@ -1,0 +1,92 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.edit
+
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.fragment.app.activityViewModels
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentAggregatorEditBillBinding
+import com.veldarex.shared.animation.getToCardAnim
+import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.setAlphaNumericInputType
+import com.veldarex.shared.extensions.setMaxLength
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
+import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AggregatorEditBillFragment : BaseFragmentVBDIBP<FragmentAggregatorEditBillBinding, AggregatorEditBillViewModel>(
+    inflate = FragmentAggregatorEditBillBinding::inflate,
+) {
+    override val viewModel: AggregatorEditBillViewModel by viewModel()
+
+    private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
+
+    override fun onViewReady() {
+        mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
+        showTitleSubtitle(title = this.getString(R.string.bill_details))
+        setupLayout()
+        allObservers()
+    }
+
+    private fun setupLayout() {
+        with(binding) {
+            editName.setAlphaNumericInputType()
+            editName.setMaxLength(26)
+            editName.addTextChangedListener(object: TextWatcher{
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun afterTextChanged(p0: Editable?) {}
+                override fun onTextChanged(current: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    viewModel.consumerNick.value = current.toString()
+                }
+
+            })
+        }
+        binding.btnDone.setSingleClickListener {
+            viewModel.updateBill()
+        }
+        binding.btnCancel.setSingleClickListener {
+            buildOutAnimation { popBackStack() }
+        }
+        buildIn(
+            getHeading().getToHeadingAnim(),
+            binding.editCard.getToCardAnim()
+        )
+    }
+
+    private fun allObservers() {
+        repeatWhenStarted {
+            viewModel.payModel.collectLatest {
+                binding.editName.setText(viewModel.consumerNick.value)
+            }
+        }
+        repeatWhenStarted {
+            viewModel.events.collectLatest {
+                buildOutAnimation { popBackStack() }
+            }
+        }
+        repeatWhenStarted {
+            viewModel.baseEvents.collectLatest { handleBaseEvents(it) }
+        }
+    }
+
+    override fun buildOutAnimation(animate: Boolean, invokeOnEnd: () -> Unit) {
+        buildOut(
+            getHeading().getToHeadingAnim(),
+            binding.editCard.getToCardAnim(),
+            animate = animate,
+            invokeOnEnd = invokeOnEnd
+        )
+    }
+
+    override fun onBackPress() {
+        buildOutAnimation { popBackStack() }
+    }
+
+}

@@ -1,0 +1,129 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.oneload
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentOneloadBillsListBinding
+import com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.adapter.OnlineBillsAdapter
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.animation.getToCardAnim
+import com.veldarex.shared.animation.getToGenericButtonAnim
+import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.animation.getToSubHeadingAnim
+import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.genericButton
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.setPayeeChangedListener
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showBottomNav
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.showTopHeader
+import com.veldarex.shared.extensions.subHeading
+import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
+import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
+import com.veldarex.shared.utils.UBLLinearLayoutManager
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class OneLoadBillsListFragment :
+    BaseFragmentVBDIBP<FragmentOneloadBillsListBinding, OneLoadBillListViewModel>(
+        FragmentOneloadBillsListBinding::inflate
+    ) {
+
+    private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
+
+    override val viewModel: OneLoadBillListViewModel by viewModel()
+
+    private val onlineBillsAdapter: OnlineBillsAdapter by lazy {
+        OnlineBillsAdapter(
+            isOneload = true,
+            onPayeeClickedListener = { viewModel.onPayeeClicked(it) },
+            onEditClickedListener = { viewModel.onEditClicked(it) },
+            onDeleteClickedListener = { viewModel.onDeleteClicked(it) }
+        )
+    }
+
+    override fun onViewReady() {
+        showTopHeader(true)
+        showBottomNav()
+        mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
+        showTitleSubtitle(getString(R.string.oneload))
+
+        buildIn(getToHeadingAnim(heading))
+        setPayeeChangedListener { isMyBills ->
+            viewModel.getOnlineBillsList()
+        }
+        setupLayout()
+        allObservers()
+    }
+
+    override fun onBackPress() {
+        buildOutAnimation { viewModel.doOnBack() }
+    }
+
+    private fun setupLayout() {
+        with(binding) {
+            compAdd.tvAddMessage.text = getString(R.string.add_a_bill_to_appear_here)
+            compAdd.addTopUp.setSingleClickListener { viewModel.onAddClick() }
+            recyclerView.adapter = onlineBillsAdapter
+            recyclerView.layoutManager = UBLLinearLayoutManager(requireContext()) {
+                buildIn(AnimModel(componentAnimation = ComponentAnimation.STACK_FROM_TOP, views = it))
+            }
+            with(recyclerView) {
+                setHasFixedSize(false)
+            }
+        }
+    }
+
+    private fun allObservers() {
+        repeatWhenStarted {
+            viewModel.oneLoadBillList.collectLatest { onlineBillList ->
+                viewModel.onlineBillList = onlineBillList
+                onlineBillsAdapter.submitList(onlineBillList)
+                binding.compAdd.root.isVisible = onlineBillList.isEmpty()
+            }
+        }
+
+        repeatWhenStarted {
+            viewModel.baseEvents.collectLatest {
+                handleBaseEvents(it)
+            }
+        }
+
+        repeatWhenStarted {
+            viewModel.events.collectLatest {
+                when (it) {
+                    is OneLoadBillListDestinations -> {
+                        when (it) {
+                            is OneLoadBillListDestinations.ToBillDetails -> doOnNavigationEvent(
+                                event = it,
+                                destination = OneLoadBillsListFragmentDirections.toOneloadBillDetailsFragment(
+                                    title = it.title,
+                                    oneBillData = it.oneBillData,
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun buildOutAnimation(validInputs: Boolean, callback: () -> Unit) {
+        with(binding) {
+            buildOut(
+                getToGenericButtonAnim(genericButton),
+                getToHeadingAnim(heading),
+                getToSubHeadingAnim(subHeading),
+                getToCardAnim(compAdd.root),
+                getToCardAnim(recyclerView),
+                validInputs = validInputs
+            ) { callback() }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.paypro
+
+import com.veldarex.billsandpayments.databinding.FragmentPayProBillsListBinding
+import com.veldarex.shared.animation.getToCardAnim
+import com.veldarex.shared.animation.getToGenericButtonAnim
+import com.veldarex.shared.data.model.paymentsmodels.billaggregator.domain.GetOneBillPaymentLists
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.gone
+import com.veldarex.shared.extensions.hideGenericButton
+import com.veldarex.shared.extensions.showGenericButton
+import com.veldarex.shared.extensions.visible
+
+internal suspend fun PayProBillsListFragment.observeBills(
+    binding: FragmentPayProBillsListBinding,
+    bills: List<GetOneBillPaymentLists.DtOneBillList>?,
+) {
+    bills ?: return
+    onlineBillsAdapter.submitList(emptyList())
+    if (bills.isEmpty()) {
+        hideGenericButton()
+        binding.compAdd.root.visible()
+        buildIn(binding.compAdd.root.getToCardAnim())
+    } else {
+        binding.compAdd.root.gone()
+        onlineBillsAdapter.submitList(bills)
+        showGenericButton { viewModel.onAddClick() }
+        buildIn(getGenericButton().getToGenericButtonAnim())
+    }
+}

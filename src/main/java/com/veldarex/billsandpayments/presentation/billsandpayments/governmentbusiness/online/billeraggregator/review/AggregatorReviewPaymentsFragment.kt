@@ -1,0 +1,89 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.review
+
+import androidx.navigation.fragment.findNavController
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentReviewPaymentsBinding
+import com.veldarex.shared.animation.getToBottomButtonAnim
+import com.veldarex.shared.animation.getToCardAnim
+import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.dialogs.otp.OTPDialog
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showBottomNav
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.showTopHeader
+import com.veldarex.shared.extensions.show
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AggregatorReviewPaymentsFragment :
+    BaseFragmentVBDIBP<FragmentReviewPaymentsBinding, AggregatorReviewPaymentsViewModel>(
+        FragmentReviewPaymentsBinding::inflate
+    ) {
+
+    override val viewModel: AggregatorReviewPaymentsViewModel by viewModel()
+
+    override fun onViewReady() {
+        showTopHeader(true)
+        showTitleSubtitle(getString(R.string.review_payment))
+        hideBottomNav()
+        setupLayout()
+        allObservers()
+    }
+
+    private fun setupLayout() = with(binding) {
+        componentContinue.btnContinue.setSingleClickListener {
+            viewModel.onPayNowClicked()
+        }
+
+        buildIn(
+            getToHeadingAnim(getHeading()),
+            getToCardAnim(reviewPaymentLayout.root),
+            getToBottomButtonAnim(componentContinue.root),
+        )
+    }
+
+    private fun allObservers() {
+        repeatWhenStarted { viewModel.payModel.collectLatest { event -> noInternetHandlers(event) } }
+        repeatWhenStarted { viewModel.baseEvents.collectLatest { it.handleBaseEvent() } }
+        repeatWhenStarted { viewModel.events.collectLatest { it.handleEvent() } }
+    }
+
+    fun showOTPDialog() {
+        OTPDialog(
+            confirmAction = { otpValue -> viewModel.payAllBillConfirmSubmit(otpValue) },
+            resendAction = { viewModel.onResendOTPClicked() },
+            isCancelable = true
+        ).show(childFragmentManager)
+    }
+
+    fun setGradient(gradient: Int) {
+        binding.reviewPaymentLayout.gradientView.setBackgroundResource(gradient)
+    }
+
+    //region buildOutAnimation
+    override fun buildOutAnimation(isBack: Boolean, onAnimationEnd: () -> Unit) = with(binding) {
+        buildOut(
+            getToHeadingAnim(getHeading()),
+            getToCardAnim(reviewPaymentLayout.root),
+            getToBottomButtonAnim(componentContinue.root),
+            isBack = isBack,
+            onAnimationEnd = onAnimationEnd
+        )
+    }
+
+    override fun onBackPress() {
+        buildOutAnimation { findNavController().popBackStack() }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        showBottomNav()
+    }
+    //endregion
+}

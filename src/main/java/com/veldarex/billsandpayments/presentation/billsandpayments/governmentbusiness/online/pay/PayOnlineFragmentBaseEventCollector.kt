@@ -1,0 +1,14 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.pay
+
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PayOnlineFragmentBaseEventCollector(private val fragment: PayOnlineFragment) : FlowCollector<BaseViewModel.BaseEvent> {
+    override suspend fun emit(value: BaseViewModel.BaseEvent) {
+        if (value is BaseViewModel.BaseEvent.ShowErrorMessage) {
+            DialogBox.ok(value.msg) { }.show(fragment.childFragmentManager)
+        }
+    }
+}

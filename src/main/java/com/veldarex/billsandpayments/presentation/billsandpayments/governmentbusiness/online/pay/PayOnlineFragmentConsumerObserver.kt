@@ -1,0 +1,10 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.pay
+
+internal class PayOnlineFragmentConsumerObserver(
+    private val fragment: PayOnlineFragment,
+) {
+    suspend fun observe() {
+        val viewModel = fragment.getViewModel as PayOnlineViewModel
+        viewModel.isConsumerNoValid().collect(PayOnlineFragmentConsumerCollector(fragment))
+    }
+}

@@ -1,0 +1,1 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.addmtagid

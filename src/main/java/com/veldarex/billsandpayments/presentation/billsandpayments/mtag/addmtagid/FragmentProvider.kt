@@ -1,0 +1,9 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.addmtagid
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

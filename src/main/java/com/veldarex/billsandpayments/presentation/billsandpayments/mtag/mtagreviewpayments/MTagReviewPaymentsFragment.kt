@@ -1,0 +1,108 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.mtagreviewpayments
+
+import android.util.Log
+import androidx.navigation.fragment.findNavController
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentReviewPaymentsBinding
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.animation.getToBottomButtonAnim
+import com.veldarex.shared.animation.getToCardAnim
+import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showBottomNav
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.showTopHeader
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MTagReviewPaymentsFragment :
+    BaseFragmentVBDIBP<FragmentReviewPaymentsBinding, MTagReviewPaymentsViewModel>(
+        FragmentReviewPaymentsBinding::inflate
+    ) {
+
+    override val viewModel: MTagReviewPaymentsViewModel by viewModel()
+
+    override fun onViewReady() {
+        showTopHeader(true)
+        showTitleSubtitle(getString(R.string.review_payment))
+        hideBottomNav()
+
+        binding.componentContinue.btnContinue
+            .setSingleClickListener {
+                viewModel.onPayNowClicked()
+            }
+
+        buildIn(
+            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(binding.reviewPaymentLayout.root, ComponentAnimation.CARD),
+            AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON)
+        ) {
+            allObservers()
+        }
+    }
+
+    private fun allObservers() {
+        repeatWhenStarted {
+            viewModel.payModel.collectLatest {
+                Log.e("MTagReviewPyment", "payModel collectLatest $it")
+            }
+        }
+
+        repeatWhenStarted {
+            viewModel.baseEvents.collectLatest {
+                errorWithUnknownException(it)
+            }
+        }
+
+        repeatWhenStarted {
+            viewModel.events.collectLatest {
+                when (it) {
+                    is ReviewPaymentsNavigation.ThenSuccess -> {
+                        buildOutAnimation(withAlpha = true) {
+                            findNavController().navigate(HomeFragmentDirections.actionGlobalSuccessFragment())
+                                .popBackStackFullWithAddStack(
+                                    backPageId = R.id.billsAndPaymentsFragment,
+                                    addStackId = R.id.homeFragment,
+                                    backPageInclusive = true,
+                                    addStackInclusive = false
+                                )
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun buildOutAnimation(
+        withAlpha: Boolean,
+        callback: () -> Unit
+    ) {
+        buildOut(
+            getHeading().getToHeadingAnim(),
+            binding.reviewPaymentLayout.root.getToCardAnim(),
+            binding.componentContinue.root.getToBottomButtonAnim(),
+            withAlpha = withAlpha,
+            callback = callback
+        )
+    }
+
+    override fun onBackPress() {
+        buildOutAnimation {
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        showBottomNav()
+    }
+}

@@ -1,0 +1,50 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.paymtag
+
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentPayMTagBillBinding
+import com.veldarex.billsandpayments.presentation.billsandpayments.mtag.domain.MTagDetailModel
+import com.veldarex.shared.SharedAppBuilder
+import com.veldarex.shared.components.CardEditComponent
+
+// Shows the M-Tag details in the payee card once they arrive.
+internal class AllObserversLambda(private val fragment: PayToMTagFragment) {
+
+    suspend operator fun invoke(p0: MTagDetailModel) {
+        with((fragment.binding as FragmentPayMTagBillBinding).payeeDetails) {
+            gradientView.let {
+                // Align account number and bank name with the payee name.
+                val constraintSet = androidx.constraintlayout.widget.ConstraintSet()
+                constraintSet.clone(it)
+                constraintSet.connect(
+                    accountNumber.id,
+                    androidx.constraintlayout.widget.ConstraintSet.START,
+                    payeeName.id,
+                    androidx.constraintlayout.widget.ConstraintSet.START,
+                    0,
+                )
+                constraintSet.connect(
+                    bankName.id,
+                    androidx.constraintlayout.widget.ConstraintSet.START,
+                    payeeName.id,
+                    androidx.constraintlayout.widget.ConstraintSet.START,
+                    0,
+                )
+                constraintSet.applyTo(it)
+            }
+
+            CardEditComponent(
+                fragment.lifecycle,
+                (fragment.binding as FragmentPayMTagBillBinding).payeeDetails,
+                p0.consumerName ?: "",
+                p0.formattedConsumerNo,
+                SharedAppBuilder.getString(R.string.m_tag),
+                false,
+                false,
+                onEditListener = {},
+                onTextChange = { _: String -> },
+                background = R.drawable.gradient_peach_bubblegum_pay_one_bill,
+                onFocusChange = { _: Boolean -> },
+            )
+        }
+    }
+}

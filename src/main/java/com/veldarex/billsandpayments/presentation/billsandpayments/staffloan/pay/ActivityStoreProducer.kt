@@ -1,0 +1,13 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.pay
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+import kotlin.jvm.internal.Lambda
+
+class ActivityStoreProducer(internal val fragment: Fragment) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,8 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.paymentsucess
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelsFactoryProducer(val thisActivityViewModels: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,8 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.paymentsucess
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelsStoreProducer(val thisActivityViewModels: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = thisActivityViewModels.requireActivity().viewModelStore
+}

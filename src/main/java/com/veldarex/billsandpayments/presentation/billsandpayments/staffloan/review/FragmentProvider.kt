@@ -1,0 +1,7 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.review
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val thisViewModel: Fragment) : () -> Fragment {
+    override fun invoke() = thisViewModel
+}

@@ -1,0 +1,80 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.review
+
+import androidx.navigation.fragment.findNavController
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentStaffLoanReviewPaymentBinding
+import com.veldarex.shared.animation.getToBottomButtonAnim
+import com.veldarex.shared.animation.getToCardAnim
+import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showBottomNav
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.showTopHeader
+import kotlinx.coroutines.flow.collectLatest
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class StaffLoanReviewPaymentFragment :
+    BaseFragmentVBDIBP<FragmentStaffLoanReviewPaymentBinding, StaffLoanReviewPaymentViewModel>(
+        FragmentStaffLoanReviewPaymentBinding::inflate
+    ) {
+    override val viewModel: StaffLoanReviewPaymentViewModel by viewModel()
+
+    override fun onViewReady() {
+        showTopHeader(true)
+
+        showTitleSubtitle(getString(R.string.review_payment))
+        hideBottomNav()
+        setupLayout()
+        allObservers()
+    }
+
+    private fun setupLayout() = with(binding) {
+        componentContinue.btnContinue.setSingleClickListener {
+            viewModel.onPayNowClicked()
+        }
+
+        buildIn(
+            getToHeadingAnim(getHeading()),
+            getToCardAnim(reviewPaymentLayout.root), getToBottomButtonAnim(componentContinue.root)
+        )
+    }
+
+    private fun allObservers() {
+
+        repeatWhenStarted {
+            viewModel.payModel.collectLatest { payModel ->
+                binding.reviewPaymentLayout.payModel = payModel
+            }
+        }
+        repeatWhenStarted {
+            viewModel.events.collectLatest { event ->
+                findNavController().navigate(event)
+            }
+        }
+        repeatWhenStarted {
+            viewModel.baseEvents.collectLatest { event ->
+                handleBaseEvents(event)
+            }
+        }
+    }
+
+    override fun buildOutAnimation(animate: Boolean, onFinished: () -> Unit) = with(binding) {
+        buildOut(
+            getToHeadingAnim(getHeading()),
+            getToCardAnim(reviewPaymentLayout.root), getToBottomButtonAnim(componentContinue.root),
+            animate = animate,
+            onFinished = onFinished
+        )
+    }
+
+    override fun onBackPress() {
+        buildOutAnimation(onFinished = { findNavController().popBackStack() })
+        showBottomNav()
+    }
+}

@@ -1,0 +1,148 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.wiztopup.add
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentAddWizTopUpBinding
+import com.veldarex.billsandpayments.presentation.billsandpayments.otp.OTPFor
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
+import com.veldarex.shared.base.fragment.BaseFragmentWithVm
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.hideGenericButton
+import com.veldarex.shared.extensions.registerBackPress
+import com.veldarex.shared.extensions.repeatWhenStarted
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
+import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.showKeyboard
+import com.veldarex.shared.extensions.showSnack
+import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
+import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
+import com.veldarex.shared.utils.textwatchers.CardFieldsWatcher
+import kotlinx.coroutines.flow.collectLatest
+
+class AddWizTopUpFragment :
+    BaseFragmentWithVm<AddWizTopUpViewModel>(
+        R.layout.fragment_add_wiz_top_up,
+        AddWizTopUpViewModel::class.java,
+    ) {
+    private var _binding: FragmentAddWizTopUpBinding? = null
+    private val binding get() = _binding!!
+    private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
+        hideGenericButton()
+        showTitleSubtitle(
+            getString(R.string.wiz_top_up),
+            getString(R.string.enter_card),
+        )
+        _binding = FragmentAddWizTopUpBinding.bind(view)
+        setupViews()
+    }
+
+    private fun setupViews() = with(binding) {
+        componentContinue.btnContinue.setSingleClickListener {
+            if (componentAddCard.cardHolderName.text.toString().isEmpty()) {
+                getViewModel.addBillDetail()
+            } else {
+                getViewModel.generateOTPForAddition()
+            }
+        }
+
+        componentAddCard.apply {
+            cardNumber1.requestFocus()
+
+            val textViewList = listOf(
+                cardNumber1, cardNumber2, cardNumber3, cardNumber4,
+            )
+
+            CardFieldsWatcher(
+                cardNumberTextViewList = textViewList,
+                cardNumberSize = 4,
+                onCardChange = {
+                    getViewModel.cardNo.value = it
+                },
+            ).attach()
+        }
+        binding.root.setKeyboardHideOnClickListener()
+        buildIn(
+            arrayOf(
+                AnimModel(getHeading(), ComponentAnimation.HEADING),
+                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(binding.componentAddCard.root, ComponentAnimation.CARD),
+                AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON_DISABLED),
+            ),
+        ) {
+            addObservers()
+            componentAddCard.cardNumber1.showKeyboard()
+        }
+
+        registerBackPress {
+            buildOutAnimation {
+                findNavController().popBackStack()
+            }
+        }
+    }
+
+    fun addObservers() {
+        repeatWhenStarted {
+            getViewModel.cardNo.collectLatest {
+                binding.root.rootView.showSnack(it)
+            }
+        }
+
+        repeatWhenStarted {
+            getViewModel.addWizTopUpEvents.collectLatest {
+                when (it) {
+                    is AddWizTopUpViewModel.AddWizTopUpEvent.BillDetailsFetchFailed -> {
+                        binding.root.rootView.showSnack("Cannot fetch details!")
+                    }
+
+                    is AddWizTopUpViewModel.AddWizTopUpEvent.NavigateToOTPValidation -> {
+                        val phone = it.phone
+                        val action =
+                            AddWizTopUpFragmentDirections.actionAddWizTopUpFragmentToBnpOTPConfirmationFragment(
+                                phoneNo = phone,
+                                otpFor = OTPFor.ADD_WIZ_TOP_UP,
+                            )
+                        findNavController().navigate(action)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+    }
+
+    override fun buildOutAnimation(
+        animate: Boolean,
+        block: () -> Unit,
+    ) {
+        buildOut(
+            arrayOf(
+                AnimModel(getHeading(), ComponentAnimation.HEADING),
+                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(binding.componentAddCard.root, ComponentAnimation.CARD),
+                AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON),
+            ),
+            animate,
+        ) {
+            block()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.add
+
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentAddMobilePaymentPayeeBinding
+import com.veldarex.shared.components.SingleItemChooserComponent
+import com.veldarex.shared.data.model.paymentsmodels.bills.BillInfo
+import com.veldarex.shared.extensions.visibility
+
+class AddMobilePayeeFragmentAddObservers2(
+    private val fragment: AddMobilePayeeFragment
+) {
+
+    suspend fun invoke(items: List<BillInfo.Table>) {
+        val component = (fragment.binding as FragmentAddMobilePaymentPayeeBinding).component
+
+        SingleItemChooserComponent(
+            component,
+            fragment.getString(R.string.select_company),
+            fragment.getString(R.string.company),
+            R.drawable.ic_icon_mobile_postpaid_bill,
+            items = items.map {
+                it.name ?: ""
+            },
+            listener = { listNotEmpty, selectedItemPosition ->
+                onItemSelected(fragment, listNotEmpty, selectedItemPosition)
+            }
+        )
+            // set default selected item
+            .setSelectedValue(fragment.viewModel.selectedItemPosition.value)
+    }
+
+    private fun onItemSelected(
+        fragment: AddMobilePayeeFragment,
+        listNotEmpty: Boolean,
+        selectedItemPosition: Int
+    ) {
+        fragment.viewModel.selectedItemPosition.value = selectedItemPosition
+        (fragment.binding as FragmentAddMobilePaymentPayeeBinding).group.visibility(listNotEmpty.not())
+    }
+}

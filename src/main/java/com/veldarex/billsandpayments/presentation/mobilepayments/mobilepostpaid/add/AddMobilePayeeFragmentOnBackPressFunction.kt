@@ -1,0 +1,8 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.add
+
+import com.veldarex.shared.extensions.navigateBack
+
+private class AddMobilePayeeFragmentOnBackPressFunction(private val receiver: AddMobilePayeeFragment) :
+    () -> Unit {
+    override fun invoke() = receiver.navigateBack()
+}

@@ -1,0 +1,10 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.displayPayee
+
+import androidx.fragment.app.Fragment
+
+// Default owner producer: the fragment itself owns the view model.
+class DisplayMobilePayeeFragmentFragmentProvider(private val thisViewModel: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return thisViewModel
+    }
+}

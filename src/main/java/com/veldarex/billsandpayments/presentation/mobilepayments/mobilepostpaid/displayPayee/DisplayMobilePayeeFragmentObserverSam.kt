@@ -1,0 +1,26 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.displayPayee
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+// Observer adapter for a function; two adapters are equal when they wrap equal functions.
+internal class DisplayMobilePayeeFragmentObserverSam(private val function: Function1<Any?, Unit>) :
+    Observer<Any?>,
+    FunctionAdapter {
+    override fun onChanged(t: Any?) {
+        function(t)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        } else {
+            return false
+        }
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,19 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.reviewpay
+
+import androidx.lifecycle.Observer
+
+import kotlin.Function
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?) = function.invoke(t)
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter
+            && functionDelegate == other.functionDelegate
+}

@@ -1,0 +1,13 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.addmobiletopup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class BNPAddMobileTopUpCreationExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val thisActivityViewModels: Fragment
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,10 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.addmobiletopup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class BNPAddMobileTopUpFactoryProducer(private val thisActivityViewModels: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+    }
+}

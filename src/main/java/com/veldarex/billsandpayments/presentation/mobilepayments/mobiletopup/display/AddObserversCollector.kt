@@ -1,0 +1,39 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.display
+
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+
+// Handles the events emitted by the mobile top-up view model: shows errors or opens the payee details screen.
+private class AddObserversCollector(private val fragment: BNPMobileTopUpsFragment) :
+    suspend (BNPMobileTopUpsViewModel.MobileTopUpEvents) -> Unit {
+
+    override suspend fun invoke(value: BNPMobileTopUpsViewModel.MobileTopUpEvents) {
+        when (value) {
+            is BNPMobileTopUpsViewModel.MobileTopUpEvents.ShowErrorMessage -> {
+
+                val errorDialog = DialogBox.ok(
+                    message = value.msg,
+                    onPositiveButtonClicked = {
+                        Unit
+                    }
+                )
+
+                errorDialog.show(fragment.childFragmentManager)
+            }
+
+            is BNPMobileTopUpsViewModel.MobileTopUpEvents.NavigateToPayScreen -> {
+
+                val actionToDetails =
+                    BNPMobileTopUpsFragmentDirections.actionBnpMobileTopUpsFragmentToBnpPayeeDetailsFragment(
+
+                        table = value.table,
+
+                        datasetMTOP = value.datasetMTOP
+
+                    )
+
+                fragment.navigateTo(actionToDetails)
+            }
+        }
+    }
+}

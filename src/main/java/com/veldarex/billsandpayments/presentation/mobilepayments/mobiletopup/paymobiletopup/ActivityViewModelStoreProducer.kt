@@ -1,0 +1,10 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.paymobiletopup
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProducer(private val fragment: Fragment) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,9 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.paymobiletopup
+
+import androidx.fragment.app.Fragment
+
+class FragmentOwnerProducer(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,11 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.presentation.display
+
+import androidx.fragment.app.Fragment
+
+internal class TelcoBundlesSelectionFragmentViewModelFragmentProducer(
+    private val thisViewModel: Fragment
+) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return thisViewModel
+    }
+}

@@ -1,0 +1,11 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.presentation.packagedetail
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class ActivityViewModelStoreProducer(private val `$this_activityViewModels`: Fragment) : () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        return `$this_activityViewModels`.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,62 @@
+package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.presentation.payeedetails
+
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.FragmentPayeeDetailsBundleBinding
+import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.data.models.BundlesGenericModel
+import com.veldarex.shared.components.CardEditComponent
+import com.veldarex.shared.databinding.ComponentPayeeDetailsBinding
+import com.veldarex.shared.extensions.color
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.setPayeeChanged
+
+internal class BundlePayeeDetailsObserver(
+    private val fragment: BundlePayeeDetailsFragment,
+) {
+
+    suspend operator fun invoke(model: BundlesGenericModel?) {
+        // Nothing is shown until a payee model arrives
+        if (model != null) with(fragment) {
+            CardEditComponent(
+                lifecycle = lifecycle,
+                componentBinding = (binding as FragmentPayeeDetailsBundleBinding).componentPayeeDetails,
+                nick = model.nick.orEmpty(),
+                consumeNumber = model.consumeNumber.orEmpty(),
+                selectedTelco = model.selectedTelco.toString(),
+                consumeNumberText = getString(R.string.mobile_number),
+                initialCompanyText = getString(R.string.company),
+                displayDeleteModal = { onDeleteConfirmed(fragment) },
+                onPayeeChanged = { onPayeeChangedLaunch(fragment, it) },
+            ) {
+                applyEditStyle(fragment, binding = it)
+            }
+        }
+    }
+
+    private fun onDeleteConfirmed(
+        fragment: BundlePayeeDetailsFragment,
+    ) {
+        with(fragment) {
+            viewModel.onDeleteClicked()
+            setPayeeChanged()
+        }
+    }
+
+    private fun applyEditStyle(
+        fragment: BundlePayeeDetailsFragment,
+        binding: ComponentPayeeDetailsBinding,
+    ) {
+        with(fragment) {
+            binding.profileImage.setBackgroundColor(color(R.color.ellipse_orange))
+            binding.editView.setBackgroundResource(R.drawable.gradient_rec_bubblegum_peach_holo)
+        }
+    }
+
+    private fun onPayeeChangedLaunch(
+        fragment: BundlePayeeDetailsFragment,
+        idLuhn: String,
+    ) {
+        with(fragment) {
+            launchWhenStarted(PayeeDetailsLaunchBlock(fragment, idLuhn))
+        }
+    }
+}

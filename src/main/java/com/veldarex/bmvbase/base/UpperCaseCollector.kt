@@ -1,0 +1,15 @@
+package com.veldarex.bmvbase.base
+
+import com.veldarex.shared.extensions.hasUpperCaseChar
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UpperCaseCollector(
+    private val collector: FlowCollector<PasswordViewModel.ValidationState?>,
+    private val model: PasswordViewModel
+) : FlowCollector<String>{
+    override suspend fun emit(value: String) {
+        collector.emit(
+            model.getValidationState(value, value.hasUpperCaseChar())
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.veldarex.forgotpassword.presentation.resetpassword
+
+import com.veldarex.forgotpassword.presentation.resetpassword.PasswordViewModel.ValidationState
+import com.veldarex.shared.extensions.isPasswordLength
+import kotlinx.coroutines.flow.FlowCollector
+
+private class IsEightCharCollector(
+    private val collector: FlowCollector<ValidationState>,
+    private val viewModel: PasswordViewModel
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        val isCorrectPassword = viewModel.getValidationState(value, isPasswordLength(value))
+        collector.emit(isCorrectPassword)
+    }
+}

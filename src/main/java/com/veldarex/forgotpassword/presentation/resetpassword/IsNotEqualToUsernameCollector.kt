@@ -1,0 +1,16 @@
+package com.veldarex.forgotpassword.presentation.resetpassword
+
+import com.veldarex.forgotpassword.extension.isNotEqualToUsername
+import com.veldarex.forgotpassword.presentation.resetpassword.PasswordViewModel.ValidationState
+import kotlinx.coroutines.flow.FlowCollector
+
+private class IsNotEqualToUsernameCollector(
+    private val collector: FlowCollector<ValidationState>,
+    private val viewModel: PasswordViewModel
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        val isCorrectPassword =
+            viewModel.getValidationState(value, value.isNotEqualToUsername())
+        collector.emit(isCorrectPassword)
+    }
+}

@@ -1,0 +1,16 @@
+package com.veldarex.forgotpassword.presentation.resetpassword
+
+import com.veldarex.forgotpassword.presentation.resetpassword.PasswordViewModel.ValidationState
+import com.veldarex.shared.extensions.hasNumberOrSymbols
+import kotlinx.coroutines.flow.FlowCollector
+
+private class IsNumberCollector(
+    private val collector: FlowCollector<ValidationState>,
+    private val viewModel: PasswordViewModel
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+        val isCorrectPassword =
+            viewModel.getValidationState(value, hasNumberOrSymbols(value))
+        collector.emit(isCorrectPassword)
+    }
+}

@@ -1,0 +1,14 @@
+package com.veldarex.forgotpassword.presentation.resetpassword
+
+import com.veldarex.forgotpassword.extension.setPasswordToggleBackground
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MyPasswordLengthCollector(
+    private val fragment: ResetPasswordFragment
+) : FlowCollector<PasswordViewModel.ValidationState> {
+    override suspend fun emit(state: PasswordViewModel.ValidationState) {
+        fragment.binding.passwordLayout
+            .circleLength
+            .setPasswordToggleBackground(state)
+    }
+}

@@ -1,0 +1,6 @@
+package com.veldarex.forgotpassword.presentation.resetpassword
+
+import com.veldarex.forgotpassword.extension.isValidPassword
+
+internal suspend fun isPasswordValidAndMatching(password: String, repeatedPassword: String) =
+    isValidPassword(password) and (password == repeatedPassword)

@@ -1,0 +1,7 @@
+package com.veldarex.moreoptions.presentation.bmv.display.verifytypeselection.display
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val thisViewModel: Fragment) : () -> Fragment {
+    override fun invoke() = thisViewModel
+}

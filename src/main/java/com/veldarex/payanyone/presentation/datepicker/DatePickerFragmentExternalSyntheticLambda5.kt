@@ -1,0 +1,8 @@
+package com.veldarex.payanyone.presentation.datepicker
+
+/** Forwards an Int argument to the matching lambda body of [DatePickerFragment]. */
+class DatePickerFragmentExternalSyntheticLambda5(val `f$0`: DatePickerFragment) : Function1<Any?, Any?> {
+    override fun invoke(t: Any?): Any? {
+        return DatePickerFragment.`$r8$lambda$fHs0kJ5lgvLhpv8cPqKnwbpWbVo`(this.`f$0`, t as Int)
+    }
+}

@@ -1,0 +1,13 @@
+package com.veldarex.payanyone.presentation.datepicker
+
+import com.veldarex.shared.components.datepicker.DayName
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EndDaysNameCollector(
+    private val fragment: DatePickerFragment,
+) : FlowCollector<List<DayName>> {
+
+    override suspend fun emit(value: List<DayName>) {
+        fragment.adapterDaysNameEnd.submitList(value)
+    }
+}

@@ -1,0 +1,37 @@
+package com.veldarex.payanyone.presentation.select_bank
+
+import com.veldarex.payanyone.R
+import com.veldarex.payanyone.databinding.FragmentSelectBankBinding
+import com.veldarex.payanyone.domain.model.IBFTBank
+import com.veldarex.shared.components.SingleItemChooserComponent
+import com.veldarex.shared.extensions.visibility
+
+internal class SelectBankAddObserversCollector (
+    private val fragment: SelectBankFragment
+) {
+
+    suspend fun invoke(list: List<IBFTBank.Table1>) {
+        list.let { list ->
+            with((fragment.binding as FragmentSelectBankBinding)) {
+                SingleItemChooserComponent(
+                    itemChooserComponent = this.component,
+                    title = fragment.getString(R.string.select_bank),
+                    iconRes = R.drawable.ic_icon_menu_ubl_bills,
+                    items = list.map { it.bankName ?: "" },
+                    onPositionSelected = { isInitial, index -> onPositionSelected(fragment, isInitial, index) }
+                ).setSelectedValue(fragment.viewModel.selectedItemPosition.value)
+            }
+        }
+    }
+
+    private companion object {
+
+        private fun onPositionSelected(fragment: SelectBankFragment, isInitial: Boolean, index: Int) {
+            fragment.viewModel.selectedItemPosition.value = index
+            with((fragment.binding as FragmentSelectBankBinding)) {
+                componentContinue.visibility(!isInitial)
+            }
+        }
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.veldarex.payanyone.presentation.transactiondetails
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the default ViewModel factory of the activity hosting the fragment.
+ */
+class TransactionDetailsFragmentActivityFactoryProducer(private val thisActivityViewModels: Fragment):
+        Function0<ViewModelProvider.Factory> {
+  override operator fun invoke(): ViewModelProvider.Factory =
+          thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+
+}

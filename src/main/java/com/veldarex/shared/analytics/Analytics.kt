@@ -1,0 +1,7 @@
+package com.veldarex.shared.analytics
+
+interface Analytics {
+    fun sendUIEvents(event: Pair<String, String>)
+    fun sendAPIEvents(key: String, value: String)
+
+}

@@ -1,0 +1,7 @@
+package com.veldarex.shared.analytics
+
+object FCMChannelUtilsProvider {
+
+    var fcmChannelUtils: FCMChannelUtils =
+        RealFCMChannelUtils()
+}

@@ -1,0 +1,28 @@
+package com.veldarex.shared.components.datepicker
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class DatePickerFragmentObserverAdapter(private val function: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
+    public override fun onChanged(obj: Any?) {
+        function.invoke(obj)
+    }
+
+    public override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    public override val functionDelegate: Function<*>
+        get() = function
+
+    public override operator fun equals(obj: Any?): Boolean {
+        val other = obj as? Observer<*>
+        val other2 = obj as? FunctionAdapter
+        return if (other != null && other2 != null) {
+            functionDelegate == other2.functionDelegate
+        } else {
+            false
+        }
+    }
+}

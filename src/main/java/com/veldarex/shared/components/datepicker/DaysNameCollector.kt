@@ -1,0 +1,9 @@
+package com.veldarex.shared.components.datepicker
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class DaysNameCollector(
+    private val fragment: DatePickerFragment
+) : FlowCollector<List<DayName>> {
+    override suspend fun emit(daysName: List<DayName>) = fragment.adapterDaysName.submitList(daysName)
+}

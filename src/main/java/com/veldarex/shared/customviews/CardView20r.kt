@@ -1,0 +1,12 @@
+package com.veldarex.shared.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import com.veldarex.shared.R
+
+class CardView20r(context: Context, attrs: AttributeSet? = null) : BaseCardView(context, attrs) {
+
+    init {
+        radius = resources.getDimensionPixelSize(R.dimen._17sdp).toFloat()
+    }
+}

@@ -1,0 +1,11 @@
+package com.veldarex.shared.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import com.veldarex.shared.R
+
+class CardView30r(context: Context, attrs: AttributeSet? = null) : BaseCardView(context, attrs) {
+    init {
+        radius = resources.getDimensionPixelSize(R.dimen._25sdp).toFloat()
+    }
+}

@@ -1,0 +1,5 @@
+package com.veldarex.shared.data.api.helper
+
+interface AppInfo {
+    val hCode: String
+}

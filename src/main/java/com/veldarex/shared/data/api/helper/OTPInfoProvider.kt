@@ -1,0 +1,5 @@
+package com.veldarex.shared.data.api.helper
+
+object OTPInfoProvider {
+    var otpInfo: OTPInfo = RealOTPInfo()
+}

@@ -1,0 +1,24 @@
+package com.veldarex.shared.dialogs
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.veldarex.shared.databinding.FragmentTwaPaymentSuccessDialogBinding
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal object PaymentSuccessBindingInflater :
+	FunctionReferenceImpl(
+		3,
+		FragmentTwaPaymentSuccessDialogBinding::class.java,
+		PaymentStringDecoder.baseString(),
+		PaymentStringDecoder.secondString(),
+		0,
+	),
+	Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTwaPaymentSuccessDialogBinding> {
+	override fun invoke(
+		p1: LayoutInflater,
+		p2: ViewGroup?,
+		p3: Boolean
+	): FragmentTwaPaymentSuccessDialogBinding =
+		FragmentTwaPaymentSuccessDialogBinding.inflate(p1, p2, p3)
+}

@@ -1,0 +1,5 @@
+package com.veldarex.shared.ocr
+
+abstract class IdentityResultLauncher {
+    abstract fun launch()
+}

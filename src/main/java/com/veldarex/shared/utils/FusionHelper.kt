@@ -1,0 +1,5 @@
+package com.veldarex.shared.utils
+
+interface FusionHelper {
+    fun getLoginWaitTime(): String
+}

@@ -1,0 +1,5 @@
+package com.veldarex.shared.utils
+
+object FusionHelperProvider {
+    var fusionHelper: FusionHelper = RealFusionHelper()
+}

@@ -1,0 +1,5 @@
+package com.veldarex.shared.utils
+
+interface HtmlUtils {
+    fun fromHtml(html: String): String
+}

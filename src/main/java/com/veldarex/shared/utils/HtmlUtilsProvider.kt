@@ -1,0 +1,5 @@
+package com.veldarex.shared.utils
+
+object HtmlUtilsProvider {
+    var htmlUtils: HtmlUtils = RealHtmlUtils()
+}

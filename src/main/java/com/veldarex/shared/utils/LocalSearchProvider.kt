@@ -1,0 +1,5 @@
+package com.veldarex.shared.utils
+
+object LocalSearchProvider {
+    var localSearch: LocalSearch = RealLocalSearch()
+}

@@ -1,0 +1,12 @@
+package com.veldarex.signup.presentation.createusername
+
+import androidx.fragment.app.Fragment
+
+class SignUpECCreateUserNameFragmentSpecialInlinedViewModelDefault1(
+    internal val thisViewModel: Fragment,
+) : Function0<Fragment> {
+
+    override fun invoke(): Fragment {
+        return thisViewModel
+    }
+}

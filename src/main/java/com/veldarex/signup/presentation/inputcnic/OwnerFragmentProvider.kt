@@ -1,0 +1,10 @@
+package com.veldarex.signup.presentation.inputcnic
+
+import androidx.fragment.app.Fragment
+
+internal class OwnerFragmentProvider(private val thisViewModel: Fragment) : () -> Fragment {
+
+    override fun invoke(): Fragment {
+        return thisViewModel
+    }
+}

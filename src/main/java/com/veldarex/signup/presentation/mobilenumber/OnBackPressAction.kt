@@ -1,0 +1,33 @@
+package com.veldarex.signup.presentation.mobilenumber
+
+import com.veldarex.shared.extensions.navigateBack
+
+internal class OnBackPressAction(private val fragment: SignUpECInputMobileFragment) : () -> Unit {
+
+    override fun invoke() {
+        val unused = 2 % 2
+        val step = stepBase + 111
+        stepCounter = step % 128
+        val parity = step % 2
+        goBack()
+        val nextStep = stepBase + 11
+        stepCounter = nextStep % 128
+        val nextParity = nextStep % 2
+    }
+
+    fun goBack() {
+        val unused = 2 % 2
+        val step = stepBase + 63
+        stepCounter = step % 128
+        val parity = step % 2
+        fragment.navigateBack()
+        val nextStep = stepCounter + 33
+        stepBase = nextStep % 128
+        val nextParity = nextStep % 2
+    }
+
+    companion object {
+        private var stepCounter: Int = 0
+        private var stepBase: Int = 1
+    }
+}

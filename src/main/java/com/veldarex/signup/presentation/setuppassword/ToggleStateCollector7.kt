@@ -1,0 +1,17 @@
+package com.veldarex.signup.presentation.setuppassword
+
+import com.veldarex.bmvbase.base.PasswordViewModel
+import com.veldarex.bmvbase.extension.setPasswordToggleBackground
+
+/** Updates the length-rule indicator of the password validator for each emitted state. */
+@Suppress("unused")
+internal class ToggleStateCollector7(
+    private val fragment: SignUpECSetUpPasswordFragment,
+) : suspend (PasswordViewModel.ValidationState) -> Unit {
+
+    public override suspend operator fun invoke(toggleState: PasswordViewModel.ValidationState) {
+        with(fragment.binding) {
+            componentPasswordValidator.circleLength.setPasswordToggleBackground(toggleState)
+        }
+    }
+}

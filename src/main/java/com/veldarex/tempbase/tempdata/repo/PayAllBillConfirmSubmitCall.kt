@@ -1,0 +1,13 @@
+package com.veldarex.tempbase.tempdata.repo
+
+import okhttp3.FormBody
+import retrofit2.Response
+
+internal class PayAllBillConfirmSubmitCall(
+    private val formBody: FormBody
+): suspend () -> Response<String> {
+
+    override suspend fun invoke(): Response<String> {
+        return CommonRepo.commonApiService.payAllBillConfirmSubmit(formBody)
+    }
+}

@@ -1,0 +1,3 @@
+package util.crypto.cipher;
+
+public interface BlockCipher extends Clearable {}

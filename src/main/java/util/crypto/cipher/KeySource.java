@@ -1,0 +1,5 @@
+package util.crypto.cipher;
+
+public interface KeySource extends Erasable {
+    byte[] deriveKey();
+}

@@ -1,0 +1,4 @@
+package util.h.xy.apdu;
+
+public abstract class ResponseHandlerFactory {
+}

@@ -1,0 +1,6 @@
+package util.payment.support;
+
+public class ConfigHolder {
+
+    private static final String EMPTY = "";
+}
