@@ -11,4 +11,20 @@ public interface IntFieldReader {
     int readFirst(JsonReader r) throws IOException;
 
     int readSecond(JsonReader r) throws IOException;
+
+    int nextNameId(JsonReader r) throws IOException;
+
+    int readField(JsonReader r) throws IOException;
+
+    int readFieldCode(JsonReader r) throws IOException;
+
+    int readFieldId(JsonReader r) throws IOException;
+
+    int readFieldIndex(JsonReader r) throws IOException;
+
+    int readId(JsonReader r) throws IOException;
+
+    int readKey(JsonReader r) throws IOException;
+
+    int readName(JsonReader r) throws IOException;
 }

@@ -14,4 +14,28 @@ public abstract interface IntWriter
   
   public abstract void writeIntValue(JsonWriter writer, int value)
     throws IOException;
+
+  public abstract void markField(JsonWriter writer, int value)
+    throws IOException;
+
+  public abstract void write(JsonWriter writer, int value)
+    throws IOException;
+
+  public abstract void writeField(JsonWriter writer, int value)
+    throws IOException;
+
+  public abstract void writeFieldId(JsonWriter writer, int value)
+    throws IOException;
+
+  public abstract void writeFieldName(JsonWriter writer, int value)
+    throws IOException;
+
+  public abstract void writeId(JsonWriter writer, int value)
+    throws IOException;
+
+  public abstract void writeKey(JsonWriter writer, int value)
+    throws IOException;
+
+  public abstract void writeName(JsonWriter writer, int value)
+    throws IOException;
 }

@@ -56,4 +56,28 @@ public final class TypeAdapterResolver {
         }
         return runtimeTypeAdapter;
     }
+
+    public static TypeAdapter adapterFor(Gson gson, Class declaredClass, Object value) {
+        return resolve(gson, declaredClass, value);
+    }
+
+    public static TypeAdapter adapterForClass(Gson gson, Class declaredClass, Object value) {
+        return resolve(gson, declaredClass, value);
+    }
+
+    public static TypeAdapter resolveAdapter(Gson gson, Class declaredClass, Object value) {
+        return resolve(gson, declaredClass, value);
+    }
+
+    public static TypeAdapter adapterFor(Gson gson, TypeToken token, Object value) {
+        return resolve(gson, token, value);
+    }
+
+    public static TypeAdapter adapterForToken(Gson gson, TypeToken token, Object value) {
+        return resolve(gson, token, value);
+    }
+
+    public static TypeAdapter resolveAdapter(Gson gson, TypeToken token, Object value) {
+        return resolve(gson, token, value);
+    }
 }

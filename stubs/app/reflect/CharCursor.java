@@ -1,0 +1,10 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package app.reflect;
+
+public class CharCursor {
+    public char current;
+    public int index;
+    public int length;
+    public int position;
+    public int shift;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package app.reflect;
+
+public class DecodeState3 {
+    public int position;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package app.reflect;
+
+public interface RuntimeTypeMarker {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package cipher;
+
+public class CharCipher {
+    public int index;
+    public int offset;
+    public int position;
+
+    public static char[] decrypt(long key, char[] buffer, int seed) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    public static char[] prepare(long key, char[] buffer, int seed) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package cipher;
+
+public class CharState {
+    public int current;
+    public int index;
+    public int shift;
+    public int value;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package cipher;
+
+public class KeyedCursor {
+    public char output;
+    public int position;
+}

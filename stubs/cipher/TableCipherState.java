@@ -1,0 +1,6 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package cipher;
+
+public class TableCipherState {
+    public int tableIndex;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package cipher;
+
+public class XorState {
+    public int index;
+    public char lastChar;
+}

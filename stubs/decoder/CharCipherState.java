@@ -1,0 +1,8 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package decoder;
+
+public class CharCipherState {
+    public char current;
+    public int position;
+    public int shift;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package decoder;
+
+public class CharCursor {
+    public int count;
+    public char current;
+    public int index;
+    public int length;
+    public int position;
+    public char previous;
+    public int shift;
+    public char value;
+}

@@ -1,0 +1,16 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package decoder;
+
+public class FeistelState {
+    public int index;
+    public int left;
+    public int right;
+
+    public static void reorderSubkeys(int[] keys) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    public static int roundFunction(int value) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+}

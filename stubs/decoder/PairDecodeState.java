@@ -1,0 +1,12 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package decoder;
+
+public class PairDecodeState {
+    public char first;
+    public int firstColumn;
+    public int firstRow;
+    public int position;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+}

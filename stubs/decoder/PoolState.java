@@ -1,0 +1,9 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package decoder;
+
+public class PoolState {
+    public int counter;
+    public char current;
+    public int position;
+    public char previous;
+}

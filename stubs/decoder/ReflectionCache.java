@@ -1,0 +1,24 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package decoder;
+
+public class ReflectionCache {
+    public static Object cached(int id) {
+        return null;
+    }
+
+    public static Object create(int offset, int length, char key, int memberId, boolean flag, String name, Class<?>[] parameterTypes) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    public static Object find(int id) {
+        return null;
+    }
+
+    public static Object lookup(int id) {
+        return null;
+    }
+
+    public static Object resolve(int offset, int length, char key, int memberId, boolean flag, String name, Class<?>[] parameterTypes) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+}

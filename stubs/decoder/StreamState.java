@@ -1,0 +1,9 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package decoder;
+
+public class StreamState {
+    public int count;
+    public int position;
+    public char previous;
+    public char value;
+}

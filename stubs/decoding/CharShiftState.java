@@ -1,0 +1,8 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package decoding;
+
+public class CharShiftState {
+    public char current;
+    public int index;
+    public int rotation;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package decoding;
+
+public class CharState {
+    public int current;
+    public int index;
+    public int rotation;
+}

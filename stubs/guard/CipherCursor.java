@@ -1,0 +1,8 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package guard;
+
+public class CipherCursor {
+    public int index;
+    public char keyChar;
+    public char value;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package guard;
+
+public class PairCursor {
+    public char first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int position;
+    public char second;
+    public int secondColumn;
+    public int secondRow;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package guard;
+
+public class PairState {
+    public char first;
+    public char firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int position;
+    public char second;
+    public char secondChar;
+    public int secondColumn;
+    public int secondRow;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package protection;
+
+public class BlockCursor {
+    public int index;
+    public int position;
+}

@@ -1,0 +1,52 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package protection;
+
+public class MethodLookup {
+    public static Object cached(int id) {
+        return null;
+    }
+
+    public static Object cachedMethod(int id) {
+        return null;
+    }
+
+    public static Object create(int offset, int length, char key, int memberId, boolean flag, String name, Class<?>[] parameterTypes) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    public static Object createMethod(int offset, int length, char key, int memberId, boolean flag, String name, Class<?>[] parameterTypes) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    public static Object findCached(int id) {
+        return null;
+    }
+
+    public static Object getCached(int id) {
+        return null;
+    }
+
+    public static Object getDalvikVMFrame(int id) {
+        return null;
+    }
+
+    public static Object load(int offset, int length, char key, int memberId, boolean flag, String name, Class<?>[] parameterTypes) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    public static Object loadClass(int offset, int length, char key) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    public static Object loadMethod(int offset, int length, char key, int memberId, boolean flag, String name, Class<?>[] parameterTypes) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    public static Object lookup(int id) {
+        return null;
+    }
+
+    public static Object resolve(int offset, int length, char key, int memberId, boolean flag, String name, Class<?>[] parameterTypes) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+}

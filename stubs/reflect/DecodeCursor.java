@@ -1,0 +1,13 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package reflect;
+
+public class DecodeCursor {
+    public int index;
+    public int length;
+    public int offset;
+    public int position;
+
+    public static char[] expand(long key, char[] buffer, int seed) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package reflect;
+
+public class PairState {
+    public int col1;
+    public int col2;
+    public int first;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int row1;
+    public int row2;
+    public int second;
+    public int secondColumn;
+    public int secondRow;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package reflect;
+
+public class PlayfairState {
+    public int firstChar;
+    public int firstColumn;
+    public int firstRow;
+    public int index;
+    public int secondChar;
+    public int secondColumn;
+    public int secondRow;
+}

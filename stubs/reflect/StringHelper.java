@@ -1,0 +1,7 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package reflect;
+
+public class StringHelper {
+    public int index;
+    public int length;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package reflection;
+
+public class CharCursor {
+    public char current;
+    public int index;
+    public int length;
+    public int position;
+}

@@ -1,0 +1,11 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package reflection;
+
+public class DecodeState {
+    public int count;
+    public char current;
+    public int index;
+    public int position;
+    public char previous;
+    public int shift;
+}

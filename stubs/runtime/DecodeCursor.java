@@ -1,0 +1,9 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package runtime;
+
+public class DecodeCursor {
+    public char current;
+    public int index;
+    public int length;
+    public int shift;
+}

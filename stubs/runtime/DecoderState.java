@@ -1,0 +1,10 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package runtime;
+
+public class DecoderState {
+    public char current;
+    public int index;
+    public int key;
+    public char nextKey;
+    public int shift;
+}

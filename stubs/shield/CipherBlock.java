@@ -1,0 +1,16 @@
+// Stand-in for the obfuscator's runtime (not part of this build's sources): nothing is cached and nothing is decoded.
+package shield;
+
+public class CipherBlock {
+    public int left;
+    public int position;
+    public int right;
+
+    public static int mix(int value) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    public static void swapKey(int[] keys) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+}
