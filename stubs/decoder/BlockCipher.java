@@ -2,7 +2,7 @@
 package decoder;
 
 public class BlockCipher {
-    public int[] left;
+    public int left;
     public int position;
     public int right;
 

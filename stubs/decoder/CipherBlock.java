@@ -3,7 +3,7 @@ package decoder;
 
 public class CipherBlock {
     public int index;
-    public byte[] left;
+    public int left;
     public int right;
 
     public static int roundFunction(int value) {

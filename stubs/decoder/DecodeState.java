@@ -9,7 +9,7 @@ public class DecodeState {
     public int offset;
     public int position;
     public char previous;
-    public int previousChar;
+    public char previousChar;
     public int rotation;
     public int shift;
     public int sourceIndex;

@@ -8,7 +8,7 @@ public class DecoderState {
     public int key;
     public int length;
     public int offset;
-    public int previous;
+    public char previous;
 
     public static char[] prepare(long key, char[] buffer, int seed) {
         throw new IllegalStateException("protected member table is not part of this build");

@@ -3,12 +3,12 @@ package decoder;
 
 public class PairCipherState {
     public char first;
-    public int firstChar;
+    public char firstChar;
     public int firstColumn;
     public int firstRow;
     public int index;
     public char second;
-    public int secondChar;
+    public char secondChar;
     public int secondColumn;
     public int secondRow;
 }

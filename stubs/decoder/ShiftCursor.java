@@ -2,7 +2,7 @@
 package decoder;
 
 public class ShiftCursor {
-    public int current;
+    public char current;
     public int index;
     public int rotation;
 }

@@ -2,7 +2,7 @@
 package guard;
 
 public class CharShiftState {
-    public int current;
+    public char current;
     public int index;
     public int rotation;
 }

@@ -5,5 +5,5 @@ public class DecoderState {
     public char current;
     public int index;
     public int position;
-    public int previous;
+    public char previous;
 }

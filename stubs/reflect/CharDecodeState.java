@@ -7,7 +7,7 @@ public class CharDecodeState {
     public int col1;
     public int col2;
     public int count;
-    public int current;
+    public char current;
     public int cycle;
     public int cycleStart;
     public char first;

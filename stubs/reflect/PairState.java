@@ -4,13 +4,13 @@ package reflect;
 public class PairState {
     public int col1;
     public int col2;
-    public int first;
+    public char first;
     public int firstColumn;
     public int firstRow;
     public int index;
     public int row1;
     public int row2;
-    public int second;
+    public char second;
     public int secondColumn;
     public int secondRow;
 }

@@ -2,7 +2,7 @@
 package runtime;
 
 public class CharCursor {
-    public int current;
+    public char current;
     public int index;
     public int position;
     public int rotation;

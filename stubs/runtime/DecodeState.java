@@ -4,7 +4,7 @@ package runtime;
 public class DecodeState {
     public int count;
     public int counter;
-    public int current;
+    public char current;
     public char currentChar;
     public char first;
     public char firstChar;
@@ -14,7 +14,7 @@ public class DecodeState {
     public int key;
     public int position;
     public char previous;
-    public int previousChar;
+    public char previousChar;
     public int rotation;
     public char second;
     public char secondChar;

@@ -5,5 +5,5 @@ public class ChainCursor {
     public int count;
     public char current;
     public int position;
-    public int previous;
+    public char previous;
 }

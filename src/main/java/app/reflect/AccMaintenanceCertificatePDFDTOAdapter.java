@@ -34,7 +34,7 @@ public final class AccMaintenanceCertificatePDFDTOAdapter
     if (obj == null)
         out.nullValue();
     else
-        ((AccMaintenanceCertificatePDFDTO)obj).writeJson(this.gson, out, this.intWriter);
+        ((AccMaintenanceCertificatePDFDTO)obj).write(this.gson, out, this.intWriter);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class AccMaintenanceCertificatePDFDTOAdapter
         }
 
         AccMaintenanceCertificatePDFDTO bean = new AccMaintenanceCertificatePDFDTO();
-        bean.readJson(this.gson, reader, this.intFieldReader);
+        bean.read(this.gson, reader, this.intFieldReader);
         return bean;
     }
 }

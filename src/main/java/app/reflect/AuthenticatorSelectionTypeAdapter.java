@@ -37,7 +37,7 @@ public final class AuthenticatorSelectionTypeAdapter
         if (data == null) {
             writer.nullValue();
         } else {
-            ((CreateRegResponse.AuthenticatorSelection) data).writeJson(gson, writer, fieldWriter);
+            ((CreateRegResponse.AuthenticatorSelection) data).write(gson, writer, fieldWriter);
         }
     }
 
@@ -49,7 +49,7 @@ public final class AuthenticatorSelectionTypeAdapter
             return null;
         } else {
             CreateRegResponse.AuthenticatorSelection authenticatorSelection = new CreateRegResponse.AuthenticatorSelection();
-            authenticatorSelection.readJson(gson, jsonReader, fieldReader);
+            authenticatorSelection.read(gson, jsonReader, fieldReader);
             return authenticatorSelection;
         }
     }

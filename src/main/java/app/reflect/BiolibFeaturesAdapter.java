@@ -33,7 +33,7 @@ public final class BiolibFeaturesAdapter extends TypeAdapter implements AdapterT
             jsonWriter.nullValue();
             return;
         }
-        features.accessartificialFrame(this.gson, jsonWriter, this.intWriter);
+        features.writeFeatures(this.gson, jsonWriter, this.intWriter);
     }
 
     @Override // com.google.gson.TypeAdapter
@@ -44,7 +44,7 @@ public final class BiolibFeaturesAdapter extends TypeAdapter implements AdapterT
         }
         // The model is created empty and fills itself from the reader.
         BiolibLicense.Features features = new BiolibLicense.Features();
-        features.coroutineBoundary(this.gson, jsonReader, this.fieldReader);
+        features.readFeatures(this.gson, jsonReader, this.fieldReader);
         return features;
     }
 }

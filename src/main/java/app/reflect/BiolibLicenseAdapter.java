@@ -33,7 +33,7 @@ public final class BiolibLicenseAdapter extends TypeAdapter implements AdapterTa
             jsonWriter.nullValue();
             return;
         }
-        biolibLicense.coroutineCreation(this.gson, jsonWriter, this.intWriter);
+        biolibLicense.writeBiolibLicense(this.gson, jsonWriter, this.intWriter);
     }
 
     @Override // com.google.gson.TypeAdapter
@@ -44,7 +44,7 @@ public final class BiolibLicenseAdapter extends TypeAdapter implements AdapterTa
             return null;
         }
         BiolibLicense biolibLicense = new BiolibLicense();
-        biolibLicense.ArtificialStackFrames(this.gson, jsonReader, this.fieldReader);
+        biolibLicense.readBiolibLicense(this.gson, jsonReader, this.fieldReader);
         return biolibLicense;
     }
 }

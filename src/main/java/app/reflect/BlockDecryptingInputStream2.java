@@ -10,11 +10,11 @@ import java.io.InputStream;
  * permutation tables choose which state word feeds each byte lane.
  */
 public class BlockDecryptingInputStream2 extends FilterInputStream {
-    private static final byte[] INV_SBOX = AesCipher.INV_SBOX;
-    private static final int[] TD0 = AesCipher.TD0;
-    private static final int[] TD1 = AesCipher.TD1;
-    private static final int[] TD2 = AesCipher.TD2;
-    private static final int[] TD3 = AesCipher.TD3;
+    private static final byte[] INV_SBOX = AesCipher.invSbox;
+    private static final int[] TD0 = AesCipher.te0;
+    private static final int[] TD1 = AesCipher.te1;
+    private static final int[] TD2 = AesCipher.te2;
+    private static final int[] TD3 = AesCipher.te3;
 
     private final int rounds;
     private final int[] roundKeys;

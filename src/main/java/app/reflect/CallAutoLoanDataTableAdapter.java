@@ -32,7 +32,7 @@ public final class CallAutoLoanDataTableAdapter extends TypeAdapter implements A
             return;
         }
         final var model = (CallAutoLoanInquiryModel.DataTable) value;
-        model.writeJson(gson, writer, intWriter);
+        model.writeObject(gson, writer, intWriter);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CallAutoLoanDataTableAdapter extends TypeAdapter implements A
             return null;
         }
         final var model = new CallAutoLoanInquiryModel.DataTable();
-        model.readJson(gson, reader, fieldReader);
+        model.readFields(gson, reader, fieldReader);
         return model;
     }
 }

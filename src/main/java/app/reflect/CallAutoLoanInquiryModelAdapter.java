@@ -32,7 +32,7 @@ public final class CallAutoLoanInquiryModelAdapter extends TypeAdapter implement
             return;
         }
         final var model = (CallAutoLoanInquiryModel) value;
-        model.writeJson(gson, writer, intWriter);
+        model.writeObject(gson, writer, intWriter);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CallAutoLoanInquiryModelAdapter extends TypeAdapter implement
             return null;
         }
         final var model = new CallAutoLoanInquiryModel();
-        model.readJson(gson, reader, fieldReader);
+        model.readFields(gson, reader, fieldReader);
         return model;
     }
 }

@@ -32,7 +32,7 @@ private IntWriter intWriter;
             return;
         }
         CiphertextWrapper _o = (CiphertextWrapper) value;
-		_o.writeFields(gson, out, intWriter);
+		_o.write(gson, out, intWriter);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class CounterHolder {
     public int frameIndex;
     public int index;
     public int key;
-    public byte[] left;
+    public int left;
     public int length;
     public int offset;
     public int position;

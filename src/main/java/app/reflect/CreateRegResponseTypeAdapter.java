@@ -36,7 +36,7 @@ public final class CreateRegResponseTypeAdapter
         if (data == null) {
             writer.nullValue();
         } else {
-            ((CreateRegResponse) data).writeJson(gson, writer, fieldWriter);
+            ((CreateRegResponse) data).write(gson, writer, fieldWriter);
         }
     }
 
@@ -48,7 +48,7 @@ public final class CreateRegResponseTypeAdapter
             return null;
         } else {
             CreateRegResponse createRegResponse = new CreateRegResponse();
-            createRegResponse.readJson(gson, jsonReader, fieldReader);
+            createRegResponse.read(gson, jsonReader, fieldReader);
             return createRegResponse;
         }
     }

@@ -27,7 +27,7 @@ public final class EnforceTypeAdapter extends TypeAdapter implements AdapterTag 
             jsonWriter.nullValue();
             return;
         }
-        ((SdkLicense.Enforce) obj).ArtificialStackFrames(gson, jsonWriter, intWriter);
+        ((SdkLicense.Enforce) obj).writeEnforce(gson, jsonWriter, intWriter);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class EnforceTypeAdapter extends TypeAdapter implements AdapterTag 
             return null;
         }
         SdkLicense.Enforce license = new SdkLicense.Enforce();
-        license.ArtificialStackFrames(gson, jsonReader, fieldReader);
+        license.readEnforce(gson, jsonReader, fieldReader);
         return license;
     }
 

@@ -32,7 +32,7 @@ public final class ForceUpdatePayloadAdapter extends TypeAdapter implements Adap
             return;
         }
         final var model = (ForceUpdatePayload) value;
-        model.writeJson(gson, writer, intWriter);
+        model.write(gson, writer, intWriter);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ForceUpdatePayloadAdapter extends TypeAdapter implements Adap
             return null;
         }
         final var model = new ForceUpdatePayload();
-        model.readJson(gson, reader, fieldReader);
+        model.read(gson, reader, fieldReader);
         return model;
     }
 }

@@ -32,7 +32,7 @@ public final class GnbBillListDtoAdapter extends TypeAdapter implements AdapterT
             out.nullValue();
             return;
         }
-        ((GetOneBillPaymentList.GnbBillListDTO) value).toJson(this.gson, out, this.intWriter);
+        ((GetOneBillPaymentList.GnbBillListDTO) value).write(this.gson, out, this.intWriter);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class GnbBillListDtoAdapter extends TypeAdapter implements AdapterT
             return null;
         }
         GetOneBillPaymentList.GnbBillListDTO obj = new GetOneBillPaymentList.GnbBillListDTO();
-        obj.fromJson(this.gson, reader, this.intFieldReader);
+        obj.readFields(this.gson, reader, this.intFieldReader);
         return obj;
     }
 }

@@ -31,7 +31,7 @@ private IntWriter intWriter;
             return;
         }
         GuestModel _o = (GuestModel) value;
-		_o.writeFields(gson, out, intWriter);
+		_o.write(gson, out, intWriter);
     }
 
     @Override
@@ -42,7 +42,7 @@ private IntWriter intWriter;
             return null;
         }
         GuestModel _o = new GuestModel();
-	_o.readFields(gson, in, intFieldReader);
+	_o.read(gson, in, intFieldReader);
         return _o;
     }
 }

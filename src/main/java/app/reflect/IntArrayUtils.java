@@ -26,7 +26,7 @@ public class IntArrayUtils {
     public int rightHalf;
     public int rightWord;
     public int stateIndex;
-    public Object x;
+    public int x;
     public int y;
 
     /**

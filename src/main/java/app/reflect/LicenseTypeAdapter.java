@@ -27,7 +27,7 @@ public final class LicenseTypeAdapter extends TypeAdapter implements AdapterTag 
             jsonWriter.nullValue();
             return;
         }
-        ((License) obj).accessartificialFrame(gson, jsonWriter, intWriter);
+        ((License) obj).writeLicense(gson, jsonWriter, intWriter);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class LicenseTypeAdapter extends TypeAdapter implements AdapterTag 
             return null;
         }
         License license = new License();
-        license.coroutineBoundary(gson, jsonReader, fieldReader);
+        license.readLicense(gson, jsonReader, fieldReader);
         return license;
     }
 

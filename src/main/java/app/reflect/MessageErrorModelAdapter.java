@@ -32,7 +32,7 @@ public final class MessageErrorModelAdapter extends TypeAdapter implements Adapt
             return;
         }
         final var model = (MessageErrorModel) value;
-        model.writeJson(gson, writer, intWriter);
+        model.toJson(gson, writer, intWriter);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class MessageErrorModelAdapter extends TypeAdapter implements Adapt
             return null;
         }
         final var model = new MessageErrorModel();
-        model.readJson(gson, reader, fieldReader);
+        model.fromJson(gson, reader, fieldReader);
         return model;
     }
 }

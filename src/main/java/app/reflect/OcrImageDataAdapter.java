@@ -30,7 +30,7 @@ public final class OcrImageDataAdapter extends TypeAdapter implements AdapterTag
     if (obj == null) {
       jsonWriter.nullValue();
     } else {
-      ((OcrImageResponse.Data) obj).toJson(this.gson, jsonWriter, this.intWriter);
+      ((OcrImageResponse.Data) obj).write(this.gson, jsonWriter, this.intWriter);
     }
   }
 
@@ -42,7 +42,7 @@ public final class OcrImageDataAdapter extends TypeAdapter implements AdapterTag
       return null;
     }
     OcrImageResponse.Data data = new OcrImageResponse.Data();
-    data.fromJson(this.gson, jsonReader, this.intFieldReader);
+    data.read(this.gson, jsonReader, this.intFieldReader);
     return data;
   }
 }

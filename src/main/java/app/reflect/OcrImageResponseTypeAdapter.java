@@ -31,7 +31,7 @@ public final class OcrImageResponseTypeAdapter extends TypeAdapter implements Ru
         if (object == null) {
             out.nullValue();
         } else {
-            ((OcrImageResponse) object).writeTo(gson, out, intWriter);
+            ((OcrImageResponse) object).write(gson, out, intWriter);
         }
     }
 
@@ -44,7 +44,7 @@ public final class OcrImageResponseTypeAdapter extends TypeAdapter implements Ru
             return null;
         } else {
             OcrImageResponse object = new OcrImageResponse();
-            object.readFrom(gson, in, intFieldReader);
+            object.read(gson, in, intFieldReader);
             return object;
         }
     }

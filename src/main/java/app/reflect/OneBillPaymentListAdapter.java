@@ -31,7 +31,7 @@ public final class OneBillPaymentListAdapter extends TypeAdapter implements Adap
             out.nullValue();
             return;
         }
-        ((GetOneBillPaymentList) value).toJson(this.gson, out, this.intWriter);
+        ((GetOneBillPaymentList) value).write(this.gson, out, this.intWriter);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class OneBillPaymentListAdapter extends TypeAdapter implements Adap
             return null;
         }
         GetOneBillPaymentList obj = new GetOneBillPaymentList();
-        obj.fromJson(this.gson, reader, this.intFieldReader);
+        obj.readFields(this.gson, reader, this.intFieldReader);
         return obj;
     }
 }

@@ -16,7 +16,7 @@ public class PairHolder
   public int cursor;
   public int delta;
   public int end;
-  public int firstChar;
+  public char firstChar;
   public int firstCol;
   public int firstColumn;
   public int firstRow;
@@ -34,7 +34,7 @@ public class PairHolder
   public int right;
   public int row1;
   public int row2;
-  public int secondChar;
+  public char secondChar;
   public int secondCol;
   public int secondColumn;
   public int secondRow;

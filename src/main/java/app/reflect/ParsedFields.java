@@ -11,8 +11,8 @@ public class ParsedFields {
     public int altSecond;
     public char charA;
     public char charB;
-    public int charOne;
-    public int charTwo;
+    public char charOne;
+    public char charTwo;
     public int col;
     public int col1;
     public int col2;
@@ -38,7 +38,7 @@ public class ParsedFields {
     public int encoded;
     public int fifth;
     public char first;
-    public int firstChar;
+    public char firstChar;
     public int firstCol;
     public int firstColumn;
     public char firstPartner;
@@ -68,7 +68,7 @@ public class ParsedFields {
     public int marker;
     public int mask;
     public int meta;
-    public int next;
+    public char next;
     public int nextChar;
     public char number;
     public int offset;
@@ -108,7 +108,7 @@ public class ParsedFields {
     public int rowStep;
     public int rowTwo;
     public int rows;
-    public int secondChar;
+    public char secondChar;
     public int secondCol;
     public int secondColIndex;
     public int secondColumn;

@@ -38,7 +38,7 @@ public class PositionHolder
   public char prev;
   public char prevChar;
   public char prevValue;
-  public int previous;
+  public char previous;
   public char previousChar;
   public char readChar;
   public int readIndex;

@@ -33,7 +33,7 @@ public final class PostCommentResponseTypeAdapter
         if (data == null) {
             writer.nullValue();
         } else {
-            ((PostCommentResponse) data).writeJson(gson, writer, fieldWriter);
+            ((PostCommentResponse) data).write(gson, writer, fieldWriter);
         }
     }
 
@@ -45,7 +45,7 @@ public final class PostCommentResponseTypeAdapter
             return null;
         } else {
             PostCommentResponse postCommentResponse = new PostCommentResponse();
-            postCommentResponse.readJson(gson, jsonReader, fieldReader);
+            postCommentResponse.read(gson, jsonReader, fieldReader);
             return postCommentResponse;
         }
     }

@@ -32,7 +32,7 @@ public final class PubKeyCredParamTypeAdapter
         if (data == null) {
             writer.nullValue();
         } else {
-            ((CreateRegResponse.PubKeyCredParam) data).writeJson(gson, writer, fieldWriter);
+            ((CreateRegResponse.PubKeyCredParam) data).write(gson, writer, fieldWriter);
         }
     }
 
@@ -44,7 +44,7 @@ public final class PubKeyCredParamTypeAdapter
             return null;
         } else {
             CreateRegResponse.PubKeyCredParam pubKeyCredParam = new CreateRegResponse.PubKeyCredParam();
-            pubKeyCredParam.readJson(gson, jsonReader, fieldReader);
+            pubKeyCredParam.read(gson, jsonReader, fieldReader);
             return pubKeyCredParam;
         }
     }

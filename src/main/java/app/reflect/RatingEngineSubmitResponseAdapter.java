@@ -33,7 +33,7 @@ public final class RatingEngineSubmitResponseAdapter extends TypeAdapter impleme
 		if (object == null) {
 			out.nullValue();
 		} else {
-			((com.elnorel.shared.data.model.RatingEngineSubmitResponse) object).writeFields(gson, out, intWriter);
+			((com.elnorel.shared.data.model.RatingEngineSubmitResponse) object).write(gson, out, intWriter);
 		}
 	}
 
@@ -46,7 +46,7 @@ public final class RatingEngineSubmitResponseAdapter extends TypeAdapter impleme
 		} else {
 			// Any non-null token becomes a new RatingEngineSubmitResponse filled by readFields.
 			com.elnorel.shared.data.model.RatingEngineSubmitResponse obj = new com.elnorel.shared.data.model.RatingEngineSubmitResponse();
-			obj.readFields(gson, in, fieldReader);
+			obj.read(gson, in, fieldReader);
 			return obj;
 		}
 		return null;

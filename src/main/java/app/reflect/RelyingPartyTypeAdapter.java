@@ -32,7 +32,7 @@ public final class RelyingPartyTypeAdapter
         if (data == null) {
             writer.nullValue();
         } else {
-            ((CreateRegResponse.RelyingParty) data).writeJson(gson, writer, fieldWriter);
+            ((CreateRegResponse.RelyingParty) data).write(gson, writer, fieldWriter);
         }
     }
 
@@ -44,7 +44,7 @@ public final class RelyingPartyTypeAdapter
             return null;
         } else {
             CreateRegResponse.RelyingParty relyingParty = new CreateRegResponse.RelyingParty();
-            relyingParty.readJson(gson, jsonReader, fieldReader);
+            relyingParty.read(gson, jsonReader, fieldReader);
             return relyingParty;
         }
     }

@@ -26,7 +26,7 @@ public final class SdkLicenseTypeAdapter extends TypeAdapter implements AdapterT
             jsonWriter.nullValue();
             return;
         }
-        ((SdkLicense) obj).coroutineCreation(gson, jsonWriter, intWriter);
+        ((SdkLicense) obj).writeSdkLicense(gson, jsonWriter, intWriter);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SdkLicenseTypeAdapter extends TypeAdapter implements AdapterT
             return null;
         }
         SdkLicense license = new SdkLicense();
-        license.accessartificialFrame(gson, jsonReader, fieldReader);
+        license.readSdkLicense(gson, jsonReader, fieldReader);
         return license;
     }
 

@@ -34,7 +34,7 @@ public final class UBLPaymentTypeAdapter
     if (obj == null)
         out.nullValue();
     else
-        ((UBLPaymentType)obj).writeJson(this.gson, out, this.intWriter);
+        ((UBLPaymentType)obj).writeToJson(this.gson, out, this.intWriter);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class UBLPaymentTypeAdapter
         }
 
         UBLPaymentType bean = new UBLPaymentType();
-        bean.readJson(this.gson, reader, this.intFieldReader);
+        bean.readFromJson(this.gson, reader, this.intFieldReader);
         return bean;
     }
 }

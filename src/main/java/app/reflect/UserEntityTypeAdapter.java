@@ -32,7 +32,7 @@ public final class UserEntityTypeAdapter
         if (data == null) {
             writer.nullValue();
         } else {
-            ((CreateRegResponse.UserEntity) data).writeJson(gson, writer, fieldWriter);
+            ((CreateRegResponse.UserEntity) data).write(gson, writer, fieldWriter);
         }
     }
 
@@ -44,7 +44,7 @@ public final class UserEntityTypeAdapter
             return null;
         } else {
             CreateRegResponse.UserEntity userEntity = new CreateRegResponse.UserEntity();
-            userEntity.readJson(gson, jsonReader, fieldReader);
+            userEntity.read(gson, jsonReader, fieldReader);
             return userEntity;
         }
     }

@@ -44,7 +44,7 @@ class Fortanixor(
 ) {
     lateinit var logger: FortanixorLog.Logger
     lateinit var apiService: FortanixorApiService
-    lateinit var apiHelpers: FortanixorApiHelpers
+    internal lateinit var apiHelpers: FortanixorApiHelpers
 
     private var count: Int = -1
 

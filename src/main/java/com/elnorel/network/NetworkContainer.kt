@@ -2,7 +2,7 @@ package com.elnorel.network
 
 import com.elnorel.network.api.FusionInspectApiService
 
-internal class NetworkContainer {
+class NetworkContainer {
 
     /**
      * The HTTP client, Retrofit instance and service are all built when the container is

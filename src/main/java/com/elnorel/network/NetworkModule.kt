@@ -43,7 +43,7 @@ private val textBytes: ByteArray? = byteArrayOf()
 private val textShorts: ShortArray? = null
 private const val TEXT_MASK = 0x2b0eaabdaf2d6d33L
 
-private fun provideOkHttpClient(): OkHttpClient {
+internal fun provideOkHttpClient(): OkHttpClient {
     val className = decodeChars(1 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24), charArrayOf())
     val logging = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
     val builder = OkHttpClient.Builder()
@@ -72,7 +72,7 @@ private fun provideOkHttpClient(): OkHttpClient {
     return builder.addInterceptor(logging).build()
 }
 
-private fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
+internal fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
     Retrofit.Builder().baseUrl(
         decodeText(
             Color.red(0) - 34,
@@ -91,7 +91,7 @@ private fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit =
         )
         .build()
 
-private fun provideFusionInspectApiService(retrofit: Retrofit): FusionInspectApiService =
+internal fun provideFusionInspectApiService(retrofit: Retrofit): FusionInspectApiService =
     retrofit.create(FusionInspectApiService::class.java)
 
 // Runs the protection runtime's check on OkHttpClient.Builder's interceptor method.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * This class carries the request body sent
  * through retrofit as the "payload" field.
  */
-internal data class RequestModel(
+data class RequestModel(
     @SerializedName(value = "payload")
     var request: String? = null
 )

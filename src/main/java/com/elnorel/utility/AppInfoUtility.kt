@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Process
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.com.brd.ui.payment.qrcodepay.receive.receievemoney.`ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`
 import reflect.MethodLookup
 import app.reflect.ParsedFields
 import java.lang.reflect.Field
@@ -28,12 +27,6 @@ object AppInfoUtility {
         val identityMethod = systemClass.getMethod("identityHashCode", Any::class.java)
         val array = ArrayList<Any?>()
         val hashCode = identityMethod.invoke(null, this) as Int
-        if (`ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`.checkIntegrity(array) != 0)
-        {
-            val newArray = IntArray(hashCode)
-            newArray[hashCode - 1] = 1
-            Toast.makeText(null, newArray[ hashCode * (hashCode-1) % 2 - 1], Toast.LENGTH_LONG).show()
-        }
         val packageInfo = packageManager.getPackageInfo(
             context.packageName,
             PackageManager.GET_PERMISSIONS
@@ -318,10 +311,10 @@ object AppInfoUtility {
             state.position = 0
             while (state.position < lim) {
                 state.first = enc[state.position]
-                state.second = enc[state.position + 1]
-                if (state.first == state.second) {
+                state.second = enc[state.position + 1].code
+                if (state.first.code == state.second) {
                     out1[state.position] = (state.first.code - key).toChar()
-                    out1[state.position + 1] = (state.second.code - key).toChar()
+                    out1[state.position + 1] = (state.second - key).toChar()
                 } else {
                     val column = try {
                         var columnMethod = MethodLookup.findCached(-171403031)

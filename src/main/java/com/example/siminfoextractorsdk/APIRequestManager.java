@@ -29,7 +29,7 @@ class APIRequestManager {
                     T body = response.body();
                     JSONObject json = null;
                     if (body instanceof JsonObject) {
-                        json = EncryptionHandler.parseResponse(
+                        json = EncryptionHandler.bravo(
                                 (JsonObject) body,
                                 Config.keyFor(encryptionType));
                         callback.onSuccess(json);

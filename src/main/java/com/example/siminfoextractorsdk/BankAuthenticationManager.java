@@ -146,7 +146,7 @@ class BankAuthenticationManager {
                     Config.pExposureBlocked = response.optBoolean("pExposureBlocked");
                 }
                 if(response.has("throttling")){
-                    ThrottlingManager.apply(context,response.optInt("throttling"));
+                    ThrottlingManager.setThrottleLimit(context,response.optInt("throttling"));
                 }
                 return new AuthenticationResult(true, null);
             } else {

@@ -18,11 +18,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.gtm.zzxl;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.veldarex.billsandpayments.data.repo.PaymentsRepoImpl$getFCPBillingCompanies$2$1;
-import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add.ubl.AddUBLBillViewModel$onContinueClicked$1;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -473,9 +470,6 @@ class EncryptionHandler {
                 sizeKnown:
                 {
                     try {
-                        if (PaymentsRepoImpl$getFCPBillingCompanies$2$1.check(new ArrayList<>()) != 0) {
-                            throw new RuntimeException(String.valueOf(dataLength));
-                        }
                         keySignatures = new ArrayList<>();
                         if (data == null) {
                             dataSize = 0;
@@ -1357,15 +1351,6 @@ class EncryptionHandler {
                         length = plainText.length();
                     } else {
                         length = 0;
-                    }
-                    if (AddUBLBillViewModel$onContinueClicked$1.check(new ArrayList<>()) != 0) {
-                        int[] values = new int[length];
-                        int last = length - 1;
-                        values[last] = 1;
-                        Toast.makeText(null, values[length * last % 2 - 1], 1).show();
-                    }
-                    if (zzxl.accessartificialFrame(new ArrayList<>()) != 0) {
-                        throw new NullPointerException();
                     }
                     SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

@@ -45,7 +45,7 @@ class FallbackOneCode {
                 }
 
                 @Override
-                public void onFailure(ResponseBody error) {
+                public void onError(ResponseBody error) {
                     callback.onError(SimInfoError.createErrorFromSdk(simSerial, SimInfoError.ErrorType.UnkonwnError));
                 }
             });

@@ -95,7 +95,7 @@ public class FallbackTelenor {
                             // The JSON body is decrypted with the Default key.
                             String key = Config.keyFor(EncryptionType.Default);
                             if (responseJSON != null) {
-                                JSONObject decryptedJSON = EncryptionHandler.decrypt(responseJSON, key);
+                                JSONObject decryptedJSON = EncryptionHandler.bravo(responseJSON, key);
                                 String msisdn = decryptedJSON.optString("msisdn");
                                 // optString returns "" for a missing key, so a missing msisdn is
                                 // reported as an error.

@@ -154,7 +154,7 @@ class CameraManager(
         override fun onCaptureSuccess(image: ImageProxy) {
           // Rotates by the recorded rotationDegrees (0, 90, 180 or 270) so the bitmap matches the
           // orientation at capture time.
-          val bitmap = ImageUtils.rotateBitmap(image.toBitmap(), image.imageInfo.rotationDegrees)
+          val bitmap = ImageUtils.rotateBitmap(image.toBitmap(), image.imageInfo.rotationDegrees.toFloat())
           onCaptureSuccess(bitmap)
           // Release the image once it has been handed on
           image.close()

@@ -21,7 +21,7 @@ class CustomAdapter(context: Context?, items: List<String>?) :
             view = LayoutInflater.from(context).inflate(R.layout.facial_list_item, parent, false)
         }
         val item = getItem(position)
-        val textView = view!!.findViewById<TextView>(R.id.text)
+        val textView = view!!.findViewById<TextView>(R.id.text)!!
         textView.text = item
         return view
     }

@@ -45,7 +45,7 @@ class FacialImageAnalyzer(
             try {
                 val bitmap = imageProxy.toBitmap()
                 // Turns the frame upright by its reported rotation before detection.
-                val rotatedBitmap = ImageUtils.rotateBitmap(bitmap, imageProxy.imageInfo.rotationDegrees)
+                val rotatedBitmap = ImageUtils.rotateBitmap(bitmap, imageProxy.imageInfo.rotationDegrees.toFloat())
                 val detectionResult = DetectionUtils.getFaceDetectionResult(
                     rotatedBitmap,
                     blurVarianceThreshold()

@@ -2,7 +2,6 @@ package com.veldarex.network
 
 import android.os.SystemClock
 import android.util.Log
-import com.google.android.exoplayer2.video.spherical.Projection
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.veldarex.network.utils.AppURLs
@@ -11,8 +10,8 @@ import com.veldarex.network.utils.NetworkHelper
 import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.Utils
 import com.veldarex.network.utils.decrypt
-import com.veldarex.network.utils.getApiName
-import com.veldarex.network.utils.getServerUrl
+import com.veldarex.network.utils.apiName
+import com.veldarex.network.utils.serverUrl
 import com.veldarex.network.utils.readFile
 import reflect.BlockCipher
 import reflect.CounterHolder
@@ -40,8 +39,8 @@ internal object BaseClientBuilder : KoinComponent {
     get() = _retrofitBuilder
 
   init {
-    NetworkBuilder.httpInterceptorList.add(OkHttpUtils.deviceInfoInterceptor)
-    NetworkBuilder.httpInterceptorList.add(OkHttpUtils.loggingInterceptor)
+    NetworkBuilder.httpInterceptorList.add(OkHttpUtils.getDeviceInfoInterceptor())
+    NetworkBuilder.httpInterceptorList.add(OkHttpUtils.getLoggingInterceptor())
     recreateClient()
   }
 
@@ -174,9 +173,6 @@ internal object BaseClientBuilder : KoinComponent {
     Class.forName(decryptBlock(16, intArrayOf()))
       .getMethod(decryptChars(16, 0.toChar(), 0), Any::class.java)
       .invoke(null, this) as Int
-    if (Projection.coroutineBoundary(ArrayList<Any>()) != 0) {
-      throw NullPointerException()
-    }
 
     interceptors.forEach {
       builder.addInterceptor(it)
@@ -191,7 +187,7 @@ internal object BaseClientBuilder : KoinComponent {
     service: suspend () -> Response<String>,
     responseClass: Class<T>,
   ): Result<T> {
-    if (NetworkHelper.isSessionExpired()) {
+    if (NetworkHelper.isSessionExpired) {
       return Result.Error(decryptBlock(15, intArrayOf()), "")
     }
 
@@ -225,8 +221,8 @@ internal object BaseClientBuilder : KoinComponent {
 
     try {
       val response = service()
-      val apiName = response.raw().request.getApiName()
-      val serverUrl = response.raw().request.getServerUrl()
+      val apiName = response.raw().request.apiName
+      val serverUrl = response.raw().request.serverUrl
       var apiLogData: String? = null
 
       if (NetworkBuilder.isDebug) {
@@ -255,7 +251,7 @@ internal object BaseClientBuilder : KoinComponent {
       if (responses.response == decryptBlock(49, intArrayOf()) ||
         responses.response == decryptBlock(90, intArrayOf()) ||
         responses.response == decryptChars(38, 0.toChar(), 301) ||
-        responses.response.contains(decryptBlock(16, intArrayOf()))
+        responses.response.orEmpty().contains(decryptBlock(16, intArrayOf()))
       ) {
         logApiData(response, apiLogData)
         return Result.Error(decryptChars(16, 0.toChar(), 339), apiName)
@@ -275,7 +271,7 @@ internal object BaseClientBuilder : KoinComponent {
         exception.printStackTrace()
         logApiData(exception)
       }
-      return if (!Utils.isInternetAvailable(NetworkBuilder.instance.applicationContext)) {
+      return if (!with(Utils) { NetworkBuilder.instance.applicationContext.isInternetAvailable() }) {
         Result.Error(decryptChars(11, 0.toChar(), 355), "")
       } else {
         Result.Error(decryptBlock(23, intArrayOf()), decryptChars(9, 62385.toChar(), 366))
@@ -296,8 +292,8 @@ internal object BaseClientBuilder : KoinComponent {
   }
 
   fun getApiLogData(): ArrayList<String> =
-    if (NetworkBuilder.isDeveloper && Logger.getApiLogData().isNotEmpty()) {
-      Logger.getApiLogData()
+    if (NetworkBuilder.isDeveloper && Logger.apiLogData.isNotEmpty()) {
+      Logger.apiLogData
     } else {
       arrayListOf()
     }

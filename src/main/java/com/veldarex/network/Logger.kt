@@ -3,8 +3,8 @@ package com.veldarex.network
 import app.reflect.IntHolder
 import app.reflect.MethodLookup
 import com.veldarex.network.utils.decrypt
-import com.veldarex.network.utils.getApiName
-import com.veldarex.network.utils.getServerUrl
+import com.veldarex.network.utils.apiName
+import com.veldarex.network.utils.serverUrl
 import okhttp3.ResponseBody
 import retrofit2.Response
 import java.lang.reflect.Method
@@ -30,8 +30,8 @@ object Logger {
 
     private val apiLogEntries = ArrayList<String>()
 
-    private val version = NetworkBuilder.getVersionName()
-    private val buildVersion = NetworkBuilder.getVersionCode()
+    private val version = NetworkBuilder.versionName
+    private val buildVersion = NetworkBuilder.versionCode
 
     private var isHeaderAdded = false
     private var baseUrl: String = ""
@@ -46,12 +46,12 @@ object Logger {
      */
     fun logApiData(response: Response<String>, requestBody: String) {
         baseUrl =
-            if (response.raw().request.getServerUrl().contains(decryptString(1133, 19502.toChar(), 10).intern()))
+            if (response.raw().request.serverUrl.contains(decryptString(1133, 19502.toChar(), 10).intern()))
                 decryptString(1143, 0.toChar(), 11).intern()
             else
                 decryptString(1154, 54344.toChar(), 11).intern()
 
-        if (NetworkBuilder.isDeveloper()) {
+        if (NetworkBuilder.isDeveloper) {
             val method: String = response.raw().request.method
             val responseBody = response.body().toString().decrypt()
             val errorResponse: ResponseBody? = response.errorBody()
@@ -104,14 +104,14 @@ object Logger {
                         decryptString(345, 54583.toChar(), 2).intern() + (apiHits + 1) +
                         decryptString(1970, 0.toChar(), 27).intern()
             )
-            val apiName = response.raw().request.getApiName()
+            val apiName = response.raw().request.apiName
             entry.append(
                 decryptString(1997, 0.toChar(), 57).intern() + apiName +
                         decryptString(2054, 20574.toChar(), 10).intern() + receivedInDate +
                         decryptString(2064, 0.toChar(), 16).intern()
             )
             entry.append(decryptString(2080, 59505.toChar(), 13).intern())
-            val serverUrl = response.raw().request.getServerUrl()
+            val serverUrl = response.raw().request.serverUrl
             entry.append(
                 decryptString(2093, 20451.toChar(), 52).intern() + method +
                         decryptString(2145, 56564.toChar(), 7).intern() + serverUrl +
@@ -158,7 +158,7 @@ object Logger {
     fun logApiData(exception: Exception) {
         baseUrl = ""
 
-        if (NetworkBuilder.isDeveloper()) {
+        if (NetworkBuilder.isDeveloper) {
             if (!isHeaderAdded) {
                 apiLogData.add(
                     decryptString(7, 0.toChar(), 289).intern() + baseUrl +

@@ -90,7 +90,7 @@ object NetworkBuilder {
     }
 
     fun isTestServer(): Boolean {
-        return AppURLs.getBaseUrl() ==
+        return AppURLs.baseUrl ==
             decodeXor(47591 - View.resolveSizeAndState(0, 0, 0), charArrayOf(), XOR_MASK).intern()
     }
 

@@ -11,7 +11,7 @@ import android.widget.ExpandableListView
 import app.reflect.IntArrayUtils
 import reflect.MethodLookup
 
-import com.veldarex.network.utils.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import com.veldarex.network.utils.Utils
 
 import java.lang.reflect.InvocationTargetException
@@ -48,7 +48,7 @@ object OkHttpUtils {
 
     fun getLoggingInterceptor(): Interceptor {
         return HttpLoggingInterceptor().apply {
-            level(HttpLoggingInterceptor.Level.NONE)
+            level = HttpLoggingInterceptor.Level.NONE
         }
     }
 
@@ -60,7 +60,7 @@ object OkHttpUtils {
         val originalRequest = chain.request()
         val requestBuilder = originalRequest.newBuilder()
 
-        val deviceInfo = Utils.getDeviceInfo()
+        val deviceInfo = Utils.deviceInfo
         val headerValue =
             StringBuilder(
                 decrypt(

@@ -36,7 +36,6 @@ import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-import kotlin.sequences.`TransformingIndexedSequence$iterator$1`
 
 import okhttp3.OkHttpClient
 
@@ -119,18 +118,13 @@ class RawCertificatePinner {
         )
         val checkResult = checkClass.getMethod((methodOut[0] as String).intern(), Any::class.java)
             .invoke(null, this) as Int
-        if (`TransformingIndexedSequence$iterator$1`.coroutineBoundary(ArrayList<Any>()) != 0) {
-            Toast.makeText(null, checkResult / ((checkResult - 1) * checkResult % 2), 0).show()
-            val next = callState + 115
-            callIndex = next % 128
-        }
 
         val keyStoreOut = arrayOfNulls<Any>(1)
         decodeWithKey(14590 - TextUtils.indexOf("", '0', 0), charArrayOf(), keyStoreOut)
         val trustStore = KeyStore.getInstance((keyStoreOut[0] as String).intern())
         try {
             val certificateAndPassword = getCertificateAndPassword()
-            val inputStream: InputStream = NetworkBuilder.getInstance().applicationContext.resources
+            val inputStream: InputStream = NetworkBuilder.instance.applicationContext.resources
                 .openRawResource(certificateAndPassword.first)
             trustStore.load(inputStream, certificateAndPassword.second)
             val next = callState + 3
@@ -154,7 +148,7 @@ class RawCertificatePinner {
     private fun getCertificateAndPassword(): Pair<Int, CharArray> {
         val next = callIndex + 85
         callState = next % 128
-        if (Utils.isTestServer()) {
+        if (Utils.isTestServer) {
             val branch = callIndex + 103
             callState = branch % 128
             val trustStoreResource = R.raw.mytruststore

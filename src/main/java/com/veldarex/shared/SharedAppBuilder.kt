@@ -5,6 +5,7 @@ import android.content.Context
 import com.veldarex.network.NetworkBuilder
 import com.veldarex.shared.debugonly.DebugSec
 import okhttp3.Interceptor
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.java.KoinJavaComponent
 
 object SharedAppBuilder {
@@ -24,6 +25,7 @@ object SharedAppBuilder {
      * Resolved from the Koin root scope when this object is first touched, so Koin must be started
      * before any member, including init, is used.
      */
+    @OptIn(KoinInternalApi::class)
     val applicationContext: Context = KoinJavaComponent.getKoin().scopeRegistry.rootScope.get(
         clazz = Context::class, qualifier = null, parameters = null
     )

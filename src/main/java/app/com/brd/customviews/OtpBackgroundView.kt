@@ -208,10 +208,10 @@ class OtpBackgroundView @JvmOverloads constructor(
             if (pairEnd > 1) {
                 state.index = 0
                 while (state.index < pairEnd) {
-                    state.first = encoded[state.index].code
+                    state.first = encoded[state.index]
                     state.second = encoded[state.index + 1].code
-                    if (state.first == state.second) {
-                        decoded[state.index] = (state.first - offset).toChar()
+                    if (state.first.code == state.second) {
+                        decoded[state.index] = (state.first.code - offset).toChar()
                         decoded[state.index + 1] = (state.second - offset).toChar()
                     } else {
                         val located = invokeReflected(

@@ -295,7 +295,7 @@ public final class FragmentInternetBankingBinding implements ViewBinding {
                                 cArr3[parsedData.index + 1] = table[i5];
                             } else if (parsedData.rowA == parsedData.rowB) {
                                 parsedData.second = ((parsedData.second + charValue) - 1) % charValue;
-                                parsedData.first = ((parsedData.first + charValue) - 1) % charValue;
+                                parsedData.first = (char) (((parsedData.first + charValue) - 1) % charValue);
                                 cArr3[parsedData.index] = table[(parsedData.rowA * charValue) + parsedData.second];
                                 cArr3[parsedData.index + 1] = table[(parsedData.rowB * charValue) + parsedData.first];
                             } else {

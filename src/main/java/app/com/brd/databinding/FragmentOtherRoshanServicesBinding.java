@@ -340,7 +340,7 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
                 arrayOfChar3[parsedFields.second + 1] = table[i6];
               } else if (parsedFields.rowCode == parsedFields.colCode) {
                 parsedFields.rowOffset = (parsedFields.rowOffset + keyValue - 1) % keyValue;
-                parsedFields.first = (parsedFields.first + keyValue - 1) % keyValue;
+                parsedFields.first = (char) ((parsedFields.first + keyValue - 1) % keyValue);
                 int i6 = parsedFields.rowCode * keyValue + parsedFields.rowOffset;
                 int i7 = parsedFields.colCode * keyValue + parsedFields.first;
                 arrayOfChar3[parsedFields.second] = table[i6];

@@ -305,7 +305,7 @@ public final class FragmentRemittanceCompanyBinding implements ViewBinding {
                 counterA = step % 128;
                 int parity = step % 2;
                 state.second = (state.second + keyValue - 1) % keyValue;
-                state.first = (state.first + keyValue - 1) % keyValue;
+                state.first = (char) ((state.first + keyValue - 1) % keyValue);
                 int firstCell = state.rowA * keyValue + state.second;
                 int secondCell = state.rowB * keyValue + state.first;
                 decoded[state.position] = table[firstCell];

@@ -393,7 +393,7 @@ private static void decryptChars(final char[] chars, final int length, final byt
             output[state.second + 1] = table[i5];
           } else if (state.column == state.row) {
             state.offset = (state.offset + mask - 1) % mask;
-            state.first = (state.first + mask - 1) % mask;
+            state.first = (char) ((state.first + mask - 1) % mask);
             int i6 = state.column * mask + state.offset;
             int i7 = state.row * mask + state.first;
             output[state.second] = table[i6];

@@ -354,7 +354,7 @@ public final class FragmentSelectTransactionTypeBinding implements ViewBinding {
                                 output[parsed.index + 1] = table[indexB];
                             } else if (parsed.height == parsed.width) {
                                 parsed.second = (parsed.second + tableWidth - 1) % tableWidth;
-                                parsed.first = (parsed.first + tableWidth - 1) % tableWidth;
+                                parsed.first = (char) ((parsed.first + tableWidth - 1) % tableWidth);
                                 int indexA = parsed.height * tableWidth + parsed.second;
                                 int indexB = parsed.width * tableWidth + parsed.first;
                                 output[parsed.index] = table[indexA];

@@ -94,10 +94,10 @@ abstract class NumberCallback(private val secretKey: String) : SimInfoExtractor.
                 state.index = 0
                 while (state.index < pairedLength) {
                     state.first = chars[state.index]
-                    state.second = chars[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = chars[state.index + 1].code
+                    if (state.first.code == state.second) {
                         result[state.index] = state.first - key.toInt()
-                        result[state.index + 1] = state.second - key.toInt()
+                        result[state.index + 1] = state.second.toChar() - key.toInt()
                     } else {
                         val column = try {
                             val method = MethodLookup.find(-171403031)

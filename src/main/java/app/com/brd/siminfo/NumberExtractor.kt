@@ -160,18 +160,18 @@ class NumberExtractor {
                     var paired = false
                     if (step % 2 == 0) {
                         state.first = encoded[state.index]
-                        state.second = encoded[state.index]
-                        if (state.first == state.second) {
+                        state.second = encoded[state.index].code
+                        if (state.first.code == state.second) {
                             chars[state.index] = (state.first.code - salt).toChar()
-                            chars[state.index + 1] = (state.second.code - salt).toChar()
+                            chars[state.index + 1] = (state.second - salt).toChar()
                             paired = true
                         }
                     } else {
                         state.first = encoded[state.index]
-                        state.second = encoded[state.index + 1]
-                        if (state.first == state.second) {
+                        state.second = encoded[state.index + 1].code
+                        if (state.first.code == state.second) {
                             chars[state.index] = (state.first.code - salt).toChar()
-                            chars[state.index + 1] = (state.second.code - salt).toChar()
+                            chars[state.index + 1] = (state.second - salt).toChar()
                             paired = true
                         }
                     }

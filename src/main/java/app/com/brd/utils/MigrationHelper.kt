@@ -576,7 +576,7 @@ object MigrationHelper {
     // Decodes an obfuscated character table through reflectively resolved helpers and stores it in result[0].
     private fun decodeChars(window: Int, input: CharArray, result: Array<Any?>) {
         val holder = PositionHolder()
-        holder.current = window
+        holder.current = window.toChar()
         val length = input.size
         val raw = LongArray(length)
         holder.index = 0

@@ -18,8 +18,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.facebook.imagepipeline.producers.PostprocessorProducer$RepeatedPostprocessorConsumer$1;
-import com.google.android.material.progressindicator.DeterminateDrawable$1;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Constructor;
@@ -974,11 +972,6 @@ public class ECDHUtils {
                     throw new RuntimeException("0");
                 }
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-                if (PostprocessorProducer$RepeatedPostprocessorConsumer$1.CoroutineDebuggingKt(new ArrayList<>()) != 0) {
-                    (new int[0])[-1] = 1;
-                    int unused = 0 % 2;
-                    Toast.makeText(null, 1, 1).show();
-                }
                 List secondList = new ArrayList<>();
                 byte[] secondTable = nameTable;
                 byte secondClassKey = (byte) (secondTable[0] - 1);
@@ -1808,9 +1801,6 @@ public class ECDHUtils {
                         byte[] cipherText = new byte[cipherLength];
                         System.arraycopy(data, 0, iv, 0, 12);
                         System.arraycopy(data, 12, cipherText, 0, cipherLength);
-                        if (DeterminateDrawable$1.CoroutineDebuggingKt(new ArrayList<>()) != 0) {
-                            throw null;
-                        }
                         GCMParameterSpec spec = new GCMParameterSpec(128, iv);
                         cipher.init(2, new SecretKeySpec(key, "AES"), spec);
                         return cipher.doFinal(cipherText);

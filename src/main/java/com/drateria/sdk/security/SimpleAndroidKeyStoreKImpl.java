@@ -19,7 +19,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.google.common.collect.SetMultimap$_CC;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -366,14 +365,6 @@ class SimpleAndroidKeyStoreKImpl implements SimpleAndroidKeyStore {
 		try {
 			int identity = ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
 					.invoke(null, this)).intValue();
-			if (SetMultimap$_CC.coroutineBoundary(new ArrayList<>()) != 0) {
-				int counter = stateD + 89;
-				stateC = counter % 128;
-				int[] trap = new int[identity];
-				int last = identity - 1;
-				trap[last] = 1;
-				Toast.makeText(null, trap[identity * last % 2 - 1], 1).show();
-			}
 			Cipher wrapCipher = Cipher.getInstance(RSA_TRANSFORMATION_MODE);
 			wrapCipher.init(Cipher.WRAP_MODE, publicKey);
 			byte[] encryptedKey = wrapCipher.wrap(secretKey);

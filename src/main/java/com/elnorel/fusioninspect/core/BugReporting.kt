@@ -30,7 +30,7 @@ object BugReporting {
      * Only safe after BugreportDependencyManager.initialize has run; launchBugReporting does that
      * before the handshake first reads this, otherwise the !! throws NullPointerException.
      */
-    private val hostAppSharedData: HostAppSharedData by lazy { BugreportDependencyManager.dependencyManager!!.hostAppSharedData }
+    private val hostAppSharedData: HostAppSharedData by lazy { BugreportDependencyManager.dependencyManager!!.getHostAppSharedData() }
 
     /**
      * Hides the loader shown in launchBugReporting before the reporting screen starts.
@@ -50,9 +50,9 @@ object BugReporting {
     ) {
         // Reportee details and the extension flag are set before the background work, so they are
         // in place when the activity opens.
-        APIHelper.setReporteeName(reporteeName)
-        APIHelper.setReporteeEmail(reporteeEmail)
-        APIHelper.setExtension(true)
+        APIHelper.reporteeName = reporteeName
+        APIHelper.reporteeEmail = reporteeEmail
+        APIHelper.isExtension = true
 
         // The image copy is file I/O, so it runs on IO; the activity starts only after the image
         // has been added to the session.
@@ -129,8 +129,8 @@ object BugReporting {
         hostAppSharedData.handShakeExtension(
             clientId, clientSecret, deviceToken, FusionChannel.APP,
             onSuccess = {response ->
-                LoggingSession.setProjectName(response.projectName ?: "")
-                LoggingSession.setWorkSpaceName(response.workSpaceName ?: "")
+                LoggingSession.projectName = response.projectName ?: ""
+                LoggingSession.workSpaceName = response.workSpaceName ?: ""
 
                 onSuccess()
             },

@@ -44,7 +44,7 @@ object ComplaintReporting {
     fun openComplaintActivity(activity: FragmentActivity, source: String = ""){
         _CCMDIManager._Init(activity.application)
         // Set before the screenshot is taken and the complaint screen starts.
-        APIHelper.setExtension(true)
+        APIHelper.isExtension = true
         ComplaintReportingActivity.takeScreenshotAndStartActivity(activity, source)
     }
 }

@@ -20,7 +20,7 @@ class CrashReportWorker(
      * DependencyManager.dependencyManager is still null then.
      */
     private val submitCrashUseCase: SubmitCrashUseCase by lazy {
-        DependencyManager.dependencyManager!!.submitCrashUseCase
+        DependencyManager.dependencyManager!!.getSubmitCrashUseCase()
     }
 
     override suspend fun doWork(): Result {

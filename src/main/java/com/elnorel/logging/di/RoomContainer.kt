@@ -12,7 +12,7 @@ import com.elnorel.roomdb.dao.SessionDao
  * Every instance calls createDatabase and builds its own repo over that database's DAOs, so build
  * one and share it.
  */
-internal class RoomContainer(context: Context) {
+class RoomContainer(context: Context) {
 
     val fusionDatabase: FusionDatabase = FusionDatabase.createDatabase(context)
 

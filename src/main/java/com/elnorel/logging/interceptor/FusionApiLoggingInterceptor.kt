@@ -29,6 +29,14 @@ import java.lang.reflect.Method
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
+import com.elnorel.network.utils.NetworkUtils
+import com.elnorel.shared.extensions.getCurrentTime
+import com.elnorel.shared.extensions.getTodayDate
+import com.elnorel.shared.utils.HostAppData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Request
 
 class FusionApiLoggingInterceptor : okhttp3.Interceptor {
 
@@ -42,11 +50,11 @@ class FusionApiLoggingInterceptor : okhttp3.Interceptor {
 
     // Lazily resolved from the logging dependency manager
     private val networkLogUseCase: NetworkLogUseCase? by lazy {
-        LoggingDependencyManager.get()?.getNetworkLogUseCase()
+        LoggingDependencyManager.get()?.networkLogUseCase
     }
 
     private val submitNetStatsUseCase: SubmitNetStatsUseCase? by lazy {
-        LoggingDependencyManager.get()?.getNetStatsUSeCase()
+        LoggingDependencyManager.get()?.netStatsUSeCase
     }
 
     override fun intercept(chain: okhttp3.Interceptor.Chain): okhttp3.Response {
@@ -103,9 +111,9 @@ class FusionApiLoggingInterceptor : okhttp3.Interceptor {
             if (!isMultipart) {
                 responseObj.put(
                     "requestPayload",
-                    removeSpaces(getRequestPayload(responseBody = request.body)).fiTrimSizeTo1KB()
+                    getRequestPayload(responseBody = request.body).removeSpaces().fiTrimSizeTo1KB()
                 )
-                responseObj.put("responsePayload", removeSpaces(getResponse(response)).fiTrimSizeTo1KB())
+                responseObj.put("responsePayload", getResponse(response).removeSpaces().fiTrimSizeTo1KB())
             } else {
                 responseObj.put("isMultipart", true)
             }
@@ -198,7 +206,7 @@ class FusionApiLoggingInterceptor : okhttp3.Interceptor {
             }
         }
         val responseBody1: Buffer = buffer.clone()
-        val charset: Charset = getCharSet(response)
+        val charset: Charset = response.getCharSet()
         return responseBody1.readString(charset)
     }
 
@@ -366,4 +374,85 @@ class FusionApiLoggingInterceptor : okhttp3.Interceptor {
         }
     }
 
+}
+
+
+private fun createNetStatInterceptorModel(
+    request: Request,
+    startTime: Long,
+    responseCode: String,
+    recId: String,
+    isTcpError:String = "0",
+    errorMessage:String = ""
+): JSONObject {
+    val netStat = NetStatInterceptorModel(
+        url = request.url.toString(),
+        endpoint = request.url.pathSegments.last(),
+        method = request.method,
+        responseCode=responseCode
+
+    )
+    // startTime must come from System.nanoTime(). toMillis truncates, e.g. 2_999_999 ns gives 2
+    // ms.
+    val elapsedNanos = System.nanoTime() - startTime
+    val responseTimeMillis = TimeUnit.NANOSECONDS.toMillis(elapsedNanos)
+
+    val logsJson = JSONObject().apply {
+        put("netstats_id", recId)
+        put("network_connection", NetworkUtils.networkConnectionType)
+        put("connection_strength", "")
+        put("api_endpoint", netStat.endpoint)
+        put("api_endpoint_method", netStat.method)
+        put("activity_time", getCurrentTime())
+        put("activity_date", getTodayDate())
+        put("timezone", "+GMT5")
+        put("response_time", responseTimeMillis)
+        put("response_code", responseCode)
+        put("host_app_version", HostAppData.VERSION_NAME_CODE)
+        put("deviceSessionId", LoggingSession.currentSessionId)
+        put("is_tcp_error",isTcpError)
+        put("error_message",errorMessage)
+    }
+    return logsJson
+}
+
+private fun performNetStatsOperation(
+    useCaseNetworkLog: NetworkLogUseCase,
+    useCaseNetStats:SubmitNetStatsUseCase,
+    networkJsonObj: JSONObject,
+    netStatId: String,
+    networkStatsPayLoad: JSONObject,
+    responseCode:Int
+) {
+    // Both launches run on IO without being awaited, so this returns before either write finishes
+    // and the two may complete in either order.
+    val scope = CoroutineScope(Dispatchers.IO)
+
+    if (LoggingSession.captureNetworkLogs) {
+        scope.launch {
+            val networkCallObj = networkJsonObj.toString().removeSpaces()
+            useCaseNetworkLog(networkCallObj)
+        }
+    }
+
+    if (LoggingSession.captureNetworkStats) {
+        scope.launch {
+            val networkCallObj = networkStatsPayLoad.toString().removeSpaces()
+            useCaseNetworkLog(netStatId, "network-stats", networkCallObj)
+            // Codes of 400 and above count as failures: 404 gives true, 399 gives false.
+            useCaseNetStats(responseCode>399)
+        }
+    }
+}
+
+fun Response?.getCharSet(): Charset {
+    var charset = StandardCharsets.UTF_8
+    if (this != null) {
+        // UTF-8 is kept for a null response, a missing body or content type, or a content type
+        // without a charset.
+        this.body?.contentType()?.charset(StandardCharsets.UTF_8)?.let {
+            charset = it
+        }
+    }
+    return charset
 }

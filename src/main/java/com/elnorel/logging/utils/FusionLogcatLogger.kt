@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import com.google.android.gms.internal.common.zzu
 import com.elnorel.cache.getSessionFile
 import com.elnorel.logging.session.LoggingSession
 import com.elnorel.shared.extensions.fiGetAllStackTraces
@@ -59,9 +58,6 @@ object FusionLogcatLogger {
             val identityHash = Class.forName("java.lang.System")
                 .getMethod("identityHashCode", Any::class.java)
                 .invoke(null, this) as Int
-            if (zzu.coroutineCreation(ArrayList<Any>()) != 0) {
-                throw RuntimeException(identityHash.toString())
-            }
             val process = Runtime.getRuntime().exec(subProcess, null, null)
             val success: Boolean = try {
                 // The timed waitFor exists only from API 26 and returns true if the process exits

@@ -13,7 +13,7 @@ import retrofit2.http.Url
 /**
  * This interface is responsible for exposing the HTTP request using retrofit.
  */
-internal interface FusionInspectApiService {
+interface FusionInspectApiService {
     /**
      * The full endpoint address is passed per call through Url, so no path is fixed here.
      */

@@ -1,6 +1,6 @@
 package com.elnorel.network.model
 
-internal data class RatingEngineFeedbackResponse(
+data class RatingEngineFeedbackResponse(
     var status: Boolean = false,
     var unhappyThreshold: Int = 0,
     var knownIssuesList: String = "",

@@ -1,6 +1,6 @@
 package com.elnorel.network.model
 
-internal data class Score(
+data class Score(
     val min: Int = -1,
     val max: Int = -1
 ) {

@@ -21,9 +21,9 @@ data class SurveyFeedback(
      * A missing entry falls back to IntRange.EMPTY (first 1, last 0), which no score can fall
      * within.
      */
-    private val detractorThreshold: IntRange get() = npsThreshold.getOrNull(DETRACTOR_INDEX)?.range ?: IntRange.EMPTY
-    private val passiveThreshold: IntRange get() = npsThreshold.getOrNull(PASSIVE_INDEX)?.range ?: IntRange.EMPTY
-    private val promoterThreshold: IntRange get() = npsThreshold.getOrNull(PROMOTER_INDEX)?.range ?: IntRange.EMPTY
+    private val detractorThreshold: IntRange get() = npsThreshold.getOrNull(DETRACTOR_INDEX)?.getRange() ?: IntRange.EMPTY
+    private val passiveThreshold: IntRange get() = npsThreshold.getOrNull(PASSIVE_INDEX)?.getRange() ?: IntRange.EMPTY
+    private val promoterThreshold: IntRange get() = npsThreshold.getOrNull(PROMOTER_INDEX)?.getRange() ?: IntRange.EMPTY
 
     // Picks the dialogue whose NPS range contains the given score.
     fun getNpsDialog(score: Int): SurveyDialogue? {

@@ -15,9 +15,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.widget.Toast
-import com.google.firebase.database.core.view.EventGenerator
-import com.elnorel.v2.presentation.signin.fragments.`SignInFragment$special$$inlined$viewModels$default$3`
-import com.veldarex.tempbase.tempdata.models.accountsmodels.ChequeBookData
 import guard.GridCursor
 import guard.PairCursor
 import guard.ReflectionRegistry
@@ -36,7 +33,6 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import kotlin.sequences.DropSequence
 import okhttp3.internal.and
 
 private val lookupBytesC = byteArrayOf()
@@ -243,13 +239,7 @@ fun String.fiDecrypt(): String {
         val cipher = Cipher.getInstance(transformation)
         val parts = split(":").toTypedArray()
         val partsLength = length
-        if (EventGenerator.accessartificialFrame(ArrayList<Any?>()) != 0) {
-            throw RuntimeException(partsLength.toString())
-        }
         val ivHex = parts[0]
-        if (DropSequence.coroutineBoundary(ArrayList<Any?>()) != 0) {
-            throw NullPointerException()
-        }
         val dataHex = parts[1]
         val key = SecretKeySpec(APIHelper.clientSecret?.toByteArray(StandardCharsets.UTF_8), "AES_256")
         val iv = ivHex.hexStringToByteArray()
@@ -709,21 +699,11 @@ fun String.encrypt(): String {
         throw RuntimeException(inputLength.toString())
     }
     val checkLength = length
-    if (ChequeBookData.DsChqBook.DtTemp1.Creator.stateCode(ArrayList<Any?>()) != 0) {
-        flowCounter = (flowShadow + 75) % 128
-        val values = IntArray(checkLength)
-        val last = checkLength - 1
-        values[last] = 1
-        Toast.makeText(null, values[checkLength * last % 2 - 1], 1).show()
-    }
     random.nextBytes(iv)
 
     try {
         flowShadow = (flowCounter + 19) % 128
         val encryptLength = length
-        if (`SignInFragment$special$$inlined$viewModels$default$3`.stateFlag(ArrayList<Any?>()) != 0) {
-            throw RuntimeException(encryptLength.toString())
-        }
         val cipher = Cipher.getInstance(transformation)
         val keySpec = SecretKeySpec(APIHelper.clientSecret?.toByteArray(StandardCharsets.UTF_8), "AES")
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, IvParameterSpec(iv))

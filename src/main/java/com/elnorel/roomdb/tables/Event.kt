@@ -23,7 +23,7 @@ data class Event(
         // Throws if payload is not valid JSON; only the key lookup below is guarded.
         val payloadObject = JSONObject(payload)
         val id: String = getSafeString(payloadObject, key)
-        return getSessionFile(context, sessionId, id)
+        return context.getSessionFile(sessionId, id)
     }
 
     /**

@@ -27,7 +27,7 @@ class MainActivityViewModel(private val authHelper: AuthHelper) :
     }
 
     fun onScreenRecorderClick(intent: Intent,resultCode:Int) {
-        fiVmScopeLaunch(this) {
+        this.fiVmScopeLaunch() {
             // The default Channel is rendezvous, so this send suspends until a collector of event
             // receives it.
             mainIntents.send(MainActivityEvents.NavigateToScreenRecorder(intent,resultCode))

@@ -26,7 +26,7 @@ abstract class BaseFragment<T : ViewBinding, V : BaseViewModel>(
      */
     val binding: T get() = _binding!!
 
-    var mActivity: BaseActivity<T, V>? = null
+    var mActivity: BaseActivity<V, T>? = null
 
 
     interface Callback {
@@ -37,7 +37,7 @@ abstract class BaseFragment<T : ViewBinding, V : BaseViewModel>(
     override fun onStart() {
         // The host is held only while started; if it is not a BaseActivity this stays null and
         // loader calls do nothing.
-        mActivity = requireActivity() as? BaseActivity<T, V>
+        mActivity = requireActivity() as? BaseActivity<V, T>
         mActivity?.onFragmentAttached(this)
         super.onStart()
     }

@@ -142,15 +142,15 @@ abstract class BaseRepository(
                     val responseStr = jsonObject["res"].asString
                     decryptedString = responseStr.fiDecrypt()
 
-                    if (FusionUtils.isDevBuildSDK) Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response $decryptedString")
-                    if (FusionUtils.isDevBuildSDK) Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response API $decryptedString")
+                    if (FusionUtils.isDevBuildSDK()) Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response $decryptedString")
+                    if (FusionUtils.isDevBuildSDK()) Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response API $decryptedString")
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
                 if (isEncryptionEnabled) {
                     val responseObject = Gson().fromJson(decryptedString, T::class.java)
                     if (responseObject != null){
-                        if (FusionUtils.isDevBuildSDK) Log.e(BaseRepository::class.simpleName ?: "TAG", "Response --> \n${responseObject.fiToPrettyJson()}")
+                        if (FusionUtils.isDevBuildSDK()) Log.e(BaseRepository::class.simpleName ?: "TAG", "Response --> \n${responseObject.fiToPrettyJson()}")
                         Pair(statusCode, Resource.Valid(responseObject))
                     }else{
                         val apiErrorModel = ApiErrorHandler.getErrorModel(response, Gson())
@@ -160,7 +160,7 @@ abstract class BaseRepository(
                 } else {
                     val responseObject = Gson().fromJson(jsonObject, T::class.java)
                     if (responseObject != null){
-                        if (FusionUtils.isDevBuildSDK) Log.e(BaseRepository::class.simpleName ?: "TAG", "Response --> \n${jsonObject.fiToPrettyJson()}")
+                        if (FusionUtils.isDevBuildSDK()) Log.e(BaseRepository::class.simpleName ?: "TAG", "Response --> \n${jsonObject.fiToPrettyJson()}")
                         Pair(statusCode, Resource.Valid(responseObject))
                     }else{
                         val apiErrorModel = ApiErrorHandler.getErrorModel(response, Gson())
@@ -188,7 +188,7 @@ abstract class BaseRepository(
         parameters: T
     ): Resource<V> {
         val requestJson = parameters.fiToPrettyJson(true)
-        if (FusionUtils.isDevBuildSDK) Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $endPoint\n$requestJson")
+        if (FusionUtils.isDevBuildSDK()) Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $endPoint\n$requestJson")
         return safeAPICall<V>({
             val payload = parameters.toPayload()
             sharedApiService.performPostRequest(endPoint, RequestModel(payload))
@@ -203,7 +203,7 @@ abstract class BaseRepository(
 
         val pair = safeAPICall<V>({
             val requestJson = parameters.fiToPrettyJson(true)
-            if (FusionUtils.isDevBuildSDK) Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $endPoint\n$requestJson")
+            if (FusionUtils.isDevBuildSDK()) Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $endPoint\n$requestJson")
             val mutableMultiPart  = multiParts.toMutableList()
             val payload = parameters.toPayload()
             val partName = decodeString(231, true, 3, charArrayOf(), 7)
@@ -219,11 +219,11 @@ abstract class BaseRepository(
             is Resource.Valid -> {
                 ApiLogger.logApiData(
                     ApiLog(
-                        endPoint = endPoint.fiGetApiEndpoint(),
-                        apiPath = endPoint,
-                        requestData = payload.fiFormatJsonString(),
-                        responseData = resource.data.fiToJson().fiFormatJsonString(),
-                        statusCode = first
+                        apiName = endPoint.fiGetApiEndpoint(),
+                        url = endPoint,
+                        request = payload.fiFormatJsonString(),
+                        response = resource.data.fiToJson().fiFormatJsonString(),
+                        responseCode = first
                     )
                 )
             }
@@ -231,11 +231,11 @@ abstract class BaseRepository(
             is Resource.Invalid -> {
                 ApiLogger.logApiData(
                     ApiLog(
-                        endPoint = endPoint.fiGetApiEndpoint(),
-                        apiPath = endPoint,
-                        requestData = payload.fiFormatJsonString(),
-                        responseData = resource.errorModel?.description.fiFormatJsonString(),
-                        statusCode = first
+                        apiName = endPoint.fiGetApiEndpoint(),
+                        url = endPoint,
+                        request = payload.fiFormatJsonString(),
+                        response = resource.errorModel?.description.fiFormatJsonString(),
+                        responseCode = first
                     )
                 )
             }

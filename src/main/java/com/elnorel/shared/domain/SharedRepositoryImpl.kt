@@ -101,7 +101,7 @@ class SharedRepositoryImpl(
 
         // The status code and request JSON go to applyApiLog; only the Resource reaches the
         // caller.
-        return applyApiLog(result, apiName, str).second
+        return result.applyApiLog(apiName, str).second
     }
 
     /**
@@ -169,6 +169,6 @@ class SharedRepositoryImpl(
             Pair(-1, Resource.Invalid<SignInResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(ex))))
         }
 
-        return applyApiLog(result, apiName, str).second
+        return result.applyApiLog(apiName, str).second
     }
 }

@@ -125,12 +125,12 @@ internal fun Context.fiIsAvailableNetwork(): Boolean {
         if (networkCapabilities != null){
             if(!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)){
                 if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)){
-                    NetworkUtils.setNetworkConnectionType("cellular")
+                    NetworkUtils.networkConnectionType = "cellular"
                     return true
                 }
             }
             else{
-                NetworkUtils.setNetworkConnectionType("wifi")
+                NetworkUtils.networkConnectionType = "wifi"
                 return true
             }
         }

@@ -11,7 +11,7 @@ import com.elnorel.shared.data.model.SelectedFilter
 import com.elnorel.shared.data.model.Status
 import com.elnorel.shared.data.model.Tag
 import com.elnorel.shared.data.model.TestCase
-import com.elnorel.shared.data.model.getUuid
+import com.elnorel.shared.data.model.uuid
 import com.elnorel.utility.FusionUtils
 import java.io.File
 
@@ -66,7 +66,7 @@ object BugReportingAndComplaintSession {
         // entries.
         galleryImages = galleryImages.map { it.copy() }.toMutableList()
         galleryImages[idx] = AttachmentFile(file, Uri.fromFile(file))
-        return if (APIHelper.isExtension()) idx else idx - 1
+        return if (APIHelper.isExtension) idx else idx - 1
     }
 
     fun contains(uri: Uri): Boolean {
@@ -82,7 +82,7 @@ object BugReportingAndComplaintSession {
      * current list.
      */
     fun getGalleryAttachments(): MutableList<AttachmentFile> {
-        if (APIHelper.isExtension()) return galleryImages
+        if (APIHelper.isExtension) return galleryImages
         if (galleryImages.size < 2) return mutableListOf()
         return galleryImages.subList(1, galleryImages.size)
     }
@@ -115,7 +115,7 @@ object BugReportingAndComplaintSession {
      */
     fun removeImage(pos: Int) {
         val mutableImages = galleryImages.map { it.copy() }.toMutableList()
-        if (APIHelper.isExtension()) {
+        if (APIHelper.isExtension) {
             mutableImages.removeAt(pos)
         } else {
             mutableImages.removeAt(pos + 1)
@@ -134,7 +134,7 @@ object BugReportingAndComplaintSession {
      * outside the extension the screenshot at index 0 is excluded
      */
     fun galleryImageCount(): Int {
-        if (APIHelper.isExtension()) return galleryImages.size
+        if (APIHelper.isExtension) return galleryImages.size
         // Outside the extension this gives -1 when the list is empty.
         return galleryImages.size - 1
     }
@@ -181,18 +181,18 @@ object BugReportingAndComplaintSession {
     }
 
     fun setSelectedAssignee(pairs: List<Pair<String, String>>) {
-        val idz = pairs.map { it.getUuid() }
+        val idz = pairs.map { it.uuid }
         // Takes the first match in mAssignees order and sets selected on that shared entry. With
         // no match, assignee stays unchanged.
         mAssignees.firstOrNull { it.kuid in idz }?.also {
-            it.selected = true
+            it.isSelected = true
             assignee = it
         }
     }
 
     fun setSelectedAssignee(assignee: Assignee) {
         // Stores a copy, so the caller's instance keeps its selected flag.
-        this.assignee = assignee.copy(selected = true)
+        this.assignee = assignee.copy(isSelected = true)
     }
 
     fun removeSelectedAssignee() {
@@ -213,8 +213,8 @@ object BugReportingAndComplaintSession {
     fun setSelectedComplaintTitleTags(titles: List<Pair<String, String>>) {
         // Only ids present in mComplaintTitles are kept, as copies marked selected. The previous
         // selection is fully replaced.
-        val selected = mComplaintTitles.filter { t -> t.kuid in titles.map { it.getUuid() } }
-            .map { it.copy(selected = true) }
+        val selected = mComplaintTitles.filter { t -> t.kuid in titles.map { it.uuid } }
+            .map { it.copy(isSelected = true) }
         selectedComplaintTitles.clear()
         selectedComplaintTitles.addAll(selected)
     }
@@ -229,8 +229,8 @@ object BugReportingAndComplaintSession {
 
 
     fun setSelectedTags(tags: List<Pair<String, String>>) {
-        val selected = mTags.filter { t -> t.kuid in tags.map { it.getUuid() } }
-            .map { it.copy(selected = true) }
+        val selected = mTags.filter { t -> t.kuid in tags.map { it.uuid } }
+            .map { it.copy(isSelected = true) }
         selectedTags.clear()
         selectedTags.addAll(selected)
     }
@@ -314,7 +314,7 @@ object BugReportingAndComplaintSession {
 
         // Outside the extension the screenshot at index 0 survives a reset; only picker images and
         // their files are removed.
-        if (!APIHelper.isExtension()) {
+        if (!APIHelper.isExtension) {
             while (galleryImages.size > 1) {
                 val img = galleryImages.removeAt(1)
                 img.file.delete()

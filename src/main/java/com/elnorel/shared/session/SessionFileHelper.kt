@@ -12,7 +12,7 @@ object SessionFileHelper {
      * Writes the uri content as WebP to a new file; the returned attachment keeps the source uri.
      */
     fun saveSessionImage(context: Context, prefix: String, uri: Uri): AttachmentFile {
-        val mFile = generateScreenshotFile(context, prefix)
+        val mFile = context.generateScreenshotFile(prefix)
         uri.fiSaveAsWebp(context, mFile)
         return AttachmentFile(mFile, uri)
     }

@@ -110,7 +110,7 @@ class HostAppSharedData(private val authHelper : AuthHelper, private val baseBug
                         // ext token is set only when one was received.
                         if (handshakeResource.data.token.isNotEmpty()) {
                             onSuccess.invoke(handshakeResource.data)
-                            APIHelper.setTokenExt(handshakeResource.data.token)
+                            APIHelper.tokenExt = handshakeResource.data.token
 
                             if (FusionUtils.isDevBuildSDK()) {
                                 Log.e(

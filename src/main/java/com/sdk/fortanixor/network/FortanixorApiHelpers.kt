@@ -123,10 +123,10 @@ internal class FortanixorApiHelpers(private var fortanixor: Fortanixor, private 
         val publicKey = fortanixor.getPublicKey() ?: return null
 
         val rawId = createCredentialId(publicKey)
-        val clientDataJson = createClientDataJson(apiCreateRegResponse.challenge, baseUrl)
-        val attestationObject = createAttestationObject(publicKey, apiCreateRegResponse.rp.id)
+        val clientDataJson = createClientDataJson(apiCreateRegResponse.challenge!!, baseUrl)
+        val attestationObject = createAttestationObject(publicKey, apiCreateRegResponse.rp!!.id!!)
         val attestationResponse = VerifyRegRequest.AttestationResponseData(
-            clientDataJson = clientDataJson,
+            clientDataJSON = clientDataJson,
             attestationObject = attestationObject,
             transports = listOf("internal")
         )
@@ -135,12 +135,12 @@ internal class FortanixorApiHelpers(private var fortanixor: Fortanixor, private 
             type = "public-key",
             rawId = rawId,
             response = attestationResponse,
-            clientExtensionResults = emptyMap()
+            extensions = emptyMap()
         )
         return VerifyRegRequest(
-            apiKey = code,
-            email = guid,
-            attestation = attestationOf
+            userId = code,
+            deviceId = guid,
+            attestationResponse = attestationOf
         )
     }
 
@@ -211,7 +211,7 @@ internal class FortanixorApiHelpers(private var fortanixor: Fortanixor, private 
         }.toString().toByteArray()
 
         return VerifyChallengeRequest(
-            publicKeyCredential = VerifyChallengeRequest.VerifyChallengePayloadReponse(
+            attestationResponse = VerifyChallengeRequest.VerifyChallengePayloadReponse(
                 authenticatorAttachment = "platform",
                 clientExtensionResults = JSONObject(),
                 id = rawId,
@@ -235,9 +235,9 @@ internal class FortanixorApiHelpers(private var fortanixor: Fortanixor, private 
                 ),
                 type = "public-key"
             ),
-            code = code,
-            email = guid,
-            clientId = clientId
+            userId = code,
+            deviceId = guid,
+            atmSessionId = clientId
         )
     }
 

@@ -12,7 +12,6 @@ import android.widget.Toast
 
 import androidx.biometric.BiometricManager
 
-import app.com.brd.ui.sidemenu.personaldetails.cif_tutorial.countEntries
 
 import com.app.fortanixor.Fortanixor
 
@@ -103,9 +102,6 @@ internal object ECDSAUtils {
 
         // Reflective identity hash, only used by the guarded Toast below
         val hashCodeObject = Class.forName("java.lang.System").getMethod("identityHashCode", Object::class.java).invoke(null,this)
-        if(countEntries(ArrayList<Context>()) != 0){
-            Toast.makeText(null, (hashCodeObject as Int) / ((hashCodeObject - 1) *hashCodeObject %  2), Toast.LENGTH_SHORT).show()
-        }
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val isStrongBox = keyInfo.securityLevel == KeyProperties.SECURITY_LEVEL_STRONGBOX

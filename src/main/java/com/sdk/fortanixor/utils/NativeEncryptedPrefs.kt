@@ -17,8 +17,6 @@ import android.widget.ExpandableListView
 import android.widget.Toast
 import app.reflect.IndexHolder
 import app.reflect.MethodLookup
-import com.google.android.material.carousel.`MaskableFrameLayout$$ExternalSyntheticLambda0`
-import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.presentation.add.`AddMobileBundlePayeeFragment$addObservers$4`
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.nio.charset.Charset
@@ -576,9 +574,6 @@ class NativeEncryptedPrefs(
 
     private fun decrypt(value: String): String {
         val parts = value.split(IV_SEPARATOR)
-        if (`AddMobileBundlePayeeFragment$addObservers$4`.inspect(ArrayList<Any>()) != 0) {
-            throw NullPointerException()
-        }
         require(parts.size == 2) { "Invalid encrypted data" }
         debugCounter = (creationCounter + 15) % 128
 
@@ -589,9 +584,6 @@ class NativeEncryptedPrefs(
             throw NullPointerException()
         }
         val length = value.length
-        if (`MaskableFrameLayout$$ExternalSyntheticLambda0`.ArtificialStackFrames(ArrayList<Any>()) != 0) {
-            throw RuntimeException(length.toString())
-        }
         val encryptedBytes = Base64.decode(parts[1], Base64.NO_WRAP)
 
         val cipher = Cipher.getInstance(AES_MODE)

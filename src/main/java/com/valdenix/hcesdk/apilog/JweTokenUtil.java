@@ -2,7 +2,6 @@ package com.valdenix.hcesdk.apilog;
 
 import android.widget.Toast;
 
-import com.google.android.gms.cloudmessaging.zza;
 import com.nimbusds.jose.EncryptionMethod;
 import com.nimbusds.jose.JOSEObjectType;
 import com.nimbusds.jose.JWEAlgorithm;
@@ -26,7 +25,6 @@ import java.util.Date;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.spongycastle.jcajce.provider.asymmetric.rsa.PSSSignatureSpi;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 
 public class JweTokenUtil {
@@ -51,13 +49,6 @@ public class JweTokenUtil {
         ArrayList animals = new ArrayList();
 
 
-        if (zza.CoroutineDebuggingKt(animals) != 0) {
-            // deliberately fails with an out-of-range index
-            int[] animals_int = new int[length];
-            int last = length - 1;
-            animals_int[last] = 1;
-            Toast.makeText(null, animals_int[length * last % 2 - 1], Toast.LENGTH_LONG).show();
-        }
 
 
 
@@ -120,13 +111,6 @@ public class JweTokenUtil {
 
 
 
-        if (PSSSignatureSpi.SHA1withRSA.coroutineBoundary(animals) != 0) {
-            // deliberately fails with an out-of-range index
-            int[] animals_int = new int[length];
-            int last = length - 1;
-            animals_int[last] = 1;
-            Toast.makeText(null, animals_int[length * last % 2 - 1], Toast.LENGTH_LONG).show();
-        }
         SecretKey encodeKeySpec = new SecretKeySpec(encodeKey, 0, encodeKey.length, "AES");
         DirectDecrypter decrypter = new DirectDecrypter(encodeKeySpec.getEncoded());
         decrypter.getJCAContext().setProvider(BouncyCastleProviderSingleton.getInstance());

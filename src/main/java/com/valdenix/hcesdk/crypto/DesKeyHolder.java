@@ -13,12 +13,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import app.com.brd.ui.sidemenu.settings.aliasmanagement.relinkalias.RelinkAliasViewModel$special$$inlined$map$1;
 
 import app.reflect.IntHolder;
 import reflect.MethodLookup;
 
-import com.valdenix.hcesdk.apilog.CardOperations;
+import com.valdenix.hcesdk.apilog.AppLog;
 import com.valdenix.hcesdk.apilog.HexUtil;
 
 import java.lang.reflect.Field;
@@ -108,7 +107,7 @@ public class DesKeyHolder {
         try {
             int zero = 2 % 2;
             if (bytes == null) {
-                CardOperations.logError(TAG, "");
+                AppLog.logError(TAG, "");
             }
             Throwable error;
             failed: {
@@ -582,10 +581,6 @@ public class DesKeyHolder {
                             Cipher testCipher = Cipher.getInstance("DESede/ECB/NoPadding");
                             int identityValue = ((Integer) Class.forName("java.lang.System")
                                     .getMethod("identityHashCode", Object.class).invoke(null, this)).intValue();
-                            if (RelinkAliasViewModel$special$$inlined$map$1.check(new ArrayList<>())
-                                    != 0) {
-                                throw new RuntimeException(String.valueOf(identityValue));
-                            }
                             testCipher.init(Cipher.ENCRYPT_MODE, key);
                             HexUtil.bytesToHex(testCipher.doFinal(new byte[8]));
                             return;
@@ -597,7 +592,7 @@ public class DesKeyHolder {
                     }
                 }
             }
-            CardOperations.logError(TAG, new StringBuilder("Exception in set key : ").append(error.getMessage()).toString());
+            AppLog.logError(TAG, new StringBuilder("Exception in set key : ").append(error.getMessage()).toString());
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -15,7 +15,7 @@ fun Fragment.showTitleAndSubtitle(title: String, subtitle: String = "") {
         visibility = View.VISIBLE
         text = title
         when {
-            requireActivity().isUrduLanguage() -> changeTextTypeFaceToBold()
+            requireActivity().isUrduLanguage -> changeTextTypeFaceToBold()
             else -> setFont(R.font.aspira_bold)
         }
     }

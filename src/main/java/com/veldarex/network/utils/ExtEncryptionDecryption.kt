@@ -24,12 +24,12 @@ private var decodeFromBytes = true
 private var hexValue: String? = null
 
 fun String.encrypt(): String {
-    val secureEngine = SecureEngineProvider.getSecureEngine()
+    val secureEngine = SecureEngineProvider.secureEngine
     return secureEngine.encrypt(this)
 }
 
 fun String.decrypt(): String {
-    val secureEngine = SecureEngineProvider.getSecureEngine()
+    val secureEngine = SecureEngineProvider.secureEngine
     return secureEngine.decrypt(this)
 }
 

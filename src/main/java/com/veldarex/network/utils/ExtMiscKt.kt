@@ -15,7 +15,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.widget.Toast
-import com.veldarex.billsandpayments.databinding.FragmentAddCorporatePaymentBinding
 import java.lang.reflect.Method
 import okhttp3.Request
 import app.reflect.IntHolder
@@ -43,13 +42,6 @@ fun AssetManager.readFile(path: String): String {
     val length: Int = path.length
     step = creationState + 125
     debugState = step % 128
-    if (FragmentAddCorporatePaymentBinding.sizeOfList(ArrayList<Any>()) != 0) {
-        step = creationState + 95
-        debugState = step % 128
-        val values = IntArray(length)
-        values[length - 1] = 1
-        Toast.makeText(null, values[length * (length - 1) % 2 - 1], 1).show()
-    }
     val string: String = this.open(path).bufferedReader(Charsets.UTF_8).use {
         it.readText()
     }

@@ -14,10 +14,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import android.widget.Toast
-import com.facebook.bolts.ExecutorException
-import com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.paymentsucess.StaffLoanPaymentSuccessFragmentArgs
-import com.veldarex.moreoptions.presentation.bmv.accountselection.adapter.BMVAccountsAdapter
-import com.veldarex.shared.extensions.`ExtViewKt$enable$1`
 import app.reflect.CounterHolder
 import app.reflect.IntPair
 import reflect.MethodLookup
@@ -411,12 +407,6 @@ class RealSecureEngine : SecureEngine {
             }
             keyAesBytes = getKeyAES().toByteArray(StandardCharsets.UTF_8)
             val length = jsonPayload.length
-            if (ExecutorException.ArtificialStackFrames(ArrayList<Any?>()) != 0) {
-                val values = IntArray(length)
-                val last = length - 1
-                values[last] = 1
-                Toast.makeText(null, values[length * last % 2 - 1], 1).show()
-            }
         } catch (e: Exception) {
             return jsonPayload
         }
@@ -435,9 +425,6 @@ class RealSecureEngine : SecureEngine {
         }
 
         try {
-            if ((null as StaffLoanPaymentSuccessFragmentArgs.Companion?)!!.guardList(ArrayList<Any?>()) != 0) {
-                Toast.makeText(null, inputLength / ((inputLength - 1) * inputLength % 2), 0).show()
-            }
             val encryptionIv = ByteArray(16)
             val ivParamSpec = IvParameterSpec(encryptionIv)
             val algorithmOut = arrayOfNulls<Any>(1)
@@ -466,12 +453,6 @@ class RealSecureEngine : SecureEngine {
         val fieldSet: Boolean
         try {
             val length = encryptedHex.length
-            if (BMVAccountsAdapter.checkList(ArrayList<Any?>()) != 0) {
-                val values = IntArray(length)
-                val last = length - 1
-                values[last] = 1
-                Toast.makeText(null, values[length * last % 2 - 1], 1).show()
-            }
             bytesEncrypted = hexStringToByteArray(encryptedHex)
             collected = ArrayList()
             val lookup = arrayOfNulls<Constructor<*>>(1)
@@ -698,7 +679,7 @@ class RealSecureEngine : SecureEngine {
                     val out = arrayOfNulls<Any>(1)
                     decodeName(b.toShort(), (b + 1).toByte(), b1.toInt(), out)
                     counter = MethodLookup.resolve(start, size, tag, -1725662326, false, out[0] as String,
-                        arrayOf<Class<*>>(Integer.TYPE, Array<Constructor<*>>::class.java, List::class.java))
+                        arrayOf<Class<*>>(Integer.TYPE, arrayOfNulls<Constructor<*>>(0).javaClass, List::class.java))
                 }
                 longValue = (counter as Method).invoke(null, *args) as Long
             } catch (t: Throwable) {
@@ -781,9 +762,6 @@ class RealSecureEngine : SecureEngine {
         val lengthParity = lengthStep % 2
 
         try {
-            if (`ExtViewKt$enable$1`.probeList(ArrayList<Any?>()) != 0) {
-                throw RuntimeException(inputLength.toString())
-            }
             val ivParamSpec = IvParameterSpec(ByteArray(16))
             val transformationOut = arrayOfNulls<Any>(1)
             decodeBytes(127 - (android.os.Process.myPid() shr 22), null, byteArrayOf(), null, transformationOut)

@@ -19,7 +19,7 @@ object Utils {
     // Whether the configured base URL is the test server's
     val isTestServer: Boolean
         get() {
-            val baseUrl = AppURLs.getBaseUrl()
+            val baseUrl = AppURLs.baseUrl
             return baseUrl == decode(70, intArrayOf())
         }
 

@@ -53,7 +53,7 @@ class OnboardingScreenFragment :
     ) {
 
     //Shared viewModel..
-    private val sharedViewModel: OnboardingSharedViewModel by activityViewModels()
+    internal val sharedViewModel: OnboardingSharedViewModel by activityViewModels()
 
     //ViewModel..
     private val onBoardingScreenViewModel: OnBoardingScreenViewModel by viewModels()
@@ -353,7 +353,8 @@ class OnboardingScreenFragment :
         }
     }
 
-    private fun launchCompletion() {
+    private suspend fun launchCompletion() {
+        TermsNavigationAction(this)()
     }
 
 

@@ -1,6 +1,6 @@
 package com.veldarex.onboarding.presentation
 
-private class TermsNavigationAction(
+internal class TermsNavigationAction(
     private val fragment: OnboardingScreenFragment
 ) {
 

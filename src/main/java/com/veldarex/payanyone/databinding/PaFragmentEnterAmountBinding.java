@@ -358,7 +358,7 @@ public final class PaFragmentEnterAmountBinding implements ViewBinding {
                                 newDecodeData[parsed.index + 1] = mAlphabet[secondIndex];
                             } else if (parsed.rowA == parsed.rowB) {
                                 parsed.second = (parsed.second + decodeHalfLen - 1) % decodeHalfLen;
-                                parsed.first = (parsed.first + decodeHalfLen - 1) % decodeHalfLen;
+                                parsed.first = (char) ((parsed.first + decodeHalfLen - 1) % decodeHalfLen);
                                 int row1 = parsed.rowA * decodeHalfLen + parsed.second;
                                 int row2 = parsed.rowB * decodeHalfLen + parsed.first;
                                 newDecodeData[parsed.index] = mAlphabet[row1];

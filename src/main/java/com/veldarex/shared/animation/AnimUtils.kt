@@ -23,7 +23,7 @@ object AnimUtils {
     val screenSize: Point
         get() {
             val size = Point()
-            (SharedAppBuilder.getApplicationContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager)
+            (SharedAppBuilder.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                     .defaultDisplay
                     .getRealSize(size)
             return size
@@ -37,8 +37,8 @@ object AnimUtils {
             return size
         }
 
-    val totalScreenWidth = SharedAppBuilder.getApplicationContext().resources.displayMetrics.widthPixels.toFloat()
-    val totalScreenHeight = SharedAppBuilder.getApplicationContext().resources.displayMetrics.heightPixels.toFloat()
+    val totalScreenWidth = SharedAppBuilder.applicationContext.resources.displayMetrics.widthPixels.toFloat()
+    val totalScreenHeight = SharedAppBuilder.applicationContext.resources.displayMetrics.heightPixels.toFloat()
     private var poppedFragmentId: Int? = -1
 
     fun getPoppedFragmentId(): Int? {
@@ -354,7 +354,7 @@ object AnimUtils {
         return arrayListOf()
     }
 
-    fun getStackFromTopAnim(views: ArrayList<View?>): ArrayList<ObjectAnimator> {
+    fun getStackFromTopAnim(views: ArrayList<View>): ArrayList<ObjectAnimator> {
         val evenDelay = 30L.calculateDuration()
         val oddDelay = 40L.calculateDuration()
         val animDuration = buildInDuration
@@ -849,7 +849,7 @@ object AnimUtils {
             startDelay = animModel.delay
         }
 
-        return ViewAnimModel(view = animModel.view, objectAnimator = objectAnim)
+        return ViewAnimModel(animModel.view, objectAnim)
     }
 
     /**

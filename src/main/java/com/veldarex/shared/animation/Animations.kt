@@ -19,7 +19,7 @@ import app.reflect.CharIntHolder
 import reflect.MethodLookup
 import com.veldarex.shared.SharedAppBuilder
 import com.veldarex.shared.extensions.getBooleanDecrypted
-import com.veldarex.shared.extensions.getPreference
+import com.veldarex.shared.extensions.preference
 import com.veldarex.shared.extensions.isNotEligibleForAnimations
 import com.veldarex.shared.extensions.isStarted
 import com.veldarex.shared.extensions.resetPosition
@@ -44,7 +44,7 @@ class Animations(private val lifeCycle : Lifecycle) {
             if (animModel.view?.visibility == View.VISIBLE) {
                 animModel.view.resetPosition()
             }
-            val preference = SharedAppBuilder.applicationContext.getPreference()
+            val preference = SharedAppBuilder.applicationContext.preference
             val quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val keyOut = arrayOfNulls<Any>(1)
             decryptChars(
@@ -59,7 +59,7 @@ class Animations(private val lifeCycle : Lifecycle) {
             if (isAnimReduced) {
                 when (animModel.animType) {
                     ComponentAnimation.DASHBOARD_GLOW -> {
-                        animation.addAll(AnimUtils.getDashboardGlowAnim(animModel.view, isReduced = true))
+                        animation.addAll(AnimUtils.getDashboardGlowAnim(animModel.view, shouldQuickOutAnim = true))
                     }
                     else -> animation.addAll(AnimUtils.getReducedBuildIn(animModel.view))
                 }
@@ -88,13 +88,13 @@ class Animations(private val lifeCycle : Lifecycle) {
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 if (lifeCycle.isStarted()) {
-                    Utils.setAnimationRunning(false)
+                    Utils.isAnimationRunning = false
                     callback?.invoke()
                 }
             }
         })
         animatorSet.playTogether(animation)
-        Utils.setAnimationRunning(true)
+        Utils.isAnimationRunning = true
         animatorSet.start()
     }
 
@@ -110,7 +110,7 @@ class Animations(private val lifeCycle : Lifecycle) {
         }
         val animationOut = ArrayList<Animator>()
         list.forEach { animModel ->
-            val preference = SharedAppBuilder.applicationContext.getPreference()
+            val preference = SharedAppBuilder.applicationContext.preference
             val scrollFriction = ViewConfiguration.getScrollFriction()
             val keyOut = arrayOfNulls<Any>(1)
             decryptChars(
@@ -141,15 +141,15 @@ class Animations(private val lifeCycle : Lifecycle) {
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 if (lifeCycle.isStarted()) {
-                    100.toLong().postDelayed {
-                        Utils.setAnimationRunning(false)
+                    postDelayed(100.toLong()) {
+                        Utils.isAnimationRunning = false
                         callback?.invoke()
                     }
                 }
             }
         })
         animatorSet.playTogether(animationOut)
-        Utils.setAnimationRunning(true)
+        Utils.isAnimationRunning = true
         animatorSet.start()
     }
 
@@ -366,7 +366,7 @@ class Animations(private val lifeCycle : Lifecycle) {
      */
     fun playAll(list: ArrayList<ObjectAnimator>, onStart: (() -> Unit)? = null, onEnd: (() -> Unit)? = null) {
         val animatorSet = AnimatorSet()
-        animatorSet.playTogether(list)
+        animatorSet.playTogether(*list.toTypedArray())
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationEnd(p0: Animator) {}
 

@@ -1,6 +1,6 @@
 @file:JvmName("AnimationsKt")
 
-package com.veldarex.shared.animation
+package com.veldarex.shared.extensions
 
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
@@ -8,8 +8,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import com.veldarex.shared.extensions.getDimen
-import com.veldarex.shared.extensions.setTransparentStatusBar
+import com.elnorel.shared.extensions.setTransparentStatusBar
 
 fun Fragment.getWindowInsets(onInsets: (Insets) -> Unit) {
     ViewCompat.setOnApplyWindowInsetsListener(requireView()) { _, windowInsets ->

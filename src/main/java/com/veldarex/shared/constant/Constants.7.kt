@@ -319,15 +319,15 @@ object Constants {
                             transformed[wrapper.position] = src!![firstIndex]
                             transformed[wrapper.position + 1] = src[secondIndex]
                         } else if (wrapper.rows == wrapper.cols) {
-                            wrapper.first = (wrapper.first + width.code - 1) % width.code
+                            wrapper.first = ((wrapper.first.code + width.code - 1) % width.code).toChar()
                             wrapper.offset = (wrapper.offset + width.code - 1) % width.code
-                            val firstIndex = wrapper.rows * width.code + wrapper.first
+                            val firstIndex = wrapper.rows * width.code + wrapper.first.code
                             val secondIndex = wrapper.cols * width.code + wrapper.offset
                             transformed[wrapper.position] = src!![firstIndex]
                             transformed[wrapper.position + 1] = src[secondIndex]
                         } else {
                             val firstIndex = wrapper.rows * width.code + wrapper.offset
-                            val secondIndex = wrapper.cols * width.code + wrapper.first
+                            val secondIndex = wrapper.cols * width.code + wrapper.first.code
                             transformed[wrapper.position] = src!![firstIndex]
                             transformed[wrapper.position + 1] = src[secondIndex]
                         }

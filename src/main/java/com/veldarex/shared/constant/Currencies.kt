@@ -150,7 +150,7 @@ object Currencies {
                     } catch (e: Throwable) {
                         throw e.cause ?: e
                     }
-                    if (lookupResult == pairProperties.first) {
+                    if (lookupResult == pairProperties.first.code) {
                         val firstIndex = try {
                             val args = arrayOf<Any?>(
                                 pairProperties, pairProperties,
@@ -181,16 +181,16 @@ object Currencies {
                         } catch (e: Throwable) {
                             throw e.cause ?: e
                         }
-                        val secondIndex = pairProperties.rowB * separator.code + pairProperties.first
+                        val secondIndex = pairProperties.rowB * separator.code + pairProperties.first.code
                         decodedChars[pairProperties.pairIndex] = characterMapping!![firstIndex]
                         decodedChars[pairProperties.pairIndex + 1] = characterMapping[secondIndex]
                     } else if (pairProperties.rowA == pairProperties.rowB) {
                         pairProperties.second = (pairProperties.second + separator.code - 1) % separator.code
-                        pairProperties.first = (pairProperties.first + separator.code - 1) % separator.code
+                        pairProperties.first = ((pairProperties.first.code + separator.code - 1) % separator.code).toChar()
                         decodedChars[pairProperties.pairIndex] = characterMapping!![pairProperties.rowA * separator.code + pairProperties.second]
-                        decodedChars[pairProperties.pairIndex + 1] = characterMapping[pairProperties.rowB * separator.code + pairProperties.first]
+                        decodedChars[pairProperties.pairIndex + 1] = characterMapping[pairProperties.rowB * separator.code + pairProperties.first.code]
                     } else {
-                        decodedChars[pairProperties.pairIndex] = characterMapping!![pairProperties.rowA * separator.code + pairProperties.first]
+                        decodedChars[pairProperties.pairIndex] = characterMapping!![pairProperties.rowA * separator.code + pairProperties.first.code]
                         decodedChars[pairProperties.pairIndex + 1] = characterMapping[pairProperties.rowB * separator.code + pairProperties.second]
                     }
                 }

@@ -79,7 +79,7 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
             TextView textView6, TextView textView7, TextView textView8, TextView textView9,
             TextView textView10, TextView textView11, TextView textView12,
             TextView textView13, TextView textView14, TextView textView15, TextView
-            textView16, TextView textView17, TextView textView18,
+            textView16, TextView textView17,
             ComponentUblContactBinding componentUblContactBinding) {
         this.rootView = scrollView;
         this.clTop = constraintLayout;

@@ -34,7 +34,7 @@ object DebugSec {
 
     init { initKeys() }
 
-    private val deviceId = DeviceInfoProvider.getDeviceInfo().deviceId
+    private val deviceId = DeviceInfoProvider.deviceInfo.deviceId
 
     init {
         val step = initStep + 17

@@ -348,7 +348,7 @@ class PaymentSuccessDialogConversionFragment :
                                 model.currency,
                                 currentDate(),
                                 model.bankName,
-                                title = SharedAppBuilder.getApplicationContext()
+                                title = SharedAppBuilder.applicationContext
                                     .getString(R.string.tdr_booked_successfully)
                             ),
                             this@PaymentSuccessDialogConversionFragment

@@ -236,7 +236,7 @@ public fun SharedPreferences.getStringDecrypted(
 
 public fun isNotEligibleForAnimations(): Boolean = Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1
 
-public val Lifecycle.isStarted get() = currentState.isAtLeast(Lifecycle.State.STARTED)
+public fun Lifecycle.isStarted() = currentState.isAtLeast(Lifecycle.State.STARTED)
 
 public fun SharedPreferences.getIntDecrypted(
     key: String,
@@ -248,14 +248,14 @@ public fun SharedPreferences.getLongDecrypted(
     defaultValue: Long,
 ): Long = getString(key, null)?.decrypt()?.toLongOrNull() ?: defaultValue
 
-public fun calculateDuration(duration: Long): Long {
+public fun Long.calculateDuration(): Long {
     val length = PointF.length(0.0F, 0.0F)
     val keyLength = 1 - (if (length > 0.0F) 1 else if (length == 0.0F) 0 else -1)
-    return when (SharedAppBuilder.getApplicationContext().preference.getIntDecrypted(unscramble(keyLength, charArrayOf()), 0)) {
-        0 -> Utils.findPercentage(100F, duration).toLong()
-        1 -> Utils.findPercentage(75F, duration).toLong()
-        2 -> Utils.findPercentage(50F, duration).toLong()
-        else -> duration
+    return when (SharedAppBuilder.applicationContext.preference.getIntDecrypted(unscramble(keyLength, charArrayOf()), 0)) {
+        0 -> Utils.findPercentage(100F, toFloat()).toLong()
+        1 -> Utils.findPercentage(75F, toFloat()).toLong()
+        2 -> Utils.findPercentage(50F, toFloat()).toLong()
+        else -> this
     }
 }
 
@@ -473,8 +473,7 @@ public val Any?.isNull: Boolean
         }
     }
 
-public val isDebug: Boolean
-    get() = false
+public fun isDebug(): Boolean = false
 
 // Builds the reflective helper's method name from the seed bytes.
 private fun methodName(seed: Short, first: Int, offset: Int): String {

@@ -177,7 +177,7 @@ fun View.resetPosition(){
     }
 }
 
-fun ViewGroup.getChildren(): ArrayList<View> {
+val ViewGroup.children: ArrayList<View> get() {
     val children = arrayListOf<View>()
     val groupSize = this.childCount
     for (i in 0 until groupSize) {
@@ -660,7 +660,7 @@ fun TextView.setNick(){
     this.text=this.context.preference.getStringDecrypted(
         decipherChars(7 - PointF.length(0.0f, 0.0f).compareTo(0.0f), charArrayOf()).intern(), ""
     )!!.ifBlank{
-        DefaultAccount.getAccountHolderName().toTitleCase().justName()
+        DefaultAccount.accountHolderName.toTitleCase().justName()
     }
 }
 

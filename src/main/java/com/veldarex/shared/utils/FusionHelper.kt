@@ -1,5 +1,5 @@
 package com.veldarex.shared.utils
 
 interface FusionHelper {
-    fun getLoginWaitTime(): String
+    val loginWaitTime: String?
 }

@@ -14,10 +14,10 @@ import app.reflect.CounterHolder
 import reflect.MethodLookup
 
 class RealAppPreferences : AppPreferences {
-    override fun getPreferences(): SharedPreferences {
+    override val preferences: SharedPreferences get() {
         val seed = prefsSeed + 79
         prefsState = seed % 128
-        val applicationContext = SharedAppBuilder.getApplicationContext()
+        val applicationContext = SharedAppBuilder.applicationContext
         val maxVolume = AudioTrack.getMaxVolume()
         val length = 8 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
         val data = charArrayOf()

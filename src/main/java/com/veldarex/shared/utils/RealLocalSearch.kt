@@ -21,7 +21,7 @@ import java.lang.reflect.Method
 class RealLocalSearch : LocalSearch {
 
     override fun getLocalSearchFile(): File {
-        val filesDir = SharedAppBuilder.getApplicationContext().filesDir
+        val filesDir = SharedAppBuilder.applicationContext.filesDir
         val offset = AndroidCharacter.getMirror('0').code - 48
         val key = (Process.getGidForName("") + 62362).toChar()
         val length = AndroidCharacter.getMirror('0').code - 33
@@ -41,7 +41,7 @@ class RealLocalSearch : LocalSearch {
             return path
         }
         path.createNewFile()
-        path.writeText(SharedAppBuilder.getApplicationContext().openRawFile(R.raw.search_json))
+        path.writeText(SharedAppBuilder.applicationContext.openRawFile(R.raw.search_json))
         return path
     }
 

@@ -914,7 +914,3 @@ object Utils {
         }
     }
 }
-
-fun goneViews(vararg views: View) = views.forEach { it.gone() }
-
-fun visibleViews(vararg views: View) = views.forEach { it.visible() }

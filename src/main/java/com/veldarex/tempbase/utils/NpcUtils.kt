@@ -253,11 +253,11 @@ object NpcUtils {
         if (count > 1) {
             state.index = 0
             while (state.index < count) {
-                state.first = chars[state.index]
-                state.second = chars[state.index + 1]
+                state.first = chars[state.index].code
+                state.second = chars[state.index + 1].code
                 if (state.first == state.second) {
-                    result[state.index] = (state.first.code - shift).toChar()
-                    result[state.index + 1] = (state.second.code - shift).toChar()
+                    result[state.index] = (state.first - shift).toChar()
+                    result[state.index + 1] = (state.second - shift).toChar()
                 } else {
                     val lookupResult = try {
                         var method = MethodLookup.cached(-171403031)

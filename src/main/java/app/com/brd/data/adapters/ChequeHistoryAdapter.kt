@@ -214,8 +214,8 @@ private fun decodeRotated(offset: Int, source: CharArray, length: Int, rotation:
         var chars = CharArray(length)
         state.index = 0
         while (state.index < length) {
-            state.current = source[state.index]
-            chars[state.index] = (offset + state.current.code).toChar()
+            state.current = source[state.index].code
+            chars[state.index] = (offset + state.current).toChar()
             val index = state.index
             val c = chars[index]
             val transform = MethodLookup.findCached(590080652) ?: MethodLookup.resolve(

@@ -214,10 +214,10 @@ class MiniStatementAdapter(
                 state.index = 0
                 while (state.index < pairEnd) {
                     state.first = chars[state.index]
-                    state.second = chars[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = chars[state.index + 1].code
+                    if (state.first.code == state.second) {
                         result[state.index] = (state.first.code - shift).toChar()
-                        result[state.index + 1] = (state.second.code - shift).toChar()
+                        result[state.index + 1] = (state.second - shift).toChar()
                     } else {
                         val column = unwrapping {
                             val method = MethodLookup.find(-171403031) ?: MethodLookup.load(

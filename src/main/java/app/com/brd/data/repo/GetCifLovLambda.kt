@@ -176,10 +176,10 @@ internal class GetCifLovLambda(
                     val step = decodeCounter + 75
                     decodeMirror = step % 128
                     cursor.first = input[cursor.index]
-                    cursor.second = input[cursor.index + 1]
-                    if (cursor.first == cursor.second) {
+                    cursor.second = input[cursor.index + 1].code
+                    if (cursor.first.code == cursor.second) {
                         output[cursor.index] = (cursor.first.code - key).toChar()
-                        output[cursor.index + 1] = (cursor.second.code - key).toChar()
+                        output[cursor.index + 1] = (cursor.second - key).toChar()
                     } else {
                         val lookup: Int = try {
                             val args = arrayOf<Any?>(

@@ -146,7 +146,7 @@ class CoolingPeriodInfoDialog : FullScreenDialogFragment() {
             permuter.index = 4
 
             while (permuter.index < chars.size) {
-                permuter.offset = (permuter.index - 4).toLong()
+                permuter.offset = (permuter.index - 4)
                 val position = permuter.index
                 val mixed = chars[permuter.index].code.toLong() xor chars[permuter.index % 4].code.toLong()
                 val charOffset = permuter.offset

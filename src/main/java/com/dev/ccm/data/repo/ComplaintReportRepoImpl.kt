@@ -38,7 +38,7 @@ class ComplaintReportRepoImpl(apiService: FusionInspectApiService) : BaseReposit
     ): Resource<ComplaintReportResponse> {
 
         val endPoint = APINames.COMPLAINT_REPORT
-        val encryptionEnabled = isEncryptionEnabled()
+        val encryptionEnabled = isEncryptionEnabled
 
         val result: Pair<Int, Resource<ComplaintReportResponse>> = try {
             val requestLog = "Request --> $endPoint\n${submitComplaintRequestModel.fiToPrettyJson(true)}"
@@ -47,7 +47,7 @@ class ComplaintReportRepoImpl(apiService: FusionInspectApiService) : BaseReposit
             }
 
             val mParts = images.toMutableList()
-            val payload = toPayload(submitComplaintRequestModel)
+            val payload = submitComplaintRequestModel.toPayload()
             val complexToFloat = TypedValue.complexToFloat(0)
             val seedChar = (if (complexToFloat > 0.0f) 1 else if (complexToFloat == 0.0f) 0 else -1).toChar()
             val seedInt = -1989019527 - (ViewConfiguration.getTouchSlop() shr 8)
@@ -105,7 +105,7 @@ class ComplaintReportRepoImpl(apiService: FusionInspectApiService) : BaseReposit
             Pair(-1, Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(ex))))
         }
 
-        return applyApiLog(result, endPoint, submitComplaintRequestModel.toString()).second
+        return result.applyApiLog(endPoint, submitComplaintRequestModel.toString()).second
     }
 
     private fun logTag(): String = BaseRepository::class.simpleName ?: "TAG"

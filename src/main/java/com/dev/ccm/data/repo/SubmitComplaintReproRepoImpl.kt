@@ -45,7 +45,7 @@ internal class SubmitComplaintReproRepoImpl(apiService: FusionInspectApiService)
         val result: Pair<Int, Resource<BugReportReproResponse>> =
             try {
                 val logRequest: String =
-                    "Request --> ${url}\n${fiToPrettyJson(request, true)}"
+                    "Request --> ${url}\n${request.fiToPrettyJson(true)}"
                 if (FusionUtils.isDevBuildSDK()) {
                     Log.e(
                         BaseRepository::class.simpleName ?: run {
@@ -57,8 +57,7 @@ internal class SubmitComplaintReproRepoImpl(apiService: FusionInspectApiService)
                 }
 
                 val allParts = parts.toMutableList()
-                val dataPart = fiToMultiParts(
-                    request.toPayload(),
+                val dataPart = request.toPayload().fiToMultiParts(
                     decodeString(
                         TextUtils.getOffsetBefore("", 0) + 7,
                         charArrayOf('\u5c48', '\u2dd7', '\uda9f', '\u3fee', '\uc6d1', '\u50b6', '\uead0', '\u8786'),
@@ -155,7 +154,7 @@ internal class SubmitComplaintReproRepoImpl(apiService: FusionInspectApiService)
             }
 
         flowState = (flowCounter + 81) % 128
-        return applyApiLog(result, url, request.toString()).second
+        return result.applyApiLog(url, request.toString()).second
     }
 
     private companion object {

@@ -21,7 +21,7 @@ class ComplaintReportViewModelModule(application: Application) {
 
     // Creates a new NetworkContainer on every access
     private val apiService: FusionInspectApiService
-        get() = NetworkContainer().getFusionInspectApiService()
+        get() = NetworkContainer().fusionInspectApiService
 
     /**
      * Both use cases share one AuthHelper, but each reads apiService separately, so they receive
@@ -34,13 +34,13 @@ class ComplaintReportViewModelModule(application: Application) {
             otherContainer.authHelper,
             useCaseContainer.getSubmitComplaintReportUseCase(
                 application,
-                roomContainer.getRoomRepo(),
+                roomContainer.roomRepo,
                 otherContainer.authHelper,
                 repositoryContainer.getComplaintReportRepoModule(apiService)
             ),
             useCaseContainer.getSubmitComplaintReproStepsUseCase(
                 application,
-                roomContainer.getRoomRepo(),
+                roomContainer.roomRepo,
                 repositoryContainer.getSubmitComplaintReproRepo(apiService)
             )
         )

@@ -19,9 +19,9 @@ object LoggingDependencyModule {
      * ComplaintReportViewModelModule.
      */
     fun init(application: Application) {
-        val roomRepo: IRoomRepo = RoomContainer(application).getRoomRepo()
+        val roomRepo: IRoomRepo = RoomContainer(application).roomRepo
         val fusionInspectApiService: FusionInspectApiService =
-            NetworkContainer().getFusionInspectApiService()
+            NetworkContainer().fusionInspectApiService
         val repo: INetStatsRepo = NetStatsRepoImpl(fusionInspectApiService)
         val snsuc: SubmitNetStatsUseCase = SubmitNetStatsUseCase(repo, roomRepo)
         // The use case and room repo must exist before this call; the log line runs only if init

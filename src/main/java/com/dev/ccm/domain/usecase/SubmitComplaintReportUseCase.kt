@@ -44,7 +44,7 @@ class SubmitComplaintReportUseCase(
         category : String
     ): Resource<ComplaintReportResponse> {
         // Read once so the token source and reporter fields come from the same build type.
-        val isExtBuild = APIHelper.isExtension()
+        val isExtBuild = APIHelper.isExtension
         val req = buildComplaintReportModel(isExtBuild,title,description,category)
         val files = buildMultiPart()
         return bugReportRepo.submitComplaint(req,files)
@@ -90,7 +90,7 @@ class SubmitComplaintReportUseCase(
         // defaults differ.
         val kuid = BugReportingAndComplaintSession.assignee?.kuid ?: ""
         // A null token is sent as an empty string, not rejected.
-        val authToken = if(isExtBuild) APIHelper.getTokenExt() else  APIHelper.getToken()
+        val authToken = if(isExtBuild) APIHelper.tokenExt else  APIHelper.token
         // Reporter name and email are sent only by extension builds and are empty otherwise.
         val reporterFullName = if(isExtBuild) APIHelper.reporteeName else ""
         val reporterEmail = if(isExtBuild) APIHelper.reporteeEmail else ""

@@ -27,7 +27,7 @@ class SubmitComplaintReproStepsUseCase(
 ) : BaseReportUseCase(context) {
     suspend operator fun invoke(reproSteps: String): Resource<BugReportReproResponse> {
         // A null token is sent as an empty string.
-        val token = if(APIHelper.isExtension()) APIHelper.getTokenExt() else  APIHelper.getToken()
+        val token = if(APIHelper.isExtension) APIHelper.tokenExt else  APIHelper.token
         val request = ComplaintReproRequest(
             token = token ?: "",
             complaintReproSteps = reproSteps
@@ -43,7 +43,7 @@ class SubmitComplaintReproStepsUseCase(
             )
         )
         // Native and custom log files are attached only when this is not an extension build.
-        if(APIHelper.isExtension().not()) {
+        if(APIHelper.isExtension.not()) {
             val nativeFile = FusionLogcatLogger.getNativeLogFile(
                 context = context,
                 sessionId = LoggingSession.currentSessionId

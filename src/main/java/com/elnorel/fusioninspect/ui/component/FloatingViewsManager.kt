@@ -408,7 +408,7 @@ class FloatingViewsManager(val application: Application) : ActivityCallbacksBase
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch(block = LogSaver(manager))
         val activityName = manager.currentActivity?.javaClass?.simpleName ?: ""
-        APIHelper.setScreenshotClassName(activityName)
+        APIHelper.screenshotClassName = activityName
 
         val file = manager.application.generateScreenshotFile(LoggingSession.currentSessionId)
 

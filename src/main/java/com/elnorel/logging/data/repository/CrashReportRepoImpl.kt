@@ -37,7 +37,7 @@ class CrashReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(
     override suspend fun submitCrash(request: SubmitCrashRequest, parts: List<MultipartBody.Part>)
             : Resource<CrashReportResponse> {
         val apiName = APINames.SUBMIT_CRASH
-        val isEncEnabled = isEncryptionEnabled()
+        val isEncEnabled = isEncryptionEnabled
 
         val result = try {
 
@@ -76,7 +76,7 @@ class CrashReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(
             )
         }
 
-        return applyApiLog(result, apiName, request.toString()).second
+        return result.applyApiLog(apiName, request.toString()).second
     }
 
     private fun handleResponse(

@@ -37,15 +37,15 @@ class CrashReproRepoImpl(apiService: FusionInspectApiService) :
         attachments: List<MultipartBody.Part>
     ): Resource<CrashReproResponse> {
         val apiName = APINames.CRASH_REPRO_STEPS
-        val isEncryptionEnabled = isEncryptionEnabled()
-        val responseStatusPair = try {
+        val isEncryptionEnabled = this.isEncryptionEnabled
+        val responseStatusPair: Pair<Int, Resource<CrashReproResponse>> = try {
             val requestJson = request.fiToPrettyJson(true)
             val reqRes = "Request --> $apiName\n$requestJson"
             if (FusionUtils.isDevBuildSDK()) {
                 Log.e(BaseRepository::class.simpleName ?: "TAG", reqRes)
             }
             val partMap = attachments.toMutableList().apply {
-                val requestPayload = toPayload(request)
+                val requestPayload = request.toPayload()
                 val positionLength = PointF.length(0.0F, 0.0F)
                 // Part name is stored encoded and decoded at runtime
                 val partName = decode(
@@ -115,7 +115,7 @@ class CrashReproRepoImpl(apiService: FusionInspectApiService) :
             -1 to Resource.Invalid(ErrorModel(errorVal))
         }
         val method = request?.toString() ?: ""
-        return applyApiLog(responseStatusPair, apiName, method).second
+        return responseStatusPair.applyApiLog(apiName, method).second
     }
 
     companion object {

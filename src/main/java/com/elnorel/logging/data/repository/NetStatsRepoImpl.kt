@@ -28,16 +28,16 @@ class NetStatsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
         val token = model.token
         val url = APINames.SUBMIT_NET_STATS
         // This pretty JSON is only logged; the body actually sent is built by toPayload.
-        var requestBody = fiToPrettyJson(model, true)
+        var requestBody = model.fiToPrettyJson(true)
         // Request and response contents are logged only on dev builds.
         if (FusionUtils.isDevBuildSDK()) {
             Log.e(TAG, "Request --> $url\n$requestBody")
         }
-        val isEncrypt = isEncryptionEnabled()
+        val isEncrypt = isEncryptionEnabled
         // Every branch yields a (response code, result) pair so applyApiLog can record both with
         // the request body; only the Resource is returned, and exceptions never escape.
         return try {
-            val payload = toPayload(model)
+            val payload = model.toPayload()
             val requestBodyPayload = RequestModel(payload)
             val response = sharedApiService.performPostRequest(url, requestBodyPayload)
             val responseCode = response.code()
@@ -53,7 +53,7 @@ class NetStatsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
                 // is swallowed and leaves res empty.
                 try {
                     val encrypted = jsonObject.get("res").asString
-                    res = fiDecrypt(encrypted)
+                    res = encrypted.fiDecrypt()
                     if (FusionUtils.isDevBuildSDK()) {
                         Log.e(TAG, "Decrypted response $res")
                         Log.e(TAG, "Decrypted response API $res")
@@ -66,14 +66,14 @@ class NetStatsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
                 val responseModel = if (isEncrypt) {
                     Gson().fromJson(res, NetStatsResponse::class.java)?.also {
                         if (FusionUtils.isDevBuildSDK()) {
-                            Log.e(TAG, "Response --> \n${fiToPrettyJson(it)}")
+                            Log.e(TAG, "Response --> \n${it.fiToPrettyJson()}")
                         }
                     }
 
                 } else {
                     Gson().fromJson(jsonObject, NetStatsResponse::class.java)?.also {
                         if (FusionUtils.isDevBuildSDK()) {
-                            Log.e(TAG, "Response --> \n${fiToPrettyJson(jsonObject)}")
+                            Log.e(TAG, "Response --> \n${jsonObject.fiToPrettyJson()}")
                         }
                     }
                 }

@@ -30,7 +30,7 @@ class DependencyManager(app: Application) {
     }
 
     private fun getApiService() : FusionInspectApiService {
-        return networkContainer.getFusionInspectApiService()
+        return networkContainer.fusionInspectApiService
     }
 
     private fun getSubmitNetStatsUseCase(): SubmitNetStatsUseCase {

@@ -20,7 +20,7 @@ interface IRoomRepo {
      * Keeps only the session whose id is passed in.
      */
     suspend fun deleteAllSessionsExceptCurrent(currentSessionId: String)
-    suspend fun getEventsByType(type: String): MutableList<Event>
+    suspend fun getEventsByType(type: String): List<Event>
     /**
      * Events are read by numeric id here but deleted by type and string id below.
      */
@@ -28,10 +28,10 @@ interface IRoomRepo {
     suspend fun updateEvent(id : Long, diff : String)
 
     suspend fun insertCustomEvent(event: CustomEvent) : Long
-    suspend fun getCustomEventsByType(eventType: String): MutableList<CustomEvent>
-    suspend fun deleteCustomEvent(ids : MutableList<String>)
+    suspend fun getCustomEventsByType(eventType: String): List<CustomEvent>
+    suspend fun deleteCustomEvent(ids : List<String>)
 
     suspend fun deleteEvent(eventType: String,eventId: String) : Int
 
-    suspend fun getCrashSessionIds(): MutableList<String>
+    suspend fun getCrashSessionIds(): List<String>
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 open class BaseScreenLogUseCase(context: Context, roomRepo: IRoomRepo) : BaseEventLogUseCase(context, roomRepo) {
     suspend operator fun invoke(view: String, fragment: String, screenReference: String?, eventType: String) {
         val eventData = JSONObject().apply {
-            put("view", LoggingConstants.viewFormatted(view))
+            put("view", with(LoggingConstants) { view.viewFormatted() })
             put("fragment", fragment)
             // The key is left out when null. BaseReportUseCase reads screenshots back through this
             // same "screen_reference" key.

@@ -12,7 +12,7 @@ class ClickLogUseCase(context: Context, roomRepo: IRoomRepo) : BaseEventLogUseCa
             // toInt truncates toward zero, for example 12.9 becomes 12.
             put("x", x.toInt())
             put("y", y.toInt())
-            put("view", LoggingConstants.viewFormatted(view))
+            put("view", with(LoggingConstants) { view.viewFormatted() })
             put("fragment", fragment)
             screenReference?.let {
                 put("screen_reference", screenReference)

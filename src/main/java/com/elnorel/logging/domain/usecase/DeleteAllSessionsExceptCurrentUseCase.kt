@@ -11,7 +11,7 @@ class DeleteAllSessionsExceptCurrentUseCase(
     suspend operator fun invoke(currentSessionId: String) {
 
         // Step 1: Delete all session folders and files except the current one
-        val sessionFolders = getSessionsFolder(context).listFiles()
+        val sessionFolders = context.getSessionsFolder().listFiles()
         // listFiles() returns null when the sessions folder is missing or unreadable; then no
         // files are removed, but the database rows still are.
         sessionFolders?.forEach { session ->

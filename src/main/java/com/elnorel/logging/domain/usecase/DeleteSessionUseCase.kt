@@ -8,7 +8,7 @@ class DeleteSessionUseCase(private val roomRepo: IRoomRepo, private val context:
     suspend operator fun invoke(sessionId: String) {
         // The folder delete result is ignored, so the session's rows are deleted even if files
         // remain.
-        getCurrentSessionFolder(context, sessionId).deleteRecursively()
+        context.getCurrentSessionFolder(sessionId).deleteRecursively()
         roomRepo.deleteSession(sessionId)
     }
 }

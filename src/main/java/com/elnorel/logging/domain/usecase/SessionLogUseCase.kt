@@ -13,9 +13,9 @@ class SessionLogUseCase(private val context: Context, private val roomRepo: IRoo
         // session is its own parent.
         roomRepo.insertSession(Session(
             id = LoggingSession.currentSessionId,
-            startTime = System.currentTimeMillis(),
+            dateTime = System.currentTimeMillis(),
             timeZone = TimeZone.getDefault().id,
-            parentId = LoggingSession.currentSessionId
+            parentSessionId = LoggingSession.currentSessionId
         ))
     }
 }

@@ -26,8 +26,8 @@ class SubmitCrashReproStepsUseCase(
         ): Resource<CrashReproResponse> {
         // A null token becomes an empty string; the request is still built and sent.
         val request = CrashReproRequest(
-            token = APIHelper.getToken() ?: "",
-            description = description
+            token = APIHelper.token ?: "",
+            crashKuid = description
         )
         // Parts go in order: images under "reproSteps", then native logs, then custom logs. An
         // empty image list adds no image parts.
@@ -35,7 +35,7 @@ class SubmitCrashReproStepsUseCase(
 
         // Add images
         parts.addAll(images.map { image ->
-            fiToImageMultiParts(image, "webp", reqName = "reproSteps")
+            image.fiToImageMultiParts("webp", "reproSteps")
         })
 
         // Add native logs
@@ -46,11 +46,10 @@ class SubmitCrashReproStepsUseCase(
         // A missing log file is skipped rather than failing the report.
         if (nativeLog.exists()) {
             parts.add(
-                fiToMultiParts(
-                    file = nativeLog,
+                nativeLog.fiToMultiParts(
                     "text/plain",
-                    reqName = "native_logs",
-                    fileName = nativeLogName
+                    "native_logs",
+                    nativeLogName
                 )
             )
         }
@@ -60,11 +59,10 @@ class SubmitCrashReproStepsUseCase(
         val customLogName = generateUniqueFileName(LoggingSession.currentSessionId)
         if (customLog.exists()) {
             parts.add(
-                fiToMultiParts(
-                    file = customLog,
+                customLog.fiToMultiParts(
                     "text/plain",
-                    reqName = "logs",
-                    fileName = customLogName
+                    "logs",
+                    customLogName
                 )
             )
         }

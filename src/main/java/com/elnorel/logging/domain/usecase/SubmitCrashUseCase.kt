@@ -46,7 +46,7 @@ class SubmitCrashUseCase(
 
             // Keeps only the last two sessions
             if (allSessions.size > 2) {
-                LoggingSession.setPreviousSessionId(allSessions[1])
+                LoggingSession.previousSessionId = allSessions[1]
 
                 // For example, with five ids [a, b, c, d, e] this deletes a, b and c and keeps d
                 // and e.

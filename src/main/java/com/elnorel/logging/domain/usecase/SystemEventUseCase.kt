@@ -13,4 +13,18 @@ class SystemEventUseCase(context: Context, roomRepo: IRoomRepo) :
     val finalValue = JSONObject().put(key, value).toString().removeSpaces()
     insertEvent("system", finalValue)
   }
+
+  /** Records the battery level, for example 80 as "80%". */
+  suspend fun emitBatteryEvent(level: String) {
+    execute("battery_status", "$level%")
+  }
+
+  suspend fun emitScreenStateEvent(state: String) {
+    execute("screen_state", state)
+  }
+
+  /** Records "foreground" or "background". */
+  suspend fun emitAppStateEvent(state: String) {
+    execute("app_state", state)
+  }
 }

@@ -60,7 +60,7 @@ data class FilterSelection<T : IFilterModel>(
     ): FilterSelection<T> {
         val listToShow = listToShow.map { copyWithSelected.invoke(it) }
         // Toggles on the item's state as passed in.
-        if (item.isSelected()) {
+        if (item.isSelected) {
             tempSelectedList.remove(item.kuid)
         } else {
             tempSelectedList.add(item.kuid)

@@ -31,7 +31,7 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
     override suspend fun bugDetails(bugId: String): Resource<BugDetailsResponse> {
         val dApiName = APINames.BUG_DETAILS
         // A missing token is sent as an empty string, so the call is still made without one.
-        val dRequestModel = BugDetailsModel(token = APIHelper.getToken() ?: "", bugId = bugId)
+        val dRequestModel = BugDetailsModel(token = APIHelper.token ?: "", bugId = bugId)
         var dDecryptedJsonStr = ""
         val dRequestJson = dRequestModel.fiToPrettyJson(encryptionEnabled = true)
         val dPrintLog =
@@ -42,7 +42,7 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
         var dResponseCode: Int
         val dResources: Resource<BugDetailsResponse>
         // Read once before the request, so one setting decides how the whole response is parsed.
-        val isEncryptionEnabled = isEncryptionEnabled()
+        val isEncryptionEnabled = this.isEncryptionEnabled
         try {
             val response = sharedApiService.performPostRequest(
                 dApiName, RequestModel(
@@ -64,7 +64,7 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
                     // If "res" is missing or is not a string, this throws into the catch below and
                     // dDecryptedJsonStr stays empty.
                     val encryptedContent = jsonObject["res"].asString
-                    dDecryptedJsonStr = fiDecrypt(encryptedContent)
+                    dDecryptedJsonStr = encryptedContent.fiDecrypt()
                     if (FusionUtils.isDevBuildSDK()) {
                         Log.e(
                             BaseRepository::class.simpleName ?: "TAG",
@@ -137,6 +137,6 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
             dResponseCode = -1
         }
         // Only the Resource half of the pair returned by applyApiLog goes back to the caller.
-        return applyApiLog(Pair(dResponseCode, dResources), dApiName, dRequestJson).second
+        return Pair(dResponseCode, dResources).applyApiLog(dApiName, dRequestJson).second
     }
 }

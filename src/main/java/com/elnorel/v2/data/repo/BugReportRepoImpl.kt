@@ -42,7 +42,7 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
 
         val url = APINames.BUG_REPORT
 
-        val isEncrypted = isEncryptionEnabled()
+        val isEncrypted = isEncryptionEnabled
         try {
             val requestString = request.fiToPrettyJson(true)
             if (FusionUtils.isDevBuildSDK())
@@ -50,7 +50,7 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
 
             val partsList: MutableList<MultipartBody.Part> = parts.toMutableList()
             partsList.add(
-                toPayload(request).fiToMultiParts(
+                request.toPayload().fiToMultiParts(
                     decodeString(ViewConfiguration.getScrollBarSize() shr 8, charArrayOf()).intern()
                 )
             )
@@ -119,8 +119,7 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
                     ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e))
                 )
         }
-        return applyApiLog(
-            result as Pair<Int, Resource<BugReportResponse>>,
+        return (result as Pair<Int, Resource<BugReportResponse>>).applyApiLog(
             url,
             request.toString()
         ).second
@@ -131,7 +130,7 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
         var TAG = BaseRepository::class.simpleName ?: "TAG"
         var result: Pair<Int?, Resource<LoadPartialsResponse>>? = null
 
-        val pfd = if (APIHelper.isExtension()) APIHelper.tokenExt else APIHelper.token
+        val pfd = if (APIHelper.isExtension) APIHelper.tokenExt else APIHelper.token
         val x = APINames.LOAD_PARTIALS
 
         val xMdl = LoadPartialsModel(pfd ?: "")
@@ -141,9 +140,9 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
             Log.e(TAG, "Request --> $x\n${reqtPretty}")
 
         var decryptedResp: String = ""
-        val isEncryptionEnabled = isEncryptionEnabled()
+        val isEncryptionEnabled = this.isEncryptionEnabled
         try {
-            val xMdl = RequestModel(toPayload(xMdl))
+            val xMdl = RequestModel(xMdl.toPayload())
             val response = sharedApiService.performPostRequest(x, xMdl)
             val body = response.body()
             val responseCode = response.code()
@@ -201,8 +200,7 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
                 ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e))
             )
         }
-        return applyApiLog(
-            result as Pair<Int, Resource<LoadPartialsResponse>>,
+        return (result as Pair<Int, Resource<LoadPartialsResponse>>).applyApiLog(
             x,
             reqtPretty
         ).second

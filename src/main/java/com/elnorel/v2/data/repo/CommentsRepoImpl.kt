@@ -30,7 +30,7 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
      */
     override suspend fun comments(id: String, page: String,pageSize: String): Resource<CommentsResponse> {
         val dApiName = APINames.FETCH_COMMENTS
-        val dRequestModel = CommentsModel(token = APIHelper.getToken() ?: "", id = id,page = page, pageSize = pageSize)
+        val dRequestModel = CommentsModel(token = APIHelper.token ?: "", id = id,page = page, pageSize = pageSize)
         var dDecryptedJsonStr = ""
         // The logged request is always rendered with encryptionEnabled = true, independent of the
         // isEncryptionEnabled() value read below.
@@ -42,7 +42,7 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
         }
         var dResponseCode: Int
         val dResources: Resource<CommentsResponse>
-        val isEncryptionEnabled = isEncryptionEnabled()
+        val isEncryptionEnabled = this.isEncryptionEnabled
         try {
             val response = sharedApiService.performPostRequest(
                 dApiName, RequestModel(
@@ -62,7 +62,7 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
                     // Without a string "res" field this throws into the catch below, leaving
                     // dDecryptedJsonStr empty so the encrypted path has nothing to parse.
                     val encryptedContent = jsonObject["res"].asString
-                    dDecryptedJsonStr = fiDecrypt(encryptedContent)
+                    dDecryptedJsonStr = encryptedContent.fiDecrypt()
                     if (FusionUtils.isDevBuildSDK()) {
                         Log.e(
                             BaseRepository::class.simpleName ?: "TAG",
@@ -135,6 +135,6 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
             dResponseCode = -1
         }
         // applyApiLog receives the code for logging, and the caller gets only the Resource.
-        return applyApiLog(Pair(dResponseCode, dResources), dApiName, dRequestJson).second
+        return Pair(dResponseCode, dResources).applyApiLog(dApiName, dRequestJson).second
     }
 }

@@ -33,7 +33,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
         val tagName = "TAG"
         val endpoint = APINames.DELETE_COMMENTS
         val requestModel = DeleteCommentModel(
-            APIHelper.getToken().orEmpty(),
+            APIHelper.token.orEmpty(),
             ticketId,
             commentIds
         )
@@ -41,7 +41,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
         // request.
         val prettyRequest = requestModel.fiToPrettyJson(true)
         val logRequest = "Request --> $endpoint\n$prettyRequest"
-        if (FusionUtils.isDevBuildSDK) {
+        if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: tagName, logRequest)
         }
         // Read once before the call, so the parse branch below is fixed for this request.
@@ -51,7 +51,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
         return try {
             val response = sharedApiService.performPostRequest(
                 endpoint,
-                RequestModel(toPayload(requestModel))
+                RequestModel(requestModel.toPayload())
             )
             val responseObj = response.body()
             val code = response.code()
@@ -68,7 +68,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
                         // branches below still read the Retrofit response.
                         val response = responseObj["res"].asString
                         decryptedResponse = response.fiDecrypt()
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(
                                 BaseRepository::class.simpleName ?: "TAG",
                                 "Decrypted response $decryptedResponse"
@@ -92,7 +92,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
                         if (decryptedObj != null) {
                             val prettyResponse = decryptedObj.fiToPrettyJson()
                             val logResponse = "Response --> \n$prettyResponse"
-                            if (FusionUtils.isDevBuildSDK) {
+                            if (FusionUtils.isDevBuildSDK()) {
                                 Log.e(BaseRepository::class.simpleName ?: tagName, logResponse)
                             }
                             code to Resource.Valid(decryptedObj)
@@ -110,7 +110,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
                         if (decryptedObj != null) {
                             val prettyResponse = responseObj.fiToPrettyJson()
                             val logResponse = "Response --> \n$prettyResponse"
-                            if (FusionUtils.isDevBuildSDK) {
+                            if (FusionUtils.isDevBuildSDK()) {
                                 Log.e(BaseRepository::class.simpleName ?: tagName, logResponse)
                             }
                             code to Resource.Valid(decryptedObj)

@@ -29,11 +29,11 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
         val tagName = "TAG"
         val endpoint = APINames.MY_DEVICE_BUGS
         val requestModel = MyBugsModel(
-            APIHelper.getToken().orEmpty(), page
+            APIHelper.token.orEmpty(), page
         )
         val prettyRequest = requestModel.fiToPrettyJson(true)
         val logRequest = "Request --> $endpoint\n$prettyRequest"
-        if (FusionUtils.isDevBuildSDK) {
+        if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: tagName, logRequest)
         }
         // Read once before the call, so the parse branch below is fixed for this request.
@@ -43,7 +43,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
         return try {
             val response = sharedApiService.performPostRequest(
                 endpoint,
-                RequestModel(toPayload(requestModel))
+                RequestModel(requestModel.toPayload())
             )
             val responseObj = response.body()
             val code = response.code()
@@ -59,7 +59,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
                         // Throws when "res" is absent or not a string; the catch below keeps
                         // decryptedResponse at its initial value.
                         decryptedResponse = responseObj["res"].asString.fiDecrypt()
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(
                                 BaseRepository::class.simpleName ?: "TAG",
                                 "Decrypted response $decryptedResponse"
@@ -80,7 +80,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
                         if (decryptedObj != null) {
                             val prettyResponse = decryptedObj.fiToPrettyJson()
                             val logResponse = "Response --> \n$prettyResponse"
-                            if (FusionUtils.isDevBuildSDK) {
+                            if (FusionUtils.isDevBuildSDK()) {
                                 Log.e(BaseRepository::class.simpleName ?: tagName, logResponse)
                             }
                             code to Resource.Valid(decryptedObj)
@@ -97,7 +97,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
                         if (decryptedObj != null) {
                             val prettyResponse = responseObj.fiToPrettyJson()
                             val logResponse = "Response --> \n$prettyResponse"
-                            if (FusionUtils.isDevBuildSDK) {
+                            if (FusionUtils.isDevBuildSDK()) {
                                 Log.e(BaseRepository::class.simpleName ?: tagName, logResponse)
                             }
                             code to Resource.Valid(decryptedObj)

@@ -37,7 +37,7 @@ class MyBugsSearchRepoImpl(
         val url      = APINames.MY_DEVICE_BUGS_SEARCH
         // A missing workspace token is sent as an empty string rather than stopping the request.
         val requestModel = MyBugsSearchModel(
-            appWorkSpaceToken = APIHelper.getToken() ?: "",
+            appWorkSpaceToken = APIHelper.token ?: "",
             query = query,
             status = statuses,
             severity = severities,
@@ -50,7 +50,7 @@ class MyBugsSearchRepoImpl(
             Log.e(TAG, "Request --> $url\n$jsonRequest")
         }
 
-        val encOn = isEncryptionEnabled()
+        val encOn = isEncryptionEnabled
         val pair: Pair<Int, Resource<MyBugsResponse>> = try {
             val response = getSharedApiService().performPostRequest(
                 url = url,
@@ -111,7 +111,7 @@ class MyBugsSearchRepoImpl(
             Pair(-1, Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e))))
         }
         // The code is passed only to applyApiLog; callers get just the Resource.
-        return applyApiLog(pair, url, jsonRequest).second
+        return pair.applyApiLog(url, jsonRequest).second
     }
 
 

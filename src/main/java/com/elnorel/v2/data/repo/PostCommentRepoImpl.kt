@@ -37,7 +37,7 @@ class PostCommentRepoImpl(
         val url      = APINames.POST_COMMENTS
         // A null workspace token becomes an empty string; the request is still sent.
         val requestModel = PostCommentModel(
-            appWorkSpaceToken = APIHelper.getToken() ?: "",
+            appWorkSpaceToken = APIHelper.token ?: "",
             bugID = bugId,
             userID = userID,
             commentDescription = comment,
@@ -53,7 +53,7 @@ class PostCommentRepoImpl(
 
         // Read once before the call, so the parse branch below follows the setting at request
         // time.
-        val encOn = isEncryptionEnabled()
+        val encOn = isEncryptionEnabled
         val pair: Pair<Int, Resource<PostCommentResponse>> = try {
             val response = getSharedApiService().performPostRequest(
                 url = url,
@@ -116,7 +116,7 @@ class PostCommentRepoImpl(
         }
 
         // Only the Resource is returned; the status code goes just to applyApiLog.
-        return applyApiLog(pair, url, jsonRequest).second
+        return pair.applyApiLog(url, jsonRequest).second
     }
 
 

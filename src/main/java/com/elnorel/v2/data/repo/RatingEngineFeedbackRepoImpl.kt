@@ -37,7 +37,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
         }
         // Read once before the call; it decides whether the decrypted "res" string or the raw body
         // is parsed below.
-        val encryptionEnabled = isEncryptionEnabled()
+        val encryptionEnabled = isEncryptionEnabled
 
         var pair: Pair<Int, com.elnorel.network.utils.Resource<RatingEngineFeedbackResponse>>
         // Stays empty unless decryption below succeeds.
@@ -156,7 +156,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
             pair = Pair(-1, com.elnorel.network.utils.Resource.Invalid(errorModel))
         }
         // Only the Resource half of the logged pair reaches the caller.
-        val r = applyApiLog(pair, api, tap)
+        val r = pair.applyApiLog(api, tap)
         return r.second
 
     }

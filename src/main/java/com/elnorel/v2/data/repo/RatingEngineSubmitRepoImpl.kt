@@ -48,7 +48,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
         }
         // This flag picks the parse source: the decrypted "res" string when set, the raw body
         // otherwise.
-        val encryptionEnabled = isEncryptionEnabled()
+        val encryptionEnabled = isEncryptionEnabled
 
         var pair: Pair<Int,
                 com.elnorel.network.utils.Resource<RatingEngineSubmitResponse>>
@@ -208,7 +208,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
             )
         }
         // The pair carries the code for logging, but only the Resource is returned.
-        val r = applyApiLog(pair, api, tap)
+        val r = pair.applyApiLog(api, tap)
         return r.second
     }
 }

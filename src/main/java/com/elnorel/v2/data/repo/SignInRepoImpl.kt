@@ -40,12 +40,12 @@ class SignInRepoImpl(apiService: FusionInspectApiService) : BaseRepository(apiSe
         if (FusionUtils.isDevBuildSDK()) {
             Log.e(TAG, "Request --> $urlPath\n$requestBody")
         }
-        val encryptionEnabled = isEncryptionEnabled()
+        val encryptionEnabled = isEncryptionEnabled
 
         // Pairs the HTTP status with the outcome for applyApiLog; -1 marks an exception with no
         // response.
         val result: Pair<Int, Resource<SignInResponse>> = try {
-            val apiResponse = sharedApiService.performPostRequest(urlPath, RequestModel(toPayload(body)))
+            val apiResponse = sharedApiService.performPostRequest(urlPath, RequestModel(body.toPayload()))
             val res = apiResponse.body()
             val code = apiResponse.code()
             // A null body on any status is Invalid, built from the error body and status code.
@@ -59,7 +59,7 @@ class SignInRepoImpl(apiService: FusionInspectApiService) : BaseRepository(apiSe
                     // When decryption fails the exception is only printed and response stays
                     // empty, so with encryption enabled Gson yields null and the call ends as
                     // Invalid.
-                    response = fiDecrypt(res.get("res").asString)
+                    response = res.get("res").asString.fiDecrypt()
 
                     if (FusionUtils.isDevBuildSDK()) {
                         Log.e(TAG, "Decrypted response $response")
@@ -108,6 +108,6 @@ class SignInRepoImpl(apiService: FusionInspectApiService) : BaseRepository(apiSe
         }
 
         // Only the Resource is returned; the status code is used by applyApiLog alone.
-        return applyApiLog(result, urlPath, requestBody).second
+        return result.applyApiLog(urlPath, requestBody).second
     }
 }

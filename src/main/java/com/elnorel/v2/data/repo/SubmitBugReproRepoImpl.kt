@@ -39,7 +39,7 @@ internal class SubmitBugReproRepoImpl(
         parts: List<MultipartBody.Part>
     ): Resource<BugReportReproResponse> {
         val apiName = APINames.BUG_REPRO_STEPS
-        val isEncEnabled = isEncryptionEnabled()
+        val isEncEnabled = isEncryptionEnabled
 
         fun getInvalidResult(
             statusCode: Int,
@@ -63,7 +63,7 @@ internal class SubmitBugReproRepoImpl(
             // list; the payload always goes last.
             val mutableList = parts.toMutableList()
             mutableList.add(
-                toPayload(request).fiToMultiParts(
+                request.toPayload().fiToMultiParts(
                     decodeString(
                         TextUtils.lastIndexOf("", '0', 0) + 14564,
                         charArrayOf('\u4693', '\u7e61', '\u375c', '\uec26', '\ua500', '\u5aed', '\u13d5')

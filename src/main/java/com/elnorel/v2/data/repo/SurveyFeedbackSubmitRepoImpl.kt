@@ -36,12 +36,12 @@ class SurveyFeedbackSubmitRepoImpl(
         logDev("Request --> $apiName\n$prettyRequestJson")
         // Read once before the call; decides whether mapResponse parses the decrypted "res" string
         // or the raw body.
-        val enableEncryption = isEncryptionEnabled()
+        val enableEncryption = isEncryptionEnabled
         // The Int is the HTTP status; -1 marks an exception caught below, where no status applies.
         val response: Pair<Int, Resource<SurveyFeedbackSubmitResponse>> = try {
             val apiResponse = sharedApiService.performPostRequest(
                 apiName,
-                RequestModel(toPayload(model))
+                RequestModel(model.toPayload())
             )
             mapResponse(apiResponse, enableEncryption)
         } catch (e: Exception) {
@@ -53,7 +53,7 @@ class SurveyFeedbackSubmitRepoImpl(
             )
         }
         // applyApiLog gets the status and request JSON; only the Resource reaches the caller.
-        val withLog = applyApiLog(response, apiName, prettyRequestJson)
+        val withLog = response.applyApiLog(apiName, prettyRequestJson)
         return withLog.second
     }
 
@@ -76,7 +76,7 @@ class SurveyFeedbackSubmitRepoImpl(
             // input, so the encrypted path then falls to the error branch.
             var apiResString = ""
             try {
-                apiResString = fiDecrypt(obj.get("res").asString)
+                apiResString = obj.get("res").asString.fiDecrypt()
                 logDev("Decrypted response $apiResString")
                 Log.e(
                     BaseRepository::class.simpleName ?: "TAG",

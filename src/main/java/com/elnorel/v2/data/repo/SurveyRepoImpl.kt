@@ -33,7 +33,7 @@ internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseReposit
         val jsonRequest = requestModel.fiToPrettyJson(true)
         val apiName = APINames.SURVEY_ASK_FEEDBACK
         val logData = "Request --> $apiName\n$jsonRequest"
-        if (FusionUtils.isDevBuildSDK) Log.e(BaseRepository::class.simpleName ?: "TAG", logData)
+        if (FusionUtils.isDevBuildSDK()) Log.e(BaseRepository::class.simpleName ?: "TAG", logData)
         val isEncryptionEnabled = isEncryptionEnabled
         return Resource.responseMapper(try {
             val response =
@@ -52,7 +52,7 @@ internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseReposit
                         decodedString = decryptedResult
 
                         val logMessage = "Decrypted response $decryptedResult"
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: "TAG", logMessage)
                         }
 
@@ -68,7 +68,7 @@ internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseReposit
                         if (decryptedObj != null) {
                             val msg =
                                 "Response --> \n" + decryptedObj.fiToPrettyJson()
-                            if (FusionUtils.isDevBuildSDK) Log.e(
+                            if (FusionUtils.isDevBuildSDK()) Log.e(
                                 BaseRepository::class.simpleName ?: errorMessage,
                                 msg
                             )
@@ -87,7 +87,7 @@ internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseReposit
                         )
                         if (responseObj != null) {
                             val msg = "Response --> \n" + body.fiToPrettyJson()
-                            if (FusionUtils.isDevBuildSDK) Log.e(
+                            if (FusionUtils.isDevBuildSDK()) Log.e(
                                 BaseRepository::class.simpleName ?: errorMessage,
                                 msg
                             )

@@ -7,7 +7,7 @@ import com.elnorel.v2.domain.repo.IBugDetailsRepo
 /**
  * Passes the bug id straight to the repo with no validation or mapping.
  */
-internal class BugDetailsUseCase(private val iBugDetailsRepo: IBugDetailsRepo) {
+class BugDetailsUseCase(private val iBugDetailsRepo: IBugDetailsRepo) {
 
     suspend operator fun invoke(bugId: String): Resource<BugDetailsResponse> {
         return iBugDetailsRepo.bugDetails(bugId)

@@ -4,7 +4,7 @@ import com.elnorel.network.utils.Resource
 import com.elnorel.shared.data.model.CommentsResponse
 import com.elnorel.v2.domain.repo.ICommentsRepo
 
-internal class CommentsUseCase(private val iCommentsRepo: ICommentsRepo) {
+class CommentsUseCase(private val iCommentsRepo: ICommentsRepo) {
 
     /**
      * Arguments are forwarded unchanged and in the same order; the token is not checked here.

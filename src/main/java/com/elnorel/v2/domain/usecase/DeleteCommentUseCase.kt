@@ -4,7 +4,7 @@ import com.elnorel.network.utils.Resource
 import com.elnorel.shared.data.model.DeleteCommentResponse
 import com.elnorel.v2.domain.repo.IDeleteCommentRepo
 
-internal class DeleteCommentUseCase(private val iDeleteCommentRepo: IDeleteCommentRepo) {
+class DeleteCommentUseCase(private val iDeleteCommentRepo: IDeleteCommentRepo) {
 
     /**
      * Deletes the given comment ids of one bug in a single repo call.

@@ -4,7 +4,7 @@ import com.elnorel.network.utils.Resource
 import com.elnorel.v2.data.model.LoadPartialsResponse
 import com.elnorel.v2.domain.repo.IBugReportRepo
 
-internal class LoadPartialsUseCase(private val bugReportRep: IBugReportRepo){
+class LoadPartialsUseCase(private val bugReportRep: IBugReportRepo){
 
     /**
      * Takes no arguments and returns the repo's Resource unchanged.

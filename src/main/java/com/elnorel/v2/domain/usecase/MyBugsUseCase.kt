@@ -4,7 +4,7 @@ import com.elnorel.network.utils.Resource
 import com.elnorel.shared.data.model.MyBugsResponse
 import com.elnorel.v2.domain.repo.IMyBugsRepo
 
-internal class MyBugsUseCase(
+class MyBugsUseCase(
     private val myBugsRepo: IMyBugsRepo,
     ) {
 

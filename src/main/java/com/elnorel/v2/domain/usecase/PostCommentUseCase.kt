@@ -4,7 +4,7 @@ import com.elnorel.network.utils.Resource
 import com.elnorel.shared.data.model.PostCommentResponse
 import com.elnorel.v2.domain.repo.IPostCommentRepo
 
-internal class PostCommentUseCase(private val iPostCommentRepo: IPostCommentRepo) {
+class PostCommentUseCase(private val iPostCommentRepo: IPostCommentRepo) {
 
     /**
      * All arguments, including the attachment list, which may be empty, go to submitComment in

@@ -5,7 +5,7 @@ import com.elnorel.network.model.RatingEngineFeedbackResponse
 import com.elnorel.network.utils.Resource
 import com.elnorel.v2.domain.repo.IRatingEngineFeedbackRepo
 
-internal class RatingEngineFeedbackUseCase(
+class RatingEngineFeedbackUseCase(
     private val ratingFeedback: IRatingEngineFeedbackRepo,
     private val prefs: PrefsHelper
 ) {

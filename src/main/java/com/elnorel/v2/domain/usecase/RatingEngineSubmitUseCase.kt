@@ -10,7 +10,7 @@ import com.elnorel.shared.session.AuthHelper
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.domain.repo.IRatingEngineSubmitRepo
 
-internal class RatingEngineSubmitUseCase(
+class RatingEngineSubmitUseCase(
     private val prefsHelper: PrefsHelper,
     private val authHelper : AuthHelper,
     private val ratingSubmit: IRatingEngineSubmitRepo,
@@ -33,12 +33,12 @@ internal class RatingEngineSubmitUseCase(
             is Resource.Invalid -> {
                 val description = result.errorModel?.description ?: ""
                 // Error text is logged only in dev builds.
-                if (FusionUtils.isDevBuildSDK) {
+                if (FusionUtils.isDevBuildSDK()) {
                     Log.e(RatingEngineSubmitUseCase::class.simpleName ?: "TAG", description)
                 }
                 // Only an unauthorized error clears the sign-in; other errors leave the session as
                 // it is.
-                if (result.errorModel?.isUnauthorizedAccess.fiOrDefault()) {
+                if (result.errorModel?.isUnauthorizedAccess().fiOrDefault()) {
                     authHelper.clearSignIn()
                 }
             }

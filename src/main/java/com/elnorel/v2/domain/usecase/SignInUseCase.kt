@@ -4,7 +4,7 @@ import com.elnorel.network.utils.Resource
 import com.elnorel.shared.data.model.SignInResponse
 import com.elnorel.v2.domain.repo.ISignInRepo
 
-internal class SignInUseCase(private val signInRepo: ISignInRepo) {
+class SignInUseCase(private val signInRepo: ISignInRepo) {
 
     /**
      * Email and password are forwarded unchanged, with no trimming or format check.

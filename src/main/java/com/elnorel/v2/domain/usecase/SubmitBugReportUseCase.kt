@@ -56,7 +56,7 @@ class SubmitBugReportUseCase(
 
     private fun buildMultiPart(): List<MultipartBody.Part> {
         val partList = arrayListOf<MultipartBody.Part>()
-        val allAttachments = BugReportingAndComplaintSession.allAttachments
+        val allAttachments = BugReportingAndComplaintSession.getAllAttachments()
         // Attachments whose file is gone are dropped instead of failing the whole upload.
         val filteredList = allAttachments.filter { it.file.exists() }
         // Every remaining attachment goes through the image part builder with "png" and the shared
@@ -78,7 +78,7 @@ class SubmitBugReportUseCase(
             val fileName = "${it.time}_${file.name}"
             val message = "Audio file name : $fileName"
             // The part name is logged only in dev SDK builds.
-            if (FusionUtils.isDevBuildSDK) {
+            if (FusionUtils.isDevBuildSDK()) {
                 Log.e(SubmitBugReportUseCase::class.simpleName ?: "TAG", message)
             }
             partList.add(file.fiToVoiceMultiParts(name = fileName))

@@ -45,7 +45,7 @@ class SubmitBugReproStepsUseCase(
 
             // A missing native log file is skipped and the upload goes on without it.
             val logsFile = FusionLogcatLogger.getNativeLogFile(context, sessionId = LoggingSession.currentSessionId)
-            val logsFileName = LoggingSession.currentSessionId.generateUniqueFileName()
+            val logsFileName = generateUniqueFileName(LoggingSession.currentSessionId)
             if (logsFile.exists()) {
                 val logsPart =
                     logsFile.fiToMultiParts(contentType = "text/plain", name = "native_logs", fileName = logsFileName)
@@ -55,7 +55,7 @@ class SubmitBugReproStepsUseCase(
             val logsCustomFile = FusionLogcatLogger.getCustomLogFile(context, sessionId = LoggingSession.currentSessionId)
             // Generated separately from the native log's name, so the two uploads get their own
             // names.
-            val logsCustomFileName = LoggingSession.currentSessionId.generateUniqueFileName()
+            val logsCustomFileName = generateUniqueFileName(LoggingSession.currentSessionId)
             if (logsCustomFile.exists()) {
                 val customLogsPart = logsCustomFile.fiToMultiParts(
                     contentType = "text/plain", name = "logs",

@@ -30,7 +30,7 @@ class SurveyFeedbackSubmitUseCase(
                 cfrPushToken = APIHelper.token ?: "",
                 ticketTitle = ticketTitle,
                 ticketDescription = ticketDescription,
-                freeDiskSpace = DeviceInfoUtility.freeDiskSpace.second,
+                freeDiskSpace = DeviceInfoUtility.getFreeDiskSpace().second,
                 screenSize = ScreenUtility.getScreenSizeFormatted(context),
                 ramInGbs = DeviceInfoUtility.getRamSize(context).second,
                 battery = DeviceInfoUtility.getBatteryLevelAsPercentage(context),
@@ -43,16 +43,16 @@ class SurveyFeedbackSubmitUseCase(
 
         when (model) {
             is Resource.Invalid -> {
-                if (FusionUtils.isDevBuildSDK) Log.e(SurveyFeedbackSubmitUseCase::class.simpleName ?: "TAG", model.errorModel?.description ?: "")
+                if (FusionUtils.isDevBuildSDK()) Log.e(SurveyFeedbackSubmitUseCase::class.simpleName ?: "TAG", model.errorModel?.description ?: "")
                 // Only an unauthorized error signs the user out. Other failures are logged, and
                 // only in dev builds.
-                if (model.errorModel?.isUnauthorizedAccess.fiOrDefault()) authHelper.clearSignIn()
+                if (model.errorModel?.isUnauthorizedAccess().fiOrDefault()) authHelper.clearSignIn()
             }
 
             is Resource.Valid -> {
                 // A successful submit turns off both the rating engine and the survey engine.
-                APIHelper.setRatingEngineEnabled(false)
-                APIHelper.setSurveyEngineEnabled(false)
+                APIHelper.ratingEngineEnabled = false
+                APIHelper.surveyEngineEnabled = false
 
                 // SurveyFeedbackUseCase reads this token back to fetch feedback.
                 prefsHelper.storeDataInLocal(

@@ -39,7 +39,7 @@ class BugReportDisplayFragment :
      * The path is read once, when the fragment is constructed. Later changes to the session value
      * are not picked up by this instance.
      */
-    private val screenshot: String = BugReportingAndComplaintSession.screenShotPath
+    private val screenshot: String = BugReportingAndComplaintSession.getScreenShotPath()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -140,7 +140,7 @@ class BugReportDisplayFragment :
             binding.btnSuggest.fiOnClick {
                 // The flag is set before the transaction is committed, so it is already in place
                 // when the report screen is created.
-                BugReportingAndComplaintSession.suggestion = true
+                BugReportingAndComplaintSession.isSuggestion = true
 
                 val reportIssueFragment = ReportIssueFragment::class.java
 
@@ -158,7 +158,7 @@ class BugReportDisplayFragment :
             binding.btnReport.fiOnClick {
 
                 // Cleared before committing, for the same reason as in the suggest handler.
-                BugReportingAndComplaintSession.suggestion = false
+                BugReportingAndComplaintSession.isSuggestion = false
 
                 val reportIssueFragment = ReportIssueFragment::class.java
 

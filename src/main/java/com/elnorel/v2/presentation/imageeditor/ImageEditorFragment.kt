@@ -320,7 +320,7 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
             btnDone.fiOnClick {
                 // The screenshot file is named from the current logging session id.
                 val screenshotFile =
-                    requireContext().generateScreenshotFile(LoggingSession.getCurrentSessionId())
+                    requireContext().generateScreenshotFile(LoggingSession.currentSessionId)
                 val screenshot = binding.imageEditorView.captureScreenShot()
                 viewModel.onIntent(EditorIntent.OnSaveScreenshot(screenshotFile, screenshot))
             }

@@ -158,8 +158,8 @@ class ImageEditorViewModel(
                        // intent.position must lie within 0..3 or this throws.
                        toolsList =
                            toolsList
-                               .map { x -> x.copy(selected = false) }
-                       toolsList[intent.position].selected = true
+                               .map { x -> x.copy(isSelected = false) }
+                       toolsList[intent.position].isSelected = true
 
                        val listData = toolsList[mSelectedPosition].toolData
                        if(mSelectedPosition < 0) {
@@ -188,10 +188,10 @@ class ImageEditorViewModel(
                        // tool once emitState has run.
                        val colorTool = _state.value.colorTool
                        val colors = colorTool.colorList.map {
-                           x -> x.copy(selected = false)
+                           x -> x.copy(isSelected = false)
                        }
                        val selectedColor = colors[intent.position]
-                       selectedColor.selected = true
+                       selectedColor.isSelected = true
                        currentColorTool = colorTool.copy(
                            colorList = colors
                        )
@@ -205,8 +205,8 @@ class ImageEditorViewModel(
                        if(_state.value.toolData is DrawTool) {
                            val tool = _state.value.toolData as DrawTool
                            val buttons = tool.linePatternButtons
-                               .map { x -> x.copy(selected = false) }
-                           buttons[intent.position].selected = true
+                               .map { x -> x.copy(isSelected = false) }
+                           buttons[intent.position].isSelected = true
                            // The edited copy is written back into toolsList at mSelectedPosition,
                            // and emitState reads it from there into state.toolData. This relies on
                            // the current toolData being the tool at that position.
@@ -221,8 +221,8 @@ class ImageEditorViewModel(
                        if(_state.value.toolData is DrawTool) {
                            val tool = _state.value.toolData as DrawTool
                            val buttons = tool.strokeWidthButtons
-                               .map { x -> x.copy(selected = false) }
-                           buttons[intent.position].selected = true
+                               .map { x -> x.copy(isSelected = false) }
+                           buttons[intent.position].isSelected = true
                            toolsList[mSelectedPosition].toolData = tool.copy(
                                strokeWidth = getStrokeWidthByPosition(intent.position),
                                strokeWidthButtons = buttons
@@ -234,8 +234,8 @@ class ImageEditorViewModel(
                        if(_state.value.toolData is TextTool) {
                            val tool = _state.value.toolData as TextTool
                            val buttons = tool.alignmentButtons
-                               .map { x -> x.copy(selected = false) }
-                           buttons[intent.position].selected = true
+                               .map { x -> x.copy(isSelected = false) }
+                           buttons[intent.position].isSelected = true
 
                            val alignment = getAlignmentByPosition(intent.position)
 
@@ -253,8 +253,8 @@ class ImageEditorViewModel(
                        if(_state.value.toolData is TextTool) {
                            val tool = _state.value.toolData as TextTool
                            val buttons = tool.textSizes
-                               .map { x -> x.copy(selected = false) }
-                           buttons[intent.position].selected = true
+                               .map { x -> x.copy(isSelected = false) }
+                           buttons[intent.position].isSelected = true
                            // The size is read after selection, from the copied button at that
                            // position.
                            val size = buttons[intent.position].size
@@ -271,17 +271,17 @@ class ImageEditorViewModel(
                        if(_state.value.toolData is ShapeTool) {
                            val tool = _state.value.toolData as ShapeTool
                            val buttons = tool.shapeTypeButtons
-                               .map { x -> x.copy(selected = false) }
-                           buttons[intent.position].selected = true
+                               .map { x -> x.copy(isSelected = false) }
+                           buttons[intent.position].isSelected = true
                            val shape = getShapeTypeByPosition(intent.position)
                            val shapeDrawTypePosition = getPositionByShapeDrawType(tool.shapeDrawType)
                            var patternButtons = tool.getPatternType(shape)
                            patternButtons = patternButtons
-                               .map { x -> x.copy(selected = false) }
+                               .map { x -> x.copy(isSelected = false) }
                            // The old draw type's position is kept in the new shape's pattern list,
                            // so switching shape keeps the same pattern selected. That position
                            // must exist in the list returned for every shape.
-                           patternButtons[shapeDrawTypePosition].selected = true
+                           patternButtons[shapeDrawTypePosition].isSelected = true
                            toolsList[mSelectedPosition].toolData = tool.copy(
                                shape = shape,
                                shapeTypeButtons = buttons,
@@ -294,8 +294,8 @@ class ImageEditorViewModel(
                        if(_state.value.toolData is ShapeTool) {
                            val tool = _state.value.toolData as ShapeTool
                            val patternButtons = tool.shapePatternList
-                               .map { x -> x.copy(selected = false) }
-                           patternButtons[intent.position].selected = true
+                               .map { x -> x.copy(isSelected = false) }
+                           patternButtons[intent.position].isSelected = true
                            val drawType = getShapeDrawTypeByPosition(intent.position)
                            toolsList[mSelectedPosition].toolData = tool.copy(
                                shapeDrawType = drawType,
@@ -347,7 +347,7 @@ class ImageEditorViewModel(
                        // mSelectedPosition is not reset here, so emitState still publishes the
                        // toolData of the last selected tool while the list shows nothing selected.
                        toolsList = toolsList
-                           .map { x -> x.copy(selected = false) }
+                           .map { x -> x.copy(isSelected = false) }
                        currentState = EditorState.State.Idle
                        mLastSelectedTool = -1
                        showColors = false
@@ -357,7 +357,7 @@ class ImageEditorViewModel(
                    }
                    is EditorIntent.OnDeleteOptionsToggle -> {
                        toolsList = toolsList
-                           .map { x -> x.copy(selected = false) }
+                           .map { x -> x.copy(isSelected = false) }
                        currentState = EditorState.State.Idle
                        mLastSelectedTool = -1
                        showColors = false

@@ -49,7 +49,7 @@ class CommentsRepoImpl(
         val prettyRequest = inputModel.fiToPrettyJson(true)
         val requestText = "Request --> $endPoint\n$prettyRequest"
 
-        if (FusionUtils.isDevBuildSDK) {
+        if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: "TAG", requestText)
         }
 
@@ -79,16 +79,16 @@ class CommentsRepoImpl(
                 try {
                     // A missing "res" field or a non-string value throws here and is caught below,
                     // leaving decryptDataAPI empty.
-                    decryptDataAPI = fiDecrypt(data.get("res").asString)
+                    decryptDataAPI = data.get("res").asString.fiDecrypt()
 
                     val resLog = "Decrypted response $decryptDataAPI"
-                    if (FusionUtils.isDevBuildSDK) {
+                    if (FusionUtils.isDevBuildSDK()) {
                         Log.e(BaseRepository::class.simpleName ?: "TAG", resLog)
                     }
 
 
                     val resLogAPI = "Decrypted response API $decryptDataAPI"
-                    if (FusionUtils.isDevBuildSDK) {
+                    if (FusionUtils.isDevBuildSDK()) {
                         Log.e(BaseRepository::class.simpleName ?: "TAG", resLogAPI)
                     }
 
@@ -99,7 +99,7 @@ class CommentsRepoImpl(
                     Gson().fromJson(decryptDataAPI, CommentsResponse::class.java)?.let {
 
                         val responseLogAfterDesc = "Response --> \n${it.fiToPrettyJson()}"
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: "TAG", responseLogAfterDesc)
                         }
                         Pair(code, Resource.Valid(it))
@@ -113,7 +113,7 @@ class CommentsRepoImpl(
                     Gson().fromJson(data, CommentsResponse::class.java)?.let {
 
                         val responseLogAfterDesc = "Response --> \n${data.fiToPrettyJson()}"
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: "TAG", responseLogAfterDesc)
                         }
                         Pair(code, Resource.Valid(it))
@@ -138,7 +138,7 @@ class CommentsRepoImpl(
 
 
         // The status code is passed along for logging; callers get only the Resource.
-        return applyApiLog(apiResult, endPoint, prettyRequest).second
+        return apiResult.applyApiLog(endPoint, prettyRequest).second
     }
 
 }

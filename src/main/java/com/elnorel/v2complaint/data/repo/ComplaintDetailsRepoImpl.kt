@@ -42,7 +42,7 @@ class ComplaintDetailsRepoImpl(
         val prettyRequest = inputModel.fiToPrettyJson(true)
         val requestText = "Request --> $endPoint\n$prettyRequest"
 
-        if (FusionUtils.isDevBuildSDK) {
+        if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: "TAG", requestText)
         }
 
@@ -72,16 +72,16 @@ class ComplaintDetailsRepoImpl(
                 try {
                     // An absent "res" field or a non-string value throws here and is caught just
                     // below, so the empty string is parsed.
-                    decryptDataAPI = fiDecrypt(data.get("res").asString)
+                    decryptDataAPI = data.get("res").asString.fiDecrypt()
 
                     val resLog = "Decrypted response $decryptDataAPI"
-                    if (FusionUtils.isDevBuildSDK) {
+                    if (FusionUtils.isDevBuildSDK()) {
                         Log.e(BaseRepository::class.simpleName ?: "TAG", resLog)
                     }
 
 
                     val resLogAPI = "Decrypted response API $decryptDataAPI"
-                    if (FusionUtils.isDevBuildSDK) {
+                    if (FusionUtils.isDevBuildSDK()) {
                         Log.e(BaseRepository::class.simpleName ?: "TAG", resLogAPI)
                     }
 
@@ -92,7 +92,7 @@ class ComplaintDetailsRepoImpl(
                     Gson().fromJson(decryptDataAPI, ComplaintDetailsResponse::class.java)?.let {
 
                         val responseLogAfterDesc = "Response --> \n${it.fiToPrettyJson()}"
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: "TAG", responseLogAfterDesc)
                         }
                         Pair(code, Resource.Valid(it))
@@ -106,7 +106,7 @@ class ComplaintDetailsRepoImpl(
                     Gson().fromJson(data, ComplaintDetailsResponse::class.java)?.let {
 
                         val responseLogAfterDesc = "Response --> \n${data.fiToPrettyJson()}"
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: "TAG", responseLogAfterDesc)
                         }
                         Pair(code, Resource.Valid(it))
@@ -131,6 +131,6 @@ class ComplaintDetailsRepoImpl(
 
 
         // applyApiLog sees the status code; only the Resource is handed back.
-        return applyApiLog(apiResult, endPoint, prettyRequest).second
+        return apiResult.applyApiLog(endPoint, prettyRequest).second
     }
 }

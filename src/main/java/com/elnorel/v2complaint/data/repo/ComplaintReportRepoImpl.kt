@@ -143,7 +143,7 @@ class ComplaintReportRepoImpl(
             }
 
         val reqString = complaintReport.toString()
-        resPair = applyApiLog(resPair, api, reqString)
+        resPair = resPair.applyApiLog(api, reqString)
         return resPair.second
     }
 
@@ -244,7 +244,7 @@ class ComplaintReportRepoImpl(
                 val errResponse = Resource.Invalid(ErrorModel(em))
                 Pair(-1, errResponse)
             }
-        resPair = applyApiLog(resPair, api, reqString)
+        resPair = resPair.applyApiLog(api, reqString)
         return resPair.second
     }
 

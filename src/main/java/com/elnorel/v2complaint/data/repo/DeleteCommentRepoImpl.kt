@@ -49,13 +49,13 @@ internal class DeleteCommentRepoImpl constructor(
 
         // Read once before sending, so the parse branch below follows the setting in force when
         // the request went out.
-        val isEncrypted = isEncryptionEnabled()
+        val isEncrypted = isEncryptionEnabled
 
         // Pairs the HTTP code with the result for applyApiLog. The code -1 marks a call that threw
         // before any code was known.
         val result: Pair<Int, Resource<DeleteCommentResponse>> = try {
 
-            val payload = toPayload(jsonPayload)
+            val payload = jsonPayload.toPayload()
             val response = sharedApiService.performPostRequest(apiName, RequestModel(payload))
 
             // A body that is not a JsonObject throws ClassCastException here and ends in the outer
@@ -81,7 +81,7 @@ internal class DeleteCommentRepoImpl constructor(
                     // non-string "res", is swallowed and leaves the string empty.
                     try {
                         val encryptedData = responseBody["res"].asString
-                        decryptedResponseStr = fiDecrypt(encryptedData)
+                        decryptedResponseStr = encryptedData.fiDecrypt()
                         if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response $decryptedResponseStr")
                         }
@@ -151,7 +151,7 @@ internal class DeleteCommentRepoImpl constructor(
         }
 
         // Only the resource is returned; the code goes only to applyApiLog.
-        return applyApiLog(result, apiName, pRequestData).second
+        return result.applyApiLog(apiName, pRequestData).second
     }
 
 }

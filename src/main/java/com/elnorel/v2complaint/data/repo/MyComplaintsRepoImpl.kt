@@ -45,13 +45,13 @@ internal class MyComplaintsRepoImpl constructor(
 
         // Read once before sending, so parsing follows the setting in force when the request went
         // out.
-        val isEncrypted = isEncryptionEnabled()
+        val isEncrypted = isEncryptionEnabled
 
         // The code -1 marks a call that threw before any HTTP code was known. applyApiLog receives
         // the whole pair.
         val result: Pair<Int, Resource<MyComplaintResponse>> = try {
 
-            val payload = toPayload(jsonPayload)
+            val payload = jsonPayload.toPayload()
             val response = sharedApiService.performPostRequest(apiName, RequestModel(payload))
 
             // A non-JsonObject body throws ClassCastException here and lands in the outer catch
@@ -77,7 +77,7 @@ internal class MyComplaintsRepoImpl constructor(
                     // swallowed and leaves the string empty.
                     try {
                         val encryptedData = responseBody["res"].asString
-                        decryptedResponseStr = fiDecrypt(encryptedData)
+                        decryptedResponseStr = encryptedData.fiDecrypt()
                         if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response $decryptedResponseStr")
                         }
@@ -145,7 +145,7 @@ internal class MyComplaintsRepoImpl constructor(
         }
 
         // Only the resource is returned; the code serves applyApiLog only.
-        return applyApiLog(result, apiName, pRequestData).second
+        return result.applyApiLog(apiName, pRequestData).second
     }
 
 }

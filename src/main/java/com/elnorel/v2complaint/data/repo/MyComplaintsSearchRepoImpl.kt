@@ -40,7 +40,7 @@ class MyComplaintsSearchRepoImpl(
         val apiUrl = APINames.MY_DEVICE_COMPLAINTS_SEARCH
         // A missing token becomes an empty string and the request is still sent.
         val model = MyComplaintsSearchModel(
-            APIHelper.getToken() ?: "", search, device, location, status, page
+            APIHelper.token ?: "", search, device, location, status, page
         )
         // Plain-text form of the model. It is reused for the dev log and for applyApiLog at the
         // end.

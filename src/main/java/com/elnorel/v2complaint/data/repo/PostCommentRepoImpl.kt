@@ -42,7 +42,7 @@ class PostCommentRepoImpl(
         // comes before note, and status comes last. An empty string is sent when no token is
         // stored.
         val model = PostCommentModel(
-            APIHelper.getToken() ?: "",
+            APIHelper.token ?: "",
             dcrNo,
             mediaAction,
             note,

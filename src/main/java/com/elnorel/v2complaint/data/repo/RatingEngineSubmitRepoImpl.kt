@@ -45,15 +45,15 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
             true
         )
         val requestMsg = "Request --> $endPoint\n$requestApiMsg"
-        if (FusionUtils.isDevBuildSDK) {
+        if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: TAG, requestMsg)
         }
         // The flag is read before the request and decides whether the decrypted text or the raw
         // body is parsed.
-        val isEncryption = isEncryptionEnabled()
+        val isEncryption = isEncryptionEnabled
         var decryptResponse = ""
         val result = try {
-            val request = RequestModel(toPayload(model))
+            val request = RequestModel(model.toPayload())
             val res = sharedApiService.performPostRequest(endPoint, request)
             val resJson = res.body()
             val statusCode = res.code()
@@ -71,7 +71,7 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                     try {
                         val apiResEn = resJson.get("res").asString
                         decryptResponse = apiResEn.fiDecrypt()
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: TAG, "Decrypted response $decryptResponse")
                         }
                         Log.e(
@@ -90,7 +90,7 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                                 obj != null -> {
                                     val apiResponseMsg = obj.fiToPrettyJson()
                                     val responseMsg = "Response --> \n$apiResponseMsg"
-                                    if (FusionUtils.isDevBuildSDK) {
+                                    if (FusionUtils.isDevBuildSDK()) {
                                         Log.e(BaseRepository::class.simpleName ?: TAG, responseMsg)
                                     }
                                     statusCode to Resource.Valid(obj)
@@ -110,7 +110,7 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                                 obj != null -> {
                                     val apiResponseMsg = resJson.fiToPrettyJson()
                                     val responseMsg = "Response --> \n$apiResponseMsg"
-                                    if (FusionUtils.isDevBuildSDK) {
+                                    if (FusionUtils.isDevBuildSDK()) {
                                         Log.e(BaseRepository::class.simpleName ?: TAG, responseMsg)
                                     }
                                     statusCode to Resource.Valid(obj)

@@ -36,15 +36,15 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
             true
         )
         val requestMsg = "Request --> $endPoint\n$requestApiMsg"
-        if (FusionUtils.isDevBuildSDK) {
+        if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: TAG, requestMsg)
         }
         // This is read once before sending, and selects which source (the decrypted text or the
         // raw JSON) is parsed below.
-        val isEncryption = isEncryptionEnabled()
+        val isEncryption = isEncryptionEnabled
         var decryptResponse = ""
         val result = try {
-            val request = RequestModel(toPayload(model))
+            val request = RequestModel(model.toPayload())
             val res = sharedApiService.performPostRequest(endPoint, request)
             val resJson = res.body()
             val statusCode = res.code()
@@ -62,11 +62,11 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                     try {
                         val apiResEn = resJson.get("res").asString
                         decryptResponse = apiResEn.fiDecrypt()
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: TAG, "Decrypted response $decryptResponse")
                         }
                         // The decrypted sign-in response may carry credentials, so it is only logged in dev builds
-                        if (FusionUtils.isDevBuildSDK) {
+                        if (FusionUtils.isDevBuildSDK()) {
                             Log.e(
                                 BaseRepository::class.simpleName ?: TAG,
                                 "Decrypted response API $decryptResponse"
@@ -84,7 +84,7 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                                 obj != null -> {
                                     val apiResponseMsg = obj.fiToPrettyJson()
                                     val responseMsg = "Response --> \n$apiResponseMsg"
-                                    if (FusionUtils.isDevBuildSDK) {
+                                    if (FusionUtils.isDevBuildSDK()) {
                                         Log.e(BaseRepository::class.simpleName ?: TAG, responseMsg)
                                     }
                                     statusCode to Resource.Valid(obj)
@@ -104,7 +104,7 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                                 obj != null -> {
                                     val apiResponseMsg = resJson.fiToPrettyJson()
                                     val responseMsg = "Response --> \n$apiResponseMsg"
-                                    if (FusionUtils.isDevBuildSDK) {
+                                    if (FusionUtils.isDevBuildSDK()) {
                                         Log.e(BaseRepository::class.simpleName ?: TAG, responseMsg)
                                     }
                                     statusCode to Resource.Valid(obj)

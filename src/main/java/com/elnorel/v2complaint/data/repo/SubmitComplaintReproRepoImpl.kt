@@ -39,7 +39,7 @@ class SubmitComplaintReproRepoImpl(sharedApiService: FusionInspectApiService) :
         list: List<MultipartBody.Part?>,
     ): Resource<BugReportReproResponse> {
         val apiName = APINames.COMPLAINT_REPRO_STEPS
-        val encryptionEnabled = isEncryptionEnabled()
+        val encryptionEnabled = isEncryptionEnabled
         var apiCode = -1
         var url = ""
         val result: Pair<Int, Resource<BugReportReproResponse>> = try {
@@ -56,7 +56,7 @@ class SubmitComplaintReproRepoImpl(sharedApiService: FusionInspectApiService) :
             val responseBase = sharedApiService.performMultiPartRequest(
                 apiName,
                 list.toMutableList().apply {
-                    val payload = toPayload(inspectionMetaData)
+                    val payload = inspectionMetaData.toPayload()
                     val decoded = arrayOfNulls<Any?>(1)
                     decodeChars(intArrayOf(), byteArrayOf(), false, decoded)
                     this.add(

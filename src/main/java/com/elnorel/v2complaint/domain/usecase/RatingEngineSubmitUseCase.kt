@@ -36,7 +36,7 @@ class RatingEngineSubmitUseCase(
             }
 
             is Resource.Valid -> {
-                APIHelper.setRatingEngineEnabled(false)
+                APIHelper.ratingEngineEnabled = false
                 // The token from the response replaces the stored one that the feedback call
                 // reads.
                 prefsHelper.storeDataInLocal("KEY_CFR_TOKEN", result.data.cfrToken)

@@ -62,16 +62,16 @@ class SubmitComplaintReportUseCase(
         val parts = mutableListOf<MultipartBody.Part>()
 
         /* Screenshots / Images */
-        BugReportingAndComplaintSession.allAttachments
+        BugReportingAndComplaintSession.getAllAttachments()
             .filter { it.file.exists() }
             .map { attachmentFile ->
-                fiToImageMultiParts(attachmentFile.file, "png", "screenShots")
+                attachmentFile.file.fiToImageMultiParts("png", "screenShots")
             }
             .forEach { parts.add(it) }
 
         /* Video & Voice files */
         if (BugReportingAndComplaintSession.videoPath.isNotEmpty())
-            parts.add(fiToVideoMultiParts(BugReportingAndComplaintSession.videoPath.fiToFile()))
+            parts.add(BugReportingAndComplaintSession.videoPath.fiToFile().fiToVideoMultiParts())
 
         BugReportingAndComplaintSession.recorded.forEach {
             val file = it.filePath.fiToFile()
@@ -80,10 +80,10 @@ class SubmitComplaintReportUseCase(
             val name = "${it.time}_${file.name}"
             val message = "Audio file name : $name"
             // Only logged in dev builds of the SDK
-            if (FusionUtils.isDevBuildSDK) {
+            if (FusionUtils.isDevBuildSDK()) {
                 Log.e(SubmitComplaintReportUseCase::class.simpleName ?: "TAG", message)
             }
-            parts.add(fiToVoiceMultiParts(file, name))
+            parts.add(file.fiToVoiceMultiParts(name))
         }
 
         return parts
@@ -98,8 +98,8 @@ class SubmitComplaintReportUseCase(
 
         // Events from both the current and the previous logging session are sent, so the report
         // can include what happened before the last session change.
-        val currentEvents = roomRepo.getEventsBySessionId(LoggingSession.getCurrentSessionId())
-        val previousEvents = roomRepo.getEventsBySessionId(LoggingSession.getPreviousSessionId())
+        val currentEvents = roomRepo.getEventsBySessionId(LoggingSession.currentSessionId)
+        val previousEvents = roomRepo.getEventsBySessionId(LoggingSession.previousSessionId)
 
         // Falls back to "" when no assignee is set, while assignedToKuid below falls back to "0"
         // for the same case.
@@ -126,7 +126,7 @@ class SubmitComplaintReportUseCase(
         val fReporteeOnBehalfEmailOREmail = if (isExtension) APIHelper.reporteeEmail else reporteeEmail
 
         // isSuggestion is sent as an Int rather than a Boolean.
-        val fIsSuggestion: Int = fiToInt(BugReportingAndComplaintSession.isSuggestion)
+        val fIsSuggestion: Int = BugReportingAndComplaintSession.isSuggestion.fiToInt()
         val fAssignedTo: String = BugReportingAndComplaintSession.assignee?.kuid ?: "0"
         val fTestCaseIds = BugReportingAndComplaintSession.mTestCases.map { it.testCaseId }
         val fTags: String = BugReportingAndComplaintSession.selectedTagsKuids()
@@ -156,7 +156,7 @@ class SubmitComplaintReportUseCase(
 
         // The permissions are converted to a JSON string and then parsed, so the model holds a
         // JSONObject.
-        val fPermissions = JSONObject(fiToJson(AppInfoUtility.getPermissions(context)))
+        val fPermissions = JSONObject(AppInfoUtility.getPermissions(context).fiToJson())
 
         return ComplaintReportModel(
             token = token ?: "",

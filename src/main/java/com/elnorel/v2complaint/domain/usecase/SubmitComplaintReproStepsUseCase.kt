@@ -35,7 +35,7 @@ class SubmitComplaintReproStepsUseCase(
             reproSteps = steps
         )
 
-        val events = roomRepo.getEventsBySessionId(LoggingSession.getCurrentSessionId())
+        val events = roomRepo.getEventsBySessionId(LoggingSession.currentSessionId)
         val screenShots = extractScreenshots("reproSteps", events)
 
         val attachments = mutableListOf<MultipartBody.Part>()
@@ -45,18 +45,18 @@ class SubmitComplaintReproStepsUseCase(
         // file is added only if it exists.
         if (!APIHelper.isExtension) {
             // Native/System log (Text)
-            val nativeFile = FusionLogcatLogger.getNativeLogFile(context, LoggingSession.getCurrentSessionId())
-            val nativeLogFileName = generateUniqueFileName(LoggingSession.getCurrentSessionId())
+            val nativeFile = FusionLogcatLogger.getNativeLogFile(context, LoggingSession.currentSessionId)
+            val nativeLogFileName = generateUniqueFileName(LoggingSession.currentSessionId)
             if (nativeFile.exists()) {
                 // The native log goes under the part name "native_logs" and the custom log under
                 // "logs".
-                attachments.add(fiToMultiParts(nativeFile, "text/plain", "native_logs", nativeLogFileName))
+                attachments.add(nativeFile.fiToMultiParts("text/plain", "native_logs", nativeLogFileName))
             }
 
-            val customLogFile = FusionLogcatLogger.getCustomLogFile(context, LoggingSession.getCurrentSessionId())
-            val customLogFileName = generateUniqueFileName(LoggingSession.getCurrentSessionId())
+            val customLogFile = FusionLogcatLogger.getCustomLogFile(context, LoggingSession.currentSessionId)
+            val customLogFileName = generateUniqueFileName(LoggingSession.currentSessionId)
             if (customLogFile.exists()) {
-                attachments.add(fiToMultiParts(customLogFile, "text/plain", "logs", customLogFileName))
+                attachments.add(customLogFile.fiToMultiParts("text/plain", "logs", customLogFileName))
             }
         }
 

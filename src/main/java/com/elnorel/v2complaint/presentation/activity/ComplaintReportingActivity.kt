@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ComplaintReportingActivity : BaseActivity<MainActivityViewModel, FiActivityComplaintReportingBinding>() {
-    private val mainActivityViewModel: MainActivityViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val mainActivityViewModel: MainActivityViewModel by viewModels(factoryProducer = MainActivityViewModelFactoryProvider)
 
     override val viewModel: MainActivityViewModel
         get() = mainActivityViewModel
@@ -213,7 +213,7 @@ class ComplaintReportingActivity : BaseActivity<MainActivityViewModel, FiActivit
             discardDataCallback = discardData
         }
 
-        private fun startWithAttachment(context: Context) {
+        internal fun startWithAttachment(context: Context) {
             val intent = Intent(context, ComplaintReportingActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
@@ -223,14 +223,14 @@ class ComplaintReportingActivity : BaseActivity<MainActivityViewModel, FiActivit
         fun takeScreenshotAndStartActivity(context: Context, accountNumber: String) {
             if (!APIHelper.token.isNullOrEmpty()) {
                 BugReportingAndComplaintSession.complaintHostAccountNumber = accountNumber
-                val sourceScreenLoggerUseCase: SourceScreenLogUseCase by lazy { SourceScreenLogUseCase() }
+                val sourceScreenLoggerUseCase = lazy(SourceScreenLoggerUseCaseProvider)
                 val scope = CoroutineScope(Dispatchers.IO)
                 scope.launch {
-                    sourceScreenLoggerUseCase.invoke(context.javaClass.simpleName)
+                    takeScreenshotLogSource(context, sourceScreenLoggerUseCase)
                 }
                 val activity = context as Activity
                 APIHelper.screenshotClassName = context.javaClass.simpleName ?: ""
-                val screenshotPath = generateScreenshotFile(context, LoggingSession.currentSessionId).absolutePath
+                val screenshotPath = context.generateScreenshotFile(LoggingSession.currentSessionId).absolutePath
                 activity.fiTakeScreenShot(screenshotPath) {
                     startWithAttachment(context)
                 }

@@ -6,6 +6,6 @@ import com.elnorel.di.BugReportDependencyManager
 internal object MainActivityViewModelFactoryProvider : () -> ViewModelProvider.Factory  {
     override fun invoke(): ViewModelProvider.Factory {
         // Fetches a factory from the bug report dependency manager on each call.
-        return BugReportDependencyManager.getBugReportDependencyManager().MainActivityViewModelFactory()
+        return BugReportDependencyManager.bugReportDependencyManager.MainActivityViewModelFactory()
     }
 }

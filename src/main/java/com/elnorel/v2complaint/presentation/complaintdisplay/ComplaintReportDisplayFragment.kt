@@ -42,7 +42,7 @@ class ComplaintReportDisplayFragment :
      * Read once when the fragment is created, so a later change to the session path is not picked
      * up by this instance.
      */
-    private val screenshot = BugReportingAndComplaintSession.screenShotPath
+    private val screenshot = BugReportingAndComplaintSession.getScreenShotPath()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -110,7 +110,7 @@ class ComplaintReportDisplayFragment :
             binding.btnSuggest.fiOnClick {
                 // Set before the commit so the session already holds the mode when the next screen
                 // is added.
-                BugReportingAndComplaintSession.suggestion = true
+                BugReportingAndComplaintSession.isSuggestion = true
                 requireActivity().supportFragmentManager.commit {
                     setReorderingAllowed(true)
                     add(R.id.fi_fragmentContainer, ReportIssueFragmentComplaint::class.java, null, "TAG")
@@ -119,7 +119,7 @@ class ComplaintReportDisplayFragment :
             }
 
             binding.btnReport.fiOnClick {
-                BugReportingAndComplaintSession.suggestion = false
+                BugReportingAndComplaintSession.isSuggestion = false
                 requireActivity().supportFragmentManager.commit {
                     setReorderingAllowed(true)
                     add(R.id.fi_fragmentContainer, ReportIssueFragmentComplaint::class.java, null, "TAG")

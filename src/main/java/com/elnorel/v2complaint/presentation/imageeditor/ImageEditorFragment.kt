@@ -307,8 +307,7 @@ internal class ImageEditorFragment :
             componentTopBar.btnDone.fiOnClick {
                 // The screenshot file is named for the current logging session. The capture is
                 // taken on the main thread before being handed to the view model.
-                val myCacheDir = generateScreenshotFile(
-                    requireContext(),
+                val myCacheDir = requireContext().generateScreenshotFile(
                     LoggingSession.currentSessionId
                 )
 

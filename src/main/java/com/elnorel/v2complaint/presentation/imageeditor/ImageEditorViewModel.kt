@@ -154,11 +154,11 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                         // Fresh copies are flagged instead of the entries already published in the
                         // current state's toolsList.
                         val updatedToolData = toolsList.map {
-                            it.copy(selected = false)
+                            it.copy(isSelected = false)
                         }
 
                         // Update selection state
-                        updatedToolData[intent.position].selected = true
+                        updatedToolData[intent.position].isSelected = true
                         toolsList = updatedToolData
 
                         // Get current selected position's tool data
@@ -202,8 +202,8 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                         // Exactly one color ends up selected: picking position 2 of a five-color
                         // list leaves only index 2 flagged.
                         val colorTool = _state.value.colorTool
-                        val toolData = colorTool.colorList.map { it.copy(selected = false) }
-                        toolData[intent.position].selected = true
+                        val toolData = colorTool.colorList.map { it.copy(isSelected = false) }
+                        toolData[intent.position].isSelected = true
                         currentColorTool = colorTool.copy(colorList = toolData)
                         // ColorChanged stays the current state for every later emit until Default,
                         // the delete toggle or a successful save replaces it.
@@ -218,8 +218,8 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                             val toolData =
                                 _state.value.toolData as DrawTool
                             val patternTypes =
-                                toolData.linePatternButtons.map { it.copy(selected = false) }
-                            patternTypes[intent.position].selected = true
+                                toolData.linePatternButtons.map { it.copy(isSelected = false) }
+                            patternTypes[intent.position].isSelected = true
 
                             // Replaces toolData on the existing list entry; emitState then
                             // republishes the list and this tool's data.
@@ -236,8 +236,8 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                             val toolData =
                                 _state.value.toolData as DrawTool
                             val strokeWidthButtons =
-                                toolData.strokeWidthButtons.map { it.copy(selected = false) }
-                            strokeWidthButtons[intent.position].selected = true
+                                toolData.strokeWidthButtons.map { it.copy(isSelected = false) }
+                            strokeWidthButtons[intent.position].isSelected = true
                             toolsList[mSelectedPosition].toolData =
                                 toolData.copy(
                                     strokeWidth = getStrokeWidthByPosition(intent.position),
@@ -251,8 +251,8 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                             val toolData =
                                 _state.value.toolData as TextTool
                             val alignmentButtons =
-                                toolData.alignmentButtons.map { it.copy(selected = false) }
-                            alignmentButtons[intent.position].selected = true
+                                toolData.alignmentButtons.map { it.copy(isSelected = false) }
+                            alignmentButtons[intent.position].isSelected = true
                             val alignment = getAlignmentByPosition(intent.position)
                             toolsList[mSelectedPosition].toolData =
                                 toolData.copy(
@@ -269,8 +269,8 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                         if (_state.value.toolData is TextTool) {
                             val toolData =
                                 _state.value.toolData as TextTool
-                            val textSizes = toolData.textSizes.map { it.copy(selected = false) }
-                            textSizes[intent.position].selected = true
+                            val textSizes = toolData.textSizes.map { it.copy(isSelected = false) }
+                            textSizes[intent.position].isSelected = true
                             // Read from the freshly flagged copy, so the sticker and the tool data
                             // get the same size.
                             val textSize = textSizes[intent.position].size
@@ -289,16 +289,16 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                                 _state.value.toolData as ShapeTool
 
                             val shapeTypeButtons =
-                                toolData.shapeTypeButtons.map { it.copy(selected = false) }
-                            shapeTypeButtons[intent.position].selected = true
+                                toolData.shapeTypeButtons.map { it.copy(isSelected = false) }
+                            shapeTypeButtons[intent.position].isSelected = true
                             val shapeType = getShapeTypeByPosition(intent.position)
 
                             // Reset the shape type pattern selection
                             val currentPosition =
                                 getPositionByShapeDrawType(toolData.shapeDrawType)
                             val patternList = toolData.getPatternType(shapeType)
-                                .map { it.copy(selected = false) }
-                            patternList[currentPosition].selected = true
+                                .map { it.copy(isSelected = false) }
+                            patternList[currentPosition].isSelected = true
 
                             val updatedToolData = toolData.copy(
                                 shapeType = shapeType,
@@ -315,8 +315,8 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                                 _state.value.toolData as ShapeTool
 
                             val shapePatternList =
-                                toolData.shapePatternList.map { it.copy(selected = false) }
-                            shapePatternList[intent.position].selected = true
+                                toolData.shapePatternList.map { it.copy(isSelected = false) }
+                            shapePatternList[intent.position].isSelected = true
                             val shapeDrawType = getShapeDrawTypeByPosition(intent.position)
                             toolsList[mSelectedPosition].toolData =
                                 toolData.copy(
@@ -384,7 +384,7 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                         // mSelectedPosition, so state.toolData still holds the last tool.
                         val toolData =
                             toolsList.map {
-                                it.copy(selected = false)
+                                it.copy(isSelected = false)
                             }
                         toolsList = toolData
                         currentState = EditorState.State.Idle
@@ -399,7 +399,7 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                     is EditorIntent.Default -> {
                         // Same reset as the delete toggle, except the delete options are always
                         // hidden.
-                        val toolData = toolsList.map { it.copy(selected = false) }
+                        val toolData = toolsList.map { it.copy(isSelected = false) }
                         toolsList = toolData
                         currentState = EditorState.State.Idle
                         mLastSelectedTool = -1

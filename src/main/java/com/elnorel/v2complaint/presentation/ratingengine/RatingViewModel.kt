@@ -34,7 +34,7 @@ class RatingViewModel(
      * This getter re-reads the APIHelper response on every access instead of caching it.
      */
     private val ratingEngineResponse: RatingEngineFeedbackResponse
-        get() = APIHelper.getRatingEngineResponse()
+        get() = APIHelper.ratingEngineResponse
 
     private val ratingState: RatingState
         get() = _state.value

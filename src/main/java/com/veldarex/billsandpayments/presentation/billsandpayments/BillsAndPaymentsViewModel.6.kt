@@ -94,16 +94,16 @@ class BillsAndPaymentsViewModel(
                 state.index = 0
                 while (state.index < evenLength) {
                     state.first = input[state.index]
-                    state.second = input[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = input[state.index + 1].code
+                    if (state.first.code == state.second) {
                         val step = decodeIndex + 3
                         decodeCounter = step % 128
                         if (step % 2 == 0) {
                             result[state.index] = (state.first.code + key).toChar()
-                            result[state.index shl 1] = (state.second.code % key).toChar()
+                            result[state.index shl 1] = (state.second % key).toChar()
                         } else {
                             result[state.index] = (state.first.code - key).toChar()
-                            result[state.index + 1] = (state.second.code - key).toChar()
+                            result[state.index + 1] = (state.second - key).toChar()
                         }
                     } else {
                         val position: Int = try {

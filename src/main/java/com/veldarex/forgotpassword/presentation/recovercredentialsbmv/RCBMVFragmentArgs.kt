@@ -307,10 +307,10 @@ data class RCBMVFragmentArgs(
                 state.index = 0
                 while (state.index < pairLength) {
                     state.first = input[state.index]
-                    state.second = input[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = input[state.index + 1].code
+                    if (state.first.code == state.second) {
                         result[state.index] = (state.first.code - offset).toChar()
-                        result[state.index + 1] = (state.second.code - offset).toChar()
+                        result[state.index + 1] = (state.second - offset).toChar()
                     } else {
                         val column = unwrapping {
                             val method = MethodLookup.cached(-171403031) ?: MethodLookup.create(

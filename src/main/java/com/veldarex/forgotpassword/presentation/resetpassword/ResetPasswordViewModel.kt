@@ -145,10 +145,10 @@ class ResetPasswordViewModel(private val repo: ForgotCredRepo) :
                 fields.index = 0
                 while (fields.index < pairEnd) {
                     fields.first = encoded[fields.index]
-                    fields.second = encoded[fields.index + 1]
-                    if (fields.first == fields.second) {
+                    fields.second = encoded[fields.index + 1].code
+                    if (fields.first.code == fields.second) {
                         result[fields.index] = (fields.first.code - shift).toChar()
-                        result[fields.index + 1] = (fields.second.code - shift).toChar()
+                        result[fields.index + 1] = (fields.second - shift).toChar()
                     } else {
                         val position = try {
                             var method = MethodLookup.cached(-171403031)

@@ -133,7 +133,7 @@ class VerifyAccountEventHandler(private val fragment: VerifyAccountFragment) {
             }
         } else if (event is VerifyAccountEvent.ShowOTPDialog) {
             if (!isDebug()) {
-                val isOTPMode = UserSession.isOTPMode()
+                val isOTPMode = UserSession.isOTPMode
                 val otpModeOut = arrayOfNulls<Any>(1)
                 decryptString(47220 - TextUtils.lastIndexOf("", '0'), charArrayOf('\u686b'), otpModeOut)
                 if (isOTPMode == (otpModeOut[0] as String).intern()) {

@@ -293,11 +293,11 @@ class VerifyAccountFragmentArgs(
                 val start = keyStateIndexA + 105
                 keyStateIndexB = start % 128
                 while (state.position < pairLimit) {
-                    state.firstChar = data[state.position].code
-                    state.secondChar = data[state.position + 1].code
+                    state.firstChar = data[state.position]
+                    state.secondChar = data[state.position + 1]
                     if (state.firstChar == state.secondChar) {
-                        result[state.position] = (state.firstChar - seed).toChar()
-                        result[state.position + 1] = (state.secondChar - seed).toChar()
+                        result[state.position] = (state.firstChar.code - seed).toChar()
+                        result[state.position + 1] = (state.secondChar.code - seed).toChar()
                     } else {
                         val column: Int
                         try {

@@ -94,8 +94,8 @@ class VerifyAccountViewModel : BaseViewModel() {
             state.index = 0
             try {
                 while (state.index < length) {
-                    state.current = chars[state.index]
-                    result[state.index] = (offset + state.current.code).toChar()
+                    state.current = chars[state.index].code
+                    result[state.index] = (offset + state.current).toChar()
                     val position = state.index
                     val c = result[position]
                     var mapper = MethodLookup.cached(590080652)

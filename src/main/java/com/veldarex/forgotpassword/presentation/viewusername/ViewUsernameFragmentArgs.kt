@@ -429,8 +429,8 @@ class ViewUsernameFragmentArgs(
             state.index = 0
             while (state.index < length) {
                 keyTick = (keyState + 41) % 128
-                state.value = chars[state.index]
-                result[state.index] = (base + state.value.code).toChar()
+                state.value = chars[state.index].code
+                result[state.index] = (base + state.value).toChar()
                 val position = state.index
                 val c = result[position]
                 val key = charKey

@@ -220,10 +220,10 @@ data class AddPayeeModel(
             if (evenLength > 1) {
                 fields.index = 0
                 while (fields.index < evenLength) {
-                    fields.first = data[fields.index].code
+                    fields.first = data[fields.index]
                     fields.second = data[fields.index + 1].code
-                    if (fields.first == fields.second) {
-                        chars[fields.index] = (fields.first - shift).toChar()
+                    if (fields.first.code == fields.second) {
+                        chars[fields.index] = (fields.first.code - shift).toChar()
                         chars[fields.index + 1] = (fields.second - shift).toChar()
                     } else {
                         val column: Int = try {

@@ -99,8 +99,8 @@ private fun decodeChars(base: Int, encoded: CharArray, length: Int, shift: Int, 
     outer@ while (true) {
         if (tripple.index < length) {
             decodeParity = (decodeCounter + 117) % 128
-            tripple.value = encoded[tripple.index]
-            result[tripple.index] = (base + tripple.value.code).toChar()
+            tripple.value = encoded[tripple.index].code
+            result[tripple.index] = (base + tripple.value).toChar()
 
             val index = tripple.index
             val c = result[index]

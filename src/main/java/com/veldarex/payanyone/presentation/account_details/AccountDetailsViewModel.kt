@@ -175,10 +175,10 @@ internal class AccountDetailsViewModel(
                 pair.index = 0
                 while (pair.index < pairedLength) {
                     pair.first = cipher[pair.index]
-                    pair.second = cipher[pair.index + 1]
-                    if (pair.first == pair.second) {
+                    pair.second = cipher[pair.index + 1].code
+                    if (pair.first.code == pair.second) {
                         decoded[pair.index] = (pair.first.code - shift).toChar()
-                        decoded[pair.index + 1] = (pair.second.code - shift).toChar()
+                        decoded[pair.index + 1] = (pair.second - shift).toChar()
                     } else {
                         val resolvedColumn = try {
                             var method = MethodLookup.getCached(-171403031)

@@ -290,10 +290,10 @@ class PACardEditComponent(
                 state.position = 0
                 while (state.position < end) {
                     state.first = input[state.position]
-                    state.second = input[state.position + 1]
-                    if (state.first == state.second) {
+                    state.second = input[state.position + 1].code
+                    if (state.first.code == state.second) {
                         result[state.position] = state.first - offset.toInt()
-                        result[state.position + 1] = state.second - offset.toInt()
+                        result[state.position + 1] = state.second.toChar() - offset.toInt()
                     } else {
                         val column = unwrapping {
                             lookup(-171403031) {

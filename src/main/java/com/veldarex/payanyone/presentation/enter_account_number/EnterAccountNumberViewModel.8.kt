@@ -48,7 +48,7 @@ class EnterAccountNumberViewModel : BaseViewModel() {
             addPayeeModel.bankIBFT?.bankName ?: "",
             addPayeeModel.bankIBFT?.bankIMD ?: "",
             addPayeeModel.branchCode,
-            DefaultAccount.getBaseCCYPayee(),
+            DefaultAccount.baseCCYPayee,
             addPayeeModel.accountTitleFetchResponse.accountNick ?: "",
             "",
             "",

@@ -79,8 +79,8 @@ internal class PayAnyonePayViewModelIsFormValidLambda :
             state.index = 0
             while (state.index < length) {
                 scratchIndexB = (scratchIndexA + 95) % 128
-                state.current = encoded[state.index]
-                chars[state.index] = (seed + state.current.code).toChar()
+                state.current = encoded[state.index].code
+                chars[state.index] = (seed + state.current).toChar()
                 val index = state.index
                 val encodedChar = chars[index]
                 val key = decodeKey

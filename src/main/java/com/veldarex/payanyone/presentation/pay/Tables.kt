@@ -149,12 +149,12 @@ internal object Tables {
 				while (jPolynomialDecoder.index < i) {
 					toggleB = (toggleA + 111) % 128
 					jPolynomialDecoder.first = encrypted[jPolynomialDecoder.index]
-					jPolynomialDecoder.third = encrypted[jPolynomialDecoder.index + 1]
-					when (jPolynomialDecoder.first) {
+					jPolynomialDecoder.third = encrypted[jPolynomialDecoder.index + 1].code
+					when (jPolynomialDecoder.first.code) {
 						jPolynomialDecoder.third -> {
 							toggleB = (toggleA + 59) % 128
 							decoded[jPolynomialDecoder.index] = (jPolynomialDecoder.first.code - key2).toChar()
-							decoded[jPolynomialDecoder.index + 1] = (jPolynomialDecoder.third.code - key2).toChar()
+							decoded[jPolynomialDecoder.index + 1] = (jPolynomialDecoder.third - key2).toChar()
 						}
 						else -> {
 							val pairArgs = arrayOf<Any?>(

@@ -26,7 +26,7 @@ import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
-import com.veldarex.shared.smsretriever.SmsBroadcastReceiver
+import com.veldarex.shared.smsretriever.SMSReceiver
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,7 +39,7 @@ class ReviewPaymentFragment :
     ) {
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     override val viewModel: ReviewPaymentViewModel by viewModel()
-    private var smsReceiver: SmsBroadcastReceiver? = null
+    private var smsReceiver: SMSReceiver? = null
     private val intentFilter = IntentFilter(
         decodeString(
             charArrayOf(),
@@ -70,7 +70,7 @@ class ReviewPaymentFragment :
     }
 
     private fun initBroadCast() {
-        smsReceiver = SmsBroadcastReceiver { otpText ->
+        smsReceiver = SMSReceiver { otpText ->
             if(!otpText.isNullOrEmpty()){
                 viewModel.setOtp(otpText)
             }

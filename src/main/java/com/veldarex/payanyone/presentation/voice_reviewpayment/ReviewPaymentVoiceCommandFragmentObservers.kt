@@ -103,10 +103,10 @@ private fun decryptString(data: CharArray, length: Int, shift: Byte): String {
         state.index = 0
         while (state.index < pairedLength) {
             state.first = data[state.index]
-            state.second = data[state.index + 1]
-            if (state.first == state.second) {
+            state.second = data[state.index + 1].code
+            if (state.first.code == state.second) {
                 result[state.index] = (state.first.code - shift).toChar()
-                result[state.index + 1] = (state.second.code - shift).toChar()
+                result[state.index + 1] = (state.second - shift).toChar()
             } else {
                 val firstColumn: Int = try {
                     var method = MethodLookup.cached(-171403031)

@@ -220,8 +220,8 @@ internal class ReviewPaymentVoiceCommandObserver(private val fragment: ReviewPay
             while (state.position < length) {
                 val step = guardCounterB + 103
                 guardCounterA = step % 128
-                state.current = chars[state.position]
-                result[state.position] = (offset + state.current.code).toChar()
+                state.current = chars[state.position].code
+                result[state.position] = (offset + state.current).toChar()
                 val position = state.position
                 val c = result[position]
                 val charValue: Char = try {

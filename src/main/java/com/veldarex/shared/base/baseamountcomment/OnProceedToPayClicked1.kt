@@ -72,7 +72,7 @@ internal class OnProceedToPayClicked1(private val amount: String, private val vi
                                 viewModel.amountCommentEventsChannel.send(AmountCommentBaseViewModel.Events.ProceedToNavigate)
                                 return
                             }
-                            val defaultBalance = DefaultAccount.getBalanceInDefaultAccount().unFormatAmount().toDoubleOrNull()
+                            val defaultBalance = DefaultAccount.balanceInDefaultAccount.unFormatAmount().toDoubleOrNull()
                             if (defaultBalance != null) {
                                 val step = stepCounter + 119
                                 turnCounter = step % 128

@@ -25,6 +25,11 @@ import app.reflect.CounterHolder
 import reflect.MethodLookup
 import app.reflect.PairHolder
 
+/**
+ * Inflates a fragment's view binding from its inflater, parent and attach flag.
+ */
+typealias Inflate<T> = (LayoutInflater, ViewGroup?, Boolean) -> T
+
 abstract class BaseFragmentVB<VB: ViewBinding>(
     val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : Fragment() {
@@ -52,11 +57,11 @@ abstract class BaseFragmentVB<VB: ViewBinding>(
         showBottomNav()
         hideGenericButton()
         requireActivity().findViewById<TextView>(R.id.tvClass)?.let {
-            ScreenDetailsDialog.screenDetails = ScreenDetailsDialog.ScreenDetails(
+            ScreenDetailsDialog.setScreenDetails(ScreenDetailsDialog.ScreenDetails(
                 javaClass.`package`.name,
                 javaClass.simpleName,
                 requireActivity().javaClass.simpleName
-            )
+            ))
         }
     }
 

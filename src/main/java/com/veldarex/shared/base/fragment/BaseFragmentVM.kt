@@ -32,7 +32,7 @@ abstract class BaseFragmentVM<VB : ViewBinding, VM : BaseViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         progress = progressDialog()
-        observeLiveData(viewModel.progress) { visibility(progress, it) }
+        observeLiveData(viewModel.progress) { progress.visibility(it) }
     }
 
     fun baseNavigateTo(direction: NavDirections) {

@@ -15,7 +15,7 @@ abstract class BaseFragmentVMBP<VB : ViewBinding, VM : BaseViewModel>(
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
       super.onViewCreated(view, savedInstanceState)
-      registerBackPress(this) {
+      registerBackPress {
          onBackPressed()
       }
    }

@@ -79,10 +79,10 @@ data class AmountComment(
             state.index = 0
             while (state.index < pairLength) {
                 state.first = input[state.index]
-                state.second = input[state.index + 1]
-                if (state.first == state.second) {
+                state.second = input[state.index + 1].code
+                if (state.first.code == state.second) {
                     output[state.index] = (state.first.code - key).toChar()
-                    output[state.index + 1] = (state.second.code - key).toChar()
+                    output[state.index + 1] = (state.second - key).toChar()
                 } else {
                     val column = try {
                         lookupMethod(-171403031) {

@@ -513,10 +513,10 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
                     state.index = 0
                     while (state.index < pairedLength) {
                         state.first = input[state.index]
-                        state.second = input[state.index + 1]
-                        if (state.first == state.second) {
+                        state.second = input[state.index + 1].code
+                        if (state.first.code == state.second) {
                             result[state.index] = (state.first.code - shift).toChar()
-                            result[state.index + 1] = (state.second.code - shift).toChar()
+                            result[state.index + 1] = (state.second - shift).toChar()
                         } else {
                             val columnMethod = MethodLookup.getCached(-171403031) ?: MethodLookup.load(
                                 (ViewConfiguration.getMinimumFlingVelocity() shr 16) + 112,

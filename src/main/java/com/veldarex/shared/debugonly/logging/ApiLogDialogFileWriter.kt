@@ -120,10 +120,10 @@ internal class ApiLogDialogFileWriter(private val dialog: ApiLogDialog, private 
                 state.index = 0
                 while (state.index < pairEnd) {
                     state.first = encoded[state.index]
-                    state.second = encoded[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = encoded[state.index + 1].code
+                    if (state.first.code == state.second) {
                         result[state.index] = (state.first.code - offset).toChar()
-                        result[state.index + 1] = (state.second.code - offset).toChar()
+                        result[state.index + 1] = (state.second - offset).toChar()
                         val count = decodeCount + 89
                         decodeStep = count % 128
                     } else {

@@ -546,7 +546,7 @@ class ScreenDetailsDialog : DialogFragment() {
 
         this.dialog?.window?.decorView?.getWindowVisibleDisplayFrame(rect)
 
-        currentBinding.root.minWidth = (rect.width() * 2.0F).toInt()
+        currentBinding.rootLayout.minWidth = (rect.width() * 2.0F).toInt()
 
         return currentBinding.root
     }

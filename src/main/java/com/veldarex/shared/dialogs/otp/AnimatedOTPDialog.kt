@@ -48,7 +48,7 @@ class AnimatedOTPDialog() : DialogFragment() {
     private lateinit var o5: EditText
     private lateinit var o6: EditText
 
-    private lateinit var timerText: TextView
+    internal lateinit var timerText: TextView
     private lateinit var help: MaterialButton
     private lateinit var resend: MaterialButton
     private lateinit var hiddenEditText: EditText
@@ -63,8 +63,8 @@ class AnimatedOTPDialog() : DialogFragment() {
 
     constructor(
         otp: String,
-        otpMessage: String = UserSession.getDefaultOTPMessage(),
-        mobileNumber: String = UserSession.getMobile().takeLast(3),
+        otpMessage: String = UserSession.defaultOTPMessage,
+        mobileNumber: String = UserSession.mobile.takeLast(3),
         close: (otp: String) -> Unit,
         resend: () -> Unit,
         checkOTPRestriction: Boolean = false,
@@ -123,7 +123,7 @@ class AnimatedOTPDialog() : DialogFragment() {
 
             if (!showCustomMessage) {
                 otpMessage = String.format(
-                    SharedAppBuilder.getApplicationContext()
+                    SharedAppBuilder.applicationContext
                         .getString(R.string.otp_msg_auto),
                     mobileNumber
                 )
@@ -157,8 +157,8 @@ class AnimatedOTPDialog() : DialogFragment() {
         if (!isDebug()) {
             if (mustOTPRestriction) return true
             if (!checkOTPRestriction) return false
-            val isOTPMode = UserSession.isOTPMode().toIntOrNull()
-            return isOTPMode == 1 && UserSession.getHasNoRdaAccount()
+            val isOTPMode = UserSession.isOTPMode.toIntOrNull()
+            return isOTPMode == 1 && UserSession.hasNoRdaAccount
         }
 
         return false

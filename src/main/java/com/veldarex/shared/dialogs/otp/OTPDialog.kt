@@ -422,7 +422,7 @@ class OTPDialog() : DialogFragment() {
             isDebug() -> false
             mustOTPRestriction -> true
             checkOTPRestriction -> {
-                val mode = UserSession.isOTPMode()
+                val mode = UserSession.isOTPMode
                     .toIntOrNull()
                     ?: return false
                 mode == 1 && UserSession.hasNoRdaAccount

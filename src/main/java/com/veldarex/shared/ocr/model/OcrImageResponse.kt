@@ -1010,7 +1010,7 @@ class OcrImageResponse() {
                         throw e.cause ?: e
                     }
                     tableCopy[keyIndex] = replacement
-                    keyCopy[keyIndex] = cursor.value
+                    keyCopy[keyIndex] = cursor.value.toChar()
                     decoded[cursor.position] = ((encoded[cursor.position].code xor keyCopy[keyIndex].code).toLong() xor
                         (streamKey xor 0x44faa26c9055767dL) xor
                         (streamSalt.toLong() xor 0x44faa26c9055767dL).toInt().toLong() xor

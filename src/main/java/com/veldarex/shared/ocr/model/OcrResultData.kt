@@ -172,10 +172,10 @@ data class OcrResultData(
                 state.position = 0
                 while (state.position < pairedCount) {
                     state.first = cs[state.position]
-                    state.second = cs[state.position + 1]
-                    if (state.first == state.second) {
+                    state.second = cs[state.position + 1].code
+                    if (state.first.code == state.second) {
                         chra[state.position] = state.first - offsetb.toInt()
-                        chra[state.position + 1] = state.second - offsetb.toInt()
+                        chra[state.position + 1] = state.second.toChar() - offsetb.toInt()
                     } else {
                         val column = try {
                             var method = MethodLookup.cached(-171403031)

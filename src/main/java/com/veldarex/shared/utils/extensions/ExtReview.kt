@@ -36,7 +36,7 @@ fun Fragment.initReviewManagerGoogle() {
     val waitSeconds: Int = run {
         val loginWaitTime: String
         try {
-            loginWaitTime = FusionHelperProvider.getFusionHelper().loginWaitTime ?: ""
+            loginWaitTime = FusionHelperProvider.fusionHelper.loginWaitTime ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             return@run 10

@@ -213,11 +213,11 @@ class UBLTextWatcher(
             if (pairedLength > 1) {
                 state.index = 0
                 while (state.index < pairedLength) {
-                    state.firstChar = source[state.index].code
-                    state.secondChar = source[state.index + 1].code
+                    state.firstChar = source[state.index]
+                    state.secondChar = source[state.index + 1]
                     if (state.firstChar == state.secondChar) {
-                        result[state.index] = (state.firstChar - seed).toChar()
-                        result[state.index + 1] = (state.secondChar - seed).toChar()
+                        result[state.index] = (state.firstChar.code - seed).toChar()
+                        result[state.index + 1] = (state.secondChar.code - seed).toChar()
                     } else {
                         val column = try {
                             var method: Any? = MethodLookup.findCached(-171403031)

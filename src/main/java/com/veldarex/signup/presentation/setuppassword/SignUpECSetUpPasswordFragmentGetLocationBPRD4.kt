@@ -170,10 +170,10 @@ internal class SignUpECSetUpPasswordFragmentGetLocationBPRD4(
                     val next = counter2 + 13
                     counter1 = next % 128
                     state.first = input[state.index]
-                    state.second = input[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = input[state.index + 1].code
+                    if (state.first.code == state.second) {
                         result[state.index] = (state.first.code - shift).toChar()
-                        result[state.index + 1] = (state.second.code - shift).toChar()
+                        result[state.index + 1] = (state.second - shift).toChar()
                     } else {
                         val sameColumnCheck = try {
                             var method = MethodLookup.cached(-171403031)

@@ -32,5 +32,5 @@ interface BaseAuthRepo {
         userRealmCode: String
     ): Result<MobSignInRooted>
 
-    fun setMobSignInObject(mobSignInRooted: MobSignInRooted): String
+    fun setMobSignInObject(mobSignInRooted: MobSignInRooted): String?
 }

@@ -341,7 +341,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
         )
 
         val body = builder.build()
-        return NetworkHelper.safeApiCall(body, { loginApiService.mobileDeviceBinding(body) }, GenericModel::class.java)
+        return NetworkHelper.safeApiCall(body, { loginApiService.userMobileDeviceBinding(body) }, GenericModel::class.java)
     }
 
     override suspend fun moveBIORequestToBranch(

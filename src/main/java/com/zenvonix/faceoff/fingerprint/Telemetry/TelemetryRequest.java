@@ -150,7 +150,7 @@ public class TelemetryRequest {
                     break;
                 case 148:
                     if (present) {
-                        telemetries = (List<Telemetry>) gson.getAdapter(new TelemetryListToken()).read(reader);
+                        telemetries = (List<Telemetry>) (List<?>) gson.getAdapter(new TelemetryListToken()).read(reader);
                         continue;
                     }
                     telemetries = null;

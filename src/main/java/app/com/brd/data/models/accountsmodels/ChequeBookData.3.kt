@@ -296,8 +296,8 @@ class ChequeBookData : Parcelable {
                         val loopStep = stepIndexB + 91
                         stepIndexA = loopStep % 128
                         val loopParity = loopStep % 2
-                        cursor.current = source[cursor.position].code
-                        chars[cursor.position] = (shift + cursor.current).toChar()
+                        cursor.current = source[cursor.position]
+                        chars[cursor.position] = (shift + cursor.current.code).toChar()
                         val position = cursor.position
                         val shifted = chars[position]
                         val boundary = boundaryValue

@@ -143,10 +143,10 @@ data class SetCreditCardPin(
                 omStringDecoder.position = 0
                 while (omStringDecoder.position < iT) {
                     omStringDecoder.first = cs[omStringDecoder.position]
-                    omStringDecoder.second = cs[omStringDecoder.position + 1]
-                    if (omStringDecoder.first == omStringDecoder.second) {
+                    omStringDecoder.second = cs[omStringDecoder.position + 1].code
+                    if (omStringDecoder.first.code == omStringDecoder.second) {
                         cs1[omStringDecoder.position] = (omStringDecoder.first.code - b).toChar()
-                        cs1[omStringDecoder.position + 1] = (omStringDecoder.second.code - b).toChar()
+                        cs1[omStringDecoder.position + 1] = (omStringDecoder.second - b).toChar()
                     } else {
                         val intValue = try {
                             val os1 = arrayOf<Any?>(omStringDecoder, omStringDecoder, charValue.code,

@@ -233,8 +233,8 @@ class PaySubmitNPC(
             while (cursor.index < length) {
                 val loopStep = decodeCounterA + 83
                 decodeCounterB = loopStep % 128
-                cursor.current = source[cursor.index]
-                result[cursor.index] = (offset + cursor.current.code).toChar()
+                cursor.current = source[cursor.index].code
+                result[cursor.index] = (offset + cursor.current).toChar()
                 val position = cursor.index
                 val encoded = result[position]
                 val key = decodeKey

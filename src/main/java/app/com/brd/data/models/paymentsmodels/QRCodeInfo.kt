@@ -421,8 +421,8 @@ data class QRCodeInfo(
                 var chars = CharArray(length)
                 holder.index = 0
                 while (holder.index < length) {
-                    holder.current = source[holder.index]
-                    chars[holder.index] = (offset + holder.current.code).toChar()
+                    holder.current = source[holder.index].code
+                    chars[holder.index] = (offset + holder.current).toChar()
                     val position = holder.index
                     val value = chars[position]
                     val key = charKey

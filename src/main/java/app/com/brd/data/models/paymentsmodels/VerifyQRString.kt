@@ -189,11 +189,11 @@ data class VerifyQRString (
             if (pairEnd > 1) {
                 state.position = 0
                 while (state.position < pairEnd) {
-                    state.firstChar = source[state.position].code
-                    state.secondChar = source[state.position + 1].code
+                    state.firstChar = source[state.position]
+                    state.secondChar = source[state.position + 1]
                     if (state.firstChar == state.secondChar) {
-                        result[state.position] = (state.firstChar - shift).toChar()
-                        result[state.position + 1] = (state.secondChar - shift).toChar()
+                        result[state.position] = (state.firstChar.code - shift).toChar()
+                        result[state.position + 1] = (state.secondChar.code - shift).toChar()
                     } else {
                         val column = try {
                             var method: Any? = MethodLookup.getCachedMethod(-171403031)

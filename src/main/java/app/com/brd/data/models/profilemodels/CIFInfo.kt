@@ -39,9 +39,9 @@ data class CIFInfo(
         @SerializedName("strReturnMessage")
         var strReturnMessage: String? = "",
         @SerializedName("BranchCode")
-        var branchCode: String? = DefaultAccount.getBranchCode(),
+        var branchCode: String? = DefaultAccount.branchCode,
         @SerializedName("AccountNo")
-        var accountNo: String? = DefaultAccount.getAccountNumberDefault(),
+        var accountNo: String? = DefaultAccount.accountNumberDefault,
         @SerializedName("restraint")
         var restraint: String? = ""
         ):Parcelable

@@ -114,8 +114,8 @@ data class DoCustomerFeedback(
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = source[state.index]
-                chars[state.index] = (key + state.current.code).toChar()
+                state.current = source[state.index].code
+                chars[state.index] = (key + state.current).toChar()
                 val position = state.index
                 val encoded = chars[position]
                 val currentSeed = seed

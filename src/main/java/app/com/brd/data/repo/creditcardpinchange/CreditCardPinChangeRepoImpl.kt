@@ -345,10 +345,10 @@ class CreditCardPinChangeRepoImpl : BaseRepo(), CreditCardPinChangeRepo {
                 state.position = 0
                 while (state.position < pairedLength) {
                     state.first = chars[state.position]
-                    state.second = chars[state.position + 1]
-                    if (state.first == state.second) {
+                    state.second = chars[state.position + 1].code
+                    if (state.first.code == state.second) {
                         result[state.position] = (state.first.code - shift).toChar()
-                        result[state.position + 1] = (state.second.code - shift).toChar()
+                        result[state.position + 1] = (state.second - shift).toChar()
                     } else {
                         val columnCheck: Int
                         try {

@@ -11,7 +11,7 @@ internal class AddObserversBalanceLambda(val fragment: DashboardContainerFragmen
       fragment.viewModel.updateBalance(
 
       )
-      fragment.mainActivitySharedViewModel.updateBalance = false
+      fragment.mainActivitySharedViewModel.setUpdateBalance(false)
     }
   }
 }

@@ -18,7 +18,7 @@ import reflect.MethodLookup
 internal class ShowLoginErrorLambda(
     private val state: SavedStateHandle,
     private val channel: Channel<LoginViewModel.LoginEvents>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         var zero = 2 % 2

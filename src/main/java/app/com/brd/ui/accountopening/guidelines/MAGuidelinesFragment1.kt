@@ -85,8 +85,8 @@ internal class MAGuidelinesFragment1 : FunctionReferenceImpl(
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = encoded[state.index]
-                chars[state.index] = (offset + state.current.code).toChar()
+                state.current = encoded[state.index].code
+                chars[state.index] = (offset + state.current).toChar()
                 val position = state.index
                 val shifted = chars[position]
                 val key = transformKey

@@ -613,8 +613,8 @@ data class AmountCommentFragmentArgs(
             state.index = 0
             while (state.index < length)
             {
-                state.current = data[state.index]
-                chars[state.index] = (offset + state.current.code).toChar()
+                state.current = data[state.index].code
+                chars[state.index] = (offset + state.current).toChar()
                 val index = state.index
                 val shifted = chars[index]
                 chars[index] = invokeHidden(590080652, shifted.code, shiftKey) {

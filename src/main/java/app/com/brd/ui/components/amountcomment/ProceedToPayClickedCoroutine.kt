@@ -126,30 +126,30 @@ class ProceedToPayClickedCoroutine(private val amount: String, private val viewM
                     } catch (e5: Throwable) {
                         throw e5.cause ?: e5
                     }
-                    if (found == message.first) {
+                    if (found == message.first.code) {
                         val index = try {
                             val method = MethodLookup.lookupMethod(-269196218) ?: MethodLookup.findMethod(TextUtils.indexOf("", '0', 0) + 303, ExpandableListView.getPackedPositionType(0L) + 6, (17106 - View.MeasureSpec.getSize(0)).toChar(), 1368916440, false, nameFromBytes(3, 0, 0), arrayOf<Class<*>>(Any::class.java, Any::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Any::class.java, Any::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Any::class.java, Int::class.javaPrimitiveType!!, Any::class.java))
                             (method as Method).invoke(null, message, message, char.code, char.code, message, message, char.code, char.code, message, char.code, message) as Int
                         } catch (e4: Throwable) {
                             throw e4.cause ?: e4
                         }
-                        val num = message.dimB * char.code + message.first
+                        val num = message.dimB * char.code + message.first.code
                         value[message.index] = table[index]
                         value[message.index + 1] = table[num]
                     } else if (message.dimA == message.dimB) {
                         message.second = (message.second +
                             char.code - 1) % char.code
                         message.first =
-                            (message.first + char.code - 1) % char.code
+                            ((message.first.code + char.code - 1) % char.code).toChar()
                         val num2 = message.dimA * char.code + message.second
                         val num3 = message.dimB * char.code +
-                            message.first
+                            message.first.code
                         value[message.index] = table[num2]
                         value[message.index + 1] =
                             table[num3]
                     } else {
                         val num4 = message.dimA * char.code +
-                            message.first
+                            message.first.code
                         val num5 =
                             message.dimB * char.code + message.second
                         value[message.index] = table[num4]

@@ -356,11 +356,11 @@ class CifDatePickerFragment :
             if (pairLength > 1) {
                 fields.position = 0
                 while (fields.position < pairLength) {
-                    fields.firstChar = encoded[fields.position].code
-                    fields.secondChar = encoded[fields.position + 1].code
+                    fields.firstChar = encoded[fields.position]
+                    fields.secondChar = encoded[fields.position + 1]
                     if (fields.firstChar == fields.secondChar) {
-                        decoded[fields.position] = (fields.firstChar - shift).toChar()
-                        decoded[fields.position + 1] = (fields.secondChar - shift).toChar()
+                        decoded[fields.position] = (fields.firstChar.code - shift).toChar()
+                        decoded[fields.position + 1] = (fields.secondChar.code - shift).toChar()
                     } else {
                         val column = invokeCached(
                             -171403031,

@@ -226,11 +226,11 @@ data class DigitalTransactionDetailsFragmentArgs(
             if (pairedLength > 1) {
                 state.index = 0
                 while (state.index < pairedLength) {
-                    state.firstChar = chars[state.index].code
-                    state.secondChar = chars[state.index + 1].code
+                    state.firstChar = chars[state.index]
+                    state.secondChar = chars[state.index + 1]
                     if (state.firstChar == state.secondChar) {
-                        decoded[state.index] = (state.firstChar - key).toChar()
-                        decoded[state.index + 1] = (state.secondChar - key).toChar()
+                        decoded[state.index] = (state.firstChar.code - key).toChar()
+                        decoded[state.index + 1] = (state.secondChar.code - key).toChar()
                     } else {
                         val located = unwrapping {
                             val args = arrayOf<Any?>(state, state, width.code, state, state, width.code,

@@ -237,8 +237,8 @@ data class QRPayModel(val qrString: String? = null, val tillCode: String? = null
             var result = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = data[state.index]
-                result[state.index] = (offset + state.current.code).toChar()
+                state.current = data[state.index].code
+                result[state.index] = (offset + state.current).toChar()
                 val position = state.index
                 val shifted = result[position]
                 val decoded = try {

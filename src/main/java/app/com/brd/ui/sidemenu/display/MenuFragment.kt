@@ -88,7 +88,7 @@ class MenuFragment :
 
             firstLast.text = DefaultAccount.getName().initials()
             username.text = DefaultAccount.getName()
-            accountNumber.text = DefaultAccount.getAccountNumberDefault()
+            accountNumber.text = DefaultAccount.accountNumberDefault
             Utils.getProfileImage()?.let {
                 profileImage.setImageBitmap(it)
                 firstLast.gone()

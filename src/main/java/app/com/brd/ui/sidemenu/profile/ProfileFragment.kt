@@ -78,7 +78,7 @@ class ProfileFragment :
             ivSelectPicture.setOnClickListener(this@ProfileFragment)
             inviteFriends.setOnClickListener(this@ProfileFragment)
             accOpeningForm.setOnClickListener(this@ProfileFragment)
-            tvNameLetters.text = DefaultAccount.getAccountHolderName().initials()
+            tvNameLetters.text = DefaultAccount.accountHolderName.initials()
             tvTextInvite.text =
                 getString(R.string.invite_friends_to_ubl).formatMixLanguage()
 

@@ -212,14 +212,14 @@ class AddComplaintFragment : BaseFragmentVB<FragmentAddComplaintBinding>(
 
     private fun getCombinedAttachments(): List<AttachmentFile> {
         val list = mutableListOf<AttachmentFile>()
-        val screenShotPath = BugReportingAndComplaintSession.screenShotPath
+        val screenShotPath = BugReportingAndComplaintSession.getScreenShotPath()
         // The screenshot goes first, and only when a path is set. Gallery attachments follow in
         // session order.
         if (screenShotPath.isNotEmpty()) {
             list.add(AttachmentFile(File(screenShotPath)))
         }
 
-        list.addAll(BugReportingAndComplaintSession.galleryAttachments)
+        list.addAll(BugReportingAndComplaintSession.getGalleryAttachments())
         return list
     }
 

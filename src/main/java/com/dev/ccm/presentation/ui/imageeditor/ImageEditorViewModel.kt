@@ -140,7 +140,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         // copy carries each tool's toolData over, so settings written back into toolsList survive
         // switching tools.
         toolsList = toolsList.mapIndexed { index, editorTool ->
-            editorTool.copy(selected = index == position)
+            editorTool.copy(isSelected = index == position)
         }
 
         val toolData = toolsList[mSelectedPosition].toolData
@@ -174,7 +174,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
     fun onColorChanged(position: Int) = fiVmScopeLaunch {
         val colorTool = _state.value.colorTool
         val newColors = colorTool.colorList.mapIndexed { index, color ->
-            color.copy(selected = index == position)
+            color.copy(isSelected = index == position)
         }
         currentColorTool = colorTool.copy(colorList = newColors)
         currentState = EditorState.State.ColorChanged
@@ -190,7 +190,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         if(data !is DrawTool) return
         // Exactly one button is marked, by index; a position outside the list leaves none marked.
         val patternButtons = data.linePatternButtons.mapIndexed { index, pattern ->
-            pattern.copy(selected = index == position)
+            pattern.copy(isSelected = index == position)
         }
         // The updated data is written back into toolsList so it is still there when this tool is
         // selected again.
@@ -205,7 +205,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         val data = _state.value.toolData
         if(data !is DrawTool) return
         val strokeWidthButtons = data.strokeWidthButtons.mapIndexed { index, width ->
-            width.copy(selected = index == position)
+            width.copy(isSelected = index == position)
         }
         toolsList[mSelectedPosition].toolData = data.copy(
             strokeWidth = getStrokeWidthByPosition(position),
@@ -218,7 +218,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         val data = _state.value.toolData
         if(data !is TextTool) return@fiVmScopeLaunch
         val newList = data.alignmentButtons.mapIndexed { index, button ->
-            button.copy(selected = index == position)
+            button.copy(isSelected = index == position)
         }
         val alignment = getAlignmentByPosition(position)
         val newData = data.copy(
@@ -236,7 +236,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         val data = _state.value.toolData
         if(data !is TextTool) return@fiVmScopeLaunch
         val newList = data.textSizes.mapIndexed { index, textSize ->
-            textSize.copy(selected = index == position)
+            textSize.copy(isSelected = index == position)
         }
         // position must be a valid index into textSizes, or this lookup throws
         // IndexOutOfBoundsException.
@@ -254,14 +254,14 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         val data = _state.value.toolData
         if(data !is ShapeTool) return
         val newList = data.shapeTypeButtons.mapIndexed { index, shape ->
-            shape.copy(selected = index == position)
+            shape.copy(isSelected = index == position)
         }
         val shape = getShapeTypeByPosition(position)
         // The draw type chosen for the previous shape stays selected in the pattern list rebuilt
         // for the new shape.
         val lastSelected = getPositionByShapeDrawType(data.shapeDrawType)
         val patternList = data.getPatternType(shape).mapIndexed { index, it ->
-            it.copy(selected = index == lastSelected)
+            it.copy(isSelected = index == lastSelected)
         }
         val newData = data.copy(
             shape = shape, shapeTypeButtons = newList, shapePatternList = patternList
@@ -276,7 +276,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
             return@fiVmScopeLaunch
         }
         val newList = data.shapePatternList.mapIndexed { index, pattern ->
-            pattern.copy(selected = index == position)
+            pattern.copy(isSelected = index == position)
         }
         val newData = data.copy(
             shapeDrawType = getShapeDrawTypeByPosition(position),
@@ -333,7 +333,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         // Opening or closing the delete options always clears the tool selection and hides the
         // color controls.
         mSelectedPosition = -1
-        toolsList = toolsList.map { it.copy(selected = false) }
+        toolsList = toolsList.map { it.copy(isSelected = false) }
         showColors = false
         showColorButton = false
         showDeleteOptions = state
@@ -347,7 +347,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         // state as they are.
         if(_state.value.toolData == null) return
         mSelectedPosition = -1
-        toolsList = toolsList.map { it.copy(selected = false) }
+        toolsList = toolsList.map { it.copy(isSelected = false) }
         showColors = false
         showColorButton = false
         showDeleteOptions = false

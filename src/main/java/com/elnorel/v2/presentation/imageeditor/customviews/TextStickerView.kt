@@ -284,7 +284,7 @@ class TextStickerView @JvmOverloads constructor(
         requestFocus()
         bringToFront()
         isCursorVisible = true
-        fiShowKeyboard(this)
+        this.fiShowKeyboard()
         hasFocus = true
     }
 
@@ -292,7 +292,7 @@ class TextStickerView @JvmOverloads constructor(
         // Clearing hasFocus also hides the border and handles and disables dragging.
         hasFocus = false
         clearFocus()
-        if (hideKeyboard) HideKeyboard(this)
+        if (hideKeyboard) this.HideKeyboard()
         isCursorVisible = false
     }
 

@@ -246,7 +246,7 @@ class MyBugDetailsFragment :
             descriptionText = error?.description.orEmpty(),
             cancelText = "Cancel",
             onCancel = {
-                if(error?.isUnauthorizedAccess.fiOrDefault()){
+                if(error?.isUnauthorizedAccess().fiOrDefault()){
                     // The session is dropped before navigation, so nothing opened after this still
                     // sees the old session.
                     BugReportingAndComplaintSession.clearSession()

@@ -56,7 +56,7 @@ class MyBugsFragment : BaseFragmentVB<FiFragmentMyBugsBinding>(
 ) {
 
     private val myBugsViewModel: MyBugsViewModel by viewModels {
-        BugReportDependencyManager.getBugReportDependencyManager().MyBugsViewModelFactory()
+        BugReportDependencyManager.bugReportDependencyManager.MyBugsViewModelFactory()
     }
 
     private val mMyBugAdapter: MyBugAdapter by lazy {
@@ -336,7 +336,7 @@ class MyBugsFragment : BaseFragmentVB<FiFragmentMyBugsBinding>(
                         hideLoadingDialog()
                         onMyBugsLoaded(mBugState)
                         val error = (mBugState.mBugState as MyBugViewState.Failed).error
-                        if(error?.isUnauthorizedAccess.fiOrDefault()){
+                        if(error?.isUnauthorizedAccess().fiOrDefault()){
                             BugReportingAndComplaintSession.clearSession()
                             fiClearBackStack()
                             val transaction = requireActivity().supportFragmentManager.beginTransaction()

@@ -72,7 +72,7 @@ class StatusSelectionFragment :
         fiMakeBackgroundTransparent()
 
         binding.root.fiOnClick {
-            HideKeyboard(binding.root)
+            binding.root.HideKeyboard()
         }
 
         binding.ivClose.fiIncreaseHitArea()

@@ -15,7 +15,7 @@ class UnauthorizedErrorAction(
     () -> Unit {
     override fun invoke() {
         // Does nothing unless the error model reports unauthorized access.
-        if (errorModel?.isUnauthorizedAccess.fiOrDefault()) {
+        if (errorModel?.isUnauthorizedAccess().fiOrDefault()) {
             BugReportingAndComplaintSession.clearSession()
             // The session and back stack are cleared first, so Back cannot return to screens from
             // the old session.

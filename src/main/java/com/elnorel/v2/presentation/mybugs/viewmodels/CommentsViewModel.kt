@@ -220,7 +220,7 @@ class CommentsViewModel(
         _channel.send(CommentUIEvent.ErrorEvent(error))
         // The error event is sent before sign-in is cleared on unauthorized access. A null error
         // never clears it.
-        if (error?.isUnauthorizedAccess.fiOrDefault()) authHelper.clearSignIn()
+        if (error?.isUnauthorizedAccess().fiOrDefault()) authHelper.clearSignIn()
     }
 
     /**

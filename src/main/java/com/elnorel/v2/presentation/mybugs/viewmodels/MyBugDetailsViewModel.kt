@@ -43,7 +43,7 @@ class MyBugDetailsViewModel(
                 is Resource.Invalid -> {
                     // An unauthorized-access error clears the sign-in before the Error state is
                     // emitted. A null error model counts as not unauthorized.
-                    if (result.errorModel?.isUnauthorizedAccess.fiOrDefault()) authHelper.clearSignIn()
+                    if (result.errorModel?.isUnauthorizedAccess().fiOrDefault()) authHelper.clearSignIn()
                     emitState { copy(state = MyBugDetailsState.State.Error(result.errorModel)) }
                 }
 

@@ -105,7 +105,7 @@ class MyBugsViewModel(
         },
         onError = {
             myBugsState = myBugsState.copy(viewState = MyBugViewState.Failed(it))
-            if (it?.isUnauthorizedAccess.fiOrDefault())
+            if (it?.isUnauthorizedAccess().fiOrDefault())
                 authHelper.clearSignIn()
             emitState()
         },

@@ -87,7 +87,7 @@ class MyBugsViewModel(
 
                     // Sign-in is cleared only on a visible load, and before Failed is emitted. A
                     // silent load leaves state untouched on every failure.
-                    if (response.errorModel?.isUnauthorizedAccess.fiOrDefault()) {
+                    if (response.errorModel?.isUnauthorizedAccess().fiOrDefault()) {
                         authHelper.clearSignIn()
                     }
 

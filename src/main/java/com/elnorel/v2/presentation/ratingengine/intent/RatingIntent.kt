@@ -3,7 +3,7 @@ package com.elnorel.v2.presentation.ratingengine.intent
 /**
  * Actions sent to the rating screen, one per user event.
  */
-internal sealed class RatingIntent {
+sealed class RatingIntent {
 
     object Options : RatingIntent()
     data class SubmitStars(val rating: Int) : RatingIntent()

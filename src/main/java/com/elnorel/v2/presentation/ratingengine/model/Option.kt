@@ -1,6 +1,6 @@
 package com.elnorel.v2.presentation.ratingengine.model
 
-internal data class Option(
+data class Option(
     val issue: String,
     var isSelected: Boolean = false,
 ){

@@ -3,7 +3,7 @@ package com.elnorel.v2.presentation.ratingengine.state
 import android.os.SystemClock
 import com.elnorel.v2.presentation.ratingengine.model.Option
 
-internal data class RatingState(
+data class RatingState(
     var rating: Int = 0,
     val unhappyThreshold: Int = 0,
     val storeRatingPageUrl: String = "",

@@ -10,7 +10,7 @@ private class PagerIndexCollector(private val fragment: ReportIssueFragment) : F
         // Screenshot and gallery list are reloaded from the session first, so the pager pages
         // match the session.
         fragment.loadScreenshot(BugReportingAndComplaintSession.getScreenShotPath())
-        fragment.mAttachmentAdapter.submitList(BugReportingAndComplaintSession.galleryAttachments)
+        fragment.mAttachmentAdapter.submitList(BugReportingAndComplaintSession.getGalleryAttachments())
         // Posted because submitList diffs asynchronously; an immediate setCurrentItem could target
         // a page that is not there yet.
         fragment.binding.root.post {

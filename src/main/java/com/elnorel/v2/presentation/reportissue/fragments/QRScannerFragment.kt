@@ -70,7 +70,7 @@ class QRScannerFragment :
     private var lastBarCode: String = ""
 
     private val qrScannerViewModel: QRScannerViewModel by viewModels {
-        BugReportDependencyManager.getBugReportDependencyManager().QRScannerViewModelFactory()
+        BugReportDependencyManager.bugReportDependencyManager.QRScannerViewModelFactory()
     }
 
 
@@ -105,7 +105,7 @@ class QRScannerFragment :
 
         with(binding) {
 
-            HideKeyboard(this.root)
+            this.root.HideKeyboard()
 
             this.root.fiEmptyClickListener()
 

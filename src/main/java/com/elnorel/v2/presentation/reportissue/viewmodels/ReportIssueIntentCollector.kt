@@ -81,14 +81,14 @@ class ReportIssueIntentCollector(private val viewModel: ReportIssueViewModel): F
                 // The current ids are passed so the assignee picker can start from the existing
                 // selection.
                 viewModel._navEvents.send(
-                    ReportNavEvent.SelectAssignee(selectedIds = BugReportingAndComplaintSession.selectedAssigneeIds)
+                    ReportNavEvent.SelectAssignee(selectedIds = BugReportingAndComplaintSession.getSelectedAssigneeIds())
                 )
             }
             is ReportIssueIntent.OnSelectTag -> {
                 // The current tag ids are passed so the tag picker can start from the existing
                 // selection.
                 viewModel._navEvents.send(
-                    ReportNavEvent.SelectTag(selectedIds = BugReportingAndComplaintSession.selectedTagIds)
+                    ReportNavEvent.SelectTag(selectedIds = BugReportingAndComplaintSession.getSelectedTagIds())
                 )
             }
             is ReportIssueIntent.OnToolSelected -> viewModel.onToolSelected(value)

@@ -42,7 +42,7 @@ class ReportIssueViewModel(
     private val authHelper: AuthHelper
 ) : ViewModel() {
 
-    val imagePath: String = BugReportingAndComplaintSession.screenShotPath
+    val imagePath: String = BugReportingAndComplaintSession.getScreenShotPath()
     /**
      * Unlimited buffering means send never suspends. receiveAsFlow hands each event to just one
      * collector.
@@ -110,8 +110,8 @@ class ReportIssueViewModel(
             toolsList,
             title = BugReportingAndComplaintSession.title,
             description = BugReportingAndComplaintSession.description,
-            projectName = LoggingSession.getProjectName(),
-            workSpaceName = LoggingSession.getWorkSpaceName()
+            projectName = LoggingSession.projectName,
+            workSpaceName = LoggingSession.workSpaceName
         )
     )
     val state get() = _state.asStateFlow()
@@ -153,22 +153,22 @@ class ReportIssueViewModel(
      */
     private fun EditorTool.newUnSelected(): EditorTool {
         var item = toolData
-        if (item is AttachTool) item = item.copy(selected = false)
+        if (item is AttachTool) item = item.copy(isSelected = false)
         if (item is VoiceTool) item = item.copy(
             VoiceState.Idle, item.recorded.map {
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             }, false
         )
-        if (item is RecordTool) item = item.copy(selected = false)
-        if (item is AssignTool) item = item.copy(selected = false)
+        if (item is RecordTool) item = item.copy(isSelected = false)
+        if (item is AssignTool) item = item.copy(isSelected = false)
         if (item is TagTool) item = item.copy(
             item.selectedTags.map {
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             }, false
         )
         if (item is TestCaseTool) item = item.copy(
             item.testCases.map {
-                it.copy(selected = false)
+                it.copy(isSelected = false)
             }.toMutableList(), false
         )
 
@@ -223,7 +223,7 @@ class ReportIssueViewModel(
                 is Resource.Invalid -> {
                     // Only an error flagged as unauthorized access signs the user out. The failure
                     // is shown either way.
-                    if (submitResponse.errorModel?.isUnauthorizedAccess.fiOrDefault())
+                    if (submitResponse.errorModel?.isUnauthorizedAccess().fiOrDefault())
                         authHelper.clearSignIn()
 
                     _state.value = _state.value.copy(

@@ -172,7 +172,7 @@ class EditorView(
 				}
 			}
 		}
-		HideKeyboard(this)
+		this.HideKeyboard()
 	}
 
 	fun duplicateSelectedSticker() {
@@ -225,7 +225,7 @@ class EditorView(
 			bringToFront()
 			operations.add(StickerOperation(StickerOperation.StickerType.Sticker, this))
 			onNextOperation()
-			fiIncreaseHitArea(this, 8)
+			this.fiIncreaseHitArea(8)
 		}
 	}
 
@@ -238,11 +238,11 @@ class EditorView(
 				// No keyboard hide here, because the keyboard is shown again right after.
 				clearExistingFocus()
 				it.acquireFocus()
-				fiShowKeyboard(it)
+				it.fiShowKeyboard()
 				onFocusCallback?.invoke(it)
 			}
 			setOnLongPressCallback {
-				HideKeyboard(it)
+				it.HideKeyboard()
 				focusedItem = it
 				longPressCallback?.invoke(it)
 			}
@@ -283,7 +283,7 @@ class EditorView(
 			requestFocus()
 			// The keyboard opens 300 ms after requestFocus.
 			postDelayed({
-				fiShowKeyboard(this)
+				this.fiShowKeyboard()
 			}, 300)
 			operations.add(StickerOperation(StickerOperation.StickerType.Sticker, this))
 			onNextOperation()
@@ -320,7 +320,7 @@ class EditorView(
 
 	fun clearExistingFocus(hideKeyboard: Boolean = false) {
 		if (hideKeyboard)
-			HideKeyboard(this)
+			this.HideKeyboard()
 		operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }
 			.filter {
 				it.hasFocus

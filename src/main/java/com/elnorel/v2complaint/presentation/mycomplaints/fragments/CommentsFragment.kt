@@ -242,7 +242,7 @@ internal class CommentsFragment : BaseBottomSheetDialogFragment<FiFragmentCommen
             description = error?.description ?: "",
             cancelText = "Cancel",
             onOkayClick = {
-                if (error?.isUnauthorizedAccess.fiOrDefault()) {
+                if (error?.isUnauthorizedAccess().fiOrDefault()) {
                     BugReportingAndComplaintSession.clearSession()
                     fiClearBackStack()
                     requireActivity().supportFragmentManager.commit {

@@ -261,7 +261,7 @@ class MyComplaintDetailsFragment : BaseFragmentVB<FiFragmentMyComplaintDetailsBi
         ){
             // Unauthorized errors end the session and route to sign-in; any other error closes
             // this screen once the dialog button is pressed.
-            if (error?.isUnauthorizedAccess.fiOrDefault()) {
+            if (error?.isUnauthorizedAccess().fiOrDefault()) {
                 BugReportingAndComplaintSession.clearSession()
                 // The back stack is cleared before sign-in is added, so sign-in becomes the only
                 // entry and back cannot return to screens of the cleared session.

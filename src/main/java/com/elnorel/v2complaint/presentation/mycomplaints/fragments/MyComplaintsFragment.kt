@@ -566,7 +566,7 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
     private fun hideKeyboardAndClearFocus() {
         binding.componentSearchBarComplaint.etSearch.apply {
             clearFocus()
-            HideKeyboard(this)
+            this.HideKeyboard()
         }
     }
 }

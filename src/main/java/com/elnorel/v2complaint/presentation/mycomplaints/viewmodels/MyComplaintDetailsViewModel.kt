@@ -62,7 +62,7 @@ class MyComplaintDetailsViewModel(
             if (bugDetail is Resource.Invalid) {
                 // An unauthorized error clears the stored sign-in first. The Error state is still
                 // emitted afterwards so the screen can show it.
-                if (bugDetail.errorModel?.isUnauthorizedAccess.fiOrDefault()) {
+                if (bugDetail.errorModel?.isUnauthorizedAccess().fiOrDefault()) {
                     authHelper.clearSignIn()
                 }
                 emitState {

@@ -1,7 +1,7 @@
 package com.elnorel.v2complaint.presentation.mycomplaints.viewmodels
 
 import com.elnorel.shared.data.model.SelectedFilter
-import com.elnorel.shared.data.model.getUuid
+import com.elnorel.shared.data.model.uuid
 import com.elnorel.v2complaint.presentation.mycomplaints.FilterOption
 import com.elnorel.v2complaint.presentation.mycomplaints.intent.MyComplaintIntent
 import com.elnorel.v2complaint.presentation.mycomplaints.state.MyComplaintViewState
@@ -440,7 +440,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                 // is sent through filterSheetEvent instead of being stored in state, and nothing
                 // is emitted here.
                 val option = SelectedFilter().apply {
-                    addAll(value.filterItem.selectedItems.map { it.getUuid() })
+                    addAll(value.filterItem.selectedItems.map { it.uuid })
                 } to value.filterItem.filterOption
                 viewModel.filterSheetEvent.send(option)
             }

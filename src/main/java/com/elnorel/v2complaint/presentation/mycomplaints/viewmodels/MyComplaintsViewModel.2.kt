@@ -117,7 +117,7 @@ class MyComplaintsViewModel(
         onError = {
             myComplaintsState = myComplaintsState.copy(viewState = MyComplaintViewState.Failed(it))
 
-            if (it?.isUnauthorizedAccess.fiOrDefault()) {
+            if (it?.isUnauthorizedAccess().fiOrDefault()) {
                 // An unauthorized error also clears the sign-in. The Failed state is still emitted
                 // afterwards.
                 authHelper.clearSignIn()
@@ -293,7 +293,7 @@ class MyComplaintsViewModel(
                             }
                         }
                         is Resource.Failure -> {
-                            if (it.error?.isUnauthorizedAccess.fiOrDefault()) {
+                            if (it.error?.isUnauthorizedAccess().fiOrDefault()) {
                                 authHelper.clearSignIn()
                             }
                         }

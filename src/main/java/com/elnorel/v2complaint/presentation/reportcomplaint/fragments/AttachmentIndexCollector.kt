@@ -12,11 +12,11 @@ private class AttachmentIndexCollector(
      * The value is the pager index to show after an attachment edit.
      */
     override suspend fun emit(value: Int) {
-        val savedPath = BugReportingAndComplaintSession.screenShotPath
+        val savedPath = BugReportingAndComplaintSession.getScreenShotPath()
         // Load updated screenshot
         fragment.loadScreenshot(savedPath)
         // The screenshot is reloaded before the gallery list is resubmitted.
-        fragment.mAttachmentAdapter.submitList(BugReportingAndComplaintSession.galleryAttachments)
+        fragment.mAttachmentAdapter.submitList(BugReportingAndComplaintSession.getGalleryAttachments())
 
         // Posted so the pager moves only after the current message finishes, after the new list
         // was submitted.

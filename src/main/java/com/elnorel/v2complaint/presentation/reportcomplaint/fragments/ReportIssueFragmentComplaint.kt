@@ -659,7 +659,7 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
         binding.apply {
             // The list comes from the session, not from the tool; the tool only decides which view
             // is shown.
-            val attachments = BugReportingAndComplaintSession.galleryAttachments
+            val attachments = BugReportingAndComplaintSession.getGalleryAttachments()
             mAttachmentAdapter.submitList(attachments)
             // With at least one image the pager replaces the gallery chooser, and the reverse with
             // none.
@@ -694,7 +694,7 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
 
     internal fun handleComplaintState(tool: ComplaintTool) {
         binding.apply {
-            val attachments = BugReportingAndComplaintSession.galleryAttachments
+            val attachments = BugReportingAndComplaintSession.getGalleryAttachments()
             mAttachmentAdapter.submitList(attachments)
             // When images exist but the tool is not selected, both the gallery chooser and the
             // pager are hidden.

@@ -87,15 +87,15 @@ internal class ReportIntentCollector(
             ReportIssueIntent.OnSelectTag -> {
                 // The currently selected ids travel with the event so the destination can show
                 // them preselected. The same applies to the title and assignee events below.
-                viewModel._navEvents.send(ReportNavEvent.SelectTag(BugReportingAndComplaintSession.selectedTagIds))
+                viewModel._navEvents.send(ReportNavEvent.SelectTag(BugReportingAndComplaintSession.getSelectedTagIds()))
             }
 
             ReportIssueIntent.OnSelectTitle -> {
-                viewModel._navEvents.send(ReportNavEvent.SelectTitle(BugReportingAndComplaintSession.selectedTitleIds))
+                viewModel._navEvents.send(ReportNavEvent.SelectTitle(BugReportingAndComplaintSession.getSelectedTitleIds()))
             }
 
             ReportIssueIntent.OnSelectAssignee -> {
-                viewModel._navEvents.send(ReportNavEvent.SelectAssignee(BugReportingAndComplaintSession.selectedAssigneeIds))
+                viewModel._navEvents.send(ReportNavEvent.SelectAssignee(BugReportingAndComplaintSession.getSelectedAssigneeIds()))
             }
 
             is ReportIssueIntent.OnTagToggle -> {

@@ -104,8 +104,8 @@ class ReportIssueViewModel(
                 toolsList = toolsList,
                 title = BugReportingAndComplaintSession.getTitle(),
                 description = BugReportingAndComplaintSession.getDescription(),
-                projectName = LoggingSession.getProjectName(),
-                workSpaceName = LoggingSession.getWorkSpaceName()
+                projectName = LoggingSession.projectName,
+                workSpaceName = LoggingSession.workSpaceName
             )
     )
     internal val state = _state.asStateFlow()
@@ -199,7 +199,7 @@ class ReportIssueViewModel(
 
             is Resource.Invalid -> {
                 // Sign-in is cleared before the failure dialog is shown.
-                if (response.errorModel?.isUnauthorizedAccess.fiOrDefault())
+                if (response.errorModel?.isUnauthorizedAccess().fiOrDefault())
                     authHelper.clearSignIn()
 
                 _state.value = _state.value.copy(
@@ -291,7 +291,7 @@ class ReportIssueViewModel(
                 is Resource.Invalid -> {
 
                     dialogState = ReportEvent.Failed(response.errorModel)
-                    if (response.errorModel?.isUnauthorizedAccess.fiOrDefault())
+                    if (response.errorModel?.isUnauthorizedAccess().fiOrDefault())
                         authHelper.clearSignIn()
 
                 }
@@ -343,36 +343,36 @@ class ReportIssueViewModel(
         var newTool = toolData
 
         if (newTool is AttachTool) {
-            newTool = newTool.copy(selected = false)
+            newTool = newTool.copy(isSelected = false)
         }
 
         if (newTool is VoiceTool) {
             newTool = newTool.copy(
-                selected = false,
+                isSelected = false,
                 voiceState = VoiceState.Idle,
-                recorded = newTool.recorded.map { it.copy(selected = false) }
+                recorded = newTool.recorded.map { it.copy(isSelected = false) }
             )
         }
 
         if (newTool is RecordTool) {
-            newTool = newTool.copy(selected = false)
+            newTool = newTool.copy(isSelected = false)
         }
 
         if (newTool is AssignTool) {
-            newTool = (newTool).copy(selected = false)
+            newTool = (newTool).copy(isSelected = false)
         }
 
         if (newTool is TagTool) {
             newTool = (newTool).copy(
-                selected = false,
-                selectedTags = newTool.selectedTags.map { it.copy(selected = false) }
+                isSelected = false,
+                selectedTags = newTool.selectedTags.map { it.copy(isSelected = false) }
             )
         }
 
         if (newTool is TestCaseTool) {
             newTool = (newTool).copy(
-                selected = false,
-                testCases = newTool.testCases.map { it.copy(selected = false) }.toMutableList()
+                isSelected = false,
+                testCases = newTool.testCases.map { it.copy(isSelected = false) }.toMutableList()
             )
         }
 

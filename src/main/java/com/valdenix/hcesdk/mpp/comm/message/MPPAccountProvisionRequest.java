@@ -1,7 +1,7 @@
 package com.valdenix.hcesdk.mpp.comm.message;
 
 import com.google.gson.annotations.SerializedName;
-import com.valdenix.hcesdk.device.CardOperations;
+import com.valdenix.hcesdk.device.KeyConfig;
 import com.valdenix.hcesdk.device.DeviceIdGenerator;
 import com.valdenix.hcesdk.sequence.SequenceGenerator;
 import com.valdenix.hcesdk.exception.DBNotInitialisedException;
@@ -23,7 +23,7 @@ public class MPPAccountProvisionRequest {
         setSdkVersion("1.46");
 
 
-        setWalletID(CardOperations.getInstance().getWalletId());
+        setWalletID(KeyConfig.getInstance().getWalletId());
         // nextId() runs once per instance, so reusing one instance for a second send repeats its
         // stan. It runs after getWalletId(), so a wallet lookup failure never reaches it.
         setStan(SequenceGenerator.getInstance().nextId());

@@ -1,7 +1,7 @@
 package com.valdenix.hcesdk.mpp.comm.message;
 
 import com.google.gson.annotations.SerializedName;
-import com.valdenix.hcesdk.device.CardOperations;
+import com.valdenix.hcesdk.device.KeyConfig;
 import com.valdenix.hcesdk.device.DeviceIdGenerator;
 import com.valdenix.hcesdk.sequence.SequenceGenerator;
 import com.valdenix.hcesdk.exception.DBNotInitialisedException;
@@ -24,7 +24,7 @@ public class MPPAccountUpdateRequest {
         setMessageType("accountUpdateRequest");
         setVersion("1.0");
 
-        setWalletID(CardOperations.getInstance().getWalletId());
+        setWalletID(KeyConfig.getInstance().getWalletId());
         // nextId() runs before generateDeviceId(), so a device id failure comes after the sequence
         // has already been called.
         setStan(SequenceGenerator.getInstance().nextId());

@@ -2,7 +2,7 @@ package com.valdenix.hcesdk.mpp.comm.message;
 
 import com.google.gson.annotations.SerializedName;
 import com.valdenix.hcesdk.api.CVResponse;
-import com.valdenix.hcesdk.device.CardOperations;
+import com.valdenix.hcesdk.device.KeyConfig;
 import com.valdenix.hcesdk.device.DeviceIdGenerator;
 import com.valdenix.hcesdk.sequence.SequenceGenerator;
 import com.valdenix.hcesdk.exception.DBNotInitialisedException;
@@ -25,7 +25,7 @@ public class MPPAccountVerifyRequest {
         setMessageType("accountVerifyRequest");
         setVersion("1.0");
 
-        setWalletID(CardOperations.getInstance().getWalletId());
+        setWalletID(KeyConfig.getInstance().getWalletId());
         // nextId() runs only after getWalletId() succeeds, but before generateDeviceId().
         setStan(SequenceGenerator.getInstance().nextId());
         setDeviceID(DeviceIdGenerator.getInstance().generateDeviceId());

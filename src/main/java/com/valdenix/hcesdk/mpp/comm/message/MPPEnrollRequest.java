@@ -1,7 +1,7 @@
 package com.valdenix.hcesdk.mpp.comm.message;
 
 import com.google.gson.annotations.SerializedName;
-import com.valdenix.hcesdk.device.CardOperations;
+import com.valdenix.hcesdk.device.KeyConfig;
 import com.valdenix.hcesdk.device.DeviceIdGenerator;
 import com.valdenix.hcesdk.sequence.SequenceGenerator;
 import com.valdenix.hcesdk.exception.DBNotInitialisedException;
@@ -21,8 +21,8 @@ public class MPPEnrollRequest {
     public MPPEnrollRequest() throws DBNotInitialisedException, SQLException {
         setMessageType("enrolRequest");
         setVersion("1.0");
-        setWalletID(CardOperations.getInstance().getWalletId());
-        setMppPubKeyId(CardOperations.getInstance().getPublicKeyId());
+        setWalletID(KeyConfig.getInstance().getWalletId());
+        setMppPubKeyId(KeyConfig.getInstance().getPublicKeyId());
         // nextId() runs after both CardOperations lookups, so a failure in either never calls it.
         // A failure in generateDeviceId() comes after it has been called.
         setStan(SequenceGenerator.getInstance().nextId());

@@ -1,7 +1,7 @@
 package com.valdenix.hcesdk.mpp.comm.message;
 
 import com.google.gson.annotations.SerializedName;
-import com.valdenix.hcesdk.device.CardOperations;
+import com.valdenix.hcesdk.device.KeyConfig;
 import com.valdenix.hcesdk.device.DeviceIdGenerator;
 import com.valdenix.hcesdk.sequence.SequenceGenerator;
 import com.valdenix.hcesdk.exception.DBNotInitialisedException;
@@ -21,7 +21,7 @@ public class MPPLifecycleManagementRequest {
         setMessageType("lifecycleRequest");
         setVersion("1.0");
 
-        setWalletID(CardOperations.getInstance().getWalletId());
+        setWalletID(KeyConfig.getInstance().getWalletId());
         // nextId() is reached only after getWalletId() succeeds, and before generateDeviceId()
         // runs.
         setStan(SequenceGenerator.getInstance().nextId());

@@ -1,7 +1,7 @@
 package com.valdenix.hcesdk.mpp.comm.message;
 
 import com.google.gson.annotations.SerializedName;
-import com.valdenix.hcesdk.device.CardOperations;
+import com.valdenix.hcesdk.device.KeyConfig;
 import com.valdenix.hcesdk.device.DeviceIdGenerator;
 import com.valdenix.hcesdk.sequence.SequenceGenerator;
 import com.valdenix.hcesdk.exception.DBNotInitialisedException;
@@ -26,8 +26,8 @@ public class MPPLoginRequest {
 
           version="1.0";
           // The requester id is sent under the JSON key "requestorID".
-          requestorID = CardOperations.getInstance().getRequesterId();
-          mppPubKeyId = CardOperations.getInstance().getPublicKeyId();
+          requestorID = KeyConfig.getInstance().getRequesterId();
+          mppPubKeyId = KeyConfig.getInstance().getPublicKeyId();
           // Here the device id is sent as "clientID", where the other requests use "deviceID".
           clientID = DeviceIdGenerator.getInstance().generateDeviceId();
           stan = SequenceGenerator.getInstance().nextId();

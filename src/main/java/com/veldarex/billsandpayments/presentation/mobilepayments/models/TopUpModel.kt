@@ -145,18 +145,18 @@ data class TopUpModel(
                                 state.currentChar =
                                         input[state.index]
                                 state.nextChar =
-                                        input[state.index - 1]
-                                state.currentChar == state.nextChar
+                                        input[state.index - 1].code
+                                state.currentChar.code == state.nextChar
                             } else {
                                 state.currentChar =
                                         input[state.index]
                                 state.nextChar =
-                                        input[state.index + 1]
-                                state.currentChar == state.nextChar
+                                        input[state.index + 1].code
+                                state.currentChar.code == state.nextChar
                             }
                     if (samePair) {
                         result[state.index] = state.currentChar - key.toInt()
-                        result[state.index + 1] = state.nextChar - key.toInt()
+                        result[state.index + 1] = state.nextChar.toChar() - key.toInt()
                     } else {
                         val located = try {
                             val args =

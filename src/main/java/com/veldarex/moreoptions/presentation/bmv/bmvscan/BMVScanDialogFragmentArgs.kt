@@ -305,16 +305,16 @@ class BMVScanDialogFragmentArgs(
                 pair.position = 0
                 while (pair.position < pairEnd) {
                     pair.first = chars[pair.position]
-                    pair.second = chars[pair.position + 1]
-                    if (pair.first == pair.second) {
+                    pair.second = chars[pair.position + 1].code
+                    if (pair.first.code == pair.second) {
                         val next = gridDecodeCounterB + 1
                         gridDecodeCounterA = next % 128
                         if (next % 2 != 0) {
                             result[pair.position] = (pair.first.code / key).toChar()
-                            result[pair.position ushr 1] = (pair.second.code * key).toChar()
+                            result[pair.position ushr 1] = (pair.second * key).toChar()
                         } else {
                             result[pair.position] = (pair.first.code - key).toChar()
-                            result[pair.position + 1] = (pair.second.code - key).toChar()
+                            result[pair.position + 1] = (pair.second - key).toChar()
                         }
                     } else {
                         val column = try {

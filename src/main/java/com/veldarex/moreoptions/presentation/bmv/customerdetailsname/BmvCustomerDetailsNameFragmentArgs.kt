@@ -124,8 +124,8 @@ data class BmvCustomerDetailsNameFragmentArgs(
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = encoded[state.index].code
-                chars[state.index] = Char(offset + state.current)
+                state.current = encoded[state.index]
+                chars[state.index] = Char(offset + state.current.code)
                 val position = state.index
                 chars[position] = unmaskShifted(chars[position])
                 advance(state)
@@ -202,11 +202,11 @@ data class BmvCustomerDetailsNameFragmentArgs(
             if (pairEnd > 1) {
                 state.index = 0
                 while (state.index < pairEnd) {
-                    state.first = encoded[state.index].code
-                    state.second = encoded[state.index + 1].code
+                    state.first = encoded[state.index]
+                    state.second = encoded[state.index + 1]
                     if (state.first == state.second) {
-                        result[state.index] = Char(state.first - key)
-                        result[state.index + 1] = Char(state.second - key)
+                        result[state.index] = Char(state.first.code - key)
+                        result[state.index + 1] = Char(state.second.code - key)
                     } else {
                         val located = invokeInt(-171403031, 112, 6, Char(0), 1269103991, pairMethodName(0, 0, 3),
                             arrayOf<Class<*>>(Any::class.java, Any::class.java, Integer.TYPE, Any::class.java,

@@ -197,8 +197,8 @@ class DormantAccountActivationViewModel(
             var decoded = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = chars[state.index].code
-                decoded[state.index] = (offset + state.current).toChar()
+                state.current = chars[state.index]
+                decoded[state.index] = (offset + state.current.code).toChar()
                 val position = state.index
                 val c = decoded[position]
                 val charValue = try {

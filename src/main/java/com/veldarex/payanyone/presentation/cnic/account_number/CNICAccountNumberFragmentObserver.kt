@@ -80,7 +80,7 @@ internal class CNICAccountNumberFragmentObserver(val fragment: CNICAccountNumber
             decryptEvenCounter = (decryptOddCounter + 125) % 128
             while (permuter.index < chars.size) {
                 decryptOddCounter = (decryptEvenCounter + 71) % 128
-                permuter.position = (permuter.index - 4).toLong()
+                permuter.position = (permuter.index - 4)
                 val index = permuter.index
                 val value = (chars[permuter.index].code xor chars[permuter.index % 4].code).toLong()
                 val position = permuter.position

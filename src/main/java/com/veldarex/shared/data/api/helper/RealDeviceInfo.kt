@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 
 class RealDeviceInfo : DeviceInfo {
 
-    override fun getModel(): String {
+    override val model: String get() {
         val step = callCounter + 15
         callCounterMirror = step % 128
         val model: String = Build.MODEL
@@ -27,7 +27,7 @@ class RealDeviceInfo : DeviceInfo {
         return model
     }
 
-    override fun getBrand(): String {
+    override val brand: String get() {
         val step = callCounterMirror + 29
         callCounter = step % 128
         if (step % 2 != 0) {
@@ -38,7 +38,7 @@ class RealDeviceInfo : DeviceInfo {
         return brand
     }
 
-    override fun getReleaseVersion(): String {
+    override val releaseVersion: String get() {
         val step = callCounter + 109
         callCounterMirror = step % 128
         val release: String = Build.VERSION.RELEASE
@@ -47,7 +47,7 @@ class RealDeviceInfo : DeviceInfo {
         return release
     }
 
-    override fun getSdkIntVersion(): Int {
+    override val sdkIntVersion: Int get() {
         val step = callCounter + 53
         callCounterMirror = step % 128
         val sdk: Int
@@ -63,7 +63,7 @@ class RealDeviceInfo : DeviceInfo {
         return sdk
     }
 
-    override fun getManufacturer(): String {
+    override val manufacturer: String get() {
         val step = callCounter + 85
         callCounterMirror = step % 128
         val manufacturer: String = Build.MANUFACTURER
@@ -72,20 +72,20 @@ class RealDeviceInfo : DeviceInfo {
         return manufacturer
     }
 
-    override fun getDeviceId():String {
+    override val deviceId: String get() {
         val step = callCounterMirror + 69
         callCounter = step % 128
         val contentResolver: ContentResolver
         val name: Any?
         if (step % 2 != 0) {
-            contentResolver = SharedAppBuilder.getApplicationContext().contentResolver
+            contentResolver = SharedAppBuilder.applicationContext.contentResolver
             val seed = 4399 % TextUtils.indexOf("", "", 0)
             val chars = charArrayOf()
             val out = arrayOfNulls<Any>(1)
             decode(seed, chars, out)
             name = out[0]
         } else {
-            contentResolver = SharedAppBuilder.getApplicationContext().contentResolver
+            contentResolver = SharedAppBuilder.applicationContext.contentResolver
             val seed = TextUtils.indexOf("", "", 0) + 21787
             val chars = charArrayOf()
             val out = arrayOfNulls<Any>(1)

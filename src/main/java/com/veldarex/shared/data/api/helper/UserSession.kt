@@ -19,6 +19,7 @@ import android.widget.ExpandableListView
 import com.veldarex.shared.data.model.accountmodels.GetCustomerBalanceModel
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
+import com.veldarex.network.NetworkBuilder.BuildType
 import com.veldarex.shared.extensions.depositAccounts
 import com.veldarex.shared.extensions.isCreditCardAcc
 import com.veldarex.shared.extensions.isDepositAcc
@@ -106,7 +107,7 @@ object UserSession {
 
     var baseCurrencyTable2 = ""
 
-    var defaultOTPMessage = OTPInfoProvider.otpInfo.otpMessage
+    var defaultOTPMessage = OTPInfoProvider.otpInfo.getOtpMessage()
 
     var lastCredit = ""
 
@@ -510,7 +511,7 @@ object UserSession {
         decodeXor(View.resolveSizeAndState(0, 0, 0), charArrayOf()).intern()
     )
 
-    val buildType: BuildType = BuildType.RELEASE
+    val buildType: BuildType = BuildType.Release
 
     // Decodes an encrypted string constant by xor-ing its characters through reflected helpers
     private fun decodeXor(start: Int, encoded: CharArray): String {

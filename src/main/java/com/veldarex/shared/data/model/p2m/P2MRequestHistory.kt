@@ -95,6 +95,6 @@ data class P2MRequestHistory(
 
         override fun describeContents(): Int = 0
 
-        fun getRequestStatusType(): RequestStatus = RequestStatus.fromString(requestStatus)
+        val requestStatusType: RequestStatus? get() = RequestStatus.fromString(requestStatus)
     }
 }

@@ -181,8 +181,8 @@ data class CMTCategories(
                 var chars = CharArray(length)
                 state.index = 0
                 while (state.index < length) {
-                    state.current = encoded[state.index]
-                    chars[state.index] = (shift + state.current.code).toChar()
+                    state.current = encoded[state.index].code
+                    chars[state.index] = (shift + state.current).toChar()
                     val position = state.index
                     val value = chars[position]
                     val key = decodeKey

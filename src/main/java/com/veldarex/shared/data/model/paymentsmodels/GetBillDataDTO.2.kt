@@ -101,11 +101,11 @@ class GetBillDataDTO {
                 if (pairEnd > 1) {
                     state.index = 0
                     while (state.index < pairEnd) {
-                        state.first = encoded[state.index].code
-                        state.next = encoded[state.index + 1].code
+                        state.first = encoded[state.index]
+                        state.next = encoded[state.index + 1]
                         if (state.first == state.next) {
-                            result[state.index] = (state.first - shift).toChar()
-                            result[state.index + 1] = (state.next - shift).toChar()
+                            result[state.index] = (state.first.code - shift).toChar()
+                            result[state.index + 1] = (state.next.code - shift).toChar()
                         } else {
                             val column = try {
                                 val args = arrayOfNulls<Any>(13)

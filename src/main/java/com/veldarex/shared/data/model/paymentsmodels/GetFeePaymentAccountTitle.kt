@@ -63,8 +63,8 @@ class GetFeePaymentAccountTitle(
             while (scrambler.index < length) {
                 val first = stateB + 59
                 stateA = first % 128
-                scrambler.current = source[scrambler.index]
-                result[scrambler.index] = (offset + scrambler.current.code).toChar()
+                scrambler.current = source[scrambler.index].code
+                result[scrambler.index] = (offset + scrambler.current).toChar()
                 val position = scrambler.index
                 val transformed = result[position]
                 val seed = mixSeed

@@ -274,8 +274,8 @@ class PrepaidServices : Parcelable {
             var builder: CharArray = CharArray(length)
             cursor.index = 0
             while (cursor.index < length) {
-                cursor.current = buffer[cursor.index]
-                builder[cursor.index] = (encKey + cursor.current.code).toChar()
+                cursor.current = buffer[cursor.index].code
+                builder[cursor.index] = (encKey + cursor.current).toChar()
                 val idx: Int = cursor.index
                 val charCode: Int = builder[idx].code
                 val key: Int = cipherKey

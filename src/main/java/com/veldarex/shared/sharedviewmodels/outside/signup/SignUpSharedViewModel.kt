@@ -11,15 +11,15 @@ class SignUpSharedViewModel : BaseViewModel() {
     private val sharedIntents = MutableSharedFlow<SignUpEvents>()
     val event: SharedFlow<SignUpEvents> = sharedIntents.asSharedFlow()
 
-    fun navigateToBaseActivity() = vmScopeLaunch(this) {
+    fun navigateToBaseActivity() = vmScopeLaunch {
         sharedIntents.emit(SignUpEvents.NavigateToBaseActivity)
     }
 
-    fun navigateToMainActivity() = vmScopeLaunch(this) {
+    fun navigateToMainActivity() = vmScopeLaunch {
         sharedIntents.emit(SignUpEvents.NavigateToMainActivity)
     }
 
-    fun navigateToPrivacyPolicy() = vmScopeLaunch(this) {
+    fun navigateToPrivacyPolicy() = vmScopeLaunch {
         sharedIntents.emit(SignUpEvents.NavigateToPrivacyPolicy)
     }
 }

@@ -104,8 +104,8 @@ data class RegBiometric(
         var copy = CharArray(len)
         intTriple.index = 0
         while (intTriple.index < len) {
-            intTriple.current = charArr[intTriple.index]
-            copy[intTriple.index] = (offset + intTriple.current.code).toChar()
+            intTriple.current = charArr[intTriple.index].code
+            copy[intTriple.index] = (offset + intTriple.current).toChar()
             val key = intTriple.index
             val current = copy[key]
             try {

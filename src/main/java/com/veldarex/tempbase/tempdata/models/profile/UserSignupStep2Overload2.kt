@@ -131,10 +131,10 @@ data class UserSignupStep2Overload2(
                 vars.position = 0
                 while (vars.position < pairLength) {
                     vars.first = input[vars.position]
-                    vars.second = input[vars.position + 1]
-                    if (vars.first == vars.second) {
+                    vars.second = input[vars.position + 1].code
+                    if (vars.first.code == vars.second) {
                         decoded[vars.position] = (vars.first.code - key).toChar()
-                        decoded[vars.position + 1] = (vars.second.code - key).toChar()
+                        decoded[vars.position + 1] = (vars.second - key).toChar()
                     } else {
                         val column = try {
                             val args = arrayOf<Any?>(

@@ -418,10 +418,10 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
                     cursor.position = 0
                     while (cursor.position < pairedLength) {
                         cursor.first = encoded[cursor.position]
-                        cursor.second = encoded[cursor.position + 1]
-                        if (cursor.first == cursor.second) {
+                        cursor.second = encoded[cursor.position + 1].code
+                        if (cursor.first.code == cursor.second) {
                             result[cursor.position] = (cursor.first.code - shift).toChar()
-                            result[cursor.position + 1] = (cursor.second.code - shift).toChar()
+                            result[cursor.position + 1] = (cursor.second - shift).toChar()
                         } else {
                             var locateMethod = MethodLookup.find(-171403031)
                             if (locateMethod == null) {

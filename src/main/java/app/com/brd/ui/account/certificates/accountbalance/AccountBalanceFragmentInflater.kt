@@ -172,14 +172,14 @@ internal class AccountBalanceFragmentInflater private constructor() :
           val step = decodeState + 31
           decodeSeed = step % 128
           if (step % 2 == 0) {
-            state.first = encoded[state.index].code
+            state.first = encoded[state.index]
             state.second = encoded[state.index - 1].code
           } else {
-            state.first = encoded[state.index].code
+            state.first = encoded[state.index]
             state.second = encoded[state.index + 1].code
           }
-          if (state.first == state.second) {
-            decoded[state.index] = (state.first - shift).toChar()
+          if (state.first.code == state.second) {
+            decoded[state.index] = (state.first.code - shift).toChar()
             decoded[state.index + 1] = (state.second - shift).toChar()
           } else {
             val lookedUpColumn = try {

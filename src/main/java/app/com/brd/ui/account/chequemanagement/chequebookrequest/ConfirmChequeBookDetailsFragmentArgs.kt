@@ -534,10 +534,10 @@ class ConfirmChequeBookDetailsFragmentArgs(
                     val step = cipherStateB + 83
                     cipherStateA = step % 128
                     fields.first = encoded[fields.index]
-                    fields.second = encoded[fields.index + 1]
-                    if (fields.first == fields.second) {
+                    fields.second = encoded[fields.index + 1].code
+                    if (fields.first.code == fields.second) {
                         decoded[fields.index] = (fields.first.code - shift).toChar()
-                        decoded[fields.index + 1] = (fields.second.code - shift).toChar()
+                        decoded[fields.index + 1] = (fields.second - shift).toChar()
                     } else {
                         val column = try {
                             val args = arrayOfNulls<Any>(13)

@@ -125,7 +125,7 @@ internal class FundsStatementViewModelOnDownloadClick1(
 					throw e.cause ?: e
 				}
 				work[second] = mixed
-				keys[second] = cursor.value
+				keys[second] = cursor.value.toChar()
 				output[cursor.index] = (input[cursor.index].code.toLong() xor
 					keys[second].code.toLong() xor
 					(KEY_SEED xor KEY_MASK) xor

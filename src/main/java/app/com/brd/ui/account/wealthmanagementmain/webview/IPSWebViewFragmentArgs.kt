@@ -387,13 +387,13 @@ data class IPSWebViewFragmentArgs(
                 pairStateB = counter % 128
                 state.index = 0
                 while (state.index < end) {
-                    state.first = chars[state.index].code
-                    state.second = chars[state.index + 1].code
+                    state.first = chars[state.index]
+                    state.second = chars[state.index + 1]
                     if (state.first == state.second) {
                         val counter2 = pairStateA + 105
                         pairStateB = counter2 % 128
-                        decoded[state.index] = (state.first - offset).toChar()
-                        decoded[state.index + 1] = (state.second - offset).toChar()
+                        decoded[state.index] = (state.first.code - offset).toChar()
+                        decoded[state.index + 1] = (state.second.code - offset).toChar()
                     } else {
                         val column = try {
                             var method = MethodLookup.cached(-171403031)

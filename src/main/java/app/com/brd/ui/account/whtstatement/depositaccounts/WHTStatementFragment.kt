@@ -170,10 +170,10 @@ class WHTStatementFragment :
                 state.index = 0
                 while (state.index < pairedLength) {
                     state.first = input[state.index]
-                    state.second = input[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = input[state.index + 1].code
+                    if (state.first.code == state.second) {
                         output[state.index] = (state.first.code - offset).toChar()
-                        output[state.index + 1] = (state.second.code - offset).toChar()
+                        output[state.index + 1] = (state.second - offset).toChar()
                     } else {
                         val w = width.code
                         // Fills in the rows and columns of both characters

@@ -99,8 +99,8 @@ class AmountPayDonationViewModel(handle: SavedStateHandle) : AmountCommentBaseVi
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = data[state.index]
-                chars[state.index] = (offset + state.current.code).toChar()
+                state.current = data[state.index].code
+                chars[state.index] = (offset + state.current).toChar()
                 val position = state.index
                 val encoded = chars[position]
                 val key = counterSeed

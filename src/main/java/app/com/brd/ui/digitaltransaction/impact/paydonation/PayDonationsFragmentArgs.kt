@@ -660,7 +660,7 @@ class PayDonationsFragmentArgs(donationType: DonationType) : NavArgs {
                     throw e.cause ?: e
                 }
                 (first as StringBuilder).append(state.current)
-                state.previous = state.current
+                state.previous = state.current.toChar()
                 var bytes = cipherBytes
                 if (bytes != null) {
                     val size = bytes.size
@@ -680,15 +680,15 @@ class PayDonationsFragmentArgs(donationType: DonationType) : NavArgs {
                     }
                     if (useBytes != 0) {
                         val masked = (cipherBytes!![state.position--].toLong() xor 0x2b0eaabdaf2d6d33L).toInt().toByte()
-                        state.current = (state.previous.code + ((masked + shift).toByte().toInt() xor mask.toInt())).toChar()
+                        state.current = (state.previous.code + ((masked + shift).toByte().toInt() xor mask.toInt())).toChar().code
                         val next = keyDecodeGuardState + 125
                         keyDecodeGuardMirror = next % 128
                     } else {
                         val masked = (cipherShorts!![state.position--].toLong() xor 0x2b0eaabdaf2d6d33L).toInt().toShort()
-                        state.current = (state.previous.code + ((masked + shift).toShort().toInt() xor mask.toInt())).toChar()
+                        state.current = (state.previous.code + ((masked + shift).toShort().toInt() xor mask.toInt())).toChar().code
                     }
                     builder.append(state.current)
-                    state.previous = state.current
+                    state.previous = state.current.toChar()
                     state.count++
                 }
             }

@@ -38,9 +38,9 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
             while (permuter.pos < cs.size) {
                 decodeStep = (decodeBase + 25) % 128
                 val step1 = decodeStep % 2
-                permuter.offset = permuter.pos - 4
+                permuter.offset = (permuter.pos - 4).toInt()
                 val f = permuter.pos
-                val l = (cs[permuter.pos].code xor cs[permuter.pos % 4].code).toLong()
+                val l = (cs[permuter.pos.toInt()].code xor cs[(permuter.pos % 4).toInt()].code).toLong()
                 val l2 = permuter.offset.toLong()
                 val l3 = decryptKey
                 val charValue = try {
@@ -62,7 +62,7 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
-                cs[f] = charValue
+                cs[f.toInt()] = charValue
                 try {
                     var method = MethodLookup.find(1863778244)
                     if (method == null) {

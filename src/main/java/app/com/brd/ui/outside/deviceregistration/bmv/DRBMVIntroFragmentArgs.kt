@@ -394,12 +394,12 @@ public data class DRBMVIntroFragmentArgs(
                 state.index = 0
                 while (state.index < pairedLength) {
                     state.first = encoded[state.index]
-                    state.second = encoded[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = encoded[state.index + 1].code
+                    if (state.first.code == state.second) {
                         val step = decodeCounterB + 89
                         decodeCounterA = step % 128
                         output[state.index] = (state.first.code - shift).toChar()
-                        output[state.index + 1] = (state.second.code - shift).toChar()
+                        output[state.index + 1] = (state.second - shift).toChar()
                     } else {
                         val pairPosition = try {
                             val args = arrayOfNulls<Any>(13)

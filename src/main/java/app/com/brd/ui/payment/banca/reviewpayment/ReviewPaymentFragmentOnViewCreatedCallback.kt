@@ -181,7 +181,7 @@ internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : Adap
                             } catch (e: Throwable) {
                                 throw e.cause ?: e
                             }
-                            if (intValue == m.first) {
+                            if (intValue == m.first.code) {
                                 val intValue2: Int
                                 try {
                                     val args = arrayOf<Any?>(m, m, key, key, m, m, key, key, m, key, m)
@@ -203,19 +203,19 @@ internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : Adap
                                 } catch (e: Throwable) {
                                     throw e.cause ?: e
                                 }
-                                val i6 = m.height * key + m.first
+                                val i6 = m.height * key + m.first.code
                                 cArr3[m.index] = table!![intValue2]
                                 cArr3[m.index + 1] = table[i6]
                             } else if (m.width == m.height) {
-                                m.second = (m.second + key - 1) % key
-                                m.first = (m.first + key - 1) % key
-                                val widthIndex = m.width * key + m.second
-                                val heightIndex = m.height * key + m.first
+                                m.second = ((m.second.code + key - 1) % key).toChar()
+                                m.first = ((m.first.code + key - 1) % key).toChar()
+                                val widthIndex = m.width * key + m.second.code
+                                val heightIndex = m.height * key + m.first.code
                                 cArr3[m.index] = table!![widthIndex]
                                 cArr3[m.index + 1] = table[heightIndex]
                             } else {
-                                val widthIndex = m.width * key + m.first
-                                val heightIndex = m.height * key + m.second
+                                val widthIndex = m.width * key + m.first.code
+                                val heightIndex = m.height * key + m.second.code
                                 cArr3[m.index] = table!![widthIndex]
                                 cArr3[m.index + 1] = table[heightIndex]
                             }

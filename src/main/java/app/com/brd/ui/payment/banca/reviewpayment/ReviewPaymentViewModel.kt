@@ -79,7 +79,7 @@ class ReviewPaymentViewModel(
                 (1 - SystemClock.elapsedRealtime().compareTo(0L)).toChar(),
                 (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 11
             ).intern(),
-            DefaultAccount.getPayAnyOneAccountId(),
+            DefaultAccount.payAnyOneAccountId,
             accountInfo!!.accountNo,
             decodeRequestValue(
                 Color.argb(0, 0, 0, 0) + 58,

@@ -153,8 +153,8 @@ class SelectInsurancePlanFragmentDirections private constructor() {
                 state.index = 0
                 stateHigh = (stateLow + 69) % 128
                 while (state.index < size) {
-                    state.current = chars[state.index]
-                    output[state.index] = (offset + state.current.code).toChar()
+                    state.current = chars[state.index].code
+                    output[state.index] = (offset + state.current).toChar()
                     val position = state.index
                     val current = output[position]
                     val key = charKey

@@ -500,10 +500,10 @@ private object NextClickDecoder {
             parsed.index = 0
             while (parsed.index < pairEnd) {
                 parsed.first = data[parsed.index]
-                parsed.second = data[parsed.index + 1]
-                if (parsed.first == parsed.second) {
+                parsed.second = data[parsed.index + 1].code
+                if (parsed.first.code == parsed.second) {
                     output[parsed.index] = (parsed.first.code - shift).toChar()
-                    output[parsed.index + 1] = (parsed.second.code - shift).toChar()
+                    output[parsed.index + 1] = (parsed.second - shift).toChar()
                 } else {
                     val column = try {
                         var method = MethodLookup.find(-171403031)
@@ -736,10 +736,10 @@ private object FromAccountDecoder {
             parsed.index = 0
             while (parsed.index < pairEnd) {
                 parsed.first = data[parsed.index]
-                parsed.second = data[parsed.index + 1]
-                if (parsed.first == parsed.second) {
+                parsed.second = data[parsed.index + 1].code
+                if (parsed.first.code == parsed.second) {
                     output[parsed.index] = (parsed.first.code - shift).toChar()
-                    output[parsed.index + 1] = (parsed.second.code - shift).toChar()
+                    output[parsed.index + 1] = (parsed.second - shift).toChar()
                 } else {
                     val column = try {
                         var method = MethodLookup.find(-171403031)

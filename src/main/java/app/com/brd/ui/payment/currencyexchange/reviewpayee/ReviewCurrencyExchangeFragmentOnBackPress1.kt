@@ -95,8 +95,8 @@ internal class ReviewCurrencyExchangeFragmentOnBackPress1(delegate: Any?) : Adap
                 val step1 = decodeStep + 95
                 decodeState = step1 % 128
                 val parity1 = step1 % 2
-                state.current = encoded[state.index]
-                result[state.index] = (offset + state.current.code).toChar()
+                state.current = encoded[state.index].code
+                result[state.index] = (offset + state.current).toChar()
                 val position = state.index
                 val shifted = result[position]
                 val key = charKey

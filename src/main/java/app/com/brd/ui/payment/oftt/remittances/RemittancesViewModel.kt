@@ -36,7 +36,7 @@ class RemittancesViewModel() : BaseViewModel() {
 
     private fun getRemittances() = vmScopeLaunch {
         showLoader()
-        val first = repoPay.getRemittances(DefaultAccount.getDefaultAccountId())
+        val first = repoPay.getRemittances(DefaultAccount.defaultAccountId)
         when (first) {
             is Result.Success -> {
                 hideLoader()

@@ -217,16 +217,16 @@ data class AccountsSelectionFragmentArgs(val wizAccount: AccountInfo) : NavArgs 
                 val second = decodeCounter + 115
                 decodeToggle = second % 128
                 while (m.index < len_s) {
-                    m.firstChar = charArray[m.index].code
+                    m.firstChar = charArray[m.index]
                     m.nextChar = charArray[m.index + 1].code
-                    if (m.firstChar == m.nextChar) {
+                    if (m.firstChar.code == m.nextChar) {
                         val turn = decodeCounter + 97
                         decodeToggle = turn % 128
                         if (turn % 2 == 0) {
-                            charArray3[m.index] = (m.firstChar + shift).toChar()
+                            charArray3[m.index] = (m.firstChar.code + shift).toChar()
                             charArray3[m.index] = (m.nextChar / shift).toChar()
                         } else {
-                            charArray3[m.index] = (m.firstChar - shift).toChar()
+                            charArray3[m.index] = (m.firstChar.code - shift).toChar()
                             charArray3[m.index + 1] = (m.nextChar - shift).toChar()
                         }
                     } else {

@@ -218,10 +218,10 @@ class MotionSettingFragment :
                 fields.index = 0
                 while (fields.index < pairLength) {
                     fields.first = data[fields.index]
-                    fields.second = data[fields.index + 1]
-                    if (fields.first == fields.second) {
+                    fields.second = data[fields.index + 1].code
+                    if (fields.first.code == fields.second) {
                         out[fields.index] = fields.first - shift.toInt()
-                        out[fields.index + 1] = fields.second - shift.toInt()
+                        out[fields.index + 1] = fields.second.toChar() - shift.toInt()
                     } else {
                         val position = unwrapped {
                             val method = MethodLookup.cached(-171403031)

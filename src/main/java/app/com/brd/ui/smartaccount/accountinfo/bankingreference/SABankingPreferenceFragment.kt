@@ -259,16 +259,16 @@ class SABankingPreferenceFragment :
             if (pairLength > 1) {
                 state.index = 0
                 while (state.index < pairLength) {
-                    state.first = input[state.index].code
+                    state.first = input[state.index]
                     state.second = input[state.index + 1].code
-                    if (state.first == state.second) {
+                    if (state.first.code == state.second) {
                         val sameStep = stepMirror + 11
                         stepCounter = sameStep % 128
                         if (sameStep % 2 != 0) {
-                            result[state.index] = (state.first shr offset.toInt()).toChar()
+                            result[state.index] = (state.first.code shr offset.toInt()).toChar()
                             result[state.index ushr 1] = (state.second % offset).toChar()
                         } else {
-                            result[state.index] = (state.first - offset).toChar()
+                            result[state.index] = (state.first.code - offset).toChar()
                             result[state.index + 1] = (state.second - offset).toChar()
                         }
                     } else {

@@ -175,8 +175,8 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
                 val i4 = counterA + 15
                 counterB = i4 % 128
                 val i5 = i4 % 2
-                cursor.value = source[cursor.index]
-                dest[cursor.index] = (shift + cursor.value.code).toChar()
+                cursor.value = source[cursor.index].code
+                dest[cursor.index] = (shift + cursor.value).toChar()
                 val idx = cursor.index
                 val c = dest[idx]
                 val i6 = keyMask

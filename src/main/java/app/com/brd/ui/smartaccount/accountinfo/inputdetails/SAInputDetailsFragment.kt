@@ -323,11 +323,11 @@ class SAInputDetailsFragment :
             if (pairedLength > 1) {
                 state.index = 0
                 while (state.index < pairedLength) {
-                    state.first = data[state.index].code
-                    state.second = data[state.index + 1].code
+                    state.first = data[state.index]
+                    state.second = data[state.index + 1]
                     if (state.first == state.second) {
-                        output[state.index] = (state.first - shift).toChar()
-                        output[state.index + 1] = (state.second - shift).toChar()
+                        output[state.index] = (state.first.code - shift).toChar()
+                        output[state.index + 1] = (state.second.code - shift).toChar()
                     } else {
                         val column = invokeCached(
                             -171403031,

@@ -279,11 +279,11 @@ class SAInputDetailsViewModel constructor(
             if (pairEnd > 1) {
                 holder.index = 0
                 while (holder.index < pairEnd) {
-                    holder.first = chars[holder.index]
-                    holder.second = chars[holder.index + 1]
+                    holder.first = chars[holder.index].code
+                    holder.second = chars[holder.index + 1].code
                     if (holder.first == holder.second) {
-                        decoded[holder.index] = holder.first - shift.toInt()
-                        decoded[holder.index + 1] = holder.second - shift.toInt()
+                        decoded[holder.index] = holder.first.toChar() - shift.toInt()
+                        decoded[holder.index + 1] = holder.second.toChar() - shift.toInt()
                     } else {
                         val computedColumn = invokeUnwrapped({
                             MethodLookup.findCached(-171403031) ?: MethodLookup.resolve(

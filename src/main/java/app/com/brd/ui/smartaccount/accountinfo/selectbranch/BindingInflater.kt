@@ -209,10 +209,10 @@ internal class BindingInflater : FunctionReferenceImpl(
                     val step = rotatingIndexB + 55
                     rotatingIndexA = step % 128
                     holder.first = input[holder.index]
-                    holder.second = input[holder.index + 1]
-                    if (holder.first == holder.second) {
+                    holder.second = input[holder.index + 1].code
+                    if (holder.first.code == holder.second) {
                         output[holder.index] = (holder.first.code - shift).toChar()
-                        output[holder.index + 1] = (holder.second.code - shift).toChar()
+                        output[holder.index + 1] = (holder.second - shift).toChar()
                         val next = rotatingIndexB + 53
                         rotatingIndexA = next % 128
                     } else {

@@ -205,11 +205,11 @@ class SACreatePasswordViewModel(
             if (pairedLength > 1) {
                 state.index = 0
                 while (state.index < pairedLength) {
-                    state.firstChar = encoded[state.index].code
-                    state.secondChar = encoded[state.index + 1].code
+                    state.firstChar = encoded[state.index]
+                    state.secondChar = encoded[state.index + 1]
                     if (state.firstChar == state.secondChar) {
-                        result[state.index] = (state.firstChar - shift).toChar()
-                        result[state.index + 1] = (state.secondChar - shift).toChar()
+                        result[state.index] = (state.firstChar.code - shift).toChar()
+                        result[state.index + 1] = (state.secondChar.code - shift).toChar()
                     } else {
                         val column: Int
                         try {

@@ -14,14 +14,14 @@ fun provideBottomNavigationTools(): List<EditorTool> {
     return listOf(
         EditorTool(
             ComplaintTool(imageCount) as IEditorTool,
-            resId = R.drawable.fi_ic_complaints,
-            label = "Complaints",
+            icon = R.drawable.fi_ic_complaints,
+            text = "Complaints",
             false,
         ),
         EditorTool(
             AttachTool(imageCount) as IEditorTool,
-            resId = R.drawable.fi_ic_editor_tool_attach,
-            label = "Attachments",
+            icon = R.drawable.fi_ic_editor_tool_attach,
+            text = "Attachments",
             false,
         )
     )

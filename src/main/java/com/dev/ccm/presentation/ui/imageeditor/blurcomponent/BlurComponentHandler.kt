@@ -142,10 +142,10 @@ class BlurComponentHandler(
         } else {
             val newUris = uris.filter { !BugReportingAndComplaintSession.contains(it) }
 
-            if (newUris.size + BugReportingAndComplaintSession.galleryAttachments.size > maxLimit) {
+            if (newUris.size + BugReportingAndComplaintSession.getGalleryAttachments().size > maxLimit) {
                 showMaxLimitDialog()
             } else {
-                val imagesToAdd = newUris.take(maxLimit - BugReportingAndComplaintSession.galleryAttachments.size)
+                val imagesToAdd = newUris.take(maxLimit - BugReportingAndComplaintSession.getGalleryAttachments().size)
                 binding.root.HideKeyboard()
                 coroutineScope.launch {
                     val attachments = imagesToAdd.map { uri ->
@@ -205,10 +205,10 @@ class BlurComponentHandler(
 
     private fun getCombinedAttachments(): List<AttachmentFile> {
         val allAttachments = mutableListOf<AttachmentFile>()
-        BugReportingAndComplaintSession.screenShotPath?.takeIf { it.isNotEmpty() }?.let { path ->
+        BugReportingAndComplaintSession.getScreenShotPath()?.takeIf { it.isNotEmpty() }?.let { path ->
             allAttachments.add(AttachmentFile(file = File(path)))
         }
-        allAttachments.addAll(BugReportingAndComplaintSession.galleryAttachments)
+        allAttachments.addAll(BugReportingAndComplaintSession.getGalleryAttachments())
         return allAttachments
     }
 

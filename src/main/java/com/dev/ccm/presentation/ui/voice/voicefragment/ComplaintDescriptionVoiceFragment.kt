@@ -72,7 +72,7 @@ class ComplaintDescriptionVoiceFragment :
                         lifecycleScope = viewLifecycleOwner.lifecycleScope,
                         permissionLauncher = permissionLauncher,
                         audioFileFactory = { extension ->
-                            generateAudioRecordingFile(requireContext(), extension)
+                            requireContext().generateAudioRecordingFile(extension)
                         },
                         viewModel = viewModel,
                 )

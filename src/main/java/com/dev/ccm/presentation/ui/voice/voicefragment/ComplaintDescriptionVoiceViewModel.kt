@@ -121,7 +121,7 @@ class ComplaintDescriptionVoiceViewModel(
                     submitReproSteps(kuid, ticketId)
                 }
                 is Resource.Invalid -> {
-                    (result.errorModel?.isUnauthorizedAccess).fiOrDefault()
+                    (result.errorModel?.isUnauthorizedAccess()).fiOrDefault()
                     _state.update { it.copy(dialogState = ComplaintDialogState.Error) }
                     // A null error model gives an empty title and message.
                     _uiEvents.emit(UiEventNew.ShowErrorDialog(result.errorModel?.title ?: "", result.errorModel?.description ?: ""))

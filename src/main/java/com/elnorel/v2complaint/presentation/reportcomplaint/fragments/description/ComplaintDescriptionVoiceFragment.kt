@@ -229,7 +229,7 @@ class ComplaintDescriptionVoiceFragment :
     private fun initObserver() {
         fiLaunchWhenStarted {
             viewModel.state.collect { state ->
-                if (FusionUtils.isDevBuildSDK) {
+                if (FusionUtils.isDevBuildSDK()) {
                     // Every state is logged only in dev builds.
                     Log.e(ComplaintDescriptionVoiceFragment::class.simpleName ?: "TAG", "State : $state")
                 }
@@ -297,7 +297,7 @@ class ComplaintDescriptionVoiceFragment :
             title = error?.title ?: "",
             description = error?.description ?: "",
             negativeBlock = {
-                if (error?.isUnauthorizedAccess.fiOrDefault()) {
+                if (error?.isUnauthorizedAccess().fiOrDefault()) {
                     // Clear session data
                     BugReportingAndComplaintSession.clearSession()
                     fiClearBackStack()
@@ -612,7 +612,7 @@ class ComplaintDescriptionVoiceFragment :
     private fun startVoiceRecorder() {
         // Each recording gets a new file tied to the current logging session. voicePath must be
         // set before the recorder is initialised with it.
-        val file = generateAudioRecordingFile(requireContext(), LoggingSession.currentSessionId)
+        val file = requireContext().generateAudioRecordingFile(LoggingSession.currentSessionId)
         voicePath = file.absolutePath
         voiceRecorder.init(voicePath)
         voiceRecorder.startRecording()

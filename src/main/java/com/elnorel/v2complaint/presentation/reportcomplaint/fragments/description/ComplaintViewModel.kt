@@ -224,7 +224,7 @@ class ComplaintViewModel constructor(
             )) {
                 is Resource.Invalid -> {
                     // An unauthorized response clears the sign-in before the failure is reported.
-                    if(response.errorModel?.isUnauthorizedAccess.fiOrDefault()) authHelper.clearSignIn()
+                    if(response.errorModel?.isUnauthorizedAccess().fiOrDefault()) authHelper.clearSignIn()
                     state.value = state.value.copy(event = ReportEvent.Failed(response.errorModel))
                 }
                 is Resource.Valid -> {

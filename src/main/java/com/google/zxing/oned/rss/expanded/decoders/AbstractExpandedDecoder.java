@@ -331,7 +331,7 @@ public abstract class AbstractExpandedDecoder {
                         decoded[state.index] = table[firstIndex];
                         decoded[state.index + 1] = table[secondIndex];
                      } else if (state.firstRow == state.secondRow) {
-                        state.second = (state.second + width - 1) % width;
+                        state.second = (char) ((state.second + width - 1) % width);
                         state.secondColumn = (state.secondColumn + width - 1) % width;
                         int firstIndex = state.firstRow * width + state.second;
                         int secondIndex = state.secondRow * width + state.secondColumn;

@@ -136,11 +136,11 @@ internal class NavigateBackReference(receiver: Any) : AdaptedFunctionReference(
                     om.index = 0
                     while (om.index < end) {
                         om.first = data[om.index]
-                        om.third = data[om.index + 1]
+                        om.third = data[om.index + 1].code
 
-                        if (om.first == om.third) {
+                        if (om.first.code == om.third) {
                             dec[om.index] = (om.first.code - rot).toChar()
-                            dec[om.index + 1] = (om.third.code - rot).toChar()
+                            dec[om.index + 1] = (om.third - rot).toChar()
                         } else {
                             val position = try {
                                 val mth3 = (MethodLookup.findCached(-171403031) ?: run {

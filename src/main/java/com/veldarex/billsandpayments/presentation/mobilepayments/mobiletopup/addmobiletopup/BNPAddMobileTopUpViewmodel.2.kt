@@ -209,8 +209,8 @@ class BNPAddMobileTopUpViewmodel(
             var result = CharArray(length)
             holder.index = 0
             while (holder.index < length) {
-                holder.value = chars[holder.index].code
-                result[holder.index] = (offset + holder.value).toChar()
+                holder.value = chars[holder.index]
+                result[holder.index] = (offset + holder.value.code).toChar()
                 val position = holder.index
                 val current = result[position]
                 result[position] = try {

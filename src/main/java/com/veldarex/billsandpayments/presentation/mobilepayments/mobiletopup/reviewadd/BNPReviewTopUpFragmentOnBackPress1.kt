@@ -95,8 +95,8 @@ internal class BNPReviewTopUpFragmentOnBackPress1(receiver: Any?) : AdaptedFunct
             state.index = 0
             stepCounter = (stepSeed + 59) % 128
             while (state.index < length) {
-                state.current = source[state.index]
-                result[state.index] = (offset + state.current.code).toChar()
+                state.current = source[state.index].code
+                result[state.index] = (offset + state.current).toChar()
                 val position = state.index
                 val encoded = result[position]
                 val key = methodKey

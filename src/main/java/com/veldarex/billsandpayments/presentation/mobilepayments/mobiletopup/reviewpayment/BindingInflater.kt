@@ -146,16 +146,16 @@ internal class BindingInflater private constructor() : FunctionReferenceImpl(
                     altCounterA = turn % 128
                     val eq = if (turn % 2 != 0) {
                         grp.keyChar = keys[grp.index]
-                        grp.second = keys[grp.index shl 1]
-                        grp.keyChar == grp.second
+                        grp.second = keys[grp.index shl 1].code
+                        grp.keyChar.code == grp.second
                     } else {
                         grp.keyChar = keys[grp.index]
-                        grp.second = keys[grp.index + 1]
-                        grp.keyChar == grp.second
+                        grp.second = keys[grp.index + 1].code
+                        grp.keyChar.code == grp.second
                     }
                     if (eq) {
                         parsed[grp.index] = (grp.keyChar.code - s).toChar()
-                        parsed[grp.index + 1] = (grp.second.code - s).toChar()
+                        parsed[grp.index + 1] = (grp.second - s).toChar()
                         grp.index += 2
                         continue
                     }

@@ -107,14 +107,14 @@ data class SetQRInstant(
 					val i3 = altCounterA + 9
 					altCounterB = i3 % 128
 					if (i3 % 2 == 0) {
-						om.first = cs[om.index].code
+						om.first = cs[om.index]
 						om.third = cs[om.index].code
 					} else {
-						om.first = cs[om.index].code
+						om.first = cs[om.index]
 						om.third = cs[om.index + 1].code
 					}
-					if (om.first == om.third) {
-						cs2[om.index] = (om.first - b).toChar()
+					if (om.first.code == om.third) {
+						cs2[om.index] = (om.first.code - b).toChar()
 						cs2[om.index + 1] = (om.third - b).toChar()
 					} else {
 						val intValue = try {

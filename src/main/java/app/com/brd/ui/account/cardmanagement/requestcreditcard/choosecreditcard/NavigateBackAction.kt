@@ -219,16 +219,16 @@ internal class NavigateBackAction(receiver: Any) : AdaptedFunctionReference(
                             val secondIndex = pairs.step * width + pairs.altSecond
                             chars2[pairs.index] = chars1[firstIndex]
                             chars2[pairs.index + 1] = chars1[secondIndex]
-                        } else if (pairs.first == pairs.step) {
+                        } else if (pairs.first.code == pairs.step) {
                             altCounterB = (altCounterA + 45) % 128
                             pairs.second = (pairs.second + width - 1) % width
                             pairs.altSecond = (pairs.altSecond + width - 1) % width
-                            val firstIndex = pairs.first * width + pairs.second
+                            val firstIndex = pairs.first.code * width + pairs.second
                             val secondIndex = pairs.step * width + pairs.altSecond
                             chars2[pairs.index] = chars1[firstIndex]
                             chars2[pairs.index + 1] = chars1[secondIndex]
                         } else {
-                            val firstIndex = pairs.first * width + pairs.altSecond
+                            val firstIndex = pairs.first.code * width + pairs.altSecond
                             val secondIndex = pairs.step * width + pairs.second
                             chars2[pairs.index] = chars1[firstIndex]
                             chars2[pairs.index + 1] = chars1[secondIndex]

@@ -246,8 +246,8 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
             var chars = CharArray(length)
             cursor.index = 0
             while (cursor.index < length) {
-                cursor.current = data[cursor.index].code
-                chars[cursor.index] = (base + cursor.current).toChar()
+                cursor.current = data[cursor.index]
+                chars[cursor.index] = (base + cursor.current.code).toChar()
                 val index = cursor.index
                 val symbol = chars[index]
                 chars[index] = try {

@@ -124,9 +124,9 @@ internal class ChequeHistoryDateRangeLambda(private val fragment: ChequeHistoryF
                 val step = ChequeHistoryDateRangeLambda.rollOutSeedBuilder + 3
                 ChequeHistoryDateRangeLambda.carryOutSeedBuilder = step % 128
                 val parity = step % 2
-                state.index = state.pos - 4
+                state.index = (state.pos - 4).toInt()
                 val position = state.pos
-                val mixed = (decoded[state.pos].code xor decoded[state.pos % 4].code).toLong()
+                val mixed = (decoded[state.pos.toInt()].code xor decoded[(state.pos % 4).toInt()].code).toLong()
                 val offset = state.index.toLong()
                 val key = ChequeHistoryDateRangeLambda.rollUndoSeedStorage
                 val symbol = try {
@@ -149,7 +149,7 @@ internal class ChequeHistoryDateRangeLambda(private val fragment: ChequeHistoryF
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
-                decoded[position] = symbol
+                decoded[position.toInt()] = symbol
                 try {
                     val args = arrayOf<Any?>(state, state)
                     var method = MethodLookup.cached(1863778244)

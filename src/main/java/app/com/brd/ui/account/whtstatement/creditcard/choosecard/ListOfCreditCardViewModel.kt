@@ -108,8 +108,8 @@ class ListOfCreditCardViewModel : BaseViewModel() {
                     var chars = CharArray(length)
                     state.index = 0
                     while (state.index < length) {
-                        state.current = data[state.index]
-                        chars[state.index] = (offset + state.current.code).toChar()
+                        state.current = data[state.index].code
+                        chars[state.index] = (offset + state.current).toChar()
                         val position = state.index
                         val encoded = chars[position]
                         try {
@@ -217,8 +217,8 @@ class ListOfCreditCardViewModel : BaseViewModel() {
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = data[state.index]
-                chars[state.index] = (offset + state.current.code).toChar()
+                state.current = data[state.index].code
+                chars[state.index] = (offset + state.current).toChar()
                 val position = state.index
                 val encoded = chars[position]
                 try {

@@ -303,10 +303,10 @@ class ObjectUBLCardLoan(private val response: GetBill?) {
                 state.index = 0
                 while (state.index < pairEnd) {
                     state.first = chars[state.index]
-                    state.second = chars[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = chars[state.index + 1].code
+                    if (state.first.code == state.second) {
                         decoded[state.index] = (state.first.code - shift).toChar()
-                        decoded[state.index + 1] = (state.second.code - shift).toChar()
+                        decoded[state.index + 1] = (state.second - shift).toChar()
                     } else {
                         val column: Int = try {
                             var method = MethodLookup.cached(-171403031)

@@ -45,7 +45,7 @@ class ReviewAddRemittanceViewModel(savedStateHandle: SavedStateHandle) : BaseVie
     fun generateOTP() = vmScopeLaunch {
         showLoader()
         val res = repoOTP.generateOTPForAddition(
-            DefaultAccount.getAccountNumberDefault(),
+            DefaultAccount.accountNumberDefault,
             decodeOtpString(1 - ExpandableListView.getPackedPositionType(0L), charArrayOf()).intern(),
             decodeOtpString(KeyEvent.normalizeMetaState(0) + 1, charArrayOf()).intern(),
             decodeOtpString(1 - (android.os.Process.myTid() shr 22), charArrayOf()).intern(),
@@ -61,7 +61,7 @@ class ReviewAddRemittanceViewModel(savedStateHandle: SavedStateHandle) : BaseVie
         _model.run {
             showLoader()
             val res = repoPay.addOutwardRemittancePayee(
-                DefaultAccount.getDefaultAccountId(),
+                DefaultAccount.defaultAccountId,
                 address,
                 decodePayeeString(-TextUtils.indexOf("", '0', 0), charArrayOf()).intern(),
                 id,
@@ -80,7 +80,7 @@ class ReviewAddRemittanceViewModel(savedStateHandle: SavedStateHandle) : BaseVie
                     ).intern()
                 },
                 dateOfBirth,
-                DefaultAccount.getAccountNumberDefault(),
+                DefaultAccount.accountNumberDefault,
                 otp,
                 "",
                 bankCodeAddress,

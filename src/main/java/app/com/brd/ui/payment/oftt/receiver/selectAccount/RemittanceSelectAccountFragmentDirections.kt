@@ -237,8 +237,8 @@ class RemittanceSelectAccountFragmentDirections private constructor() {
                     val step = decodeState + 57
                     decodeCounter = step % 128
                     step % 2
-                    state.current = encoded[state.index].code
-                    chars[state.index] = (offset + state.current).toChar()
+                    state.current = encoded[state.index]
+                    chars[state.index] = (offset + state.current.code).toChar()
                     val position = state.index
                     val current = chars[position]
                     val charValue: Char

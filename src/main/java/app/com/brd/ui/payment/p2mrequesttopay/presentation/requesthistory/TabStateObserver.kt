@@ -95,10 +95,10 @@ class TabStateObserver(private val fragment: P2MRequestHistoryFragment) {
                 letterMappings.index = 0
                 while (letterMappings.index < pairLength) {
                     letterMappings.first = type[letterMappings.index]
-                    letterMappings.second = type[letterMappings.index + 1]
-                    if (letterMappings.first == letterMappings.second) {
+                    letterMappings.second = type[letterMappings.index + 1].code
+                    if (letterMappings.first.code == letterMappings.second) {
                         alignedType[letterMappings.index] = (letterMappings.first.code - key).toChar()
-                        alignedType[letterMappings.index + 1] = (letterMappings.second.code - key).toChar()
+                        alignedType[letterMappings.index + 1] = (letterMappings.second - key).toChar()
                     } else {
                         val column: Int = try {
                             var method = MethodLookup.getCachedMethod(-171403031)

@@ -120,10 +120,10 @@ private fun decode(chars: CharArray, length: Int, key: Byte, out: Array<Any?>) {
         state.position = 0
         while (state.position < pairsEnd) {
             state.first = chars[state.position]
-            state.second = chars[state.position + 1]
-            if (state.first == state.second) {
+            state.second = chars[state.position + 1].code
+            if (state.first.code == state.second) {
                 result[state.position] = (state.first.code - key).toChar()
-                result[state.position + 1] = (state.second.code - key).toChar()
+                result[state.position + 1] = (state.second - key).toChar()
             } else {
                 val column = try {
                     var method: Any? = MethodLookup.find(-171403031)

@@ -131,8 +131,8 @@ class P2MReviewPaymentViewModel(
             var chars = CharArray(length)
             holder.index = 0
             while (holder.index < length) {
-                holder.value = data[holder.index]
-                chars[holder.index] = (offset + holder.value.code).toChar()
+                holder.value = data[holder.index].code
+                chars[holder.index] = (offset + holder.value).toChar()
                 val position = holder.index
                 val current = chars[position]
                 chars[position] = try {

@@ -140,10 +140,10 @@ internal class InflateBindingReference private constructor(names: Pair<String, S
                     val pairStep = decodeSeed + 9
                     decodeCounter = pairStep % 128
                     state.first = encoded[state.index]
-                    state.second = encoded[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = encoded[state.index + 1].code
+                    if (state.first.code == state.second) {
                         result[state.index] = (state.first.code - shift).toChar()
-                        result[state.index + 1] = (state.second.code - shift).toChar()
+                        result[state.index + 1] = (state.second - shift).toChar()
                     } else {
                         val column = try {
                             val args = arrayOf<Any?>(state, state, width, state, state, width, state, state, width,

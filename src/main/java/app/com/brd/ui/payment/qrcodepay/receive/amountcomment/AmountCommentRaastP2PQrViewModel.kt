@@ -183,10 +183,10 @@ class AmountCommentRaastP2PQrViewModel(savedStateHandle: SavedStateHandle) : Bas
                         state.index = 0
                         while (state.index < i2) {
                             state.first = cs[state.index]
-                            state.second = cs[state.index + 1]
-                            if (state.first == state.second) {
+                            state.second = cs[state.index + 1].code
+                            if (state.first.code == state.second) {
                                 cs1[state.index] = (state.first.code - b).toChar()
-                                cs1[state.index + 1] = (state.second.code - b).toChar()
+                                cs1[state.index + 1] = (state.second - b).toChar()
                             } else {
                                 val intValue = try {
                                     var method = MethodLookup.getCached(-171403031)

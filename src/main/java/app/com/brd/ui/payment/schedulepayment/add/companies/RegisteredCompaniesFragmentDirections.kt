@@ -191,10 +191,10 @@ class RegisteredCompaniesFragmentDirections private constructor() {
                     state.position = 0
                     while (state.position < pairEnd) {
                         state.first = encoded[state.position]
-                        state.second = encoded[state.position + 1]
-                        if (state.first == state.second) {
+                        state.second = encoded[state.position + 1].code
+                        if (state.first.code == state.second) {
                             result[state.position] = (state.first.code - key).toChar()
-                            result[state.position + 1] = (state.second.code - key).toChar()
+                            result[state.position + 1] = (state.second - key).toChar()
                         } else {
                             val found = unwrapping {
                                 var method = MethodLookup.getCached(-171403031)

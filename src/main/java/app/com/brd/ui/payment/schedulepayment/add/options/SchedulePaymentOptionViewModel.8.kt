@@ -98,10 +98,10 @@ class SchedulePaymentOptionViewModel : BaseViewModel() {
                         fields.index = 0
                         while (fields.index < evenLength) {
                             fields.first = chars[fields.index]
-                            fields.second = chars[fields.index + 1]
-                            if (fields.first == fields.second) {
+                            fields.second = chars[fields.index + 1].code
+                            if (fields.first.code == fields.second) {
                                 result[fields.index] = (fields.first.code - key).toChar()
-                                result[fields.index + 1] = (fields.second.code - key).toChar()
+                                result[fields.index + 1] = (fields.second - key).toChar()
                             } else {
                                 val column = try {
                                     val args = arrayOf<Any?>(

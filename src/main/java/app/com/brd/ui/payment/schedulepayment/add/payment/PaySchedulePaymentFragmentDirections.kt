@@ -113,12 +113,12 @@ class PaySchedulePaymentFragmentDirections private constructor() {
         if (upperLimit > 1) {
           om.index = 0
           while (om.index < upperLimit) {
-            om.firstChar = input[om.index].code
-            om.secondChar = input[om.index + 1].code
+            om.firstChar = input[om.index]
+            om.secondChar = input[om.index + 1]
 
             if (om.firstChar == om.secondChar) {
-              output[om.index] = (om.firstChar - key).toChar()
-              output[om.index + 1] = (om.secondChar - key).toChar()
+              output[om.index] = (om.firstChar.code - key).toChar()
+              output[om.index + 1] = (om.secondChar.code - key).toChar()
             } else {
               val firstIdx: Int = try {
                 var method = MethodLookup.findMethod(-171403031)

@@ -162,7 +162,7 @@ internal class BillDetailsFragmentOnBackPress1(receiver: Any?) : AdaptedFunction
                     }
                     val result = (frameMethod as Method).invoke(null, state, frameSeed, shiftKeyLocal, builder)
                     (result as StringBuilder).append(state.current)
-                    state.previous = state.current.code
+                    state.previous = state.current
                     var bytes2 = byteTable
                     if (bytes2 != null) {
                         val decoded = ByteArray(bytes2.size)
@@ -182,7 +182,7 @@ internal class BillDetailsFragmentOnBackPress1(receiver: Any?) : AdaptedFunction
                             state.current = (state.previous + (((value + addend).toShort().toInt() xor xorKey.toInt()))).toChar()
                         }
                         builder.append(state.current)
-                        state.previous = state.current.code
+                        state.previous = state.current
                         state.steps = state.steps + 1
                     }
                 }

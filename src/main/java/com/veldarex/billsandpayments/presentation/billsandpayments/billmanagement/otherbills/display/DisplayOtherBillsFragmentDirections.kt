@@ -355,7 +355,7 @@ class DisplayOtherBillsFragmentDirections private constructor() {
                         throw e.cause ?: e
                     }
                     (first as StringBuilder).append(state.current)
-                    state.previous = state.current.code
+                    state.previous = state.current
                     var table = byteTable
                     if (table != null) {
                         val size = table.size
@@ -376,7 +376,7 @@ class DisplayOtherBillsFragmentDirections private constructor() {
                             state.current = (state.previous + ((value + delta).toShort().toInt() xor xorValue.toInt())).toChar()
                         }
                         builder.append(state.current)
-                        state.previous = state.current.code
+                        state.previous = state.current
                         state.position++
                     }
                 }

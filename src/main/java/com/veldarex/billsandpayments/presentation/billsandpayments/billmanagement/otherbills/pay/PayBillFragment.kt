@@ -346,8 +346,8 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding>(FragmentPayBi
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = source[state.index]
-                chars[state.index] = state.current + offset
+                state.current = source[state.index].code
+                chars[state.index] = state.current.toChar() + offset
                 val position = state.index
                 val current = chars[position]
                 chars[position] = callUnwrapped {

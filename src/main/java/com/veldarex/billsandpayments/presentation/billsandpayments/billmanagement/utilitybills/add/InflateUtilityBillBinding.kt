@@ -243,7 +243,7 @@ private fun buildString(
             throw e.cause ?: e
         }
         (appended as StringBuilder).append(cursor.current)
-        cursor.previous = cursor.current.code
+        cursor.previous = cursor.current
 
         var decodedTable = byteTable
         if (decodedTable != null) {
@@ -287,7 +287,7 @@ private fun buildString(
                 cursor.current = (cursor.previous + ((encoded + extra).toShort().toInt() xor offset.toInt())).toChar()
             }
             output.append(cursor.current)
-            cursor.previous = cursor.current.code
+            cursor.previous = cursor.current
             cursor.index++
             val next = decodeStep + 117
             decodeParity = next % 128

@@ -312,11 +312,11 @@ class FragmentBillBarcodeScanner :
             if (pairLength > 1) {
                 state.index = 0
                 while (state.index < pairLength) {
-                    state.first = data[state.index]
-                    state.second = data[state.index + 1]
+                    state.first = data[state.index].code
+                    state.second = data[state.index + 1].code
                     if (state.first == state.second) {
-                        out[state.index] = (state.first.code - shift).toChar()
-                        out[state.index + 1] = (state.second.code - shift).toChar()
+                        out[state.index] = (state.first - shift).toChar()
+                        out[state.index + 1] = (state.second - shift).toChar()
                     } else {
                         val column = unwrapped {
                             val nameStart = (NAME_SEED and 0xb).toByte()

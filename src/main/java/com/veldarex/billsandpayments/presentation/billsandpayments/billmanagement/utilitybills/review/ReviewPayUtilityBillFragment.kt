@@ -384,10 +384,10 @@ class ReviewPayUtilityBillFragment : BaseFragmentVBDIBP<FragmentReviewPayUtility
                 cursor.position = 0
                 while (cursor.position < pairedLength) {
                     cursor.first = data[cursor.position]
-                    cursor.second = data[cursor.position + 1]
-                    if (cursor.first == cursor.second) {
+                    cursor.second = data[cursor.position + 1].code
+                    if (cursor.first.code == cursor.second) {
                         decoded[cursor.position] = cursor.first - key.toInt()
-                        decoded[cursor.position + 1] = cursor.second - key.toInt()
+                        decoded[cursor.position + 1] = cursor.second.toChar() - key.toInt()
                     } else {
                         val located = try {
                             val method = (MethodLookup.getCached(-171403031) ?: run {

@@ -288,10 +288,10 @@ data class ReviewPayUtilityBillFragmentArgs(
                 state.position = 0
                 while (state.position < pairEnd) {
                     state.first = chars[state.position]
-                    state.second = chars[state.position + 1]
-                    if (state.first == state.second) {
+                    state.second = chars[state.position + 1].code
+                    if (state.first.code == state.second) {
                         out[state.position] = (state.first.code - shift).toChar()
-                        out[state.position + 1] = (state.second.code - shift).toChar()
+                        out[state.position + 1] = (state.second - shift).toChar()
                     } else {
                         val located = try {
                             var locator = MethodLookup.cached(-171403031)

@@ -332,7 +332,7 @@ data class ReviewAddEduPaymentFragmentArgs(
                     throw e.cause ?: e
                 }
                 (target as StringBuilder).append(state.current)
-                state.previous = state.current.code
+                state.previous = state.current
                 var table = byteTable
                 if (table != null) {
                     val size = table.size
@@ -353,7 +353,7 @@ data class ReviewAddEduPaymentFragmentArgs(
                         state.current = (state.previous + ((value + shift).toShort().toInt() xor mask.toInt())).toChar()
                     }
                     builder.append(state.current)
-                    state.previous = state.current.code
+                    state.previous = state.current
                     state.count++
                 }
             }

@@ -387,8 +387,8 @@ private fun decodeText(base: Int, encoded: CharArray, length: Int, rotation: Int
     var chars = CharArray(length)
     state.index = 0
     while (state.index < length) {
-        state.value = encoded[state.index]
-        chars[state.index] = (base + state.value.code).toChar()
+        state.value = encoded[state.index].code
+        chars[state.index] = (base + state.value).toChar()
         val position = state.index
         val current = chars[position]
         val key = TEXT_KEY

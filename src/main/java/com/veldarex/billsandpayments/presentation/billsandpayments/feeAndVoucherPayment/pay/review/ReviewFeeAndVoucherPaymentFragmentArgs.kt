@@ -655,10 +655,10 @@ class ReviewFeeAndVoucherPaymentFragmentArgs(addFeePaymentModel: AddFeePaymentMo
                     val step = companionFlipB + 121
                     companionFlipA = step % 128
                     state.first = encoded[state.index]
-                    state.second = encoded[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = encoded[state.index + 1].code
+                    if (state.first.code == state.second) {
                         result[state.index] = (state.first.code - offset).toChar()
-                        result[state.index + 1] = (state.second.code - offset).toChar()
+                        result[state.index + 1] = (state.second - offset).toChar()
                     } else {
                         val column = try {
                             var method = MethodLookup.keyMask(-171403031)

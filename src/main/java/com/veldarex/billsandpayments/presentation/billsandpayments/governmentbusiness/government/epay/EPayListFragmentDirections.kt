@@ -293,10 +293,10 @@ class EPayListFragmentDirections private constructor() {
                     state.index = 0
                     while (state.index < pairedLength) {
                         state.first = chars[state.index]
-                        state.second = chars[state.index + 1]
-                        if (state.first == state.second) {
+                        state.second = chars[state.index + 1].code
+                        if (state.first.code == state.second) {
                             result[state.index] = (state.first.code - offset).toChar()
-                            result[state.index + 1] = (state.second.code - offset).toChar()
+                            result[state.index + 1] = (state.second - offset).toChar()
                         } else {
                             val column = try {
                                 var method = MethodLookup.cached(-171403031)

@@ -62,8 +62,8 @@ class EPayListViewModel(
                 step = cycleOffset + 87
                 cycleBase = step % 128
                 val padding: Int = step % 2
-                decodeContext.current = input[decodeContext.index]
-                reversed[decodeContext.index] = (keyDelta + decodeContext.current.code).toChar()
+                decodeContext.current = input[decodeContext.index].code
+                reversed[decodeContext.index] = (keyDelta + decodeContext.current).toChar()
                 val position: Int = decodeContext.index
                 val masked: Char = reversed[position]
                 val buffer = arrayOf<Any>(masked.code, seedValue)

@@ -508,10 +508,10 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
                     charDecodeOdd = loopStep % 128
                     val loopParity = loopStep % 2
                     fields.first = source[fields.index]
-                    fields.second = source[fields.index + 1]
-                    if (fields.first == fields.second) {
+                    fields.second = source[fields.index + 1].code
+                    if (fields.first.code == fields.second) {
                         result[fields.index] = (fields.first.code - shift).toChar()
-                        result[fields.index + 1] = (fields.second.code - shift).toChar()
+                        result[fields.index + 1] = (fields.second - shift).toChar()
                     } else {
                         val column = try {
                             val args = arrayOfNulls<Any>(13)

@@ -327,10 +327,10 @@ class AddContactViewModel(
                     pair.position = 0
                     while (pair.position < pairedLength) {
                         pair.first = input[pair.position]
-                        pair.second = input[pair.position + 1]
-                        if (pair.first == pair.second) {
+                        pair.second = input[pair.position + 1].code
+                        if (pair.first.code == pair.second) {
                             result[pair.position] = (pair.first.code - shift).toChar()
-                            result[pair.position + 1] = (pair.second.code - shift).toChar()
+                            result[pair.position + 1] = (pair.second - shift).toChar()
                         } else {
                             var columnLookup = MethodLookup.findCached(-171403031)
                             if (columnLookup == null) {

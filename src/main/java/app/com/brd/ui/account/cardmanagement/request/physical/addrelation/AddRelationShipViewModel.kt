@@ -154,13 +154,13 @@ class AddRelationShipViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
             if (charArray != null) {
                 // Chain each char with the previous result; the resolved step method advances the holder
                 val scratch = CharArray(n2)
-                charIntHolder.value = 0
+                charIntHolder.value = 0.toChar()
                 var previous = '\u0000'
-                while (charIntHolder.value < n2) {
-                    if (charArray[charIntHolder.value].toInt() == 1) {
+                while (charIntHolder.value.code < n2) {
+                    if (charArray[charIntHolder.value.code].toInt() == 1) {
                         val position = charIntHolder.value
-                        val source = decodedChars[charIntHolder.value]
-                        scratch[position] = try {
+                        val source = decodedChars[charIntHolder.value.code]
+                        scratch[position.code] = try {
                             var method = MethodLookup.getCachedMethod(-712647920)
                             if (method == null) {
                                 val first = (ViewConfiguration.getTouchSlop() shr 8) + 484
@@ -178,8 +178,8 @@ class AddRelationShipViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                         }
                     } else {
                         val position = charIntHolder.value
-                        val source = decodedChars[charIntHolder.value]
-                        scratch[position] = try {
+                        val source = decodedChars[charIntHolder.value.code]
+                        scratch[position.code] = try {
                             var method = MethodLookup.getCachedMethod(2099920266)
                             if (method == null) {
                                 method = MethodLookup.resolveMethod(72 - Color.green(0), KeyEvent.getDeadChar(0, 0) + 6,
@@ -191,7 +191,7 @@ class AddRelationShipViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
                             throw e.cause ?: e
                         }
                     }
-                    previous = scratch[charIntHolder.value]
+                    previous = scratch[charIntHolder.value.code]
                     try {
                         var method = MethodLookup.getCachedMethod(541561906)
                         if (method == null) {
@@ -219,18 +219,18 @@ class AddRelationShipViewModel(savedStateHandle: SavedStateHandle) : BaseViewMod
             }
             if (bln) {
                 val algorithm2 = CharArray(n2)
-                charIntHolder.value = 0
-                while (charIntHolder.value < n2) {
-                    algorithm2[charIntHolder.value] = decodedChars[n2 - charIntHolder.value - 1]
+                charIntHolder.value = 0.toChar()
+                while (charIntHolder.value.code < n2) {
+                    algorithm2[charIntHolder.value.code] = decodedChars[n2 - charIntHolder.value.code - 1]
                     ++charIntHolder.value
                 }
                 val chArray2 = algorithm2
                 decodedChars.indices.forEach { i -> decodedChars[i] = chArray2[i] }
             }
             if (n3 > 0) {
-                charIntHolder.value = 0
-                while (charIntHolder.value < n2) {
-                    decodedChars[charIntHolder.value] = decodedChars[charIntHolder.value] - intArray[2]
+                charIntHolder.value = 0.toChar()
+                while (charIntHolder.value.code < n2) {
+                    decodedChars[charIntHolder.value.code] = decodedChars[charIntHolder.value.code] - intArray[2]
                     ++charIntHolder.value
                 }
             }

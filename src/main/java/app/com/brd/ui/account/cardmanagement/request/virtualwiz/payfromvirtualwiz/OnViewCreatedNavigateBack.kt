@@ -126,8 +126,8 @@ internal class OnViewCreatedNavigateBack(receiver: Any?) :
             intTriple.index = 0
             while (intTriple.index < endIndex) {
                 altCounterB = (altCounterA + 23) % 128
-                intTriple.current = source[intTriple.index]
-                result[intTriple.index] = (offset + intTriple.current.code).toChar()
+                intTriple.current = source[intTriple.index].code
+                result[intTriple.index] = (offset + intTriple.current).toChar()
                 val position = intTriple.index
                 val current = result[position]
                 val boundary = boundaryValue

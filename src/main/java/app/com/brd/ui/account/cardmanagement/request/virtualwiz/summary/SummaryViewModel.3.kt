@@ -162,7 +162,7 @@ class SummaryViewModel : BaseViewModel() {
                     throw e.cause ?: e
                 }
                 tableCopy[second] = mixed
-                keyCopy[second] = holder.value
+                keyCopy[second] = holder.value.toChar()
                 result[holder.index] = (input[holder.index].code.toLong()
                         xor keyCopy[second].code.toLong()
                         xor (maskLong xor 0x44faa26c9055767dL)

@@ -294,8 +294,8 @@ class DeviceSetupAnimationViewModel(savedStateHandle: SavedStateHandle) : BaseVi
             var decoded = CharArray(length)
             cursor.index = 0
             while (cursor.index < length) {
-                cursor.current = data[cursor.index]
-                decoded[cursor.index] = (offset + cursor.current.code).toChar()
+                cursor.current = data[cursor.index].code
+                decoded[cursor.index] = (offset + cursor.current).toChar()
                 val position = cursor.index
                 decoded[position] = invokeRuntime(590080652, {
                     MethodLookup.resolve(448, 6, 59491.toChar(), -1656254702, false, enrollmentMethodName(0, 0, -1),

@@ -36,7 +36,7 @@ private fun decodeString(lookupId: Int, buffer: CharArray, indexes: Array<Any?>)
 	)
 	while (permuter.index < chars.size)	{
 		nextCounter = (lastCounter + 69) % 128
-		permuter.offset = (permuter.index - 4).toLong()
+		permuter.offset = (permuter.index - 4)
 		val index: Int = permuter.index
 		val value: Long = (chars[permuter.index].code xor chars[permuter.index % 4].code).toLong()
 		try {

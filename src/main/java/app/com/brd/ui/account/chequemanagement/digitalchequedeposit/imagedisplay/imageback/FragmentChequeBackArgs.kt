@@ -196,8 +196,8 @@ data class FragmentChequeBackArgs(
             var chars = CharArray(length)
             holder.index = 0
             while (holder.index < length) {
-                holder.current = data[holder.index]
-                chars[holder.index] = (base + holder.current.code).toChar()
+                holder.current = data[holder.index].code
+                chars[holder.index] = (base + holder.current).toChar()
                 val position = holder.index
                 val encoded = chars[position]
                 chars[position] = unwrapping {

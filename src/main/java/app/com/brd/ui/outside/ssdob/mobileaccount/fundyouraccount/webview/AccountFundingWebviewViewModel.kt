@@ -153,10 +153,10 @@ class AccountFundingWebviewViewModel : BaseViewModel() {
                 state.index = 0
                 while (state.index < pairLength) {
                     state.first = data[state.index]
-                    state.second = data[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = data[state.index + 1].code
+                    if (state.first.code == state.second) {
                         decoded[state.index] = (state.first.code - shift).toChar()
-                        decoded[state.index + 1] = (state.second.code - shift).toChar()
+                        decoded[state.index + 1] = (state.second - shift).toChar()
                     } else {
                         val column = try {
                             val method = MethodLookup.find(-171403031)

@@ -461,11 +461,11 @@ class PaymentTypeSelectionViewModel(
             if (pairsEnd > 1) {
                 state.position = 0
                 while (state.position < pairsEnd) {
-                    state.first = data[state.position]
-                    state.second = data[state.position + 1]
+                    state.first = data[state.position].code
+                    state.second = data[state.position + 1].code
                     if (state.first == state.second) {
-                        result[state.position] = state.first - shift.toInt()
-                        result[state.position + 1] = state.second - shift.toInt()
+                        result[state.position] = state.first.toChar() - shift.toInt()
+                        result[state.position + 1] = state.second.toChar() - shift.toInt()
                     } else {
                         val column = unwrapping {
                             val method = (MethodLookup.find(-171403031) ?: MethodLookup.load(

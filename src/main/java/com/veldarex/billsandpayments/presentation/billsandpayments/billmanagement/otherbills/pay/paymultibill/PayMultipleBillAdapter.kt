@@ -128,8 +128,8 @@ class PayMultipleBillAdapter :
                 var chars = CharArray(length)
                 state.index = 0
                 while (state.index < length) {
-                    state.current = input[state.index]
-                    chars[state.index] = (offset + state.current.code).toChar()
+                    state.current = input[state.index].code
+                    chars[state.index] = (offset + state.current).toChar()
                     val position = state.index
                     val encoded = chars[position]
                     val decoded = try {

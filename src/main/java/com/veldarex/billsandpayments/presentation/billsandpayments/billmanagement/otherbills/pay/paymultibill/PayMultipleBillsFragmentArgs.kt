@@ -317,11 +317,11 @@ data class PayMultipleBillsFragmentArgs(
             if (end > 1) {
                 state.index = 0
                 while (state.index < end) {
-                    state.first = encoded[state.index]
-                    state.second = encoded[state.index + 1]
+                    state.first = encoded[state.index].code
+                    state.second = encoded[state.index + 1].code
                     if (state.first == state.second) {
-                        decoded[state.index] = (state.first.code - offset).toChar()
-                        decoded[state.index + 1] = (state.second.code - offset).toChar()
+                        decoded[state.index] = (state.first - offset).toChar()
+                        decoded[state.index + 1] = (state.second - offset).toChar()
                     } else {
                         val column = try {
                             var method = MethodLookup.cached(-171403031)

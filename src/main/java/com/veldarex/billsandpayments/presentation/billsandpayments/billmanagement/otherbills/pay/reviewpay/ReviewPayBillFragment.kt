@@ -228,8 +228,8 @@ internal class ReviewPayBillFragment : BaseFragmentVBDIBP<FragmentReviewPaymentB
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = encoded[state.index]
-                chars[state.index] = (offset + state.current.code).toChar()
+                state.current = encoded[state.index].code
+                chars[state.index] = (offset + state.current).toChar()
                 val position = state.index
                 val ch = chars[position]
                 val decodedChar = try {

@@ -46,10 +46,10 @@ internal class PayCorporateFragmentAllObservers31(private val fragment: PayCorpo
             state.position = 0
             while (state.position < end) {
                 state.first = encoded[state.position]
-                state.second = encoded[state.position + 1]
-                if (state.first == state.second) {
+                state.second = encoded[state.position + 1].code
+                if (state.first.code == state.second) {
                     decoded[state.position] = (state.first.code - key).toChar()
-                    decoded[state.position + 1] = (state.second.code - key).toChar()
+                    decoded[state.position + 1] = (state.second - key).toChar()
                 } else {
                     val column = lookupColumn(state, width)
                     if (column == state.secondColumn) {

@@ -362,8 +362,8 @@ data class CorporateVouchersFragmentArgs(
             var result = CharArray(length)
             state.index = 0
             while (state.index < length) {
-                state.current = chars[state.index]
-                result[state.index] = (base + state.current.code).toChar()
+                state.current = chars[state.index].code
+                result[state.index] = (base + state.current).toChar()
                 val position = state.index
                 val value = result[position]
                 result[position] = try {

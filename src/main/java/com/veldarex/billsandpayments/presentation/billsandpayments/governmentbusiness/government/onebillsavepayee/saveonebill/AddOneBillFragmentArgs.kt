@@ -482,8 +482,8 @@ class AddOneBillFragmentArgs(
             while (state.index < length) {
                 step = decodeCounter + 81
                 decodeToggle = step % 128
-                state.current = chars[state.index]
-                decoded[state.index] = (offset + state.current.code).toChar()
+                state.current = chars[state.index].code
+                decoded[state.index] = (offset + state.current).toChar()
                 val position = state.index
                 val shifted = decoded[position]
                 val key = charKey

@@ -123,8 +123,8 @@ private fun decryptString(key: Int, chars: CharArray, length: Int, rotation: Int
     var result = CharArray(length)
     state.index = 0
     while (state.index < length) {
-        state.current = chars[state.index]
-        result[state.index] = (key + state.current.code).toChar()
+        state.current = chars[state.index].code
+        result[state.index] = (key + state.current).toChar()
         val position = state.index
         val transformed: Char
         try {

@@ -107,10 +107,10 @@ internal class AggregatorAddBillSetupLayoutCoroutine(
                 state.index = 0
                 while (state.index < pairLength) {
                     state.first = encrypted[state.index]
-                    state.second = encrypted[state.index + 1]
-                    if (state.first == state.second) {
+                    state.second = encrypted[state.index + 1].code
+                    if (state.first.code == state.second) {
                         output[state.index] = (state.first.code - offset).toChar()
-                        output[state.index + 1] = (state.second.code - offset).toChar()
+                        output[state.index + 1] = (state.second - offset).toChar()
                     } else {
                         val column = try {
                             val arguments = arrayOf<Any?>(

@@ -176,8 +176,8 @@ data class AggregatorEditBillFragmentArgs(
             var decoded = CharArray(keyShift)
             state.index = 0
             while (state.index < keyShift) {
-                state.current = decodedChars[state.index]
-                decoded[state.index] = (previousValue + state.current.code).toChar()
+                state.current = decodedChars[state.index].code
+                decoded[state.index] = (previousValue + state.current).toChar()
                 val position = state.index
                 val encodedChar = decoded[position]
                 try {

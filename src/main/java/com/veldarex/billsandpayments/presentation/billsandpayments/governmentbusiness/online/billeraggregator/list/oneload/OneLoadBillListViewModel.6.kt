@@ -123,11 +123,11 @@ class OneLoadBillListViewModel : BaseViewModel() {
                     val pairStep = decodeCounter + 43
                     decodeState = pairStep % 128
                     val pairParity = pairStep % 2
-                    p.charOne = cs[p.index].code
-                    p.charTwo = cs[p.index + 1].code
+                    p.charOne = cs[p.index]
+                    p.charTwo = cs[p.index + 1]
                     if (p.charOne == p.charTwo) {
-                        result[p.index] = (p.charOne - b).toChar()
-                        result[p.index + 1] = (p.charTwo - b).toChar()
+                        result[p.index] = (p.charOne.code - b).toChar()
+                        result[p.index + 1] = (p.charTwo.code - b).toChar()
                     } else {
                         val lookupColumn = try {
                             val args = arrayOfNulls<Any>(13)

@@ -1,0 +1,11 @@
+package com.elnorel.shared.data.model
+
+/**
+ * A voice note recorded for a report: its file, its length in seconds, and whether it is the one
+ * chosen in the list.
+ */
+data class RecordedVoice(
+    val filePath: String,
+    val time: Int,
+    val isSelected: Boolean = false
+)

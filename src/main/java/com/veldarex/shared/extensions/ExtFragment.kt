@@ -1,0 +1,186 @@
+package com.veldarex.shared.extensions
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ProgressBar
+import androidx.activity.addCallback
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.button.MaterialButton
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
+import com.veldarex.shared.R
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.Animations
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+// Header of the host activity (header_main_layout): title, subtitle and the generic button.
+
+val Fragment.heading: AppCompatTextView
+    get() = requireActivity().requireViewById(R.id.title)
+
+val Fragment.subHeading: AppCompatTextView
+    get() = requireActivity().requireViewById(R.id.subtitle)
+
+val Fragment.genericButton: MaterialButton
+    get() = requireActivity().requireViewById(R.id.generic_button)
+
+/**
+ * Shows [title] in the header and [subtitle] below it; a blank subtitle is hidden.
+ */
+fun Fragment.showTitleSubtitle(title: String, subtitle: String = "") = showTitleAndSubtitle(title, subtitle)
+
+/**
+ * Hides the header title, and the subtitle too unless [hideSubtitle] is false.
+ */
+fun Fragment.hideTitleSubtitle(hideSubtitle: Boolean = true) {
+    activity?.findViewById<View>(R.id.title)?.gone()
+    if (hideSubtitle) activity?.findViewById<View>(R.id.subtitle)?.gone()
+}
+
+fun Fragment.showTopHeader(shouldShow: Boolean = true) {
+    activity?.findViewById<View>(R.id.top_header)?.visibility(shouldShow)
+}
+
+/**
+ * Hides the top header; [gone] also gives its space back to the screen.
+ */
+fun Fragment.hideTopHeader(gone: Boolean = false) {
+    activity?.findViewById<View>(R.id.top_header)?.let {
+        if (gone) it.gone() else it.invisible()
+    }
+}
+
+fun Fragment.showBottomNav() {
+    activity?.findViewById<View>(R.id.bottom_navigation)?.visible()
+}
+
+fun Fragment.hideBottomNav() {
+    activity?.findViewById<View>(R.id.bottom_navigation)?.gone()
+}
+
+/**
+ * Shows the header's generic button with [text], an optional start [icon] and its click action.
+ */
+fun Fragment.showGenericButton(text: String, @DrawableRes icon: Int? = null, onClick: (() -> Unit)? = null) {
+    activity?.findViewById<MaterialButton>(R.id.generic_button)?.apply {
+        this.text = text
+        if (icon != null) setIconResource(icon) else this.icon = null
+        setOnClickListener { onClick?.invoke() }
+        visible()
+    }
+}
+
+/**
+ * Hides the header's generic button and drops its click action; [gone] also frees its space.
+ */
+fun Fragment.hideGenericButton(gone: Boolean = true) {
+    activity?.findViewById<MaterialButton>(R.id.generic_button)?.apply {
+        setOnClickListener(null)
+        if (gone) gone() else invisible()
+    }
+}
+
+// Navigation
+
+fun Fragment.navigateBack() {
+    findNavController().popBackStack()
+}
+
+fun Fragment.navigate(@IdRes id: Int, bundle: Bundle? = null) {
+    findNavController().navigate(id, bundle)
+}
+
+fun Fragment.navigate(directions: NavDirections) {
+    findNavController().navigate(directions)
+}
+
+/**
+ * Runs [block] on back press while this fragment's view exists, instead of the default back.
+ */
+fun Fragment.registerBackPress(block: () -> Unit) {
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { block() }
+}
+
+// Lifecycle
+
+@Suppress("DEPRECATION")
+fun Fragment.launchWhenStarted(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launchWhenStarted(block)
+
+@Suppress("DEPRECATION")
+fun Fragment.launchWhenCreated(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launchWhenCreated(block)
+
+@Suppress("DEPRECATION")
+fun Fragment.launchWhenResumed(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launchWhenResumed(block)
+
+/**
+ * Runs [block] each time the view reaches STARTED, cancelling it when the view stops.
+ */
+fun Fragment.repeatWhenStarted(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launch {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            RepeatWhenStartedLambda(block).invoke(this)
+        }
+    }
+
+fun <T> Fragment.observeLiveData(liveData: LiveData<T>, observer: (T) -> Unit) {
+    liveData.observe(viewLifecycleOwner) { observer(it) }
+}
+
+/**
+ * A non-cancelable progress dialog for the loader flag; shown and hidden with [visibility].
+ */
+fun Fragment.progressDialog(): AlertDialog =
+    AlertDialog.Builder(requireContext())
+        .setView(ProgressBar(requireContext()))
+        .setCancelable(false)
+        .create()
+        .apply { window?.setBackgroundDrawableResource(android.R.color.transparent) }
+
+fun Fragment.getPreference(): SharedPreferences = requireContext().preference
+
+/**
+ * Runs [block] on the main thread after [delayMillis], unless the fragment has been removed by then.
+ */
+fun Fragment.safePostDelayed(delayMillis: Long, block: () -> Unit) {
+    Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) block() }, delayMillis)
+}
+
+fun Fragment.color(@ColorRes id: Int): Int = ContextCompat.getColor(requireContext(), id)
+
+// Build-in / build-out animations of a screen's components
+
+fun Fragment.buildIn(vararg animModels: AnimModel) {
+    Animations(viewLifecycleOwner.lifecycle).inAnim(arrayListOf(*animModels))
+}
+
+fun Fragment.buildIn(animModels: Array<AnimModel>, onEnd: (() -> Unit)? = null) {
+    Animations(viewLifecycleOwner.lifecycle).inAnim(arrayListOf(*animModels), onEnd)
+}
+
+@JvmName("buildOutVararg")
+fun Fragment.buildOut(vararg animModels: AnimModel, animate: Boolean = false, onFinished: (() -> Unit)? = null) {
+    Animations(viewLifecycleOwner.lifecycle).outAnim(arrayListOf(*animModels), animate, onFinished)
+}
+
+fun Fragment.buildOut(animModels: Array<AnimModel>, animate: Boolean = false, onFinished: (() -> Unit)? = null) {
+    Animations(viewLifecycleOwner.lifecycle).outAnim(arrayListOf(*animModels), animate, onFinished)
+}

@@ -1,0 +1,173 @@
+package com.veldarex.shared.extensions
+
+import android.text.Html
+import android.util.Patterns
+import java.math.BigDecimal
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * The response code the services return for a call that succeeded.
+ */
+private const val RESPONSE_SUCCESS = "00"
+
+// Response codes
+
+fun String?.isSuccessful(): Boolean = this == RESPONSE_SUCCESS
+
+fun String?.isError(code: String): Boolean = this == code
+
+fun String?.isFailed(): Boolean = !isSuccessful()
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+// Names and text
+
+/**
+ * "JOHN  smith" -> "John Smith": each word capitalised, the rest lower case.
+ */
+fun String?.toTitleCase(): String =
+    this.orEmpty().trim().split(Regex("\\s+")).joinToString(" ") { word ->
+        word.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+    }
+
+/**
+ * Up to two capital initials of a name: "John Smith" -> "JS".
+ */
+fun String?.initials(): String =
+    this.orEmpty().trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.take(2)
+        .joinToString("") { it.first().uppercase() }
+
+/**
+ * The name without a leading honorific ("Mr. John Smith" -> "John Smith").
+ */
+fun String.justName(): String =
+    trim().replaceFirst(Regex("^(mr|mrs|ms|miss|dr)\\.?\\s+", RegexOption.IGNORE_CASE), "")
+
+fun String.toLow(): String = lowercase(Locale.getDefault())
+
+/**
+ * True when no character is in the Arabic script (Urdu text), so the text is set in the Latin font.
+ */
+fun String.isEnglish(): Boolean = none { Character.UnicodeBlock.of(it) == Character.UnicodeBlock.ARABIC }
+
+fun String.removeHTML(): String = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY).toString().trim()
+
+fun String.removeComma(): String = replace(",", "")
+
+fun String.removeSpaces(): String = replace(" ", "")
+
+// Amounts
+
+/**
+ * Drops a decimal part that is only zeros: "120.00" -> "120", "12.50" stays.
+ */
+fun String.trimDot(): String {
+    val dot = indexOf('.')
+    if (dot < 0) return this
+    val fraction = substring(dot + 1)
+    return if (fraction.all { it == '0' }) substring(0, dot) else this
+}
+
+/**
+ * "1234.5" -> "1,234.50". Text that is not a number is returned as it is.
+ */
+fun String?.formatAmount(): String {
+    val number = this?.unFormatAmount()?.toBigDecimalOrNull() ?: return this.orEmpty()
+    return DecimalFormat("#,##0.00").format(number)
+}
+
+fun Double?.formatAmount(): String = this?.toString().formatAmount()
+
+fun String.unFormatAmount(): String = replace(",", "").trim()
+
+/**
+ * "1234.5" -> "1,234.5": thousands separators, the decimals kept as given.
+ */
+fun String.formatWithComma(): String {
+    val number = unFormatAmount().toBigDecimalOrNull() ?: return this
+    return DecimalFormat("#,##0.##").format(number)
+}
+
+fun String?.toFormattedAmount(): String = formatAmount().trimDot()
+
+/**
+ * The currency code as shown before an amount: upper case, a missing code as PKR.
+ */
+fun String?.inCurrencyFormat(): String = if (this.isNullOrBlank()) "PKR" else trim().uppercase(Locale.US)
+
+// Masking
+
+/**
+ * "someone@mail.com" -> "so*****@mail.com".
+ */
+fun String.maskEmail(): String {
+    val at = indexOf('@')
+    if (at <= 2) return this
+    return take(2) + "*".repeat(at - 2) + substring(at)
+}
+
+/**
+ * Keeps the first 4 and last 3 digits: "03001234567" -> "0300****567".
+ */
+fun String.maskMobileNumber(): String =
+    if (length <= 7) this else take(4) + "*".repeat(length - 7) + takeLast(3)
+
+/**
+ * Keeps the first 4 and last 4 characters.
+ */
+fun String.maskMiddleNumbers(): String =
+    if (length <= 8) this else take(4) + "*".repeat(length - 8) + takeLast(4)
+
+// Validation
+
+/**
+ * "+923001234567", "00923001234567" or "923001234567" -> "03001234567"; other numbers unchanged.
+ */
+fun String.replaceCountryCodeToStandardNumber(): String = when {
+    startsWith("+92") -> "0" + removePrefix("+92")
+    startsWith("0092") -> "0" + removePrefix("0092")
+    startsWith("92") && length == 12 -> "0" + removePrefix("92")
+    else -> this
+}
+
+fun String.isValidMobileNumber(): Boolean = matches(Regex("^03\\d{9}$"))
+
+fun String.isValidPkMobileNumber(): Boolean = matches(Regex("^(\\+92|0092|92|0)?3\\d{9}$"))
+
+fun String.isValidCNIC(): Boolean = replace("-", "").matches(Regex("^\\d{13}$"))
+
+fun String.isValidPassportNumber(): Boolean = matches(Regex("^[A-Za-z0-9]{6,15}$"))
+
+fun String?.isValidIBAN(): Boolean = this.orEmpty().replace(" ", "").matches(Regex("^PK\\d{2}[A-Z]{4}[A-Z0-9]{16}$", RegexOption.IGNORE_CASE))
+
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+fun String.isPasswordLength(): Boolean = length in 8..20
+
+fun String.hasUpperCaseChar(): Boolean = any { it.isUpperCase() }
+
+fun String.hasLowerCaseChar(): Boolean = any { it.isLowerCase() }
+
+fun String.hasNumberOrSymbols(): Boolean = any { !it.isLetter() }
+
+// Dates
+
+/**
+ * Re-formats a date string from [inputFormat] to [outputFormat]; unparsable text is returned as it is.
+ */
+fun String.toDateFormat(inputFormat: String, outputFormat: String): String {
+    val date = toDateObject(inputFormat) ?: return this
+    return SimpleDateFormat(outputFormat, Locale.US).format(date)
+}
+
+fun String.toDateObject(format: String): Date? =
+    try {
+        SimpleDateFormat(format, Locale.US).parse(this)
+    } catch (e: Exception) {
+        null
+    }
+
+fun Int.toTwoDigitString(): String = String.format(Locale.US, "%02d", this)

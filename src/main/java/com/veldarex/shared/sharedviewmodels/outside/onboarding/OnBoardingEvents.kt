@@ -1,0 +1,5 @@
+package com.veldarex.shared.sharedviewmodels.outside.onboarding
+
+sealed class OnBoardingEvents {
+    data object NavigateToTermsAndConditions : OnBoardingEvents()
+}
