@@ -57,7 +57,7 @@ class HandShakeCoroutine(
 
         val resource =
 
-            sdk.hostAppSharedData.value.handShake(
+            sdk.hostAppSharedData.handShake(
                 workspaceId,
                 projectId,
                 applicationId,
@@ -92,7 +92,7 @@ class HandShakeCoroutine(
                         // The prefs key is derived from the host version name/code, so the stored
                         // flag applies only to this app version.
                         val currentTime =
-                            defaultEncryption(HostAppData.VERSION_NAME_CODE)
+                            HostAppData.VERSION_NAME_CODE.defaultEncryption()
 
                         sdk.prefsHelper.storeDataInLocal(currentTime, true)
 
@@ -114,7 +114,7 @@ class HandShakeCoroutine(
                         "Fusion SDK is ${resource.data.state} for App Version : ${HostAppData.VERSION_NAME_CODE}"
                     )
                 // Inside this branch isRenounced is always false, so this always stores false.
-                LoggingSession.renounced = resource.data.isRenounced
+                LoggingSession.isRenounced = resource.data.isRenounced
 
                 LoggingSession.projectName = resource.data.projectName ?: ""
                 LoggingSession.workSpaceName = resource.data.workSpaceName ?: ""
@@ -125,7 +125,7 @@ class HandShakeCoroutine(
                 APIHelper.loginWaitTimeMs = resource.data.verCustomParams?.loginWaitTimeMs ?: ""
 
                     // Called only after APIHelper.token has been set above.
-                    sdk.hostAppSharedData.value.callPassportAuth()
+                    sdk.hostAppSharedData.callPassportAuth()
 
                     // Feature codes must match exactly. Unknown codes are ignored.
                     for (feature in resource.data.features) {
@@ -145,9 +145,9 @@ class HandShakeCoroutine(
                             if (APIHelper.ratingEngineConfigured) {
                                 // Rating and survey both launch loadSurveyFeedback, so with both
                                 // enabled it runs twice.
-                                sdk.scope.launch {
+                                sdk.getScope().launch {
 
-                                    sdk.loadSurveyFeedback()
+                                    SdkInitializer.loadSurveyFeedback(sdk)
                                 }
                             }
                         }
@@ -167,9 +167,9 @@ class HandShakeCoroutine(
                                 SdkInitializer::class.simpleName ?: "TAG", "Survey configured => ${APIHelper.surveyFeedbackConfigured}"
                             )
                             if (APIHelper.surveyFeedbackConfigured) {
-                                sdk.scope.launch {
+                                sdk.getScope().launch {
 
-                                    sdk.loadSurveyFeedback()
+                                    SdkInitializer.loadSurveyFeedback(sdk)
                                 }
                             }
                         }
@@ -216,7 +216,7 @@ class HandShakeCoroutine(
                         "system" -> {
                             FiLoggerDIManager.fiInit(sdk.application)
                             ProcessLifecycleOwner.get().lifecycle.addObserver(
-                                FusionAppStateChecker(null)
+                                FusionAppStateChecker()
                             )
                             ThemeTracker(sdk.application)
                             ProcessLifecycleOwner.get().lifecycle.addObserver(
@@ -288,7 +288,7 @@ class HandShakeCoroutine(
 
                 // Does nothing when no ScreenshotTracker instance exists. It is passed the
                 // activity and fragment already on screen, after the capture flags above are set.
-                ScreenshotTracker.instance?.onFragmentAttached(
+                ScreenshotTracker.sharedInstance?.onFragmentAttached(
                     TapTrackingLifecycle.currentActivity,
                     TapTrackingLifecycle.currentFragment
                 );

@@ -29,33 +29,33 @@ import kotlinx.coroutines.launch
  * All setup happens in init. DependencyManager.dependencyManager must already be set, or the !!
  * throws.
  */
-class SdkInitializer(private val application: Application, private val clientId: String, private val clientSecret : String, private val packageName: String, private val channel: FusionChannel){
+class SdkInitializer(internal val application: Application, private val clientId: String, private val clientSecret : String, private val packageName: String, private val channel: FusionChannel){
 
     private val ioScope by lazy { CoroutineScope(Dispatchers.IO) }
 
-    private var floatingViewsManager : FloatingViewsManager
+    internal var floatingViewsManager : FloatingViewsManager
 
-    private val hostAppSharedData by lazy {
-        BugreportDependencyManager.dependencyManager!!.hostAppSharedData
+    internal val hostAppSharedData by lazy {
+        BugreportDependencyManager.dependencyManager!!.getHostAppSharedData()
     }
 
     private val sessionLogUseCase by lazy {
-        DependencyManager.dependencyManager!!.sessionLogUseCase
+        DependencyManager.dependencyManager!!.getSessionLogUseCase()
     }
 
     private val ratingEngineFeedbackUseCase by lazy {
-        DependencyManager.dependencyManager!!.ratingEngineFeedbackUseCase
+        DependencyManager.dependencyManager!!.getRatingEngineFeedbackUseCase()
     }
 
     private val surveyFeedbackUseCase by lazy {
-        DependencyManager.dependencyManager!!.surveyFeedbackUseCase
+        DependencyManager.dependencyManager!!.getSurveyFeedbackUseCase()
     }
 
     private val authHelper by lazy {
-        DependencyManager.dependencyManager!!.authHelper
+        DependencyManager.dependencyManager!!.getAuthHelper()
     }
 
-    private val prefsHelper: PrefsHelper
+    internal val prefsHelper: PrefsHelper
 
     companion object {
         /**
@@ -73,7 +73,7 @@ class SdkInitializer(private val application: Application, private val clientId:
                     APIHelper.ratingEngineEnabled = false
                     APIHelper.surveyEngineEnabled = false
 
-                    if (response.errorModel?.isUnauthorizedAccess.fiOrDefault()) sdk.authHelper.clearSignIn()
+                    if (response.errorModel?.isUnauthorizedAccess().fiOrDefault()) sdk.authHelper.clearSignIn()
                 }
                 is Resource.Valid -> {
                     // Both engine flags follow the single status value from the response.
@@ -87,12 +87,12 @@ class SdkInitializer(private val application: Application, private val clientId:
     }
 
     init {
-        prefsHelper = DependencyManager.dependencyManager!!.prefsHelper
+        prefsHelper = DependencyManager.dependencyManager!!.getPrefsHelper()
 
         FusionLogcatLogger.init(application)
 
-        ActivityTracker.init(application)
-        ScreenshotTracker.init(application)
+        ActivityTracker.register(application)
+        ScreenshotTracker.initializer.init(application)
 
         // The session log runs on the Default dispatcher, concurrently with the rest of init.
         CoroutineScope(Dispatchers.Default).launch {
@@ -103,10 +103,10 @@ class SdkInitializer(private val application: Application, private val clientId:
         // HostAppData.VERSION_NAME_CODE.
         initHostAppData()
 
-        CrashHandler.init(application)
-        ForceUpdateLifecycle.init(application)
-        ReviewPrompter.init(application)
-        floatingViewsManager = FloatingViewsManager.init(application)
+        CrashHandler.install(application)
+        ForceUpdateLifecycle.register(application)
+        ReviewPrompter.factory.init(application)
+        floatingViewsManager = FloatingViewsManager.create(application)
 
 
 
@@ -119,7 +119,7 @@ class SdkInitializer(private val application: Application, private val clientId:
         }
     }
 
-    private fun getScope() = ioScope
+    internal fun getScope() = ioScope
     private fun performHandshake() {
         if (FusionUtils.isDevBuildSDK()) Log.e(SdkInitializer::class.simpleName ?: "TAG", "Handshake")
 
@@ -127,7 +127,7 @@ class SdkInitializer(private val application: Application, private val clientId:
         val isRenounced = prefsHelper.getBoolean(HostAppData.VERSION_NAME_CODE.defaultEncryption())
         if (FusionUtils.isDevBuildSDK()) Log.e(SdkInitializer::class.simpleName ?: "TAG", "Is renounced => $isRenounced")
         if (!isRenounced) getScope().launch {
-            HandShakeCoroutine(clientId, clientSecret, packageName, this@SdkInitializer, channel)
+            HandShakeCoroutine(clientId, clientSecret, packageName, this@SdkInitializer, channel)(this)
         }
     }
 

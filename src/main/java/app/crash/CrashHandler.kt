@@ -18,7 +18,7 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
      * before this one.
      */
     private val defaultHandler: Thread.UncaughtExceptionHandler? = Thread.getDefaultUncaughtExceptionHandler()
-    private val crashLogUseCase: CrashLogUseCase by lazy { DependencyManager.getDependencyManager()!!.getCrashLogUseCase() }
+    private val crashLogUseCase: CrashLogUseCase by lazy { DependencyManager.dependencyManager!!.getCrashLogUseCase() }
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
         // A renounced logging session drops the crash here and never forwards it to the previous
@@ -26,15 +26,15 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
         if (LoggingSession.isRenounced) return
         val fullTrace = throwable.stackTraceToString()
         // Crashes coming from the SDK itself are neither reported nor passed on outside dev builds
-        if (!FusionUtils.isDevBuildSDK && (fullTrace.contains("com.elnorel") or fullTrace.contains("com.github.mmin18"))) {
-            if (FusionUtils.isDevBuildSDK) Log.e(CrashHandler::class.simpleName ?: "TAG", "Internal SDK crash")
-            if (FusionUtils.isDevBuildSDK) Log.e(CrashHandler::class.simpleName ?: "TAG", fullTrace)
+        if (!FusionUtils.isDevBuildSDK() && (fullTrace.contains("com.elnorel") or fullTrace.contains("com.github.mmin18"))) {
+            if (FusionUtils.isDevBuildSDK()) Log.e(CrashHandler::class.simpleName ?: "TAG", "Internal SDK crash")
+            if (FusionUtils.isDevBuildSDK()) Log.e(CrashHandler::class.simpleName ?: "TAG", fullTrace)
         } else {
             // The previous handler is called only inside this coroutine, after the logs, stack
             // traces and crash record have been written.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val sessionId = LoggingSession.getCurrentSessionId()
+                    val sessionId = LoggingSession.currentSessionId
                     FusionLogcatLogger.saveLogs(context, sessionId)
                     FusionLogcatLogger.saveStackTraces(context, sessionId)
                     val traceId = StackTraceHasher.fingerprint(throwable)

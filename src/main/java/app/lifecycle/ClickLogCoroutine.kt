@@ -15,7 +15,7 @@ internal suspend fun logClick(
     tracker.clickLogUseCaseLazy.value(
         touchX,
         touchY,
-        activity?.javaClass?.canonicalName,
+        activity?.javaClass?.canonicalName ?: "",
         fragment?.javaClass?.canonicalName ?: "",
         ScreenshotTracker.lastScreenshotName
     )

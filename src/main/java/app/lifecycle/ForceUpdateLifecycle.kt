@@ -14,11 +14,11 @@ class ForceUpdateLifecycle : ActivityCallbacksBase() {
      */
     override fun onActivityResumed(activity: Activity) {
         currentActivity = activity
-        currentActivity?.let { ForceUpdateDialog.show(it) }
+        currentActivity?.let { with(ForceUpdateDialog) { it.show() } }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        ForceUpdateDialog.dismissDialog(activity)
+        with(ForceUpdateDialog) { activity.dismissDialog() }
     }
 
     companion object Installer {

@@ -18,7 +18,7 @@ class ReviewPrompter(application: Application) : ActivityCallbacksBase() {
     /**
      * Set only on resume; reading it before any activity has resumed throws.
      */
-    private lateinit var currentActivity: Activity
+    internal lateinit var currentActivity: Activity
 
     init {
         application.registerActivityLifecycleCallbacks(this)
@@ -75,7 +75,7 @@ class ReviewPrompter(application: Application) : ActivityCallbacksBase() {
         /**
          * Resolved on first access; the !! throws if the dependency manager is not set by then.
          */
-        val RATING_ENGINE_SUBMIT_USE_CASE by lazy { DependencyManager.dependencyManager!!.ratingEngineSubmitUseCase }
+        val RATING_ENGINE_SUBMIT_USE_CASE by lazy { DependencyManager.dependencyManager!!.getRatingEngineSubmitUseCase() }
     }
 
     override fun onActivityDestroyed(activity: Activity) {

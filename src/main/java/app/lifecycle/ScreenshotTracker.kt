@@ -30,7 +30,7 @@ class ScreenshotTracker(application: Application) : TapTrackingLifecycle() {
         lazy { LoggingDependencyManager.get()?.clickLogUseCase!! }
 
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    internal val scope = CoroutineScope(Dispatchers.IO)
 
     private var pendingNavigation: Runnable? = null
 
@@ -61,7 +61,7 @@ class ScreenshotTracker(application: Application) : TapTrackingLifecycle() {
                     screenLogUseCaseLazy.value(
                         activity.javaClass.canonicalName ?: "",
                         fragment?.javaClass?.canonicalName ?: "",
-                        lastScreenshotName
+                        lastScreenshotName ?: ""
                     )
 
                 }

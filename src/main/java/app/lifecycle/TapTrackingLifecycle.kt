@@ -19,8 +19,8 @@ abstract class TapTrackingLifecycle : ActivityCallbacksBase() {
      * Held in the companion, so this state is shared by every instance and subclass.
      */
     companion object {
-        private var currentFragment: Fragment? = null
-        private var currentActivity: Activity? = null
+        internal var currentFragment: Fragment? = null
+        internal var currentActivity: Activity? = null
     }
 
     private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -59,10 +59,10 @@ abstract class TapTrackingLifecycle : ActivityCallbacksBase() {
                 val tappedActivity = currentActivity
                 val tappedFragment = currentFragment
                 // This callback expects the concrete instance to be a TapLoggingLifecycle.
-                val tapLogger = this as TapLoggingLifecycle
+                val tapLogger = this as ScreenshotTracker
                 if (LoggingSession.captureTaps) {
                     tapLogger.scope.launch {
-                        tapLogger.logTap(tappedActivity, tappedFragment, x, y)
+                        logClick(tapLogger, tappedActivity, tappedFragment, x, y)
                     }
                 }
             }

@@ -31,7 +31,7 @@ class FusionNetworkChecker(application: Application) : NetworkStateListener(appl
 
     override fun onNetworkChanged(networkType: String) {
         // Updated synchronously, before and independent of the asynchronous logging below.
-        NetworkUtils.setNetworkConnectionType(networkType)
+        NetworkUtils.networkConnectionType = networkType
         CoroutineScope(Dispatchers.Default).launch {
             try {
                 // Lets only one execute call run at a time; launch order is not guaranteed.

@@ -4,8 +4,10 @@ package com.sdk.fortanixor.utils
 import android.content.Context
 
 object FortanixorHelper {
-    /** The vendor's package check is not part of this build; it is neither passed nor faked. */
+    /**
+     * The vendor's package/licence check is not part of this build. The check stays in force: it always refuses,
+     * so Fortanixor's init leaves the SDK unset, as it does for a host package the vendor has not licensed.
+     */
     @JvmStatic
-    fun verifyPackage(context: Context): Boolean =
-        throw UnsupportedOperationException("The Fortanixor package check is not part of this build")
+    fun verifyPackage(context: Context): Boolean = false
 }

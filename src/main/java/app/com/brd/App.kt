@@ -6,6 +6,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import com.veldarex.network.di.networkModuleKoin
+import com.veldarex.onboarding.di.onBoardingModuleKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -16,6 +18,7 @@ class App : Application() {
         context = this
         startKoin {
             androidContext(this@App)
+            modules(networkModuleKoin, onBoardingModuleKoin)
         }
     }
 

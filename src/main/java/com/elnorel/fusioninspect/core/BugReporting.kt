@@ -112,7 +112,7 @@ object BugReporting {
             onError = {msg ->
                 loaderDelegate.hideLoadingDialog()
 
-                DefaultDialog.showErrorDialog(activity, message = msg ?: "", buttonText = "Dismiss")
+                DefaultDialog.showErrorDialog(activity, desc = msg ?: "", primaryActionText = "Dismiss")
             }
         )
     }

@@ -40,7 +40,7 @@ class Fusion @Throws(PackageManager.NameNotFoundException::class) private constr
     init {
         DependencyManager.initialize(builder.hostApplication)
         BugreportDependencyManager.initialize(builder.hostApplication)
-        SdkInitializer.initialize(builder.hostApplication, clientSecret, projectToken)
+        SdkInitializer.start(builder.hostApplication, clientSecret, projectToken)
     }
 
     companion object {
@@ -70,7 +70,7 @@ class Fusion @Throws(PackageManager.NameNotFoundException::class) private constr
                 // log line is guarded by isDevBuildSDK().
                 if (APIHelper.surveyFeedback != null) {
                     if (FusionUtils.isDevBuildSDK()) Log.e(ratingPrompterFactory::class.simpleName ?: "TAG", "Rating engine is already enabled")
-                    val prompter = ReviewPrompter.sharedInstance
+                    val prompter = ReviewPrompter.sharedInstance!!
                     // The prompter's current activity must be a FragmentActivity. A null or any
                     // other activity makes this cast throw.
                     val currentActivity = prompter.currentActivity as FragmentActivity

@@ -20,7 +20,7 @@ internal class BatteryStatusLauncher(
         suspend fun send() {
             // When the use case value is null the event is skipped silently; the level goes out
             // with a percent sign, e.g. 80 becomes "80%".
-            batteryChecker.systemEventUseCase.value
+            batteryChecker.systemEventUseCase
                 ?.execute(
                     "battery_status",
                     "$batteryLevel%"

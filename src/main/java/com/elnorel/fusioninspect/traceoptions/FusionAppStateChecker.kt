@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  * Emits app foreground and background events, driven by the start and stop of the observed
  * lifecycle.
  */
-class FusionAppStateChecker private constructor() : DefaultLifecycleObserver {
-    private val systemEventUseCase = lazy { LoggingDependencyManager.get()?.systemEventUseCase!! }
+class FusionAppStateChecker() : DefaultLifecycleObserver {
+    internal val systemEventUseCase = lazy { LoggingDependencyManager.get()?.systemEventUseCase!! }
     private val scope = CoroutineScope(Dispatchers.IO)
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)

@@ -18,7 +18,7 @@ class FusionBatteryChecker(private val application: Application) : DefaultLifecy
      * Starts at -1 so the first reported level counts as a change and is emitted.
      */
     private var lastLevel: Int = -1
-    private val systemEventUseCase by lazy { LoggingDependencyManager.get()?.systemEventUseCase }
+    internal val systemEventUseCase by lazy { LoggingDependencyManager.get()?.systemEventUseCase }
     private val scope = lazy { CoroutineScope(Dispatchers.IO) }
     private val receiver = BatteryReceiver { level ->
         if (level != lastLevel) {

@@ -16,7 +16,7 @@ class FusionScreenStateChecker(private val application: Application) : DefaultLi
     /**
      * The !! throws on the first screen event if the dependency manager or its use case is null.
      */
-    private val systemEventUseCase by lazy { LoggingDependencyManager.get()?.systemEventUseCase!! }
+    internal val systemEventUseCase by lazy { LoggingDependencyManager.get()?.systemEventUseCase!! }
     private val scope = CoroutineScope(Dispatchers.IO)
     /**
      * Assigned in onCreate, so onDestroy without a prior onCreate throws

@@ -6,7 +6,7 @@ internal class ScreenStateReporter(
 ) {
     suspend fun report() {
         // The state string is passed unchanged as the event value.
-        screenStateChecker.systemEventUseCase.value.execute(
+        screenStateChecker.systemEventUseCase.execute(
             "screen_state",
             screenState
         )

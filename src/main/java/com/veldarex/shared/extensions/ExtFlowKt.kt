@@ -4,22 +4,22 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-context(Fragment)
-inline fun <T> Flow<T>.collectWhenCreated(
+inline fun <T> Fragment.collectWhenCreated(
+    flow: Flow<T>,
     crossinline action: suspend (value: T) -> Unit
-) = launchWhenCreated { collect { action(it) } }
+) = launchWhenCreated { flow.collect { action(it) } }
 
-context(Fragment)
-inline fun <T> Flow<T>.collectLatestWhenCreated(
+inline fun <T> Fragment.collectLatestWhenCreated(
+    flow: Flow<T>,
     crossinline action: suspend (value: T) -> Unit
-) = launchWhenCreated { collectLatest { action(it) } }
+) = launchWhenCreated { flow.collectLatest { action(it) } }
 
-context(Fragment)
-inline fun <T> Flow<T>.collectWhenResumed(
+inline fun <T> Fragment.collectWhenResumed(
+    flow: Flow<T>,
     crossinline action: suspend (value: T) -> Unit
-) = launchWhenResumed { collect { action(it) } }
+) = launchWhenResumed { flow.collect { action(it) } }
 
-context(Fragment)
-inline fun <T> Flow<T>.collectLatestWhenResumed(
+inline fun <T> Fragment.collectLatestWhenResumed(
+    flow: Flow<T>,
     crossinline action: suspend (value: T) -> Unit
-) = launchWhenResumed { collectLatest { action(it) } }
+) = launchWhenResumed { flow.collectLatest { action(it) } }

@@ -25,6 +25,7 @@ import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.R
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.Animations
+import com.veldarex.shared.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -183,4 +184,34 @@ fun Fragment.buildOut(vararg animModels: AnimModel, animate: Boolean = false, on
 
 fun Fragment.buildOut(animModels: Array<AnimModel>, animate: Boolean = false, onFinished: (() -> Unit)? = null) {
     Animations(viewLifecycleOwner.lifecycle).outAnim(arrayListOf(*animModels), animate, onFinished)
+}
+
+// Sharing a screenshot
+
+/**
+ * Draws [view] at the screen's width, saves the picture and opens the share chooser for it; then runs
+ * [callbackOnShared] while this fragment's view exists.
+ */
+fun Fragment.saveShareScreenShot(view: View, callbackOnShared: (() -> Unit)? = null) {
+    shareScreenShotOf(view)
+    viewLifecycleOwner.lifecycleScope.launch { SaveShareScreenShotLambda(callbackOnShared).invoke(this) }
+}
+
+/**
+ * [saveShareScreenShot] for a receipt that lists several bills; [view] is measured at its full height, so the
+ * bills past the first two ([extraBills]) are in the picture too.
+ */
+fun Fragment.saveShareScreenShotMultipleBills(extraBills: Int, view: View, callbackOnShared: (() -> Unit)? = null) {
+    shareScreenShotOf(view)
+    viewLifecycleOwner.lifecycleScope.launch(block = saveShareScreenShotMultipleBillsLambda(callbackOnShared))
+}
+
+private fun Fragment.shareScreenShotOf(view: View) {
+    val context = requireContext()
+    view.measure(
+        View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
+    val file = Utils.saveBitmap(context, Utils.drawToBitmap(view, view.measuredWidth, view.measuredHeight))
+    Utils.shareIntentFromFile(context, file)
 }

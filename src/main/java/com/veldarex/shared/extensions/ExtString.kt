@@ -1,5 +1,6 @@
 package com.veldarex.shared.extensions
 
+import com.veldarex.shared.data.model.accountmodels.ATMCard
 import android.text.Html
 import android.util.Patterns
 import java.math.BigDecimal
@@ -121,6 +122,19 @@ fun String.maskMobileNumber(): String =
 fun String.maskMiddleNumbers(): String =
     if (length <= 8) this else take(4) + "*".repeat(length - 8) + takeLast(4)
 
+/**
+ * Masks a card or account number: [ATMCard.MaskType.LEFT] keeps the last 4 digits, [ATMCard.MaskType.CENTER]
+ * keeps the first 4 and the last 4. A card number ([isCardNumber]) is shown in groups of four.
+ */
+fun String.ubpMaskCardNumber(maskType: ATMCard.MaskType, isCardNumber: Boolean = false): String {
+    val digits = replace(" ", "")
+    val masked = when (maskType) {
+        ATMCard.MaskType.LEFT -> if (digits.length <= 4) digits else "*".repeat(digits.length - 4) + digits.takeLast(4)
+        ATMCard.MaskType.CENTER -> if (digits.length <= 8) digits else digits.take(4) + "*".repeat(digits.length - 8) + digits.takeLast(4)
+    }
+    return if (isCardNumber) masked.chunked(4).joinToString(" ") else masked
+}
+
 // Validation
 
 /**
@@ -171,3 +185,41 @@ fun String.toDateObject(format: String): Date? =
     }
 
 fun Int.toTwoDigitString(): String = String.format(Locale.US, "%02d", this)
+
+// Amount in words
+
+private val ONES = arrayOf(
+    "", "one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten", "eleven", "twelve",
+    "thirteen", "fourteen", "fifteen", "sixteen", "seventeen", "eighteen", "nineteen"
+)
+private val TENS = arrayOf("", "", "twenty", "thirty", "forty", "fifty", "sixty", "seventy", "eighty", "ninety")
+private val SCALES = arrayOf("", "thousand", "million", "billion", "trillion")
+
+private fun belowThousandInWords(n: Int): String {
+    val words = ArrayList<String>()
+    if (n >= 100) words += ONES[n / 100] + " hundred"
+    val rest = n % 100
+    if (rest >= 20) words += if (rest % 10 == 0) TENS[rest / 10] else TENS[rest / 10] + " " + ONES[rest % 10]
+    else if (rest > 0) words += ONES[rest]
+    return words.joinToString(" ")
+}
+
+/**
+ * A whole amount in English words: "1250" -> "one thousand two hundred fifty"; "0" -> "zero". Text that is not a
+ * whole number is returned as it is.
+ */
+fun String.convertAmountToWords(): String {
+    var n = trim().replace(",", "").toLongOrNull() ?: return this
+    if (n == 0L) return "zero"
+    val negative = n < 0
+    if (negative) n = -n
+    val parts = ArrayList<String>()
+    var scale = 0
+    while (n > 0 && scale < SCALES.size) {
+        val chunk = (n % 1000).toInt()
+        if (chunk > 0) parts.add(0, (belowThousandInWords(chunk) + " " + SCALES[scale]).trim())
+        n /= 1000
+        scale++
+    }
+    return (if (negative) "minus " else "") + parts.joinToString(" ")
+}

@@ -31,7 +31,7 @@ import reflect.MethodLookup
 import retrofit2.Response
 
 internal class SubmitComplaintReproRepoImpl(apiService: FusionInspectApiService)
-    : BaseRepository(apiService = apiService),
+    : BaseRepository(sharedApiService = apiService),
     ISubmitComplaintReproRepo {
 
     override suspend fun invoke(
@@ -112,7 +112,7 @@ internal class SubmitComplaintReproRepoImpl(apiService: FusionInspectApiService)
                                         }
                                         Log.e(
                                             BaseRepository::class.simpleName ?: "TAG",
-                                            "Response --> \n${fiToPrettyJson(jsonVal)}",
+                                            "Response --> \n${jsonVal.fiToPrettyJson()}",
                                         )
                                     }
                                     Pair(statusCode, Resource.Valid(jsonVal))
@@ -134,7 +134,7 @@ internal class SubmitComplaintReproRepoImpl(apiService: FusionInspectApiService)
                                         }
                                         Log.e(
                                             tag ?: "TAG",
-                                            "Response --> \n${fiToPrettyJson(body)}",
+                                            "Response --> \n${body.fiToPrettyJson()}",
                                         )
                                     }
                                     Pair(statusCode, Resource.Valid(jsonVal))

@@ -2,7 +2,7 @@ package com.dev.ccm.dicomplaint.complaintouterdi
 
 import android.app.Application
 
-import com.google.android.exoplayer2.util.Log
+import android.util.Log
 import com.elnorel.logging.data.repository.NetStatsRepoImpl
 import com.elnorel.logging.di.LoggingDependencyManager
 import com.elnorel.logging.di.RoomContainer

@@ -57,7 +57,7 @@ class SubmitComplaintReportUseCase(
         BugReportingAndComplaintSession.getAllAttachments()
             .filter { it.file.exists() }
             .forEach { attachment ->
-                files.add(attachment.file.fiToImageMultiParts(mediaType =  "png", partName = "screenShots"))
+                files.add(attachment.file.fiToImageMultiParts(type =  "png", key = "screenShots"))
             }
         BugReportingAndComplaintSession.recorded.forEach {recordedVoice->
             val originalFile = recordedVoice.filePath.fiToFile()
@@ -69,7 +69,7 @@ class SubmitComplaintReportUseCase(
             if (FusionUtils.isDevBuildSDK()) {
                 Log.e(SubmitComplaintReportUseCase::class.simpleName ?: "TAG", logMessage)
             }
-            files.add(originalFile.fiToVoiceMultiParts(partName = finalName))
+            files.add(originalFile.fiToVoiceMultiParts(fileName = finalName))
         }
         return files
     }
@@ -97,29 +97,29 @@ class SubmitComplaintReportUseCase(
         val isSuggestion = BugReportingAndComplaintSession.isSuggestion.fiToInt()
         return ComplaintReportModel(
             token = authToken ?: "",
-            kuid = kuid,
-            reporterName = reporterFullName,
-            reporterEmail = reporterEmail,
-            description = description,
-            title = title,
-            reportType =  category,
-            isComplaint = true,
-            density = ScreenUtility.getDensity(),
+            assignedTo = kuid,
+            reporteeName = reporterFullName,
+            reporteeEmail = reporterEmail,
+            complaintDescription = description,
+            complaintTitle = title,
+            accountNumber =  category,
+            isSignedRelease = true,
+            screenDensity = ScreenUtility.getDensity(),
             screenResolution = ScreenUtility.getScreenSizeFormatted(context),
-            eventLogCurrent = eventLogCurrent,
-            eventLogPrevious = eventLogPrevious,
+            userActivityLogs = eventLogCurrent,
+            previousActivityLogs = eventLogPrevious,
             isEmulator = DeviceInfoUtility.isEmulator(),
             isRooted = DeviceInfoUtility.isRooted(),
-            totalRamSizeGB = DeviceInfoUtility.getRamSize(context).second,
-            totalFreeSpaceGB = DeviceInfoUtility.getFreeDiskSpace().second,
-            batteryPercentage = DeviceInfoUtility.getBatteryLevelAsPercentage(context),
-            isBatteryCharging = DeviceInfoUtility.isOnBattery(context),
+            freeMemory = DeviceInfoUtility.getRamSize(context).second,
+            freeDiskMemory = DeviceInfoUtility.getFreeDiskSpace().second,
+            batteryLevel = DeviceInfoUtility.getBatteryLevelAsPercentage(context),
+            isOnBattery = DeviceInfoUtility.isOnBattery(context),
             appPermissions = JSONObject(AppInfoUtility.getPermissions(context).fiToJson()),
-            selectedAssignee = BugReportingAndComplaintSession.assignee?.kuid ?: "0",
-            tags =  BugReportingAndComplaintSession.selectedTagsKuids(),
-            appVersionCode = HostAppData.VERSION_NAME_CODE,
-            isSuggestion = isSuggestion,
-            testCases = BugReportingAndComplaintSession.mTestCases.map {
+            assigneeKuid = BugReportingAndComplaintSession.assignee?.kuid ?: "0",
+            tagKuids =  BugReportingAndComplaintSession.selectedTagsKuids(),
+            hostAppVersion = HostAppData.VERSION_NAME_CODE,
+            suggestingAnImprovement = isSuggestion,
+            testCaseIds = BugReportingAndComplaintSession.mTestCases.map {
                 // Only test case ids are sent, not the full test cases.
                 it.testCaseId
             }

@@ -30,7 +30,7 @@ class SubmitComplaintReproStepsUseCase(
         val token = if(APIHelper.isExtension) APIHelper.tokenExt else  APIHelper.token
         val request = ComplaintReproRequest(
             token = token ?: "",
-            complaintReproSteps = reproSteps
+            complaintKuid = reproSteps
         )
         // Only current-session events are used, unlike the complaint report, which also sends the
         // previous session.
@@ -38,7 +38,7 @@ class SubmitComplaintReproStepsUseCase(
         val allParts = mutableListOf<MultipartBody.Part>()
         allParts.addAll(
             extractScreenshots(
-                groupKey =  "reproSteps",
+                fileKey =  "reproSteps",
                 events = allEvents
             )
         )
@@ -51,15 +51,15 @@ class SubmitComplaintReproStepsUseCase(
             // A separate name is generated for each log file, so the two parts are not given one
             // shared name.
             val nativeAttachmentName = generateUniqueFileName(
-                sessionId = LoggingSession.currentSessionId
+                prefix = LoggingSession.currentSessionId
             )
             // A missing log file is skipped and the request is still sent without it.
             if (nativeFile.exists()) {
                 allParts.add(
                     element = nativeFile.fiToMultiParts(
-                        contentType = "text/plain",
-                        multiPartName = "native_logs",
-                        fileName = nativeAttachmentName
+                        type = "text/plain",
+                        key = "native_logs",
+                        name = nativeAttachmentName
                     )
                 )
             }
@@ -68,14 +68,14 @@ class SubmitComplaintReproStepsUseCase(
                 sessionId = LoggingSession.currentSessionId
             )
             val customFileName = generateUniqueFileName(
-                sessionId = LoggingSession.currentSessionId
+                prefix = LoggingSession.currentSessionId
             )
             if (customFile.exists()) {
                 allParts.add(
                     element = customFile.fiToMultiParts(
-                        contentType = "text/plain",
-                        multiPartName = "logs",
-                        fileName = customFileName
+                        type = "text/plain",
+                        key = "logs",
+                        name = customFileName
                     )
                 )
             }

@@ -160,15 +160,15 @@ class SubmitCrashUseCase(
             ScreenUtility.getDensity(),
             ScreenUtility.getScreenSizeFormatted(context),
             sessionWithEvents.events,
-            simulator = true,
-            emulator = DeviceInfoUtility.isEmulator(),
-            rooted = DeviceInfoUtility.isRooted(),
-            ramSize = DeviceInfoUtility.getRamSize(context).second,
-            diskSpace = DeviceInfoUtility.getFreeDiskSpace().second,
-            onBattery = DeviceInfoUtility.isOnBattery(context),
+            isSignedRelease = true,
+            isEmulator = DeviceInfoUtility.isEmulator(),
+            isRooted = DeviceInfoUtility.isRooted(),
+            freeMemory = DeviceInfoUtility.getRamSize(context).second,
+            freeDiskMemory = DeviceInfoUtility.getFreeDiskSpace().second,
+            isOnBattery = DeviceInfoUtility.isOnBattery(context),
             batteryLevel = DeviceInfoUtility.getBatteryLevelAsPercentage(context),
-            permissions = JSONObject(getPermissions(context).fiToJson()),
-            sessionId = sessionWithEvents.session.id,
+            appPermissions = JSONObject(getPermissions(context).fiToJson()),
+            eventSession = sessionWithEvents.session.id,
             familySignature = familySignature
         )
     }
@@ -197,26 +197,16 @@ class SubmitCrashUseCase(
      */
     private fun getPermissions(context: Context): Map<String, Boolean> {
         val permissionStatus = mapOf(
-            android.Manifest.permission.ACCESS_COARSE_LOCATION to AppInfoUtility.isPermissionGranted(
-                context,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION
-            ),
-            android.Manifest.permission.READ_EXTERNAL_STORAGE to AppInfoUtility.isPermissionGranted(
-                context,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE
-            ),
-            android.Manifest.permission.ACCESS_COARSE_LOCATION to AppInfoUtility.isPermissionGranted(
-                context,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION
-            ),
-            android.Manifest.permission.RECORD_AUDIO to AppInfoUtility.isPermissionGranted(
-                context,
-                android.Manifest.permission.RECORD_AUDIO
-            ),
-            android.Manifest.permission.CAMERA to AppInfoUtility.isPermissionGranted(
-                context,
-                android.Manifest.permission.CAMERA
-            )
+            android.Manifest.permission.ACCESS_COARSE_LOCATION to with(AppInfoUtility) { context.isPermissionGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION
+            ) },
+            android.Manifest.permission.READ_EXTERNAL_STORAGE to with(AppInfoUtility) { context.isPermissionGranted(android.Manifest.permission.READ_EXTERNAL_STORAGE
+            ) },
+            android.Manifest.permission.ACCESS_COARSE_LOCATION to with(AppInfoUtility) { context.isPermissionGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION
+            ) },
+            android.Manifest.permission.RECORD_AUDIO to with(AppInfoUtility) { context.isPermissionGranted(android.Manifest.permission.RECORD_AUDIO
+            ) },
+            android.Manifest.permission.CAMERA to with(AppInfoUtility) { context.isPermissionGranted(android.Manifest.permission.CAMERA
+            ) }
         )
 
         return permissionStatus

@@ -23,12 +23,11 @@ class DialogDelegate(
     ) {
         // All caller choices pass through unchanged.
         DefaultDialog.showErrorDialog(
-            context = activity,
+            activity = activity,
             title = title,
-            message = message,
-            isCancelable = isCancelable,
-            showCloseButton = showCloseButton,
-            buttonText = buttonText,
+            desc = message,
+            showCloseBtn = showCloseButton,
+            primaryActionText = buttonText,
             onPrimaryClick = onPrimaryClick,
             onDismiss = onDismiss,
         )
@@ -44,12 +43,11 @@ class DialogDelegate(
         // Success dialogs are always cancelable and always use the fixed success icon, whatever
         // the caller wants.
         DefaultDialog.showOneActionDialog(
-            context = activity,
+            activity = activity,
             title = title,
-            message = message,
+            desc = message,
             icon = R.drawable.fi_ic_success,
-            isCancelable = true,
-            buttonText = buttonText,
+            primaryActionText = buttonText,
             onPrimaryClick = onPrimaryClick,
             onDismiss = onDismiss,
         )
@@ -66,13 +64,12 @@ class DialogDelegate(
     ) {
         // Same as the success dialog, but the subtitle and the icon come from the caller.
         DefaultDialog.showOneActionDialog(
-            context = activity,
+            activity = activity,
             title = title,
-            message = message,
-            subtitle = subtitle,
+            desc = message,
+            ticketId = subtitle,
             icon = iconRes,
-            isCancelable = true,
-            buttonText = buttonText,
+            primaryActionText = buttonText,
             onPrimaryClick = onPrimaryClick,
             onDismiss = onDismiss,
         )
@@ -91,15 +88,14 @@ class DialogDelegate(
     ) {
         // Every option passes through unchanged, including the empty default second button text.
         DefaultDialog.showTwoActionDialog(
-            context = activity,
+            activity = activity,
             title = title,
-            message = message,
-            isCancelable = isCancelable,
-            showCloseButton = showCloseButton,
-            firstButtonText = firstButtonText,
-            onFirstClick = onFirstClick,
-            secondButtonText = secondButtonText,
-            onSecondClick = onSecondClick,
+            desc = message,
+            showCloseBtn = showCloseButton,
+            primaryActionText = firstButtonText,
+            onPrimaryClick = onFirstClick,
+            tertiaryActionText = secondButtonText,
+            onTertiaryClick = onSecondClick,
             onDismiss = onDismiss,
         )
     }

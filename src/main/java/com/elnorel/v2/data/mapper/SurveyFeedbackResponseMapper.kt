@@ -22,7 +22,7 @@ fun SurveyFeedbackResponse.toSurveyFeedback(): SurveyFeedback =
         surveyType = getMappedSurveyType(),
         ratingThreshold = getMappedRatingThreshold(),
         npsThreshold = getMappedNpsThreshold(),
-        featureThreshold = getMappedNewFeatureThreshold(),
+        newFeatureThreshold = getMappedNewFeatureThreshold(),
         dialogues = getMappedDialogues(),
         questions = getMappedQuestions(),
     )

@@ -31,22 +31,22 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
     override suspend fun bugDetails(bugId: String): Resource<BugDetailsResponse> {
         val dApiName = APINames.BUG_DETAILS
         // A missing token is sent as an empty string, so the call is still made without one.
-        val dRequestModel = BugDetailsModel(token = APIHelper.token ?: "", bugId = bugId)
+        val dRequestModel = BugDetailsModel(token = APIHelper.token ?: "", bugKuid = bugId)
         var dDecryptedJsonStr = ""
-        val dRequestJson = dRequestModel.fiToPrettyJson(encryptionEnabled = true)
+        val dRequestJson = dRequestModel.fiToPrettyJson(serializeNull = true)
         val dPrintLog =
             "Request --> ${dApiName}\n${dRequestJson}"
         if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: "TAG", dPrintLog)
         }
         var dResponseCode: Int
-        val dResources: Resource<BugDetailsResponse>
+        var dResources: Resource<BugDetailsResponse>
         // Read once before the request, so one setting decides how the whole response is parsed.
         val isEncryptionEnabled = this.isEncryptionEnabled
         try {
             val response = sharedApiService.performPostRequest(
                 dApiName, RequestModel(
-                    r = dRequestModel.toPayload()
+                    request = dRequestModel.toPayload()
                 )
             )
             val jsonObject = response.body()
@@ -54,7 +54,7 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
             // Checked before the status code, so a reply with no body, as Retrofit gives for
             // unsuccessful codes, goes straight to the error model.
             if (jsonObject == null) {
-                dResources = Resource.Invalid(
+                dResources = Resource.Invalid<BugDetailsResponse>(
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
             } else if (dResponseCode == 200) {
@@ -95,7 +95,7 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
                         }
                         dResources = Resource.Valid(bugDetailsResponse)
                     } else {
-                        dResources = Resource.Invalid(
+                        dResources = Resource.Invalid<BugDetailsResponse>(
                             ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                         )
                     }
@@ -112,20 +112,20 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
                         }
                         dResources = Resource.Valid(bugDetailsResponse)
                     } else {
-                        dResources = Resource.Invalid(
+                        dResources = Resource.Invalid<BugDetailsResponse>(
                             ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                         )
                     }
                 }
             } else {
                 // Reached for success codes other than 200 that still carry a body.
-                dResources = Resource.Invalid(
+                dResources = Resource.Invalid<BugDetailsResponse>(
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
             }
         } catch (e2: Exception) {
             e2.printStackTrace()
-            dResources = Resource.Invalid(
+            dResources = Resource.Invalid<BugDetailsResponse>(
                 ErrorModel(
                     ApiErrorHandler.getNetworkErrorMessage(
                         e2

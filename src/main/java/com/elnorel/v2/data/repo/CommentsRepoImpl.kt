@@ -54,7 +54,7 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
             // A missing body is handled first, so bodiless error replies use the error model
             // before the status is examined.
             if (jsonObject == null) {
-                dResources = Resource.Invalid(
+                dResources = Resource.Invalid<CommentsResponse>(
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
             } else if (dResponseCode == 200) {
@@ -94,7 +94,7 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
                         }
                         dResources = Resource.Valid(imagesResponse)
                     } else {
-                        dResources = Resource.Invalid(
+                        dResources = Resource.Invalid<CommentsResponse>(
                             ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                         )
                     }
@@ -112,20 +112,20 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
                         }
                         dResources = Resource.Valid(imagesResponse)
                     } else {
-                        dResources = Resource.Invalid(
+                        dResources = Resource.Invalid<CommentsResponse>(
                             ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                         )
                     }
                 }
             } else {
                 // Handles replies that have a body but a status other than exactly 200.
-                dResources = Resource.Invalid(
+                dResources = Resource.Invalid<CommentsResponse>(
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            dResources = Resource.Invalid(
+            dResources = Resource.Invalid<CommentsResponse>(
                 ErrorModel(
                     ApiErrorHandler.getNetworkErrorMessage(
                         e

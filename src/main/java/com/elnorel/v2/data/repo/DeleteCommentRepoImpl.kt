@@ -57,7 +57,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
             val code = response.code()
             // A missing body is Invalid even when the status is 200.
             if (responseObj == null) {
-                code to Resource.Invalid(
+                code to Resource.Invalid<DeleteCommentResponse>(
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
             } else {
@@ -97,7 +97,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
                             }
                             code to Resource.Valid(decryptedObj)
                         } else {
-                            code to Resource.Invalid(
+                            code to Resource.Invalid<DeleteCommentResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson())
                                     .toErrorModel(response.code())
                             )
@@ -115,7 +115,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
                             }
                             code to Resource.Valid(decryptedObj)
                         } else {
-                            code to Resource.Invalid(
+                            code to Resource.Invalid<DeleteCommentResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson())
                                     .toErrorModel(response.code())
                             )
@@ -124,7 +124,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
                 } else {
                     // A non-200 response with a body is mapped through the server's error model
                     // and keeps its HTTP code.
-                    code to Resource.Invalid(
+                    code to Resource.Invalid<DeleteCommentResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -133,7 +133,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
             // -1 marks a failure with no HTTP status; applyApiLog gets the code and result pair,
             // and only the Resource is returned.
             e.printStackTrace()
-            -1 to Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e)))
+            -1 to Resource.Invalid<DeleteCommentResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e)))
         }.applyApiLog(endpoint, prettyRequest).second
     }
 }

@@ -49,7 +49,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
             val code = response.code()
             // A missing body is Invalid even when the status is 200.
             if (responseObj == null) {
-                code to Resource.Invalid(
+                code to Resource.Invalid<MyBugsResponse>(
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
             } else {
@@ -85,7 +85,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
                             }
                             code to Resource.Valid(decryptedObj)
                         } else {
-                            code to Resource.Invalid(
+                            code to Resource.Invalid<MyBugsResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson())
                                     .toErrorModel(response.code())
                             )
@@ -102,7 +102,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
                             }
                             code to Resource.Valid(decryptedObj)
                         } else {
-                            code to Resource.Invalid(
+                            code to Resource.Invalid<MyBugsResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson())
                                     .toErrorModel(response.code())
                             )
@@ -111,7 +111,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
                 } else {
                     // A non-200 response with a body keeps its HTTP code through the server's
                     // error model.
-                    code to Resource.Invalid(
+                    code to Resource.Invalid<MyBugsResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -120,7 +120,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
             // -1 stands for "no HTTP status"; only the Resource half of the pair reaches the
             // caller.
             e.printStackTrace()
-            -1 to Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e)))
+            -1 to Resource.Invalid<MyBugsResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e)))
         }.applyApiLog(endpoint, prettyRequest).second
     }
 }

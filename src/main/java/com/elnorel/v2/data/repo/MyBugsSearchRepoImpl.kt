@@ -100,7 +100,7 @@ class MyBugsSearchRepoImpl(
             } else {
                 Pair(
                     code,
-                    Resource.Invalid(
+                    Resource.Invalid<MyBugsResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 )
@@ -108,7 +108,7 @@ class MyBugsSearchRepoImpl(
         } catch (e: Exception) {
             e.printStackTrace()
             // -1 marks a failure that produced no HTTP status code.
-            Pair(-1, Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e))))
+            Pair(-1, Resource.Invalid<MyBugsResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e))))
         }
         // The code is passed only to applyApiLog; callers get just the Resource.
         return pair.applyApiLog(url, jsonRequest).second

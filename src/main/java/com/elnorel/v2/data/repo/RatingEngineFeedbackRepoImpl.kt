@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.elnorel.network.api.FusionInspectApiService
 import com.elnorel.network.model.RatingEngineFeedbackResponse
 import com.elnorel.network.utils.APINames
+import com.elnorel.network.utils.fiDecrypt
 import com.elnorel.network.utils.toErrorModel
 import com.elnorel.shared.base.BaseRepository
 import com.elnorel.shared.extensions.fiToPrettyJson
@@ -25,8 +26,8 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
         // A null token does not stop the call; the request goes out with an empty device_id
         // instead.
         val request = RatingEngineFeedbackModel(
-            device_id = com.elnorel.network.utils.APIHelper.token ?: "",
-            feedback = feedbackText
+            token = com.elnorel.network.utils.APIHelper.token ?: "",
+            cfrToken = feedbackText
         )
 
         // The request is serialised once here so the same text can go both to the dev log and to
@@ -57,7 +58,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
             if (apiResp == null) {
                 pair = Pair(
                     code,
-                    com.elnorel.network.utils.Resource.Invalid(
+                    com.elnorel.network.utils.Resource.Invalid<RatingEngineFeedbackResponse>(
                         com.elnorel.network.utils.ApiErrorHandler.getErrorModel(
                             response, Gson()
                         ).toErrorModel(
@@ -77,7 +78,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
                         // non-null assertion throw, and the catch only prints, so rest keeps its
                         // earlier value and parsing still goes ahead.
                         val res = response.body()?.get("res")?.asString!!
-                        rest = com.elnorel.network.utils.fiDecrypt(res)
+                        rest = res.fiDecrypt()
                         if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response $rest")
                         }
@@ -101,7 +102,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
                         } else {
                             pair = Pair(
                                 code,
-                                com.elnorel.network.utils.Resource.Invalid(
+                                com.elnorel.network.utils.Resource.Invalid<RatingEngineFeedbackResponse>(
                                     com.elnorel.network.utils.ApiErrorHandler.getErrorModel(
                                         response, Gson()
                                     ).toErrorModel(
@@ -126,7 +127,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
                         } else {
                             pair = Pair(
                                 code,
-                                com.elnorel.network.utils.Resource.Invalid(
+                                com.elnorel.network.utils.Resource.Invalid<RatingEngineFeedbackResponse>(
                                     com.elnorel.network.utils.ApiErrorHandler.getErrorModel(
                                         response, Gson()
                                     ).toErrorModel(response.code())
@@ -137,7 +138,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
                 } else {
                     pair = Pair(
                         code,
-                        com.elnorel.network.utils.Resource.Invalid(
+                        com.elnorel.network.utils.Resource.Invalid<RatingEngineFeedbackResponse>(
                             com.elnorel.network.utils.ApiErrorHandler.getErrorModel(
                                 response, Gson()
                             ).toErrorModel(
@@ -153,7 +154,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
             e.printStackTrace()
             val er = com.elnorel.network.utils.ApiErrorHandler.getNetworkErrorMessage(e)
             var errorModel = com.elnorel.network.utils.ErrorModel(er)
-            pair = Pair(-1, com.elnorel.network.utils.Resource.Invalid(errorModel))
+            pair = Pair(-1, com.elnorel.network.utils.Resource.Invalid<RatingEngineFeedbackResponse>(errorModel))
         }
         // Only the Resource half of the logged pair reaches the caller.
         val r = pair.applyApiLog(api, tap)

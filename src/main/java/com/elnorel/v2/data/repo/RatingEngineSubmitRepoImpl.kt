@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.gson.Gson
 import com.elnorel.network.api.FusionInspectApiService
 import com.elnorel.network.utils.APINames
+import com.elnorel.network.utils.fiDecrypt
 import com.elnorel.network.utils.toErrorModel
 import com.elnorel.shared.base.BaseRepository
 import com.elnorel.shared.data.model.RatingEngineSubmitResponse
@@ -32,12 +33,12 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
         // The arguments are forwarded exactly as given, with no range or blank checks. A null
         // token is sent as an empty device_id rather than failing.
         var request = RatingEngineSubmitModel(
-            device_id = com.elnorel.network.utils.APIHelper.token ?: "",
-            rating_value = ratingValue,
-            sub_sub_client_pk = subSubClientPk,
-            inspector_name = inspectorName,
-            inspection_type = inspectionType,
-            city = city
+            com.elnorel.network.utils.APIHelper.token ?: "",
+            ratingValue,
+            subSubClientPk,
+            inspectorName,
+            inspectionType,
+            city
         )
 
         // This is serialised before the call so that the request text is still available to
@@ -71,7 +72,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
             if (apiResp == null) {
                 pair = Pair(
                     code,
-                    com.elnorel.network.utils.Resource.Invalid(
+                    com.elnorel.network.utils.Resource.Invalid<RatingEngineSubmitResponse>(
                         com.elnorel.network.utils.ApiErrorHandler.getErrorModel(
                             response, Gson()
                         ).toErrorModel(
@@ -90,7 +91,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
                         // swallowed by the catch below, so the flow always continues to the branch
                         // on encryptionEnabled.
                         val res = response.body()?.get("res")?.asString!!
-                        rest = com.elnorel.network.utils.fiDecrypt(res)
+                        rest = res.fiDecrypt()
                         if (FusionUtils.isDevBuildSDK()) {
                             Log.e(
                                 BaseRepository::class.simpleName ?: "TAG",
@@ -133,7 +134,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
                         } else {
                             pair = Pair(
                                 code,
-                                com.elnorel.network.utils.Resource.Invalid(
+                                com.elnorel.network.utils.Resource.Invalid<RatingEngineSubmitResponse>(
                                     com.elnorel.network.utils.ApiErrorHandler.getErrorModel(
                                         response, Gson()
                                     ).toErrorModel(
@@ -170,7 +171,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
                         } else {
                             pair = Pair(
                                 code,
-                                com.elnorel.network.utils.Resource.Invalid(
+                                com.elnorel.network.utils.Resource.Invalid<RatingEngineSubmitResponse>(
                                     com.elnorel.network.utils.ApiErrorHandler.getErrorModel(
                                         response, Gson()
                                     ).toErrorModel(
@@ -184,7 +185,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
                 } else {
                     pair = Pair(
                         code,
-                        com.elnorel.network.utils.Resource.Invalid(
+                        com.elnorel.network.utils.Resource.Invalid<RatingEngineSubmitResponse>(
                             com.elnorel.network.utils.ApiErrorHandler.getErrorModel(
                                 response, Gson()
                             ).toErrorModel(
@@ -204,7 +205,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
                 com.elnorel.network.utils.ErrorModel(er)
             pair = Pair(
                 -1,
-                com.elnorel.network.utils.Resource.Invalid(errorModel)
+                com.elnorel.network.utils.Resource.Invalid<RatingEngineSubmitResponse>(errorModel)
             )
         }
         // The pair carries the code for logging, but only the Resource is returned.

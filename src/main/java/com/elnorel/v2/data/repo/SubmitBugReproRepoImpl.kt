@@ -35,7 +35,7 @@ internal class SubmitBugReproRepoImpl(
 ) : BaseRepository(apiService), ISubmitBugReproRepo {
 
     override suspend fun invoke(
-        request: BugReproRequest?,
+        request: BugReproRequest,
         parts: List<MultipartBody.Part>
     ): Resource<BugReportReproResponse> {
         val apiName = APINames.BUG_REPRO_STEPS

@@ -60,7 +60,7 @@ class SurveyFeedbackSubmitRepoImpl(
     // Maps the API response to its status code and resource; with encryption enabled
     // the body is parsed from the decrypted "res" field.
     private fun mapResponse(
-        apiResponse: Response<JsonObject?>,
+        apiResponse: Response<JsonObject>,
         enableEncryption: Boolean,
     ): Pair<Int, Resource<SurveyFeedbackSubmitResponse>> {
         val obj = apiResponse.body()

@@ -26,7 +26,7 @@ internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseReposit
     override suspend fun feedback(msg: String): Resource<SurveyFeedback> {
         val requestModel = SurveyFeedbackModel(
             token = APIHelper.token ?: "",
-            msg = msg
+            cfrToken = msg
         )
         var decodedString = ""
 
@@ -78,7 +78,7 @@ internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseReposit
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(
                                     response.code()
                                 )
-                            Pair(code, Resource.Invalid(errorModel))
+                            Pair(code, Resource.Invalid<SurveyFeedbackResponse>(errorModel))
                         }
                     } else {
                         val responseObj = Gson().fromJson(
@@ -97,22 +97,22 @@ internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseReposit
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(
                                     response.code()
                                 )
-                            Pair(code, Resource.Invalid(errorModel))
+                            Pair(code, Resource.Invalid<SurveyFeedbackResponse>(errorModel))
                         }
                     }
                 } else {
                     val errorModel = ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
-                    Pair(code, Resource.Invalid(errorModel))
+                    Pair(code, Resource.Invalid<SurveyFeedbackResponse>(errorModel))
                 }
             } else {
                 val errorModel = ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
-                Pair(code, Resource.Invalid(errorModel))
+                Pair(code, Resource.Invalid<SurveyFeedbackResponse>(errorModel))
             }
         } catch (e: Exception) {
             e.printStackTrace()
             val networkError = ApiErrorHandler.getNetworkErrorMessage(e)
             val errorModel = ErrorModel(networkError)
-            Pair(-1, Resource.Invalid(errorModel))
+            Pair(-1, Resource.Invalid<SurveyFeedbackResponse>(errorModel))
         }.applyApiLog(apiName, jsonRequest).second) {
             it.toSurveyFeedback()
         }

@@ -12,5 +12,5 @@ interface ISubmitBugReproRepo {
     suspend operator fun invoke(
         reproStep: BugReproRequest,
         bugReproPartList: List<MultipartBody.Part>,
-    ): Resource<BugReportReproResponse>?
+    ): Resource<BugReportReproResponse>
 }

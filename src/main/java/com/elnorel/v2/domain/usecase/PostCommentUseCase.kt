@@ -23,7 +23,7 @@ class PostCommentUseCase(private val iPostCommentRepo: IPostCommentRepo) {
             commentText,
             userId,
             authToken,
-            attachments
+            attachments.toMutableList()
         )
     }
 }

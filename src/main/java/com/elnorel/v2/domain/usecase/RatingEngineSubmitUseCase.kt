@@ -49,8 +49,8 @@ class RatingEngineSubmitUseCase(
 
                 // RatingEngineFeedbackUseCase reads this value back under the same key.
                 prefsHelper.storeDataInLocal(
-                    keyName = "KEY_CFR_TOKEN",
-                    value = (result.data as RatingEngineSubmitResponse).cfrToken
+                    key = "KEY_CFR_TOKEN",
+                    value = (result.data as RatingEngineSubmitResponse).cfrToken ?: ""
                 )
 
             }

@@ -49,8 +49,8 @@ class SubmitBugReportUseCase(
         val partList = buildMultiPart()
 
         return bugReportRepo.submitBug(
-            modelBug = modelBug,
-            partList = partList
+            model = modelBug,
+            parts = partList
         )
     }
 
@@ -61,7 +61,7 @@ class SubmitBugReportUseCase(
         val filteredList = allAttachments.filter { it.file.exists() }
         // Every remaining attachment goes through the image part builder with "png" and the shared
         // part name "screenShots".
-        val partListScreen = filteredList.map { it.file.fiToImageMultiParts("png", nameForMultiPart = "screenShots") }
+        val partListScreen = filteredList.map { it.file.fiToImageMultiParts("png", key = "screenShots") }
         partList.addAll(partListScreen)
 
         // Add single video if a path is set
@@ -81,7 +81,7 @@ class SubmitBugReportUseCase(
             if (FusionUtils.isDevBuildSDK()) {
                 Log.e(SubmitBugReportUseCase::class.simpleName ?: "TAG", message)
             }
-            partList.add(file.fiToVoiceMultiParts(name = fileName))
+            partList.add(file.fiToVoiceMultiParts(fileName = fileName))
         }
         return partList
     }
@@ -128,11 +128,11 @@ class SubmitBugReportUseCase(
         // .second values come before both .first values.
         return BugReportModel(
             token ?: "",
-            reporterName,
-            reporterEmail,
+            reporterName ?: "",
+            reporterEmail ?: "",
             includeHttpLogs,
-            description,
-            requestPriority,
+            description ?: "",
+            requestPriority ?: "",
             true,
             ScreenUtility.getDensity(),
             ScreenUtility.getScreenSizeFormatted(context),

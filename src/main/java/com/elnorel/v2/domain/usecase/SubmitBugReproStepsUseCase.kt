@@ -30,7 +30,7 @@ class SubmitBugReproStepsUseCase(
         val token = (if (!APIHelper.isExtension) APIHelper.token else APIHelper.tokenExt) ?: ""
         val requestModelReproSteps = BugReproRequest(
             token = token,
-            reproSteps = reproSteps
+            bugKuid = reproSteps ?: ""
         )
         // Screenshots are taken from the current logging session's events and sent under the part
         // name "reproSteps".
@@ -48,7 +48,7 @@ class SubmitBugReproStepsUseCase(
             val logsFileName = generateUniqueFileName(LoggingSession.currentSessionId)
             if (logsFile.exists()) {
                 val logsPart =
-                    logsFile.fiToMultiParts(contentType = "text/plain", name = "native_logs", fileName = logsFileName)
+                    logsFile.fiToMultiParts(type = "text/plain", key = "native_logs", name = logsFileName)
                 partSet.add(logsPart)
             }
 
@@ -58,14 +58,14 @@ class SubmitBugReproStepsUseCase(
             val logsCustomFileName = generateUniqueFileName(LoggingSession.currentSessionId)
             if (logsCustomFile.exists()) {
                 val customLogsPart = logsCustomFile.fiToMultiParts(
-                    contentType = "text/plain", name = "logs",
-                    fileName = logsCustomFileName
+                    type = "text/plain", key = "logs",
+                    name = logsCustomFileName
                 )
 
                 partSet.add(customLogsPart)
             }
         }
-        return submitBugReproRepo.invoke(bugReproRequest = requestModelReproSteps, partList = partSet)
+        return submitBugReproRepo.invoke(reproStep = requestModelReproSteps, bugReproPartList = partSet)
 
     }
 }

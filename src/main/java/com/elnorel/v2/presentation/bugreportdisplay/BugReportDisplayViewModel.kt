@@ -24,8 +24,8 @@ class BugReportDisplayViewModel(
      */
     init {
         this@BugReportDisplayViewModel.fiVmScopeLaunch {
-            if (authHelper.isSignedInAsGuest()) {
-                authHelper.guestInfo()?.let { emitInfo(name = it.name, email = it.email, isGuest = true) }
+            if (authHelper.isSignedInAsGuest) {
+                authHelper.guestInfo()?.let { emitInfo(name = it.name ?: "", email = it.email ?: "", isGuest = true) }
             } else {
                 authHelper.currentSignInResponse()?.let {
                     it.user?.let { user ->

@@ -64,12 +64,12 @@ internal class ProfileFragment: BaseBottomSheetDialogFragment<FiFragmentProfileB
         binding.btnSignOut.fiOnClick {
             // Cancel is the preselected button, and choosing it does nothing.
             showTwoActionDialog(
-                title = getString(R.string.fi_title_sign_out),
-                desc = getString(R.string.fi_desc_sign_out),
-                isPositiveButtonSelected = false,
-                isNegativeButtonSelected = true,
-                positiveButtonText = getString(R.string.fi_sign_out),
-                positiveButtonClick = {
+                getString(R.string.fi_title_sign_out),
+                getString(R.string.fi_desc_sign_out),
+                false,
+                true,
+                getString(R.string.fi_sign_out),
+                {
                     viewModel.signOut()
                     dismiss()
                     fiClearBackStack()
@@ -80,8 +80,8 @@ internal class ProfileFragment: BaseBottomSheetDialogFragment<FiFragmentProfileB
                         .addToBackStack("TAG")
                         .commit()
                 },
-                negativeButtonText = getString(R.string.fi_cancel),
-                negativeButtonOnClick = {}
+                getString(R.string.fi_cancel),
+                {}
             )
         }
     }

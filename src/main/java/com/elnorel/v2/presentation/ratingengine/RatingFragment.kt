@@ -90,7 +90,7 @@ internal class RatingFragment : BaseBottomSheetDialogFragment<FiFragmentRatingBi
 
     private val optionAdapter by lazy {
         OptionAdapter { index ->
-            viewModel.onIntent(RatingIntent.OptionToggle(index = index))
+            viewModel.onIntent(RatingIntent.OptionToggle(position = index))
         }
     }
 

@@ -69,7 +69,7 @@ class FiSurveyFragment : BottomSheetDialogFragment() {
                 // submitList.
                 itemAnimator = null
             }
-            viewRecommendationScreen.slider.setListener { viewModel.onRatingChange(it) }
+            viewRecommendationScreen.slider.listener = { viewModel.onRatingChange(it) }
             viewCommentScreen.etComment.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -131,11 +131,11 @@ class FiSurveyFragment : BottomSheetDialogFragment() {
                 viewModel.view.collectLatest {
                     // A value of -1 leaves the current screen visibility unchanged.
                     if (it != -1) {
-                        val showRating = FiSurveyView.isRatingView(it)
-                        val showRecommendation = FiSurveyView.isRecommendationView(it)
-                        val showOptions = FiSurveyView.isOptionsView(it)
-                        val showComments = FiSurveyView.isCommentsView(it)
-                        val showInfo = FiSurveyView.isInfoView(it)
+                        val showRating = with(FiSurveyView) { it.isRatingView() }
+                        val showRecommendation = with(FiSurveyView) { it.isRecommendationView() }
+                        val showOptions = with(FiSurveyView) { it.isOptionsView() }
+                        val showComments = with(FiSurveyView) { it.isCommentsView() }
+                        val showInfo = with(FiSurveyView) { it.isInfoView() }
                         viewRatingScreen.fiVisibility(showRating)
                         viewRecommendationScreen.fiVisibility(showRecommendation)
                         viewOptionsScreen.fiVisibility(showOptions)

@@ -41,7 +41,7 @@ import java.lang.reflect.Method
 
 class ComplaintReportRepoImpl(
     service: FusionInspectApiService,
-) : BaseRepository(service = service),
+) : BaseRepository(sharedApiService = service),
     IComplaintReportRepo {
     override suspend fun submitComplaint(
         complaintReport: ComplaintReportModel,
@@ -96,7 +96,7 @@ class ComplaintReportRepoImpl(
                                 ApiErrorHandler
                                     .getErrorModel(response = response, gson = Gson())
                                     .toErrorModel(response.code())
-                            val errResponse = Resource.Invalid(em)
+                            val errResponse = Resource.Invalid<ComplaintReportResponse>(em)
                             Pair(responseCode, errResponse)
                         } else {
                             val log1 = "Response --> \n${responseModel.fiToPrettyJson()}"
@@ -117,7 +117,7 @@ class ComplaintReportRepoImpl(
                                 ApiErrorHandler
                                     .getErrorModel(response = response, gson = Gson())
                                     .toErrorModel(response.code())
-                            val errResponse = Resource.Invalid(em)
+                            val errResponse = Resource.Invalid<ComplaintReportResponse>(em)
                             Pair(responseCode, errResponse)
                         } else {
                             val log1 = "Response --> \n${j.fiToPrettyJson()}"
@@ -132,13 +132,13 @@ class ComplaintReportRepoImpl(
                         ApiErrorHandler
                             .getErrorModel(response = response, gson = Gson())
                             .toErrorModel(response.code())
-                    val errResponse = Resource.Invalid(em)
+                    val errResponse = Resource.Invalid<ComplaintReportResponse>(em)
                     Pair(responseCode, errResponse)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 val em = ApiErrorHandler.getNetworkErrorMessage(e)
-                val errResponse = Resource.Invalid(ErrorModel(em))
+                val errResponse = Resource.Invalid<ComplaintReportResponse>(ErrorModel(em))
                 Pair(-1, errResponse)
             }
 
@@ -199,7 +199,7 @@ class ComplaintReportRepoImpl(
                                 ApiErrorHandler
                                     .getErrorModel(response = response, gson = Gson())
                                     .toErrorModel(response.code())
-                            val errResponse = Resource.Invalid(em)
+                            val errResponse = Resource.Invalid<LoadPartialsResponse>(em)
                             Pair(responseCode, errResponse)
                         } else {
                             val log1 = "Response --> \n${responseModel.fiToPrettyJson()}"
@@ -220,7 +220,7 @@ class ComplaintReportRepoImpl(
                                 ApiErrorHandler
                                     .getErrorModel(response = response, gson = Gson())
                                     .toErrorModel(response.code())
-                            val errResponse = Resource.Invalid(em)
+                            val errResponse = Resource.Invalid<LoadPartialsResponse>(em)
                             Pair(responseCode, errResponse)
                         } else {
                             val log1 = "Response --> \n${j.fiToPrettyJson()}"
@@ -235,13 +235,13 @@ class ComplaintReportRepoImpl(
                         ApiErrorHandler
                             .getErrorModel(response = response, gson = Gson())
                             .toErrorModel(response.code())
-                    val errResponse = Resource.Invalid(em)
+                    val errResponse = Resource.Invalid<LoadPartialsResponse>(em)
                     Pair(responseCode, errResponse)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 val em = ApiErrorHandler.getNetworkErrorMessage(e)
-                val errResponse = Resource.Invalid(ErrorModel(em))
+                val errResponse = Resource.Invalid<LoadPartialsResponse>(ErrorModel(em))
                 Pair(-1, errResponse)
             }
         resPair = resPair.applyApiLog(api, reqString)

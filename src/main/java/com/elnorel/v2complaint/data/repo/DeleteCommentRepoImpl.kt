@@ -36,12 +36,12 @@ internal class DeleteCommentRepoImpl constructor(
 
         val jsonPayload = DeleteCommentModel(
             token = APIHelper.token ?: "",
-            complaintId = complaintId,
-            commentIds = commentIds
+            pToken = complaintId,
+            commentKuids = commentIds
         )
 
         // The formatted request is kept for two uses: the dev log here and applyApiLog at the end.
-        val pRequestData = jsonPayload.fiToPrettyJson(withJsonFormatting = true)
+        val pRequestData = jsonPayload.fiToPrettyJson(serializeNull = true)
         val requestLog = "Request --> $apiName\n" + pRequestData
         if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: "TAG", requestLog)
@@ -67,7 +67,7 @@ internal class DeleteCommentRepoImpl constructor(
             val resource: Resource<DeleteCommentResponse> = when {
                 // 1️⃣ Null response body
                 responseBody == null -> {
-                    Resource.Invalid(
+                    Resource.Invalid<DeleteCommentResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -98,7 +98,7 @@ internal class DeleteCommentRepoImpl constructor(
                         // the Invalid branch.
                         val model = Gson().fromJson(decryptedResponseStr, DeleteCommentResponse::class.java)
                         if (model == null) {
-                            Resource.Invalid(
+                            Resource.Invalid<DeleteCommentResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                             )
                         } else {
@@ -113,7 +113,7 @@ internal class DeleteCommentRepoImpl constructor(
                         // Plain responses are mapped from the whole body, not from "res".
                         val model = Gson().fromJson(responseBody, DeleteCommentResponse::class.java)
                         if (model == null) {
-                            Resource.Invalid(
+                            Resource.Invalid<DeleteCommentResponse>(
 
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                             )
@@ -132,7 +132,7 @@ internal class DeleteCommentRepoImpl constructor(
 
                 // 3️⃣ Non-200 response (400, 401, 403, 500, etc.)
                 else -> {
-                    Resource.Invalid(
+                    Resource.Invalid<DeleteCommentResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -145,7 +145,7 @@ internal class DeleteCommentRepoImpl constructor(
             // Any exception, whether from the network or from parsing, becomes Invalid with a
             // readable message.
             val msg = ApiErrorHandler.getNetworkErrorMessage(e)
-            -1 to Resource.Invalid(ErrorModel(msg))
+            -1 to Resource.Invalid<DeleteCommentResponse>(ErrorModel(msg))
 
 
         }

@@ -37,7 +37,7 @@ internal class MyComplaintsRepoImpl constructor(
         )
 
         // The formatted request is kept for two uses: the dev log here and applyApiLog at the end.
-        val pRequestData = jsonPayload.fiToPrettyJson(withJsonFormatting = true)
+        val pRequestData = jsonPayload.fiToPrettyJson(serializeNull = true)
         val requestLog = "Request --> $apiName\n" + pRequestData
         if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: "TAG", requestLog)
@@ -63,7 +63,7 @@ internal class MyComplaintsRepoImpl constructor(
             val resource: Resource<MyComplaintResponse> = when {
                 // 1️⃣ Null response body
                 responseBody == null -> {
-                    Resource.Invalid(
+                    Resource.Invalid<MyComplaintResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -94,7 +94,7 @@ internal class MyComplaintsRepoImpl constructor(
                         // Invalid.
                         val model = Gson().fromJson(decryptedResponseStr, MyComplaintResponse::class.java)
                         if (model == null) {
-                            Resource.Invalid(
+                            Resource.Invalid<MyComplaintResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                             )
                         } else {
@@ -109,7 +109,7 @@ internal class MyComplaintsRepoImpl constructor(
                         // Plain responses are mapped from the whole body, not from "res".
                         val model = Gson().fromJson(responseBody, MyComplaintResponse::class.java)
                         if (model == null) {
-                            Resource.Invalid(
+                            Resource.Invalid<MyComplaintResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                             )
                         } else {
@@ -127,7 +127,7 @@ internal class MyComplaintsRepoImpl constructor(
 
                 // 3️⃣ Non-200 response (400, 401, 403, 500, etc.)
                 else -> {
-                    Resource.Invalid(
+                    Resource.Invalid<MyComplaintResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -139,7 +139,7 @@ internal class MyComplaintsRepoImpl constructor(
             e.printStackTrace()
             // Network and parsing exceptions alike become Invalid with a readable message.
             val msg = ApiErrorHandler.getNetworkErrorMessage(e)
-            -1 to Resource.Invalid(ErrorModel(msg))
+            -1 to Resource.Invalid<MyComplaintResponse>(ErrorModel(msg))
 
 
         }

@@ -61,7 +61,7 @@ class MyComplaintsSearchRepoImpl(
             // as success.
             when {
                 serverResData == null -> {
-                    status to Resource.Invalid(
+                    status to Resource.Invalid<MyComplaintResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -99,7 +99,7 @@ class MyComplaintsSearchRepoImpl(
                             }
                             status to Resource.Valid(parsedData)
                         } else {
-                            status to Resource.Invalid(
+                            status to Resource.Invalid<MyComplaintResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                             )
                         }
@@ -116,7 +116,7 @@ class MyComplaintsSearchRepoImpl(
                             }
                             status to Resource.Valid(parsedData)
                         } else {
-                            status to Resource.Invalid(
+                            status to Resource.Invalid<MyComplaintResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                             )
                         }
@@ -124,7 +124,7 @@ class MyComplaintsSearchRepoImpl(
                 }
 
                 else -> {
-                    status to Resource.Invalid(
+                    status to Resource.Invalid<MyComplaintResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -133,7 +133,7 @@ class MyComplaintsSearchRepoImpl(
             // This also catches Gson parse errors from either branch. Any thrown exception is
             // logged with status -1.
             e.printStackTrace()
-            -1 to Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e)))
+            -1 to Resource.Invalid<MyComplaintResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e)))
         }
         // The status only feeds the log; callers get just the Resource.
         return resultPair.applyApiLog(apiUrl, reqData).second

@@ -32,7 +32,7 @@ class PostCommentRepoImpl(
         mediaAction: String,
         status: String,
         imgList: List<String>
-    ): Resource<PostCommentResponse?> {
+    ): Resource<PostCommentResponse> {
         // Keeps its empty value if decrypting "res" throws.
         var decryptedData = ""
         val TAG = "TAG"
@@ -70,7 +70,7 @@ class PostCommentRepoImpl(
             // than 200 falls to else.
             when {
                 serverResData == null -> {
-                    statusCode to Resource.Invalid(
+                    statusCode to Resource.Invalid<PostCommentResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -108,7 +108,7 @@ class PostCommentRepoImpl(
                             }
                             statusCode to Resource.Valid(parsedData)
                         } else {
-                            statusCode to Resource.Invalid(
+                            statusCode to Resource.Invalid<PostCommentResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                             )
                         }
@@ -125,7 +125,7 @@ class PostCommentRepoImpl(
                             }
                             statusCode to Resource.Valid(parsedData)
                         } else {
-                            statusCode to Resource.Invalid(
+                            statusCode to Resource.Invalid<PostCommentResponse>(
                                 ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                             )
                         }
@@ -133,7 +133,7 @@ class PostCommentRepoImpl(
                 }
 
                 else -> {
-                    statusCode to Resource.Invalid(
+                    statusCode to Resource.Invalid<PostCommentResponse>(
                         ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                     )
                 }
@@ -142,7 +142,7 @@ class PostCommentRepoImpl(
             // Gson parse errors from either branch also land here and are reported with statusCode
             // -1.
             e.printStackTrace()
-            -1 to Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e)))
+            -1 to Resource.Invalid<PostCommentResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e)))
         }
 
         // Only the Resource is returned. The status code is used for logging alone.

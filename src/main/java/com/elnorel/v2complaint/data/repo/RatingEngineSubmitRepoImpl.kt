@@ -61,7 +61,7 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                 // This is checked before the status code, so a 200 with no body is also reported
                 // as Invalid.
                 resJson == null -> {
-                    statusCode to Resource.Invalid(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
+                    statusCode to Resource.Invalid<RatingEngineSubmitResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                 }
 
                 statusCode == 200 -> {
@@ -97,7 +97,7 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                                 }
 
                                 else -> {
-                                    statusCode to Resource.Invalid(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
+                                    statusCode to Resource.Invalid<RatingEngineSubmitResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                                 }
                             }
                         }
@@ -117,7 +117,7 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                                 }
 
                                 else -> {
-                                    statusCode to Resource.Invalid(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
+                                    statusCode to Resource.Invalid<RatingEngineSubmitResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                                 }
                             }
                         }
@@ -125,14 +125,14 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                 }
 
                 else -> {
-                    statusCode to Resource.Invalid(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
+                    statusCode to Resource.Invalid<RatingEngineSubmitResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                 }
             }
         } catch (exc: Exception) {
             // Any thrown failure, including transport errors, is reported with status -1, which no
             // HTTP response carries.
             exc.printStackTrace()
-            -1 to Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(exc)))
+            -1 to Resource.Invalid<RatingEngineSubmitResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(exc)))
         }
         // The status code travels in the pair only for applyApiLog; callers receive just the
         // Resource.

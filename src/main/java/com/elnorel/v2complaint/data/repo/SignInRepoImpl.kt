@@ -52,7 +52,7 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                 // A null body is checked before the status, so even a 200 without a body becomes
                 // Invalid.
                 resJson == null -> {
-                    statusCode to Resource.Invalid(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
+                    statusCode to Resource.Invalid<SignInResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                 }
 
                 statusCode == 200 -> {
@@ -91,7 +91,7 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                                 }
 
                                 else -> {
-                                    statusCode to Resource.Invalid(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
+                                    statusCode to Resource.Invalid<SignInResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                                 }
                             }
                         }
@@ -111,7 +111,7 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                                 }
 
                                 else -> {
-                                    statusCode to Resource.Invalid(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
+                                    statusCode to Resource.Invalid<SignInResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                                 }
                             }
                         }
@@ -119,14 +119,14 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                 }
 
                 else -> {
-                    statusCode to Resource.Invalid(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
+                    statusCode to Resource.Invalid<SignInResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                 }
             }
         } catch (exc: Exception) {
             // Thrown failures map to status -1, keeping them distinct from real HTTP codes in the
             // log.
             exc.printStackTrace()
-            -1 to Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(exc)))
+            -1 to Resource.Invalid<SignInResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(exc)))
         }
         // Only the Resource is returned; the status code is used solely by applyApiLog.
         return result.applyApiLog(endPoint, requestApiMsg).second

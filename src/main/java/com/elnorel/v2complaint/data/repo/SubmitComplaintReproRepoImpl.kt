@@ -36,7 +36,7 @@ class SubmitComplaintReproRepoImpl(sharedApiService: FusionInspectApiService) :
     ISubmitComplaintReproRepo {
     override suspend operator fun invoke(
         inspectionMetaData: ComplaintReproRequest,
-        list: List<MultipartBody.Part?>,
+        list: List<MultipartBody.Part>,
     ): Resource<BugReportReproResponse> {
         val apiName = APINames.COMPLAINT_REPRO_STEPS
         val encryptionEnabled = isEncryptionEnabled
@@ -167,8 +167,8 @@ class SubmitComplaintReproRepoImpl(sharedApiService: FusionInspectApiService) :
             Pair(-1, Resource.Invalid(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(error))))
         }
         return result.applyApiLog(
-            apiName = apiName,
-            requestObj = inspectionMetaData.toString().also {
+            endPoint = apiName,
+            payload = inspectionMetaData.toString().also {
                 val counter = artificialFrames + 97
                 accessFrame = counter % 128
             },

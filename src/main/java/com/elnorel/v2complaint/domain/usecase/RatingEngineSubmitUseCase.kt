@@ -39,7 +39,7 @@ class RatingEngineSubmitUseCase(
                 APIHelper.ratingEngineEnabled = false
                 // The token from the response replaces the stored one that the feedback call
                 // reads.
-                prefsHelper.storeDataInLocal("KEY_CFR_TOKEN", result.data.cfrToken)
+                prefsHelper.storeDataInLocal("KEY_CFR_TOKEN", result.data.cfrToken ?: "")
             }
 
             else -> {}

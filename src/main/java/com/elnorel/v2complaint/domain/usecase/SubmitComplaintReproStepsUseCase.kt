@@ -32,7 +32,7 @@ class SubmitComplaintReproStepsUseCase(
 
         val request = ComplaintReproRequest(
             token = (if (APIHelper.isExtension) APIHelper.tokenExt else APIHelper.token) ?: "",
-            reproSteps = steps
+            complaintKuid = steps
         )
 
         val events = roomRepo.getEventsBySessionId(LoggingSession.currentSessionId)

@@ -143,7 +143,7 @@ class ComplaintReportingActivity : BaseActivity<MainActivityViewModel, FiActivit
     /**
      * Helper method to dismiss the dialog
      */
-    private fun dismissDiscard(isConfirm: Boolean = false) {
+    internal fun dismissDiscard(isConfirm: Boolean = false) {
         dialog.dismiss()
         if (isConfirm) {
             BugReportingAndComplaintSession.clearSession()

@@ -32,13 +32,13 @@ internal class ComplaintReportDisplayViewModel(
     init {
         // Load user info either as guest or authenticated user
         fiVmScopeLaunch {
-            if (authHelper.isSignedInAsGuest()) {
+            if (authHelper.isSignedInAsGuest) {
                 // If signed in as guest, get guest info
                 authHelper.guestInfo()?.apply {
                     // A guest has no avatar, so imageUrl keeps its empty default.
                     emitInfo(
-                        name = this.name,
-                        email = this.email,
+                        name = this.name ?: "",
+                        email = this.email ?: "",
                         isGuest = true
                     )
                 }

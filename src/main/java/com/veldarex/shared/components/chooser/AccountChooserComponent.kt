@@ -167,7 +167,7 @@ class AccountChooserComponent(
         binding.apply {
             adapter =
                 SearchAccountAdapter(
-                    accounts.any { it.isRDA },
+                    accounts.any { it.isRDA() },
                     hideAmount = hideAmount,
                     showCcy = showCcy,
                     isFCYAccount = isFCYAccount,

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
  * How long [AnimatedOTPDialog] waits for the OTP to be read from the SMS when it can't be typed in;
  * the dialog says what happens when the time is up.
  */
-open class AutoFetchTimerCountdown(private val dialog: AnimatedOTPDialog) : CountDownTimer(60000L, 1000L) {
+open class AutoFetchTimerCountdown(dialog: AnimatedOTPDialog) : CountDownTimer(60000L, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {}
 

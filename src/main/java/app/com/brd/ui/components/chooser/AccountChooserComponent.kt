@@ -202,7 +202,7 @@ class AccountChooserComponent(
     private var maskAccountNo = false
 
     init {
-        val isAnyRda = accounts.any { it.isRDA }
+        val isAnyRda = accounts.any { it.isRDA() }
 
         // Setup adapter.
         val adapter = SearchAccountAdapter(

@@ -90,7 +90,7 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(),
             // first() throws on an empty list, so with no accounts the button keeps its
             // layout-defined enabled state.
             if (UserSession.allAccounts.isNotEmpty()) {
-                btnEditMailingAddress.isEnabled(!UserSession.allAccounts.first().isRDA)
+                btnEditMailingAddress.isEnabled(!UserSession.allAccounts.first().isRDA())
             }
             tieNewMobileNumber.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

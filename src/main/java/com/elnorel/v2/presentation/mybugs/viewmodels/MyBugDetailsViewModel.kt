@@ -50,7 +50,7 @@ class MyBugDetailsViewModel(
                 is Resource.Valid -> {
                     emitState {
                         copy(
-                            bugDetails = result.data,
+                            bugDetailsResponse = result.data,
                             state = MyBugDetailsState.State.Loaded
                         )
                     }

@@ -47,31 +47,31 @@ class VideoPreviewViewModel(attachment: AttachmentDto) : ViewModel() {
                         // skips values equal to the current one, so the same intent sent twice in
                         // a row emits once.
                         videoState = videoState.copy(
-                            videoViewState = VideoViewState.Paused
+                            mVideoState = VideoViewState.Paused
                         )
                         emitState()
                     }
                     VideoIntent.OnPlay -> {
                         videoState = videoState.copy(
-                            videoViewState = VideoViewState.Playing
+                            mVideoState = VideoViewState.Playing
                         )
                         emitState()
                     }
                     VideoIntent.OnStop -> {
                         videoState = videoState.copy(
-                            videoViewState = VideoViewState.Stop
+                            mVideoState = VideoViewState.Stop
                         )
                         emitState()
                     }
                     is VideoIntent.ToggleControls -> {
                         videoState = videoState.copy(
-                            videoViewState = VideoViewState.ToggleControls(it.visible)
+                            mVideoState = VideoViewState.ToggleControls(it.visible)
                         )
                         emitState()
                     }
                     is VideoIntent.OnSeek -> {
                         videoState = videoState.copy(
-                            videoViewState = VideoViewState.Seek(it.position)
+                            mVideoState = VideoViewState.Seek(it.position)
                         )
                         emitState()
                     }

@@ -34,7 +34,7 @@ class SignInViewModel(
 
 
     private val _state = MutableStateFlow(
-        SignInState(signInStatus = signInStatus)
+        SignInState(signInState = signInStatus)
     )
     val state: StateFlow<SignInState> = _state.asStateFlow()
 
@@ -82,7 +82,7 @@ class SignInViewModel(
                 // status is nullable, so both false and null count as a failed login.
                 signInStatus = if (signIn.status == true) {
                    // Read before clearGuest, otherwise it would always report false.
-                   val isSignInAsGuest = authHelper.isSignedInAsGuest()
+                   val isSignInAsGuest = authHelper.isSignedInAsGuest
                     authHelper.saveSignInResponse(signIn)
                     authHelper.savePassportToken(signIn.passportToken)
                     authHelper.clearGuest()
@@ -107,7 +107,7 @@ class SignInViewModel(
         // copy keeps every other field of the current state.
         _state.emit(
             _state.value.copy(
-                signInStatus = this@SignInViewModel.signInStatus,
+                signInState = this@SignInViewModel.signInStatus,
             )
         )
     }

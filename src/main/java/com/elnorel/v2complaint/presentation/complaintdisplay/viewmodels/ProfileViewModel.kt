@@ -10,7 +10,7 @@ import com.elnorel.shared.session.AuthHelper
  */
 class ProfileViewModel(private val authHelper: AuthHelper) : ViewModel() {
 
-    fun currentSignInResponse(): SignInResponse = authHelper.currentSignInResponse()
+    fun currentSignInResponse(): SignInResponse? = authHelper.currentSignInResponse()
 
     fun signOut() {
         authHelper.clearSignIn()

@@ -70,7 +70,7 @@ class MyComplaintDetailsViewModel(
                 }
             } else if (bugDetail is Resource.Valid) {
                 emitState {
-                    it.copy(details = bugDetail.data, state = MyComplaintDetailsState.State.Loaded)
+                    it.copy(complaintDetailsResponse = bugDetail.data, state = MyComplaintDetailsState.State.Loaded)
                 }
             }
         }

@@ -41,26 +41,26 @@ class VideoPreviewViewModel(
             myVideoIntent.consumeAsFlow().collect {
                 when (it) {
                     VideoIntent.OnPause -> {
-                        videoState = videoState.copy(videoState = VideoViewState.Paused)
+                        videoState = videoState.copy(mVideoState = VideoViewState.Paused)
                         emitState()
                     }
 
                     VideoIntent.OnPlay -> {
-                        videoState = videoState.copy(videoState = VideoViewState.Playing)
+                        videoState = videoState.copy(mVideoState = VideoViewState.Playing)
                         emitState()
                     }
 
                     VideoIntent.OnStop -> {
-                        videoState = videoState.copy(videoState = VideoViewState.Stop)
+                        videoState = videoState.copy(mVideoState = VideoViewState.Stop)
                         emitState()
                     }
 
                     is VideoIntent.ToggleControls -> {
-                        videoState = videoState.copy(videoState = VideoViewState.ToggleControls(it.visible))
+                        videoState = videoState.copy(mVideoState = VideoViewState.ToggleControls(it.visible))
                         emitState()
                     }
                     is VideoIntent.OnSeek -> {
-                        videoState = videoState.copy(videoState = VideoViewState.Seek(it.position))
+                        videoState = videoState.copy(mVideoState = VideoViewState.Seek(it.position))
                         emitState()
                     }
                     else -> {

@@ -82,7 +82,7 @@ class SignInViewModel(
                 if (data.status) {
                     // Read the guest flag before clearGuest below, or it would always come back
                     // false.
-                    val isGuest = authHelper.isSignedInAsGuest()
+                    val isGuest = authHelper.isSignedInAsGuest
                     authHelper.saveSignInResponse(data)
                     authHelper.savePassportToken(data.passportToken)
                     authHelper.clearGuest()

@@ -174,9 +174,10 @@ data class GetBill(
     }
 
     /**
-     * One registered bill (a "gnbBill" row). The JSON names are those of the same row in
-     * GetBillDataDTO.GnbBillListDTO; [billType], [isSelected] and [detailBillId] are set by the screens
-     * and are not part of the response.
+     * One registered bill. The upper-case JSON names are those of the same row in
+     * GetBillDataDTO.GnbBillListDTO; the other fields, whose response names no source in the tree gives,
+     * go by their own names (Gson's default). [billType], [isSelected] and [detailBillId] are set by the
+     * screens and are not part of the response.
      */
     data class GNBBill(
         @SerializedName("ACCESS_KEY")
@@ -379,7 +380,7 @@ data class GetBill(
             }
         }
 
-        // A dataset is an object holding the bill list (named by its field, as Gson does by default).
+        // A dataset is an object holding its bill list under the name gnbBill (no source in the tree gives the response name).
         fun readBills(gson: Gson, reader: JsonReader): List<GNBBill>? {
             var bills: List<GNBBill>? = null
             reader.beginObject()

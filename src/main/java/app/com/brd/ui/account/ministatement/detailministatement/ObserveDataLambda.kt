@@ -26,7 +26,7 @@ internal class ObserveDataLambda(private val fragment: DetailMiniStatementFragme
         val dataset2: NTBAccountStatementV2.Dataset2? = v.dataset2
         val transactions: List<NTBAccountStatementV2.TransactionDetail>? = dataset2?.transactionDetails
         val itemTransactions: List<NTBAccountStatementV2.TransactionDetail> = transactions.orEmpty()
-        fragment.adapter.setCreditCard(itemAcc?.isCreditCardAcc.orFalse())
+        fragment.adapter.setCreditCard(itemAcc?.isCreditCardAcc().orFalse())
         val ccy: String?
         if (itemAcc != null) {
             ccy = itemAcc._ccy

@@ -41,7 +41,7 @@ class WHTStatementFragment :
     private lateinit var adapter: WHTStatementAdapter
 
     private val accounts = UserSession.getAllAccounts().filter {
-        it.accountTypeDesc != decodePairs(charArrayOf(), 19, 117).intern() && !it.isUBLWiz && !it.isOmni && !it.isUblFunds
+        it.accountTypeDesc != decodePairs(charArrayOf(), 19, 117).intern() && !it.isUBLWiz() && !it.isOmni() && !it.isUblFunds
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

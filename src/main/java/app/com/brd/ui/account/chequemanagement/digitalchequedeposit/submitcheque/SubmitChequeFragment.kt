@@ -54,7 +54,7 @@ class SubmitChequeFragment : BaseFragmentVMBP<FragmentSubmitChequeBinding,
 
         AccountChooserComponent(
             binding.selectAccountLayout,
-            accountList = UserSession.getAllAccounts().filterNot { it.isOmni }
+            accountList = UserSession.getAllAccounts().filterNot { it.isOmni() }
         ) { isFooterVisible, position ->
             if (position != null) {
                 viewModel.selectedFromAccountPosition.value = position

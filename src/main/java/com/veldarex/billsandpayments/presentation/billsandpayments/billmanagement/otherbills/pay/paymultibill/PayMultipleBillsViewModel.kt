@@ -140,13 +140,13 @@ class PayMultipleBillsViewModel(
                     reviewPayMultipleBillEventsChannel.send(
                         ReviewPayMultipleBillEvent.ShowTransactionSuccessMessage(
                             UBPBillManagementSuccessPayment.UBPModel(
-                                fromAccount = account.accountName,
-                                accountNumber = account.accountNo,
-                                accountName = name.toString(),
-                                nickName = accountNumber.toString(),
-                                amount = _model.sum,
+                                paidFromName = account.accountName,
+                                paidFromAccountNumber = account.accountNo,
+                                paidToName = name.toString(),
+                                paidToAccountNumber = accountNumber.toString(),
+                                amountSent = _model.sum,
                                 accountType = account.accountType,
-                                multiplePayments = _model.bills
+                                billsList = _model.bills
                             )
                         )
                     )

@@ -1,0 +1,16 @@
+// Stand-in for the Sylelia "locator" React Native mini-app screen (vendor JS bundle and its native modules, e.g.
+// react-native-reanimated, are not part of this build). Peekaboo starts it by explicit intent.
+package com.sylelia.connect.locator;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/** The mini-app's JS bundle is not in this build: the screen reports "cancelled" to its starter and closes. */
+public class MainActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setResult(RESULT_CANCELED);
+        finish();
+    }
+}
