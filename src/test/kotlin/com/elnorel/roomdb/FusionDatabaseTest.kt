@@ -1,0 +1,43 @@
+package com.elnorel.roomdb
+
+import com.elnorel.roomdb.core.FusionDatabase
+import com.elnorel.roomdb.tables.Event
+import com.elnorel.roomdb.tables.Session
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.Executors
+
+/** The Fusion SDK's session log: sessions and their events kept in its Room database. */
+@RunWith(RobolectricTestRunner::class)
+class FusionDatabaseTest {
+
+    // Robolectric builds a new App for every test in one process; Koin is global, so each test stops it.
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    // Room refuses queries on the main thread, as the SDK's own callers do not make them there.
+    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    @Test
+    fun sessionKeepsOnlyItsOwnEventsAndOthersCanBeCleared() {
+        val db = FusionDatabase.createDatabase(RuntimeEnvironment.getApplication())
+        offMain {
+            db.sessionDao().insert(Session(id = "s1", dateTime = 1L, timeZone = "UTC"))
+            db.sessionDao().insert(Session(id = "s2", dateTime = 2L, timeZone = "UTC"))
+            db.eventDao().insert(Event(1, "s1", "click", "{}", 10L, "1"))
+            db.eventDao().insert(Event(2, "s1", "screen", "{}", 11L, "1"))
+            db.eventDao().insert(Event(3, "s2", "click", "{}", 12L, "1"))
+        }
+        val withEvents = offMain { db.sessionDao().getSessionWithEvents("s1") }
+        assertEquals(listOf("click", "screen"), withEvents.events.sortedBy { it.eventTimestamp }.map { it.eventType })
+
+        offMain { db.sessionDao().deleteAllSessionsExceptCurrent("s1") }
+        assertEquals(listOf("s1"), offMain { db.sessionDao().getAll().map { it.id } })
+        db.close()
+    }
+}
