@@ -224,7 +224,10 @@ public class Prepare {
                 if (line.isEmpty()) continue;
                 boolean exclude = line.startsWith("-");
                 Path p = base.resolve(exclude ? line.substring(1).trim() : line).normalize();
-                if (!Files.exists(p)) throw new FileNotFoundException(list + ": " + line);
+                if (!Files.exists(p)) {
+                    if (exclude) continue; // an excluded piece may have been merged and deleted
+                    throw new FileNotFoundException(list + ": " + line);
+                }
                 List<Path> found;
                 try (Stream<Path> s = Files.walk(p)) {
                     found = s.filter(f -> f.toString().endsWith(".kt") || f.toString().endsWith(".java")).collect(Collectors.toList());

@@ -12,7 +12,7 @@ public class BlockCipher {
         throw new IllegalStateException("protected member table is not part of this build");
     }
 
-    public static int flipKey(int value) {
+    public static void flipKey(int[] keys) {
         throw new IllegalStateException("protected member table is not part of this build");
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.veldarex.network.di.networkModuleKoin
 import com.veldarex.onboarding.di.onBoardingModuleKoin
+import com.veldarex.shared.di.sharedModuleKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -18,8 +19,10 @@ class App : Application() {
         context = this
         startKoin {
             androidContext(this@App)
-            modules(networkModuleKoin, onBoardingModuleKoin)
+            modules(networkModuleKoin, sharedModuleKoin, onBoardingModuleKoin)
         }
+        // SharedAppBuilder.init is not run here: it reaches DebugSec, which reads the device id under a
+        // settings key that is hidden data, not part of this build (README, "Start the app").
     }
 
     companion object {

@@ -1,27 +1,109 @@
 package app.com.brd
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.com.brd.ui.account.login.LoginFragment
+import app.com.brd.ui.activities.BaseActivity
+import app.com.brd.ui.activities.TermsAndConditionActivity
+import app.com.brd.ui.activities.featureScreen.FeatureScreenActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppStartTest {
 
     // Robolectric builds a new App for every test in one process; Koin is global, so each test stops it.
     @After
     fun stopKoinAfterTest() = stopKoin()
+
     @Test
     fun manifestApplicationStartsWithKoin() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is App)
         assertSame(app, App.context)
         assertSame(app, GlobalContext.get().get<Context>().applicationContext)
+    }
+
+    /** Starts the manifest's launcher as a device does and writes what its first screen shows. */
+    @Test
+    fun launcherShowsTheOnboardingTour() {
+        val launcher = launch()
+        assertTrue(launcher is FeatureScreenActivity)
+        val texts = visibleTexts(launcher.window.decorView)
+        val out = File("target/start").apply { mkdirs() }
+        File(out, "first-screen.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+        File(out, "first-screen.png").outputStream().use { snapshot(launcher).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(texts.toString(), App.getString(R.string.next) in texts)
+    }
+
+    /** The tour steps through to the terms screen, and Continue there opens the login screen. */
+    @Test
+    fun tourLeadsToTermsAndThenLogin() {
+        val launcher = launch()
+        repeat(3) {
+            launcher.findViewById<View>(R.id.btn_continue).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val terms = shadowOf(launcher).nextStartedActivity
+        assertEquals(TermsAndConditionActivity::class.java.name, terms.component?.className)
+        assertTrue(launcher.isFinishing)
+
+        val termsActivity = Robolectric.buildActivity(TermsAndConditionActivity::class.java, terms).setup().get()
+        termsActivity.findViewById<View>(R.id.btn_continue).performClick()
+        val base = shadowOf(termsActivity).nextStartedActivity
+        assertEquals(BaseActivity::class.java.name, base.component?.className)
+
+        val baseActivity = Robolectric.buildActivity(BaseActivity::class.java, base).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(baseActivity.supportFragmentManager.findFragmentById(R.id.container) is LoginFragment)
+    }
+
+    private fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    private fun snapshot(activity: Activity): Bitmap {
+        val root = activity.window.decorView
+        val metrics = activity.resources.displayMetrics
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels)
+        return Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
+            .also { root.draw(Canvas(it)) }
     }
 }
