@@ -20,7 +20,7 @@ class ApiLogAdapter(
             val blueTint = ContextCompat.getColor(rootView.context, R.color.Blue_100)
             // The tint is set in both branches so a reused holder never keeps the previous row's
             // colour.
-            if (model.isSuccess) {
+            if (model.isSuccess()) {
                 detailText.backgroundTintList = ColorStateList.valueOf(blueTint)
             } else {
                 detailText.backgroundTintList = ColorStateList.valueOf(redTint)

@@ -21,7 +21,7 @@ class EventCollector(private val activity: BugReportingActivity) {
                 is MainActivityEvents.TakeScreenShot -> {
                     // The callbacks are nullable here, so a missing listener is skipped, but the
                     // activity still finishes.
-                    BugReportingActivity.onScreenshot?.invoke(event.attachments)
+                    event.attachments?.let { BugReportingActivity.onScreenshot?.invoke(it) }
                     activity.finish()
                 }
 

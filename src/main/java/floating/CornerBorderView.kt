@@ -44,7 +44,7 @@ class CornerBorderView(context: Context, attrs: AttributeSet?) : View(context, a
         super.onDraw(canvas)
 
         // Inset by half the stroke so the border is fully visible
-        fiHalf(borderWidth).let {
+        borderWidth.fiHalf().let {
             // The corner radius is in pixels and is used for both the x and y radius.
             canvas.drawRoundRect(
                 it, it, width.toFloat() - it, height.toFloat() - it,

@@ -17,7 +17,7 @@ class DraggableBallButton(context: Context) : ImageButton(context), View.OnTouch
     /**
      * The view is not laid out yet, so width is 0 here and maxX is the full screen width.
      */
-    private val maxX: Float = fiGetScreenSize(context).first.toFloat() - width
+    private val maxX: Float = context.fiGetScreenSize().first.toFloat() - width
     /**
      * The ball starts at the right edge.
      */

@@ -11,10 +11,10 @@ class SourceScreenLogger(private val manager: FloatingViewsManager) {
         val fragment = TapTrackingLifecycle.currentFragment
         val screenshot = ScreenshotTracker.lastScreenshotName
         // A missing activity or fragment is recorded as an empty name rather than null.
-        manager.sourceScreenLogUseCase.value(
+        manager.sourceScreenLogUseCase(
             activity?.javaClass?.canonicalName ?: "",
             fragment?.javaClass?.canonicalName ?: "",
-            screenshot
+            screenshot ?: ""
         )
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Gson adapter for Dialogue; the model's writeFields and readFields do the field work.
+ * Gson adapter for Dialogue; the model's write and read do the field work.
  */
 public final class DialogueAdapter extends TypeAdapter implements AdapterTag {
 	private Gson gson;
@@ -28,11 +28,11 @@ public final class DialogueAdapter extends TypeAdapter implements AdapterTag {
 	@Override
 	public final void write(JsonWriter out, Object object) throws IOException
 	{
-		// A null object becomes a JSON null, so writeFields is never called on null.
+		// A null object becomes a JSON null, so write is never called on null.
 		if (object == null) {
 			out.nullValue();
 		} else {
-			((com.elnorel.v2.data.model.Dialogue) object).writeFields(gson, out, intWriter);
+			((com.elnorel.v2.data.model.Dialogue) object).write(gson, out, intWriter);
 		}
 	}
 
@@ -43,9 +43,9 @@ public final class DialogueAdapter extends TypeAdapter implements AdapterTag {
 		if (in.peek() == JsonToken.NULL) {
 			in.skipValue();
 		} else {
-			// Any other token starts a fresh Dialogue that readFields fills.
+			// Any other token starts a fresh Dialogue that read fills.
 			com.elnorel.v2.data.model.Dialogue obj = new com.elnorel.v2.data.model.Dialogue();
-			obj.readFields(gson, in, fieldReader);
+			obj.read(gson, in, fieldReader);
 			return obj;
 		}
 		return null;

@@ -11,7 +11,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Raw adapter for FacialImageCaptureData. Field work lives in the model's toJson and fromJson,
+ * Raw adapter for FacialImageCaptureData. Field work lives in the model's write and readFields,
  * which receive the shared Gson and int codecs.
  */
 public final class FacialImageCaptureDataAdapter2 extends TypeAdapter implements AdapterTag {
@@ -31,7 +31,7 @@ public final class FacialImageCaptureDataAdapter2 extends TypeAdapter implements
     if (obj == null) {
       jsonWriter.nullValue();
     } else {
-      ((FacialImageCaptureData) obj).toJson(this.gson, jsonWriter, this.intWriter);
+      ((FacialImageCaptureData) obj).write(this.gson, jsonWriter, this.intWriter);
     }
   }
 
@@ -43,7 +43,7 @@ public final class FacialImageCaptureDataAdapter2 extends TypeAdapter implements
       return null;
     }
     FacialImageCaptureData facialImageCaptureData = new FacialImageCaptureData();
-    facialImageCaptureData.fromJson(this.gson, jsonReader, this.intFieldReader);
+    facialImageCaptureData.readFields(this.gson, jsonReader, this.intFieldReader);
     return facialImageCaptureData;
   }
 }

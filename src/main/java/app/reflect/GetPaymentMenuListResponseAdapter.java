@@ -34,7 +34,7 @@ public final class GetPaymentMenuListResponseAdapter
     if (obj == null)
         out.nullValue();
     else
-        ((GetPaymentMenuListResponse)obj).writeJson(this.gson, out, this.intWriter);
+        ((GetPaymentMenuListResponse)obj).write(this.gson, out, this.intWriter);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class GetPaymentMenuListResponseAdapter
         }
 
         GetPaymentMenuListResponse bean = new GetPaymentMenuListResponse();
-        bean.readJson(this.gson, reader, this.intFieldReader);
+        bean.read(this.gson, reader, this.intFieldReader);
         return bean;
     }
 }

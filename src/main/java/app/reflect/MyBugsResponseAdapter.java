@@ -32,7 +32,7 @@ public final class MyBugsResponseAdapter extends TypeAdapter implements AdapterT
 		if (object == null) {
 			out.nullValue();
 		} else {
-			((com.elnorel.shared.data.model.MyBugsResponse) object).writeFields(gson, out, intWriter);
+			((com.elnorel.shared.data.model.MyBugsResponse) object).write(gson, out, intWriter);
 		}
 	}
 
@@ -43,9 +43,9 @@ public final class MyBugsResponseAdapter extends TypeAdapter implements AdapterT
 		if (in.peek() == JsonToken.NULL) {
 			in.skipValue();
 		} else {
-			// Each read builds a new MyBugsResponse filled by readFields.
+			// Each read builds a new MyBugsResponse filled by read.
 			com.elnorel.shared.data.model.MyBugsResponse obj = new com.elnorel.shared.data.model.MyBugsResponse();
-			obj.readFields(gson, in, fieldReader);
+			obj.read(gson, in, fieldReader);
 			return obj;
 		}
 		return null;

@@ -26,7 +26,7 @@ public final class OcrDataTypeAdapter extends TypeAdapter implements AdapterTag 
             jsonWriter.nullValue();
             return;
         }
-        ((OcrImageResponse.Data) obj).writeJson(gson, jsonWriter, intWriter);
+        ((OcrImageResponse.Data) obj).writeTo(gson, jsonWriter, intWriter);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class OcrDataTypeAdapter extends TypeAdapter implements AdapterTag 
             return null;
         }
         OcrImageResponse.Data data = new OcrImageResponse.Data();
-        data.readJson(gson, jsonReader, fieldReader);
+        data.readFrom(gson, jsonReader, fieldReader);
         return data;
     }
 

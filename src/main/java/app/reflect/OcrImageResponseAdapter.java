@@ -30,7 +30,7 @@ public final class OcrImageResponseAdapter extends TypeAdapter implements Adapte
     if (obj == null) {
       jsonWriter.nullValue();
     } else {
-      ((OcrImageResponse) obj).toJson(this.gson, jsonWriter, this.intWriter);
+      ((OcrImageResponse) obj).writeTo(this.gson, jsonWriter, this.intWriter);
     }
   }
 
@@ -42,7 +42,7 @@ public final class OcrImageResponseAdapter extends TypeAdapter implements Adapte
       return null;
     }
     OcrImageResponse ocrImageResponse = new OcrImageResponse();
-    ocrImageResponse.fromJson(this.gson, jsonReader, this.intFieldReader);
+    ocrImageResponse.readFrom(this.gson, jsonReader, this.intFieldReader);
     return ocrImageResponse;
   }
 }

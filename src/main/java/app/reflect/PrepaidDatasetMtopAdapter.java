@@ -32,7 +32,7 @@ public final class PrepaidDatasetMtopAdapter extends TypeAdapter implements Adap
             out.nullValue();
             return;
         }
-        ((PrepaidServices.DatasetMTOP) value).toJson(this.gson, out, this.intWriter);
+        ((PrepaidServices.DatasetMTOP) value).writeJson(this.gson, out, this.intWriter);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PrepaidDatasetMtopAdapter extends TypeAdapter implements Adap
             return null;
         }
         PrepaidServices.DatasetMTOP obj = new PrepaidServices.DatasetMTOP();
-        obj.fromJson(this.gson, reader, this.intFieldReader);
+        obj.readJson(this.gson, reader, this.intFieldReader);
         return obj;
     }
 }

@@ -32,7 +32,7 @@ public final class PrepaidGnbBillListAdapter extends TypeAdapter implements Adap
             out.nullValue();
             return;
         }
-        ((PrepaidServices.GnbBillList) value).toJson(this.gson, out, this.intWriter);
+        ((PrepaidServices.GnbBillList) value).writeToJson(this.gson, out, this.intWriter);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class PrepaidGnbBillListAdapter extends TypeAdapter implements Adap
             return null;
         }
         PrepaidServices.GnbBillList obj = new PrepaidServices.GnbBillList();
-        obj.fromJson(this.gson, reader, this.intFieldReader);
+        obj.readFromJson(this.gson, reader, this.intFieldReader);
         return obj;
     }
 }

@@ -10,7 +10,7 @@ import com.veldarex.shared.data.model.paymentsmodels.SchedulePayment;
 import java.io.IOException;
 
 /**
- * Adapter for SchedulePayment. Field handling lives in writeJson and readJson, so this class only
+ * Adapter for SchedulePayment. Field handling lives in write and read, so this class only
  * deals with null and construction.
  */
 public final class SchedulePaymentTypeAdapter extends TypeAdapter implements AdapterTag {
@@ -26,7 +26,7 @@ public final class SchedulePaymentTypeAdapter extends TypeAdapter implements Ada
             jsonWriter.nullValue();
             return;
         }
-        ((SchedulePayment) obj).writeJson(gson, jsonWriter, intWriter);
+        ((SchedulePayment) obj).write(gson, jsonWriter, intWriter);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class SchedulePaymentTypeAdapter extends TypeAdapter implements Ada
             return null;
         }
         SchedulePayment payment = new SchedulePayment();
-        payment.readJson(gson, jsonReader, fieldReader);
+        payment.read(gson, jsonReader, fieldReader);
         return payment;
     }
 

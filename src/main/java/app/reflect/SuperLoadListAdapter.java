@@ -31,7 +31,7 @@ public final class SuperLoadListAdapter extends TypeAdapter implements AdapterTa
             out.nullValue();
             return;
         }
-        ((PrepaidServices.SuperLoadList) value).toJson(this.gson, out, this.intWriter);
+        ((PrepaidServices.SuperLoadList) value).writeTo(this.gson, out, this.intWriter);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SuperLoadListAdapter extends TypeAdapter implements AdapterTa
             return null;
         }
         PrepaidServices.SuperLoadList obj = new PrepaidServices.SuperLoadList();
-        obj.fromJson(this.gson, reader, this.intFieldReader);
+        obj.readFrom(this.gson, reader, this.intFieldReader);
         return obj;
     }
 }

@@ -8,9 +8,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ExpandableListView
-
 import androidx.appcompat.app.AppCompatActivity
-
 import app.com.brd.data.repo.MyAlertsRepo
 import app.com.brd.data.repo.creditcardmanagement.CreditCardManagementRepo
 import app.com.brd.data.repo.creditcardmanagement.CreditCardManagementRepoImpl
@@ -29,10 +27,8 @@ import app.com.brd.data.repo.tdr.TDRRepoImpl
 import app.com.brd.ui.account.dashboard.voicerecong.sdkutils.VoiceRecorderWithAutoStop
 import app.com.brd.ui.payment.p2mrequesttopay.data.repo.P2MRequestToPayRepo
 import app.com.brd.ui.payment.p2mrequesttopay.data.repo.P2MRequestToPayRepoImpl
-
 import app.reflect.CounterHolder
 import reflect.MethodLookup
-
 import com.sdk.fortanixor.FortanixorVoiceCommand
 import com.veldarex.billsandpayments.data.repo.MobilePaymentsRepo
 import com.veldarex.billsandpayments.data.repo.MobilePaymentsRepoImpl
@@ -43,16 +39,72 @@ import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepoImpl
 import com.veldarex.tempbase.tempdata.repo.auto_loan.AutoLoanRepo
 import com.veldarex.tempbase.tempdata.repo.auto_loan.AutoLoanRepoImpl
 import com.veldarex.tempbase.tempdata.repo.login.LoginRepo
-import com.veldarex.tempbase.tempdata.repo.login.LoginRepositoryImpl
-
+import com.veldarex.tempbase.tempdata.repo.LoginRepoImpl
 import java.lang.reflect.Method
-
 import kotlin.coroutines.CoroutineContext
-
 import kotlinx.coroutines.Dispatchers
-
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import androidx.lifecycle.SavedStateHandle
+import app.com.brd.ui.account.accountlimits.AccountLimitViewModel
+import app.com.brd.ui.account.accounts.ListOfAccountsViewModel
+import app.com.brd.ui.account.accountstatement.AccountStatementViewModel
+import app.com.brd.ui.account.certificates.accountbalance.AccountBalanceViewModel
+import app.com.brd.ui.account.certificates.accountmaintenance.AccountMaintenanceViewModel
+import app.com.brd.ui.account.certificates.display.CertificatesViewModel
+import app.com.brd.ui.account.login.LoginViewModel
+import app.com.brd.ui.account.wealthmanagementmain.display.WealthManagementMainDisplayViewModel
+import app.com.brd.ui.account.wealthmanagementmain.verifydetails.VerifyDetailsViewModel
+import app.com.brd.ui.accountopening.guidelines.MAGuidelinesViewModel
+import app.com.brd.ui.accountopening.selectaccounttype.SelectAccountTypeViewModel
+import app.com.brd.ui.digitaltransaction.details.DigitalTransactionDetailsViewModel
+import app.com.brd.ui.digitaltransaction.display.DigitalTransactionViewModel
+import app.com.brd.ui.digitaltransaction.impact.display.ImpactDisplayViewModel
+import app.com.brd.ui.digitaltransaction.impact.makedonation.MakeDonationViewModel
+import app.com.brd.ui.digitaltransaction.impact.myimpact.MyImpactViewModel
+import app.com.brd.ui.gogreen.GoGreenFragmentViewModel
+import app.com.brd.ui.localsearch.LocalSearchViewModel
+import app.com.brd.ui.payment.currencyexchange.currencyexchangeaccount.CurrencyExchangeViewModel
+import app.com.brd.ui.payment.currencyexchange.currencyexchangerate.CurrencyExchangeRateViewModel
+import app.com.brd.ui.payment.currencyexchange.reviewpayee.ReviewCurrencyExchangeViewModel
+import app.com.brd.ui.sidemenu.notifications.inbox.NotificationInboxViewModel
+import app.com.brd.ui.sidemenu.settings.dashboard_setting.defaultdashboard.DefaultDashboardVM
+import app.com.brd.ui.sidemenu.settings.dashboard_setting.display.DefaultDashboardSelectionVM
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.com.brd.ui.sidemenu.settings.branchtransaction.BranchTransactionViewModel
+import app.com.brd.ui.smartaccount.cardactivationandsignup.bmvloader.SABmvVerifyingViewModel
+import app.com.brd.ui.smartaccount.cardactivationandsignup.congratulations.SACongratulationsViewModel
+import app.com.brd.ui.smartaccount.cardactivationandsignup.createpassword.SACreatePasswordViewModel
+import app.com.brd.ui.smartaccount.cardactivationandsignup.facial.SAFacialHelpViewModel
+import app.com.brd.ui.smartaccount.cardactivationandsignup.facialloader.SAFacialLoaderViewModel
+import app.com.brd.ui.smartaccount.cardactivationandsignup.mailingaddress.SAMailingAddressViewModel
+import app.com.brd.ui.smartaccount.cardactivationandsignup.thumbscan.SAThumbScanViewModel
+import app.com.brd.ui.account.cardmanagement.activatecard.ActivateCardViewModel
+import app.com.brd.ui.account.cardmanagement.changcreditcardpin.ChangeCreditCardPinViewModel
+import app.com.brd.ui.account.cardmanagement.creditcardstatement.EmailViewModel
+import app.com.brd.ui.account.cardmanagement.creditcardstatement.StartingDateViewModel
+import app.com.brd.ui.account.ministatement.detailministatement.DetailMiniStatementViewModel
+import app.com.brd.ui.account.ministatement.selectaccount.SelectAccountViewModel
+import app.com.brd.ui.digitaltransaction.impact.paydonation.PayDonationsViewModel
+import app.com.brd.ui.digitaltransaction.impact.review.ReviewDonationViewModel
+import app.com.brd.ui.smartaccount.accountinfo.bankingreference.SABankingPreferenceViewModel
+import app.com.brd.ui.smartaccount.accountinfo.guidelines.SAGuideLinesViewModel
+import app.com.brd.ui.smartaccount.accountinfo.inputcnic.SAInputCnicViewModel
+import app.com.brd.ui.smartaccount.accountinfo.inputdetails.SAInputDetailsViewModel
+import app.com.brd.ui.smartaccount.accountinfo.inputemail.SAInputEmailViewModel
+import app.com.brd.ui.smartaccount.accountinfo.inputmobile.SAInputMobileViewModel
+import app.com.brd.ui.smartaccount.accountinfo.ocrloader.SAOcrLoaderViewModel
+import app.com.brd.ui.smartaccount.accountinfo.otp.SAOtpViewModel
+import app.com.brd.ui.smartaccount.accountinfo.referral.SAReferralCodeViewModel
+import app.com.brd.ui.smartaccount.accountinfo.resumeloader.SALoaderViewModel
+import app.com.brd.ui.smartaccount.accountinfo.selectbranch.SAManualBranchSelectionViewModel
+import app.com.brd.ui.smartaccount.accountinfo.selectbranch.SASelectBranchViewModel
+import app.com.brd.ui.smartaccount.accountinfo.verifyingdevice.SAVerifyingDeviceViewModel
+import app.com.brd.ui.smartaccount.accountinfo.verifymobileno.SAVerifyMobileNoViewModel
+import app.com.brd.ui.smartaccount.cardactivationandsignup.biometricscan.SABiometricScanViewModel
+import app.com.brd.ui.smartaccount.cardactivationandsignup.selectcard.SASelectDebitCardViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 
 // Keys of the string cipher used by decryptChars
 private var key0: Char = '\u0000'
@@ -64,10 +116,10 @@ private val lookupBytes = byteArrayOf()
 private const val LOOKUP_SEED = 219
 
 val appModuleKoin: Module = run {
-    initFrames()
+    initFrameChars()
     module {
 
-        single<LoginRepo> { LoginRepositoryImpl() }
+        single<LoginRepo> { LoginRepoImpl }
         single<MobilePaymentsRepo> { MobilePaymentsRepoImpl() }
         single<PaymentsRepo> { PaymentsRepoImpl() }
         single<PayAnyoneRepo> { PayAnyoneRepoImpl() }
@@ -81,6 +133,80 @@ val appModuleKoin: Module = run {
         single<CreditCardManagementRepo> { CreditCardManagementRepoImpl() }
         single<CreditCardPinChangeRepo> { CreditCardPinChangeRepoImpl() }
         single<MyAlertsRepo> { MyAlertsRepo }
+        viewModel { selectAccountTypeViewModel(this, it) }
+        viewModel { maGuidelinesVm(this, it) }
+        viewModel { notificationInboxViewModel(this, it) }
+        viewModel { certificatesViewModel(this, it) }
+        viewModel { accountMaintenanceViewModel(this, it) }
+        viewModel { accountBalanceViewModel(this, it) }
+        viewModel { verifyDetailsViewModel(this, it) }
+        viewModel { wealthManagementMainDisplayViewModel(this, it) }
+        viewModel { defaultDashboardViewModel(this, it) }
+        viewModel { defaultDashboardSelectionViewModel(this, it) }
+        viewModel { loginViewModel(this, it) }
+        viewModel { listOfAccountsViewModel(this, it) }
+        viewModel { accountLimitViewModel(this, it) }
+        viewModel { accountStatementViewModel(this, it) }
+        viewModel { currencyExchangeViewModel(this, it) }
+        viewModel { currencyExchangeRateViewModel(this, it) }
+        viewModel { reviewCurrencyExchangeViewModel(this, it) }
+        viewModel { localSearchViewModel(this, it) }
+        viewModel { goGreenFragmentViewModel(this, it) }
+        viewModel { digitalTransactionDetailsViewModel(this, it) }
+        viewModel { digitalTransactionViewModel(this, it) }
+        viewModel { impactDisplayViewModel(this, it) }
+        viewModel { makeDonationViewModel(this, it) }
+        viewModel { myImpactViewModel(this, it) }
+        viewModel { createSaCreatePasswordModel(this, it) }
+        viewModel { createSaFacialHelpModel(this, it) }
+        viewModel { createSaFacialLoaderModel(this, it) }
+        viewModel { createSaMailingAddressModel(this, it) }
+        viewModel { createSaThumbScanModel(this, it) }
+        viewModel { createSaBmvVerifyingModel(this, it) }
+        viewModel { createSaCongratulationsModel(this, it) }
+        viewModel { createBranchTransactionModel(this, it) }
+        //donations
+        viewModel<PayDonationsViewModel> {
+            PayDonationsViewModel(get(), get())
+        }
+        viewModel<ReviewDonationViewModel> {
+            ReviewDonationViewModel(get(), get())
+        }
+
+        //card management
+        viewModel<ActivateCardViewModel> {
+            ActivateCardViewModel(get(), get(), get(), get())
+        }
+        viewModel<ChangeCreditCardPinViewModel> {
+            ChangeCreditCardPinViewModel(get(), get())
+        }
+        viewModel<EmailViewModel> {
+            EmailViewModel(get(), get())
+        }
+        viewModel<StartingDateViewModel> {
+            StartingDateViewModel(get())
+        }
+
+        viewModel { DetailMiniStatementViewModel(get()) }
+        viewModel { SelectAccountViewModel() }
+
+        //smart account
+        viewModel { SAInputMobileViewModel(get()) }
+        viewModel { SAVerifyMobileNoViewModel(get()) }
+        viewModel { SABankingPreferenceViewModel(get()) }
+        viewModel { SAInputCnicViewModel() }
+        viewModel { SAInputDetailsViewModel(get()) }
+        viewModel { SAInputEmailViewModel(get()) }
+        viewModel { SAOcrLoaderViewModel(get()) }
+        viewModel { SAOtpViewModel(get()) }
+        viewModel { SAReferralCodeViewModel() }
+        viewModel { SALoaderViewModel(get(), get()) }
+        viewModel { SAManualBranchSelectionViewModel(get()) }
+        viewModel { SASelectBranchViewModel(get()) }
+        viewModel { SABiometricScanViewModel() }
+        viewModel { SASelectDebitCardViewModel(get()) }
+        viewModel { SAVerifyingDeviceViewModel() }
+        viewModel { SAGuideLinesViewModel(get()) }
         factory<CoroutineContext> { Dispatchers.IO }
         factory { (activity: AppCompatActivity) ->
             val first = arrayOfNulls<Any>(1)
@@ -189,4 +315,376 @@ private fun decryptChars(length: Int, data: CharArray, out: Array<Any?>) {
         }
     }
     out[0] = String(decoded, 0, length)
+}
+
+// Koin factory functions for the smart account sign-up and branch transaction view models.
+
+private var frameCounter: Int = 0
+
+private var frameIndex: Int = 1
+
+private fun initFrameChars() {
+    key2 = '\u5b7f'
+    key0 = '\u39ba'
+    key1 = '\u8539'
+    key3 = '\u2b00'
+}
+
+private fun <T : Throwable> rethrow(thrown: Throwable): RuntimeException {
+    throw thrown
+}
+
+private val emptyBytes: ByteArray = byteArrayOf()
+
+// Builds a string from a running sum over the byte table; each byte becomes one char (0..255).
+private fun decodeString(s: Short, s1: Short, s2: Short): String {
+    val length: Int = 1 - s2 * 2
+    var value: Int = s * 3 + 118
+    var index: Int = s1 + 4
+    val table: ByteArray? = emptyBytes
+    val out = ByteArray(length)
+    var pos: Int
+    if (table == null) {
+        value = length + value
+        pos = 0
+    } else {
+        pos = 0
+    }
+    while (true) {
+        index++
+        val next = pos + 1
+        out[pos] = value.toByte()
+        if (next == length) {
+            return String(out, Charsets.ISO_8859_1)
+        }
+        value += table!![index]
+        pos = next
+    }
+}
+
+private fun createSaCreatePasswordModel(scope: Scope, holder: ParametersHolder): SACreatePasswordViewModel {
+    val i: Int = 2 % 2
+    val smartAccountRepo: SmartAccountRepo = scope.get(null, null)
+    val loginRepo: LoginRepo = scope.get(null, null)
+    val savedStateHandle: SavedStateHandle = scope.get(null, null)
+    val viewModel = SACreatePasswordViewModel(smartAccountRepo, loginRepo, savedStateHandle)
+    frameCounter = (frameIndex + 7) % 128
+    if (frameCounter % 2 == 0) {
+        return viewModel
+    }
+     else {
+        83 / 0
+    }
+    return viewModel
+}
+
+private fun createSaFacialHelpModel(scope: Scope, holder: ParametersHolder): SAFacialHelpViewModel {
+    val i: Int = 2 % 2
+    val viewModel = SAFacialHelpViewModel()
+    frameCounter = (frameIndex + 5) % 128
+    if (frameCounter % 2 != 0) {
+        throw NullPointerException()
+    }
+    return viewModel
+}
+
+private fun createSaFacialLoaderModel(scope: Scope, holder: ParametersHolder): SAFacialLoaderViewModel {
+    val i: Int = 2 % 2
+    val smartAccountRepo: SmartAccountRepo = scope.get(null, null)
+    val savedStateHandle: SavedStateHandle = scope.get(null, null)
+    val viewModel = SAFacialLoaderViewModel(smartAccountRepo, savedStateHandle)
+    frameCounter = (frameIndex + 61) % 128
+    if (frameCounter % 2 != 0) {
+        throw NullPointerException()
+    }
+    return viewModel
+}
+
+private fun createSaMailingAddressModel(scope: Scope, holder: ParametersHolder): SAMailingAddressViewModel {
+    val i: Int = 2 % 2
+    val smartAccountRepo: SmartAccountRepo = scope.get(null, null)
+    val viewModel = SAMailingAddressViewModel(smartAccountRepo)
+    frameIndex = (frameCounter + 109) % 128
+    if (frameIndex % 2 != 0) {
+        return viewModel
+    }
+     else {
+        98 / 0
+    }
+    return viewModel
+}
+
+private fun createSaThumbScanModel(scope: Scope, holder: ParametersHolder): SAThumbScanViewModel {
+    val i: Int = 2 % 2
+    val viewModel = SAThumbScanViewModel()
+    frameCounter = (frameIndex + 87) % 128
+    if (frameCounter % 2 == 0) {
+        return viewModel
+    }
+    return viewModel
+}
+
+private fun createSaBmvVerifyingModel(scope: Scope, holder: ParametersHolder): SABmvVerifyingViewModel {
+    val i: Int = 2 % 2
+    val smartAccountRepo: SmartAccountRepo = scope.get(null, null)
+    val savedStateHandle: SavedStateHandle = scope.get(null, null)
+    val viewModel = SABmvVerifyingViewModel(smartAccountRepo, savedStateHandle)
+    frameIndex = (frameCounter + 117) % 128
+    if (frameIndex % 2 == 0) {
+        return viewModel
+    }
+    return viewModel
+}
+
+private fun createSaCongratulationsModel(scope: Scope, holder: ParametersHolder): SACongratulationsViewModel {
+    val i: Int = 2 % 2
+    val viewModel = SACongratulationsViewModel()
+    frameCounter = (frameIndex + 47) % 128
+    if (frameCounter % 2 == 0) {
+        return viewModel
+    }
+    return viewModel
+}
+
+private fun createBranchTransactionModel(scope: Scope, holder: ParametersHolder): BranchTransactionViewModel {
+    val i: Int = 2 % 2
+    val viewModel = BranchTransactionViewModel(scope.get<MyAlertsRepo>(null, null))
+    frameCounter = (frameIndex + 105) % 128
+    if (frameCounter % 2 != 0) {
+        throw NullPointerException()
+    }
+    return viewModel
+}
+
+/*
+ * Factory functions that build the view models registered in the Koin module.
+ */
+
+private fun selectAccountTypeViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): SelectAccountTypeViewModel {
+    // Every function here takes (Scope, ParametersHolder), the shape of a Koin definition, so it
+    // can be registered by function reference. The parameters argument is accepted but not read,
+    // so any values passed at injection time are ignored.
+    return SelectAccountTypeViewModel(
+        repoSmartAccount = scope.get<SmartAccountRepo>()
+    )
+}
+
+private fun maGuidelinesVm(
+    scope: Scope,
+    parameters: ParametersHolder
+): MAGuidelinesViewModel {
+    // SavedStateHandle is resolved from the Koin scope like any other type. The request for this
+    // view model must therefore come through a path that supplies a handle, or scope.get throws.
+    return MAGuidelinesViewModel(
+        handle = scope.get<SavedStateHandle>()
+    )
+}
+
+/**
+ * This view model takes no dependencies, so it can be built without any other definition being
+ * present.
+ */
+private fun notificationInboxViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): NotificationInboxViewModel {
+    return NotificationInboxViewModel()
+}
+
+private fun certificatesViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): CertificatesViewModel {
+    return CertificatesViewModel()
+}
+private fun accountMaintenanceViewModel(
+    scope: Scope,
+    parameters: ParametersHolder): AccountMaintenanceViewModel {
+    return AccountMaintenanceViewModel(
+        accountsRepo = scope.get<AccountsRepo>())
+}
+private fun accountBalanceViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): AccountBalanceViewModel {
+    return AccountBalanceViewModel(
+        repo = scope.get<AccountsRepo>()
+    )
+}
+private fun verifyDetailsViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): VerifyDetailsViewModel {
+    // This needs both an AccountsRepo and a SavedStateHandle. A request that gives no handle fails
+    // even though the repo exists.
+    return VerifyDetailsViewModel(
+        accountsRepo = scope.get<AccountsRepo>(),
+        handle = scope.get<SavedStateHandle>()
+    )
+}
+private fun wealthManagementMainDisplayViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): WealthManagementMainDisplayViewModel {
+    return WealthManagementMainDisplayViewModel(
+        repo = scope.get<AccountsRepo>()
+    )
+}
+
+private fun defaultDashboardViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): DefaultDashboardVM {
+    return DefaultDashboardVM()
+}
+
+private fun defaultDashboardSelectionViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): DefaultDashboardSelectionVM {
+    return DefaultDashboardSelectionVM()
+}
+
+
+private fun loginViewModel(
+    scope: Scope,
+    parameters: ParametersHolder): LoginViewModel {
+    // The saved-state handle and LoginRepo are both resolved when the view model is built, so a
+    // missing definition surfaces here rather than on first use.
+    return LoginViewModel(
+        handle = scope.get<SavedStateHandle>(),
+        loginRepo = scope.get<LoginRepo>())
+}
+
+private fun listOfAccountsViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): ListOfAccountsViewModel {
+    // Named arguments let these four repos be listed in any order. scope.get throws if any one of
+    // them has no definition in a loaded module, so none of them can be left unregistered.
+    return ListOfAccountsViewModel(
+        paymentsRepo = scope.get<PaymentsRepo>(),
+        repo = scope.get<AccountsRepo>(),
+        autoLoanRepo = scope.get<AutoLoanRepo>(),
+        tdrRepo = scope.get<TDRRepo>()
+    )
+}
+private fun accountLimitViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): AccountLimitViewModel {
+    return AccountLimitViewModel(
+        repoAccount = scope.get<AccountsRepo>()
+    )
+}
+
+private fun accountStatementViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): AccountStatementViewModel {
+    // The handle is passed as stateHandle here, not handle, matching this view model's own
+    // parameter name.
+    return AccountStatementViewModel(
+        stateHandle = scope.get<SavedStateHandle>(),
+        repo = scope.get<AccountsRepo>()
+    )
+}
+
+private fun currencyExchangeViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): CurrencyExchangeViewModel {
+    return CurrencyExchangeViewModel(
+        repoPay = scope.get<PaymentsRepo>()
+    )
+}
+
+private fun currencyExchangeRateViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): CurrencyExchangeRateViewModel {
+    return CurrencyExchangeRateViewModel(
+        repoPay = scope.get<PaymentsRepo>()
+    )
+}
+
+private fun reviewCurrencyExchangeViewModel(
+scope: Scope,
+parameters: ParametersHolder
+): ReviewCurrencyExchangeViewModel {
+    // This requires a SavedStateHandle as well as PaymentsRepo, unlike the other currency-exchange
+    // view models, which need only the repo.
+    return ReviewCurrencyExchangeViewModel(
+        stateHandle = scope.get<SavedStateHandle>(),
+        repoPay = scope.get<PaymentsRepo>()
+    )
+}
+
+private fun localSearchViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): LocalSearchViewModel {
+    return LocalSearchViewModel(
+        repo = scope.get<AccountsRepo>(),
+        paymentsRepo = scope.get<PaymentsRepo>()
+    )
+}
+
+private fun goGreenFragmentViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): GoGreenFragmentViewModel {
+    return GoGreenFragmentViewModel(
+        repo = scope.get<GoGreenRepo>()
+    )
+}
+
+private fun digitalTransactionDetailsViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): DigitalTransactionDetailsViewModel {
+    return DigitalTransactionDetailsViewModel(
+        savedStateHandle = scope.get<SavedStateHandle>(),
+        repoPay = scope.get<PaymentsRepo>()
+    )
+}
+
+private fun digitalTransactionViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): DigitalTransactionViewModel {
+    // Each call builds a new view model. Whether the repos it receives are shared depends on how
+    // each repo is declared in its module.
+    return DigitalTransactionViewModel(
+        repoAccount = scope.get<AccountsRepo>(),
+        eTransactionRepo = scope.get<ETransactionRepo>()
+    )
+}
+
+private fun impactDisplayViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): ImpactDisplayViewModel {
+    return ImpactDisplayViewModel(
+        handle = scope.get<SavedStateHandle>()
+    )
+}
+
+private fun makeDonationViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): MakeDonationViewModel {
+    return MakeDonationViewModel()
+}
+
+private fun myImpactViewModel(
+    scope: Scope,
+    parameters: ParametersHolder
+): MyImpactViewModel {
+    return MyImpactViewModel(
+        stateHandle = scope.get<SavedStateHandle>()
+    )
 }

@@ -21,7 +21,7 @@ import app.reflect.MethodLookup
 import app.reflect.PositionHolder
 import com.veldarex.network.utils.decrypt
 import com.veldarex.shared.data.model.accountmodels.ATMCard
-import com.veldarex.shared.extensions.getPreference
+import com.veldarex.shared.extensions.preference
 import com.veldarex.shared.extensions.getBooleanDecrypted
 import com.veldarex.shared.extensions.putAny
 import okhttp3.internal.immutableListOf
@@ -67,7 +67,7 @@ object MigrationHelper {
     }
 
     fun migrateUserFromV2ToV3(context: Context) {
-        val preference = context.getPreference()
+        val preference = context.preference
 
         val doneKey = arrayOfNulls<Any>(1)
         decodeChars(54082 - TextUtils.indexOf("", '0', 0), charArrayOf(), doneKey)
@@ -140,7 +140,7 @@ object MigrationHelper {
                 (-78 - (ViewConfiguration.getPressedStateDuration() shr 16)).toShort(),
                 userNameKey
             )
-            preference.putAny((userNameKey[0] as String).intern(), currentDeEncryptedUserName, isCommit = false)
+            preference.putAny((userNameKey[0] as String).intern(), currentDeEncryptedUserName, isCommitNeeded = false)
 
             val trueFlagKey = arrayOfNulls<Any>(1)
             decodeChars(12376 - TextUtils.lastIndexOf("", '0', 0), charArrayOf(), trueFlagKey)
@@ -253,7 +253,7 @@ object MigrationHelper {
     }
 
     fun migrateEncryptionValuesSharedPreference(context: Context) {
-        val sharedPreferences = context.getPreference()
+        val sharedPreferences = context.preference
         val allValues = sharedPreferences.all
 
         val doneKey = arrayOfNulls<Any>(1)

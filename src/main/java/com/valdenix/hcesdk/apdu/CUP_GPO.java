@@ -42,7 +42,7 @@ import static com.valdenix.hcesdk.apilog.HexUtil.bytesToHex;
 import static com.valdenix.hcesdk.apilog.HexUtil.hexToBytes;
 import static com.valdenix.hcesdk.apilog.HexUtil.regionEquals;
 import static com.valdenix.hcesdk.apilog.HexUtil.testBit;
-import static com.valdenix.hcesdk.apilog.HexUtil.xor;
+import static com.valdenix.hcesdk.apilog.HexUtil.xorHex;
 
 public class CUP_GPO extends ISO7816 {
 
@@ -428,8 +428,8 @@ public class CUP_GPO extends ISO7816 {
       }
 
       try {
-        luk = DekManager.decryptWithDecryptKey(tc.getTokenData().getLuk());
-        luk2 = DekManager.decryptWithDecryptKey(tc.getTokenData().getLuk2());
+        luk = DekManager.decryptWithStoredDek(tc.getTokenData().getLuk());
+        luk2 = DekManager.decryptWithStoredDek(tc.getTokenData().getLuk2());
       } catch (DBNotInitialisedException e) {
         AppLog.logError(LOGTAG, "Error in decrypting luk");
       } catch (SQLException e) {
@@ -741,13 +741,13 @@ public class CUP_GPO extends ISO7816 {
         data = data.substring(16, data.length());
         flag = false;
       } else {
-        xor = xor(encryptedData, nextBlock);
+        xor = xorHex(encryptedData, nextBlock);
       }
       encryptedData = DekManager.encryptDesCardData(luk, xor, tokenPan);
       nextBlock = data.substring(0, 16);
       data = data.substring(16, data.length());
     }
-    String result = DekManager.tdesEncryptCardData(luk2, xor(encryptedData, nextBlock), tokenPan);
+    String result = DekManager.encryptTdesCardData(luk2, xorHex(encryptedData, nextBlock), tokenPan);
 
     return result;
   }

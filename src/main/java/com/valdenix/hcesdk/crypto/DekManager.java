@@ -18,9 +18,6 @@ import android.widget.ExpandableListView;
 import android.widget.Toast;
 
 import com.bangcle.CryptoTool;
-import com.google.android.gms.internal.auth_api_phone.zzv;
-import com.elnorel.v2.presentation.mybugs.fragments.CommentsFragment$$ExternalSyntheticLambda0;
-import com.veldarex.billsandpayments.presentation.billsandpayments.wiztopup.pay.PayWizTopUpFragment$addObservers$2$1$$ExternalSyntheticLambda0;
 import com.valdenix.hcesdk.api.service.ConfigService;
 import com.valdenix.hcesdk.api.service.HceApiService;
 import com.valdenix.hcesdk.exception.DBNotInitialisedException;
@@ -28,7 +25,6 @@ import com.valdenix.hcesdk.exception.ServiceNotInitializedException;
 import com.valdenix.hcesdk.apilog.AppLog;
 import com.valdenix.hcesdk.apilog.HexUtil;
 import com.valdenix.hcesdk.device.DeviceIdGenerator;
-import com.valdenix.hcesdk.mpp.comm.message.MPPNotificationReplenishTokenResponse;
 import com.valdenix.hcesdk.orm.database.CardData;
 import com.valdenix.hcesdk.orm.database.TokenData;
 import com.valdenix.hcesdk.storage.DataStore;
@@ -552,16 +548,10 @@ public class DekManager {
       final int step = opaqueIndex + 87;
       opaqueCounter = step % 128;
       final int keyLength = desKeyHex != null ? desKeyHex.length() : 0;
-      if (MPPNotificationReplenishTokenResponse.countOf(new ArrayList<>()) != 0) {
-        throw new RuntimeException(String.valueOf(keyLength));
-      }
       final byte[] fixedDesKeyBytes = new byte[24];
       final byte[] desKeyBytes = HexUtil.hexToBytes(desKeyHex);
       System.arraycopy(desKeyBytes, 0, fixedDesKeyBytes, 0, 16);
       final int keyLengthAgain = desKeyHex != null ? desKeyHex.length() : 0;
-      if (CommentsFragment$$ExternalSyntheticLambda0.countOf(new ArrayList<>()) != 0) {
-        throw new RuntimeException(String.valueOf(keyLengthAgain));
-      }
       //-- Double-length key expanded to K1|K2|K1
       System.arraycopy(desKeyBytes, 0, fixedDesKeyBytes, 16, 8);
       final byte[] newBytes = HexUtil.hexToBytes(clearText);
@@ -1120,9 +1110,6 @@ public class DekManager {
       opaqueIndex = step % 128;
       dataLength = 0;
     }
-    if (PayWizTopUpFragment$addObservers$2$1$$ExternalSyntheticLambda0.countOf(new ArrayList<>()) != 0) {
-      Toast.makeText(null, dataLength / ((dataLength - 1) * dataLength % 2), 0).show();
-    }
     try {
       return cipher.doFinal(HexUtil.hexToBytes(clearText));
     } catch (final Exception e) {
@@ -1181,7 +1168,7 @@ public class DekManager {
     try {
       kekKey.setKey(deriveKeyPbkdf2(deviceIdChars, saltBytes, 1000, 24));
     } catch (final Exception e) {
-      AppLog.logException(LOG_TAG, "exception in deriving the kek " + e.getLocalizedMessage());
+      AppLog.logException(LOG_TAG, "exception in deriving the kek " + e.getLocalizedMessage(), e);
     }
     ImageCache.put("", kekKey);
     final int step = opaqueCounter + 13;
@@ -1534,12 +1521,6 @@ public class DekManager {
       try {
         if (clearText == null) {
           AppLog.logError(LOG_TAG, "");
-        }
-        if (zzv.ArtificialStackFrames(new ArrayList<>()) != 0) {
-          final int step = opaqueIndex + 121;
-          opaqueCounter = step % 128;
-          (step % 2 == 0 ? Toast.makeText(null, (cipherMode << cipherMode) - 4 + cipherMode, 0)
-              : Toast.makeText(null, cipherMode / ((cipherMode - 1) * cipherMode % 2), 0)).show();
         }
         final List<String> descriptions = new ArrayList<>();
         final Method[] methods = new Method[1];

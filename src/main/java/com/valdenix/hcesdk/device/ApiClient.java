@@ -17,10 +17,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import app.com.brd.ui.smartaccount.accountinfo.resumeloader.SALoaderViewModel;
 
 import com.jakewharton.retrofit.Ok3Client;
-import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.details.BillDetailsViewModel;
 import com.valdenix.hcesdk.apilog.AppLog;
 
 import java.lang.reflect.Field;
@@ -171,12 +169,6 @@ public class ApiClient {
                 Class<?> hashClass = Class.forName("java.lang.System");
                 Method method = hashClass.getMethod("identityHashCode", Object.class);
                 int hash = (Integer) method.invoke(null, this);
-                if (SALoaderViewModel.Events.countItems(new ArrayList<>()) != 0) {
-                    int[] array = new int[hash];
-                    array[hash - 1] = 1;
-                    Toast.makeText(null, array[hash * (hash - 1) % 2 - 1], Toast.LENGTH_LONG).show();
-                    boundaryState = (rootState + 87) % 128;
-                }
                 httpClient.writeTimeout(60, TimeUnit.SECONDS);
                 httpClient.readTimeout(60, TimeUnit.SECONDS);
                 OkHttpClient client = httpClient
@@ -206,9 +198,6 @@ public class ApiClient {
                     Class<?> hashClass = Class.forName("java.lang.System");
                     Method method = hashClass.getMethod("identityHashCode", Object.class);
                     int hash = (Integer) method.invoke(null, this);
-                    if (BillDetailsViewModel.countItems(new ArrayList<>()) != 0) {
-                        throw new RuntimeException(String.valueOf(hash));
-                    }
                     long uptime = SystemClock.uptimeMillis();
                     int length = (uptime < 0L ? -1 : uptime == 0L ? 0 : 1) + 2;
                     byte offset = (byte) (92 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24));

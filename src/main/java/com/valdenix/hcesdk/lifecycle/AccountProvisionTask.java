@@ -65,7 +65,7 @@ public class AccountProvisionTask extends MppSecureTask {
         	accountProvisionMsg = new MPPAccountProvisionRequest();
             accountProvisionMsg.setEnrolID(enrollId);
             accountProvisionMsg.setIdvValue(idvValue);        
-            String encryptedDek = DekManager.createEncryptedDek(panID, KeyConfig.getInstance().getPublicKey());
+            String encryptedDek = DekManager.encryptRsa(panID, KeyConfig.getInstance().getPublicKey());
             accountProvisionMsg.setEncryptedDEK(encryptedDek);
             accountProvisionMsg.setMppPubKeyId(KeyConfig.getInstance().getPublicKeyId());
             accountProvisionMsg.setNumKeys(Integer.toString(ParamStore.getInstance().getMaxLuk()));
@@ -162,7 +162,7 @@ public class AccountProvisionTask extends MppSecureTask {
 		card.setInstNumber(accountProvisionResponse.getInstNumber());
 
         try {
-            card.setIssuerKeyA(DekManager.reEncryptWithStoredDek(panID, "",accountProvisionResponse.getIssuerKeyA()));
+            card.setIssuerKeyA(DekManager.decryptAndReEncrypt(panID, "",accountProvisionResponse.getIssuerKeyA()));
         } catch (SQLException e1) {
             e1.printStackTrace();
         } catch (DBNotInitialisedException e1) {
@@ -184,7 +184,7 @@ public class AccountProvisionTask extends MppSecureTask {
 		card.setExpiry(accountProvisionResponse.getPanExpiry());
 
         try {
-            card.setEncryptedTLVs(DekManager.reEncryptWithStoredDek(panID, "",accountProvisionResponse.getEncryptedTLV()));
+            card.setEncryptedTLVs(DekManager.decryptAndReEncrypt(panID, "",accountProvisionResponse.getEncryptedTLV()));
         } catch (SQLException e1) {
             e1.printStackTrace();
         } catch (DBNotInitialisedException e1) {
@@ -251,8 +251,8 @@ public class AccountProvisionTask extends MppSecureTask {
 				token.setAtc(tokenKey.getAtc());
 
 				try {
-					token.setLuk(DekManager.reEncryptWithStoredDek(panID, "",tokenKey.getLimitedUseKey()));
-					token.setLuk2(DekManager.reEncryptWithStoredDek(panID, "",tokenKey.getLimitedUseKey2()));
+					token.setLuk(DekManager.decryptAndReEncrypt(panID, "",tokenKey.getLimitedUseKey()));
+					token.setLuk2(DekManager.decryptAndReEncrypt(panID, "",tokenKey.getLimitedUseKey2()));
 				} catch (SQLException e1) {
 					e1.printStackTrace();
 				} catch (DBNotInitialisedException e1) {

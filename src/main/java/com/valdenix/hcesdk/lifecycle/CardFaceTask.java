@@ -14,7 +14,7 @@ import com.valdenix.hcesdk.api.service.HceApiService;
 import com.valdenix.hcesdk.callback.StatusCallback;
 import com.valdenix.hcesdk.mpp.comm.message.MPPCardfaceRequest;
 import com.valdenix.hcesdk.mpp.comm.message.MPPCardfaceResponse;
-import com.valdenix.hcesdk.util.AppCommands;
+import com.valdenix.hcesdk.apilog.CardImageLoader;
 import com.valdenix.hcesdk.apilog.AppLog;
 
 import java.io.IOException;
@@ -101,7 +101,7 @@ public class CardFaceTask extends MppSecureTask {
                 SharedPreferences pref = HceApiService.getInstance().getContext().getSharedPreferences("CardImageCacheFile", 0);
                 SharedPreferences.Editor preEditor = pref.edit();
                 String id = cardfaceId.toLowerCase();
-                String cardFileName = AppCommands.cardKey(id).toLowerCase();
+                String cardFileName = CardImageLoader.cardKey(id).toLowerCase();
                 preEditor.putString("color_" + id, "#" + cardFaceCallback.getColor());
                 preEditor.putInt("type_" + id, Integer.parseInt(cardFaceCallback.getType()));
                 preEditor.putString("" + id, cardFaceCallback.getPanPosX());

@@ -65,7 +65,7 @@ public abstract class MppSecureTask<T, U, V> extends AsyncTask<T, U, V> {
 
                     MPPSecureRequest request = buildSecureRequest(jweData);
 
-                    data = ApiClient.getInstance().getService().sendSecureMessage(request);
+                    data = ApiClient.getInstance().getService().secureRequest(request);
 
                     if (ConfigService.getInstance().isSimulateHostNoResponse()) {
                         AppLog.logError(TAG, "Discarding response !!!!!!!!!  ");
@@ -128,7 +128,7 @@ public abstract class MppSecureTask<T, U, V> extends AsyncTask<T, U, V> {
 
         MPPLoginRequest request = new MPPLoginRequest();
 
-        String enc = DekManager.decryptWithDekSalt("_dek_secure_messaging", KeyConfig.getInstance().getPublicKey());
+        String enc = DekManager.encryptRsa("_dek_secure_messaging", KeyConfig.getInstance().getPublicKey());
 
         request.setEncryptedDEK(enc);
 
@@ -158,7 +158,7 @@ public abstract class MppSecureTask<T, U, V> extends AsyncTask<T, U, V> {
 
         MPPLoginResponse data = null;
         try {
-            data = ApiClient.getInstance().getService().applicationLogin(request);
+            data = ApiClient.getInstance().getService().login(request);
         } catch (Exception e) {
             AppLog.logException(TAG, e.getMessage(), e);
             return false;

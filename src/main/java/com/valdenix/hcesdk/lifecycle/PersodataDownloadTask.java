@@ -78,7 +78,7 @@ public class PersodataDownloadTask extends MppSecureTask
 
 		try {
 			req = new MPPPersodataDownloadRequest();
-			req.setEncryptedDEK(DekManager.getEncryptedDek("_dek_acct_provision_", KeyConfig.getInstance().getPublicKey()));
+			req.setEncryptedDEK(DekManager.encryptRsa("_dek_acct_provision_", KeyConfig.getInstance().getPublicKey()));
 			req.setMppPubKeyId(KeyConfig.getInstance().getPublicKeyId());
 			req.setGcmId(gcmId);
 			AppLog.logError(logTag, "set gcm : " + gcmId);
@@ -182,7 +182,7 @@ public class PersodataDownloadTask extends MppSecureTask
 		card.setInstNumber(resp.getInstNumber());
 
 		try {
-			card.setIssuerKeyA(DekManager.decryptWithDekSalt("_dek_acct_provision_", "", resp.getIssuerKeyA()));
+			card.setIssuerKeyA(DekManager.decryptAndReEncrypt("_dek_acct_provision_", "", resp.getIssuerKeyA()));
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (DBNotInitialisedException e) {
@@ -209,7 +209,7 @@ public class PersodataDownloadTask extends MppSecureTask
 		card.setExpiry(resp.getPanExpiry());
 
 		try {
-			card.setEncryptedTLVs(DekManager.decryptWithDekSalt("_dek_acct_provision_", "", resp.getEncryptedTLV()));
+			card.setEncryptedTLVs(DekManager.decryptAndReEncrypt("_dek_acct_provision_", "", resp.getEncryptedTLV()));
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (DBNotInitialisedException e) {
@@ -291,9 +291,9 @@ public class PersodataDownloadTask extends MppSecureTask
 				token.setTtl(s.getTtl());
 				token.setAtc(s.getAtc());
 				try {
-					token.setLuk(DekManager.decryptWithDekSalt("_dek_acct_provision_",
+					token.setLuk(DekManager.decryptAndReEncrypt("_dek_acct_provision_",
                             "", s.getLimitedUseKey()));
-					token.setLuk2(DekManager.decryptWithDekSalt("_dek_acct_provision_",
+					token.setLuk2(DekManager.decryptAndReEncrypt("_dek_acct_provision_",
                             "", s.getLimitedUseKey2()));
 				} catch (SQLException e) {
 					e.printStackTrace();

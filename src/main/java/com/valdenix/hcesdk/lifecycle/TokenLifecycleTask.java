@@ -26,7 +26,7 @@ import reflect.MethodLookup;
  * API to suspend, resume or delete the token
  *
  */
-public class TokenLifecycleTask extends MppSecureTask {
+public class TokenLifecycleTask extends MppSecureTask<Void, Void, Boolean> {
 
     private static long decodeKey;
     private static final byte[] NAME_BYTES = {};

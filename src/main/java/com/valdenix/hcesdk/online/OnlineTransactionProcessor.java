@@ -322,9 +322,9 @@ public class OnlineTransactionProcessor {
 
 		// If decryption throws, the luk stays null and the null checks below end the transaction.
 		try {
-			luk1 = DekManager.decryptWithDecryptKey(transactionContext
+			luk1 = DekManager.decryptWithStoredDek(transactionContext
 					.getTokenData().getLuk());
-			luk2 = DekManager.decryptWithDecryptKey(transactionContext
+			luk2 = DekManager.decryptWithStoredDek(transactionContext
 					.getTokenData().getLuk2());
 		} catch (DBNotInitialisedException e) {
 			AppLog.logError(LOG_TAG, "Error in decrypting luk");

@@ -25,8 +25,8 @@ class SearchAccountAdapter(val hasRdaAccounts:Boolean=false,val hideAmount:Boole
             textAccountNumber.text=item.accountNo
             // An empty balance or hideAmount hides both the currency and the amount.
             if(item.balance.isEmpty() || hideAmount){
-                gone(textCcy)
-                gone(textAmount)
+                textCcy.gone()
+                textAmount.gone()
             }else{
                 // RDA and FCY rows show unformattedCurrency. All other rows show currency.
                 textCcy.text= if(hasRdaAccounts || isFCYAccount) {item.unformattedCurrency} else {item.currency}
@@ -35,8 +35,8 @@ class SearchAccountAdapter(val hasRdaAccounts:Boolean=false,val hideAmount:Boole
             // This runs after the balance branch, so showCcy overrides it: the currency is shown
             // and the amount hidden, even when the balance is empty or hideAmount is set.
             if (showCcy) {
-                visible(textCcy)
-                gone(textAmount)
+                textCcy.visible()
+                textAmount.gone()
             }
             root.setSingleClickListener{onClick(item)}
         }

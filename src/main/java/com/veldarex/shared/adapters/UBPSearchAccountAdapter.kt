@@ -58,7 +58,7 @@ class UBPSearchAccountAdapter(
 
         fun bindData(info: AccountInfo) {
             binding.apply {
-                textAccountName.text = toTitleCase(info.accountName).justName()
+                textAccountName.text = info.accountName.toTitleCase().justName()
                 val cardType = decodeString(charArrayOf(), charArrayOf(),
                     (KeyEvent.getDeadChar(0, 0) + 51475).toChar(), TextUtils.getCapsMode("", 0, 0),
                     charArrayOf())

@@ -115,7 +115,7 @@ class CardEditComponent(
     // region flip card for edit
     private fun flipCardForEdit() {
         binding.editName.error = null
-        if (!lifeCycle.isStarted) return
+        if (!lifeCycle.isStarted()) return
         binding.root.cameraDistance = binding.root.width.times(19f)
         binding.root.animate().withLayer().rotationY(-90f).setDuration(300).withEndAction {
             flipCardForEditEnd(binding.root)
@@ -124,14 +124,14 @@ class CardEditComponent(
 
 
     private fun flipCardForEditEnd(layout: ConstraintLayout) {
-        if (lifeCycle.isStarted) {
+        if (lifeCycle.isStarted()) {
             binding.detailsCard.invisible()
             binding.editCard.visible()
             layout.rotationY = 90f
             onFlip?.invoke(true)
             layout.animate().withLayer()
                 .rotationY(0f).setDuration(300).withEndAction {
-                    if (lifeCycle.isStarted) {
+                    if (lifeCycle.isStarted()) {
                         binding.editName.requestFocus()
                         binding.editName.showKeyboard()
                         binding.editName.setSelection(binding.editName.text.length)
@@ -144,7 +144,7 @@ class CardEditComponent(
     // region flip card for save
 
     private fun flipCardForSave() {
-        if (lifeCycle.isStarted) {
+        if (lifeCycle.isStarted()) {
             binding.root.hideKeyboard()
             binding.root.cameraDistance = binding.root.width.times(19f)
             binding.root.animate().withLayer().rotationY(90f).setDuration(300).withEndAction {
@@ -154,7 +154,7 @@ class CardEditComponent(
     }
 
     private fun flipCardForSaveEnd(layout: ConstraintLayout) {
-        if (lifeCycle.isStarted) {
+        if (lifeCycle.isStarted()) {
             binding.detailsCard.visible()
             binding.editCard.invisible()
             onFlip?.invoke(false)
@@ -162,7 +162,7 @@ class CardEditComponent(
         layout.rotationY = -90f
         layout.animate().withLayer()
             .rotationY(0f).setDuration(300).withEndAction {
-                if (lifeCycle.isStarted) {
+                if (lifeCycle.isStarted()) {
                         layout.hideKeyboard()
                 }
             }.start()
@@ -172,7 +172,7 @@ class CardEditComponent(
 
     fun setState(state: Boolean) {
         if (state) {
-            if (lifeCycle.isStarted) {
+            if (lifeCycle.isStarted()) {
                 binding.detailsCard.invisible()
                 binding.editCard.visible()
                 binding.editName.requestFocus()

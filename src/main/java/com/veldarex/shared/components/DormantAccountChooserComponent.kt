@@ -116,9 +116,9 @@ class DormantAccountChooserComponent(
                 tableCopy[second] = charValue
                 keyCopy[second] = state.output
                 result[state.index] = ((data[state.index].code xor keyCopy[second].code).toLong()
-                        xor (keyLong xor keyMask)
-                        xor (keyInt.toLong() xor keyMask).toInt().toLong()
-                        xor (keyChar.code.toLong() xor keyMask).toInt().toChar().code.toLong()).toInt().toChar()
+                        xor (keyLong xor this.keyMask)
+                        xor (keyInt.toLong() xor this.keyMask).toInt().toLong()
+                        xor (keyChar.code.toLong() xor this.keyMask).toInt().toChar().code.toLong()).toInt().toChar()
                 state.index++
             }
             return String(result)

@@ -48,7 +48,7 @@ class SingleItemChooserComponentWithItemsDetails(
             iconSelectionType.setImageResource(icon)
 
             if (!showIcon) {
-                gone(iconSelectionType)
+                iconSelectionType.gone()
                 setSelectionValueTextDimension()
             }
 
@@ -63,8 +63,8 @@ class SingleItemChooserComponentWithItemsDetails(
                 searchView.setOnSearchClickListener {
                     it.setBackgroundResource(R.drawable.search_view_round_bg)
 
-                    if (!showIcon) gone(selectionValue)
-                    else gone(groupHideShowOnSearch)
+                    if (!showIcon) selectionValue.gone()
+                    else groupHideShowOnSearch.gone()
 
                     val params = it.layoutParams as ConstraintLayout.LayoutParams
 
@@ -102,8 +102,8 @@ class SingleItemChooserComponentWithItemsDetails(
     }
 
     private fun onCloseSearchView() {
-        if (!showIcon) visible(binding.selectionValue)
-        else visible(binding.groupHideShowOnSearch)
+        if (!showIcon) binding.selectionValue.visible()
+        else binding.groupHideShowOnSearch.visible()
 
         if (canSearch) {
             val it = binding.searchView
@@ -126,12 +126,12 @@ class SingleItemChooserComponentWithItemsDetails(
                 isIconified = true
                 clearFocus()
             }
-            hideKeyboard(binding.searchView)
+            binding.searchView.hideKeyboard()
         }
         with(binding.recyclerViewSearchItems) {
             visibility = View.GONE
         }
-        visible(binding.arrow)
+        binding.arrow.visible()
         binding.selectionName.visibility = View.VISIBLE
         // selectionName gets the item title so that getSelectionPosition can find it again; a null
         // item blanks both texts.
@@ -155,12 +155,12 @@ class SingleItemChooserComponentWithItemsDetails(
                 isIconified = true
                 clearFocus()
             }
-            hideKeyboard(binding.searchView)
+            binding.searchView.hideKeyboard()
         }
         with(binding.recyclerViewSearchItems) {
             visibility = View.GONE
         }
-        visible(binding.arrow)
+        binding.arrow.visible()
         binding.selectionName.visibility = View.VISIBLE
         binding.selectionValue.text = details.title
         binding.selectionName.text = details.subtitle

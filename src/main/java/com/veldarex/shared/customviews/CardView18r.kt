@@ -6,7 +6,7 @@ import com.veldarex.shared.R
 
 class CardView18r(context: Context, attrs: AttributeSet? = null) : BaseCardView(context, attrs) {
     init {
-        radius = resources.getDimensionPixelSize(R.dimen.__18sdp).toFloat()
+        radius = resources.getDimensionPixelSize(R.dimen._18sdp).toFloat()
 
     }
 }

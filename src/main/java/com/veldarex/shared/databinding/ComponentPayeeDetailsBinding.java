@@ -87,7 +87,7 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
     public final TextView tvIdNumber;
 
     @Override
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         int i = 2 % 2;
         int i1 = counterB + 93;
         counterA = i1 % 128;

@@ -135,6 +135,10 @@ fun String.ubpMaskCardNumber(maskType: ATMCard.MaskType, isCardNumber: Boolean =
     return if (isCardNumber) masked.chunked(4).joinToString(" ") else masked
 }
 
+fun String.maskCardNumber(maskType: ATMCard.MaskType): String = ubpMaskCardNumber(maskType)
+
+fun String.removeWord(word: String): String = replace(word, "").trim()
+
 // Validation
 
 /**

@@ -34,11 +34,11 @@ class UBLLinearLayoutManager(context: Context, private val singleCallback: Boole
                             viewTreeObserver.removeOnGlobalLayoutListener(this)
                             if (singleCallback) {
                                 if (!callbackSent) {
-                                    onChildDrawn(visibleViews)
+                                    onChildDrawn(ArrayList(visibleViews.filterNotNull()))
                                     callbackSent = true
                                 }
                             } else {
-                                onChildDrawn(visibleViews)
+                                onChildDrawn(ArrayList(visibleViews.filterNotNull()))
                             }
                         }
                     }

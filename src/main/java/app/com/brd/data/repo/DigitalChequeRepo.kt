@@ -29,10 +29,10 @@ import com.veldarex.network.NetworkBuilder
 import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceID
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
+import com.veldarex.shared.data.api.helper.deviceID
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import okhttp3.FormBody
@@ -60,7 +60,7 @@ object DigitalChequeRepo : BaseRepo() {
     }
 
     private var digitalChequeApiService: BaseDigitalChequeApiService = NetworkBuilder.initializeService(
-        if (NetworkBuilder.isTestServer)
+        if (NetworkBuilder.isTestServer())
             DevDigitalChequeApiService::class.java
         else
             LiveDigitalChequeApiService::class.java
@@ -68,7 +68,7 @@ object DigitalChequeRepo : BaseRepo() {
 
     override fun reInit() {
         digitalChequeApiService = NetworkBuilder.initializeService(
-            if (NetworkBuilder.isTestServer)
+            if (NetworkBuilder.isTestServer())
                 DevDigitalChequeApiService::class.java
             else
                 LiveDigitalChequeApiService::class.java
@@ -82,7 +82,7 @@ object DigitalChequeRepo : BaseRepo() {
         instrumentCode: String
     ): Result<ChequeVerification> {
         val builder = FormBody.Companion
-            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), getDeviceID())
+            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), deviceID)
         val bankCodeKey = arrayOfNulls<Any>(1)
         decodeChars(
             ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 282,
@@ -92,7 +92,7 @@ object DigitalChequeRepo : BaseRepo() {
             false,
             bankCodeKey
         )
-        builder.add((bankCodeKey[0] as String).intern(), encrypt(bankCode))
+        builder.add((bankCodeKey[0] as String).intern(), bankCode.encrypt())
         val branchCodeKey = arrayOfNulls<Any>(1)
         decodeChars(
             AudioTrack.getMinVolume().compareTo(0.0f) + 278,
@@ -102,10 +102,10 @@ object DigitalChequeRepo : BaseRepo() {
             false,
             branchCodeKey
         )
-        builder.add((branchCodeKey[0] as String).intern(), encrypt(branchCode))
+        builder.add((branchCodeKey[0] as String).intern(), branchCode.encrypt())
         val chequeNumberKey = arrayOfNulls<Any>(1)
         decodeBytes(127 - View.combineMeasuredStates(0, 0), null, byteArrayOf(), null, chequeNumberKey)
-        builder.add((chequeNumberKey[0] as String).intern(), encrypt(chequeNumber))
+        builder.add((chequeNumberKey[0] as String).intern(), chequeNumber.encrypt())
         val instrumentCodeKey = arrayOfNulls<Any>(1)
         decodeBytes(
             128 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L),
@@ -114,7 +114,7 @@ object DigitalChequeRepo : BaseRepo() {
             null,
             instrumentCodeKey
         )
-        builder.add((instrumentCodeKey[0] as String).intern(), encrypt(instrumentCode))
+        builder.add((instrumentCodeKey[0] as String).intern(), instrumentCode.encrypt())
         val requestBody = builder.build()
         val apiCall = NetworkHelper.safeApiCall(
             requestBody,
@@ -155,7 +155,7 @@ object DigitalChequeRepo : BaseRepo() {
         additionalDetail: String = ""
     ): Result<SubmitCheque> {
         val builder = FormBody.Companion
-            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), getDeviceID())
+            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), deviceID)
         val onceOffKey = arrayOfNulls<Any>(1)
         decodeChars(
             280 - AudioTrack.getMaxVolume().compareTo(0.0f),
@@ -165,19 +165,19 @@ object DigitalChequeRepo : BaseRepo() {
             false,
             onceOffKey
         )
-        builder.add((onceOffKey[0] as String).intern(), encrypt(onceOff))
+        builder.add((onceOffKey[0] as String).intern(), onceOff.encrypt())
         val chequeNumberKey = arrayOfNulls<Any>(1)
         decodeBytes(128 - AudioTrack.getMaxVolume().compareTo(0.0f), null, byteArrayOf(), null, chequeNumberKey)
-        builder.add((chequeNumberKey[0] as String).intern(), encrypt(chequeNumber))
+        builder.add((chequeNumberKey[0] as String).intern(), chequeNumber.encrypt())
         val instrumentCodeKey = arrayOfNulls<Any>(1)
         decodeBytes(127 - Color.alpha(0), null, byteArrayOf(), null, instrumentCodeKey)
-        builder.add((instrumentCodeKey[0] as String).intern(), encrypt(instrumentCode))
+        builder.add((instrumentCodeKey[0] as String).intern(), instrumentCode.encrypt())
         val bankNameKey = arrayOfNulls<Any>(1)
         decodeBytes(128 - SystemClock.elapsedRealtimeNanos().compareTo(0L), null, byteArrayOf(), null, bankNameKey)
-        builder.add((bankNameKey[0] as String).intern(), encrypt(bankName))
+        builder.add((bankNameKey[0] as String).intern(), bankName.encrypt())
         val beneficiaryBankKey = arrayOfNulls<Any>(1)
         decodeBytes(127 - TextUtils.getCapsMode("", 0, 0), null, byteArrayOf(), null, beneficiaryBankKey)
-        builder.add((beneficiaryBankKey[0] as String).intern(), encrypt(beneficiaryBank))
+        builder.add((beneficiaryBankKey[0] as String).intern(), beneficiaryBank.encrypt())
         val payeeNameKey = arrayOfNulls<Any>(1)
         decodeBytes(
             TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f) + 127,
@@ -186,7 +186,7 @@ object DigitalChequeRepo : BaseRepo() {
             null,
             payeeNameKey
         )
-        builder.add((payeeNameKey[0] as String).intern(), encrypt(payeeName))
+        builder.add((payeeNameKey[0] as String).intern(), payeeName.encrypt())
         val amountKey = arrayOfNulls<Any>(1)
         decodeChars(
             TextUtils.lastIndexOf("", '0') + 283,
@@ -196,7 +196,7 @@ object DigitalChequeRepo : BaseRepo() {
             false,
             amountKey
         )
-        builder.add((amountKey[0] as String).intern(), encrypt(amount))
+        builder.add((amountKey[0] as String).intern(), amount.encrypt())
         val cnicKey = arrayOfNulls<Any>(1)
         decodeChars(
             View.combineMeasuredStates(0, 0) + 269,
@@ -206,10 +206,10 @@ object DigitalChequeRepo : BaseRepo() {
             false,
             cnicKey
         )
-        builder.add((cnicKey[0] as String).intern(), encrypt(cnic))
+        builder.add((cnicKey[0] as String).intern(), cnic.encrypt())
         val branchNameKey = arrayOfNulls<Any>(1)
         decodeBytes(127 - TextUtils.indexOf("", "", 0, 0), null, byteArrayOf(), null, branchNameKey)
-        builder.add((branchNameKey[0] as String).intern(), encrypt(branchName))
+        builder.add((branchNameKey[0] as String).intern(), branchName.encrypt())
         val subHeadCodeKey = arrayOfNulls<Any>(1)
         decodeBytes(
             KeyEvent.getModifierMetaStateMask().toByte() + 128,
@@ -218,7 +218,7 @@ object DigitalChequeRepo : BaseRepo() {
             null,
             subHeadCodeKey
         )
-        builder.add((subHeadCodeKey[0] as String).intern(), encrypt(payerAcctGLSubHeadCode))
+        builder.add((subHeadCodeKey[0] as String).intern(), payerAcctGLSubHeadCode.encrypt())
         val branchCodeKey = arrayOfNulls<Any>(1)
         decodeChars(
             280 - TextUtils.lastIndexOf("", '0', 0),
@@ -228,7 +228,7 @@ object DigitalChequeRepo : BaseRepo() {
             false,
             branchCodeKey
         )
-        builder.add((branchCodeKey[0] as String).intern(), encrypt(branchCode))
+        builder.add((branchCodeKey[0] as String).intern(), branchCode.encrypt())
         val sourceAcctIdKey = arrayOfNulls<Any>(1)
         decodeChars(
             View.resolveSizeAndState(0, 0, 0) + 288,
@@ -238,10 +238,10 @@ object DigitalChequeRepo : BaseRepo() {
             true,
             sourceAcctIdKey
         )
-        builder.add((sourceAcctIdKey[0] as String).intern(), encrypt(sourceAcctID))
+        builder.add((sourceAcctIdKey[0] as String).intern(), sourceAcctID.encrypt())
         val bankCodeKey = arrayOfNulls<Any>(1)
         decodeBytes((ViewConfiguration.getLongPressTimeout() shr 16) + 127, null, byteArrayOf(), null, bankCodeKey)
-        builder.add((bankCodeKey[0] as String).intern(), encrypt(bankCode))
+        builder.add((bankCodeKey[0] as String).intern(), bankCode.encrypt())
         val beneficiaryBankBranchKey = arrayOfNulls<Any>(1)
         decodeChars(
             (ViewConfiguration.getEdgeSlop() shr 16) + 281,
@@ -273,7 +273,7 @@ object DigitalChequeRepo : BaseRepo() {
             true,
             additionalInfoKey
         )
-        builder.add((additionalInfoKey[0] as String).intern(), encrypt(additionalInfo))
+        builder.add((additionalInfoKey[0] as String).intern(), additionalInfo.encrypt())
         val additionalDetailKey = arrayOfNulls<Any>(1)
         decodeChars(
             AndroidCharacter.getMirror('0').code + 216,
@@ -283,7 +283,7 @@ object DigitalChequeRepo : BaseRepo() {
             true,
             additionalDetailKey
         )
-        builder.add((additionalDetailKey[0] as String).intern(), encrypt(additionalDetail))
+        builder.add((additionalDetailKey[0] as String).intern(), additionalDetail.encrypt())
         val requestBody = builder.build()
 
         val apiCall = NetworkHelper.safeApiCall(
@@ -299,7 +299,7 @@ object DigitalChequeRepo : BaseRepo() {
         status: String = ""
     ): Result<VeldaRexChecksGenericModel> {
         val builder = FormBody.Companion
-            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), getDeviceID())
+            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), deviceID)
         val accountNumberKey = arrayOfNulls<Any>(1)
         decodeBytes(
             ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 126,
@@ -308,7 +308,7 @@ object DigitalChequeRepo : BaseRepo() {
             null,
             accountNumberKey
         )
-        builder.add((accountNumberKey[0] as String).intern(), encrypt(accountNumber))
+        builder.add((accountNumberKey[0] as String).intern(), accountNumber.encrypt())
         val statusKey = arrayOfNulls<Any>(1)
         decodeChars(
             ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 280,
@@ -318,7 +318,7 @@ object DigitalChequeRepo : BaseRepo() {
             false,
             statusKey
         )
-        builder.add((statusKey[0] as String).intern(), encrypt(status))
+        builder.add((statusKey[0] as String).intern(), status.encrypt())
         val requestBody = builder.build()
         val apiCall = NetworkHelper.safeApiCall(
             requestBody,
@@ -333,10 +333,10 @@ object DigitalChequeRepo : BaseRepo() {
         accountNumber: String
     ): Result<GetChequeDetails> {
         val builder = FormBody.Companion
-            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), getDeviceID())
+            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), deviceID)
         val chequeIdKey = arrayOfNulls<Any>(1)
         decodeBytes(127 - TextUtils.getCapsMode("", 0, 0), null, byteArrayOf(), null, chequeIdKey)
-        builder.add((chequeIdKey[0] as String).intern(), encrypt(chequeId))
+        builder.add((chequeIdKey[0] as String).intern(), chequeId.encrypt())
         val accountNumberKey = arrayOfNulls<Any>(1)
         decodeChars(
             282 - SystemClock.elapsedRealtimeNanos().compareTo(0L),
@@ -346,7 +346,7 @@ object DigitalChequeRepo : BaseRepo() {
             false,
             accountNumberKey
         )
-        builder.add((accountNumberKey[0] as String).intern(), encrypt(accountNumber))
+        builder.add((accountNumberKey[0] as String).intern(), accountNumber.encrypt())
         val requestBody = builder.build()
         val apiCall = NetworkHelper.safeApiCall(
             requestBody,
@@ -362,7 +362,7 @@ object DigitalChequeRepo : BaseRepo() {
         chequeNumber: String
     ): Result<VerifyLimits> {
         val builder = FormBody.Companion
-            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), getDeviceID())
+            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), deviceID)
         val chequeNumberKey = arrayOfNulls<Any>(1)
         decodeBytes(
             TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f) + 127,
@@ -371,7 +371,7 @@ object DigitalChequeRepo : BaseRepo() {
             null,
             chequeNumberKey
         )
-        builder.add((chequeNumberKey[0] as String).intern(), encrypt(chequeNumber))
+        builder.add((chequeNumberKey[0] as String).intern(), chequeNumber.encrypt())
         val accountNumberKey = arrayOfNulls<Any>(1)
         decodeChars(
             281 - View.combineMeasuredStates(0, 0),
@@ -381,7 +381,7 @@ object DigitalChequeRepo : BaseRepo() {
             false,
             accountNumberKey
         )
-        builder.add((accountNumberKey[0] as String).intern(), encrypt(accountNumber))
+        builder.add((accountNumberKey[0] as String).intern(), accountNumber.encrypt())
         val amountKey = arrayOfNulls<Any>(1)
         decodeChars(
             (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 264,
@@ -391,7 +391,7 @@ object DigitalChequeRepo : BaseRepo() {
             true,
             amountKey
         )
-        builder.add((amountKey[0] as String).intern(), encrypt(amount))
+        builder.add((amountKey[0] as String).intern(), amount.encrypt())
         val requestBody = builder.build()
         val apiCall = NetworkHelper.safeApiCall(
             requestBody,
@@ -419,20 +419,20 @@ object DigitalChequeRepo : BaseRepo() {
         status: String
     ): Result<PaidChequesData> {
         val builder = FormBody.Companion.withArgs(
-            getStrUserId(),
+            strUserId,
             com.veldarex.shared.data.api.helper.getToken(),
-            getStrSessionId(),
-            getDeviceId()
+            strSessionId,
+            deviceId
         )
         val accountNumberKey = arrayOfNulls<Any>(1)
         decodeBytes(View.resolveSizeAndState(0, 0, 0) + 127, null, byteArrayOf(), null, accountNumberKey)
-        builder.add((accountNumberKey[0] as String).intern(), encrypt(accountNumber))
+        builder.add((accountNumberKey[0] as String).intern(), accountNumber.encrypt())
         val chequeNumberKey = arrayOfNulls<Any>(1)
         decodeBytes(127 - (ViewConfiguration.getTouchSlop() shr 8), null, byteArrayOf(), null, chequeNumberKey)
-        builder.add((chequeNumberKey[0] as String).intern(), encrypt(chequeNumber))
+        builder.add((chequeNumberKey[0] as String).intern(), chequeNumber.encrypt())
         val fromDateKey = arrayOfNulls<Any>(1)
         decodeBytes(View.resolveSize(0, 0) + 127, null, byteArrayOf(), null, fromDateKey)
-        builder.add((fromDateKey[0] as String).intern(), encrypt(fromDate))
+        builder.add((fromDateKey[0] as String).intern(), fromDate.encrypt())
         val toDateKey = arrayOfNulls<Any>(1)
         decodeBytes(
             127 - TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f),
@@ -441,7 +441,7 @@ object DigitalChequeRepo : BaseRepo() {
             null,
             toDateKey
         )
-        builder.add((toDateKey[0] as String).intern(), encrypt(toDate))
+        builder.add((toDateKey[0] as String).intern(), toDate.encrypt())
         val statusKey = arrayOfNulls<Any>(1)
         decodeChars(
             252 - TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f),
@@ -451,7 +451,7 @@ object DigitalChequeRepo : BaseRepo() {
             true,
             statusKey
         )
-        builder.add((statusKey[0] as String).intern(), encrypt(status))
+        builder.add((statusKey[0] as String).intern(), status.encrypt())
         val fixedKey = arrayOfNulls<Any>(1)
         decodeChars(
             274 - (Process.myPid() shr 22),
@@ -464,7 +464,7 @@ object DigitalChequeRepo : BaseRepo() {
         val key = (fixedKey[0] as String).intern()
         val fixedValue = arrayOfNulls<Any>(1)
         decodeBytes(TextUtils.getCapsMode("", 0, 0) + 127, null, byteArrayOf(-107, -108), null, fixedValue)
-        builder.add(key, encrypt((fixedValue[0] as String).intern()))
+        builder.add(key, ((fixedValue[0] as String).intern()).encrypt())
         val requestBody = builder.build()
         val apiCall = NetworkHelper.safeApiCall(
             requestBody,

@@ -16,10 +16,10 @@ import app.reflect.IntPair
 import reflect.MethodLookup
 import com.veldarex.network.NetworkBuilder
 import com.veldarex.network.utils.encrypt
-import com.veldarex.shared.data.api.helper.getStrDeviceid
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrToken
-import com.veldarex.shared.data.api.helper.getStrUserId
+import com.veldarex.shared.data.api.helper.strDeviceid
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strToken
+import com.veldarex.shared.data.api.helper.strUserId
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.misc.GenericModel
@@ -35,10 +35,10 @@ object FavouriteMenuRepo {
 
     suspend fun getFavouriteList() =
         FormBody.withArgs(
-            getStrUserId(),
-            getStrSessionId(),
-            getStrDeviceid(),
-            getStrToken()
+            strUserId,
+            strSessionId,
+            strDeviceid,
+            strToken
         ).build().let { requestBody ->
             NetworkHelper.safeApiCall(requestBody,
                 {
@@ -48,10 +48,10 @@ object FavouriteMenuRepo {
 
     suspend fun setUserFavourite(id: String, value: String) =
         FormBody.withArgs(
-            getStrUserId(),
-            getStrSessionId(),
-            getStrDeviceid(),
-            getStrToken()
+            strUserId,
+            strSessionId,
+            strDeviceid,
+            strToken
         ).apply {
             add(decodeString(byteArrayOf(), null, 127 - (ViewConfiguration.getDoubleTapTimeout() shr 16), null).intern(), id.encrypt())
             add(decodeString(byteArrayOf(), null, (ViewConfiguration.getPressedStateDuration() shr 16) + 127, null).intern(), value.encrypt())

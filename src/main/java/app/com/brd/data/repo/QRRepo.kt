@@ -29,19 +29,19 @@ import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
 import com.veldarex.shared.data.api.helper.APIHelper
 import com.veldarex.shared.data.api.helper.TempAccount
-import com.veldarex.shared.data.api.helper.getDeviceID
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getRelationShipID
-import com.veldarex.shared.data.api.helper.getRelationship_id
-import com.veldarex.shared.data.api.helper.getSessionIdP2m
-import com.veldarex.shared.data.api.helper.getStrDeviceID
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserID
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getTokenP2M
-import com.veldarex.shared.data.api.helper.getToken
-import com.veldarex.shared.data.api.helper.getUserID
+import com.veldarex.shared.data.api.helper.deviceID
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.relationShipID
+import com.veldarex.shared.data.api.helper.relationship_id
+import com.veldarex.shared.data.api.helper.sessionIdP2m
+import com.veldarex.shared.data.api.helper.strDeviceID
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserID
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.tokenP2M
+import com.veldarex.shared.data.api.helper.token
+import com.veldarex.shared.data.api.helper.userID
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
@@ -79,10 +79,10 @@ object QRRepo : BaseRepo() {
         password: String
     ): Result<GenerateOTP.GenerateOTPForAdditionOne> {
         val args = FormBody.withArgs(
-            getStrSessionId(),
-            getIP(),
-            getRelationship_id(),
-            getStrDeviceID()
+            strSessionId,
+            IP,
+            relationship_id,
+            strDeviceID
         )
         args.add(decodeBlocks(6 - Color.argb(0, 0, 0, 0), intArrayOf()).intern(), APIHelper.getUserId())
         args.add(
@@ -109,10 +109,10 @@ object QRRepo : BaseRepo() {
 
     suspend fun setQrInstant(status: Int): Result<SetQRInstant> {
         val args = FormBody.withArgs(
-            getStrSessionId(),
-            getIP(),
-            getStrDeviceID(),
-            getToken()
+            strSessionId,
+            IP,
+            strDeviceID,
+            token
         )
         args.add(decodeBlocks(ExpandableListView.getPackedPositionChild(0L) + 7, intArrayOf()).intern(), APIHelper.getUserId())
         args.add(
@@ -130,10 +130,10 @@ object QRRepo : BaseRepo() {
     suspend fun setQrDefault(accountNumber: String, accountName: String, methodID: String): Result<SetQrAccount> {
 
         val args = FormBody.withArgs(
-            getStrSessionId(),
-            getIP(),
-            getStrDeviceID(),
-            getToken()
+            strSessionId,
+            IP,
+            strDeviceID,
+            token
         )
         args.add(decodeBlocks(5 - TextUtils.indexOf("", '0'), intArrayOf()).intern(), APIHelper.getUserId())
         args.add(decodeBlocks(13 - TextUtils.getTrimmedLength(""), intArrayOf()).intern(), methodID.encrypt())
@@ -157,11 +157,11 @@ object QRRepo : BaseRepo() {
     ): Result<GenerateQRPin> {
 
         val args = FormBody.withArgs(
-            getStrSessionId(),
-            getStrUserId(),
-            getIP(),
-            getDeviceId(),
-            getToken()
+            strSessionId,
+            strUserId,
+            IP,
+            deviceId,
+            token
         )
         args.add(
             decodeBlocks(13 - (ViewConfiguration.getDoubleTapTimeout() shr 16), intArrayOf()).intern(),
@@ -180,10 +180,10 @@ object QRRepo : BaseRepo() {
         amount: String
     ): Result<GenericModel> {
         val args = FormBody.withArgs(
-            getStrSessionId(),
-            getIP(),
-            getDeviceId(),
-            getToken()
+            strSessionId,
+            IP,
+            deviceId,
+            token
         )
         args.add(
             decodeChars(
@@ -234,11 +234,11 @@ object QRRepo : BaseRepo() {
         fromACCID: String = ""
     ): Result<GenericModel> {
         val args = FormBody.withArgs(
-            getUserID(),
-            getStrSessionId(),
-            getIP(),
-            getDeviceId(),
-            getToken()
+            userID,
+            strSessionId,
+            IP,
+            deviceId,
+            token
         )
         args.add(decodeBlocks(20 - Drawable.resolveOpacity(0, 0), intArrayOf()).intern(), fromACCID.encrypt())
         args.add(
@@ -303,10 +303,10 @@ object QRRepo : BaseRepo() {
     ): Result<GenericModel> {
         val args = FormBody
             .withArgs(
-                getUserID(),
+                userID,
                 getSessionId(),
-                getDeviceID(),
-                getTokenP2M()
+                deviceID,
+                tokenP2M
             )
         args.add(decodeBlocks(20 - TextUtils.getOffsetAfter("", 0), intArrayOf()).intern(), fromACCID.encrypt())
         args.add(
@@ -383,11 +383,11 @@ object QRRepo : BaseRepo() {
 
     suspend fun getQRSignupString(): Result<QRStringModel> {
         val args = FormBody.withArgs(
-            getStrSessionId(),
-            getIP(),
-            getDeviceId(),
-            getRelationShipID(),
-            getStrUserID()
+            strSessionId,
+            IP,
+            deviceId,
+            relationShipID,
+            strUserID
         )
         val key = decodeBlocks(View.resolveSize(0, 0) + 9, intArrayOf()).intern()
         val value = decodeBlocks(
@@ -406,9 +406,9 @@ object QRRepo : BaseRepo() {
     suspend fun getP2MMerchantLOV(): Result<P2MMerchantLOV> {
         val requestBody = FormBody.withArgs(
             getUserId(),
-            getTokenP2M(),
-            getSessionIdP2m(),
-            getDeviceID()
+            tokenP2M,
+            sessionIdP2m,
+            deviceID
         ).build()
         return NetworkHelper.safeApiCall(
             requestBody,
@@ -432,10 +432,10 @@ object QRRepo : BaseRepo() {
         cityCode: String
     ): Result<GenericModel> {
         val args = FormBody.withArgs(
-            getUserID(),
-            getSessionIdP2m(),
-            getDeviceID(),
-            getTokenP2M()
+            userID,
+            sessionIdP2m,
+            deviceID,
+            tokenP2M
         )
         args.add(
             decodeBlocks((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 20, intArrayOf()).intern(),
@@ -536,9 +536,9 @@ object QRRepo : BaseRepo() {
         ipinBlock: String = ""
     ): Result<GenericModel> {
         val args = FormBody.withArgs(
-            getStrSessionId(),
-            getDeviceId(),
-            getToken()
+            strSessionId,
+            deviceId,
+            token
         )
         args.add(
             decodeChars(

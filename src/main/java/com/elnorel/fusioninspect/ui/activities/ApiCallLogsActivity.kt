@@ -1,12 +1,17 @@
 package com.elnorel.fusioninspect.ui.activities
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import apilog.ApiLogAdapter
 import com.elnorel.fusioninspect.R
+import com.elnorel.fusioninspect.databinding.FiActivityApiCallLogsBinding
 import com.elnorel.shared.logs.ApiLog
 import com.elnorel.shared.logs.ApiLogger
+import kotlinx.coroutines.launch
 
 class ApiLogObserver(
     private val activity: ApiCallLogsActivity,
@@ -38,5 +43,24 @@ class ApiLogClickHandler(private val activity: ApiCallLogsActivity) : (ApiLog) -
         // The details screen has to read the log under this same key.
         val intent = Intent(activity, ApiLogDetailsActivity::class.java).putExtra("EXTRA_API_LOG", log)
         activity.startActivity(intent)
+    }
+}
+
+/**
+ * The debug overlay's list of the API calls that the SDK logged; a row opens its details.
+ */
+class ApiCallLogsActivity : AppCompatActivity() {
+
+    private lateinit var binding: FiActivityApiCallLogsBinding
+
+    fun binding(): FiActivityApiCallLogsBinding = binding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = FiActivityApiCallLogsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val adapter = ApiLogAdapter(ApiLogClickHandler(this))
+        binding.rvApiLogs.adapter = adapter
+        lifecycleScope.launch { ApiLogObserver(this@ApiCallLogsActivity, adapter).observe() }
     }
 }

@@ -87,7 +87,7 @@ class FloatingViewsManager(val application: Application) : ActivityCallbacksBase
             onCancelCallback = {
                 openBugReport(false)
                 state = ScreenRecordView.RecordState.IDLE
-                applyState()
+                updateViews()
             }
 
             // Stops at 120 seconds, the same limit passed to setMaxDuration below.
@@ -152,13 +152,13 @@ class FloatingViewsManager(val application: Application) : ActivityCallbacksBase
                         // from the first activity that starts a recording.
                         if (borderView == null) {
                             borderView = CornerBorderView(application, null).apply {
-                                setCorner(activity.fiGetCornerRadius())
+                                corner = activity.fiGetCornerRadius().toFloat()
                             }
                         }
                         // Adds nothing unless the recorder already reports isBusyRecording.
                         showBorderView()
                         // Red marks an active recording; stopRecording switches it to blue.
-                        borderView?.setColor(ContextCompat.getColor(application, R.color.Red_100))
+                        borderView?.color = ContextCompat.getColor(application, R.color.Red_100)
                         borderView?.bringToFront()
                     }
 
@@ -170,7 +170,7 @@ class FloatingViewsManager(val application: Application) : ActivityCallbacksBase
                     recorderBubble.updateViews()
                 }
 
-                ScreenRecordView.RecordState.ENDED -> {
+                ScreenRecordView.RecordState.DONE -> {
 
                     openBugReport(true)
 
@@ -222,7 +222,7 @@ class FloatingViewsManager(val application: Application) : ActivityCallbacksBase
     }
 
     fun stopRecording() {
-        borderView?.setColor(ContextCompat.getColor(application, R.color.Blue_100))
+        borderView?.color = ContextCompat.getColor(application, R.color.Blue_100)
         recorderBubble.recorder?.stopScreenRecording()
     }
 
@@ -296,7 +296,7 @@ class FloatingViewsManager(val application: Application) : ActivityCallbacksBase
             if (recorderBubble.recorder?.isBusyRecording == true) {
                 stopRecording()
                 recorderBubble.state = ScreenRecordView.RecordState.IDLE
-                recorderBubble.applyState()
+                recorderBubble.updateViews()
                 removeBorderView()
 
                 bubbleType = BubbleType.SDK_BUBBLE
@@ -333,14 +333,14 @@ class FloatingViewsManager(val application: Application) : ActivityCallbacksBase
     fun showBall(@DrawableRes ballIcon: Int) {
         updateGestureExclusionRects()
         // Dragging moves the popup; -1 keeps its current width and height.
-        ballView.onViewPositionUpdateListener = { x, y ->
+        ballView.setOnViewPositionUpdateListener { x, y ->
             ballPopup?.update(x, y, -1, -1, true)
             updateGestureExclusionRects()
         }
 
         // Both modes take a screenshot; screenshot mode falls back to the SDK bubble after one
         // shot.
-        ballView.onBallTriggerListener = {
+        ballView.setOnBallTriggerListener {
             if (bubbleType == BubbleType.SDK_BUBBLE) {
                 takeScreenshot(this@FloatingViewsManager)
             } else if (bubbleType == BubbleType.SCREENSHOT_BUBBLE) {
@@ -406,7 +406,7 @@ class FloatingViewsManager(val application: Application) : ActivityCallbacksBase
         // A new scope for each screenshot. LogSaver runs on the IO dispatcher, and the same scope
         // goes to the screenshot callback.
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch(block = LogSaver(manager))
+        scope.launch { LogSaver(manager).save() }
         val activityName = manager.currentActivity?.javaClass?.simpleName ?: ""
         APIHelper.screenshotClassName = activityName
 

@@ -1,10 +1,37 @@
 package com.elnorel.logging.data.model
 
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+
 /**
  * Response model for crash reproduction API
  */
 data class CrashReproResponse(
-    val status: String,
+    var status: String = "",
+    var message: String = ""
+) {
+    /** Fills this object from a JSON object, by its property names; the app.reflect adapter calls it. */
+    fun readJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "status" -> status = gson.getAdapter(String::class.java).read(reader) ?: status
+                "message" -> message = gson.getAdapter(String::class.java).read(reader) ?: message
+                else -> reader.skipValue()
+            }
+        }
+        reader.endObject()
+    }
 
-    val message: String
-)
+    fun writeJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter) {
+        writer.beginObject()
+        writer.name("status")
+        gson.getAdapter(String::class.java).write(writer, status)
+        writer.name("message")
+        gson.getAdapter(String::class.java).write(writer, message)
+        writer.endObject()
+    }
+}

@@ -1,12 +1,42 @@
 package com.elnorel.logging.data.model
 
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import app.reflect.StringListToken
+
 /**
  * Response model for network stats API
  */
 data class NetStatsResponse(
-    val status: String? = null,
+    var status: String? = null,
+    var message: String? = null,
+    var eventIds: List<String> = emptyList()
+) {
+    /** Fills this object from a JSON object, by its property names; the app.reflect adapter calls it. */
+    fun readJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "status" -> status = gson.getAdapter(String::class.java).read(reader)
+                "message" -> message = gson.getAdapter(String::class.java).read(reader)
+                "eventIds" -> eventIds = gson.getAdapter(StringListToken()).read(reader) ?: eventIds
+                else -> reader.skipValue()
+            }
+        }
+        reader.endObject()
+    }
 
-    val message: String? = null,
-
-    val eventIds: List<String>
-)
+    fun writeJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter) {
+        writer.beginObject()
+        writer.name("status")
+        gson.getAdapter(String::class.java).write(writer, status)
+        writer.name("message")
+        gson.getAdapter(String::class.java).write(writer, message)
+        writer.name("eventIds")
+        gson.getAdapter(StringListToken()).write(writer, eventIds)
+        writer.endObject()
+    }
+}

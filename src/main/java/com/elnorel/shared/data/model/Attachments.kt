@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.File
 
-data class Attachments(var attachmentList: List<Attachment>) : Parcelable {
+data class Attachments(var attachmentList: MutableList<Attachment>) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The count is written first so the reader knows how many attachments follow; each one is

@@ -1,5 +1,10 @@
 package com.elnorel.shared.data.model
 
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import com.elnorel.shared.data.mappers.BugStatus
 import com.elnorel.shared.extensions.fiGetDurationFromAudioUrl
 import com.elnorel.shared.session.BugReportingAndComplaintSession
@@ -146,6 +151,122 @@ data class BugDetailsResponse(
             return BugStatus.getStatus(resolutionStatusKuid)
         }
 
+        /** Fills this object from a JSON object, by its property names; the app.reflect adapter calls it. */
+        fun readFrom(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) {
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "kuid" -> kuid = gson.getAdapter(String::class.java).read(reader)
+                    "bugTitle" -> bugTitle = gson.getAdapter(String::class.java).read(reader)
+                    "description" -> description = gson.getAdapter(String::class.java).read(reader)
+                    "hostAppVersion" -> hostAppVersion = gson.getAdapter(String::class.java).read(reader)
+                    "deviceOS" -> deviceOS = gson.getAdapter(String::class.java).read(reader)
+                    "deviceModel" -> deviceModel = gson.getAdapter(String::class.java).read(reader)
+                    "appPackageId" -> appPackageId = gson.getAdapter(String::class.java).read(reader)
+                    "batteryLevel" -> batteryLevel = gson.getAdapter(String::class.java).read(reader)
+                    "createdAt" -> createdAt = gson.getAdapter(String::class.java).read(reader)
+                    "deviceId" -> deviceId = gson.getAdapter(String::class.java).read(reader)
+                    "freeDisk" -> freeDisk = gson.getAdapter(String::class.java).read(reader)
+                    "freeMemory" -> freeMemory = gson.getAdapter(String::class.java).read(reader)
+                    "isEmulator" -> isEmulator = gson.getAdapter(Int::class.java).read(reader)
+                    "isOnBattery" -> isOnBattery = gson.getAdapter(Int::class.java).read(reader)
+                    "isRooted" -> isRooted = gson.getAdapter(Int::class.java).read(reader)
+                    "reporteeEmail" -> reporteeEmail = gson.getAdapter(String::class.java).read(reader)
+                    "reporteeName" -> reporteeName = gson.getAdapter(String::class.java).read(reader)
+                    "sdkVersionId" -> sdkVersionId = gson.getAdapter(String::class.java).read(reader)
+                    "userActivityLogs" -> userActivityLogs = gson.getAdapter(String::class.java).read(reader)
+                    "resolutionStatusKuid" -> resolutionStatusKuid = gson.getAdapter(String::class.java).read(reader)
+                    "images" -> images = gson.getAdapter(String::class.java).read(reader)
+                    "assignee" -> assignee = gson.getAdapter(String::class.java).read(reader)
+                    "tags" -> tags = gson.getAdapter(String::class.java).read(reader)
+                    "videoAttachments" -> videoAttachments = gson.getAdapter(String::class.java).read(reader)
+                    "audioAttachments" -> audioAttachments = gson.getAdapter(String::class.java).read(reader)
+                    "isSignedRelease" -> isSignedRelease = gson.getAdapter(String::class.java).read(reader)
+                    else -> reader.skipValue()
+                }
+            }
+            reader.endObject()
+        }
 
+        fun writeTo(gson: Gson, writer: JsonWriter, intWriter: IntWriter) {
+            writer.beginObject()
+            writer.name("kuid")
+            gson.getAdapter(String::class.java).write(writer, kuid)
+            writer.name("bugTitle")
+            gson.getAdapter(String::class.java).write(writer, bugTitle)
+            writer.name("description")
+            gson.getAdapter(String::class.java).write(writer, description)
+            writer.name("hostAppVersion")
+            gson.getAdapter(String::class.java).write(writer, hostAppVersion)
+            writer.name("deviceOS")
+            gson.getAdapter(String::class.java).write(writer, deviceOS)
+            writer.name("deviceModel")
+            gson.getAdapter(String::class.java).write(writer, deviceModel)
+            writer.name("appPackageId")
+            gson.getAdapter(String::class.java).write(writer, appPackageId)
+            writer.name("batteryLevel")
+            gson.getAdapter(String::class.java).write(writer, batteryLevel)
+            writer.name("createdAt")
+            gson.getAdapter(String::class.java).write(writer, createdAt)
+            writer.name("deviceId")
+            gson.getAdapter(String::class.java).write(writer, deviceId)
+            writer.name("freeDisk")
+            gson.getAdapter(String::class.java).write(writer, freeDisk)
+            writer.name("freeMemory")
+            gson.getAdapter(String::class.java).write(writer, freeMemory)
+            writer.name("isEmulator")
+            gson.getAdapter(Int::class.java).write(writer, isEmulator)
+            writer.name("isOnBattery")
+            gson.getAdapter(Int::class.java).write(writer, isOnBattery)
+            writer.name("isRooted")
+            gson.getAdapter(Int::class.java).write(writer, isRooted)
+            writer.name("reporteeEmail")
+            gson.getAdapter(String::class.java).write(writer, reporteeEmail)
+            writer.name("reporteeName")
+            gson.getAdapter(String::class.java).write(writer, reporteeName)
+            writer.name("sdkVersionId")
+            gson.getAdapter(String::class.java).write(writer, sdkVersionId)
+            writer.name("userActivityLogs")
+            gson.getAdapter(String::class.java).write(writer, userActivityLogs)
+            writer.name("resolutionStatusKuid")
+            gson.getAdapter(String::class.java).write(writer, resolutionStatusKuid)
+            writer.name("images")
+            gson.getAdapter(String::class.java).write(writer, images)
+            writer.name("assignee")
+            gson.getAdapter(String::class.java).write(writer, assignee)
+            writer.name("tags")
+            gson.getAdapter(String::class.java).write(writer, tags)
+            writer.name("videoAttachments")
+            gson.getAdapter(String::class.java).write(writer, videoAttachments)
+            writer.name("audioAttachments")
+            gson.getAdapter(String::class.java).write(writer, audioAttachments)
+            writer.name("isSignedRelease")
+            gson.getAdapter(String::class.java).write(writer, isSignedRelease)
+            writer.endObject()
+        }
+
+
+    }
+
+    /** Fills this object from a JSON object, by its property names; the app.reflect adapter calls it. */
+    fun readFrom(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "status" -> status = gson.getAdapter(Boolean::class.java).read(reader) ?: status
+                "bugDetails" -> bugDetails = gson.getAdapter(BugDetails::class.java).read(reader) ?: bugDetails
+                else -> reader.skipValue()
+            }
+        }
+        reader.endObject()
+    }
+
+    fun writeTo(gson: Gson, writer: JsonWriter, intWriter: IntWriter) {
+        writer.beginObject()
+        writer.name("status")
+        gson.getAdapter(Boolean::class.java).write(writer, status)
+        writer.name("bugDetails")
+        gson.getAdapter(BugDetails::class.java).write(writer, bugDetails)
+        writer.endObject()
     }
 }

@@ -1,21 +1,28 @@
 package com.elnorel.shared.data.model
 
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import app.reflect.CommentListTypeToken
+
 data class CommentsResponse(
 
-    val status: Boolean,
+    var status: Boolean = false,
 
-    val comments: List<Comment>
+    var comments: List<Comment> = emptyList()
 ) {
     /**
      * Every field defaults to an empty string, so any can be omitted.
      */
     data class Comment(
-        val userKuid: String = "",
-        val userName: String = "",
-        val commentKuid: String = "",
-        val comment: String = "",
-        val taggedUserKuids: String = "",
-        val postedOn: String = ""
+        var userKuid: String = "",
+        var userName: String = "",
+        var commentKuid: String = "",
+        var comment: String = "",
+        var taggedUserKuids: String = "",
+        var postedOn: String = ""
     ) {
 
         // The server replaces the text of a removed comment with this marker.
@@ -29,5 +36,61 @@ data class CommentsResponse(
         fun getContent(): String {
             return if (isDeletedComment()) "deleted." else comment
         }
+
+        /** Fills this object from a JSON object, by its property names; the app.reflect adapter calls it. */
+        fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) {
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "userKuid" -> userKuid = gson.getAdapter(String::class.java).read(reader) ?: userKuid
+                    "userName" -> userName = gson.getAdapter(String::class.java).read(reader) ?: userName
+                    "commentKuid" -> commentKuid = gson.getAdapter(String::class.java).read(reader) ?: commentKuid
+                    "comment" -> comment = gson.getAdapter(String::class.java).read(reader) ?: comment
+                    "taggedUserKuids" -> taggedUserKuids = gson.getAdapter(String::class.java).read(reader) ?: taggedUserKuids
+                    "postedOn" -> postedOn = gson.getAdapter(String::class.java).read(reader) ?: postedOn
+                    else -> reader.skipValue()
+                }
+            }
+            reader.endObject()
+        }
+
+        fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter) {
+            writer.beginObject()
+            writer.name("userKuid")
+            gson.getAdapter(String::class.java).write(writer, userKuid)
+            writer.name("userName")
+            gson.getAdapter(String::class.java).write(writer, userName)
+            writer.name("commentKuid")
+            gson.getAdapter(String::class.java).write(writer, commentKuid)
+            writer.name("comment")
+            gson.getAdapter(String::class.java).write(writer, comment)
+            writer.name("taggedUserKuids")
+            gson.getAdapter(String::class.java).write(writer, taggedUserKuids)
+            writer.name("postedOn")
+            gson.getAdapter(String::class.java).write(writer, postedOn)
+            writer.endObject()
+        }
+    }
+
+    /** Fills this object from a JSON object, by its property names; the app.reflect adapter calls it. */
+    fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "status" -> status = gson.getAdapter(Boolean::class.java).read(reader) ?: status
+                "comments" -> comments = gson.getAdapter(CommentListTypeToken()).read(reader) ?: comments
+                else -> reader.skipValue()
+            }
+        }
+        reader.endObject()
+    }
+
+    fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter) {
+        writer.beginObject()
+        writer.name("status")
+        gson.getAdapter(Boolean::class.java).write(writer, status)
+        writer.name("comments")
+        gson.getAdapter(CommentListTypeToken()).write(writer, comments)
+        writer.endObject()
     }
 }

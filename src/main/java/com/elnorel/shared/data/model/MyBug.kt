@@ -1,5 +1,10 @@
 package com.elnorel.shared.data.model
 
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import android.os.Parcelable
 import com.elnorel.shared.data.mappers.BugStatus
 import com.elnorel.shared.extensions.fiSplitAndCount
@@ -18,6 +23,52 @@ data class MyBug(
     var resolutionStatusKuid: String? = "",
     var assignedTo: String? = ""
 ) : Parcelable {
+    /** Fills this object from a JSON object, by its property names; the app.reflect adapter calls it. */
+    fun readJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.nextName()) {
+                "kuid" -> kuid = gson.getAdapter(String::class.java).read(reader) ?: kuid
+                "bugTitle" -> bugTitle = gson.getAdapter(String::class.java).read(reader) ?: bugTitle
+                "description" -> description = gson.getAdapter(String::class.java).read(reader) ?: description
+                "tags" -> tags = gson.getAdapter(String::class.java).read(reader)
+                "videoAttachments" -> videoAttachments = gson.getAdapter(String::class.java).read(reader)
+                "audioAttachments" -> audioAttachments = gson.getAdapter(String::class.java).read(reader)
+                "images" -> images = gson.getAdapter(String::class.java).read(reader)
+                "appPackageId" -> appPackageId = gson.getAdapter(String::class.java).read(reader) ?: appPackageId
+                "resolutionStatusKuid" -> resolutionStatusKuid = gson.getAdapter(String::class.java).read(reader)
+                "assignedTo" -> assignedTo = gson.getAdapter(String::class.java).read(reader)
+                else -> reader.skipValue()
+            }
+        }
+        reader.endObject()
+    }
+
+    fun writeJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter) {
+        writer.beginObject()
+        writer.name("kuid")
+        gson.getAdapter(String::class.java).write(writer, kuid)
+        writer.name("bugTitle")
+        gson.getAdapter(String::class.java).write(writer, bugTitle)
+        writer.name("description")
+        gson.getAdapter(String::class.java).write(writer, description)
+        writer.name("tags")
+        gson.getAdapter(String::class.java).write(writer, tags)
+        writer.name("videoAttachments")
+        gson.getAdapter(String::class.java).write(writer, videoAttachments)
+        writer.name("audioAttachments")
+        gson.getAdapter(String::class.java).write(writer, audioAttachments)
+        writer.name("images")
+        gson.getAdapter(String::class.java).write(writer, images)
+        writer.name("appPackageId")
+        gson.getAdapter(String::class.java).write(writer, appPackageId)
+        writer.name("resolutionStatusKuid")
+        gson.getAdapter(String::class.java).write(writer, resolutionStatusKuid)
+        writer.name("assignedTo")
+        gson.getAdapter(String::class.java).write(writer, assignedTo)
+        writer.endObject()
+    }
+
     val attachmentCount get() = screenshotCount.plus(audioCount).plus(videoCount)
     val screenshotCount get() = images.fiSplitAndCount()
     val audioCount get() = audioAttachments.fiSplitAndCount()

@@ -126,11 +126,11 @@ class BugReportDisplayFragment :
                             palette.getDominantColor(Color.BLACK)
 
                         binding.ivScreenshot.run {
-                            // ambientShadowColor and spotShadowColor exist only from API 28 (P).
+                            // outlineAmbientShadowColor and outlineSpotShadowColor exist only from API 28 (P).
                             // On older devices the shadow keeps its default color.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                ambientShadowColor = shadowColor
-                                spotShadowColor = shadowColor
+                                outlineAmbientShadowColor = shadowColor
+                                outlineSpotShadowColor = shadowColor
                             }
                         }
                     }

@@ -42,14 +42,14 @@ import com.elnorel.v2.presentation.imageeditor.state.EditorState
 
 class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragmentImageEditorBinding::inflate) {
 
-    private val mToolsAdapter by lazy { EditorToolsAdapter() }
-    private val mLinePatternAdapter by lazy { ToggleButtonAdapter() }
-    private val mStrokeWidthAdapter by lazy { ToggleButtonAdapter() }
-    private val mTextAlignmentAdapter by lazy { ToggleButtonAdapter() }
-    private val mTextSizeAdapter by lazy { SizeButtonAdapter() }
-    private val mShapeTypeAdapter by lazy { ToggleButtonAdapter() }
-    private val mShapePatternAdapter by lazy { ToggleButtonAdapter() }
-    private val mBrushColorAdapter: ColorsAdapter by lazy {
+    internal val mToolsAdapter by lazy { EditorToolsAdapter() }
+    internal val mLinePatternAdapter by lazy { ToggleButtonAdapter() }
+    internal val mStrokeWidthAdapter by lazy { ToggleButtonAdapter() }
+    internal val mTextAlignmentAdapter by lazy { ToggleButtonAdapter() }
+    internal val mTextSizeAdapter by lazy { SizeButtonAdapter() }
+    internal val mShapeTypeAdapter by lazy { ToggleButtonAdapter() }
+    internal val mShapePatternAdapter by lazy { ToggleButtonAdapter() }
+    internal val mBrushColorAdapter: ColorsAdapter by lazy {
         ColorsAdapter { color -> viewModel.onIntent(EditorIntent.OnColorSelected(color)) }
     }
 
@@ -57,7 +57,7 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
         return true
     }
 
-    private val viewModel: ImageEditorViewModel by viewModels {
+    internal val viewModel: ImageEditorViewModel by viewModels {
         // A missing "imagePath" argument falls back to an empty path rather than throwing.
         val path = requireArguments().getString("imagePath") ?: ""
         BugReportDependencyManager.bugReportDependencyManager.ImageEditorViewModelFactory(path)
@@ -383,9 +383,9 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
      * Every show and hide of the delete options goes through this main-looper handler, so
      * removeCallbacks can cancel a pending one.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
-    private val deleteOptionsHider = Runnable {
+    internal val deleteOptionsHider = Runnable {
         viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
     }
 

@@ -88,7 +88,7 @@ class ImageEditorViewModel(
     private var currentColorTool: ColorTool = ColorTool()
     private val _state = MutableStateFlow(
         EditorState(
-            toolsList = toolsList,
+            tools = toolsList,
             imagePath = imagePath,
             colorTool = currentColorTool,
             state = currentState
@@ -259,7 +259,7 @@ class ImageEditorViewModel(
                            // position.
                            val size = buttons[intent.position].size
                            toolsList[mSelectedPosition].toolData = tool.copy(
-                               textSize = size,
+                               size = size,
                                textSizes = buttons
                            )
                            _textStickerEvent.emit(TextStickerEvent.TextSize(size))
@@ -283,7 +283,7 @@ class ImageEditorViewModel(
                            // must exist in the list returned for every shape.
                            patternButtons[shapeDrawTypePosition].isSelected = true
                            toolsList[mSelectedPosition].toolData = tool.copy(
-                               shape = shape,
+                               shapeType = shape,
                                shapeTypeButtons = buttons,
                                shapePatternList = patternButtons
                            )
@@ -330,7 +330,7 @@ class ImageEditorViewModel(
                                    Log.e(CoroutineScope::class.simpleName ?: "TAG", "Saved to $file")
                                }
                                currentState = EditorState.State.OnScreenshotSaved(
-                                   sourcePath = imagePath,
+                                   inputPath = imagePath,
                                    outputPath = intent.outputFile.path
                                )
                                emitState()
@@ -384,7 +384,7 @@ class ImageEditorViewModel(
          _state.emit(
              if(mSelectedPosition < 0) {
                  _state.value.copy(
-                     toolsList = toolsList,
+                     tools = toolsList,
                      colorTool = currentColorTool,
                      showColors = showColors,
                      showColorButton = showColorButton,
@@ -393,7 +393,7 @@ class ImageEditorViewModel(
                  )
              }else{
                  _state.value.copy(
-                     toolsList = toolsList,
+                     tools = toolsList,
                      toolData = toolsList[mSelectedPosition].toolData,
                      colorTool = currentColorTool,
                      showColors = showColors,

@@ -37,14 +37,14 @@ class RatingViewModel(private val ratingEngineSubmitUseCase: RatingEngineSubmitU
     private val ratingState: RatingState get() = _state.value
     val currentState: State get() = _state.value.state
     private fun parseOptions(): List<Option> {
-        return ratingEngineResponse.knownIssuesAsList.map { Option(it) }
+        return ratingEngineResponse.getKnownIssuesAsList().map { Option(it) }
     }
     init {
         _state = MutableStateFlow(RatingState(options = parseOptions(),
             unhappyThreshold = ratingEngineResponse.unhappyThreshold, storeRatingPageUrl = ratingEngineResponse.storeRatingPageUrl,
             allowCustomInput = ratingEngineResponse.allowCustomInput.fiToBoolean(),
-            screen1_title = ratingEngineResponse.screen1_title?:"",screen1_subtext = ratingEngineResponse.screen1_subtext?:"",
-            screen2_title = ratingEngineResponse.screen2_title?:"",screen2_subtext = ratingEngineResponse.screen2_subtext?:"",
+            ratingTitle = ratingEngineResponse.screen1_title?:"",ratingDesc = ratingEngineResponse.screen1_subtext?:"",
+            feedbackTitle = ratingEngineResponse.screen2_title?:"",feedbackDesc = ratingEngineResponse.screen2_subtext?:"",
             ))
         state = _state.asStateFlow()
         // Collection starts only after _state is set, because every handler reads it.

@@ -48,42 +48,42 @@ internal class ImageEditorFragment :
         const val REQUEST_KEY_EDIT_STATUS = "REQUEST_KEY_EDIT_STATUS"
     }
 
-    private val mToolsAdapter: EditorToolsAdapter by lazy {
+    internal val mToolsAdapter: EditorToolsAdapter by lazy {
         EditorToolsAdapter()
     }
 
-    private val mLinePatternAdapter: ToggleButtonAdapter by lazy {
+    internal val mLinePatternAdapter: ToggleButtonAdapter by lazy {
         ToggleButtonAdapter()
     }
 
-    private val mStrokeWidthAdapter: ToggleButtonAdapter by lazy {
+    internal val mStrokeWidthAdapter: ToggleButtonAdapter by lazy {
         ToggleButtonAdapter()
     }
 
-    private val mTextAlignmentAdapter: ToggleButtonAdapter by lazy {
+    internal val mTextAlignmentAdapter: ToggleButtonAdapter by lazy {
         ToggleButtonAdapter()
     }
 
-    private val mTextSizeAdapter: SizeButtonAdapter by lazy {
+    internal val mTextSizeAdapter: SizeButtonAdapter by lazy {
         SizeButtonAdapter()
     }
 
 
-    private val mShapeTypeAdapter: ToggleButtonAdapter by lazy {
+    internal val mShapeTypeAdapter: ToggleButtonAdapter by lazy {
         ToggleButtonAdapter()
     }
 
-    private val mShapePatternAdapter: ToggleButtonAdapter by lazy {
+    internal val mShapePatternAdapter: ToggleButtonAdapter by lazy {
         ToggleButtonAdapter()
     }
 
-    private val mBrushColorAdapter: ColorsAdapter by lazy {
+    internal val mBrushColorAdapter: ColorsAdapter by lazy {
         ColorsAdapter { color ->
-            viewModel.onIntent(EditorIntent.OnColorSelected(color))
+            viewModel.onIntent(EditorIntent.OnColorChanged(color))
         }
     }
 
-    private val viewModel: ImageEditorViewModel by viewModels {
+    internal val viewModel: ImageEditorViewModel by viewModels {
         // A missing "imagePath" argument gives an empty string instead of throwing.
         val imagePath = requireArguments().getString("imagePath") ?: ""
         ComplaintReportDependencyManager.complaintReportDependencyManager.ImageEditorViewModelFactory(
@@ -95,11 +95,11 @@ internal class ImageEditorFragment :
         KeyboardHeightProvider(requireActivity())
     }
 
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
     /**
      * One shared Runnable is reused by both count callbacks to turn the delete options off.
      */
-    private val deleteOptionsHider = Runnable {
+    internal val deleteOptionsHider = Runnable {
         viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
     }
 

@@ -30,7 +30,7 @@ import com.elnorel.v2complaint.presentation.imageeditor.state.EditorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 
-class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
+class ImageEditorViewModel(internal val imagePath: String) : ViewModel() {
 
     /**
      * List order defines the positions that OnToolSelected and the setting intents refer to.
@@ -72,7 +72,7 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
      */
     private val _state = MutableStateFlow(
         EditorState(
-            toolsList = toolsList,
+            tools = toolsList,
             imagePath = imagePath,
             colorTool = currentColorTool,
             state = currentState
@@ -133,8 +133,8 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                                         }
                                         is ShapeTool -> {
                                             InsertStickerEvent.ShapeSticker(
-                                                shape = Shape.Circlular,
-                                                shapeDrawType = ShapeDrawType.SolidLine
+                                                type = Shape.Circlular,
+                                                pattern = ShapeDrawType.SolidLine
                                             )
                                         }
                                         is BlurTool -> {
@@ -364,8 +364,8 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
                                 // saved path only through it.
                                 currentState =
                                     EditorState.State.OnScreenshotSaved(
-                                        imagePath = imagePath,
-                                        outputFilePath = intent.outputFile.path
+                                        inputPath = imagePath,
+                                        outputPath = intent.outputFile.path
                                     )
 
                                 emitState()
@@ -426,7 +426,7 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
     private suspend fun emitState() {
         val state = if (mSelectedPosition < 0) {
             _state.value.copy(
-                toolsList = toolsList,
+                tools = toolsList,
                 colorTool = currentColorTool,
                 showColors = showColors,
                 showColorButton = showColorButton,
@@ -435,7 +435,7 @@ class ImageEditorViewModel(private val imagePath: String) : ViewModel() {
             )
         } else {
             _state.value.copy(
-                toolsList = toolsList,
+                tools = toolsList,
                 toolData = toolsList[mSelectedPosition].toolData,
                 colorTool = currentColorTool,
                 showColors = showColors,

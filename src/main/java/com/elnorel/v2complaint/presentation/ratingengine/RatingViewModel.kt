@@ -46,13 +46,13 @@ class RatingViewModel(
     private val _state: MutableStateFlow<RatingState> = MutableStateFlow(
         RatingState(
             unhappyThreshold = ratingEngineResponse.unhappyThreshold,
-            storeRatingPage = ratingEngineResponse.storeRatingPageUrl,
-            isCustomInput = ratingEngineResponse.allowCustomInput.fiToBoolean(),
+            storeRatingPageUrl = ratingEngineResponse.storeRatingPageUrl,
+            allowCustomInput = ratingEngineResponse.allowCustomInput.fiToBoolean(),
             options = parseOptions(),
-            aiDescription = ratingEngineResponse.screen1_title ?: "",
-            rateTitle = ratingEngineResponse.screen1_subtext ?: "",
-            optionTitle = ratingEngineResponse.screen2_title ?: "",
-            optionSubTitle = ratingEngineResponse.screen2_subtext ?: ""
+            ratingTitle = ratingEngineResponse.screen1_title ?: "",
+            ratingDesc = ratingEngineResponse.screen1_subtext ?: "",
+            feedbackTitle = ratingEngineResponse.screen2_title ?: "",
+            feedbackDesc = ratingEngineResponse.screen2_subtext ?: ""
         )
     )
 
@@ -62,7 +62,7 @@ class RatingViewModel(
 
     private fun parseOptions(): List<Option> {
         val options = mutableListOf<Option>()
-        ratingEngineResponse.knownIssuesAsList.forEach { options.add(Option(issue = it)) }
+        ratingEngineResponse.getKnownIssuesAsList().forEach { options.add(Option(issue = it)) }
         return options
     }
 

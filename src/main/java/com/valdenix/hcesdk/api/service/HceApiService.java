@@ -20,7 +20,7 @@ import com.valdenix.hcesdk.api.listeners.CardStatusNotifier;
 import com.valdenix.hcesdk.api.listeners.MppCallback;
 import com.valdenix.hcesdk.api.listeners.TransactionCompleteNotifier;
 import com.valdenix.hcesdk.housekeeping.ConfigRefreshTask;
-import com.valdenix.hcesdk.housekeeping.HousekeepingRunner;
+import com.valdenix.hcesdk.housekeeping.HousekeepingScheduler;
 import com.valdenix.hcesdk.housekeeping.ReplenishTokensTask;
 import com.valdenix.hcesdk.housekeeping.TransLogTruncateTask;
 import com.valdenix.hcesdk.housekeeping.UploadTransactionsTask;
@@ -140,7 +140,7 @@ public class HceApiService {
         DeviceIdGenerator.getInstance().init(context);
 
         // The salt is set up after the context is handed over.
-        DekManager.initWithContext(context);
+        DekManager.init(context);
         DekManager.initSalt();
 
         // start background service
@@ -235,19 +235,19 @@ public class HceApiService {
      * Tasks are registered under their class names, then all registered tasks are run in one pass.
      */
     public void doHouseKeeping() {
-        HousekeepingRunner.register(
+        HousekeepingScheduler.addTask(
                 ReplenishTokensTask.class.getName(),
                 new ReplenishTokensTask());
-        HousekeepingRunner.register(
+        HousekeepingScheduler.addTask(
                 UploadTransactionsTask.class.getName(),
                 new UploadTransactionsTask());
-        HousekeepingRunner.register(
+        HousekeepingScheduler.addTask(
                 ConfigRefreshTask.class.getName(),
                 new ConfigRefreshTask());
-        HousekeepingRunner.register(
+        HousekeepingScheduler.addTask(
                 TransLogTruncateTask.class.getName(),
                 new TransLogTruncateTask());
-        HousekeepingRunner.runAll();
+        HousekeepingScheduler.runHousekeeping();
     }
 
     public String doOnlineTransaction(String tokenID, String transactionSmsBody) {

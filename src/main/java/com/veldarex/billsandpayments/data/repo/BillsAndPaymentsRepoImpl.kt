@@ -16,11 +16,11 @@ import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
 import com.veldarex.shared.data.api.helper.IP
 import com.veldarex.shared.data.api.helper.deviceID
-import com.veldarex.shared.data.api.helper.getStrDeviceID
-import com.veldarex.shared.data.api.helper.getStrIP
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrToken
-import com.veldarex.shared.data.api.helper.getStrUserId
+import com.veldarex.shared.data.api.helper.strDeviceID
+import com.veldarex.shared.data.api.helper.strIP
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strToken
+import com.veldarex.shared.data.api.helper.strUserId
 import com.veldarex.shared.data.api.helper.relationshipId
 import com.veldarex.shared.data.api.helper.sessionIdRaast
 import com.veldarex.shared.data.api.helper.tokenLowerCase
@@ -94,11 +94,11 @@ class BillsAndPaymentsRepoImpl : BaseRepo(), BillsAndPaymentsRepo {
 
         val body =
             FormBody.withArgs(
-                getStrUserId(),
-                getStrSessionId(),
-                getStrIP(),
-                getStrDeviceID(),
-                getStrToken(),
+                strUserId,
+                strSessionId,
+                strIP,
+                strDeviceID,
+                strToken,
             ).build()
 
         return NetworkHelper.safeApiCall(
@@ -114,11 +114,11 @@ class BillsAndPaymentsRepoImpl : BaseRepo(), BillsAndPaymentsRepo {
 
         val body =
             FormBody.withArgs(
-                getStrUserId(),
-                getStrSessionId(),
-                getStrIP(),
-                getStrDeviceID(),
-                getStrToken(),
+                strUserId,
+                strSessionId,
+                strIP,
+                strDeviceID,
+                strToken,
             ).add(
                 decryptString(22 - TextUtils.indexOf("", '0'), intArrayOf()).intern(), encrypt(idXH)
             ).build()

@@ -5,12 +5,12 @@ import com.veldarex.billsandpayments.data.api.BaseMobilePaymentsApiService
 import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getHCode
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.hCode
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.paymentsmodels.GetBillDataDTO
@@ -23,12 +23,12 @@ class MobilePaymentsRepoImpl(
     override suspend fun getBillData(billNumber: String): Result<GetBillDataDTO> {
         val builder = FormBody
             .withArgs(
-                getStrUserId(),
-                getStrSessionId(),
-                getIP(),
-                getHCode(),
-                getDeviceId(),
-                getToken()
+                strUserId,
+                strSessionId,
+                IP,
+                hCode,
+                deviceId,
+                token
             )
         // The form field name is stored encoded and decoded at runtime
         val keyHolder = arrayOfNulls<Any>(1)

@@ -16,12 +16,12 @@ import com.veldarex.billsandpayments.domain.models.PayPrepaidBill
 import com.veldarex.network.utils.encrypt
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getM3Key
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.m3Key
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 
@@ -42,7 +42,7 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
     ): Result<PayPrepaidBill> {
         val remainder = 2 % 2
         val builder = FormBody.withArgs(
-            getStrUserId(), getStrSessionId(), getIP(), getDeviceId(), getToken(), getM3Key()
+            strUserId, strSessionId, IP, deviceId, token, m3Key
         )
 
         val accNoLength = 16 - (ViewConfiguration.getWindowTouchSlop() shr 8)

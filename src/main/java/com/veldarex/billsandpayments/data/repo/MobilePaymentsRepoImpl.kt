@@ -9,13 +9,13 @@ import com.veldarex.network.NetworkBuilder
 import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getHCode
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getLogBrowserInfo
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.hCode
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.logBrowserInfo
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.paymentsmodels.PrepaidServices
@@ -52,7 +52,7 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 		) }
 
 	override suspend fun getPrepaidServices(): Result<PrepaidServices> {
-		val result = with(FormBody.withArgs(getStrUserId(), getStrSessionId(), getIP(), getHCode(), getLogBrowserInfo(), getDeviceId(), getToken())) {
+		val result = with(FormBody.withArgs(strUserId, strSessionId, IP, hCode, logBrowserInfo, deviceId, token)) {
 			val scrollFriction = ViewConfiguration.getScrollFriction()
 			val keyOut = arrayOfNulls<Any>(1)
 			decryptString(1 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1), charArrayOf(), keyOut)

@@ -94,7 +94,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
         val userId = if (identifierType != (typeValue[0] as String).intern()) {
             APIHelper.userId
         } else {
-            encrypt(identifier)
+            identifier.encrypt()
         }
 
         val userIdKey = arrayOfNulls<Any>(1)
@@ -111,28 +111,28 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
 
         val identifierKey = arrayOfNulls<Any>(1)
         decryptChars(TextUtils.lastIndexOf("", '0') + 8610, charArrayOf(), identifierKey)
-        builder.add((identifierKey[0] as String).intern(), encrypt(identifier))
+        builder.add((identifierKey[0] as String).intern(), identifier.encrypt())
 
         val field1Key = arrayOfNulls<Any>(1)
         decryptChars(61908 - TextUtils.indexOf("", '0'), charArrayOf(), field1Key)
-        builder.add((field1Key[0] as String).intern(), encrypt(encryptedField1))
+        builder.add((field1Key[0] as String).intern(), encryptedField1.encrypt())
 
         val field3Key = arrayOfNulls<Any>(1)
         decryptChars(TextUtils.lastIndexOf("", '0', 0, 0) + 45308, charArrayOf(), field3Key)
-        builder.add((field3Key[0] as String).intern(), encrypt(encryptedField3))
+        builder.add((field3Key[0] as String).intern(), encryptedField3.encrypt())
 
         val field2Key = arrayOfNulls<Any>(1)
         val maxVolume = AudioTrack.getMaxVolume()
         decryptChars((if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 61462, charArrayOf(), field2Key)
-        builder.add((field2Key[0] as String).intern(), encrypt(encryptedField2))
+        builder.add((field2Key[0] as String).intern(), encryptedField2.encrypt())
 
         val field4Key = arrayOfNulls<Any>(1)
         decryptChars(40422 - ImageFormat.getBitsPerPixel(0), charArrayOf(), field4Key)
-        builder.add((field4Key[0] as String).intern(), encrypt(encryptedField4))
+        builder.add((field4Key[0] as String).intern(), encryptedField4.encrypt())
 
         val field5Key = arrayOfNulls<Any>(1)
         decryptChars((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 1399, charArrayOf(), field5Key)
-        builder.add((field5Key[0] as String).intern(), encrypt(encryptedField5))
+        builder.add((field5Key[0] as String).intern(), encryptedField5.encrypt())
 
         val field7Key = arrayOfNulls<Any>(1)
         decryptString(
@@ -143,7 +143,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             ViewConfiguration.getZoomControlsTimeout().compareTo(0L) - 901687629,
             field7Key,
         )
-        builder.add((field7Key[0] as String).intern(), encrypt(encryptedField7))
+        builder.add((field7Key[0] as String).intern(), encryptedField7.encrypt())
 
         val field8Key = arrayOfNulls<Any>(1)
         val floatValue1 = TypedValue.complexToFloat(0)
@@ -155,11 +155,11 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             (ViewConfiguration.getScrollBarFadeDuration() shr 16) - 901687636,
             field8Key,
         )
-        builder.add((field8Key[0] as String).intern(), encrypt(encryptedField8))
+        builder.add((field8Key[0] as String).intern(), encryptedField8.encrypt())
 
         val typeKey = arrayOfNulls<Any>(1)
         decryptChars(24781 - (ViewConfiguration.getScrollBarSize() shr 8), charArrayOf(), typeKey)
-        builder.add((typeKey[0] as String).intern(), encrypt(identifierType))
+        builder.add((typeKey[0] as String).intern(), identifierType.encrypt())
 
         val field6Key = arrayOfNulls<Any>(1)
         decryptString(
@@ -170,7 +170,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             -901687637 - ImageFormat.getBitsPerPixel(0),
             field6Key,
         )
-        builder.add((field6Key[0] as String).intern(), encrypt(encryptedField6))
+        builder.add((field6Key[0] as String).intern(), encryptedField6.encrypt())
 
         val field9Key = arrayOfNulls<Any>(1)
         val maxVolume1 = AudioTrack.getMaxVolume()
@@ -182,7 +182,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             -901687651 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
             field9Key,
         )
-        builder.add((field9Key[0] as String).intern(), encrypt(encryptedField9))
+        builder.add((field9Key[0] as String).intern(), encryptedField9.encrypt())
 
         val plain1Key = arrayOfNulls<Any>(1)
         val maxVolume2 = AudioTrack.getMaxVolume()
@@ -225,7 +225,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             -901687657 + View.getDefaultSize(0, 0),
             field10Key,
         )
-        builder.add((field10Key[0] as String).intern(), encrypt(encryptedField10))
+        builder.add((field10Key[0] as String).intern(), encryptedField10.encrypt())
 
         val plain5Key = arrayOfNulls<Any>(1)
         decryptString(
@@ -289,7 +289,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             typeValue,
         )
         val userId = if (identifierType == (typeValue[0] as String).intern()) {
-            encrypt(identifier)
+            identifier.encrypt()
         } else {
             APIHelper.userId
         }
@@ -307,11 +307,11 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             -901687618 - Color.alpha(0),
             identifierKey,
         )
-        builder.add((identifierKey[0] as String).intern(), encrypt(identifier))
+        builder.add((identifierKey[0] as String).intern(), identifier.encrypt())
 
         val typeKey = arrayOfNulls<Any>(1)
         decryptChars(TextUtils.getCapsMode("", 0, 0) + 24781, charArrayOf(), typeKey)
-        builder.add((typeKey[0] as String).intern(), encrypt(identifierType))
+        builder.add((typeKey[0] as String).intern(), identifierType.encrypt())
 
         val formBody = builder.build()
         return NetworkHelper.safeApiCall(formBody, {
@@ -332,7 +332,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             -901687619 - MotionEvent.axisFromString(""),
             valueKey,
         )
-        builder.add((valueKey[0] as String).intern(), encrypt(value))
+        builder.add((valueKey[0] as String).intern(), value.encrypt())
         val formBody = builder.build()
         return NetworkHelper.safeApiCall(formBody, {
             bmvApiService.generateToken(formBody)
@@ -350,11 +350,11 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
 
         val field1Key = arrayOfNulls<Any>(1)
         decryptChars(AndroidCharacter.getMirror('0').code + 8561, charArrayOf(), field1Key)
-        builder.add((field1Key[0] as String).intern(), encrypt(encryptedField1))
+        builder.add((field1Key[0] as String).intern(), encryptedField1.encrypt())
 
         val field3Key = arrayOfNulls<Any>(1)
         decryptChars(48271 - (ViewConfiguration.getEdgeSlop() shr 16), charArrayOf(), field3Key)
-        builder.add((field3Key[0] as String).intern(), encrypt(encryptedField3))
+        builder.add((field3Key[0] as String).intern(), encryptedField3.encrypt())
 
         val field4Key = arrayOfNulls<Any>(1)
         decryptString(
@@ -365,7 +365,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             -901687622 - TextUtils.indexOf("", '0', 0),
             field4Key,
         )
-        builder.add((field4Key[0] as String).intern(), encrypt(encryptedField4))
+        builder.add((field4Key[0] as String).intern(), encryptedField4.encrypt())
 
         val field2Key = arrayOfNulls<Any>(1)
         decryptString(
@@ -376,7 +376,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             -901687623 - View.resolveSize(0, 0),
             field2Key,
         )
-        builder.add((field2Key[0] as String).intern(), encrypt(encryptedField2))
+        builder.add((field2Key[0] as String).intern(), encryptedField2.encrypt())
 
         val formBody = builder.build()
         return NetworkHelper.safeApiCall(formBody, {
@@ -429,11 +429,11 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
 
         val field1Key = arrayOfNulls<Any>(1)
         decryptChars(8609 - Color.alpha(0), charArrayOf(), field1Key)
-        builder.add((field1Key[0] as String).intern(), encrypt(encryptedField1))
+        builder.add((field1Key[0] as String).intern(), encryptedField1.encrypt())
 
         val field2Key = arrayOfNulls<Any>(1)
         decryptChars(ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 48272, charArrayOf(), field2Key)
-        builder.add((field2Key[0] as String).intern(), encrypt(encryptedField2))
+        builder.add((field2Key[0] as String).intern(), encryptedField2.encrypt())
 
         val field3Key = arrayOfNulls<Any>(1)
         decryptString(
@@ -444,7 +444,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             (ViewConfiguration.getJumpTapTimeout() shr 16) - 901687621,
             field3Key,
         )
-        builder.add((field3Key[0] as String).intern(), encrypt(encryptedField3))
+        builder.add((field3Key[0] as String).intern(), encryptedField3.encrypt())
 
         val field4Key = arrayOfNulls<Any>(1)
         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -457,7 +457,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) - 901687651,
             field4Key,
         )
-        builder.add((field4Key[0] as String).intern(), encrypt(encryptedField4))
+        builder.add((field4Key[0] as String).intern(), encryptedField4.encrypt())
 
         val plain1Key = arrayOfNulls<Any>(1)
         decryptString(
@@ -499,7 +499,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             View.MeasureSpec.getSize(0) - 901687657,
             field5Key,
         )
-        builder.add((field5Key[0] as String).intern(), encrypt(encryptedField5))
+        builder.add((field5Key[0] as String).intern(), encryptedField5.encrypt())
 
         val plain5Key = arrayOfNulls<Any>(1)
         decryptString(
@@ -534,11 +534,11 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
 
         val longitudeKey = arrayOfNulls<Any>(1)
         decryptChars(TextUtils.getOffsetAfter("", 0) + 40423, charArrayOf(), longitudeKey)
-        builder.add((longitudeKey[0] as String).intern(), encrypt(APIHelper.longitude))
+        builder.add((longitudeKey[0] as String).intern(), APIHelper.longitude.encrypt())
 
         val latitudeKey = arrayOfNulls<Any>(1)
         decryptChars(1399 - (ViewConfiguration.getScrollBarSize() shr 8), charArrayOf(), latitudeKey)
-        builder.add((latitudeKey[0] as String).intern(), encrypt(APIHelper.latitude))
+        builder.add((latitudeKey[0] as String).intern(), APIHelper.latitude.encrypt())
 
         val fixedKey = arrayOfNulls<Any>(1)
         decryptChars((ViewConfiguration.getJumpTapTimeout() shr 16) + 4091, charArrayOf(), fixedKey)
@@ -553,7 +553,7 @@ class BMVRepoImpl : BaseRepo(), BMVRepo {
             -901687682 - ExpandableListView.getPackedPositionForGroup(0).compareTo(0L),
             fixedValue,
         )
-        builder.add(fixedName, encrypt((fixedValue[0] as String).intern()))
+        builder.add(fixedName, ((fixedValue[0] as String).intern()).encrypt())
 
         val formBody = builder.build()
         return NetworkHelper.safeApiCall(formBody, {

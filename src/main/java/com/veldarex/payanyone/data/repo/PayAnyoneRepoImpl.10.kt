@@ -3,11 +3,11 @@ package com.veldarex.payanyone.data.repo
 import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.misc.GenericModel
@@ -17,7 +17,7 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
 
     override suspend fun addA2PPayee(nickName: String, bankID: String, bankAccountNumber: String, bankswiftCode: String, a2pPayeeType: String, preparedBy: String): Result<GenericModel> {
         // Form field names are stored obfuscated and decoded into a one-element holder at runtime.
-        val body = FormBody.withArgs(getStrUserId(), getStrSessionId(), getIP(), getDeviceId(), getToken()).apply {
+        val body = FormBody.withArgs(strUserId, strSessionId, IP, deviceId, token).apply {
             val nickNameKey = arrayOfNulls<Any>(1)
             decodeString(0, 42482.toChar(), 19, nickNameKey)
             add((nickNameKey[0] as String).intern(), nickName.encrypt())

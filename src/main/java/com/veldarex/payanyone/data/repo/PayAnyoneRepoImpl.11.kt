@@ -2,10 +2,10 @@ package com.veldarex.payanyone.data.repo
 
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.ScheduleTransferDropdown
@@ -17,10 +17,10 @@ internal class PayAnyoneRepoImpl : PayAnyoneRepo, BaseRepo() {
         val body =
             FormBody
                 .withArgs(
-                    getStrUserId(),
-                    getStrSessionId(),
-                    getDeviceId(),
-                    getToken(),
+                    strUserId,
+                    strSessionId,
+                    deviceId,
+                    token,
                 )
                 .build()
         return NetworkHelper.safeApiCall(

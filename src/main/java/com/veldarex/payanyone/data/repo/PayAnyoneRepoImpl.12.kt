@@ -3,11 +3,11 @@ package com.veldarex.payanyone.data.repo
 import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.paymentsmodels.payanyone.PayeeList
@@ -17,8 +17,8 @@ class PayAnyoneRepoImpl : PayAnyoneRepo, BaseRepo() {
 
     override suspend fun getPayeesList(tag: String): Result<PayeeList> {
         val jobBuilder = FormBody.withArgs(
-            getStrUserId(), getStrSessionId(), getIP(), getDeviceId(),
-            getToken()
+            strUserId, strSessionId, IP, deviceId,
+            token
         )
         // The form field key is kept encoded and decoded at runtime
         val decoded = arrayOfNulls<Any>(1)

@@ -17,11 +17,11 @@ import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
 import com.veldarex.shared.data.api.helper.APIHelper
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getM3Key
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.m3Key
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.tempbase.tempdata.models.common.PayAccount
@@ -70,7 +70,7 @@ class PayAnyoneRepoImpl() : BaseRepo(), PayAnyoneRepo {
         fun floatSign(value: Float): Int = if (value > 0.0f) 1 else if (value == 0.0f) 0 else -1
 
         // Add the common parameters to the body
-        val body: FormBody = FormBody.withArgs(getStrSessionId(), getIP(), getDeviceId(), getToken(), getM3Key())
+        val body: FormBody = FormBody.withArgs(strSessionId, IP, deviceId, token, m3Key)
             .add(decodeKey((ViewConfiguration.getWindowTouchSlop() shr 8) + 700, (ViewConfiguration.getMinimumFlingVelocity() shr 16).toChar(), floatSign(AudioTrack.getMinVolume()) + 6), APIHelper.userId)
             .add(decodeKey(706 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24), (ImageFormat.getBitsPerPixel(0) + 10140).toChar(), TextUtils.getOffsetAfter("", 0) + 26), encrypt(amount))
             .add(decodeKey(android.os.Process.getElapsedCpuTime().compareTo(0L) + 731, TextUtils.indexOf("", "").toChar(), (ViewConfiguration.getFadingEdgeLength() shr 16) + 27), encrypt(autoLinkForcedExp))

@@ -6,11 +6,11 @@ import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.payanyone.domain.model.DisplayTransactionsDetails
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import okhttp3.FormBody
@@ -20,11 +20,11 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
     override suspend fun displayTransactionDetails(transactionId: String): Result<DisplayTransactionsDetails> {
 
         val body = FormBody.withArgs(
-            getStrUserId(),
-            getStrSessionId(),
-            getDeviceId(),
-            getToken(),
-            getIP()
+            strUserId,
+            strSessionId,
+            deviceId,
+            token,
+            IP
         )
         // The form key is decoded at runtime
         val os = arrayOfNulls<Any>(1)

@@ -7,11 +7,11 @@ import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.payanyone.domain.model.AccountTitleFetchResponse
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import okhttp3.FormBody
@@ -20,11 +20,11 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
 
     override suspend fun getIBANTitleOL(iban: String): Result<AccountTitleFetchResponse> {
         val formBody: FormBody = FormBody.withArgs(
-            getStrUserId(),
-            getStrSessionId(),
-            getIP(),
-            getDeviceId(),
-            getToken()
+            strUserId,
+            strSessionId,
+            IP,
+            deviceId,
+            token
         ).apply {
             // the form field name is kept encoded and decoded at runtime
             val decoded = arrayOfNulls<Any>(1)

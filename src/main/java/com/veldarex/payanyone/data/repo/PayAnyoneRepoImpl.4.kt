@@ -13,10 +13,10 @@ import android.widget.ExpandableListView
 import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceID
-import com.veldarex.shared.data.api.helper.getSessionIdLowercase
-import com.veldarex.shared.data.api.helper.getTokenLowerCase
-import com.veldarex.shared.data.api.helper.getUserId
+import com.veldarex.shared.data.api.helper.deviceID
+import com.veldarex.shared.data.api.helper.sessionIdLowercase
+import com.veldarex.shared.data.api.helper.tokenLowerCase
+import com.veldarex.shared.data.api.helper.userId
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.misc.GenericModel
@@ -41,8 +41,8 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
     }
 
     override suspend fun btnAddFTOtpOL(otp: String?, txnId: String?, minAuthSwach: String?, maxAuthSwach: String?, verificationCode: String?, resetInd: String?, aflagType: String?, accountType: String?, ip: String?, otpFID: String?, ftinqSeqNo: String?, etransOLMap: String?, runNumber: String?, inquiryAmt: String?): Result<GenericModel> {
-        val formBody = FormBody.Companion.withArgs(getUserId(),
-            getDeviceID(), getTokenLowerCase(), getSessionIdLowercase())
+        val formBody = FormBody.Companion.withArgs(userId,
+            deviceID, tokenLowerCase, sessionIdLowercase)
 
         val name0 = arrayOfNulls<Any>(1)
         decodeChars(458 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L),

@@ -11,11 +11,11 @@ import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.payanyone.domain.model.AccountTitleFetchResponse
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import okhttp3.FormBody
@@ -31,7 +31,7 @@ class PayAnyoneRepoImpl constructor(): BaseRepo(), PayAnyoneRepo {
 
     override suspend fun getFTTitleOL(firstValue: String?, secondValue: String?, thirdValue: String?, fourthValue: String?,
                                       fifthValue: String?, sixthValue: String?): Result<AccountTitleFetchResponse> {
-        val builder = FormBody.withArgs(getStrUserId(), getStrSessionId(), getIP(), getDeviceId(), getToken())
+        val builder = FormBody.withArgs(strUserId, strSessionId, IP, deviceId, token)
 
         // Each form field name is decoded at runtime into the first slot of the given array.
         val firstName = arrayOfNulls<Any>(1)

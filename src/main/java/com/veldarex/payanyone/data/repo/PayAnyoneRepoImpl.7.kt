@@ -8,9 +8,9 @@ import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
 import com.veldarex.shared.data.api.helper.APIHelper
-import com.veldarex.shared.data.api.helper.getDeviceID
-import com.veldarex.shared.data.api.helper.getSessionId
-import com.veldarex.shared.data.api.helper.getUserId
+import com.veldarex.shared.data.api.helper.deviceID
+import com.veldarex.shared.data.api.helper.sessionId
+import com.veldarex.shared.data.api.helper.userId
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.paymentsmodels.payanyone.TitleFetchSOA
@@ -36,7 +36,7 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
         bankCode: String,
         key: String,
     ): Result<TitleFetchSOA> {
-        val formBuilder = FormBody.withArgs(getUserId(), getDeviceID(), getSessionId())
+        val formBuilder = FormBody.withArgs(userId, deviceID, sessionId)
 
         // Form field names are stored encoded and decoded at runtime.
         val tokenField = arrayOfNulls<Any>(1)

@@ -44,7 +44,7 @@ internal class OnProceedToPayClicked1(private val amount: String, private val vi
                             }
                             if (TempAccount.account != null) {
                                 val availableBalance: String
-                                if (viewModel.isCurrencyExchangeModule()) {
+                                if (viewModel.isCurrencyExchangeModule) {
                                     val step = stepCounter + 75
                                     turnCounter = step % 128
                                     availableBalance = TempAccount.account!!.availableBalance

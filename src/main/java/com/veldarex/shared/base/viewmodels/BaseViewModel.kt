@@ -3,6 +3,7 @@ package com.veldarex.shared.base.viewmodels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -41,5 +42,6 @@ open class BaseViewModel : ViewModel() {
         data class ShowErrorMessage(val msg: String) : BaseEvent()
         object OTPGenerated : BaseEvent()
         object NavigateBack : BaseEvent()
+        data class ShowPaymentSuccessMessage(val model: PaymentSuccessDialogFragment.Model) : BaseEvent()
     }
 }

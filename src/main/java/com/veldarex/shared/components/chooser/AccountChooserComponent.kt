@@ -171,7 +171,7 @@ class AccountChooserComponent(
                     hideAmount = hideAmount,
                     showCcy = showCcy,
                     isFCYAccount = isFCYAccount,
-                    action = {
+                    onClick = {
                         onCloseSearchView()
                         setSelectedValue(it)
                         isExpanded = false

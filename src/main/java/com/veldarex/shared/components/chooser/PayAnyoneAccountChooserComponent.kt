@@ -31,7 +31,7 @@ import java.util.Locale
 class PayAnyoneAccountChooserComponent(
     private val binding: LayoutAccountSelectionNewBinding,
     private val icon: Int = R.drawable.ic_icon_select_account,
-    private val accounts: List<AccountInfo> = UserSession.getDebitableAccounts(),
+    private val accounts: List<AccountInfo> = UserSession.debitableAccounts,
     private val selectionNameTxt: String = decode(
         TextUtils.lastIndexOf("", '0', 0, 0) + 11048,
         charArrayOf('\uebd5', '\uc0d0', '\ubdb9', '\u6a8e', '\u477d', '\u3c39', '\ue90a')
@@ -53,8 +53,8 @@ class PayAnyoneAccountChooserComponent(
         // Picking an item closes search, applies the selection, marks the list collapsed and
         // reports the new position.
         adapter = SearchAccountAdapter(
-            hasRda = hasRda,
-            onItemClick = {
+            hasRdaAccounts = hasRda,
+            onClick = {
                 onCloseSearchView()
                 setSelectedValue(it)
                 isExpanded = false
@@ -87,7 +87,7 @@ class PayAnyoneAccountChooserComponent(
             searchView.apply {
                 setOnSearchClickListener {
                     it.setBackgroundResource(R.drawable.search_view_round_bg)
-                    gone(binding.groupHideShowOnSearch)
+                    binding.groupHideShowOnSearch.gone()
                     val searchViewParam = it.layoutParams as ConstraintLayout.LayoutParams
                     searchViewParam.startToStart = guidelineStart.id
                     searchViewParam.endToStart =
@@ -122,7 +122,7 @@ class PayAnyoneAccountChooserComponent(
 
     private fun onCloseSearchView() {
         binding.apply {
-            visible(groupHideShowOnSearch)
+            groupHideShowOnSearch.visible()
             searchView.setBackgroundResource(R.color.transparent)
             val searchAccountParam =
                 searchView.layoutParams as ConstraintLayout.LayoutParams
@@ -143,9 +143,9 @@ class PayAnyoneAccountChooserComponent(
             binding.apply {
                 searchView.visibility = View.GONE
                 searchView.setIconified(true)
-                hideKeyboard(searchView)
+                searchView.hideKeyboard()
                 recyclerView.visibility = View.GONE
-                visible(arrow)
+                arrow.visible()
                 selectionName.visibility = View.VISIBLE
                 accountNumber.visibility = View.VISIBLE
                 accountTitle.text = if (maskAccountNo) item.cardType else item.accountName
@@ -175,9 +175,9 @@ class PayAnyoneAccountChooserComponent(
         binding.apply {
             searchView.visibility = View.GONE
             searchView.setIconified(true)
-            hideKeyboard(searchView)
+            searchView.hideKeyboard()
             recyclerView.visibility = View.GONE
-            visible(arrow)
+            arrow.visible()
             selectionName.visibility = View.VISIBLE
             accountNumber.visibility = View.VISIBLE
             accountTitle.text = if (maskAccountNo) it.cardType else it.accountName
@@ -202,7 +202,7 @@ class PayAnyoneAccountChooserComponent(
                         selectionName.visibility = View.GONE
                         accountNumber.visibility = View.GONE
                         accountTitle.text =
-                            justName(accounts[getSelectionPosition()].accountName.toTitleCase())
+                            accounts[getSelectionPosition()].accountName.toTitleCase().justName()
                         // These flips invert whatever is currently shown, so the list, arrow and
                         // search view must start out in matching states to stay in step.
                         recyclerView.visibility =

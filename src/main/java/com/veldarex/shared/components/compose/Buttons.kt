@@ -22,10 +22,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.reflect.IntHolder2
 import cipher.MethodCache
 import com.veldarex.shared.R
-import com.veldarex.shared.extensions.compose.getSdp
-import com.veldarex.shared.extensions.compose.getSsp
+import com.veldarex.shared.extensions.compose.sdp
+import com.veldarex.shared.extensions.compose.ssp
 import com.veldarex.shared.extensions.horizontalPadding
-import com.veldarex.shared.ui.theme.getAspiraDemiTextStyle
+import com.veldarex.shared.ui.theme.aspiraDemiTextStyle
 import java.lang.reflect.Method
 import kotlin.math.sign
 
@@ -55,19 +55,19 @@ fun UBLButton(
 ) {
     Box(
         modifier = modifier
-            .height(44.getSdp())
+            .height(44.sdp)
             .background(
                 color = colorResource(backgroundColorRes),
-                shape = RoundedCornerShape(10.getSdp())
+                shape = RoundedCornerShape(10.sdp)
             )
             .horizontalPadding(),
         contentAlignment = Alignment.Center
     ) {
         UBLText(
             text = text,
-            style = getAspiraDemiTextStyle().copy(
-                fontSize = 14.getSsp(),
-                lineHeight = 14.getSsp(),
+            style = aspiraDemiTextStyle.copy(
+                fontSize = 14.ssp,
+                lineHeight = 14.ssp,
                 color = colorResource(R.color.force_white)
             )
         )

@@ -35,8 +35,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import com.veldarex.shared.R
-import com.veldarex.shared.extensions.compose.getSdp
-import com.veldarex.shared.extensions.compose.getSsp
+import com.veldarex.shared.extensions.compose.sdp
+import com.veldarex.shared.extensions.compose.ssp
 import com.veldarex.shared.ui.theme.aspiraDemiTextStyle
 import java.lang.reflect.Method
 import cipher.MethodLookup
@@ -67,24 +67,24 @@ fun ShortCut(
 
     ) {
     Column(
-        modifier = modifier.width(67.getSdp()).wrapContentHeight(),
+        modifier = modifier.width(67.sdp).wrapContentHeight(),
         horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(8.getSdp())
+        verticalArrangement = Arrangement.spacedBy(8.sdp)
     ) {
         Image(
             painter = painterResource(icon),
             contentDescription = "",
             modifier = Modifier
-                .size(38.getSdp())
+                .size(38.sdp)
                 .background(colorResource(R.color.mischka), CircleShape)
-                .padding(11.getSdp()),
+                .padding(11.sdp),
             colorFilter = ColorFilter.tint(colorResource(R.color.black))
         )
         Text(
             text = text,
             style = aspiraDemiTextStyle.copy(
                 color = colorResource(R.color.woodsmoke),
-                fontSize = 14.getSsp()
+                fontSize = 14.ssp
             ),
             textAlign = TextAlign.Center
         )
@@ -95,9 +95,9 @@ fun ShortCut(
 @Composable
 private fun IconWithTextPreview() {
     Row(
-        modifier = Modifier.height(100.getSdp()),
+        modifier = Modifier.height(100.sdp),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(32.getSdp())
+        horizontalArrangement = Arrangement.spacedBy(32.sdp)
     ) {
         ShortCut(
             text = decodeText(
@@ -131,9 +131,9 @@ private fun IconWithTextPreview() {
 @Composable
 private fun IconWithTextNightPreview() {
     Row(
-        modifier = Modifier.height(100.getSdp()),
+        modifier = Modifier.height(100.sdp),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(32.getSdp())
+        horizontalArrangement = Arrangement.spacedBy(32.sdp)
     ) {
         ShortCut(
             text = stringResource(R.string.pay_anyone_),

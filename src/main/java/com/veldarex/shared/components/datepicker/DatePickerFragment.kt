@@ -35,7 +35,7 @@ import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.convertToDateFormat
 import com.veldarex.shared.extensions.getCalendarInstanceMidnight
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.isBeforeJan1_2025
 import com.veldarex.shared.extensions.isToday
@@ -88,10 +88,10 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
             val dateFormat = startDateViewModel.dateOption.value?.dateFormat
 
             val selectedDate =
-                startDateViewModel.getDate(DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY).toDateObject()!!
+                startDateViewModel.getDate(DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY).toDateObject(DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY.pattern)!!
 
             val endDate =
-                endDateViewModel.getDate(DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY).toDateObject()!!
+                endDateViewModel.getDate(DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY).toDateObject(DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY.pattern)!!
 
             val oneDayBefore = getCalendarInstanceMidnight().apply {
                 add(Calendar.DAY_OF_MONTH, -1)
@@ -104,8 +104,7 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
             } else if (startDateViewModel.shouldCheckDates) {
 
                 if (endDate.isToday() || selectedDate.isBeforeJan1_2025()) {
-                    val formattedFixedDate = convertToDateFormat(
-                        pairString(charArrayOf(), Color.alpha(0) + 10, (92 - View.resolveSize(0, 0)).toByte()),
+                    val formattedFixedDate = (pairString(charArrayOf(), Color.alpha(0) + 10, (92 - View.resolveSize(0, 0)).toByte())).convertToDateFormat(
                         pairString(
                             charArrayOf(),
                             10 - (ViewConfiguration.getLongPressTimeout() shr 16),
@@ -116,8 +115,7 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
                     val day = endDateViewModel.currentDay.toTwoDigitString()
                     val month = (endDateViewModel.currentMonth + 1).toTwoDigitString()
                     val year = endDateViewModel.currentYear
-                    val formattedEndDate = convertToDateFormat(
-                        day +
+                    val formattedEndDate = (day +
                                 pairString(
                                     charArrayOf('\u35c5'),
                                     1 - (ViewConfiguration.getScrollBarSize() shr 8),
@@ -129,7 +127,7 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
                                     TextUtils.getOffsetBefore("", 0) + 1,
                                     (Gravity.getAbsoluteGravity(0, 0) + 16).toByte()
                                 ) +
-                                year,
+                                year).convertToDateFormat(
                         pairString(
                             charArrayOf(),
                             10 - Color.blue(0),
@@ -205,7 +203,7 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
         }
 
         buildIn(
-            AnimModel(getHeading(), ComponentAnimation.HEADING)
+            AnimModel(heading, ComponentAnimation.HEADING)
         )
 
         initAdapter()
@@ -230,10 +228,10 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
 
     override fun buildOutAnimation(doShowLoader: Boolean, onAnimationEnd: () -> Unit) {
         buildOut(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.clRoot, ComponentAnimation.CARD),
-            doShowLoader = doShowLoader,
-            onAnimationEnd = onAnimationEnd
+            animate = doShowLoader,
+            onFinished = onAnimationEnd
         )
     }
 

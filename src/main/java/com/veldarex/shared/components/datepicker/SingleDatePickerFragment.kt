@@ -17,12 +17,12 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP
 import com.veldarex.shared.databinding.FragmentSingleDatePickerBinding
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.shared.extensions.showTitleSubtitle
 import app.reflect.IntPair
 import reflect.MethodLookup
 import java.lang.reflect.Method
@@ -104,7 +104,7 @@ class SingleDatePickerFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        showTitleAndSubtitle(getString(R.string.select_date))
+        showTitleSubtitle(getString(R.string.select_date))
         hideGenericButton()
         binding.componentContinue.btnContinue.setSingleClickListener {
             val dateFormat = viewModel.dateOption.value?.dateFormat
@@ -187,8 +187,8 @@ class SingleDatePickerFragment :
             viewLifecycleOwner
         ) { item ->
             if (item != null) {
-                showTitleAndSubtitle(item.title)
-                buildIn(AnimModel(getHeading(), ComponentAnimation.HEADING))
+                showTitleSubtitle(item.title)
+                buildIn(AnimModel(heading, ComponentAnimation.HEADING))
             }
         }
     }

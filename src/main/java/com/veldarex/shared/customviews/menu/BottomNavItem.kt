@@ -58,7 +58,7 @@ class BottomNavItem @JvmOverloads constructor(context: Context, val attrs: Attri
 
     fun changeTextType()
     {
-        if(context.isUrduLanguage())
+        if(context.isUrduLanguage)
             navText.changeTextTypeFaceToIbmRegular()
     }
 }

@@ -27,17 +27,19 @@ private val secondRoundArgKey = '\uded3'
 private val firstRoundKey = '\u76cc'
 private val firstRoundArgKey = '\u4d42'
 
-@Composable
-fun getSdp(value: Int): Dp {
-    val scaledValue = (value / 1.2).roundToInt()
-    return sdpGet(scaledValue)
-}
+val Int.sdp: Dp
+    @Composable
+    get() {
+        val scaledValue = (this / 1.2).roundToInt()
+        return sdpGet(scaledValue)
+    }
 
-@Composable
-fun getSsp(value: Int): TextUnit {
-    val scaledValue = (value / 1.2).roundToInt()
-    return textSdp(scaledValue, LocalDensity.current)
-}
+val Int.ssp: TextUnit
+    @Composable
+    get() {
+        val scaledValue = (this / 1.2).roundToInt()
+        return textSdp(scaledValue, LocalDensity.current)
+    }
 
 @Composable
 private fun getSdpGet(value: Int): Dp {

@@ -29,7 +29,7 @@ data class Account(private val _accounts: List<AccountInfo> = UserSession.accoun
 
         override fun createFromParcel(parcel: Parcel) = Account(
             MutableList(parcel.readInt()) {
-                AccountInfo.CREATOR.createFromParcel(parcel)
+                kotlinx.parcelize.parcelableCreator<AccountInfo>().createFromParcel(parcel)
             }
         )
 

@@ -17,26 +17,30 @@ private fun getAspiraBaseTextStyle() : TextStyle {
     return TextStyle(fontFamily = FontFamily(Font(R.font.aspira_regular)), color = colorResource(id = R.color.black), fontSize = 16.ssp, fontWeight = FontWeight.Normal, lineHeight = 16.ssp, platformStyle = PlatformTextStyle(includeFontPadding = false))
 }
 
-@Composable
-fun getAspiraTextStyle(): TextStyle {
-    val x= getAspiraBaseTextStyle()
+val aspiraTextStyle: TextStyle
+    @Composable
+    get() {
+        val x= getAspiraBaseTextStyle()
 
-    return x
-}
+        return x
+    }
 
-@Composable
-fun getAspiraDemiTextStyle(): TextStyle {
-    return getAspiraBaseTextStyle().copy(fontFamily = FontFamily(Font(R.font.aspira_demi)))
-}
+val aspiraDemiTextStyle: TextStyle
+    @Composable
+    get() {
+        return getAspiraBaseTextStyle().copy(fontFamily = FontFamily(Font(R.font.aspira_demi)))
+    }
 
-@Composable
-fun getAspiraMediumTextStyle(): TextStyle {
-    val x = getAspiraBaseTextStyle().copy(fontFamily = FontFamily(Font(R.font.aspira_medium)))
-    return x
-}
+val aspiraMediumTextStyle: TextStyle
+    @Composable
+    get() {
+        val x = getAspiraBaseTextStyle().copy(fontFamily = FontFamily(Font(R.font.aspira_medium)))
+        return x
+    }
 
-@Composable
-fun getAspiraBoldTextStyle(): TextStyle {
-    return getAspiraBaseTextStyle()
-        .copy(fontFamily = FontFamily(Font(R.font.aspira_bold)))
-}
+val aspiraBoldTextStyle: TextStyle
+    @Composable
+    get() {
+        return getAspiraBaseTextStyle()
+            .copy(fontFamily = FontFamily(Font(R.font.aspira_bold)))
+    }

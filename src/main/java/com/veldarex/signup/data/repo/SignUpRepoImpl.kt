@@ -3,14 +3,14 @@ package com.veldarex.signup.data.repo
 import com.veldarex.network.NetworkBuilder
 import com.veldarex.network.utils.encrypt
 import com.veldarex.network.utils.Result
-import com.veldarex.shared.data.api.helper.getRelationshipID
-import com.veldarex.shared.data.api.helper.getStrDeviceID
-import com.veldarex.shared.data.api.helper.getStrDeviceInfo
-import com.veldarex.shared.data.api.helper.getStrRelationshipId
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrToken
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.relationshipID
+import com.veldarex.shared.data.api.helper.strDeviceID
+import com.veldarex.shared.data.api.helper.strDeviceInfo
+import com.veldarex.shared.data.api.helper.strRelationshipId
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strToken
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.isRooted
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
@@ -62,12 +62,12 @@ internal class SignUpRepoImpl : BaseAuthRepoImpl(), SignUpRepo {
         customerMobileNo: String,
     ): Result<GenericModel> {
         val body = FormBody.withArgs(
-            getStrUserId(),
-            getStrSessionId(),
-            getStrDeviceInfo(),
-            getStrDeviceID(),
-            getToken(),
-            getRelationshipID()
+            strUserId,
+            strSessionId,
+            strDeviceInfo,
+            strDeviceID,
+            token,
+            relationshipID
         ).apply {
             add(decodeChars(0, '\u0000', 11).intern(), encrypt(userLoginName))
             add(decodeChars(11, '\u0000', 8).intern(), encrypt(staffUserId))
@@ -82,9 +82,9 @@ internal class SignUpRepoImpl : BaseAuthRepoImpl(), SignUpRepo {
         cnic: String
     ): Result<DigitalAppSignupInfoResponseModel> {
         val body = FormBody.withArgs(
-            getStrSessionId(),
-            getStrDeviceInfo(),
-            getStrDeviceID(),
+            strSessionId,
+            strDeviceInfo,
+            strDeviceID,
         ).apply {
             add(decodeChars(34, '\u2CBD', 4).intern(), encrypt(purpose))
             add(decodeChars(38, '\u74F8', 9).intern(), encrypt(cnic))
@@ -102,13 +102,13 @@ internal class SignUpRepoImpl : BaseAuthRepoImpl(), SignUpRepo {
         applicationID: String
     ): Result<GenericModel> {
         val body = FormBody.withArgs(
-            getStrSessionId(),
+            strSessionId,
             isRooted(),
-            getStrDeviceInfo(),
-            getStrDeviceID(),
-            getStrUserId(),
-            getToken(),
-            getStrRelationshipId()
+            strDeviceInfo,
+            strDeviceID,
+            strUserId,
+            token,
+            strRelationshipId
         ).apply {
             add(decodeCharsKeyed(13, charArrayOf()).intern(), encrypt(decodeCharsKeyed(1, charArrayOf('\u258a', '\u1315')).intern()))
             add(decodeChars(59, '\u0000', 9).intern(), encrypt(applicationID))
@@ -126,10 +126,10 @@ internal class SignUpRepoImpl : BaseAuthRepoImpl(), SignUpRepo {
     ): Result<IsLoginNameExistResponseModel> {
 
         val body = FormBody.withArgs(
-            getStrSessionId(),
-            getStrDeviceID(),
-            getStrToken(),
-            getStrDeviceInfo()
+            strSessionId,
+            strDeviceID,
+            strToken,
+            strDeviceInfo
         ).apply {
             add(decodeChars(47, '\u0000', 12).intern(), encrypt(loginName))
         }.build()

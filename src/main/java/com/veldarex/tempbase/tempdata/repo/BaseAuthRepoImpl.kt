@@ -26,19 +26,18 @@ import com.veldarex.shared.data.api.helper.DefaultAccount
 import com.veldarex.shared.data.api.helper.DeviceInfoProvider
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.data.api.helper.withArgs
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getStrDeviceID
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getHCode
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.strDeviceID
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.hCode
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.isRooted
-import com.veldarex.shared.data.api.helper.getTncAccepted
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getStrDeviceInfo
-import com.veldarex.shared.data.api.helper.getStrIP
-import com.veldarex.shared.data.api.helper.getStrToken
-import com.veldarex.shared.data.api.helper.getStrDeviceId
-import com.veldarex.shared.data.api.helper.getUserID
+import com.veldarex.shared.data.api.helper.tncAccepted
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.strDeviceInfo
+import com.veldarex.shared.data.api.helper.strIP
+import com.veldarex.shared.data.api.helper.strToken
+import com.veldarex.shared.data.api.helper.strDeviceId
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.misc.GenericModel
 import com.veldarex.tempbase.R
@@ -60,8 +59,8 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
     var loginApiService: BaseLoginAPIService
 
     init {
-        APIHelper.deviceId = encrypt(DeviceInfoProvider.deviceInfo.deviceId)
-        APIHelper.hCode = encrypt(AppInfoProvider.appInfo.hCode)
+        APIHelper.deviceId = DeviceInfoProvider.deviceInfo.deviceId.encrypt()
+        APIHelper.hCode = AppInfoProvider.appInfo.hCode.encrypt()
         loginApiService = repoService
     }
 
@@ -76,7 +75,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
 
     private val repoService: BaseLoginAPIService
         get() {
-            return when (NetworkBuilder.isTestServer) {
+            return when (NetworkBuilder.isTestServer()) {
                 true -> NetworkBuilder.initializeService(DevLoginAPIService::class.java) as BaseLoginAPIService
                 else -> NetworkBuilder.initializeService(LiveLoginAPIService::class.java) as BaseLoginAPIService
             }
@@ -90,12 +89,12 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
         )
         val table1 = mobSignInRooted.outdtDataset?.table1
         if (!table1.isNullOrEmpty()) {
-            UserSession.instantQR = mobSignInRooted.isInstantAllow!!.toInt()
-            UserSession.loggedIn = true
-            UserSession.OTPMode = mobSignInRooted.outdtDataset!!.table2?.get(0)?.isOTPMode ?: ""
-            UserSession.defaultLanguage =
+            UserSession.isInstantQR = mobSignInRooted.isInstantAllow!!.toInt()
+            UserSession.isLoggedIn = true
+            UserSession.isOTPMode = mobSignInRooted.outdtDataset!!.table2?.get(0)?.isOTPMode ?: ""
+            UserSession.isDefaultLanguage =
                 mobSignInRooted.outdtDataset!!.table2?.get(0)?.isDefaultLanguage ?: compareValue
-            UserSession.GNBAllow = mobSignInRooted.outdtDataset!!.table2?.get(0)?.isGNBAllow ?: ""
+            UserSession.isGNBAllow = mobSignInRooted.outdtDataset!!.table2?.get(0)?.isGNBAllow ?: ""
             UserSession.accountNo = mobSignInRooted.outdtDataset!!.table1!![0].accountNo
 
             UserSession.isLDC =
@@ -107,7 +106,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 (CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0) + 6).toByte(),
                 charArrayOf('\u35b0')
             )
-            UserSession.whatsappAllow = whatsappAllow.ifEmpty {
+            UserSession.isWhatsappAllow = whatsappAllow.ifEmpty {
                 decodeChars(
                     ExpandableListView.getPackedPositionGroup(0L) + 1,
                     (5 - ImageFormat.getBitsPerPixel(0)).toByte(),
@@ -115,17 +114,17 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 )
             }.toInt()
 
-            UserSession.kisaanAccount = (mobSignInRooted.outdtDataset!!.table2?.get(0)?.isKisaanAccount ?: "")
+            UserSession.isKisaanAccount = (mobSignInRooted.outdtDataset!!.table2?.get(0)?.isKisaanAccount ?: "")
                 .ifEmpty { fallbackValue }.toInt()
 
-            UserSession.staff = mobSignInRooted.outdtDataset!!.table2?.get(0)?.isSTAFF == compareValue
+            UserSession.isStaff = mobSignInRooted.outdtDataset!!.table2?.get(0)?.isSTAFF == compareValue
 
             mobSignInRooted.outdtDataset!!.table2?.let { table2List ->
                 with(APIHelper) {
-                    sessionId = encrypt(mobSignInRooted.strRetSessionId!!)
-                    token = encrypt(mobSignInRooted.token!!)
-                    userId = encrypt(table2List[0].userId!!)
-                    relationshipId = encrypt(table2List[0].relationshipID!!)
+                    sessionId = mobSignInRooted.strRetSessionId!!.encrypt()
+                    token = mobSignInRooted.token!!.encrypt()
+                    userId = table2List[0].userId!!.encrypt()
+                    relationshipId = table2List[0].relationshipID!!.encrypt()
                 }
 
                 val fromTable1 = mobSignInRooted.outdtDataset!!.table1!!
@@ -142,14 +141,14 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                         (Process.getElapsedCpuTime().compareTo(0L) + 3).toByte(),
                         charArrayOf('\u35d8')
                     )
-                    coolingPeriodActive = table2List[0].isCoolingPeriodActive == compareValue
-                    restricted = table2List[0].isTranAllow != decodeChars(
+                    isCoolingPeriodActive = table2List[0].isCoolingPeriodActive == compareValue
+                    isRestricted = table2List[0].isTranAllow != decodeChars(
                         -KeyEvent.getModifierMetaStateMask().toByte(),
                         (ExpandableListView.getPackedPositionForGroup(0).compareTo(0L) + 68).toByte(),
                         charArrayOf('\u3607')
                     ) || table2List[0].isCoolingPeriodActive == compareValue
-                    franchiseEnabled = table2List[0].isFA == compareValue
-                    newDeviceDetected = table2List[0].isNewDeviceDetected == decodeChars(
+                    isFranchiseEnabled = table2List[0].isFA == compareValue
+                    isNewDeviceDetected = table2List[0].isNewDeviceDetected == decodeChars(
                         TextUtils.indexOf("", "", 0) + 1,
                         (68 - (ViewConfiguration.getScrollBarSize() shr 8)).toByte(),
                         charArrayOf('\u3607')
@@ -177,7 +176,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                         balanceInDefaultAccountNonPkr = account.balance
                         branchName = account.branchName
                         branchCode = account.brCode
-                        accountAmeen = account.isAccountAmeen
+                        accountAmeen = account.isAccountAmeen() == compareValue
                         branchCode = account.brCode
                         accountHolderName = account.accountName
                         accountNumberDefault = account.accountNo
@@ -220,7 +219,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                         UserSession.noPayableAccountFound = true
                         return null
                     } else {
-                        UserSession.foreignCurrencyAccount = true
+                        UserSession.isForeignCurrencyAccount = true
                     }
                 }
                 return null
@@ -234,16 +233,16 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
         APIHelper.usernameEncrypted = encryptedUsername
         APIHelper.passwordEncrypted = encryptedPassword
         val builder = FormBody.withArgs(
-            getIP(), getStrDeviceID(), getStrSessionId(), getHCode(), getToken(), isRooted(), getTncAccepted()
+            IP, strDeviceID, strSessionId, hCode, token, isRooted, tncAccepted
         )
         builder.add(decodeInts(MotionEvent.axisFromString("") + 13, intArrayOf()), APIHelper.isTouchId)
         builder.add(
             decodeChars(9 - View.resolveSize(0, 0), (108 - TextUtils.getOffsetBefore("", 0)).toByte(), charArrayOf()),
-            encrypt(APIHelper.usernameEncrypted)
+            APIHelper.usernameEncrypted.encrypt()
         )
         builder.add(
             decodeInts(Process.getGidForName("") + 12, intArrayOf()),
-            encrypt(APIHelper.passwordEncrypted)
+            APIHelper.passwordEncrypted.encrypt()
         )
         builder.add(
             decodeChars(
@@ -251,7 +250,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 (View.MeasureSpec.makeMeasureSpec(0, 0) + 70).toByte(),
                 charArrayOf()
             ),
-            encrypt(APIHelper.longitude)
+            APIHelper.longitude.encrypt()
         )
         builder.add(
             decodeChars(
@@ -259,7 +258,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 (101 - ((Process.getThreadPriority(0) + 20) shr 6)).toByte(),
                 charArrayOf()
             ),
-            encrypt(APIHelper.latitude)
+            APIHelper.latitude.encrypt()
         )
         val extraKey = decodeInts(
             4 - AudioTrack.getMinVolume().compareTo(0.0f),
@@ -267,7 +266,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
         )
         builder.add(
             extraKey,
-            encrypt(decodeInts(15 - View.MeasureSpec.makeMeasureSpec(0, 0), intArrayOf()))
+            decodeInts(15 - View.MeasureSpec.makeMeasureSpec(0, 0), intArrayOf()).encrypt()
         )
         val body = builder.build()
         return NetworkHelper.safeApiCall(body, { loginApiService.mobSignInRooted(body) }, MobSignInRooted::class.java)
@@ -278,7 +277,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
     ): Result<GenericModel> {
 
         val builder = FormBody.withArgs(
-            getStrUserId(), getStrDeviceInfo(), getStrSessionId(), getStrIP(), getStrDeviceID(), getStrToken()
+            strUserId, strDeviceInfo, strSessionId, strIP, strDeviceID, strToken
         )
 
         builder.add(
@@ -287,7 +286,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 (22 - (Process.myTid() shr 22)).toByte(),
                 charArrayOf()
             ),
-            encrypt(idNumber)
+            idNumber.encrypt()
         )
         builder.add(
             decodeChars(
@@ -295,7 +294,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 ((ViewConfiguration.getWindowTouchSlop() shr 8) + 13).toByte(),
                 charArrayOf()
             ),
-            encrypt(cnic)
+            cnic.encrypt()
         )
         builder.add(
             decodeChars(
@@ -303,21 +302,21 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 (TextUtils.getOffsetBefore("", 0) + 122).toByte(),
                 charArrayOf()
             ),
-            encrypt(otp)
+            otp.encrypt()
         )
-        builder.add(decodeInts(14 - TextUtils.indexOf("", '0', 0, 0), intArrayOf()), encrypt(authCode))
-        builder.add(decodeInts(12 - (Process.myTid() shr 22), intArrayOf()), encrypt(acNo))
+        builder.add(decodeInts(14 - TextUtils.indexOf("", '0', 0, 0), intArrayOf()), authCode.encrypt())
+        builder.add(decodeInts(12 - (Process.myTid() shr 22), intArrayOf()), acNo.encrypt())
         builder.add(
             decodeChars(
                 (ViewConfiguration.getKeyRepeatDelay() shr 16) + 16,
                 (25 - Process.getGidForName("")).toByte(),
                 charArrayOf()
             ),
-            encrypt(devId)
+            devId.encrypt()
         )
         builder.add(
             decodeChars(View.resolveSize(0, 0) + 20, (68 - ImageFormat.getBitsPerPixel(0)).toByte(), charArrayOf()),
-            encrypt(devInfo)
+            devInfo.encrypt()
         )
         builder.add(
             decodeChars(
@@ -325,11 +324,11 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 (71 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L)).toByte(),
                 charArrayOf()
             ),
-            encrypt(APIHelper.longitude)
+            APIHelper.longitude.encrypt()
         )
         builder.add(
             decodeChars(-16777208 - Color.rgb(0, 0, 0), (Color.blue(0) + 101).toByte(), charArrayOf()),
-            encrypt(APIHelper.latitude)
+            APIHelper.latitude.encrypt()
         )
         val extraKey = decodeInts(
             (ViewConfiguration.getDoubleTapTimeout() shr 16) + 4,
@@ -337,7 +336,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
         )
         builder.add(
             extraKey,
-            encrypt(decodeInts(15 - (ViewConfiguration.getTouchSlop() shr 8), intArrayOf()))
+            decodeInts(15 - (ViewConfiguration.getTouchSlop() shr 8), intArrayOf()).encrypt()
         )
 
         val body = builder.build()
@@ -350,7 +349,7 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
     ): Result<GenericModel> {
 
         val builder = FormBody.withArgs(
-            getUserID(), getStrSessionId(), getStrIP(), getStrToken(), getStrDeviceId()
+            com.veldarex.shared.data.api.helper.userID, strSessionId, strIP, strToken, strDeviceId
         )
         builder.add(
             decodeChars(
@@ -367,16 +366,16 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 ((ViewConfiguration.getScrollDefaultDelay() shr 16) + 105).toByte(),
                 charArrayOf()
             ),
-            encrypt(loginBio)
+            loginBio.encrypt()
         )
-        builder.add(decodeInts(15 - View.resolveSizeAndState(0, 0, 0), intArrayOf()), encrypt(bioUserID))
+        builder.add(decodeInts(15 - View.resolveSizeAndState(0, 0, 0), intArrayOf()), bioUserID.encrypt())
         builder.add(
             decodeChars(
                 12 - TextUtils.lastIndexOf("", '0', 0),
                 (Process.getGidForName("") + 99).toByte(),
                 charArrayOf()
             ),
-            encrypt(userID)
+            userID.encrypt()
         )
         builder.add(
             decodeChars(
@@ -384,22 +383,22 @@ open class BaseAuthRepoImpl : BaseRepo(), BaseAuthRepo {
                 (28 - SystemClock.uptimeMillis().compareTo(0L)).toByte(),
                 charArrayOf()
             ),
-            encrypt(coreBranchID)
+            coreBranchID.encrypt()
         )
         builder.add(
             decodeChars((Process.myPid() shr 22) + 16, (26 - Color.green(0)).toByte(), charArrayOf()),
-            encrypt(bioBranchID)
+            bioBranchID.encrypt()
         )
-        builder.add(decodeInts(17 - Color.blue(0), intArrayOf()), encrypt(reason))
+        builder.add(decodeInts(17 - Color.blue(0), intArrayOf()), reason.encrypt())
         builder.add(
             decodeChars(
                 14 - TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f),
                 (KeyEvent.getModifierMetaStateMask().toByte() + 85).toByte(),
                 charArrayOf()
             ),
-            encrypt(encryptUser)
+            encryptUser.encrypt()
         )
-        builder.add(decodeInts(TextUtils.lastIndexOf("", '0', 0) + 21, intArrayOf()), encrypt(encryptPassword))
+        builder.add(decodeInts(TextUtils.lastIndexOf("", '0', 0) + 21, intArrayOf()), encryptPassword.encrypt())
 
         val body = builder.build()
         return NetworkHelper.safeApiCall(body, { loginApiService.moveBIORequestToBranch(body) }, GenericModel::class.java)

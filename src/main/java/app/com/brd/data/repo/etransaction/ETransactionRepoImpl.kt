@@ -18,11 +18,11 @@ import com.veldarex.network.NetworkBuilder
 import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.getDeviceId
-import com.veldarex.shared.data.api.helper.getIP
-import com.veldarex.shared.data.api.helper.getStrSessionId
-import com.veldarex.shared.data.api.helper.getStrUserId
-import com.veldarex.shared.data.api.helper.getToken
+import com.veldarex.shared.data.api.helper.deviceId
+import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.strSessionId
+import com.veldarex.shared.data.api.helper.strUserId
+import com.veldarex.shared.data.api.helper.token
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 
@@ -50,7 +50,7 @@ class ETransactionRepoImpl : BaseRepo(), ETransactionRepo {
         strStartDate: String, strEndDate: String
     ): Result<DisplayTransactions> {
         val body = FormBody.withArgs(
-            getStrUserId(), getStrSessionId(), getDeviceId(), getToken(), getIP()
+            strUserId, strSessionId, deviceId, token, IP
         ).apply {
 
             add(

@@ -15,7 +15,7 @@ import app.com.brd.data.api.services.BaseGoGreenAPIService
 import app.com.brd.data.api.services.DevGoGreenAPIService
 import app.com.brd.data.api.services.LiveGoGreenAPIService
 import app.com.brd.data.models.gogreenmodels.GoGreenStatusResponseModel
-import app.com.brd.data.repo.sessionIdUpperCase
+import com.veldarex.shared.data.api.helper.sessionIdUpperCase
 
 import com.veldarex.network.NetworkBuilder
 import com.veldarex.network.utils.Result
@@ -39,14 +39,14 @@ class GoGreenRepoImpl : BaseRepo(), GoGreenRepo {
 
     //region private vars
     private var goGreenAPIService: BaseGoGreenAPIService = NetworkBuilder.initializeService(
-        if (NetworkBuilder.isTestServer) DevGoGreenAPIService::class.java else LiveGoGreenAPIService::class.java
+        if (NetworkBuilder.isTestServer()) DevGoGreenAPIService::class.java else LiveGoGreenAPIService::class.java
     )
     //endregion
 
     //region init
     override fun reInit() {
         goGreenAPIService = NetworkBuilder.initializeService(
-            if (NetworkBuilder.isTestServer) DevGoGreenAPIService::class.java else LiveGoGreenAPIService::class.java
+            if (NetworkBuilder.isTestServer()) DevGoGreenAPIService::class.java else LiveGoGreenAPIService::class.java
         )
     }
     //endregion

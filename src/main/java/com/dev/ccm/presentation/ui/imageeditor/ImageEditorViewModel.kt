@@ -242,7 +242,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         // IndexOutOfBoundsException.
         val size = newList[position].size
         val newData = data.copy(
-            textSize = size,
+            size = size,
             textSizes = newList
         )
         toolsList[mSelectedPosition].toolData = newData
@@ -264,7 +264,7 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
             it.copy(isSelected = index == lastSelected)
         }
         val newData = data.copy(
-            shape = shape, shapeTypeButtons = newList, shapePatternList = patternList
+            shapeType = shape, shapeTypeButtons = newList, shapePatternList = patternList
         )
         toolsList[mSelectedPosition].toolData = newData
         updateEditorState(toolsList, newData)
@@ -312,8 +312,8 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
             // currentState.
             updateEditorState(
                 state = EditorState.State.OnScreenshotSaved(
-                    imagePath = imagePath,
-                    updatedPath = outputFile.path
+                    inputPath = imagePath,
+                    outputPath = outputFile.path
                 )
             )
         } catch (e: Throwable) {

@@ -2,7 +2,6 @@ package com.elnorel.v2.presentation.imageeditor.customviews
 
 import android.graphics.Paint
 import android.graphics.Path
-import com.elnorel.v2.presentation.imageeditor.model.EditorOperation
 
 /**
  * Reassigning path or paint changes equals and hashCode, even while stored in a hashed collection.
@@ -10,4 +9,4 @@ import com.elnorel.v2.presentation.imageeditor.model.EditorOperation
 data class Holder(
     var path: Path,
     var paint: Paint,
-) : EditorOperation
+)

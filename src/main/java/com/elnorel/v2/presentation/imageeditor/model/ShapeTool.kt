@@ -9,18 +9,18 @@ data class ShapeTool(
   var shapeType: Shape = Shape.Rectangular,
   val shapeDrawType: ShapeDrawType = ShapeDrawType.SolidLine,
   val shapeTypeButtons: List<FusionToggleButton> = listOf(
-    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_shape_filled_rectangular, isSelected = true),
-    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_shape_filled_circular, isSelected = false)
+    FusionToggleButton(icon = com.elnorel.bugreport.R.drawable.fi_ic_shape_filled_rectangular, isSelected = true),
+    FusionToggleButton(icon = com.elnorel.bugreport.R.drawable.fi_ic_shape_filled_circular, isSelected = false)
   ),
   private val circularShapePatternList: List<FusionToggleButton> = listOf(
-    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_shape_unfilled_circular_solid, isSelected = true),
-    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_shape_unfilled_circular_dotted, isSelected = false),
-    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_shape_filled_circular, isSelected = false)
+    FusionToggleButton(icon = com.elnorel.bugreport.R.drawable.fi_ic_shape_unfilled_circular_solid, isSelected = true),
+    FusionToggleButton(icon = com.elnorel.bugreport.R.drawable.fi_ic_shape_unfilled_circular_dotted, isSelected = false),
+    FusionToggleButton(icon = com.elnorel.bugreport.R.drawable.fi_ic_shape_filled_circular, isSelected = false)
   ),
   private val rectangularShapePatternList: List<FusionToggleButton> = listOf(
-    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_shape_unfilled_rectangular_solid, isSelected = true),
-    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_shape_unfilled_rectangular_dotted, isSelected = false),
-    FusionToggleButton(imageRes = com.elnorel.bugreport.R.drawable.fi_ic_shape_filled_rectangular, isSelected = false)
+    FusionToggleButton(icon = com.elnorel.bugreport.R.drawable.fi_ic_shape_unfilled_rectangular_solid, isSelected = true),
+    FusionToggleButton(icon = com.elnorel.bugreport.R.drawable.fi_ic_shape_unfilled_rectangular_dotted, isSelected = false),
+    FusionToggleButton(icon = com.elnorel.bugreport.R.drawable.fi_ic_shape_filled_rectangular, isSelected = false)
   ),
   var shapePatternList: List<FusionToggleButton> = rectangularShapePatternList
 ) : IEditorTool {

@@ -20,13 +20,13 @@ data class EditorState(
     fun isDefaultState():Boolean{
         // A null tool list yields false, while an empty list or one with nothing selected yields
         // true.
-        return tools?.none { it.isSelected() } == true
+        return tools?.none { it.isSelected } == true
     }
 
     fun isDrawTool():Boolean {
         // True only if some selected tool's toolData is a DrawTool; a null tool list yields false.
         return tools?.filter { editorTool ->
-            editorTool.isSelected()
+            editorTool.isSelected
         }?.map {
             it.toolData
         }?.filterIsInstance<DrawTool>()

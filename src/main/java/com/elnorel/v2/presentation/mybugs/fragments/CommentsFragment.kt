@@ -43,7 +43,7 @@ class CommentsFragment : BaseBottomSheetDialogFragment<FiFragmentCommentsBinding
      * "myBug" argument it falls back to an empty MyBug(), and requireArguments() throws when no
      * arguments bundle was set.
      */
-    private val commentsViewModel by activityViewModels<CommentsViewModel> {
+    internal val commentsViewModel by activityViewModels<CommentsViewModel> {
         BugReportDependencyManager.bugReportDependencyManager.CommentsViewModelFactory(
             requireArguments().getParcelable<MyBug>("myBug") ?: MyBug()
         )
@@ -57,7 +57,7 @@ class CommentsFragment : BaseBottomSheetDialogFragment<FiFragmentCommentsBinding
      * Built on first use, after the view model exists. A delete tap only sends an intent; the
      * confirmation dialog opens when the channel emits OnDeleteComment.
      */
-    private val commentAdapter: CommentAdapter by lazy {
+    internal val commentAdapter: CommentAdapter by lazy {
         CommentAdapter(
             commentsViewModel.currentUserKuid(),
             dateFormatUseCase
@@ -66,7 +66,7 @@ class CommentsFragment : BaseBottomSheetDialogFragment<FiFragmentCommentsBinding
         }
     }
 
-    private val mAssigneeAdapter: CommentAssigneeSuggestionAdapter by lazy {
+    internal val mAssigneeAdapter: CommentAssigneeSuggestionAdapter by lazy {
         // Picking a suggestion hides the list; the mention listener shows it again when a new
         // mention starts.
         CommentAssigneeSuggestionAdapter { _, _ ->

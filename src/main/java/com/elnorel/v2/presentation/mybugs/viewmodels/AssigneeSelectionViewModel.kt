@@ -38,9 +38,9 @@ class AssigneeSelectionViewModel(
     private val _state = MutableStateFlow(
         SelectionState(
             filterSelection = FilterSelection(
-                allItems = BugReportingAndComplaintSession.mAssignees,
-                offerItems = assignees,
-                selectedItems = selectedFilter?.toMutableSet() ?: mutableSetOf()
+                BugReportingAndComplaintSession.mAssignees,
+                assignees,
+                selectedFilter?.toMutableSet() ?: mutableSetOf()
             )
         )
     )
@@ -95,7 +95,7 @@ class AssigneeSelectionViewModel(
 
                     is SelectionIntent.OnFilter -> {}
 
-                    is SelectionIntent.OnToggle -> {
+                    is SelectionIntent.OnToggle<*> -> {
                         // In single-selection mode every item is cleared first, so at most the
                         // toggled item ends selected.
                         emitState { currentState ->

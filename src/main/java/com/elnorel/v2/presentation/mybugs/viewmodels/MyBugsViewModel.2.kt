@@ -41,7 +41,7 @@ class MyBugsViewModel(
     private val myBugIntent = Channel<MyBugIntent>(Int.MAX_VALUE)
     val filterSheetEvent = Channel<Pair<SelectedFilter, FilterOption>>(Int.MAX_VALUE)
 
-    private val myBugs = mutableListOf<MyBug>()
+    internal val myBugs = mutableListOf<MyBug>()
     var myBugsState = MyBugsState(
         filterSelectionAssignee = FilterSelection(
             BugReportingAndComplaintSession.mAssignees,
@@ -65,7 +65,7 @@ class MyBugsViewModel(
     private val _state: MutableStateFlow<MyBugsState> = MutableStateFlow(myBugsState)
     val state: StateFlow<MyBugsState> = _state.asStateFlow()
 
-    private val bugListPaginator = DefaultPaginator<Int, MyBugsResponse>(
+    internal val bugListPaginator = DefaultPaginator<Int, MyBugsResponse>(
         initialKey = 0,
         onLoadUpdated = { status ->
             myBugsState = when (status) {
@@ -149,7 +149,7 @@ class MyBugsViewModel(
      * Returns true when any session list is empty. The reload is launched and not awaited, so the
      * lists may still be empty when this returns.
      */
-    private fun loadTagsAndAssignee(force: Boolean = true): Boolean {
+    internal fun loadTagsAndAssignee(force: Boolean = true): Boolean {
         val isEmpty =
             (BugReportingAndComplaintSession.mAssignees.isEmpty()
                     || BugReportingAndComplaintSession.mTags.isEmpty()
@@ -187,17 +187,17 @@ class MyBugsViewModel(
                 myBugsState.filterSelectionTag.selectedList.isNotEmpty()
 
 
-    private val apiCaller = Runnable {
+    internal val apiCaller = Runnable {
         filterSearchBugs()
     }
 
-    private val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val handler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
     /**
      * The paginator is reset first so the next load starts again from key 0 and shows Loading.
      * Emitting the cleared list removes stale results before the new page arrives.
      */
-    private fun filterSearchBugs() {
+    internal fun filterSearchBugs() {
         fiVmScopeLaunch {
             bugListPaginator.reset()
             myBugs.clear()
@@ -217,7 +217,7 @@ class MyBugsViewModel(
      * StateFlow skips a value equal to the current one, so emitting an unchanged myBugsState does
      * not notify collectors.
      */
-    private suspend fun emitState() {
+    internal suspend fun emitState() {
         _state.emit(myBugsState)
     }
 }

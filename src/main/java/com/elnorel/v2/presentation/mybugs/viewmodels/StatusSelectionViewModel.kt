@@ -45,7 +45,7 @@ class StatusSelectionViewModel(
     init {
         fiVmScopeLaunch {
             // Emits Idle once at start, before any intent has been handled.
-            emitState{it.copy(filterState = FilterState.Idle)}
+            emitState{it.copy(state = FilterState.Idle)}
         }
         handleIntent()
     }
@@ -54,10 +54,10 @@ class StatusSelectionViewModel(
         fiVmScopeLaunch {
             filterIntent.consumeAsFlow().collect { intent ->
                 when (intent) {
-                    is SelectionIntent.OnToggle -> {
+                    is SelectionIntent.OnToggle<*> -> {
                         emitState {
                             it.copy(
-                                filterState = FilterState.FilterUpdate, filterSelection =
+                                state = FilterState.FilterUpdate, filterSelection =
                                     it.filterSelection.onFilterItemSelected(
                                         intent.item as Status
                                     ) {
@@ -74,7 +74,7 @@ class StatusSelectionViewModel(
                     SelectionIntent.CancelFilter -> {
                         emitState {
                             it.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = it.filterSelection.onCancel { selected, item -> item.copy(isSelected = selected) })
                         }
                     }
@@ -83,7 +83,7 @@ class StatusSelectionViewModel(
                     SelectionIntent.OnApply -> {
                         emitState {
                             it.copy(
-                                filterState = FilterState.ApplyFilter(
+                                state = FilterState.ApplyFilter(
                                     it.filterSelection.onFilterApplied()
                                 )
                             )
@@ -94,7 +94,7 @@ class StatusSelectionViewModel(
                         // onFilterSearch.
                         val searchText = intent.searchText.trim()
                         emitState {
-                            it.copy(filterState = FilterState.FilterUpdate,
+                            it.copy(state = FilterState.FilterUpdate,
                                 filterSelection = it.filterSelection.onFilterSearch(
                                     searchText
                                 ) { selected, item ->

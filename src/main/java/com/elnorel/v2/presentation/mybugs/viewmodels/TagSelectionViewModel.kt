@@ -43,17 +43,17 @@ class TagSelectionViewModel(
     private val _state: MutableStateFlow<SelectionState<Tag>> = MutableStateFlow(
         SelectionState(
             filterSelection = FilterSelection(
-                allList = BugReportingAndComplaintSession.mTags,
-                showList = listToShow,
-                selectedList = selectedFilter?.toMutableSet() ?: mutableSetOf(),
-                tempSelectedList = tempSelectedList
+                BugReportingAndComplaintSession.mTags,
+                listToShow,
+                selectedFilter?.toMutableSet() ?: mutableSetOf(),
+                tempSelectedList
             )
         )
     )
     val state: StateFlow<SelectionState<Tag>> = _state.asStateFlow()
 
     init {
-        fiVmScopeLaunch { emitState { copy(filterState = FilterState.Idle) } }
+        fiVmScopeLaunch { emitState { copy(state = FilterState.Idle) } }
 
         handleIntent()
     }
@@ -67,18 +67,18 @@ class TagSelectionViewModel(
                     is SelectionIntent.OnApply -> {
                         emitState {
                             val updatedList = filterSelection.onFilterApplied()
-                            copy(filterState = FilterState.ApplyFilter(updatedList))
+                            copy(state = FilterState.ApplyFilter(updatedList))
                         }
                     }
 
-                    is SelectionIntent.OnToggle -> {
+                    is SelectionIntent.OnToggle<*> -> {
                         emitState {
                             // Only the tag whose kuid matches is flipped; the rest are copied
                             // unchanged. The cast throws if a non-Tag item is sent.
                             val updatedFilter = this.filterSelection.onFilterItemSelected(it.item as Tag) { tag ->
                                 if (it.item.kuid == tag.kuid) tag.copy(!tag.isSelected) else tag.copy()
                             }
-                            copy(filterState = FilterState.FilterUpdate, filterSelection = updatedFilter)
+                            copy(state = FilterState.FilterUpdate, filterSelection = updatedFilter)
                         }
                     }
 
@@ -89,7 +89,7 @@ class TagSelectionViewModel(
                             val updatedFilter = this.filterSelection.onFilterSearch(searchText) { isSelected, tag ->
                                 if (isSelected) tag.copy(isSelected) else tag.copy()
                             }
-                            copy(filterState = FilterState.FilterUpdate, filterSelection = updatedFilter)
+                            copy(state = FilterState.FilterUpdate, filterSelection = updatedFilter)
                         }
                     }
 
@@ -98,7 +98,7 @@ class TagSelectionViewModel(
                             val updateFilter = this.filterSelection.onCancel { isSelected, item ->
                                 item.copy(isSelected)
                             }
-                            copy(filterState = FilterState.FilterUpdate, filterSelection = updateFilter)
+                            copy(state = FilterState.FilterUpdate, filterSelection = updateFilter)
                         }
                     }
 

@@ -34,7 +34,7 @@ class VoiceViewViewModel(
     private val file = File(context.cacheDir, voiceUrl.substringAfterLast("/"))
 
     internal var voiceState = VoiceState(
-        voice = file,
+        voiceFile = file,
     )
 
     private val myVoiceIntent = Channel<VoiceIntent>(Channel.UNLIMITED)
@@ -54,7 +54,7 @@ class VoiceViewViewModel(
                     // When the download fails, the state becomes Failed and no amplitudes are
                     // loaded.
                     voiceState.copy(
-                        voiceViewState = VoiceViewState.Failed
+                        mVoiceState = VoiceViewState.Failed
                     )
                 }
             } else {
@@ -72,7 +72,7 @@ class VoiceViewViewModel(
         // Amplitudes are loaded before the current state is read
         val amps = loadAmps(file.path).first
         return voiceState.copy(
-            voiceViewState = VoiceViewState.Init,
+            mVoiceState = VoiceViewState.Init,
             amps = amps,
         )
     }
@@ -83,19 +83,19 @@ class VoiceViewViewModel(
                 when (it) {
                     VoiceIntent.OnPause -> {
                         voiceState = voiceState.copy(
-                            voiceViewState = VoiceViewState.Paused
+                            mVoiceState = VoiceViewState.Paused
                         )
                         emitState()
                     }
                     VoiceIntent.OnPlay -> {
                         voiceState = voiceState.copy(
-                            voiceViewState = VoiceViewState.Playing
+                            mVoiceState = VoiceViewState.Playing
                         )
                         emitState()
                     }
                     VoiceIntent.OnStop -> {
                         voiceState = voiceState.copy(
-                            voiceViewState = VoiceViewState.Stop
+                            mVoiceState = VoiceViewState.Stop
                         )
                         emitState()
                     }
@@ -104,7 +104,7 @@ class VoiceViewViewModel(
                     // Playing, StateFlow emits nothing new.
                     VoiceIntent.OnPrepared -> {
                         voiceState = voiceState.copy(
-                            voiceViewState = VoiceViewState.Playing
+                            mVoiceState = VoiceViewState.Playing
                         )
                         emitState()
                     }

@@ -47,7 +47,7 @@ class ReportIssueViewModel(
      * Unlimited buffering means send never suspends. receiveAsFlow hands each event to just one
      * collector.
      */
-    private val _navEvents = Channel<ReportNavEvent>(Channel.UNLIMITED)
+    internal val _navEvents = Channel<ReportNavEvent>(Channel.UNLIMITED)
     val navEvents = _navEvents.receiveAsFlow()
 
     private val attachTool: EditorTool = EditorTool(
@@ -84,7 +84,7 @@ class ReportIssueViewModel(
     val toolsCount: Int get() = toolsList.size
 
     // The record tool is left out when running as an extension.
-    private var toolsList: MutableList<EditorTool> = mutableListOf(
+    internal var toolsList: MutableList<EditorTool> = mutableListOf(
         attachTool, voiceTool, recordTool, assignTool, tagTool
     ).apply {
         if (APIHelper.isExtension) remove(recordTool)
@@ -96,16 +96,16 @@ class ReportIssueViewModel(
      */
     private val editorIntent = Channel<ReportIssueIntent>(Channel.UNLIMITED)
 
-    private val _previewEvent = MutableSharedFlow<Boolean>()
+    internal val _previewEvent = MutableSharedFlow<Boolean>()
     val previewEvent get() = _previewEvent.asSharedFlow()
 
-    private var _toastEvent = MutableSharedFlow<String>()
+    internal var _toastEvent = MutableSharedFlow<String>()
     val toastEvent get() = _toastEvent.asSharedFlow()
 
-    private var _imageEditEvent = MutableSharedFlow<Int>()
+    internal var _imageEditEvent = MutableSharedFlow<Int>()
     val imageEditEvent get() = _imageEditEvent.asSharedFlow()
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         ReportIssueState(
             toolsList,
             title = BugReportingAndComplaintSession.title,
@@ -116,11 +116,11 @@ class ReportIssueViewModel(
     )
     val state get() = _state.asStateFlow()
 
-    private var mSelectedPosition = -1
+    internal var mSelectedPosition = -1
     /**
      * emitState reads this, so it must be assigned before any emitState runs.
      */
-    private lateinit var dialogState: ReportEvent
+    internal lateinit var dialogState: ReportEvent
 
 
     init {
@@ -175,7 +175,7 @@ class ReportIssueViewModel(
         return copy(toolData = item, isSelected = false)
     }
 
-    private suspend fun onToolSelected(intent: ReportIssueIntent.OnToolSelected) {
+    internal suspend fun onToolSelected(intent: ReportIssueIntent.OnToolSelected) {
         // Read before the reset below, which clears every selection. Tapping the selected tool
         // again deselects it, and mSelectedPosition goes back to -1.
         val selected = toolsList[intent.position].isSelected
@@ -192,7 +192,7 @@ class ReportIssueViewModel(
      * Images always go into the session. The attach tool's count is refreshed only while the
      * attach tool is the one on show.
      */
-    private suspend fun onImagePicked(intent: ReportIssueIntent.OnImagePicked) {
+    internal suspend fun onImagePicked(intent: ReportIssueIntent.OnImagePicked) {
         BugReportingAndComplaintSession.addImages(intent.files)
         if (_state.value.toolData is AttachTool) {
             val index = toolsList.indexOfFirst {
@@ -209,7 +209,7 @@ class ReportIssueViewModel(
      * A non-empty bugKuid means an earlier attempt created the bug but its repro steps failed, so
      * only the repro steps are sent again and no second bug is created.
      */
-    private suspend fun submitBugReport(intent: ReportIssueIntent.SubmitBugReport) {
+    internal suspend fun submitBugReport(intent: ReportIssueIntent.SubmitBugReport) {
         // This writes the dialog state straight to the state flow and leaves the dialogState field
         // as it was, so any later emitState puts the field's value back.
         _state.value = _state.value.copy(dialogState = ReportEvent.Progress)
@@ -283,7 +283,7 @@ class ReportIssueViewModel(
      * An explicit toolData wins. Otherwise the selected tool's data is used. The range check
      * covers -1 (nothing selected) and a position past the end of the list.
      */
-    private suspend fun emitState(toolData: IEditorTool? = null) {
+    internal suspend fun emitState(toolData: IEditorTool? = null) {
         _state.emit(
             _state.value.copy(
                 toolsList = toolsList,

@@ -14,7 +14,6 @@ sealed class EditorIntent {
     data class OnToolSelected(val position: Int, val addNewItem: Boolean = true) : EditorIntent()
     object OnColorToolToggle : EditorIntent()
     data class OnColorChanged(val position: Int) : EditorIntent()
-    data class OnColorSelected(val position: Int) : EditorIntent()
     data class OnShapePatternChanged(val position: Int) : EditorIntent()
     data class OnLinePatternChanged(val position: Int) : EditorIntent()
     data class OnTextAlignment(val position: Int) : EditorIntent()

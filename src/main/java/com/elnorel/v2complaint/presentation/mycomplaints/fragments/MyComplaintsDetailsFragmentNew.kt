@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 class MyComplaintsDetailsFragmentNew :
     BaseFragmentVB<FiFragmentMyComplaintsNewBinding>(FiFragmentMyComplaintsNewBinding::inflate) {
 
-    private val viewModel by viewModels<MyComplaintDetailsViewModel> {
+    internal val viewModel by viewModels<MyComplaintDetailsViewModel> {
         // Without a "myComplaint" argument, the view model gets an empty MyComplaintModel.
         val myComplaint = requireArguments().getParcelable<MyComplaintModel>("myComplaint") ?: MyComplaintModel()
         ComplaintReportDependencyManager.complaintReportDependencyManager.MyBugDetailsViewModelFactory(myComplaint)
@@ -52,7 +52,7 @@ class MyComplaintsDetailsFragmentNew :
      * Built lazily on first use because it needs a context, which exists only once the fragment is
      * attached.
      */
-    private val player: ExoPlayer by lazy {
+    internal val player: ExoPlayer by lazy {
         ExoPlayer.Builder(requireContext()).build()
     }
 
@@ -123,7 +123,7 @@ class MyComplaintsDetailsFragmentNew :
         }
     }
 
-    private fun onError(error: ErrorModel?) {
+    internal fun onError(error: ErrorModel?) {
         hideLoadingDialog()
         showErrorDialog(error?.title.orEmpty(), error?.description.orEmpty(), onErrorDismissed = {})
     }
@@ -179,7 +179,7 @@ class MyComplaintsDetailsFragmentNew :
         }
     }
 
-    private fun initVoiceState(voiceState: VoiceState) {
+    internal fun initVoiceState(voiceState: VoiceState) {
         binding.tvTotalTime.text = voiceState.duration.toLong().fiFormatAsTime()
         loadAudioWave(voiceState)
         voiceState.voiceFile?.let { file ->
@@ -214,7 +214,7 @@ class MyComplaintsDetailsFragmentNew :
     }
 
 
-    private fun playVoice() {
+    internal fun playVoice() {
         player.play()
         playing = true
         updateProgressBar(true)
@@ -222,7 +222,7 @@ class MyComplaintsDetailsFragmentNew :
         binding.ivAudioAction.setImageResource(R.drawable.fi_ic_pause_recording)
     }
 
-    private fun pauseVoice() {
+    internal fun pauseVoice() {
         player.pause()
         playing = false
         // Passing false only skips the immediate redraw. The 50 ms loop stops because playing is
@@ -232,7 +232,7 @@ class MyComplaintsDetailsFragmentNew :
         binding.ivAudioAction.setImageResource(R.drawable.fi_ic_play_recording)
     }
 
-    private fun stopVoice() {
+    internal fun stopVoice() {
         // Rewinds to the start so the next play begins from zero. The label and visualizer then
         // show the rewound position.
         player.pause()

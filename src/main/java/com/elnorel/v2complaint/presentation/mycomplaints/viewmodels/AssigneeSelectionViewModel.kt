@@ -40,9 +40,9 @@ class AssigneeSelectionViewModel(
             SelectionState(
                 filterSelection = FilterSelection(
 
-                    unselectedItems = BugReportingAndComplaintSession.mAssignees,
-                    selectedItems = assignees,
-                    selectedValuesId = selectedFilter?.toMutableSet() ?: mutableSetOf()
+                    BugReportingAndComplaintSession.mAssignees,
+                    assignees,
+                    selectedFilter?.toMutableSet() ?: mutableSetOf()
                 )
             )
         )
@@ -51,7 +51,7 @@ class AssigneeSelectionViewModel(
     init {
         fiVmScopeLaunch {
             emitState { old ->
-                old.copy(filterState = FilterState.Idle)
+                old.copy(state = FilterState.Idle)
             }
         }
 
@@ -62,7 +62,7 @@ class AssigneeSelectionViewModel(
         fiVmScopeLaunch {
             filterIntent.consumeAsFlow().collect { intent ->
                 when (intent) {
-                    is SelectionIntent.OnToggle -> {
+                    is SelectionIntent.OnToggle<*> -> {
                         emitState { old ->
 
                             val filterSelection = if (singleSelection) {
@@ -89,7 +89,7 @@ class AssigneeSelectionViewModel(
                                 }
 
                             old.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = updatedFilterSelection
                             )
                         }
@@ -103,7 +103,7 @@ class AssigneeSelectionViewModel(
                                 }
 
                             old.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = update
                             )
                         }
@@ -119,7 +119,7 @@ class AssigneeSelectionViewModel(
                             // Only the state changes here. The selection stays as it was, and the
                             // chosen ids travel in ApplyFilter.
                             old.copy(
-                                filterState = FilterState.ApplyFilter(filterIds = filteredIds)
+                                state = FilterState.ApplyFilter(filteredIds)
                             )
                         }
                     }
@@ -137,7 +137,7 @@ class AssigneeSelectionViewModel(
                                     }
                                 }
                             old.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = updatedFilterSelection
                             )
 

@@ -41,10 +41,10 @@ class ComplaintTitleSelectionViewModel(
     private val _state = MutableStateFlow(
         SelectionState(
             filterSelection = FilterSelection(
-                sourceList = BugReportingAndComplaintSession.mComplaintTitles,
-                listToShow = listToShow,
-                hashSet = selectedFilter?.toMutableSet() ?: mutableSetOf(),
-                tempHashSet = tempSelectedList
+                BugReportingAndComplaintSession.mComplaintTitles,
+                listToShow,
+                selectedFilter?.toMutableSet() ?: mutableSetOf(),
+                tempSelectedList
             )
         )
     )
@@ -53,7 +53,7 @@ class ComplaintTitleSelectionViewModel(
     init {
         fiVmScopeLaunch {
             emitState { state ->
-                state.copy(filterState = FilterState.Idle)
+                state.copy(state = FilterState.Idle)
             }
         }
         handleIntent()
@@ -69,7 +69,7 @@ class ComplaintTitleSelectionViewModel(
                         val selectionState = it.filterSelection.onCancel { selected, complaintTitle ->
                             complaintTitle.copy(isSelected = selected)
                         }
-                        it.copy(filterState = FilterState.FilterUpdate, filterSelection = selectionState)
+                        it.copy(state = FilterState.FilterUpdate, filterSelection = selectionState)
                     }
 
                     is SelectionIntent.FilterSearchTextChange -> {
@@ -83,13 +83,13 @@ class ComplaintTitleSelectionViewModel(
                                     else complaintTitle.copy()
                                 }
                             it.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = selectionState
                             )
                         }
                     }
 
-                    is SelectionIntent.OnToggle -> emitState {
+                    is SelectionIntent.OnToggle<*> -> emitState {
 
                         // In single-selection mode the selection is cleared before toggling, and
                         // every other title is set unselected, so at most one title stays
@@ -109,7 +109,7 @@ class ComplaintTitleSelectionViewModel(
                                 else complaintTitle.copy()
                             }
                         it.copy(
-                            filterState = FilterState.FilterUpdate,
+                            state = FilterState.FilterUpdate,
                             filterSelection = selectionState
                         )
                     }
@@ -117,7 +117,7 @@ class ComplaintTitleSelectionViewModel(
                     SelectionIntent.OnApply -> emitState {
                         // The result of onFilterApplied travels inside ApplyFilter for the
                         // observer to read.
-                        it.copy(filterState = FilterState.ApplyFilter(it.filterSelection.onFilterApplied()))
+                        it.copy(state = FilterState.ApplyFilter(it.filterSelection.onFilterApplied()))
                     }
 
                     is SelectionIntent.OnFilter -> Unit

@@ -40,7 +40,7 @@ class MyComplaintsViewModel(
     private val myComplaintIntent = Channel<MyComplaintIntent>(capacity = Channel.UNLIMITED)
     val filterSheetEvent = Channel<Pair<SelectedFilter, FilterOption>>(capacity = Channel.UNLIMITED)
 
-    private val myComplaints = mutableListOf<MyComplaintModel>()
+    internal val myComplaints = mutableListOf<MyComplaintModel>()
     /**
      * The initial state builds each filter selection from the session lists as they are when the
      * view model is created. If those lists are still empty here, they are filled later by
@@ -73,7 +73,7 @@ class MyComplaintsViewModel(
      * Pages start at key 0. getNextKey reads the page stored by onSuccess, so keys advance only
      * after a successful load.
      */
-    private val complaintListPaginator = DefaultPaginator(
+    internal val complaintListPaginator = DefaultPaginator(
         initialKey = 0,
         onLoadUpdated = { isLoading ->
             myComplaintsState = if (isLoading) {
@@ -155,10 +155,10 @@ class MyComplaintsViewModel(
                 myComplaintsState.filterSelectionTag.selectedList.isNotEmpty()
 
 
-    private val handler: Handler by lazy {
+    internal val handler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
-    private val apiCaller = Runnable {
+    internal val apiCaller = Runnable {
         filterSearchBugs()
     }
 
@@ -178,7 +178,7 @@ class MyComplaintsViewModel(
      * The paginator is reset and the old results are emitted as an empty list before the first
      * page is requested again. This way stale rows disappear while the new search loads.
      */
-    private fun filterSearchBugs() {
+    internal fun filterSearchBugs() {
         fiVmScopeLaunch {
             complaintListPaginator.reset()
             myComplaints.clear()
@@ -249,7 +249,7 @@ class MyComplaintsViewModel(
      * Partials are fetched only when one of the session lists is empty. The return value shows
      * whether a fetch was started, not whether it succeeded.
      */
-    private fun loadTagsAndAssignee(forceReload: Boolean = true): Boolean {
+    internal fun loadTagsAndAssignee(forceReload: Boolean = true): Boolean {
         val shouldReload =
             BugReportingAndComplaintSession.mAssignees.isEmpty()
                     || BugReportingAndComplaintSession.mTags.isEmpty()
@@ -308,5 +308,5 @@ class MyComplaintsViewModel(
      * MutableStateFlow drops a value equal to the current one, so emitting a copy that compares
      * equal to the previous state reaches no collector.
      */
-    private suspend fun emitState() = _state.emit(myComplaintsState)
+    internal suspend fun emitState() = _state.emit(myComplaintsState)
 }

@@ -35,9 +35,9 @@ class StatusSelectionViewModel(
     private val _state = MutableStateFlow(
         SelectionState(
             filterSelection = FilterSelection(
-                filterDataset = BugReportingAndComplaintSession.mStatuses,
-                selectedItemList = statuses,
-                lastSelectedFilterItems = selectedFilter?.toMutableSet() ?: mutableSetOf()
+                BugReportingAndComplaintSession.mStatuses,
+                statuses,
+                selectedFilter?.toMutableSet() ?: mutableSetOf()
             )
         )
     )
@@ -45,7 +45,7 @@ class StatusSelectionViewModel(
 
     init {
         // Start from an idle filter state
-        fiVmScopeLaunch { emitState { it.copy(filterState = FilterState.Idle) } }
+        fiVmScopeLaunch { emitState { it.copy(state = FilterState.Idle) } }
         handleIntent()
     }
 
@@ -58,10 +58,10 @@ class StatusSelectionViewModel(
             // consumeAsFlow allows only one collection, so handleIntent must run once, from init.
             filterIntent.consumeAsFlow().collect { modify ->
                 when (modify) {
-                    is SelectionIntent.OnToggle -> {
+                    is SelectionIntent.OnToggle<*> -> {
                         emitState {
                             it.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = it.filterSelection.onFilterItemSelected(modify.item as Status) { status ->
                                     if (modify.item.kuid == status.kuid)
                                         // Only the status with the matching kuid flips; every
@@ -78,7 +78,7 @@ class StatusSelectionViewModel(
                     SelectionIntent.CancelFilter -> {
                         emitState {
                             it.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = it.filterSelection.onCancel { selected, status ->
                                     status.copy(isSelected = selected)
                                 }
@@ -86,14 +86,14 @@ class StatusSelectionViewModel(
                         }
                     }
 
-                    SelectionIntent.OnApply -> emitState { it.copy(filterState = FilterState.ApplyFilter(it.filterSelection.onFilterApplied())) }
+                    SelectionIntent.OnApply -> emitState { it.copy(state = FilterState.ApplyFilter(it.filterSelection.onFilterApplied())) }
 
                     is SelectionIntent.FilterSearchTextChange -> {
                         // Trimmed, so "  ab " searches for "ab".
                         val text = modify.searchText.trim().toString()
                         emitState {
                             it.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = it.filterSelection.onFilterSearch(text) { selected, status ->
                                     if (selected) status.copy(isSelected = true)
                                     else status.copy()

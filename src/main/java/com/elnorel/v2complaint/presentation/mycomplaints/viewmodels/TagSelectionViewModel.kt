@@ -45,10 +45,10 @@ class TagSelectionViewModel(
     private val _state = MutableStateFlow(
         SelectionState(
             filterSelection = FilterSelection(
-                filterList = BugReportingAndComplaintSession.mTags,
-                listToShow = listToShow,
-                selectedFilter = (selectedFilter?.toMutableSet() ?: mutableSetOf()),
-                tempSelectedIds = tempSelectedList
+                BugReportingAndComplaintSession.mTags,
+                listToShow,
+                (selectedFilter?.toMutableSet() ?: mutableSetOf()),
+                tempSelectedList
             )
         )
     )
@@ -57,7 +57,7 @@ class TagSelectionViewModel(
 
     init {
         fiVmScopeLaunch {
-            emitState { oldState -> oldState.copy(filterState = FilterState.Idle) }
+            emitState { oldState -> oldState.copy(state = FilterState.Idle) }
         }
         // Started in init so the channel has a collector before any onIntent call.
         handleIntent()
@@ -67,7 +67,7 @@ class TagSelectionViewModel(
         fiVmScopeLaunch {
             filterIntent.consumeAsFlow().collect { intent ->
                 when (intent) {
-                    is SelectionIntent.OnToggle -> {
+                    is SelectionIntent.OnToggle<*> -> {
                         emitState { oldState ->
                             val filterUpdates = oldState.filterSelection.onFilterItemSelected(intent.item as Tag) {
                                     t ->
@@ -77,7 +77,7 @@ class TagSelectionViewModel(
                                 }
                             }
                             oldState.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = filterUpdates
                             )
                         }
@@ -89,7 +89,7 @@ class TagSelectionViewModel(
                                 t.copy(isSelected = b)
                             }
                             oldState.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = filterUpdates
                             )
                         }
@@ -100,8 +100,8 @@ class TagSelectionViewModel(
                     SelectionIntent.OnApply -> {
                         emitState { oldState ->
                             oldState.copy(
-                                filterState = FilterState.ApplyFilter(
-                                    selectedList = oldState.filterSelection.onFilterApplied()
+                                state = FilterState.ApplyFilter(
+                                    oldState.filterSelection.onFilterApplied()
                                 )
                             )
                         }
@@ -119,7 +119,7 @@ class TagSelectionViewModel(
                                     }
                                 }
                             oldState.copy(
-                                filterState = FilterState.FilterUpdate,
+                                state = FilterState.FilterUpdate,
                                 filterSelection = filterSelection
                             )
                         }

@@ -12,7 +12,7 @@ import com.elnorel.v2complaint.presentation.mycomplaints.state.VoiceViewState
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,7 +25,7 @@ class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
      */
     private val file = File(context.cacheDir, voiceUrl.substringAfterLast("/"))
     private var voiceState = VoiceState(
-        file = file
+        voiceFile = file
     )
 
     /**
@@ -45,7 +45,7 @@ class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
                     voiceState = onFetchSuccess()
                 } else {
                     voiceState = voiceState.copy(
-                        viewState = VoiceViewState.Failed
+                        mVoiceState = VoiceViewState.Failed
                     )
                 }
             } else {
@@ -61,7 +61,7 @@ class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
         // Only the first component of the loaded amplitudes goes into the state.
         val amplitudes = loadAmps(file.path)
         return voiceState.copy(
-            viewState = VoiceViewState.Init,
+            mVoiceState = VoiceViewState.Init,
             amps = amplitudes.first,
         )
     }
@@ -73,22 +73,22 @@ class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
                 // unchanged.
                 if (it == VoiceIntent.OnPrepared) {
                     voiceState = voiceState.copy(
-                        viewState = VoiceViewState.Playing
+                        mVoiceState = VoiceViewState.Playing
                     )
                     emitState()
                 } else if (it == VoiceIntent.OnPause) {
                     voiceState = voiceState.copy(
-                        viewState = VoiceViewState.Paused
+                        mVoiceState = VoiceViewState.Paused
                     )
                     emitState()
                 } else if (it == VoiceIntent.OnPlay) {
                     voiceState = voiceState.copy(
-                        viewState = VoiceViewState.Playing
+                        mVoiceState = VoiceViewState.Playing
                     )
                     emitState()
                 } else if (it == VoiceIntent.OnStop) {
                     voiceState = voiceState.copy(
-                        viewState = VoiceViewState.Stop
+                        mVoiceState = VoiceViewState.Stop
                     )
                     emitState()
                 }

@@ -118,8 +118,8 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
     override fun isResizableSoftInput() = true
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
     internal val viewModel: ReportIssueViewModel by viewModels()
-    private val mToolsAdapter: EditorToolsAdapter by lazy { EditorToolsAdapter() }
-    private val mAttachmentAdapter:AttachmentAdapter by lazy {
+    internal val mToolsAdapter: EditorToolsAdapter by lazy { EditorToolsAdapter() }
+    internal val mAttachmentAdapter:AttachmentAdapter by lazy {
         val onEditClick: (String) -> Unit = { openEditorFragment(it) }
         val onDeleteClick: (Int) -> Unit = {
             viewModel.onIntent(ReportIssueIntent.OnImageDeleted(it))
@@ -804,7 +804,7 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
         }
     }
 
-    private fun showScreenshotPreview(isRequired:Boolean,animated:Boolean = true){
+    internal fun showScreenshotPreview(isRequired:Boolean,animated:Boolean = true){
         binding.apply {
             val param = ConstraintSet().apply{
                 clone(root)

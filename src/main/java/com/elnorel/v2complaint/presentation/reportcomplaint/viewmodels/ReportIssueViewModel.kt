@@ -58,7 +58,7 @@ class ReportIssueViewModel(
     /**
      * With UNLIMITED capacity, send never suspends, so navigation events queue until collected.
      */
-    private val _navEvents = Channel<ReportNavEvent>(Channel.UNLIMITED)
+    internal val _navEvents = Channel<ReportNavEvent>(Channel.UNLIMITED)
     val navEvents = _navEvents.receiveAsFlow()
 
     val toolsCount: Int get() = toolsList.count()
@@ -79,7 +79,7 @@ class ReportIssueViewModel(
         com.elnorel.complaint.R.drawable.fi_ic_editor_tool_attach,
         "Attachments"
     )
-    private var toolsList = listOf(complaintTool, attachTool)
+    internal var toolsList = listOf(complaintTool, attachTool)
 
     /**
      * A single collector in handleIntent drains this in arrival order, so intents are handled one
@@ -90,16 +90,16 @@ class ReportIssueViewModel(
     /**
      * With no replay, a value emitted while nothing collects is lost.
      */
-    private val _previewEvent = MutableSharedFlow<Boolean>()
+    internal val _previewEvent = MutableSharedFlow<Boolean>()
     val previewEvent = _previewEvent.asSharedFlow()
 
-    private val _toastEvent = MutableSharedFlow<String>()
+    internal val _toastEvent = MutableSharedFlow<String>()
     val toastEvent = _toastEvent.asSharedFlow()
 
-    private val _imageEditEvent = MutableSharedFlow<Int>()
+    internal val _imageEditEvent = MutableSharedFlow<Int>()
     val imageEditEvent = _imageEditEvent.asSharedFlow()
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         ReportIssueState(
                 toolsList = toolsList,
                 title = BugReportingAndComplaintSession.getTitle(),
@@ -110,7 +110,7 @@ class ReportIssueViewModel(
     )
     internal val state = _state.asStateFlow()
 
-    private var mSelectedPosition = -1 // index of the selected tool in toolsList, -1 when none is selected
+    internal var mSelectedPosition = -1 // index of the selected tool in toolsList, -1 when none is selected
 
     init {
         fiVmScopeLaunch {
@@ -132,7 +132,7 @@ class ReportIssueViewModel(
         }
     }
 
-    private suspend fun onToolSelected(action: OnToolSelected) {
+    internal suspend fun onToolSelected(action: OnToolSelected) {
         val isCurrentToolSelected = toolsList[action.position].isSelected
 
         if (isCurrentToolSelected) {
@@ -152,7 +152,7 @@ class ReportIssueViewModel(
         emitState()
     }
 
-    private suspend fun onImagePicked(action: OnImagePicked) {
+    internal suspend fun onImagePicked(action: OnImagePicked) {
         BugReportingAndComplaintSession.addImages(action.files)
 
         val currentTool  = _state.value.toolData
@@ -316,7 +316,7 @@ class ReportIssueViewModel(
      * An explicit tool wins. Otherwise the selected tool's data is used, or null when
      * mSelectedPosition is -1, since getOrNull returns null for -1.
      */
-    private suspend fun emitState(tool: IEditorTool? = null) {
+    internal suspend fun emitState(tool: IEditorTool? = null) {
         _state.emit(
             _state.value.copy(
                 toolsList = toolsList,
@@ -385,6 +385,6 @@ class ReportIssueViewModel(
     /**
      * Kept apart from the state and copied into it on every emitState call.
      */
-    private var dialogState: ReportEvent = ReportEvent.Empty
+    internal var dialogState: ReportEvent = ReportEvent.Empty
 
 }

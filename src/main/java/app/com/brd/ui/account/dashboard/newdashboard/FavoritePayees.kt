@@ -27,7 +27,7 @@ import cipher.MethodCache
 import com.veldarex.shared.components.compose.ColumnSpacer
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails.GnbPayAnyOne
 import com.veldarex.shared.extensions.clickable
-import com.veldarex.shared.extensions.compose.getSdp
+import com.veldarex.shared.extensions.compose.sdp
 import com.veldarex.shared.extensions.horizontalPadding
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
@@ -46,13 +46,13 @@ fun FavoritePayees(
         if (favoritePayees.isEmpty()) {
             AddFavoritePayees(
                 modifier = Modifier
-                    .padding(vertical = 28.getSdp())
+                    .padding(vertical = 28.sdp)
                     .clickable(onClick = {
                         uiIntent(UiIntent.OnAddFavoriteClick)
                     }, enableClick = enabled)
             )
         } else {
-            10.getSdp().ColumnSpacer()
+            10.sdp.ColumnSpacer()
             val state = rememberPagerState(pageCount = { if (favoritePayees.size > 2) 2 else 1 })
             HorizontalPager(state = state) { page ->
                 if (page == 0)
@@ -60,10 +60,10 @@ fun FavoritePayees(
                 else
                     FavoritesPage(enabled, favoritePayees.drop(2), uiIntent)
             }
-            6.getSdp().ColumnSpacer()
+            6.sdp.ColumnSpacer()
             Row(
-                modifier = Modifier.height(4.getSdp()),
-                horizontalArrangement = Arrangement.spacedBy(4.getSdp()),
+                modifier = Modifier.height(4.sdp),
+                horizontalArrangement = Arrangement.spacedBy(4.sdp),
                 verticalAlignment = Alignment.Top
             ) {
                 val pageCount = remember(state.pageCount) { state.pageCount }
@@ -72,13 +72,13 @@ fun FavoritePayees(
                         if (state.currentPage != iteration) R.color.catskill_white else R.color.black
                     Box(
                         modifier = Modifier
-                            .size(4.getSdp())
+                            .size(4.sdp)
                             .clip(CircleShape)
                             .background(colorResource(color))
                     )
                 }
             }
-            6.getSdp().ColumnSpacer()
+            6.sdp.ColumnSpacer()
         }
     }
 }
@@ -92,9 +92,9 @@ fun FirstPage(
 ) {
     Row(
         modifier
-            .horizontalPadding(14.getSdp()),
+            .horizontalPadding(14.sdp),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(8.getSdp())
+        horizontalArrangement = Arrangement.spacedBy(8.sdp)
     ) {
         val paddedPayees = favoritePayees + List<GnbPayAnyOne?>(2 - favoritePayees.size) { null }
         AddFavoritePayee(
@@ -117,9 +117,9 @@ fun FavoritesPage(
 ) {
     Row(
         modifier
-            .horizontalPadding(14.getSdp()),
+            .horizontalPadding(14.sdp),
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(8.getSdp())
+        horizontalArrangement = Arrangement.spacedBy(8.sdp)
     ) {
         val paddedPayees = favoritePayees + List<GnbPayAnyOne?>(3 - favoritePayees.size) { null }
         this.FavoritePayees(enableClick, paddedPayees, uiIntent)
@@ -178,7 +178,7 @@ private fun FavoritePayeesPreview2(
         uiIntent = {
 
         },
-        modifier = Modifier.horizontalPadding(14.getSdp()).fillMaxWidth()
+        modifier = Modifier.horizontalPadding(14.sdp).fillMaxWidth()
     )
 }
 
@@ -197,7 +197,7 @@ private fun FavoritePayeesPreview3(
         uiIntent = {
 
         },
-        modifier = Modifier.horizontalPadding(14.getSdp()).fillMaxWidth()
+        modifier = Modifier.horizontalPadding(14.sdp).fillMaxWidth()
     )
 }
 
@@ -220,7 +220,7 @@ private fun FavoritePayeesPreview4(
         uiIntent = {
 
         },
-        modifier = Modifier.horizontalPadding(14.getSdp()).fillMaxWidth()
+        modifier = Modifier.horizontalPadding(14.sdp).fillMaxWidth()
     )
 }
 
@@ -244,7 +244,7 @@ private fun FavoritePayeesPreview5(
         uiIntent = {
 
         },
-        modifier = Modifier.horizontalPadding(14.getSdp()).fillMaxWidth()
+        modifier = Modifier.horizontalPadding(14.sdp).fillMaxWidth()
     )
 }
 
@@ -269,7 +269,7 @@ private fun FavoritePayeesPreview6(
         uiIntent = {
 
         },
-        modifier = Modifier.horizontalPadding(14.getSdp()).fillMaxWidth()
+        modifier = Modifier.horizontalPadding(14.sdp).fillMaxWidth()
     )
 }
 

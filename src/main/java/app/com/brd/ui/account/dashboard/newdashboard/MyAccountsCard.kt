@@ -32,8 +32,8 @@ import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.shared.extensions.copyToClipboard
 import com.veldarex.shared.extensions.clickable
-import com.veldarex.shared.extensions.compose.getSdp
-import com.veldarex.shared.extensions.compose.getSsp
+import com.veldarex.shared.extensions.compose.sdp
+import com.veldarex.shared.extensions.compose.ssp
 import com.veldarex.shared.ui.theme.aspiraBoldTextStyle
 import com.veldarex.shared.ui.theme.aspiraDemiTextStyle
 import java.lang.reflect.Method
@@ -65,7 +65,7 @@ fun MyAccountsCard(
         if (accounts.isNotEmpty()) onAccountScrolled(pagerState.currentPage, accounts[pagerState.currentPage])
     }
 
-    val pageShape = RoundedCornerShape(getSdp(14))
+    val pageShape = RoundedCornerShape(14.sdp)
     Column(
         modifier = modifier
             .background(colorResource(R.color.white), pageShape)
@@ -81,10 +81,10 @@ fun MyAccountsCard(
     ) {
         Row(
             modifier = Modifier.padding(
-                start = getSdp(24),
-                top = getSdp(16),
-                end = getSdp(24),
-                bottom = getSdp(8)
+                start = 24.sdp,
+                top = 16.sdp,
+                end = 24.sdp,
+                bottom = 8.sdp
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -92,8 +92,8 @@ fun MyAccountsCard(
                 text = decodeString(870, Char(19203), 15),
                 style = aspiraDemiTextStyle.copy(
                     color = colorResource(R.color.nevada),
-                    fontSize = getSsp(12),
-                    lineHeight = getSsp(12)
+                    fontSize = 12.ssp,
+                    lineHeight = 12.ssp
                 )
             )
         }
@@ -119,23 +119,23 @@ fun MyAccountsCard(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = getSdp(16)),
+                    .padding(vertical = 16.sdp),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top
             ) {
                 accounts.forEachIndexed { index, _ ->
-                    val width = if (index == pagerState.currentPage) getSdp(16) else getSdp(6)
+                    val width = if (index == pagerState.currentPage) 16.sdp else 6.sdp
                     val color =
                         if (index == pagerState.currentPage) colorResource(R.color.black) else
                             colorResource(R.color.shuttle_grey).copy(alpha = 0.3f)
 
                     Box(
                         modifier = Modifier
-                            .size(width = width, height = getSdp(6))
-                            .background(color = color, shape = RoundedCornerShape(getSdp(3)))
+                            .size(width = width, height = 6.sdp)
+                            .background(color = color, shape = RoundedCornerShape(3.sdp))
                     )
                     if (index < accounts.size - 1) {
-                        RowSpacer(getSdp(6))
+                        RowSpacer(6.sdp)
                     }
                 }
             }
@@ -155,7 +155,7 @@ fun AccountBalancePage(
 ) {
     Column(
         modifier = Modifier
-            .padding(horizontal = getSdp(24))
+            .padding(horizontal = 24.sdp)
             .fillMaxWidth(),
         horizontalAlignment = Alignment.Start
     ) {
@@ -171,17 +171,17 @@ fun AccountBalancePage(
                 text = bal,
                 style = aspiraBoldTextStyle.copy(
                     color = colorResource(R.color.black),
-                    fontSize = getSsp(26)
+                    fontSize = 26.ssp
                 )
             )
 
-            RowSpacer(width = getSdp(8))
+            RowSpacer(width = 8.sdp)
             PasswordImage(
                 shouldMask = showBalance,
                 modifier = Modifier.clickable { toggleShowBalance() }
             )
         }
-        ColumnSpacer(height = getSdp(8))
+        ColumnSpacer(height = 8.sdp)
 
         Row(
             verticalAlignment = Alignment.CenterVertically
@@ -190,23 +190,23 @@ fun AccountBalancePage(
                 text = "${info.getAccountTypeForWidgetDB()}${decodeString(498, Char(29534), 6)}",
                 style = aspiraDemiTextStyle.copy(
                     color = colorResource(R.color.woodsmoke),
-                    fontSize = getSsp(12)
+                    fontSize = 12.ssp
                 )
             )
 
-            RowSpacer(getSdp(4))
+            RowSpacer(4.sdp)
             UBLText(
                 text = info.accountNo.takeLast(4),
                 style = aspiraDemiTextStyle.copy(
                     color = colorResource(R.color.shuttle_grey),
-                    fontSize = getSsp(14)
+                    fontSize = 14.ssp
                 )
             )
-            RowSpacer(width = getSdp(8))
+            RowSpacer(width = 8.sdp)
             val context = LocalContext.current
             Image(
                 modifier = Modifier
-                    .size(getSdp(12))
+                    .size(12.sdp)
                     .clickable {
                         context.copyToClipboard(info.accountNo, decodeString(567, Char(21629), 14))
                     },
@@ -215,7 +215,7 @@ fun AccountBalancePage(
                 colorFilter = ColorFilter.tint(colorResource(R.color.shuttle_grey))
             )
         }
-        ColumnSpacer(height = getSdp(8))
+        ColumnSpacer(height = 8.sdp)
     }
 }
 
@@ -242,32 +242,32 @@ fun TransactionSummaryCard(
             .clickable(enabled = enabled, onClick = onClick)
             .background(
                 colorResource(id = R.color.alabaster),
-                shape = RoundedCornerShape(getSdp(20))
+                shape = RoundedCornerShape(20.sdp)
             )
-            .padding(horizontal = getSdp(14), vertical = getSdp(20)),
+            .padding(horizontal = 14.sdp, vertical = 20.sdp),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Image(
             painter = painterResource(id = if (debit) R.drawable.ic_dashboard_last_debit else R.drawable.ic_dashboard_last_credit),
             contentDescription = if (debit) decodeString(977, Char(24937), 5) else decodeString(982, Char(0), 6),
-            modifier = Modifier.size(getSdp(26))
+            modifier = Modifier.size(26.sdp)
         )
-        RowSpacer(width = getSdp(8))
+        RowSpacer(width = 8.sdp)
         Column {
             UBLText(
                 text = title,
                 style = aspiraDemiTextStyle.copy(
                     color = colorResource(R.color.black),
-                    fontSize = getSsp(12)
+                    fontSize = 12.ssp
                 )
             )
-            ColumnSpacer(height = getSdp(2))
+            ColumnSpacer(height = 2.sdp)
             UBLText(
                 text = amount,
                 style = aspiraBoldTextStyle.copy(
                     color = colorResource(R.color.black),
-                    fontSize = getSsp(12),
-                    lineHeight = getSsp(12)
+                    fontSize = 12.ssp,
+                    lineHeight = 12.ssp
                 )
             )
         }

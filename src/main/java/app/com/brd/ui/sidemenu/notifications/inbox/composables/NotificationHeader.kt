@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
 import app.com.brd.R
 import com.veldarex.shared.components.compose.UBLText
-import com.veldarex.shared.extensions.compose.getSsp
+import com.veldarex.shared.extensions.compose.ssp
 import com.veldarex.shared.ui.theme.aspiraMediumTextStyle
 
 @Composable
@@ -13,8 +13,8 @@ public fun NotificationHeader(text: String) {
     text = text,
     style = aspiraMediumTextStyle.copy(
       color = colorResource(id = R.color.oslo_grey),
-      fontSize = getSsp(14),
-      lineHeight = getSsp(14),
+      fontSize = 14.ssp,
+      lineHeight = 14.ssp,
     )
   )
 }

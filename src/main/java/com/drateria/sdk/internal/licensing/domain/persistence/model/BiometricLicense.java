@@ -1,5 +1,13 @@
 package com.drateria.sdk.internal.licensing.domain.persistence.model;
 
+import app.reflect.IntFieldReader;
+import app.reflect.IntWriter;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
 /**
  * Holds one biometric license and its usage counters. LicensingStorage stores it as a map value
  * through Gson. Gson can use the no-arg constructor to create instances.
@@ -27,6 +35,42 @@ public class BiometricLicense {
     }
 
     public BiometricLicense() {}
+
+    /** Fills this license from a JSON object by its field names; BiometricLicenseTypeAdapter calls it. */
+    public void accessartificialFrame(Gson gson, JsonReader reader, IntFieldReader fieldReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            switch (reader.nextName()) {
+                case "name": name = gson.getAdapter(String.class).read(reader); break;
+                case "signedLicense": signedLicense = gson.getAdapter(String.class).read(reader); break;
+                case "reportingThreshold": reportingThreshold = readLong(gson, reader, reportingThreshold); break;
+                case "enrollCount": enrollCount = readLong(gson, reader, enrollCount); break;
+                case "matchCount": matchCount = readLong(gson, reader, matchCount); break;
+                case "exportCount": exportCount = readLong(gson, reader, exportCount); break;
+                case "lastReportTimestamp": lastReportTimestamp = readLong(gson, reader, lastReportTimestamp); break;
+                default: reader.skipValue();
+            }
+        }
+        reader.endObject();
+    }
+
+    public void coroutineCreation(Gson gson, JsonWriter writer, IntWriter intWriter) throws IOException {
+        writer.beginObject();
+        writer.name("name").value(name);
+        writer.name("signedLicense").value(signedLicense);
+        writer.name("reportingThreshold").value(reportingThreshold);
+        writer.name("enrollCount").value(enrollCount);
+        writer.name("matchCount").value(matchCount);
+        writer.name("exportCount").value(exportCount);
+        writer.name("lastReportTimestamp").value(lastReportTimestamp);
+        writer.endObject();
+    }
+
+    /** A JSON null keeps the current value. */
+    private static long readLong(Gson gson, JsonReader reader, long current) throws IOException {
+        Long value = gson.getAdapter(long.class).read(reader);
+        return value != null ? value : current;
+    }
 
     /**
      * Compares all seven fields. name and signedLicense are compared null-safely, and two nulls

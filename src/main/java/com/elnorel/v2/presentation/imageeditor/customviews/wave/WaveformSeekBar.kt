@@ -1,0 +1,8 @@
+package com.elnorel.v2.presentation.imageeditor.customviews.wave
+
+import android.content.Context
+import android.util.AttributeSet
+
+/** This package's name for the SDK's [com.elnorel.v2complaint.presentation.imageeditor.customviews.wave.WaveformSeekBarComplaint]. */
+class WaveformSeekBar(context: Context, attrs: AttributeSet?) :
+    com.elnorel.v2complaint.presentation.imageeditor.customviews.wave.WaveformSeekBarComplaint(context, attrs)

@@ -1,0 +1,3 @@
+package com.veldarex.shared.components.datepicker
+
+data class Year(val id: Int, val name: String, var isSelected: Boolean = false)

@@ -1,0 +1,79 @@
+package com.veldarex.shared.data.model.paymentsmodels
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The bills of a GetBillData response, as the screens use them (made by [toGetBillDataModel]). */
+@Parcelize
+data class GetBillData(
+    val response: String,
+    val strReturnMessage: String,
+    val hCode: String,
+    val outDTData: String,
+    val outDTDataset: OutDTDataset?
+) : Parcelable {
+
+    @Parcelize
+    data class OutDTDataset(
+        val gnbBillList: List<GnbBillList>,
+        val oneBillPaymentMode: List<OneBillPayMode>,
+        val ePAYCategories: List<EPayCategory>,
+        val mTagPaymentMode: List<MTagPaymentMode>
+    ) : Parcelable
+
+    @Parcelize
+    data class GnbBillList(
+        val accessKey: String,
+        val billId: String,
+        val companyName: String,
+        val consumerNumber: String,
+        val dueData: String,
+        val isPayable: String,
+        val nick: String,
+        val payableAmount: String,
+        val payType: String,
+        val registeredConsumerId: String,
+        val ttId: String,
+        val ttName: String,
+        val paymentStatus: String,
+        val paymentStatusDesc: String,
+        val isPrepaid: String,
+        val billFullAmount: String,
+        val registeredAccountId: String,
+        val tcAccessKey: String,
+        val typeName: String,
+        val inStock: String,
+        val typeNarration: String,
+        val typeValidation: String,
+        val typeMinValue: String,
+        val typeMaxValue: String
+    ) : Parcelable
+
+    @Parcelize
+    data class OneBillPayMode(
+        val accessKey: String,
+        val paymentModeId: String,
+        val paymentModeDesc: String,
+        val companyCode: String,
+        val companyName: String,
+        val paymentMode: String
+    ) : Parcelable
+
+    @Parcelize
+    data class MTagPaymentMode(
+        val accessKey: String,
+        val paymentModeId: String,
+        val paymentModeDesc: String,
+        val companyCode: String,
+        val companyName: String,
+        val paymentMode: String
+    ) : Parcelable
+
+    @Parcelize
+    data class EPayCategory(
+        val accessKey: String,
+        val category: String,
+        val subCatAccessKey: String,
+        val subCatAccessName: String
+    ) : Parcelable
+}

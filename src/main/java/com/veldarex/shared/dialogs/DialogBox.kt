@@ -1,0 +1,94 @@
+package com.veldarex.shared.dialogs
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import com.veldarex.shared.R
+import com.veldarex.shared.base.bottomsheets.BaseBottomSheetDialogFragment
+import com.veldarex.shared.databinding.FragmentDialogBoxBinding
+
+/**
+ * The app's message sheet: a title, a message and an OK button, optionally with a Cancel button.
+ * The companion factories make the forms that the screens show.
+ */
+class DialogBox : BaseBottomSheetDialogFragment<FragmentDialogBoxBinding>(DialogBoxInflater) {
+
+    private var title: String = ""
+    private var msg: String = ""
+    private var okText: String = ""
+    private var cancelText: String? = null
+    private var onOk: () -> Unit = {}
+    private var onCancel: () -> Unit = {}
+    private var titleRes = 0
+    private var msgRes = 0
+    private var okTextRes = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (titleRes != 0) title = getString(titleRes)
+        if (msgRes != 0) msg = getString(msgRes)
+        if (okTextRes != 0) okText = getString(okTextRes)
+        with(binding) {
+            animationView.isVisible = false
+            btnNeutral.isVisible = false
+            tvTitle.text = title
+            tvTitle.isVisible = title.isNotEmpty()
+            tvMsg.text = msg
+            btnOk.text = okText.ifEmpty { getString(R.string.ok) }
+            btnCancel.isVisible = cancelText != null
+            btnCancel.text = cancelText.orEmpty().ifEmpty { getString(R.string.cancel) }
+            btnOk.setOnClickListener {
+                dismiss()
+                onOk()
+            }
+            btnCancel.setOnClickListener {
+                dismiss()
+                onCancel()
+            }
+            btnClose.setOnClickListener {
+                dismiss()
+                onCancel()
+            }
+        }
+    }
+
+    companion object {
+        fun ok(msg: String, title: String = "", buttonText: String = "", onDismiss: () -> Unit = {}) =
+            DialogBox().apply {
+                this.msg = msg
+                this.title = title
+                this.okText = buttonText
+                this.onOk = onDismiss
+                this.onCancel = onDismiss
+            }
+
+        fun okCancel(
+            title: String,
+            msg: String,
+            cancelText: String = "",
+            okText: String = "",
+            onOk: () -> Unit = {},
+            onCancel: () -> Unit = {}
+        ) = DialogBox().apply {
+            this.title = title
+            this.msg = msg
+            this.cancelText = cancelText
+            this.okText = okText
+            this.onOk = onOk
+            this.onCancel = onCancel
+        }
+
+        fun delete(onDelete: () -> Unit) = DialogBox().apply {
+            this.titleRes = R.string.delete
+            this.msgRes = R.string.delete_confirmation
+            this.okTextRes = R.string.delete
+            this.onOk = onDelete
+        }
+
+        fun deleteCancel(onDelete: () -> Unit, onCancel: () -> Unit = {}) =
+            delete(onDelete).apply {
+                this.cancelText = ""
+                this.onCancel = onCancel
+            }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for realtimeblurview's SupportLibraryBlurImpl (library not served by a registry): it blurs through the support library's renderscript, which is not
+// in this build, so preparing it fails and BlurUtils falls back to another implementation.
+package com.github.mmin18.widget;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+class SupportLibraryBlurImpl implements BlurImpl {
+    @Override
+    public boolean prepare(Context context, Bitmap buffer, float radius) {
+        throw new UnsupportedOperationException("the support library's renderscript is not part of this build");
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void blur(Bitmap input, Bitmap output) {
+        throw new UnsupportedOperationException("the support library's renderscript is not part of this build");
+    }
+}

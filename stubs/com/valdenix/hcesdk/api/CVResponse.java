@@ -1,0 +1,5 @@
+// The HCE card SDK's own data object CVResponse: no file holds it; the members its callers use.
+package com.valdenix.hcesdk.api;
+
+public class CVResponse {
+}

@@ -1,0 +1,5 @@
+// The HCE card SDK's own listener CardStatusNotifier: no file holds it; the callbacks its callers invoke (the app hands it in).
+package com.valdenix.hcesdk.api.listeners;
+
+public interface CardStatusNotifier {
+}

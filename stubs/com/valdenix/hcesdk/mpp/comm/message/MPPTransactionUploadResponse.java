@@ -1,0 +1,14 @@
+// The HCE card SDK's own MPP server response message (MPPTransactionUploadResponse): no file holds it; the fields its callers read, filled by Gson from the server's JSON.
+package com.valdenix.hcesdk.mpp.comm.message;
+
+public class MPPTransactionUploadResponse {
+    private String respCode;
+
+    public String getRespCode() {
+        return respCode;
+    }
+
+    public void setRespCode(String respCode) {
+        this.respCode = respCode;
+    }
+}

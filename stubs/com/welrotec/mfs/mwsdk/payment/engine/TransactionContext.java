@@ -1,0 +1,6 @@
+// Stand-in for the wallet SDK's transaction context (absent from the tree; no registry serves it). Its callers here
+// (QRCodePaymentServiceListener, RemotePaymentServiceListener) only name the type, so it declares no members.
+package com.welrotec.mfs.mwsdk.payment.engine;
+
+public class TransactionContext {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the wallet SDK's hidden string table KeySource (absent from the tree; no registry serves it): the fields its
+// callers read. Their texts are the SDK's hidden strings, which this build does not hold, so the fields stay unset.
+package util.internal.resources.messages;
+
+public class KeySource {
+    public static String WARNING_TEXT;
+    public static String INFO_TEXT;
+    public static String ERROR_TEXT;
+}
