@@ -1,5 +1,8 @@
 package com.elnorel.di
 
+import com.elnorel.v2.presentation.mybugs.viewmodels.VideoPreviewViewModel
+import com.elnorel.v2.presentation.reportissue.viewmodels.QRScannerViewModel
+
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -214,6 +217,16 @@ class BugReportDependencyManager private constructor(
             modelClass.createAs(ReportIssueViewModel::class.java) {
                 ReportIssueViewModel(loadPartialsUseCase, submitBugReportUseCase, submitBugReproStepsUseCase, authHelper)
             }
+    }
+
+    inner class VideoPreviewViewModelFactory(private val attachment: AttachmentDto) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            modelClass.createAs(VideoPreviewViewModel::class.java) { VideoPreviewViewModel(attachment) }
+    }
+
+    inner class QRScannerViewModelFactory : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            modelClass.createAs(QRScannerViewModel::class.java) { QRScannerViewModel(application) }
     }
 
     inner class MyBugsViewModelFactory : ViewModelProvider.Factory {

@@ -30,6 +30,9 @@ import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.MyComplaintD
 import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.MyComplaintsViewModel
 import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.ScreenshotPreviewViewModel
 import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.StatusSelectionViewModel
+import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.AssigneeSelectionViewModel
+import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.TagSelectionViewModel
+import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.VoiceViewViewModel
 import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.VideoPreviewViewModel
 import com.elnorel.v2complaint.presentation.ratingengine.RatingViewModel
 import com.elnorel.v2complaint.presentation.reportcomplaint.fragments.description.ComplaintViewModel
@@ -166,6 +169,34 @@ class ComplaintReportDependencyManager private constructor(
             modelClass.createAs(StatusSelectionViewModel::class.java) {
                 StatusSelectionViewModel(selectedFilter, actionHint)
             }
+    }
+
+    inner class AssigneeSelectionViewModelFactory(
+        private val actionText: String,
+        private val actionHint: String,
+        private val singleSelection: Boolean,
+        private val selectedFilter: SelectedFilter?
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            modelClass.createAs(AssigneeSelectionViewModel::class.java) {
+                AssigneeSelectionViewModel(selectedFilter, actionText, actionHint, singleSelection)
+            }
+    }
+
+    inner class TagSelectionViewModelFactory(
+        private val actionText: String,
+        private val actionHint: String,
+        private val selectedFilter: SelectedFilter?
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            modelClass.createAs(TagSelectionViewModel::class.java) {
+                TagSelectionViewModel(selectedFilter, actionText, actionHint)
+            }
+    }
+
+    inner class VoiceViewViewModelFactory(private val voiceUrl: String) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            modelClass.createAs(VoiceViewViewModel::class.java) { VoiceViewViewModel(voiceUrl, application) }
     }
 
     inner class SignInViewModelFactory : ViewModelProvider.Factory {

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerFactory;
 import com.elnorel.complaint.R;
 
 import java.lang.reflect.Field;
@@ -351,11 +350,10 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
          checked: {
             failed: {
                int lastIndex;
-               int controllerValue;
+               int controllerValue = 0;
                Exception failure;
                try {
                   lastIndex = -TextUtils.lastIndexOf("", '0', 0);
-                  controllerValue = PipelineDraweeControllerFactory.ArtificialStackFrames();
                } catch (Exception e) {
                   failure = e;
                   break failed;

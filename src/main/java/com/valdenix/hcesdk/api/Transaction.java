@@ -52,7 +52,7 @@ public class Transaction {
 	}
 
 	public CVM getCVM() {
-		if (cvr == null || cvr.length() != 4) {
+		if (cvr == null || cvr.length() != 8) {
 			return CVM.NOT_IMPLEMENTED;
 		} else {
 			byte[] cvrBytes = HexUtil.hexToBytes(getCvr());

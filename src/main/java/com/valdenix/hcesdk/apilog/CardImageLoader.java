@@ -60,7 +60,7 @@ public class CardImageLoader {
                     }
                 });
                 pendingTasks.put(cardfaceId, task);
-                task.execute();
+                task.execute(new Void[0]);
             }
         }
     }

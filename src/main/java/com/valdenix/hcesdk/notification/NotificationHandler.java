@@ -174,6 +174,6 @@ public class NotificationHandler
 			{
 			}
 		});
-		accUpdateTask.execute();
+		accUpdateTask.execute(new Void[0]);
 	}
 }

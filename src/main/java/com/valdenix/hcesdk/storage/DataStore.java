@@ -214,7 +214,7 @@ public class DataStore {
             delCardQuery.delete();
 
             DeleteBuilder<TransactionData, Long> delTransQuery = getDbHelper().getTransactionDao().deleteBuilder();
-            delTransQuery.where().eq("b", pan);
+            delTransQuery.where().eq("c", pan);
             delTransQuery.delete();
         }
 

@@ -1,5 +1,6 @@
 package com.veldarex.shared.dialogs
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -9,7 +10,7 @@ import com.veldarex.shared.databinding.FragmentDialogBoxBinding
 
 /**
  * The app's message sheet: a title, a message and an OK button, optionally with a Cancel button.
- * The companion factories make the forms that the screens show.
+ * The companion factories make the forms that the screens show; onDismiss runs whenever the sheet closes.
  */
 class DialogBox : BaseBottomSheetDialogFragment<FragmentDialogBoxBinding>(DialogBoxInflater) {
 
@@ -17,8 +18,10 @@ class DialogBox : BaseBottomSheetDialogFragment<FragmentDialogBoxBinding>(Dialog
     private var msg: String = ""
     private var okText: String = ""
     private var cancelText: String? = null
-    private var onOk: () -> Unit = {}
+    private var animation: String? = null
+    private var onOk: (View) -> Unit = {}
     private var onCancel: () -> Unit = {}
+    private var onClose: () -> Unit = {}
     private var titleRes = 0
     private var msgRes = 0
     private var okTextRes = 0
@@ -29,7 +32,9 @@ class DialogBox : BaseBottomSheetDialogFragment<FragmentDialogBoxBinding>(Dialog
         if (msgRes != 0) msg = getString(msgRes)
         if (okTextRes != 0) okText = getString(okTextRes)
         with(binding) {
-            animationView.isVisible = false
+            val anim = animation.orEmpty()
+            animationView.isVisible = anim.isNotEmpty()
+            if (anim.isNotEmpty()) animationView.setAnimation(anim)
             btnNeutral.isVisible = false
             tvTitle.text = title
             tvTitle.isVisible = title.isNotEmpty()
@@ -39,7 +44,7 @@ class DialogBox : BaseBottomSheetDialogFragment<FragmentDialogBoxBinding>(Dialog
             btnCancel.text = cancelText.orEmpty().ifEmpty { getString(R.string.cancel) }
             btnOk.setOnClickListener {
                 dismiss()
-                onOk()
+                onOk(it)
             }
             btnCancel.setOnClickListener {
                 dismiss()
@@ -47,42 +52,57 @@ class DialogBox : BaseBottomSheetDialogFragment<FragmentDialogBoxBinding>(Dialog
             }
             btnClose.setOnClickListener {
                 dismiss()
-                onCancel()
             }
         }
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onClose()
+    }
+
     companion object {
-        fun ok(msg: String, title: String = "", buttonText: String = "", onDismiss: () -> Unit = {}) =
-            DialogBox().apply {
-                this.msg = msg
-                this.title = title
-                this.okText = buttonText
-                this.onOk = onDismiss
-                this.onCancel = onDismiss
-            }
+        fun ok(
+            msg: String,
+            animation: String? = null,
+            title: String = "",
+            buttonText: String = "",
+            onClick: (View) -> Unit = {},
+            onDismiss: () -> Unit = {}
+        ) = DialogBox().apply {
+            this.msg = msg
+            this.animation = animation
+            this.title = title
+            this.okText = buttonText
+            this.onOk = onClick
+            this.onClose = onDismiss
+        }
 
         fun okCancel(
-            title: String,
-            msg: String,
-            cancelText: String = "",
-            okText: String = "",
-            onOk: () -> Unit = {},
-            onCancel: () -> Unit = {}
+            animation: String? = null,
+            title: String = "",
+            negativeText: String = "",
+            positiveText: String = "",
+            message: String = "",
+            onNegativeClick: () -> Unit = {},
+            onPositiveClick: () -> Unit = {},
+            onDismiss: () -> Unit = {}
         ) = DialogBox().apply {
+            this.animation = animation
             this.title = title
-            this.msg = msg
-            this.cancelText = cancelText
-            this.okText = okText
-            this.onOk = onOk
-            this.onCancel = onCancel
+            this.msg = message
+            this.cancelText = negativeText
+            this.okText = positiveText
+            this.onOk = { onPositiveClick() }
+            this.onCancel = onNegativeClick
+            this.onClose = onDismiss
         }
 
         fun delete(onDelete: () -> Unit) = DialogBox().apply {
             this.titleRes = R.string.delete
             this.msgRes = R.string.delete_confirmation
             this.okTextRes = R.string.delete
-            this.onOk = onDelete
+            this.onOk = { onDelete() }
         }
 
         fun deleteCancel(onDelete: () -> Unit, onCancel: () -> Unit = {}) =

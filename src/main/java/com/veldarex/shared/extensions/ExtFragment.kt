@@ -1,9 +1,15 @@
 package com.veldarex.shared.extensions
 
+import android.Manifest
+import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.ProgressBar
 import androidx.activity.addCallback
@@ -214,4 +220,21 @@ private fun Fragment.shareScreenShotOf(view: View) {
     )
     val file = Utils.saveBitmap(context, Utils.drawToBitmap(view, view.measuredWidth, view.measuredHeight))
     Utils.shareIntentFromFile(context, file)
+}
+
+// Location: the permission, the device switch and the app's system settings page.
+
+fun Fragment.hasLocationPermission(): Boolean =
+    ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+        PackageManager.PERMISSION_GRANTED ||
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
+        PackageManager.PERMISSION_GRANTED
+
+fun Fragment.isLocationEnabled(): Boolean =
+    requireContext().getSystemService(LocationManager::class.java).isLocationEnabled
+
+fun Fragment.openAppSystemSettings() {
+    startActivity(
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
+    )
 }

@@ -60,6 +60,8 @@ fun String.removeComma(): String = replace(",", "")
 
 fun String.removeSpaces(): String = replace(" ", "")
 
+fun String.removeFwdSlash(): String = replace("/", "")
+
 // Amounts
 
 /**

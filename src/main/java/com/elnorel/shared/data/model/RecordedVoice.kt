@@ -7,5 +7,8 @@ package com.elnorel.shared.data.model
 data class RecordedVoice(
     val filePath: String,
     val time: Int,
-    val isSelected: Boolean = false
-)
+    var isSelected: Boolean = false
+) {
+    /** Removes the recorded file from the session folder. */
+    fun delete() = java.io.File(filePath).delete()
+}

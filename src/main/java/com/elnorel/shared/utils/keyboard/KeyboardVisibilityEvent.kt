@@ -16,8 +16,8 @@ fun interface Unregistrar {
  */
 object KeyboardVisibilityEvent {
 
-    fun registerEventListener(activity: Activity, listener: (isOpen: Boolean) -> Unit): Unregistrar {
-        val root = activity.findViewById<View>(android.R.id.content)
+    fun registerEventListener(activity: Activity?, listener: (isOpen: Boolean) -> Unit): Unregistrar {
+        val root = requireNotNull(activity) { "activity" }.findViewById<View>(android.R.id.content)
         var wasOpen = false
         val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val visible = Rect().also { root.getWindowVisibleDisplayFrame(it) }

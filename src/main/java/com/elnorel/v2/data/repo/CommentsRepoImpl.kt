@@ -30,23 +30,23 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
      */
     override suspend fun comments(id: String, page: String,pageSize: String): Resource<CommentsResponse> {
         val dApiName = APINames.FETCH_COMMENTS
-        val dRequestModel = CommentsModel(token = APIHelper.token ?: "", id = id,page = page, pageSize = pageSize)
+        val dRequestModel = CommentsModel(APIHelper.token ?: "", id, page, pageSize)
         var dDecryptedJsonStr = ""
         // The logged request is always rendered with encryptionEnabled = true, independent of the
         // isEncryptionEnabled() value read below.
-        val dRequestJson = dRequestModel.fiToPrettyJson(encryptionEnabled = true)
+        val dRequestJson = dRequestModel.fiToPrettyJson(true)
         val dPrintLog =
             "Request --> ${dApiName}\n${dRequestJson}"
         if (FusionUtils.isDevBuildSDK()) {
             Log.e(BaseRepository::class.simpleName ?: "TAG", dPrintLog)
         }
         var dResponseCode: Int
-        val dResources: Resource<CommentsResponse>
+        var dResources: Resource<CommentsResponse>
         val isEncryptionEnabled = this.isEncryptionEnabled
         try {
             val response = sharedApiService.performPostRequest(
                 dApiName, RequestModel(
-                    r = dRequestModel.toPayload()
+                    dRequestModel.toPayload()
                 )
             )
             val jsonObject = response.body()

@@ -37,12 +37,12 @@ class MyBugsSearchRepoImpl(
         val url      = APINames.MY_DEVICE_BUGS_SEARCH
         // A missing workspace token is sent as an empty string rather than stopping the request.
         val requestModel = MyBugsSearchModel(
-            appWorkSpaceToken = APIHelper.token ?: "",
-            query = query,
-            status = statuses,
-            severity = severities,
-            type = types,
-            page = page
+            APIHelper.token ?: "",
+            query,
+            statuses,
+            severities,
+            types,
+            page
         )
         // Serialized once so the dev log and applyApiLog get the same request text.
         val jsonRequest = requestModel.fiToPrettyJson(true)
@@ -52,9 +52,9 @@ class MyBugsSearchRepoImpl(
 
         val encOn = isEncryptionEnabled
         val pair: Pair<Int, Resource<MyBugsResponse>> = try {
-            val response = getSharedApiService().performPostRequest(
+            val response = sharedApiService.performPostRequest(
                 url = url,
-                request = RequestModel(requestModel.toPayload())
+                requestBody = RequestModel(requestModel.toPayload())
             )
             val body = response.body()
             val code = response.code()

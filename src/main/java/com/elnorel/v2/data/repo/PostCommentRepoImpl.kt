@@ -31,7 +31,7 @@ class PostCommentRepoImpl(
         comment: String,
         userID: String,
         commentType: String,
-        postedImages: List<String>
+        postedImages: MutableList<String>
     ): Resource<PostCommentResponse> {
 
         val url      = APINames.POST_COMMENTS
@@ -55,9 +55,9 @@ class PostCommentRepoImpl(
         // time.
         val encOn = isEncryptionEnabled
         val pair: Pair<Int, Resource<PostCommentResponse>> = try {
-            val response = getSharedApiService().performPostRequest(
+            val response = sharedApiService.performPostRequest(
                 url = url,
-                request = RequestModel(requestModel.toPayload())
+                requestBody = RequestModel(requestModel.toPayload())
             )
             val body = response.body()
             val code = response.code()

@@ -9,9 +9,7 @@ import com.elnorel.shared.extensions.fiSetTextColorCompat
 /**
  * Reads and writes the label on tvCount; the getter returns the text as a plain String.
  */
-var FiComponentToolItemCountComplaintBinding.text: String
-    get() = tvCount.text.toString()
-    set(value) {
+fun FiComponentToolItemCountComplaintBinding.setText(value: String) {
         tvCount.text = value
     }
 

@@ -73,7 +73,7 @@ internal class EditorStateCollector(
             }
             // Drawing is on only with the draw tool outside the default state. Every other state
             // stops it.
-            if (state.toolData is DrawTool && !state.isDefaultState) {
+            if (state.toolData is DrawTool && !state.isDefaultState()) {
                 imageEditorView.startDrawing()
             } else {
                 imageEditorView.stopDrawing()
@@ -110,7 +110,7 @@ internal class EditorStateCollector(
             viewColors.fiVisibility(state.showColors)
             componentSelectedColor.fiVisibility(state.showColorButton)
             // The default state hides the sub tool bar, the done button and the panels together.
-            if (state.isDefaultState) {
+            if (state.isDefaultState()) {
                 hideViews(subToolsBar, tvDone, viewFlipper)
             } else {
                 showViews(subToolsBar, tvDone, viewFlipper)

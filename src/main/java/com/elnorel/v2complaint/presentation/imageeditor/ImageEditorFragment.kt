@@ -166,7 +166,7 @@ internal class ImageEditorFragment :
             // The image path is set only after the root has been laid out, so imageEditorView has
             // its final size when it receives the image.
             binding.root.doOnNextLayout {
-                imageEditorView.setImagePath(viewModel.imagePath)
+                imageEditorView.setImage(viewModel.imagePath)
             }
             // A tap outside any sticker clears focus and resets the tool state.
             binding.root.fiOnClick {
@@ -183,13 +183,13 @@ internal class ImageEditorFragment :
             binding.btnDuplicate.fiOnClick {
                 imageEditorView.duplicateSelectedSticker()
             }
-            binding.imageEditorView.setLongPressCallback {
+            binding.imageEditorView.longPressCallback = {
                 viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(true))
             }
             // Branches are checked top to bottom, so an item matching more than one type takes the
             // first branch. A null item means focus was cleared, so the editor returns to its
             // default state.
-            binding.imageEditorView.setOnFocusCallback { item: StickerItem? ->
+            binding.imageEditorView.onFocusCallback = { item: StickerItem? ->
                 when (item) {
 
                     is BlurStickerView -> {
@@ -212,16 +212,16 @@ internal class ImageEditorFragment :
             }
             // Undo and redo count changes from the editor also hide the delete options, through
             // the default argument.
-            binding.imageEditorView.setOnRedoCountChanged(::updateRedoCount)
+            binding.imageEditorView.onRedoCountChanged = { updateRedoCount(it) }
 
-            binding.imageEditorView.setOnDrawOperation { undoCount: Int, redoCount: Int ->
+            binding.imageEditorView.onDrawOperation = { undoCount: Int, redoCount: Int ->
                 updateUndoRedoOperations(undoCount, redoCount)
             }
 
-            binding.imageEditorView.setOnStickerDeleted {
+            binding.imageEditorView.onStickerDeleted = {
                 viewModel.onIntent(EditorIntent.Default)
             }
-            binding.imageEditorView.setOnUndoCountChanged(::updateUndoCount)
+            binding.imageEditorView.onUndoCountChanged = { updateUndoCount(it) }
 
             rvTools.run {
                 adapter = mToolsAdapter
@@ -388,16 +388,16 @@ internal class ImageEditorFragment :
         }
 
         fiLaunchWhenStarted {
-            viewModel.stickerEvent.collect { binding.imageEditorView.insertSticker(it) }
+            viewModel.stickerEvent.collect(InsertStickerCollector(this@ImageEditorFragment))
         }
 
 
         fiLaunchWhenStarted {
-            viewModel.textStickerEvent.collect { binding.imageEditorView.handleTextStickerEvent(it) }
+            viewModel.textStickerEvent.collect(TextStickerCollector(this@ImageEditorFragment))
         }
 
         fiLaunchWhenStarted {
-            viewModel.blurStickerEvent.collect { binding.imageEditorView.handleBlurStickerEvent(it) }
+            viewModel.blurStickerEvent.collect(BlurStickerCollector(this@ImageEditorFragment))
         }
 
         fiLaunchWhenStarted {

@@ -15,6 +15,7 @@ internal class InsertStickerCollector(
             is InsertStickerEvent.TextSticker -> fragment.binding.imageEditorView.addTextSticker()
             is InsertStickerEvent.ShapeSticker -> fragment.binding.imageEditorView.addShapeSticker()
             is InsertStickerEvent.BlurSticker -> fragment.binding.imageEditorView.addBlurSticker()
+            InsertStickerEvent.Empty -> Unit
         }
     }
 }

@@ -218,13 +218,13 @@ public class HceApiService {
      */
     public void accountProvision(String walletRefID, String pin, StatusCallback<Integer, String> cb) {
         AccountProvisionTask provisionTask = new AccountProvisionTask(walletRefID, pin, cb);
-        provisionTask.execute();
+        provisionTask.execute(new Void[0]);
     }
 
     public void accountVerify(String tncRefID, String tncID, List<CVResponse> cvResponseList,
                               String enrolmentRefID, StatusCallback<IDVList, String> cb) {
         AccountVerifyTask provisionTask = new AccountVerifyTask(tncRefID, tncID, cvResponseList, enrolmentRefID, cb);
-        provisionTask.execute();
+        provisionTask.execute(new Void[0]);
     }
 
     public void deactivate(int transactionType) {
@@ -262,7 +262,7 @@ public class HceApiService {
 
     public void enroll(String panNo, String gcmID, StatusCallback<EnrollData, String> cb) {
         EnrollTask enrollTask = new EnrollTask(panNo, gcmID, cb);
-        enrollTask.execute();
+        enrollTask.execute(new Void[0]);
     }
 
     /**
@@ -360,18 +360,18 @@ public class HceApiService {
 
     public void lifecycleQuery(String tokenID, String lastUpdatedTimeStamp, StatusCallback<TokenState, String> cb) {
         LifecycleQueryTask lifecycleQueryTask = new LifecycleQueryTask(tokenID, lastUpdatedTimeStamp, cb);
-        lifecycleQueryTask.execute();
+        lifecycleQueryTask.execute(new Void[0]);
     }
 
     public void otpRequest(String deviceIMEI, String deviceFingerprint, StatusCallback<OtpData, String> callbackHandler) {
         OtpEnrollTask provisionTask = new OtpEnrollTask(deviceIMEI, deviceFingerprint, callbackHandler);
-        provisionTask.execute();
+        provisionTask.execute(new Void[0]);
     }
 
     public void persodataDownload(String keyPayload, String deviceFingerPrint,
                                   StatusCallback<String, String> callbackHandler) {
         PersodataDownloadTask provisionTask = new PersodataDownloadTask(keyPayload, deviceFingerPrint, callbackHandler);
-        provisionTask.execute();
+        provisionTask.execute(new Void[0]);
     }
 
     public byte[] processApdu(byte[] command, CDCVMResult cdcvmResult)
@@ -385,7 +385,7 @@ public class HceApiService {
 
     public void replenishTokenLUK(String tokenID, StatusCallback<Integer, String> cb) {
         TokenReplenishTask tokenReplenishTask = new TokenReplenishTask(tokenID, cb);
-        tokenReplenishTask.execute();
+        tokenReplenishTask.execute(new Void[0]);
     }
 
     public void setCardImageNotifier(CardImageNotifier cardImageNotifier) {

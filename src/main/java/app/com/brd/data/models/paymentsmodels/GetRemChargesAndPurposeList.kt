@@ -120,7 +120,7 @@ data class GetRemChargesAndPurposeList(
             val prefixOut = arrayOfNulls<Any>(1)
             decodeString(prefixLength, charArrayOf(), prefixOut)
             val builder = StringBuilder((prefixOut[0] as String).intern()).append(purposeListTable)
-            val middleLength = AndroidCharacter.getMirror('0') - 29
+            val middleLength = AndroidCharacter.getMirror('0').code - 29
             val middleOut = arrayOfNulls<Any>(1)
             decodeString(middleLength, charArrayOf(), middleOut)
             builder.append((middleOut[0] as String).intern()).append(chargesListTable)

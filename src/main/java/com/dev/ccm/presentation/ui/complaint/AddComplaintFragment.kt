@@ -127,27 +127,26 @@ class AddComplaintFragment : BaseFragmentVB<FragmentAddComplaintBinding>(
         }
 
         blurComponentHandler = BlurComponentHandler(
-            blurView = binding.blurComponent,
-            adapter = attachmentAdapter,
+            binding = binding.blurComponent,
+            attachmentAdapter = attachmentAdapter,
             context = requireContext(),
             coroutineScope = lifecycleScope,
-            onGalleryClick = { launchGallery() },
-            onEditImage = { path -> openEditorFragment(path) },
-            getMaxImagesCount = { 4 },
-            onMaxLimitReached = {
+            launchGallery = { launchGallery() },
+            openEditorFragment = { path -> openEditorFragment(path) },
+            getSelectableCount = { 4 },
+            showMaxLimitDialog = {
                 DefaultDialog.showErrorDialog(
                     requireActivity(),
                     "Max limit reached",
                     "You can only add 4 images from gallery.",
-                    isNotCancelable = true,
-                    positiveButtonText = "Close",
-                    onPositiveClick = {
+                    primaryActionText = "Close",
+                    onPrimaryClick = {
                     },
                 )
             },
-            onImagesChanged = { checkRequiredFields() },
+            onImagesSaved = { checkRequiredFields() },
             sharedViewModel = sharedViewModel,
-            rootView = binding.formContainer
+            targetToBlur = binding.formContainer
         )
         blurComponentHandler.setup()
 

@@ -1,6 +1,6 @@
 package com.elnorel.v2.presentation.imageeditor.model
 
 /**
- * Sealed, so every tool data type is declared in this package and module.
+ * Marks a tool's data; the report tools in reportissue.model implement it too.
  */
-sealed interface IEditorTool
+interface IEditorTool

@@ -123,7 +123,7 @@ class TagSelectionFragment :
                         // listener reads, or the applied tags are silently lost.
                         setFragmentResult(
                             "tags",
-                            bundleOf("selected" to (state.state as FilterState.ApplyFilter<Tag>).filter)
+                            bundleOf("selected" to (state.state as FilterState.ApplyFilter).filter)
                         )
                         dismiss()
                     }

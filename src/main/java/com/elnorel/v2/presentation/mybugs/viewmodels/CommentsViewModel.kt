@@ -98,13 +98,13 @@ class CommentsViewModel(
         fiVmScopeLaunch {
 
             emitState {
-                it.copy(loading = CommentState.State.Loading)
+                it.copy(state = CommentState.State.Loading)
             }
 
             val apiResponse = commentsUseCase(
-                passportToken = authHelper.getPassportToken(),
-                taskKuid = myBug.kuid,
-                taskType = "bug"
+                authHelper.passportToken,
+                myBug.kuid,
+                "bug"
             )
 
             // An invalid response leaves state at Loading; only the error event reports the
@@ -114,7 +114,7 @@ class CommentsViewModel(
                 is Resource.Valid -> {
                     emitState {
                         it.copy(
-                            loading = CommentState.State.Loaded,
+                            state = CommentState.State.Loaded,
                             comments = apiResponse.data.comments
                         )
                     }
@@ -137,7 +137,7 @@ class CommentsViewModel(
                         _channel.send(CommentUIEvent.DeletingComment)
                         val kuids = listOf(it.commentKuid)
                         // The delete call takes a list of kuids; this always sends exactly one.
-                        val apiResponse = deleteCommentUseCase(authHelper.getPassportToken(), kuids)
+                        val apiResponse = deleteCommentUseCase(authHelper.passportToken, kuids)
                         when(apiResponse) {
                             is Resource.Invalid -> {
                                 onError(apiResponse.errorModel)
@@ -166,15 +166,15 @@ class CommentsViewModel(
                         }
                         emitState { currentState ->
                             currentState.copy(
-                                loading = CommentState.State.FilterAssignee(mAssignees.fiIsNotNull, filtered)
+                                state = CommentState.State.FilterAssignee(mAssignees.fiIsNotNull, filtered)
                             )
                         }
                     }
                     is CommentIntent.OnAssigneeSelected -> {
                         emitState { currentState ->
                             currentState.copy(
-                                loading = CommentState.State.MentionAssignee(it.assignee),
-                                filterFirstName = false
+                                state = CommentState.State.MentionAssignee(it.assignee),
+                                showAssignees = false
                             )
                         }
                     }
@@ -184,15 +184,15 @@ class CommentsViewModel(
                     is CommentIntent.OnPostComment -> {
                         emitState { currentState ->
                             currentState.copy(
-                                loading = CommentState.State.Loading
+                                state = CommentState.State.Loading
                             )
                         }
                         val apiResponse = postCommentUseCase(
-                            passportToken = authHelper.getPassportToken(),
-                            taskKuid = myBug.kuid,
-                            taskType = "bug",
-                            text = it.comment,
-                            mentions = getMentionedAssigneeKuids(it.comment)
+                            authHelper.passportToken,
+                            myBug.kuid,
+                            "bug",
+                            it.comment,
+                            getMentionedAssigneeKuids(it.comment)
                         )
                         when(apiResponse) {
                             is Resource.Invalid -> onError(apiResponse.errorModel)

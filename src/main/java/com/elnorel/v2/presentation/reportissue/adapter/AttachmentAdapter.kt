@@ -29,7 +29,7 @@ class AttachmentAdapter(
         holder.binding.apply {
             // The ratio is set on every bind because recycled views keep whatever was applied
             // last.
-            ivAttachment.fiSetDimensionRatio(dimens = screenSize)
+            ivAttachment.fiSetDimensionRatio(screenSize)
             // Time-based signature bypasses the image cache so the file is always reloaded
             Glide.with(ivAttachment)
                 .load(dataItem.file)

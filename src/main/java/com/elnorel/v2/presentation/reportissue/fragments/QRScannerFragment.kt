@@ -111,7 +111,7 @@ class QRScannerFragment :
 
             // This is posted so it runs after the view has been attached.
             root.post {
-                fiSetNavigationBarColor(colorResId = R.color.fi_white)
+                fiSetNavigationBarColor(R.color.fi_white)
 
                 activity?.window?.setFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -331,7 +331,7 @@ class QRScannerFragment :
         super.onDestroy()
         // The navigation bar colour and layout flags are reset in onDestroy, while the status bar
         // is restored earlier in onDestroyView.
-        fiSetNavigationBarColor(colorResId = R.color.Grey_010)
+        fiSetNavigationBarColor(R.color.Grey_010)
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
     }
 

@@ -70,14 +70,14 @@ private class ReportStateCollector(private val fragment: ReportIssueFragment) :
             }
             // In the default state audio stops again and the flipper is shown only when a tool is
             // selected.
-            if (state.isDefaultState) {
+            if (state.isDefaultState()) {
                 fragment.run { stopAudio() }
                 viewFlipper.fiVisibility(state.toolData != null)
                 viewVoice.fiGone()
                 fragment.run { handleSelectedCounts(state, state.toolData != null) }
             } else {
                 viewFlipper.showViews()
-                viewToolSelectedItems.goneViews()
+                viewToolSelectedItems.root.goneViews()
             }
         }
 

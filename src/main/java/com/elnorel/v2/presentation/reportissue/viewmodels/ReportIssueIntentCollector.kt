@@ -33,14 +33,14 @@ class ReportIssueIntentCollector(private val viewModel: ReportIssueViewModel): F
                 // Every tool is replaced by its unselected form, then the state is re-emitted
                 // once.
                 viewModel.toolsList = viewModel.toolsList.map {
-                    viewModel.newUnSelected(it)
-                }
+                    with(viewModel) { it.newUnSelected() }
+                }.toMutableList()
                 viewModel.emitState()
             }
             is ReportIssueIntent.ApplyFilter -> {
                 viewModel.toolsList = viewModel.toolsList.map {
                     it.copy(isSelected = false)
-                }
+                }.toMutableList()
                 // Every selection is cleared on the copies first, then the remembered position is
                 // reselected. -1 means no position is remembered.
                 if (viewModel.mSelectedPosition != -1) viewModel.toolsList[viewModel.mSelectedPosition].isSelected = true
@@ -50,14 +50,14 @@ class ReportIssueIntentCollector(private val viewModel: ReportIssueViewModel): F
                             // The session is written first, and the tool copy then reads
                             // session.assignee back. The tool shows whatever the session derives
                             // from the filter, not value.filter itself.
-                            BugReportingAndComplaintSession.selectedAssignee = value.filter
+                            BugReportingAndComplaintSession.setSelectedAssignee(value.filter)
                             viewModel.toolsList[it].toolData = toolData.copy(assignee = BugReportingAndComplaintSession.assignee)
                             viewModel.emitState()
                         }
                     }
                     FilterOption.Tag -> if (toolData is TagTool) {
                         viewModel.toolsList.indexOfFirst { it.toolData is TagTool }.also {
-                            BugReportingAndComplaintSession.selectedTags = value.filter
+                            BugReportingAndComplaintSession.setSelectedTags(value.filter)
                             viewModel.toolsList[it].toolData = toolData.copy(
                                 selectedTags = BugReportingAndComplaintSession.selectedTags.map { it.copy() }
                             )
@@ -81,14 +81,14 @@ class ReportIssueIntentCollector(private val viewModel: ReportIssueViewModel): F
                 // The current ids are passed so the assignee picker can start from the existing
                 // selection.
                 viewModel._navEvents.send(
-                    ReportNavEvent.SelectAssignee(selectedIds = BugReportingAndComplaintSession.getSelectedAssigneeIds())
+                    ReportNavEvent.SelectAssignee(selectedFilter = BugReportingAndComplaintSession.getSelectedAssigneeIds())
                 )
             }
             is ReportIssueIntent.OnSelectTag -> {
                 // The current tag ids are passed so the tag picker can start from the existing
                 // selection.
                 viewModel._navEvents.send(
-                    ReportNavEvent.SelectTag(selectedIds = BugReportingAndComplaintSession.getSelectedTagIds())
+                    ReportNavEvent.SelectTag(selectedFilter = BugReportingAndComplaintSession.getSelectedTagIds())
                 )
             }
             is ReportIssueIntent.OnToolSelected -> viewModel.onToolSelected(value)
@@ -117,7 +117,7 @@ class ReportIssueIntentCollector(private val viewModel: ReportIssueViewModel): F
                     BugReportingAndComplaintSession.removeImage(value.position)
 
                     toolData.copy(
-                        galleryImages = BugReportingAndComplaintSession.galleryImageCount()
+                        imageCount = BugReportingAndComplaintSession.galleryImageCount()
                     ).also {
                         viewModel.toolsList[index].toolData = it
                         viewModel.emitState()
@@ -128,7 +128,7 @@ class ReportIssueIntentCollector(private val viewModel: ReportIssueViewModel): F
                 // A preview is sent only if the list has a RecordTool. Otherwise no navigation
                 // event is sent.
                 viewModel.toolsList.map { it.toolData }.filterIsInstance<RecordTool>().firstOrNull()?.also {
-                    viewModel._navEvents.send(ReportNavEvent.PreviewVideo(videoUri = it.videoPath))
+                    viewModel._navEvents.send(ReportNavEvent.PreviewVideo(videoPath = it.videoPath))
                 }
             }
             is ReportIssueIntent.OnDeleteVideo -> {
@@ -261,7 +261,7 @@ class ReportIssueIntentCollector(private val viewModel: ReportIssueViewModel): F
                     }
 
                     // The session and the tool both take value.assignee directly.
-                    BugReportingAndComplaintSession.selectedAssignee = value.assignee
+                    BugReportingAndComplaintSession.setSelectedAssignee(value.assignee)
                     viewModel.toolsList[index].toolData = toolData.copy(
                         assignee = value.assignee
                     )

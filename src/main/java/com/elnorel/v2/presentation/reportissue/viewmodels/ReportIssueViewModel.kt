@@ -58,7 +58,7 @@ class ReportIssueViewModel(
         "Attach"
     )
     private val voiceTool: EditorTool = EditorTool(
-        VoiceTool(VoiceState.Idle, BugReportingAndComplaintSession.getRecorded()),
+        VoiceTool(VoiceState.Idle, BugReportingAndComplaintSession.recorded),
         R.drawable.fi_ic_editor_tool_voice,
         "Voice"
     )
@@ -136,14 +136,7 @@ class ReportIssueViewModel(
 
     private fun handleIntent() {
         viewModelScope.launch {
-            editorIntent.consumeAsFlow().collect { intent ->
-                when (intent) {
-                    is ReportIssueIntent.OnToolSelected -> onToolSelected(intent)
-                    is ReportIssueIntent.OnImagePicked -> onImagePicked(intent)
-                    is ReportIssueIntent.SubmitBugReport -> submitBugReport(intent)
-                    else -> Unit
-                }
-            }
+            editorIntent.consumeAsFlow().collect(ReportIssueIntentCollector(this@ReportIssueViewModel))
         }
     }
 
@@ -151,7 +144,7 @@ class ReportIssueViewModel(
      * Every tool type is reset, including nested items such as recorded clips, tags and test
      * cases. The voice tool also returns to Idle.
      */
-    private fun EditorTool.newUnSelected(): EditorTool {
+    internal fun EditorTool.newUnSelected(): EditorTool {
         var item = toolData
         if (item is AttachTool) item = item.copy(isSelected = false)
         if (item is VoiceTool) item = item.copy(
@@ -199,7 +192,7 @@ class ReportIssueViewModel(
                 it.toolData is AttachTool
             }
             var data = _state.value.toolData as AttachTool
-            data = data.copy(galleryImageCount = BugReportingAndComplaintSession.galleryImageCount())
+            data = data.copy(imageCount = BugReportingAndComplaintSession.galleryImageCount())
             toolsList[index].toolData = data
             emitState()
         }
@@ -286,7 +279,7 @@ class ReportIssueViewModel(
     internal suspend fun emitState(toolData: IEditorTool? = null) {
         _state.emit(
             _state.value.copy(
-                toolsList = toolsList,
+                tools = toolsList,
                 toolData = toolData ?: run {
                     if (mSelectedPosition >= 0 && mSelectedPosition < toolsList.size)
                         toolsList[mSelectedPosition].toolData

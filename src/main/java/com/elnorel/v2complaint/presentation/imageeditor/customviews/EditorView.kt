@@ -57,7 +57,7 @@ class EditorView(
 	private val operations: MutableList<StickerOperation> = mutableListOf()
 	private val redoOperations: MutableList<StickerOperation> = mutableListOf()
 
-	private var mAlignment: TextAlignment = TextAlignment.Left
+	private var mAlignment: com.elnorel.v2complaint.presentation.imageeditor.model.TextAlignment = com.elnorel.v2complaint.presentation.imageeditor.model.TextAlignment.Left
 
 	/**
 	 * Holds a dimension resource id, not a pixel size.
@@ -121,14 +121,14 @@ class EditorView(
 	fun addBlurSticker() {
 		clearExistingFocus()
 		BlurStickerView(context).apply {
-			setOnMoveStartCallback {
+			onMoveStartCallback = {
 			}
-			setRequestFocusCallback {
+			requestFocusCallback = {
 				clearExistingFocus(true)
 				it.acquireFocus()
 				onFocusCallback?.invoke(it)
 			}
-			setOnLongPressCallback {
+			onLongPressCallback = {
 				focusedItem = it
 				longPressCallback?.invoke(it)
 			}
@@ -136,11 +136,11 @@ class EditorView(
 			setBlurRadius(mBlurRadius)
 			layoutParams =
 				LayoutParams(getDp(220).toInt(), getDp(75).toInt())
-			x = fiHalf(this@EditorView.width).minus(fiHalf(getDp(220).toInt())).toFloat()
-			y = fiHalf(this@EditorView.height).minus(getDp(75).toInt()).toFloat()
+			x = this@EditorView.width.fiHalf().minus((getDp(220).toInt()).fiHalf()).toFloat()
+			y = this@EditorView.height.fiHalf().minus(getDp(75).toInt()).toFloat()
 			// Inserted at index 0, then bringToFront moves it to the top of the drawing order.
 			this@EditorView.addView(this, 0)
-			fiIncreaseHitArea(this)
+			fiIncreaseHitArea()
 			bringToFront()
 			// Every new sticker is one operation, so undo removes its view and redo re-adds it.
 			operations.add(StickerOperation(StickerOperation.StickerType.Sticker, this))
@@ -155,9 +155,9 @@ class EditorView(
 	fun deleteSelectedSticker() {
 		operations.find {
 			if (focusedItem != null) {
-				com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem == focusedItem
+				it.stickerItem == focusedItem
 			} else {
-				com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem?.hasFocus == true
+				it.stickerItem?.hasFocus == true
 			}
 		}?.let {
 			operations.remove(it)
@@ -165,7 +165,7 @@ class EditorView(
 			redoOperations.add(it)
 			onUndoCountChanged?.invoke(operations.size)
 			onRedoCountChanged?.invoke(redoOperations.size)
-			com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem?.let { item ->
+			it.stickerItem?.let { item ->
 				if (item is View) {
 					removeView(item)
 					onStickerDeleted?.invoke()
@@ -178,14 +178,14 @@ class EditorView(
 	fun duplicateSelectedSticker() {
 		val selectedItem = operations.find {
 			if (focusedItem != null)
-				com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem == focusedItem
+				it.stickerItem == focusedItem
 			else
-				com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem?.hasFocus == true
+				it.stickerItem?.hasFocus == true
 		}
 
 		// Creates a new sticker of the same kind from the editor's current settings; the selected
 		// sticker's contents are not copied.
-		selectedItem?.StickerItem?.let {
+		selectedItem?.stickerItem?.let {
 			when (it) {
 				is BlurStickerView -> {
 					addBlurSticker()
@@ -204,14 +204,14 @@ class EditorView(
 	fun addShapeSticker() {
 		clearExistingFocus()
 		StickerView(context).apply {
-			setOnMoveStartCallback {
+			onMoveStartCallback = {
 			}
-			setRequestFocusCallback {
+			requestFocusCallback = {
 				clearExistingFocus(true)
 				it.acquireFocus()
 				onFocusCallback?.invoke(it)
 			}
-			setOnLongPressCallback {
+			onLongPressCallback = {
 				focusedItem = it
 				longPressCallback?.invoke(it)
 			}
@@ -219,8 +219,8 @@ class EditorView(
 			setShapeDrawType(mShapeDrawType)
 			setColor(mColor)
 			layoutParams = LayoutParams(getDp(250).toInt(), getDp(75).toInt())
-			x = fiHalf(this@EditorView.width).minus(fiHalf(getDp(250).toInt())).toFloat()
-			y = fiHalf(this@EditorView.height).minus(getDp(75).toInt()).toFloat()
+			x = this@EditorView.width.fiHalf().minus((getDp(250).toInt()).fiHalf()).toFloat()
+			y = this@EditorView.height.fiHalf().minus(getDp(75).toInt()).toFloat()
 			this@EditorView.addView(this, 0)
 			bringToFront()
 			operations.add(StickerOperation(StickerOperation.StickerType.Sticker, this))
@@ -232,16 +232,16 @@ class EditorView(
 	fun addTextSticker() {
 		clearExistingFocus()
 		TextStickerView(context).apply {
-			setOnMoveStartCallback {
+			onMoveStartCallback = {
 			}
-			setRequestFocusCallback {
+			requestFocusCallback = {
 				// No keyboard hide here, because the keyboard is shown again right after.
 				clearExistingFocus()
 				it.acquireFocus()
 				it.fiShowKeyboard()
 				onFocusCallback?.invoke(it)
 			}
-			setOnLongPressCallback {
+			onLongPressCallback = {
 				it.HideKeyboard()
 				focusedItem = it
 				longPressCallback?.invoke(it)
@@ -250,7 +250,7 @@ class EditorView(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT
 			)
-			x = fiHalf(this@EditorView.width).minus(fiHalf(minWidth)).toFloat()
+			x = this@EditorView.width.fiHalf().minus(minWidth.fiHalf()).toFloat()
 			// Re-center horizontally once the sticker's real width is known
 			addOnLayoutChangeListener(object : OnLayoutChangeListener {
 				override fun onLayoutChange(
@@ -267,11 +267,11 @@ class EditorView(
 					// Removing the listener first means the re-centring runs only on the first
 					// layout, not on every later text change.
 					v.removeOnLayoutChangeListener(this)
-					x = fiHalf(this@EditorView.width).minus(fiHalf(this@apply.width)).toFloat()
+					x = this@EditorView.width.fiHalf().minus(this@apply.width.fiHalf()).toFloat()
 				}
 
 			})
-			y = fiHalf(this@EditorView.height).minus(getDp(75).toInt()).toFloat()
+			y = this@EditorView.height.fiHalf().minus(getDp(75).toInt()).toFloat()
 			hint = "Type something"
 			setStickerTextColor(mColor)
 			typeface =
@@ -294,9 +294,9 @@ class EditorView(
 	 * Kept as the default for new text stickers, and also applied to the focused sticker when it
 	 * is a text sticker.
 	 */
-	fun setTextAlignment(alignment: TextAlignment) {
+	fun setTextAlignment(alignment: com.elnorel.v2complaint.presentation.imageeditor.model.TextAlignment) {
 		mAlignment = alignment
-		operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }
+		operations.mapNotNull { it.stickerItem }
 			.find {
 				it.hasFocus
 			}?.let {
@@ -308,7 +308,7 @@ class EditorView(
 
 	fun setTextSize(textSize: Int) {
 		mTextSize = textSize
-		operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }
+		operations.mapNotNull { it.stickerItem }
 			.find {
 				it.hasFocus
 			}?.let {
@@ -321,7 +321,7 @@ class EditorView(
 	fun clearExistingFocus(hideKeyboard: Boolean = false) {
 		if (hideKeyboard)
 			this.HideKeyboard()
-		operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }
+		operations.mapNotNull { it.stickerItem }
 			.filter {
 				it.hasFocus
 			}
@@ -330,7 +330,7 @@ class EditorView(
 
 	fun selectedTextToVisibleArea(bottomInset: Int) {
 		with(
-			operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }
+			operations.mapNotNull { it.stickerItem }
 				.filter {
 					it.hasFocus
 				}
@@ -344,9 +344,9 @@ class EditorView(
 				// If the focused text sticker's bottom edge would sit under the inset, such as the
 				// keyboard, it is animated back to the default spot.
 				if (location[1] + it.height > displayHeight - bottomInset) {
-					it.animate().translationX(fiHalf(this@EditorView.width).minus(fiHalf(it.width)).toFloat())
+					it.animate().translationX(this@EditorView.width.fiHalf().minus(it.width.fiHalf()).toFloat())
 						.translationY(
-							fiHalf(this@EditorView.height).minus(
+							this@EditorView.height.fiHalf().minus(
 								getDp(75).toInt()
 							).toFloat()
 						).setDuration(300)
@@ -363,7 +363,7 @@ class EditorView(
 	fun setColor(color: String?) {
 		if (color != null) {
 			mColor = color
-			operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }
+			operations.mapNotNull { it.stickerItem }
 				.find {
 					it.hasFocus
 				}?.let {
@@ -379,7 +379,7 @@ class EditorView(
 
 	fun setShape(shape: Shape) {
 		mShape = shape
-		operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }
+		operations.mapNotNull { it.stickerItem }
 			.find {
 				it.hasFocus
 			}?.let {
@@ -392,7 +392,7 @@ class EditorView(
 
 	fun setShapeDrawType(shapeDrawType: ShapeDrawType) {
 		mShapeDrawType = shapeDrawType
-		operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }
+		operations.mapNotNull { it.stickerItem }
 			.find {
 				it.hasFocus
 			}?.let {
@@ -404,7 +404,7 @@ class EditorView(
 
 	fun setBlurRadius(radius: Int) {
 		mBlurRadius = radius
-		operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }
+		operations.mapNotNull { it.stickerItem }
 			.find {
 				it.hasFocus
 			}?.let {
@@ -415,7 +415,7 @@ class EditorView(
 	}
 
 	fun removeFocusedStickers() {
-		val focusedItems = operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }.filter { it.hasFocus }
+		val focusedItems = operations.mapNotNull { it.stickerItem }.filter { it.hasFocus }
 		focusedItems.forEach {
 			it.removeFocus(false)
 		}
@@ -427,7 +427,7 @@ class EditorView(
 
 	private fun setShouldReceiveFocus() {
 		// Stickers take focus only while the editor is not in drawing mode.
-		operations.mapNotNull { com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem }.forEach { it.setShouldReceiveFocus(mShouldDraw.not()) }
+		operations.mapNotNull { it.stickerItem }.forEach { it.setShouldReceiveFocus(mShouldDraw.not()) }
 	}
 
 	/**
@@ -501,7 +501,7 @@ class EditorView(
 		if (redoOperations.isNotEmpty()) {
 			val operation = redoOperations.removeAt(redoOperations.lastIndex)
 			if (operation.type == StickerOperation.StickerType.Sticker) {
-				com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem?.let { addView(it as View) }
+				operation.stickerItem?.let { addView(it as View) }
 			}
 			operations.add(operation)
 			onUndoCountChanged?.invoke(operations.size)
@@ -518,7 +518,7 @@ class EditorView(
 		if (operations.isNotEmpty()) {
 			val operation = operations.removeAt(operations.lastIndex)
 			if (operation.type == StickerOperation.StickerType.Sticker) {
-				com.elnorel.v2complaint.presentation.imageeditor.model.StickerItem?.let { removeView(it as View) }
+				operation.stickerItem?.let { removeView(it as View) }
 			}
 			redoOperations.add(operation)
 			onUndoCountChanged?.invoke(operations.size)

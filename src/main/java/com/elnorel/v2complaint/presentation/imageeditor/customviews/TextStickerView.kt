@@ -90,7 +90,7 @@ class TextStickerView constructor(
             context.resources.getDimension(R.dimen._17sdp).toInt()
         )
         maxWidth = context.resources.getDimension(R.dimen._167sdp).toInt()
-        isTextSelectable = false
+        setTextIsSelectable(false)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -347,11 +347,11 @@ class TextStickerView constructor(
             (centerY + padding).toInt()
         )
 
-    fun setTextAlignment(alignment: TextAlignment) {
+    fun setTextAlignment(alignment: com.elnorel.v2complaint.presentation.imageeditor.model.TextAlignment) {
         gravity = when (alignment) {
-            TextAlignment.Left -> Gravity.START
-            TextAlignment.Right -> Gravity.END
-            TextAlignment.Centre -> Gravity.CENTER
+            com.elnorel.v2complaint.presentation.imageeditor.model.TextAlignment.Left -> Gravity.START
+            com.elnorel.v2complaint.presentation.imageeditor.model.TextAlignment.Right -> Gravity.END
+            com.elnorel.v2complaint.presentation.imageeditor.model.TextAlignment.Centre -> Gravity.CENTER
         }
     }
 

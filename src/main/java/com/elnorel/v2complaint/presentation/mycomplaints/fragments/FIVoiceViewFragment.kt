@@ -38,7 +38,7 @@ class FIVoiceViewFragment : BaseBottomSheetDialogFragment<FiFragmentVoiceViewCom
     private val viewModel by viewModels<VoiceViewViewModel> {
         // A missing "voice" argument is passed on as an empty string instead of throwing.
         val arg1 = requireArguments().getString("voice") ?: ""
-        ComplaintReportDependencyManager.getComplaintReportDependencyManager().VoiceViewViewModelFactory(arg1)
+        ComplaintReportDependencyManager.complaintReportDependencyManager.VoiceViewViewModelFactory(arg1)
     }
 
 
@@ -154,7 +154,7 @@ class FIVoiceViewFragment : BaseBottomSheetDialogFragment<FiFragmentVoiceViewCom
                         if (!wasBuffering) {
                             val progress = player.currentPosition
                             binding.tvDuration.text = progress.fiFormatAsTime()
-                            binding.playerVisualizer.setProgress(progress)
+                            binding.playerVisualizer.setProgress(progress.toFloat())
                             // Maximum and visible progress both use the duration in milliseconds,
                             // the same unit as currentPosition.
                             binding.playerVisualizer.setMaxProgress(player.duration.toFloat())
@@ -210,7 +210,7 @@ class FIVoiceViewFragment : BaseBottomSheetDialogFragment<FiFragmentVoiceViewCom
         player.pause()
         player.seekTo(0)
         playing = false
-        binding.playerVisualizer.setProgress(player.currentPosition)
+        binding.playerVisualizer.setProgress(player.currentPosition.toFloat())
         binding.tvDuration.text = player.currentPosition.fiFormatAsTime()
         handler.removeCallbacks(updateProgressAction)
         binding.btnPlayAudio.setImageResource(R.drawable.fi_ic_play_circle_audio)
@@ -246,7 +246,7 @@ class FIVoiceViewFragment : BaseBottomSheetDialogFragment<FiFragmentVoiceViewCom
      */
     private fun updateProgressBar(updateNext: Boolean = true) {
         val progress = player.currentPosition
-        binding.playerVisualizer.setProgress(progress)
+        binding.playerVisualizer.setProgress(progress.toFloat())
         binding.tvDuration.text = progress.fiFormatAsTime()
 
         if (updateNext) {

@@ -76,7 +76,7 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
     private val mMyComplaintAdapter: MyComplaintAdapter by lazy {
         // The details screen is added on top rather than replacing this one, so this view and its
         // scroll position survive the trip back.
-        MyComplaintAdapter(onClickOnBug = {
+        MyComplaintAdapter(onMyBugClick = {
             hideKeyboardAndClearFocus()
             val bundle = Bundle().apply {
                 putParcelable("myComplaint", it)
@@ -103,7 +103,7 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         onBackPressedCallback.isEnabled = true
         requireActivity().onBackPressedDispatcher.addCallback(
             onBackPressedCallback
@@ -178,8 +178,8 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
                 addItemDecoration(
                     MarginDecoration(
                         context = requireContext(),
-                        topMargin = R.dimen._20sdp,
-                        bottomMargin = R.dimen._10sdp
+                        horizontalMarginDimen = R.dimen._20sdp,
+                        verticalMarginDimen = R.dimen._10sdp
                     )
                 )
             }
@@ -377,9 +377,9 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
      */
     private fun onNextPageLoading(it: MyComplaintState) {
         if (it.endReached){
-            mMyComplaintAdapter.setPageLoading(false)
+            mMyComplaintAdapter.isPageLoading = false
         }else{
-            mMyComplaintAdapter.setPageLoading(it.isPageLoading)
+            mMyComplaintAdapter.isPageLoading = it.isPageLoading
         }
     }
 
@@ -476,7 +476,7 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
         setFragmentResultListener(requestKey, listener = { requestKey, result ->
             myComplaintsViewModel.onIntent(
                 MyComplaintIntent.ApplyFilter(
-                    result.get("selected") as List<FilterItems>,
+                    result.get("selected") as List<Pair<String, String>>,
                     filterOption
                 )
             )
@@ -545,7 +545,7 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
 
     private fun onMyBugsLoaded(it: MyComplaintState) {
         binding.componentMyBugs.apply {
-            mMyComplaintAdapter.setPageLoading(false)
+            mMyComplaintAdapter.isPageLoading = false
             // For an empty result the adapter is not resubmitted and keeps its previous list. Only
             // the empty view is shown.
             if (it.mComplaints.isEmpty()) {

@@ -35,7 +35,7 @@ class TagSelectionFragment :
     private val mFilterSuggestionAdapter by lazy {
         // Toggles only send an intent. The adapter's rows change when the resulting state is
         // collected and submitted.
-        TagSuggestionAdapter(onToggle = { item, selected ->
+        TagSuggestionAdapter(onTagToggle = { item, selected ->
             viewModel.onIntent(SelectionIntent.OnToggle(item, selected))
         })
     }
@@ -45,7 +45,7 @@ class TagSelectionFragment :
      * arguments bundle. A missing "actionText" or "actionHint" becomes an empty string.
      */
     private val viewModel: TagSelectionViewModel by viewModels {
-        ComplaintReportDependencyManager.getComplaintReportDependencyManager()
+        ComplaintReportDependencyManager.complaintReportDependencyManager
             .TagSelectionViewModelFactory(
                 requireArguments().getString("actionText") ?: "",
                 requireArguments().getString("actionHint") ?: "",

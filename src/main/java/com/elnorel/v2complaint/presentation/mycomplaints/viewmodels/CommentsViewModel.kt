@@ -64,9 +64,9 @@ class CommentsViewModel(
         fiVmScopeLaunch {
             emitState { it.copy(state = CommentState.State.Loading) }
             val response = commentsUseCase(
-                authToken = authHelper.passportToken,
-                objectKuid = myComplaint.kuid,
-                objectName = "complaint"
+                authHelper.passportToken,
+                myComplaint.kuid,
+                "complaint"
             )
 
             when (response) {
@@ -117,11 +117,11 @@ class CommentsViewModel(
                     is CommentIntent.OnPostComment -> {
                         emitState { it.copy(state = CommentState.State.Loading) }
                         val response = postCommentUseCase(
-                            authToken = authHelper.passportToken,
-                            objectKuid = myComplaint.kuid,
-                            objectName = "complaint",
-                            comment = intent.comment,
-                            taggedPeople = getMentionedAssigneeKuids(intent.comment)
+                            authHelper.passportToken,
+                            myComplaint.kuid,
+                            "complaint",
+                            intent.comment,
+                            getMentionedAssigneeKuids(intent.comment)
                         )
 
                         when (response) {
@@ -159,7 +159,7 @@ class CommentsViewModel(
                         emitState {
                             it.copy(
                                 state = CommentState.State.MentionAssignee(intent.assignee),
-                                isEnabled = false
+                                showAssignees = false
                             )
                         }
                     }
@@ -178,8 +178,8 @@ class CommentsViewModel(
                         )
 
                         val response = deleteCommentUseCase(
-                            authToken = authHelper.passportToken,
-                            kuids = listOf(intent.commentKuid)
+                            authHelper.passportToken,
+                            listOf(intent.commentKuid)
                         )
 
                         when (response) {

@@ -112,8 +112,8 @@ class MyComplaintDetailsViewModel(
             // whole VoiceState drops any earlier file and resets playback to Init.
             val (amps,duration) = file.path.loadAmps()
             voiceState.value = VoiceState(
-                file=file,
-                state = VoiceViewState.Init,
+                voiceFile=file,
+                mVoiceState = VoiceViewState.Init,
                 amps=amps,
                 duration=duration
             )
@@ -135,19 +135,19 @@ class MyComplaintDetailsViewModel(
                     is VoiceIntent.OnPrepared -> {
                         // Playback is treated as started as soon as the player reports it is
                         // prepared, the same as OnPlay.
-                        voiceState.value = voiceState.value.copy(state = VoiceViewState.Playing)
+                        voiceState.value = voiceState.value.copy(mVoiceState = VoiceViewState.Playing)
                         emitState()
                     }
                     VoiceIntent.OnPause->{
-                        voiceState.value = voiceState.value.copy(state = VoiceViewState.Paused)
+                        voiceState.value = voiceState.value.copy(mVoiceState = VoiceViewState.Paused)
                         emitState()
                     }
                     VoiceIntent.OnPlay->{
-                        voiceState.value = voiceState.value.copy(state = VoiceViewState.Playing)
+                        voiceState.value = voiceState.value.copy(mVoiceState = VoiceViewState.Playing)
                         emitState()
                     }
                     VoiceIntent.OnStop->{
-                        voiceState.value = voiceState.value.copy(state = VoiceViewState.Stop)
+                        voiceState.value = voiceState.value.copy(mVoiceState = VoiceViewState.Stop)
                         emitState()
                     }
                 }

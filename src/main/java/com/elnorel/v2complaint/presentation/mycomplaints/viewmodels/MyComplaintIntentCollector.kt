@@ -35,7 +35,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                 val state = viewModel.loadTagsAndAssignee()
                 if (!state)
                     viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                        viewState = MyComplaintViewState.OnFilterViewToggle,
+                        mComplaintState = MyComplaintViewState.OnFilterViewToggle,
                         filterEnabled = viewModel.myComplaintsState.filterEnabled.not()
                     )
                 else
@@ -74,21 +74,21 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                 when (value.option) {
                     FilterOption.Assignee -> viewModel.myComplaintsState =
                         viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.TextSearch,
+                            mComplaintState = MyComplaintViewState.TextSearch,
                             filterSelectionAssignee = viewModel.myComplaintsState.filterSelectionAssignee.onFilterSearch(
                                 query,
                                 AssigneeSearch())
                         )
                     FilterOption.Tag -> viewModel.myComplaintsState =
                         viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.TextSearch,
+                            mComplaintState = MyComplaintViewState.TextSearch,
                             filterSelectionTag = viewModel.myComplaintsState.filterSelectionTag.onFilterSearch(
                                 query,
                                 TagSearch())
                         )
                     FilterOption.Status -> viewModel.myComplaintsState =
                         viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.TextSearch,
+                            mComplaintState = MyComplaintViewState.TextSearch,
                             filterSelectionStatus = viewModel.myComplaintsState.filterSelectionStatus.onFilterSearch(
                                 query,
                                 StatusSearch())
@@ -97,7 +97,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                     FilterOption.None -> {}
                     FilterOption.ComplaintTitle -> viewModel.myComplaintsState =
                         viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.TextSearch,
+                            mComplaintState = MyComplaintViewState.TextSearch,
                             filterSelectionComplaintTitle = viewModel.myComplaintsState.filterSelectionComplaintTitle.onFilterSearch(
                                 query,
                                 ComplaintTitleSearch())
@@ -112,8 +112,8 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                 // The full list in viewModel.myComplaints goes back into state, and the filter
                 // panel is closed as well.
                 viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                    viewState = MyComplaintViewState.Idle,
-                    myComplaints = viewModel.myComplaints,
+                    mComplaintState = MyComplaintViewState.Idle,
+                    mComplaints = viewModel.myComplaints,
                     filterEnabled = false
                 )
                 viewModel.emitState()
@@ -122,8 +122,8 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
             is MyComplaintIntent.ClearSearchClick -> {
                 // Unlike OnBackClick, this restores the list but leaves filterEnabled as it is.
                 viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                    viewState = MyComplaintViewState.Idle,
-                    myComplaints = viewModel.myComplaints
+                    mComplaintState = MyComplaintViewState.Idle,
+                    mComplaints = viewModel.myComplaints
                 )
                 viewModel.emitState()
             }
@@ -140,7 +140,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                         // filter item is copied unchanged.
                         val assigneeItems = viewModel.myComplaintsState.filterItems.map {
                             when (it.filterOption) {
-                                FilterOption.Assignee -> it.copy(selectedAsPair = viewModel.myComplaintsState.filterSelectionAssignee.selectedAsPair)
+                                FilterOption.Assignee -> it.copy(selectedItems = viewModel.myComplaintsState.filterSelectionAssignee.selectedAsPair.toMutableList())
 
                                 else -> it.copy()
                             }
@@ -156,7 +156,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                         val tagItems = viewModel.myComplaintsState.filterItems.map {
 
                             when (it.filterOption) {
-                                FilterOption.Tag -> it.copy(selectedAsPair = viewModel.myComplaintsState.filterSelectionTag.selectedAsPair)
+                                FilterOption.Tag -> it.copy(selectedItems = viewModel.myComplaintsState.filterSelectionTag.selectedAsPair.toMutableList())
 
                                 else -> it.copy()
                             }
@@ -171,7 +171,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                         val statusItems = viewModel.myComplaintsState.filterItems.map {
 
                             when (it.filterOption) {
-                                FilterOption.Status -> it.copy(selectedAsPair = viewModel.myComplaintsState.filterSelectionStatus.selectedAsPair)
+                                FilterOption.Status -> it.copy(selectedItems = viewModel.myComplaintsState.filterSelectionStatus.selectedAsPair.toMutableList())
 
                                 else -> it.copy()
                             }
@@ -188,7 +188,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                         val statusItems = viewModel.myComplaintsState.filterItems.map {
 
                             when (it.filterOption) {
-                                FilterOption.ComplaintTitle -> it.copy(selectedAsPair = viewModel.myComplaintsState.filterSelectionComplaintTitle.selectedAsPair)
+                                FilterOption.ComplaintTitle -> it.copy(selectedItems = viewModel.myComplaintsState.filterSelectionComplaintTitle.selectedAsPair.toMutableList())
                                 else -> it.copy()
                             }
                         }
@@ -204,7 +204,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                 // This runs for every option, including None, so the view state always becomes
                 // OnApplyFilter before emitting.
                 viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                    viewState = MyComplaintViewState.OnApplyFilter
+                    mComplaintState = MyComplaintViewState.OnApplyFilter
                 )
 
                 viewModel.emitState()
@@ -219,7 +219,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
 
                         val state = viewModel.myComplaintsState.filterItems.map {
                             when (it.filterOption) {
-                                FilterOption.Assignee -> it.copy(selectedAsPair = assigneeSelection.selectedAsPair)
+                                FilterOption.Assignee -> it.copy(selectedItems = assigneeSelection.selectedAsPair.toMutableList())
                                 else -> it.copy()
                             }
                         }
@@ -228,7 +228,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                         // The view state, the cleared selection and the chips that mirror it are
                         // set together, so they stay in step.
                         viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.OnClearFilter,
+                            mComplaintState = MyComplaintViewState.OnClearFilter,
                             filterSelectionAssignee = assigneeSelection,
                             filterItems = state
                         )
@@ -239,12 +239,12 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                         )
                         val state = viewModel.myComplaintsState.filterItems.map {
                             when (it.filterOption) {
-                                FilterOption.Tag -> it.copy(selectedAsPair = tagSelection.selectedAsPair)
+                                FilterOption.Tag -> it.copy(selectedItems = tagSelection.selectedAsPair.toMutableList())
                                 else -> it.copy()
                             }
                         }
                         viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.OnClearFilter,
+                            mComplaintState = MyComplaintViewState.OnClearFilter,
                             filterSelectionTag = tagSelection,
                             filterItems = state
                         )
@@ -256,12 +256,12 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
 
                         val state = viewModel.myComplaintsState.filterItems.map {
                             when (it.filterOption) {
-                                FilterOption.Status -> it.copy(selectedAsPair = statusSelection.selectedAsPair)
+                                FilterOption.Status -> it.copy(selectedItems = statusSelection.selectedAsPair.toMutableList())
                                 else -> it.copy()
                             }
                         }
                         viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.OnClearFilter,
+                            mComplaintState = MyComplaintViewState.OnClearFilter,
                             filterSelectionStatus = statusSelection,
                             filterItems = state
                         )
@@ -295,15 +295,15 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                 val state = viewModel.myComplaintsState.filterItems.map {
 
                     when (it.filterOption) {
-                        FilterOption.Status -> it.copy(selectedAsPair = statusSelection.selectedAsPair)
-                        FilterOption.Assignee -> it.copy(selectedAsPair = assigneeSelection.selectedAsPair)
-                        FilterOption.Tag -> it.copy(selectedAsPair = tagSelection.selectedAsPair)
+                        FilterOption.Status -> it.copy(selectedItems = statusSelection.selectedAsPair.toMutableList())
+                        FilterOption.Assignee -> it.copy(selectedItems = assigneeSelection.selectedAsPair.toMutableList())
+                        FilterOption.Tag -> it.copy(selectedItems = tagSelection.selectedAsPair.toMutableList())
                         else -> it.copy()
                     }
                 }
 
                 viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                    viewState = MyComplaintViewState.OnClearFilterAll,
+                    mComplaintState = MyComplaintViewState.OnClearFilterAll,
                     filterSelectionAssignee = assigneeSelection,
                     filterSelectionTag = tagSelection,
                     filterSelectionStatus = statusSelection,
@@ -317,7 +317,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                 // as they were.
                 val state = MyComplaintViewState.OnSearchViewState(value.enabled)
                 viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                    viewState = state
+                    mComplaintState = state
                 )
                 viewModel.emitState()
             }
@@ -328,7 +328,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                 when (value.option) {
                     FilterOption.Assignee -> {
                         viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.CancelFilter,
+                            mComplaintState = MyComplaintViewState.CancelFilter,
                             filterSelectionAssignee = viewModel.myComplaintsState.filterSelectionAssignee
                                 .onCancel(AssigneeCancel())
 
@@ -337,7 +337,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                     }
                     FilterOption.Tag -> {
                         viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.CancelFilter,
+                            mComplaintState = MyComplaintViewState.CancelFilter,
                             filterSelectionTag = viewModel.myComplaintsState.filterSelectionTag
                                 .onCancel(TagCancel())
                         )
@@ -345,7 +345,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
                     }
                     FilterOption.Status -> {
                         viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                            viewState = MyComplaintViewState.CancelFilter,
+                            mComplaintState = MyComplaintViewState.CancelFilter,
                             filterSelectionStatus = viewModel.myComplaintsState.filterSelectionStatus
                                 .onCancel(StatusCancel())
 
@@ -374,7 +374,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
 
                         val items = viewModel.myComplaintsState.filterItems.map {
                             when (it.filterOption) {
-                                FilterOption.Assignee -> it.copy(selectedAsPair = selectionAssignee.selectedAsPair)
+                                FilterOption.Assignee -> it.copy(selectedItems = selectionAssignee.selectedAsPair.toMutableList())
                                 else -> it.copy()
                             }
                         }
@@ -394,7 +394,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
 
                         val items = viewModel.myComplaintsState.filterItems.map {
                             when (it.filterOption) {
-                                FilterOption.Tag -> it.copy(selectedAsPair = selectionTag.selectedAsPair)
+                                FilterOption.Tag -> it.copy(selectedItems = selectionTag.selectedAsPair.toMutableList())
                                 else -> it.copy()
                             }
                         }
@@ -414,7 +414,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
 
                         val items = viewModel.myComplaintsState.filterItems.map {
                             when (it.filterOption) {
-                                FilterOption.Status -> it.copy(selectedAsPair = selectionStatus.selectedAsPair)
+                                FilterOption.Status -> it.copy(selectedItems = selectionStatus.selectedAsPair.toMutableList())
                                 else -> it.copy()
                             }
                         }
@@ -430,7 +430,7 @@ class MyComplaintIntentCollector(private val viewModel: MyComplaintsViewModel) :
 
                 // Removing a chip ends in the same OnApplyFilter view state as applying a filter.
                 viewModel.myComplaintsState = viewModel.myComplaintsState.copy(
-                    viewState = MyComplaintViewState.OnApplyFilter
+                    mComplaintState = MyComplaintViewState.OnApplyFilter
                 )
                 viewModel.emitState()
             }

@@ -774,7 +774,7 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
         // It is registered before the sheet is shown, so the result is not missed.
         setFragmentResultListener(requestKey) { _, result ->
             @Suppress("UNCHECKED_CAST", "DEPRECATION")
-            val selected = result.get("selected") as List<Any>
+            val selected = result.get("selected") as List<Pair<String, String>>
             viewModel.onIntent(ReportIssueIntent.ApplyFilter(filterOption, selected))
         }
         fragment.arguments = bundle
@@ -841,8 +841,8 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
         hideLoadingDialog()
         showErrorDialog(
             title = errorModel?.title?:"",
-            description = errorModel?.description?:"",
-            primaryClick = {}
+            message = errorModel?.description?:"",
+            onPrimaryClick = {}
         )
     }
 
@@ -942,8 +942,8 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
                 viewAudio.apply {
                     // Progress and max are both the elapsed time, so the wave always appears full
                     // while the recording grows.
-                    wave.progress = progressState.currentRecordedTime
-                    wave.maxProgress = progressState.currentRecordedTime
+                    wave.progress = progressState.currentRecordedTime.toFloat()
+                    wave.maxProgress = progressState.currentRecordedTime.toFloat()
                 }
             }
             VoiceState.Recording -> {
@@ -1194,9 +1194,9 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
         } else {
             showErrorDialog(
                 title = "Max limit reached",
-                description = "You can only add $maxImages images from gallery.",
-                primaryButtonText = "Close",
-                primaryClick = {}
+                message = "You can only add $maxImages images from gallery.",
+                buttonText = "Close",
+                onPrimaryClick = {}
             )
         }
     }

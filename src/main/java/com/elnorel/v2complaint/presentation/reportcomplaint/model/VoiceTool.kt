@@ -11,12 +11,13 @@ data class VoiceTool(
     var state: VoiceState = VoiceState.Idle,
     var recorded: List<RecordedVoice> = listOf(),
     val isSelected: Boolean = false,
+    val isRecording: Boolean = false,
 ) : IEditorTool {
 
     /**
      * Simulate the next state based on the current state
      */
-    fun getNextState(): VoiceState {
+    val nextState: VoiceState get() {
         // This `when` has no else branch, so adding a VoiceState fails to compile until it is
         // mapped here.
         return when (state) {
@@ -43,17 +44,17 @@ data class VoiceTool(
     /**
      * Index of the selected voice in the list, or -1 if none is selected
      */
-    fun selectedItemIndex(): Int = recorded.indexOf(getSelectedItem())
+    fun selectedItemIndex(): Int = recorded.indexOf(selectedItem)
 
     /**
      * Find the selected voice in the list
      */
-    fun getSelectedItem(): RecordedVoice? = recorded.find { it.isSelected }
+    val selectedItem: RecordedVoice? get() = recorded.find { it.isSelected }
 
     /**
      * @return Number of added voices
      */
-    fun getCount(): Int = recorded.size
+    val count: Int get() = recorded.size
 
     /**
      * Indicates if we can start another recording or we reached the maximum

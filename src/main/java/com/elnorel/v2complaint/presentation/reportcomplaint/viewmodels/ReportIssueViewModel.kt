@@ -101,9 +101,9 @@ class ReportIssueViewModel(
 
     internal val _state = MutableStateFlow(
         ReportIssueState(
-                toolsList = toolsList,
-                title = BugReportingAndComplaintSession.getTitle(),
-                description = BugReportingAndComplaintSession.getDescription(),
+                tools = toolsList,
+                title = BugReportingAndComplaintSession.title,
+                description = BugReportingAndComplaintSession.description,
                 projectName = LoggingSession.projectName,
                 workSpaceName = LoggingSession.workSpaceName
             )
@@ -163,7 +163,7 @@ class ReportIssueViewModel(
             val attachIndex = toolsList.map { it.toolData }.indexOfFirst { it is AttachTool }
 
             toolsList[attachIndex].toolData = (_state.value.toolData!! as AttachTool).copy(
-                galleryImageCount = BugReportingAndComplaintSession.galleryImageCount()
+                imageCount = BugReportingAndComplaintSession.galleryImageCount()
             )
 
             emitState()
@@ -185,9 +185,9 @@ class ReportIssueViewModel(
         }
 
         val response = submitComplaintReportUseCase.invoke(
-            action.bugTitle,
-            action.bugDescription,
-            action.accountNumber
+            title = action.bugTitle,
+            description = action.bugDescription,
+            category = action.accountNumber
         )
 
         when (response) {
@@ -319,7 +319,7 @@ class ReportIssueViewModel(
     internal suspend fun emitState(tool: IEditorTool? = null) {
         _state.emit(
             _state.value.copy(
-                toolsList = toolsList,
+                tools = toolsList,
                 toolData = tool ?: toolsList.getOrNull(mSelectedPosition)?.toolData,
                 dialogState = dialogState
             )
@@ -349,7 +349,7 @@ class ReportIssueViewModel(
         if (newTool is VoiceTool) {
             newTool = newTool.copy(
                 isSelected = false,
-                voiceState = VoiceState.Idle,
+                state = VoiceState.Idle,
                 recorded = newTool.recorded.map { it.copy(isSelected = false) }
             )
         }

@@ -64,7 +64,7 @@ class SignInFragment : BaseFragmentVB<FiFragmentSignInComplaintBinding>(FiFragme
         binding.btnSignIn.fiOnClick {
             viewModel.onIntent(
                 SignInIntent.RequestLogin(
-                    username = binding.etEmail.text.toString(),
+                    email = binding.etEmail.text.toString(),
                     password = binding.etPassword.text.toString()
                 )
             )

@@ -14,6 +14,7 @@ import android.widget.ExpandableListView
 import app.reflect.IntArrayUtils
 import app.reflect.MethodLookup
 import com.google.gson.annotations.SerializedName
+import com.veldarex.shared.domain.ipsaccount.model.GetFundsAccInfoResponse
 import java.lang.reflect.Method
 
 data class GetFundsAccInfoDTO(
@@ -265,4 +266,16 @@ data class GetFundsAccInfoDTO(
     }
 
 
+}
+
+fun GetFundsAccInfoDTO.toGetFundsAccInfo(): GetFundsAccInfoResponse {
+    return GetFundsAccInfoResponse(
+        response = response ?: "",
+        returnValue = returnValue ?: "",
+        returnMessage = returnMessage ?: "",
+        accountTitle = accountTitle ?: "",
+        mobileNumber = mobileNumber ?: "",
+        email = email ?: "",
+        mailingAddress = mailingAddress ?: ""
+    )
 }

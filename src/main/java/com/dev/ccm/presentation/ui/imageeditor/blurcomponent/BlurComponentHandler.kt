@@ -55,7 +55,7 @@ class BlurComponentHandler(
                     if (previousPosition != -1) {
                         attachmentAdapter.notifyItemChanged(previousPosition)
                     }
-                    attachmentAdapter.setSelectedPosition(position)
+                    attachmentAdapter.selectedPosition = position
                     attachmentAdapter.notifyItemChanged(position)
                     previousPosition = position
                 }
@@ -101,7 +101,7 @@ class BlurComponentHandler(
                     val updatedList = getCombinedAttachments()
                     if (updatedList.isEmpty()) {
                         ivDeleteAttachment.fiGone()
-                        attachmentAdapter.setSelectedPosition(0)
+                        attachmentAdapter.selectedPosition = 0
                         updateAttachments()
                     } else {
                         updateAttachments()
@@ -178,7 +178,7 @@ class BlurComponentHandler(
                     val targetItem = currentItem.coerceAtMost(attachments.lastIndex)
                     attachmentAdapter.submitList(attachments.toList()) {
                         pager.setCurrentItem(targetItem, false)
-                        attachmentAdapter.setSelectedPosition(targetItem)
+                        attachmentAdapter.selectedPosition = targetItem
                         attachmentAdapter.notifyItemChanged(targetItem)
                     }
 

@@ -66,7 +66,7 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
 
     private val redoOperations = mutableListOf<StickerOperation>()
 
-    private var mAlignment = TextAlignment.Left
+    private var mAlignment = com.dev.ccm.presentation.ui.imageeditor.model.TextAlignment.Left
 
     private var mTextSize = R.dimen._8sdp
 
@@ -82,7 +82,7 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
 
     private var mStrokeWidth = StrokeWidth.small.value
 
-    private var mLinePattern:PathEffect = LinePattern.Solid.getPathEffect()
+    private var mLinePattern:PathEffect = LinePattern.Solid.pathEffect
 
     private lateinit var holder:Holder
 
@@ -105,7 +105,7 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
     init {
         // Lets children draw outside their own bounds.
         clipChildren = false
-        radius = 8.getDp()
+        radius = getDp(8)
         cardElevation = 0f
         FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER).also {
             // Creating any editor resets the shared draw flag to false.
@@ -116,14 +116,14 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
     fun addShapeSticker(){
         clearExistingFocus()
         val stickerView = StickerView(context)
-        stickerView.setOnMoveStartCallback {
+        stickerView.onMoveStartCallback = {
         }
-        stickerView.setRequestFocusCallback {
+        stickerView.requestFocusCallback = {
             clearExistingFocus(true)
             it.acquireFocus()
             onFocusCallback?.invoke(it)
         }
-        stickerView.setOnLongPressCallback {
+        stickerView.onLongPressCallback = {
             focusedItem = it
             longPressCallback?.invoke(it)
         }
@@ -132,10 +132,10 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
         stickerView.setColor(mColor)
         // The 250dp width is used again for the x offset below, so the two values must change
         // together.
-        stickerView.layoutParams = FrameLayout.LayoutParams(250.getDp().toInt(),75.getDp().toInt())
-        stickerView.x = (width.fiHalf() - 250.getDp().toInt().fiHalf()).toFloat()
+        stickerView.layoutParams = FrameLayout.LayoutParams(getDp(250).toInt(),getDp(75).toInt())
+        stickerView.x = (width.fiHalf() - getDp(250).toInt().fiHalf()).toFloat()
         // Subtracts the full 75dp height, not half of it.
-        stickerView.y = (height.fiHalf() - 75.getDp().toInt()).toFloat()
+        stickerView.y = (height.fiHalf() - getDp(75).toInt()).toFloat()
         // Inserted at index 0, then brought to the front, so the new sticker ends up above
         // existing children.
         addView(stickerView,0)
@@ -150,22 +150,22 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
     fun addBlurSticker(){
         clearExistingFocus()
         val stickerView = BlurStickerView(context)
-        stickerView.setOnMoveStartCallback {
+        stickerView.onMoveStartCallback = {
         }
-        stickerView.setRequestFocusCallback {
+        stickerView.requestFocusCallback = {
             clearExistingFocus(true)
             it.acquireFocus()
             onFocusCallback?.invoke(it)
         }
-        stickerView.setOnLongPressCallback {
+        stickerView.onLongPressCallback = {
             focusedItem = it
             longPressCallback?.invoke(it)
         }
         stickerView.setColor("#FFFFFF")
         stickerView.setBlurRadius(mBlurRadius)
-        stickerView.layoutParams = FrameLayout.LayoutParams(220.getDp().toInt(),75.getDp().toInt())
-        stickerView.x = (width.fiHalf() - 220.getDp().toInt().fiHalf()).toFloat()
-        stickerView.y = (height.fiHalf() - 75.getDp().toInt()).toFloat()
+        stickerView.layoutParams = FrameLayout.LayoutParams(getDp(220).toInt(),getDp(75).toInt())
+        stickerView.x = (width.fiHalf() - getDp(220).toInt().fiHalf()).toFloat()
+        stickerView.y = (height.fiHalf() - getDp(75).toInt()).toFloat()
         addView(stickerView,0)
         stickerView.fiIncreaseHitArea()
         stickerView.bringToFront()
@@ -176,15 +176,15 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
     fun addTextSticker(){
         clearExistingFocus()
         val stickerView = TextStickerView(context)
-        stickerView.setOnMoveStartCallback {}
-        stickerView.setRequestFocusCallback {
+        stickerView.onMoveStartCallback = {}
+        stickerView.requestFocusCallback = {
             // No keyboard hiding here, since the keyboard is shown again right after.
             clearExistingFocus()
             it.acquireFocus()
             it.fiShowKeyboard()
             onFocusCallback?.invoke(it)
         }
-        stickerView.setOnLongPressCallback {
+        stickerView.onLongPressCallback = {
             it.HideKeyboard()
             focusedItem = it
             longPressCallback?.invoke(it)
@@ -212,7 +212,7 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
                 stickerView.x = (width.fiHalf() - stickerView.width.fiHalf()).toFloat()
             }
         })
-        stickerView.y = (height.fiHalf() - 75.getDp().toInt()).toFloat()
+        stickerView.y = (height.fiHalf() - getDp(75).toInt()).toFloat()
         stickerView.setHint("Type something")
         stickerView.setStickerTextColor(mColor)
         stickerView.typeface = ResourcesCompat.getFont(stickerView.context,R.font.helvetica_neue_medium)
@@ -232,7 +232,7 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
      * Stored as the default for new text stickers and applied to the focused sticker only when it
      * is a TextStickerView.
      */
-    fun setTextAlignment(alignment: TextAlignment){
+    fun setTextAlignment(alignment: com.dev.ccm.presentation.ui.imageeditor.model.TextAlignment){
         mAlignment = alignment
         val item = operations.mapNotNull { it.stickerItem }.find { it.hasFocus }
         if(item is TextStickerView) item.setTextAlignment(alignment)
@@ -263,7 +263,7 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
             if(location[1] + item.height > screenHeight - areaFromKeyboard) {
                 item.animate()
                     .translationX((width.fiHalf() - item.width.fiHalf()).toFloat())
-                    .translationY((height.fiHalf() - 75.getDp().toInt()).toFloat())
+                    .translationY((height.fiHalf() - getDp(75).toInt()).toFloat())
                     .setDuration(300).start()
             }
         }
@@ -368,7 +368,7 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
      * current one.
      */
     fun setLinePattern(pattern: LinePattern){
-        mLinePattern = pattern.getPathEffect()
+        mLinePattern = pattern.pathEffect
     }
 
     fun setStrokeWidth(width: StrokeWidth){

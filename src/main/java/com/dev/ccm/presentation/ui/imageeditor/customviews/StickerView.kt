@@ -173,19 +173,19 @@ open class StickerView(
     }
 
     private fun isInsideLeftControl(x: Float, y: Float): Boolean {
-        return getRectFor(mPadding, fiHalf(height), controlRadius + controlRadiusPadding).contains(x.toInt(), y.toInt())
+        return getRectFor(mPadding, height.fiHalf(), controlRadius + controlRadiusPadding).contains(x.toInt(), y.toInt())
     }
 
     private fun isInsideRightControl(x: Float, y: Float): Boolean {
-        return getRectFor(width - mPadding, fiHalf(height), controlRadius + controlRadiusPadding).contains(x.toInt(), y.toInt())
+        return getRectFor(width - mPadding, height.fiHalf(), controlRadius + controlRadiusPadding).contains(x.toInt(), y.toInt())
     }
 
     private fun isInsideTopControl(x: Float, y: Float): Boolean {
-        return getRectFor(fiHalf(width), mPadding, controlRadius + controlRadiusPadding).contains(x.toInt(), y.toInt())
+        return getRectFor(width.fiHalf(), mPadding, controlRadius + controlRadiusPadding).contains(x.toInt(), y.toInt())
     }
 
     private fun isInsideBottomControl(x: Float, y: Float): Boolean {
-        return getRectFor(fiHalf(width), height - mPadding, controlRadius + controlRadiusPadding).contains(x.toInt(), y.toInt())
+        return getRectFor(width.fiHalf(), height - mPadding, controlRadius + controlRadiusPadding).contains(x.toInt(), y.toInt())
     }
 
     private fun isInsideTopLeftControl(x: Float, y: Float): Boolean {
@@ -420,7 +420,7 @@ open class StickerView(
             Shape.Circlular -> {
                 // The corner radius is half the width, so a square sticker draws as a circle and a
                 // wider one as a pill.
-                canvas.drawRoundRect(mPadding, mPadding, width.toFloat() - mPadding, height.toFloat() - mPadding, fiHalf(width), fiHalf(width), shapePaint)
+                canvas.drawRoundRect(mPadding, mPadding, width.toFloat() - mPadding, height.toFloat() - mPadding, width.fiHalf(), width.fiHalf(), shapePaint)
             }
         }
     }
@@ -430,10 +430,10 @@ open class StickerView(
         drawControlCircle(canvas, width.toFloat() - mPadding, mPadding)
         drawControlCircle(canvas, mPadding, height.toFloat() - mPadding)
         drawControlCircle(canvas, width.toFloat() - mPadding, height.toFloat() - mPadding)
-        drawControlCircle(canvas, mPadding, fiHalf(height))
-        drawControlCircle(canvas, fiHalf(width), mPadding)
-        drawControlCircle(canvas, width.toFloat() - mPadding, fiHalf(height))
-        drawControlCircle(canvas, fiHalf(width), height.toFloat() - mPadding)
+        drawControlCircle(canvas, mPadding, height.fiHalf())
+        drawControlCircle(canvas, width.fiHalf(), mPadding)
+        drawControlCircle(canvas, width.toFloat() - mPadding, height.fiHalf())
+        drawControlCircle(canvas, width.fiHalf(), height.toFloat() - mPadding)
     }
 
     /**

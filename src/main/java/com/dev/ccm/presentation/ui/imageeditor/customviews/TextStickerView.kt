@@ -319,11 +319,11 @@ class TextStickerView(
         (y + radius).toInt()
     )
 
-    fun setTextAlignment(alignment: TextAlignment) {
+    fun setTextAlignment(alignment: com.dev.ccm.presentation.ui.imageeditor.model.TextAlignment) {
         gravity = when (alignment) {
-            TextAlignment.Left -> android.view.Gravity.START
-            TextAlignment.Centre -> android.view.Gravity.CENTER
-            TextAlignment.Right -> android.view.Gravity.END
+            com.dev.ccm.presentation.ui.imageeditor.model.TextAlignment.Left -> android.view.Gravity.START
+            com.dev.ccm.presentation.ui.imageeditor.model.TextAlignment.Centre -> android.view.Gravity.CENTER
+            com.dev.ccm.presentation.ui.imageeditor.model.TextAlignment.Right -> android.view.Gravity.END
         }
     }
 

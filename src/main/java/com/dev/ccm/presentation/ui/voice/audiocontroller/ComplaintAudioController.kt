@@ -401,7 +401,7 @@ class ComplaintAudioController(
     private fun finishRecording() {
         // Controls are hidden before the state changes. renderRecorded then stops the recorder and
         // loads the file.
-        goneViews(binding.micGestureControls, binding.audioController)
+        goneViews(binding.micGestureControls.root, binding.audioController.root)
         viewModel.stopRecording(voicePath, timeRecordedInSec)
     }
 
@@ -429,8 +429,8 @@ class ComplaintAudioController(
         voicePath = ""
 
         with(binding) {
-            showViews(audioController)
-            showViews(micGestureControls)
+            showViews(audioController.root)
+            showViews(micGestureControls.root)
         }
     }
 

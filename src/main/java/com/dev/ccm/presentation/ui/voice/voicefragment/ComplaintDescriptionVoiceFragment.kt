@@ -71,7 +71,7 @@ class ComplaintDescriptionVoiceFragment :
                         binding = binding,
                         lifecycleScope = viewLifecycleOwner.lifecycleScope,
                         permissionLauncher = permissionLauncher,
-                        audioFileFactory = { extension ->
+                        generateAudioFile = { extension ->
                             requireContext().generateAudioRecordingFile(extension)
                         },
                         viewModel = viewModel,
@@ -200,9 +200,9 @@ class ComplaintDescriptionVoiceFragment :
         binding.btnSubmit.fiOnClick {
             // The title and account number are read from the session at click time.
             viewModel.submitComplaintReport(
-                    title = BugReportingAndComplaintSession.title,
-                    description = binding.etIssueDesc1.text.toString(),
-                    complaintHostAccountNumber = BugReportingAndComplaintSession.complaintHostAccountNumber
+                    bugTitle = BugReportingAndComplaintSession.title,
+                    bugDescription = binding.etIssueDesc1.text.toString(),
+                    accountNumber = BugReportingAndComplaintSession.complaintHostAccountNumber
             )
         }
 

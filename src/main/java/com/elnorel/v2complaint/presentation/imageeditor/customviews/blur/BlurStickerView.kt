@@ -140,8 +140,8 @@ class BlurStickerView(
                     mPadding,
                     width - mPadding,
                     height - mPadding,
-                    fiHalf(width),
-                    fiHalf(width),
+                    width.fiHalf(),
+                    width.fiHalf(),
                     shapePaint
                 )
             }
@@ -243,27 +243,27 @@ class BlurStickerView(
     private fun isInsideLeftControl(x: Float, y: Float) =
         getRectFor(
             mPadding,
-            fiHalf(height),
+            height.fiHalf(),
             controlRadius + controlRadiusPadding
         ).contains(x.toInt(), y.toInt())
 
     private fun isInsideRightControl(x: Float, y: Float) =
         getRectFor(
             width - mPadding,
-            fiHalf(height),
+            height.fiHalf(),
             controlRadius + controlRadiusPadding
         ).contains(x.toInt(), y.toInt())
 
     private fun isInsideTopControl(x: Float, y: Float) =
         getRectFor(
-            fiHalf(width),
+            width.fiHalf(),
             mPadding,
             controlRadius + controlRadiusPadding
         ).contains(x.toInt(), y.toInt())
 
     private fun isInsideBottomControl(x: Float, y: Float) =
         getRectFor(
-            fiHalf(width),
+            width.fiHalf(),
             height - mPadding,
             controlRadius + controlRadiusPadding
         ).contains(x.toInt(), y.toInt())
@@ -538,22 +538,18 @@ class BlurStickerView(
         )
         drawControlCircle(
             canvas,
-            mPadding, fiHalf(height)
+            mPadding, height.fiHalf()
         )
         drawControlCircle(
             canvas,
-            fiHalf(width), mPadding
+            width.fiHalf(), mPadding
         )
         drawControlCircle(
-            canvas, width - mPadding, fiHalf(
-                height
-            )
+            canvas, width - mPadding, height.fiHalf()
         )
         drawControlCircle(
             canvas,
-            fiHalf(
-                width
-            ), height - mPadding
+            width.fiHalf(), height - mPadding
         )
     }
 

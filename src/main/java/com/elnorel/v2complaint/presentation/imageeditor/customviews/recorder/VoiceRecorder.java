@@ -89,6 +89,11 @@ public class VoiceRecorder {
         recordedBytes = 0;
     }
 
+    /** Sets the recorded time back to zero. */
+    public void reset() {
+        recordedBytes = 0;
+    }
+
     public void release() {
         state = RecorderState.STOP;
         joinThread();

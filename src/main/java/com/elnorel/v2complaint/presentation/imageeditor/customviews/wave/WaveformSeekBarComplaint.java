@@ -47,6 +47,9 @@ public class WaveformSeekBarComplaint extends View {
         if (onProgressChanged != null) onProgressChanged.onProgressChanged(this, this.progress, false);
     }
 
+    /** Stops any running animation of the wave. */
+    public void stop() { clearAnimation(); }
+
     public float getMaxProgress() { return maxProgress; }
 
     public void setMaxProgress(float maxProgress) {

@@ -107,11 +107,11 @@ class ComplaintDescriptionVoiceFragment :
 
             MicGestureDetector(
                 context = context!!,
-                icMic = icMic,
-                longClickListener = {
+                view = icMic,
+                onActionDown = {
                     time = SystemClock.elapsedRealtime()
                 },
-                mGestureListener = { gesture ->
+                onActionUp = { gesture ->
                     val elapsedRealtime = SystemClock.elapsedRealtime()
                     if (elapsedRealtime - time < 500) {
                         Toast.makeText(context, "Press and hold to record", Toast.LENGTH_SHORT)
@@ -149,7 +149,7 @@ class ComplaintDescriptionVoiceFragment :
                         }
                     }
                 },
-                longPressStartListener = {
+                onLongPress = {
                     if (hasAudioPermission()) {
                         // Recording starts only with RECORD_AUDIO granted. Otherwise the
                         // permission launcher starts it once the user grants it.
@@ -158,7 +158,7 @@ class ComplaintDescriptionVoiceFragment :
                         requestAudioPermission()
                     }
                 },
-                longPressFinishListener = { gesture ->
+                onGestureDetected = { gesture ->
                     when (gesture) {
                         // Tints show where the finger is heading: blue lock for right, red delete
                         // for left, both grey when there is no swipe.
@@ -278,10 +278,10 @@ class ComplaintDescriptionVoiceFragment :
         }
         showSuccessDialogComplaint(
             title = title,
-            description = description,
-            messageCode = getString(R.string.ticket_id, ticketId),
-            icon = if (BugReportingAndComplaintSession.isSuggestion) R.drawable.fi_ic_complaint else R.drawable.fi_ic_complaint,
-            cta = getString(R.string.fi_done),
+            message = description,
+            subtitle = getString(R.string.ticket_id, ticketId),
+            iconRes = if (BugReportingAndComplaintSession.isSuggestion) R.drawable.fi_ic_complaint else R.drawable.fi_ic_complaint,
+            buttonText = getString(R.string.fi_done),
         ) {
             // Clear session data
             BugReportingAndComplaintSession.clearSession()
@@ -295,8 +295,8 @@ class ComplaintDescriptionVoiceFragment :
         hideLoadingDialog()
         this.showErrorDialog(
             title = error?.title ?: "",
-            description = error?.description ?: "",
-            negativeBlock = {
+            message = error?.description ?: "",
+            onPrimaryClick = {
                 if (error?.isUnauthorizedAccess().fiOrDefault()) {
                     // Clear session data
                     BugReportingAndComplaintSession.clearSession()

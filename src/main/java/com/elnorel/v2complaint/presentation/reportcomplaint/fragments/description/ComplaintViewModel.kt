@@ -86,7 +86,7 @@ class ComplaintViewModel constructor(
                                     // then emits a state copy that carries it.
                                     state.value.tools?.get(index)?.toolData =
                                         tool.copy(
-                                            recordState = VoiceState.Recording,
+                                            state = VoiceState.Recording,
                                             isRecording = true,
                                             recorded = tool.recorded.map {
                                                 it.copy(isSelected = false)
@@ -104,7 +104,7 @@ class ComplaintViewModel constructor(
                             is VoiceTool -> {
                                 val index = findToolIndex<VoiceTool>()
                                 state.value.tools?.get(index)?.toolData = tool.copy(
-                                    recordState = VoiceState.Idle,
+                                    state = VoiceState.Idle,
                                     recorded = tool.recorded.map {
                                         // Flips the selection of every recording, not just one.
                                         it.copy(isSelected = !it.isSelected)
@@ -120,7 +120,7 @@ class ComplaintViewModel constructor(
                                 val index = findToolIndex<VoiceTool>()
 
                                 val updated = tool.copy(
-                                    recordState = tool.nextState,
+                                    state = tool.nextState,
                                     recorded = tool.recorded.map {
                                         it.copy()
                                     }
@@ -144,7 +144,7 @@ class ComplaintViewModel constructor(
                                     tool.recorded[position].delete()
 
                                     val updatedVoiceTool = tool.copy(
-                                        recordState = VoiceState.Deleted,
+                                        state = VoiceState.Deleted,
                                         recorded = tool.recorded
                                             .filterIndexed { index, _ -> index != position }
                                             .map { it.copy() })
@@ -167,7 +167,7 @@ class ComplaintViewModel constructor(
                             is VoiceTool -> {
                                 val index = findToolIndex<VoiceTool>()
                                 val updated = tool.copy(
-                                    recordState = VoiceState.Recorded,
+                                    state = VoiceState.Recorded,
                                     recorded = tool.recorded.map {
                                         it.copy()
                                     }.toMutableList().apply {
@@ -189,7 +189,7 @@ class ComplaintViewModel constructor(
                                 val index = findToolIndex<VoiceTool>()
 
                                 state.value.tools?.get(index)?.toolData = tool.copy(
-                                    recordState = VoiceState.Stop,
+                                    state = VoiceState.Stop,
                                     recorded = tool.recorded.map {
                                         it.copy()
                                     }
@@ -209,7 +209,7 @@ class ComplaintViewModel constructor(
 
     private suspend fun submitComplaintReport(event: ReportIssueIntent.SubmitComplaintReport){
         // Progress is published before any network call, so the screen reflects the work at once.
-        state.value = state.value.copy(event = ReportEvent.Progress)
+        state.value = state.value.copy(dialogState = ReportEvent.Progress)
 
         // A non-empty bugKuid means an earlier attempt created the complaint but the repro steps
         // failed, so a retry only resends the steps. The ticketId then defaults to empty in the
@@ -218,14 +218,14 @@ class ComplaintViewModel constructor(
             submitReproSteps(state.value.bugKuid)
         }else{
             when (val response = submitComplaintReportUseCase.invoke(
-                event.bugTitle,
-                event.bugDescription,
-                event.accountNumber
+                title = event.bugTitle,
+                description = event.bugDescription,
+                category = event.accountNumber
             )) {
                 is Resource.Invalid -> {
                     // An unauthorized response clears the sign-in before the failure is reported.
                     if(response.errorModel?.isUnauthorizedAccess().fiOrDefault()) authHelper.clearSignIn()
-                    state.value = state.value.copy(event = ReportEvent.Failed(response.errorModel))
+                    state.value = state.value.copy(dialogState = ReportEvent.Failed(response.errorModel))
                 }
                 is Resource.Valid -> {
                     val complaintData = response.data.complaintData
@@ -239,11 +239,11 @@ class ComplaintViewModel constructor(
         when (val response = submitComplaintReproStepsUseCase.invoke(kuid)) {
             is Resource.Invalid -> {
                 // Keeps the kuid so the next submit skips creating a second complaint.
-                state.value = state.value.copy(event = ReportEvent.Failed(response.errorModel), bugKuid = kuid)
+                state.value = state.value.copy(dialogState = ReportEvent.Failed(response.errorModel), bugKuid = kuid)
             }
             is Resource.Valid -> {
                 // Clearing the kuid makes the next submit create a new complaint.
-                state.value = state.value.copy(event = ReportEvent.Success(response.data.message, ticketId), bugKuid = "")
+                state.value = state.value.copy(dialogState = ReportEvent.Success(response.data.message, ticketId), bugKuid = "")
             }
         }
     }

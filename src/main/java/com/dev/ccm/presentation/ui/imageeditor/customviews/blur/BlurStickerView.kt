@@ -438,21 +438,21 @@ class BlurStickerView constructor(
             ShapeDrawType.SolidLine -> {
                 shapePaint.apply {
                     style = Paint.Style.STROKE
-                    pathEffect = LinePattern.Solid.getPathEffect()
+                    pathEffect = LinePattern.Solid.pathEffect
                 }
             }
 
             ShapeDrawType.DottedLine -> {
                 shapePaint.apply {
                     style = Paint.Style.STROKE
-                    pathEffect = LinePattern.Dotted.getPathEffect()
+                    pathEffect = LinePattern.Dotted.pathEffect
                 }
             }
 
             ShapeDrawType.Filled -> {
                 shapePaint.apply {
                     style = Paint.Style.FILL
-                    pathEffect = LinePattern.Solid.getPathEffect()
+                    pathEffect = LinePattern.Solid.pathEffect
                 }
             }
         }

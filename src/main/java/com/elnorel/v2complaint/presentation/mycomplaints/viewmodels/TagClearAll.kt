@@ -2,7 +2,7 @@ package com.elnorel.v2complaint.presentation.mycomplaints.viewmodels
 
 import com.elnorel.shared.data.model.Tag
 
-private object FilterTagSelectionSetAll : (Boolean, Tag) -> Tag {
+internal class TagClearAll : (Boolean, Tag) -> Tag {
     /**
      * Each call writes the given flag regardless of the current state.
      */

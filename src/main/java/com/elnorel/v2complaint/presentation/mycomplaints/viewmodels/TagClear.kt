@@ -2,7 +2,7 @@ package com.elnorel.v2complaint.presentation.mycomplaints.viewmodels
 
 import com.elnorel.shared.data.model.Tag
 
-private object FilterTagSelectionSet : (Boolean, Tag) -> Tag {
+internal class TagClear : (Boolean, Tag) -> Tag {
     /**
      * This writes the flag directly, so false deselects an already selected tag.
      */

@@ -7,7 +7,7 @@ import com.elnorel.v2complaint.presentation.mycomplaints.intent.MyComplaintInten
  * Toggles the selection of the tag whose kuid matches the removed filter item;
  * other tags keep their selection.
  */
-private class FilterTagRemoveItem(private val intent: MyComplaintIntent) :
+internal class TagItemRemoved(private val intent: MyComplaintIntent) :
     (Tag) -> Tag {
     /**
      * The cast requires an OnRemoveFilterItem intent, or it throws. A kuid match toggles

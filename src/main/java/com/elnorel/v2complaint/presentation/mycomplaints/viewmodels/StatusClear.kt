@@ -2,9 +2,9 @@ package com.elnorel.v2complaint.presentation.mycomplaints.viewmodels
 
 import com.elnorel.shared.data.model.Status
 
-private object FilterStatusSelectionSetAll : (Boolean, Status) -> Status {
+internal class StatusClear : (Boolean, Status) -> Status {
     /**
-     * Each call writes the given flag regardless of the current state.
+     * This overwrites isSelected either way, so false clears a current selection.
      */
     override fun invoke(selected: Boolean, status: Status): Status =
         status.copy(isSelected = selected)

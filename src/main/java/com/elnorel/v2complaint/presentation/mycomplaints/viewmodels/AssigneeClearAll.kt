@@ -2,7 +2,7 @@ package com.elnorel.v2complaint.presentation.mycomplaints.viewmodels
 
 import com.elnorel.shared.data.model.Assignee
 
-private object FilterAssigneeSelectionSetAll : (Boolean, Assignee) -> Assignee {
+internal class AssigneeClearAll : (Boolean, Assignee) -> Assignee {
     /**
      * Each call writes the given flag regardless of the current state.
      */

@@ -2,7 +2,7 @@ package com.elnorel.v2complaint.presentation.mycomplaints.viewmodels
 
 import com.elnorel.shared.data.model.Assignee
 
-private object FilterAssigneeSelectionSet : (Boolean, Assignee) -> Assignee {
+internal class AssigneeClear : (Boolean, Assignee) -> Assignee {
     /**
      * This overwrites the selection both ways, so false clears an existing selection.
      */

@@ -7,7 +7,7 @@ import com.elnorel.v2complaint.presentation.mycomplaints.intent.MyComplaintInten
  * Toggles the selection of the assignee whose kuid matches the removed filter item;
  * other assignees keep their selection.
  */
-private class FilterAssigneeRemoveItem(private val intent: MyComplaintIntent) :
+internal class AssigneeItemRemoved(private val intent: MyComplaintIntent) :
     (Assignee) -> Assignee {
     /**
      * The intent must be OnRemoveFilterItem, or this cast throws ClassCastException. A match on

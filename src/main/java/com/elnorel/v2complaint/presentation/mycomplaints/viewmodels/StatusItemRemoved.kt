@@ -7,7 +7,7 @@ import com.elnorel.v2complaint.presentation.mycomplaints.intent.MyComplaintInten
  * Toggles the selection of the status whose kuid matches the removed filter item;
  * other statuses keep their selection.
  */
-private class FilterStatusRemoveItem(private val intent: MyComplaintIntent) :
+internal class StatusItemRemoved(private val intent: MyComplaintIntent) :
     (Status) -> Status {
     /**
      * This throws ClassCastException unless the intent is OnRemoveFilterItem. A kuid match
