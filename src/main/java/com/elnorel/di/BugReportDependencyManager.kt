@@ -102,9 +102,9 @@ class BugReportDependencyManager private constructor(
     val dataFormatUseCase: DateFormatUseCase
         get() = dateFormatUseCase
 
-    private val baseBugReportViewModel by lazy { BaseBugReportViewModel(sharedRepository) }
+    private val baseViewModel by lazy { BaseBugReportViewModel(sharedRepository) }
 
-    fun getBaseBugReportViewModel(): BaseBugReportViewModel = baseBugReportViewModel
+    fun getBaseBugReportViewModel(): BaseBugReportViewModel = baseViewModel
 
     /**
      * Builds the view model the creator gives when asked for exactly that class.

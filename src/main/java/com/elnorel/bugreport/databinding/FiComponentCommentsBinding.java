@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elnorel.bugreport.R;
-import com.elnorel.v2.presentation.mybugs.customviews.mention.widget.SocialEditText;
+import com.elnorel.v2complaint.presentation.mycomplaints.customviews.mention.widget.SocialEditText;
 
 /**
  * Holds typed references to the views of R.layout.fi_component_comments. Every field is set once,

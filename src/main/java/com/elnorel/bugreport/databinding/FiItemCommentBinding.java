@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elnorel.bugreport.R;
-import com.elnorel.v2.presentation.mybugs.customviews.mention.widget.SocialTextView;
+import com.elnorel.v2complaint.presentation.mycomplaints.customviews.mention.widget.SocialTextView;
 
 /**
  * A view binding class for the layout: fi_item_comment

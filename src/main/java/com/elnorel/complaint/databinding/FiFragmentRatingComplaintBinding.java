@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.elnorel.complaint.R;
-import com.elnorel.v2complaint.presentation.ratingengine.customviews.CustomRatingBar;
+import com.elnorel.v2.presentation.ratingengine.customviews.CustomRatingBar;
 
 /**
  * Holds a direct reference to every view with an id in fi_fragment_rating_complaint, covering both

@@ -26,16 +26,14 @@ data class CommentsResponse(
     ) {
 
         // The server replaces the text of a removed comment with this marker.
-        fun isDeletedComment(): Boolean {
-            return comment == "~deleted~"
-        }
+        val isDeletedComment: Boolean
+            get() = comment == "~deleted~"
 
         /**
          * Text for display: a removed comment shows "deleted." instead of the raw marker.
          */
-        fun getContent(): String {
-            return if (isDeletedComment()) "deleted." else comment
-        }
+        val content: String
+            get() = if (isDeletedComment) "deleted." else comment
 
         /** Fills this object from a JSON object, by its property names; the app.reflect adapter calls it. */
         fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) {

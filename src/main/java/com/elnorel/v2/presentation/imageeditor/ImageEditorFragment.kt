@@ -32,13 +32,8 @@ import com.elnorel.v2.presentation.imageeditor.adapter.ToggleButtonAdapter
 import com.elnorel.v2.presentation.imageeditor.customviews.StickerView
 import com.elnorel.v2.presentation.imageeditor.customviews.TextStickerView
 import com.elnorel.v2.presentation.imageeditor.customviews.blur.BlurStickerView
-import com.elnorel.v2.presentation.imageeditor.intent.BlurStickerEvent
 import com.elnorel.v2.presentation.imageeditor.intent.EditorIntent
-import com.elnorel.v2.presentation.imageeditor.intent.InsertStickerEvent
-import com.elnorel.v2.presentation.imageeditor.intent.TextStickerEvent
-import com.elnorel.v2.presentation.imageeditor.model.FusionToggleButton
 import com.elnorel.v2.presentation.imageeditor.model.StickerItem
-import com.elnorel.v2.presentation.imageeditor.state.EditorState
 
 class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragmentImageEditorBinding::inflate) {
 
@@ -50,7 +45,7 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
     internal val mShapeTypeAdapter by lazy { ToggleButtonAdapter() }
     internal val mShapePatternAdapter by lazy { ToggleButtonAdapter() }
     internal val mBrushColorAdapter: ColorsAdapter by lazy {
-        ColorsAdapter { color -> viewModel.onIntent(EditorIntent.OnColorSelected(color)) }
+        ColorsAdapter { color -> viewModel.onIntent(EditorIntent.OnColorChanged(color)) }
     }
 
     override fun isResizableSoftInput(): Boolean {
@@ -120,19 +115,8 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
             keyboardHeightProvider.start()
         }
 
-        // mWidth and mHeight are read only after the first layout, so the view model receives
-        // measured sizes rather than pre-layout values.
         binding.root.doOnNextLayout {
-            binding.apply {
-                viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
-
-                viewModel.onIntent(
-                    EditorIntent.OnLayoutChange(
-                        imageEditorView.mWidth,
-                        imageEditorView.mHeight
-                    )
-                )
-            }
+            viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
         }
         binding.root.fiOnClick {
             binding.apply {
@@ -150,13 +134,7 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
 
         binding.btnDelete.fiOnClick {
             binding.apply {
-                // With no sticker marked for deletion, the button removes the last drawn line
-                // instead.
-                imageEditorView.itemToBeDeleted?.let {
-                    imageEditorView.removeSticker(it)
-                } ?: run {
-                    imageEditorView.deleteLastLine()
-                }
+                imageEditorView.deleteSelectedSticker()
             }
 
             // Cancelling before posting keeps a single pending hide, so rapid deletes restart the
@@ -166,34 +144,20 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
         }
 
         binding.btnDuplicate.fiOnClick {
-            binding.imageEditorView.duplicateStickers()
+            binding.imageEditorView.duplicateSelectedSticker()
         }
 
-        binding.imageEditorView.setLongPressCallback {
-            binding.imageEditorView.let { imageView ->
-                val stickerComponent = binding.componentTextSticker.stickerComponent
-                // The delete button goes below the touch point by the sticker panel's height when
-                // that much room is left. Otherwise it goes to half the touch height. Example:
-                // mHeight 1000 and panel 200 give a limit of 800, so a touch at y=300 puts it at
-                // 500, and a touch at y=900 puts it at 450.
-                val newYVal = if ((imageView.mHeight - stickerComponent.height) > imageView.lastSelectedYPos.y) {
-                    stickerComponent.height.toFloat() + imageView.lastSelectedYPos.y
-                } else imageView.lastSelectedYPos.y / 2
-                binding.btnDelete.apply {
-                    x = imageView.lastSelectedXPos
-                    y = newYVal
-                }
-                // Show the delete options shortly after the long press
-                handler.removeCallbacks(deleteOptionsHider)
-                // Any pending hide is cancelled first, so it cannot close the options right after
-                // they appear 420 ms later.
-                handler.postDelayed({ viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(true)) }, 420L)
-            }
+        binding.imageEditorView.longPressCallback = {
+            // Show the delete options shortly after the long press
+            handler.removeCallbacks(deleteOptionsHider)
+            // Any pending hide is cancelled first, so it cannot close the options right after
+            // they appear 420 ms later.
+            handler.postDelayed({ viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(true)) }, 420L)
         }
 
         // Branches are tested in order, so an item matching several types selects the first listed
         // tool index. A null item means focus was lost and resets to the default state.
-        binding.imageEditorView.setOnFocusCallback { item: StickerItem? ->
+        binding.imageEditorView.onFocusCallback = { item: StickerItem? ->
             when (item) {
                 is BlurStickerView -> viewModel.onIntent(EditorIntent.OnToolSelected(3, false))
                 is StickerView -> viewModel.onIntent(EditorIntent.OnToolSelected(2, false))
@@ -205,17 +169,17 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
 
         // Undo and redo count callbacks use the default clear=true, so any count change from the
         // view also posts a hide of the delete options.
-        binding.imageEditorView.setOnRedoCountChanged(this::updateRedoCount)
+        binding.imageEditorView.onRedoCountChanged = { updateRedoCount(it) }
 
-        binding.imageEditorView.setOnDrawOperation { undo, redo ->
+        binding.imageEditorView.onDrawOperation = { undo, redo ->
             updateUndoRedoOperations(undo, redo)
         }
-        binding.imageEditorView.setOnStickerDeleted {
+        binding.imageEditorView.onStickerDeleted = {
             handler.removeCallbacks(deleteOptionsHider)
             viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
         }
 
-        binding.imageEditorView.setOnUndoCountChanged(this::updateUndoCount)
+        binding.imageEditorView.onUndoCountChanged = { updateUndoCount(it) }
 
         binding.rvTools.let { rv ->
             rv.adapter = mToolsAdapter
@@ -299,9 +263,9 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
 
         /* Top Bar Action */
         binding.componentTopBar.run {
-            btnUndo.fiOnClick { binding.imageEditorView.undoLatestEdit() }
+            btnUndo.fiOnClick { binding.imageEditorView.undo() }
 
-            btnRedo.fiOnClick { binding.imageEditorView.redoLatestEdit() }
+            btnRedo.fiOnClick { binding.imageEditorView.redo() }
         }
 
         // Increasing the clickable area to make it easier to press
@@ -328,7 +292,7 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
 
         // Seek Blur Intensity Intent
         binding.seekBarBlur.setOnSeekBarChangeListener(object : BaseOnSeekBarChangeListener() {
-            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags send an intent, so setting the progress from code does not feed
                 // back into the view model.
                 if (!fromUser) return
@@ -391,33 +355,19 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
 
     private fun initObservers() {
         fiLaunchWhenStarted {
-            viewModel.shapePatternEvent.collect { patterns: List<FusionToggleButton> ->
-                mShapePatternAdapter.submitList(patterns)
-            }
+            viewModel.shapePatternEvent.collect(ShapePatternListCollector(this@ImageEditorFragment))
         }
         fiLaunchWhenStarted {
-            viewModel.stickerEvent.collect { event: InsertStickerEvent ->
-                binding.imageEditorView.addSticker(event)
-            }
+            viewModel.stickerEvent.collect(InsertStickerCollector(this@ImageEditorFragment))
         }
         fiLaunchWhenStarted {
-            viewModel.textStickerEvent.collect { event: TextStickerEvent ->
-                binding.apply {
-                    imageEditorView.addTextSticker(event)
-                    // After a text sticker is added, tool 1 is selected with the flag set to true.
-                    viewModel.onIntent(EditorIntent.OnToolSelected(1, true))
-                }
-            }
+            viewModel.textStickerEvent.collect(TextStickerCollector(this@ImageEditorFragment))
         }
         fiLaunchWhenStarted {
-            viewModel.blurStickerEvent.collect { event: BlurStickerEvent ->
-                binding.imageEditorView.addBlurSticker(event)
-            }
+            viewModel.blurStickerEvent.collect(BlurStickerCollector(this@ImageEditorFragment))
         }
         fiLaunchWhenStarted {
-            viewModel.state.collect { state: EditorState ->
-                mBrushColorAdapter.submitList(state.colorTool.colorList)
-            }
+            viewModel.state.collect(EditorStateCollector(this@ImageEditorFragment))
         }
     }
 

@@ -21,6 +21,8 @@ internal class InsertStickerCollector(
       is InsertStickerEvent.BlurSticker -> {
         fragment.binding.imageEditorView.addBlurSticker()
       }
+
+      InsertStickerEvent.Empty -> Unit
     }
   }
 }

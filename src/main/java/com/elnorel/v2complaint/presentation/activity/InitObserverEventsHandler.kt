@@ -9,8 +9,8 @@ internal suspend fun handleMainActivityEvent(
     // Handled events run their callback, then finish the activity; others are ignored.
     when (event) {
         is MainActivityEvents.TakeScreenShot -> {
-            // A null callback skips the call, but the activity still finishes.
-            ComplaintReportingActivity.takeScreenshotCallback?.invoke(event.attachments)
+            // A null callback or attachment skips the call, but the activity still finishes.
+            event.attachments?.let { ComplaintReportingActivity.takeScreenshotCallback?.invoke(it) }
             activity.finish()
         }
 

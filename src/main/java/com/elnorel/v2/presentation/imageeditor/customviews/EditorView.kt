@@ -75,7 +75,7 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
     private val operations = mutableListOf<StickerOperation>()
     private val redoOperations = mutableListOf<StickerOperation>()
 
-    private var mAlignment: TextAlignment = TextAlignment.Left
+    private var mAlignment: com.elnorel.v2.presentation.imageeditor.model.TextAlignment = com.elnorel.v2.presentation.imageeditor.model.TextAlignment.Left
     /**
      * Starts as a dimension resource id, and setTextSize later replaces it with whatever Int it is
      * given.
@@ -86,7 +86,7 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
     private var mPaint: Paint = Paint()
     private var drawPath: Path = Path()
     private var mStrokeWidth = StrokeWidth.small.value
-    private var mLinePattern: PathEffect = LinePattern.Solid.pathEffect
+    private var mLinePattern: PathEffect? = LinePattern.Solid.pathEffect
 
     private var lastPoint = FloatPoint(0f, 0f)
     private val imagePaint = Paint()
@@ -132,8 +132,8 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
                 longPressCallback?.invoke(it)
             }
 
-            color = "#FFFFFF"
-            blurRadius = mBlurRadius
+            setColor("#FFFFFF")
+            setBlurRadius(mBlurRadius)
 
         }
 
@@ -228,9 +228,9 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
                 longPressCallback?.invoke(it)
             }
 
-            shape = mShape
-            shapeDrawType = mShapeDrawType
-            color = mColor
+            setShape(mShape)
+            setShapeDrawType(mShapeDrawType)
+            setColor(mColor)
         }
 
         stickerView.layoutParams = FrameLayout.LayoutParams(getDp(250).toInt(), getDp(75).toInt())
@@ -328,7 +328,7 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
 
     }
 
-    fun setTextAlignment(alignment: TextAlignment) {
+    fun setTextAlignment(alignment: com.elnorel.v2.presentation.imageeditor.model.TextAlignment) {
         mAlignment = alignment
         // Stores the default for future stickers and applies it only if the focused sticker is a
         // text sticker. Other types ignore it.
@@ -401,7 +401,7 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
                     item.setStickerTextColor(mColor)
                 }
                 is StickerView -> {
-                    item.color = mColor
+                    item.setColor(mColor)
                 }
             }
         }
@@ -412,7 +412,7 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
         val item = operations.map { it.stickerItem }.filterNotNull().firstOrNull { it.hasFocus }
         when (item) {
             is StickerView -> {
-                item.shape = shape
+                item.setShape(shape)
             }
         }
     }
@@ -422,7 +422,7 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
         val item = operations.map { it.stickerItem }.filterNotNull().firstOrNull { it.hasFocus }
         when (item) {
             is StickerView -> {
-                item.shapeDrawType = drawType
+                item.setShapeDrawType(drawType)
             }
         }
     }
@@ -432,7 +432,7 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
         val item = operations.map { it.stickerItem }.filterNotNull().firstOrNull { it.hasFocus }
         when (item) {
             is BlurStickerView -> {
-                item.blurRadius = radius
+                item.setBlurRadius(radius)
             }
         }
     }
@@ -462,7 +462,7 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
             .filterNotNull()
             .forEach {
                 // While drawing, stickers stop taking focus so touches go to strokes.
-                it.shouldReceiveFocus = !mShouldDraw
+                it.setShouldReceiveFocus(!mShouldDraw)
             }
     }
 

@@ -303,11 +303,11 @@ class TextStickerView @JvmOverloads constructor(
         )
     }
 
-    fun setTextAlignment(alignment: TextAlignment) {
+    fun setTextAlignment(alignment: com.elnorel.v2.presentation.imageeditor.model.TextAlignment) {
         gravity = when (alignment) {
-            TextAlignment.Left -> Gravity.START
-            TextAlignment.Centre -> Gravity.CENTER
-            TextAlignment.Right -> Gravity.END
+            com.elnorel.v2.presentation.imageeditor.model.TextAlignment.Left -> Gravity.START
+            com.elnorel.v2.presentation.imageeditor.model.TextAlignment.Centre -> Gravity.CENTER
+            com.elnorel.v2.presentation.imageeditor.model.TextAlignment.Right -> Gravity.END
         }
     }
 

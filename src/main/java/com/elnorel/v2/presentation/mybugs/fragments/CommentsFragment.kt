@@ -22,7 +22,7 @@ import com.elnorel.shared.extensions.fiSetKeyboardHideOnClickListener
 import com.elnorel.shared.extensions.fiVisible
 import com.elnorel.shared.usecase.DateFormatUseCase
 import com.elnorel.v2.presentation.mybugs.adapter.CommentAdapter
-import com.elnorel.v2.presentation.mybugs.customviews.mention.widget.SocialView
+import com.elnorel.v2complaint.presentation.mycomplaints.customviews.mention.widget.SocialView
 import com.elnorel.v2.presentation.mybugs.extensions.addFilterDivider
 import com.elnorel.v2.presentation.mybugs.intent.CommentIntent
 import com.elnorel.v2.presentation.mybugs.viewmodels.CommentsViewModel

@@ -101,6 +101,8 @@ class VideoPreviewFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         player = ExoPlayer.Builder(requireContext())
+            .setSeekBackIncrementMs(5000)
+            .setSeekForwardIncrementMs(5000)
             .setLoadControl(DefaultLoadControl())
             .setTrackSelector(
                 DefaultTrackSelector(requireContext())
@@ -292,6 +294,8 @@ class VideoPreviewFragment :
         }
 
         player = ExoPlayer.Builder(requireContext())
+            .setSeekBackIncrementMs(5000)
+            .setSeekForwardIncrementMs(5000)
             .setLoadControl(DefaultLoadControl())
             .setTrackSelector(
                 DefaultTrackSelector(requireContext())

@@ -5,6 +5,6 @@ import com.elnorel.shared.data.model.Assignee
 /**
  * Overwrites isSelected both ways, so false clears an existing selection.
  */
-private object AssigneeSelectedTo: (Boolean, Assignee) -> Assignee {
+internal object AssigneeSelectedTo: (Boolean, Assignee) -> Assignee {
     override fun invoke(selected: Boolean, assignee: Assignee) = assignee.copy(isSelected = selected)
 }

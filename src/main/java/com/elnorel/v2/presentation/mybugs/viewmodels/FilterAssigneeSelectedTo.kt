@@ -5,6 +5,6 @@ import com.elnorel.shared.data.model.Assignee
 /**
  * Unlike AssigneeSelectedIfTrue, false here always clears isSelected.
  */
-private object FilterAssigneeSelectedTo: (Boolean, Assignee) -> Assignee {
+internal object FilterAssigneeSelectedTo: (Boolean, Assignee) -> Assignee {
     override fun invoke(selected: Boolean, assignee: Assignee) = assignee.copy(isSelected = selected)
 }

@@ -5,6 +5,6 @@ import com.elnorel.shared.data.model.Assignee
 /**
  * Same mapping as FilterAssigneeSelectedTo; false always clears isSelected.
  */
-private object FilterAssigneeSelectedToCopy : (Boolean, Assignee) -> Assignee {
+internal object FilterAssigneeSelectedToCopy : (Boolean, Assignee) -> Assignee {
     override fun invoke(selected: Boolean, assignee: Assignee) = assignee.copy(isSelected = selected)
 }

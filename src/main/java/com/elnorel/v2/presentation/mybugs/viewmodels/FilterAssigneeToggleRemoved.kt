@@ -6,7 +6,7 @@ import com.elnorel.v2.presentation.mybugs.intent.MyBugIntent
 /**
  * Intent must be OnRemoveFilterItem, or the cast throws ClassCastException on invoke.
  */
-private class FilterAssigneeToggleRemoved(private val intent: MyBugIntent) : (Assignee) -> Assignee {
+internal class FilterAssigneeToggleRemoved(private val intent: MyBugIntent) : (Assignee) -> Assignee {
     override fun invoke(assignee: Assignee) =
         if ((intent as MyBugIntent.OnRemoveFilterItem).item.first == assignee.kuid)
             /**

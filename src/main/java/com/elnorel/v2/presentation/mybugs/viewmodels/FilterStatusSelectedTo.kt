@@ -5,7 +5,7 @@ import com.elnorel.shared.data.model.Status
 /**
  * Unlike StatusSelectedIfTrue, false here always clears isSelected.
  */
-private object FilterStatusSelectedTo: (Boolean, Status) -> Status {
+internal object FilterStatusSelectedTo: (Boolean, Status) -> Status {
     override fun invoke(selected: Boolean, status: Status) =
         status.copy(isSelected = selected)
 }

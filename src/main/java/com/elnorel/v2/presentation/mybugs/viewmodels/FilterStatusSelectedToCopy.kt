@@ -5,7 +5,7 @@ import com.elnorel.shared.data.model.Status
 /**
  * Same mapping as FilterStatusSelectedTo; false always clears isSelected.
  */
-private object FilterStatusSelectedToCopy: (Boolean, Status) -> Status {
+internal object FilterStatusSelectedToCopy: (Boolean, Status) -> Status {
     override fun invoke(selected: Boolean, status: Status) =
         status.copy(isSelected = selected)
 }

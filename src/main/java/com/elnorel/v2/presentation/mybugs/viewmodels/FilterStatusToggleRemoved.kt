@@ -6,7 +6,7 @@ import com.elnorel.v2.presentation.mybugs.intent.MyBugIntent
 /**
  * Any intent other than OnRemoveFilterItem throws ClassCastException when invoked.
  */
-private class FilterStatusToggleRemoved(private val intent: MyBugIntent) : (Status) -> Status {
+internal class FilterStatusToggleRemoved(private val intent: MyBugIntent) : (Status) -> Status {
     override fun invoke(status: Status) =
         if ((intent as MyBugIntent.OnRemoveFilterItem).item.first ==  status.kuid)
             /**

@@ -5,6 +5,6 @@ import com.elnorel.shared.data.model.Tag
 /**
  * Unlike TagSelectedIfTrue, false here always clears isSelected.
  */
-private object FilterTagSelectedTo: (Boolean, Tag) -> Tag {
+internal object FilterTagSelectedTo: (Boolean, Tag) -> Tag {
     override fun invoke(selected: Boolean, tag: Tag) = tag.copy(isSelected = selected)
 }

@@ -5,6 +5,6 @@ import com.elnorel.shared.data.model.Tag
 /**
  * Same mapping as FilterTagSelectedTo; false always clears isSelected.
  */
-private object FilterTagSelectedToCopy: (Boolean, Tag) -> Tag {
+internal object FilterTagSelectedToCopy: (Boolean, Tag) -> Tag {
     override fun invoke(selected: Boolean, tag: Tag) = tag.copy(isSelected = selected)
 }

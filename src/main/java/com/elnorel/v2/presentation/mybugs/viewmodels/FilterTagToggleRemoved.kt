@@ -6,7 +6,7 @@ import com.elnorel.v2.presentation.mybugs.intent.MyBugIntent
 /**
  * Cast fails with ClassCastException unless intent is OnRemoveFilterItem.
  */
-private class FilterTagToggleRemoved(private val intent: MyBugIntent) : (Tag) -> Tag {
+internal class FilterTagToggleRemoved(private val intent: MyBugIntent) : (Tag) -> Tag {
     override fun invoke(tag: Tag) =
         if ((intent as MyBugIntent.OnRemoveFilterItem).item.first == tag.kuid)
             /**

@@ -35,7 +35,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                 // false; when it returns true this branch changes nothing here.
                 if (!viewModel.loadTagsAndAssignee()) {
                     viewModel.myBugsState = viewModel.myBugsState.copy(
-                        viewState = MyBugViewState.OnFilterViewToggle,
+                        mBugState = MyBugViewState.OnFilterViewToggle,
                         filterEnabled = !viewModel.myBugsState.filterEnabled
                     )
                     viewModel.emitState()
@@ -61,28 +61,28 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                 when (value.option) {
                     FilterOption.Assignee -> {
                         viewModel.myBugsState = viewModel.myBugsState.copy(
-                            viewState = MyBugViewState.TextSearch,
+                            mBugState = MyBugViewState.TextSearch,
                             filterSelectionAssignee = viewModel.myBugsState.filterSelectionAssignee.onFilterSearch(
-                                newSearch = trimmedText,
-                                searchFunction = assigneeSearch
+                                trimmedText,
+                                AssigneeSelectedIfTrue
                             )
                         )
                     }
                     FilterOption.Tag -> {
                         viewModel.myBugsState = viewModel.myBugsState.copy(
-                            viewState = MyBugViewState.TextSearch,
+                            mBugState = MyBugViewState.TextSearch,
                             filterSelectionTag = viewModel.myBugsState.filterSelectionTag.onFilterSearch(
-                                newSearch = trimmedText,
-                                searchFunction = tagSearch
+                                trimmedText,
+                                TagSelectedIfTrue
                             )
                         )
                     }
                     FilterOption.Status -> {
                         viewModel.myBugsState = viewModel.myBugsState.copy(
-                            viewState = MyBugViewState.TextSearch,
+                            mBugState = MyBugViewState.TextSearch,
                             filterSelectionStatus = viewModel.myBugsState.filterSelectionStatus.onFilterSearch(
-                                newSearch = trimmedText,
-                                searchFunction = statusSearch
+                                trimmedText,
+                                StatusSelectedIfTrue
                             )
                         )
                     }
@@ -99,8 +99,8 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                 // The full list is restored from viewModel.myBugs and the filter is closed in one
                 // copy.
                 viewModel.myBugsState = viewModel.myBugsState.copy(
-                    viewState = MyBugViewState.Idle,
-                    myBugs = viewModel.myBugs,
+                    mBugState = MyBugViewState.Idle,
+                    mMyBugs = viewModel.myBugs,
                     filterEnabled = false
                 )
                 viewModel.emitState()
@@ -108,8 +108,8 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
             MyBugIntent.ClearSearchClick -> {
                 // Restores the full list without touching filterEnabled, unlike OnBackClick.
                 viewModel.myBugsState = viewModel.myBugsState.copy(
-                    myBugs = viewModel.myBugs,
-                    viewState = MyBugViewState.Idle
+                    mMyBugs = viewModel.myBugs,
+                    mBugState = MyBugViewState.Idle
                 )
                 viewModel.emitState()
             }
@@ -162,7 +162,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
 
                 // This is set after the per-option branch, so FilterOption.None still moves to
                 // OnApplyFilter and emits, with no selection changed.
-                viewModel.myBugsState = viewModel.myBugsState.copy(viewState = MyBugViewState.OnApplyFilter)
+                viewModel.myBugsState = viewModel.myBugsState.copy(mBugState = MyBugViewState.OnApplyFilter)
                 viewModel.emitState()
             }
             is MyBugIntent.ClearFilter -> {
@@ -171,7 +171,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                         // onClear returns the selection that is stored. filterItems is built from
                         // that returned value rather than from myBugsState, because myBugsState is
                         // only replaced further down.
-                        val filterSelection = viewModel.myBugsState.filterSelectionAssignee.onClear(clearAssignee)
+                        val filterSelection = viewModel.myBugsState.filterSelectionAssignee.onClear(FilterAssigneeSelectedTo)
                         val filterItems = viewModel.myBugsState.filterItems.map {
                             when (it.filterOption) {
                                 FilterOption.Assignee -> it.copy(
@@ -181,13 +181,13 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                             }
                         }
                         viewModel.myBugsState = viewModel.myBugsState.copy(
-                            viewState = MyBugViewState.OnClearFilter,
+                            mBugState = MyBugViewState.OnClearFilter,
                             filterSelectionAssignee = filterSelection,
                             filterItems = filterItems
                         )
                     }
                     FilterOption.Tag -> {
-                        val filterSelection = viewModel.myBugsState.filterSelectionTag.onClear(clearTag)
+                        val filterSelection = viewModel.myBugsState.filterSelectionTag.onClear(FilterTagSelectedTo)
                         val filterItems = viewModel.myBugsState.filterItems.map {
                             when (it.filterOption) {
                                 FilterOption.Tag -> it.copy(
@@ -197,13 +197,13 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                             }
                         }
                         viewModel.myBugsState = viewModel.myBugsState.copy(
-                            viewState = MyBugViewState.OnClearFilter,
+                            mBugState = MyBugViewState.OnClearFilter,
                             filterSelectionTag = filterSelection,
                             filterItems = filterItems
                         )
                     }
                     FilterOption.Status -> {
-                        val filterSelection = viewModel.myBugsState.filterSelectionStatus.onClear(clearStatus)
+                        val filterSelection = viewModel.myBugsState.filterSelectionStatus.onClear(FilterStatusSelectedTo)
                         val filterItems = viewModel.myBugsState.filterItems.map {
                             when (it.filterOption) {
                                 FilterOption.Status -> it.copy(
@@ -213,7 +213,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                             }
                         }
                         viewModel.myBugsState = viewModel.myBugsState.copy(
-                            viewState = MyBugViewState.OnClearFilter,
+                            mBugState = MyBugViewState.OnClearFilter,
                             filterSelectionStatus = filterSelection,
                             filterItems = filterItems
                         )
@@ -227,9 +227,9 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
             is MyBugIntent.ClearAllFilter -> {
                 // All three selections are cleared first, so the single map below and the single
                 // copy after it see the same cleared values.
-                val statusFilter = viewModel.myBugsState.filterSelectionStatus.onClear(clearStatusAll)
-                val tagFilter = viewModel.myBugsState.filterSelectionTag.onClear(clearTagAll)
-                val assigneeFilter = viewModel.myBugsState.filterSelectionAssignee.onClear(clearAssigneeAll)
+                val statusFilter = viewModel.myBugsState.filterSelectionStatus.onClear(FilterStatusSelectedToCopy)
+                val tagFilter = viewModel.myBugsState.filterSelectionTag.onClear(FilterTagSelectedToCopy)
+                val assigneeFilter = viewModel.myBugsState.filterSelectionAssignee.onClear(FilterAssigneeSelectedToCopy)
 
                 val filterItems = viewModel.myBugsState.filterItems.map {
                     when (it.filterOption) {
@@ -247,7 +247,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                 }
 
                 viewModel.myBugsState = viewModel.myBugsState.copy(
-                    viewState = MyBugViewState.OnClearFilterAll,
+                    mBugState = MyBugViewState.OnClearFilterAll,
                     filterSelectionStatus = statusFilter,
                     filterSelectionTag = tagFilter,
                     filterSelectionAssignee = assigneeFilter,
@@ -257,7 +257,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
             }
             is MyBugIntent.OnSearchToggle -> {
                 viewModel.myBugsState = viewModel.myBugsState.copy(
-                    viewState = MyBugViewState.OnSearchViewState(
+                    mBugState = MyBugViewState.OnSearchViewState(
                         value.enabled
                     )
                 )
@@ -269,25 +269,25 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                     // unlike ClearFilter and ApplyFilter.
                     FilterOption.Assignee -> {
                         viewModel.myBugsState = viewModel.myBugsState.copy(
-                            viewState = MyBugViewState.CancelFilter,
+                            mBugState = MyBugViewState.CancelFilter,
                             filterSelectionAssignee = viewModel.myBugsState.filterSelectionAssignee.onCancel(
-                                assigneeCancel
+                                AssigneeSelectedTo
                             )
                         )
                     }
                     FilterOption.Tag -> {
                         viewModel.myBugsState = viewModel.myBugsState.copy(
-                            viewState = MyBugViewState.CancelFilter,
+                            mBugState = MyBugViewState.CancelFilter,
                             filterSelectionTag = viewModel.myBugsState.filterSelectionTag.onCancel(
-                                tagCancel
+                                TagSelectedTo
                             )
                         )
                     }
                     FilterOption.Status -> {
                         viewModel.myBugsState = viewModel.myBugsState.copy(
-                            viewState = MyBugViewState.CancelFilter,
+                            mBugState = MyBugViewState.CancelFilter,
                             filterSelectionStatus = viewModel.myBugsState.filterSelectionStatus.onCancel(
-                                statusCancel
+                                StatusSelectedTo
                             )
                         )
                     }
@@ -304,7 +304,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                         val filterSelection =
                             viewModel.myBugsState.filterSelectionAssignee.onFilterItemRemoved(
                                 value.item.first,
-                                assigneeRemoval(value)
+                                FilterAssigneeToggleRemoved(value)
                             )
 
                         val filterItems = viewModel.myBugsState.filterItems.map {
@@ -323,7 +323,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                     FilterOption.Tag -> {
                         val filterSelection = viewModel.myBugsState.filterSelectionTag.onFilterItemRemoved(
                             value.item.first,
-                            tagRemoval(value)
+                            FilterTagToggleRemoved(value)
                         )
                         val filterItems = viewModel.myBugsState.filterItems.map {
                             when (it.filterOption) {
@@ -343,7 +343,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
                         val filterSelection =
                             viewModel.myBugsState.filterSelectionStatus.onFilterItemRemoved(
                                 value.item.first,
-                                statusRemoval(value)
+                                FilterStatusToggleRemoved(value)
                             )
                         val filterItems = viewModel.myBugsState.filterItems.map {
                             when (it.filterOption) {
@@ -365,7 +365,7 @@ internal class MyBugIntentCollector constructor(private val viewModel: MyBugsVie
 
                 // As in ApplyFilter, the view state and the emit apply to every option, None
                 // included.
-                viewModel.myBugsState = viewModel.myBugsState.copy(viewState = MyBugViewState.OnApplyFilter)
+                viewModel.myBugsState = viewModel.myBugsState.copy(mBugState = MyBugViewState.OnApplyFilter)
                 viewModel.emitState()
             }
             is MyBugIntent.OnAddFilterClick -> {

@@ -5,7 +5,7 @@ import com.elnorel.shared.data.model.Status
 /**
  * With false, isSelected keeps its prior value, so this never clears a selection.
  */
-private object StatusSelectedIfTrue : (Boolean, Status) -> Status {
+internal object StatusSelectedIfTrue : (Boolean, Status) -> Status {
     override fun invoke(selected: Boolean, status: Status) =
         if (selected) status.copy(isSelected = true) else status.copy()
 }

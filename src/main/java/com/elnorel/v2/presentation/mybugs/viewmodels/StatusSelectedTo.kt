@@ -5,6 +5,6 @@ import com.elnorel.shared.data.model.Status
 /**
  * Overwrites isSelected both ways, so false clears an existing selection.
  */
-private object StatusSelectedTo: (Boolean, Status) -> Status {
+internal object StatusSelectedTo: (Boolean, Status) -> Status {
     override fun invoke(selected: Boolean, status: Status) = status.copy(isSelected = selected)
 }

@@ -5,7 +5,7 @@ import com.elnorel.shared.data.model.Tag
 /**
  * With false, isSelected keeps its prior value, so this never clears a selection.
  */
-private object TagSelectedIfTrue : (Boolean, Tag) -> Tag {
+internal object TagSelectedIfTrue : (Boolean, Tag) -> Tag {
     override fun invoke(selected: Boolean, tag: Tag) =
         if (selected) tag.copy(isSelected = true) else tag.copy()
 }

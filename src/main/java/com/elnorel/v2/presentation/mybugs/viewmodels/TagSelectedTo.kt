@@ -5,6 +5,6 @@ import com.elnorel.shared.data.model.Tag
 /**
  * Overwrites isSelected both ways, so false clears an existing selection.
  */
-private object TagSelectedTo: (Boolean, Tag) -> Tag {
+internal object TagSelectedTo: (Boolean, Tag) -> Tag {
     override fun invoke(selected: Boolean, tag: Tag) = tag.copy(isSelected = selected)
 }

@@ -224,9 +224,9 @@ internal class CommentsFragment : BaseBottomSheetDialogFragment<FiFragmentCommen
         DefaultDeleteDialog.showDeleteDialog(
             requireActivity(),
             title = getString(R.string.fi_title_delete_comment),
-            message = getString(R.string.fi_desc_delete_comment),
-            iconDrawableRes = R.drawable.fi_ic_comment_full,
-            onDelete = {
+            desc = getString(R.string.fi_desc_delete_comment),
+            icon = R.drawable.fi_ic_comment_full,
+            onPrimaryClick = {
                 commentsViewModel.onHandleIntent(CommentIntent.OnDeleteCommentConfirmed(commentKuid))
             }
         )
@@ -238,10 +238,12 @@ internal class CommentsFragment : BaseBottomSheetDialogFragment<FiFragmentCommen
     private fun onError(error: ErrorModel?) {
         hideLoadingDialog()
         showErrorDialog(
-            title = error?.title ?: "",
-            description = error?.description ?: "",
-            cancelText = "Cancel",
-            onOkayClick = {
+            error?.title ?: "",
+            error?.description ?: "",
+            true,
+            false,
+            "Cancel",
+            {
                 if (error?.isUnauthorizedAccess().fiOrDefault()) {
                     BugReportingAndComplaintSession.clearSession()
                     fiClearBackStack()

@@ -30,6 +30,7 @@ import com.elnorel.v2complaint.presentation.mycomplaints.intent.VoiceIntent
 import com.elnorel.v2complaint.presentation.mycomplaints.model.MyComplaintModel
 import com.elnorel.v2complaint.presentation.mycomplaints.state.MyComplaintDetailsState
 import com.elnorel.v2complaint.presentation.mycomplaints.state.VoiceState
+import com.elnorel.v2complaint.presentation.mycomplaints.state.VoiceViewState
 import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.MyComplaintDetailsViewModel
 import java.io.File
 import java.net.URL
@@ -109,13 +110,13 @@ class MyComplaintsDetailsFragmentNew :
     private fun initObservers() {
         fiLaunchWhenStarted {
             viewModel.state.collect { state ->
-                when (state) {
-                    is MyComplaintDetailsState.Loading -> showLoadingDialog()
-                    is MyComplaintDetailsState.Error -> onError(state.error)
-                    is MyComplaintDetailsState.Success -> {
+                when (state.state) {
+                    is MyComplaintDetailsState.State.Loading -> showLoadingDialog()
+                    is MyComplaintDetailsState.State.Error -> onError(state.state.error)
+                    is MyComplaintDetailsState.State.Loaded -> {
                         hideLoadingDialog()
-                        // Null voices become an empty list, which hides the player.
-                        setVoices(state.myComplaint.voices.orEmpty())
+                        // An empty list hides the player.
+                        setVoices(state.complaintDetailsResponse.complaintDetail.voiceNotes)
                     }
                     else -> Unit
                 }
@@ -125,7 +126,7 @@ class MyComplaintsDetailsFragmentNew :
 
     internal fun onError(error: ErrorModel?) {
         hideLoadingDialog()
-        showErrorDialog(error?.title.orEmpty(), error?.description.orEmpty(), onErrorDismissed = {})
+        showErrorDialog(error?.title.orEmpty(), error?.description.orEmpty(), onDismiss = {})
     }
 
     private fun observerVoiceState() {
@@ -134,8 +135,8 @@ class MyComplaintsDetailsFragmentNew :
                 when {
                     // Order matters: playing wins over paused, and a new voice file is set up only
                     // when neither flag is set.
-                    voiceState.isPlaying -> playVoice()
-                    voiceState.isPaused -> pauseVoice()
+                    voiceState.mVoiceState == VoiceViewState.Playing -> playVoice()
+                    voiceState.mVoiceState == VoiceViewState.Paused -> pauseVoice()
                     voiceState.voiceFile != null -> initVoiceState(voiceState)
                     else -> Unit
                 }
@@ -175,7 +176,7 @@ class MyComplaintsDetailsFragmentNew :
 
     private fun loadAudioWave(voiceState: VoiceState) {
         lifecycleScope.launch {
-            binding.playerVisualizer.setDuration(voiceState.duration.toLong())
+            LoadAudioWave(voiceState, this@MyComplaintsDetailsFragmentNew).load()
         }
     }
 
@@ -238,7 +239,7 @@ class MyComplaintsDetailsFragmentNew :
         player.pause()
         player.seekTo(0)
         playing = false
-        binding.playerVisualizer.setProgress(player.currentPosition)
+        binding.playerVisualizer.setProgress(player.currentPosition.toFloat())
         binding.tvTotalTime.text = player.currentPosition.fiFormatAsTime()
         updateProgressBar(false)
         binding.ivAudioAction.fiSetBackgroundTint(R.color.Blue_030)
@@ -252,7 +253,7 @@ class MyComplaintsDetailsFragmentNew :
     private fun updateProgressBar(update: Boolean = true) {
         if (update.not()) return
         binding.tvTotalTime.text = player.currentPosition.fiFormatAsTime()
-        binding.playerVisualizer.setProgress(player.currentPosition)
+        binding.playerVisualizer.setProgress(player.currentPosition.toFloat())
         lifecycleScope.launch {
             delay(50L)
             // Keep refreshing only while playback is running

@@ -49,7 +49,7 @@ class VoicePlayer(path: String) {
 
     }
 
-    private fun updateProgress(position: Long = player.getCurrentPosition()) {
+    private fun updateProgress(position: Long = player.currentPosition) {
         onProgress?.invoke(
             position,
             player.isPlaying()
