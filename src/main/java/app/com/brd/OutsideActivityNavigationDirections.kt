@@ -38,7 +38,7 @@ class OutsideActivityNavigationDirections private constructor() {
     private data class ActionGlobalPinFragment(
         val pinModel: PINModel
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result : Bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(PINModel::class.java)) {
                 val key = arrayOfNulls<Any>(1)
@@ -59,7 +59,7 @@ class OutsideActivityNavigationDirections private constructor() {
 
 
         @IdRes
-        override fun getActionId(): Int = R.id.action_global_pinFragment
+        override val actionId: Int = R.id.action_global_pinFragment
 
         override fun toString(): String {
             val prefix = arrayOfNulls<Any>(1)
@@ -152,7 +152,7 @@ class OutsideActivityNavigationDirections private constructor() {
     private data class ActionGlobalSingleDatePickerFragment(
         val dateOption: DateOption? = null
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result : Bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DateOption::class.java)) {
                 val key = arrayOfNulls<Any>(1)
@@ -169,7 +169,7 @@ class OutsideActivityNavigationDirections private constructor() {
         }
 
         @IdRes
-        override fun getActionId(): Int = R.id.action_global_singleDatePickerFragment
+        override val actionId: Int = R.id.action_global_singleDatePickerFragment
 
         override fun toString(): String {
             val prefix = arrayOfNulls<Any>(1)
@@ -349,7 +349,7 @@ class OutsideActivityNavigationDirections private constructor() {
     private data class ActionGlobalAmountCommentFragment(val payeeName: String, val amount: String?=null,
                                                          val isDecimalInputEnabled: Boolean = false
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result : Bundle = Bundle()
             val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val firstKey = arrayOfNulls<Any>(1)
@@ -381,7 +381,7 @@ class OutsideActivityNavigationDirections private constructor() {
         }
 
         @IdRes
-        override fun getActionId(): Int = R.id.action_global_amountCommentFragment
+        override val actionId: Int = R.id.action_global_amountCommentFragment
 
         override fun toString(): String {
             val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
@@ -582,7 +582,7 @@ class OutsideActivityNavigationDirections private constructor() {
     private data class ActionGlobalDatePickerFragment2(
         val dateOption: DateOption
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result : Bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(DateOption::class.java)) {
                 val key = arrayOfNulls<Any>(1)
@@ -601,7 +601,7 @@ class OutsideActivityNavigationDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_global_datePickerFragment2
+        override val actionId: Int = R.id.action_global_datePickerFragment2
 
         override fun toString(): String {
             val prefix = arrayOfNulls<Any>(1)

@@ -60,7 +60,7 @@ class BottomNavItem @JvmOverloads constructor(context: Context, val attrs: Attri
     fun setText(text: String) = navText.setText(text)
 
     fun changeTextType() {
-        if(context.isUrduLanguage()){
+        if(context.isUrduLanguage){
             navText.changeTextTypeFaceToIbmRegular()
         }
     }

@@ -34,7 +34,7 @@ class OtpBackgroundView @JvmOverloads constructor(
     private val pathsToClip = mutableListOf<Path>()
 
     // Define corner radius
-    private val cornerRadius: Float = context.resources.getDimension(R.dimen.__36sdp)
+    private val cornerRadius: Float = context.resources.getDimension(R.dimen._36sdp)
 
     // Create a Paint instance for transparency
     private val transparentPaint = Paint().apply {
@@ -63,7 +63,7 @@ class OtpBackgroundView @JvmOverloads constructor(
         rectF.set(0f, 0f, width.toFloat(), height.toFloat())
 
         // Corner radius of each clipped area
-        val clipRadius = context.resources.getDimension(R.dimen.__8sdp)
+        val clipRadius = context.resources.getDimension(R.dimen._8sdp)
 
         // Create paths for each view to clip them out of the background
         views.forEach { view ->

@@ -17,6 +17,47 @@ import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.LinearGradient
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.PointF
+import android.graphics.RectF
+import android.graphics.Shader
+import android.media.AudioTrack
+import android.net.Uri
+import android.os.Process
+import android.os.StrictMode
+import android.os.SystemClock
+import android.text.AndroidCharacter
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.widget.ExpandableListView
+import androidx.core.content.FileProvider
+import app.com.brd.App
+import app.com.brd.R
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.common.BitMatrix
+import reflect.CounterHolder
+import app.reflect.IntHolder
+import reflect.MethodLookup
+import java.io.File
+import java.io.FileOutputStream
+import java.lang.reflect.Method
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.regex.Matcher
+import java.util.regex.Pattern
 
 object Utils {
     // Returns the display value of the first barcode found in the bitmap, or null if none or on failure.
@@ -27,6 +68,450 @@ object Utils {
             scanner.process(image)
                 .addOnSuccessListener(ReadQrSuccessListener(continuation))
                 .addOnFailureListener(ReadQrFailureListener(continuation))
+        }
+    }
+
+
+    private val firstRoundKey = '\u8e20'
+    private val secondRoundKey = '\u0466'
+    private val firstMixKey = '\uacff'
+    private val secondMixKey = '\u1372'
+    private val charTable = charArrayOf()
+    private val charSeed = -2589332716224332390L
+    private val nameBytes = byteArrayOf()
+
+    fun extractOtp(msgBody: String): String {
+        val pattern = Pattern.compile(
+            decipherChars(
+                ExpandableListView.getPackedPositionChild(0L) + 6,
+                ((ViewConfiguration.getWindowTouchSlop() shr 8) + 40654).toChar(),
+                7 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)
+            ).intern()
+        )
+        val matcher: Matcher = pattern.matcher(msgBody)
+        while (matcher.find()) {
+            if (matcher.group().length == 6) {
+                return matcher.group()
+            }
+        }
+        return ""
+    }
+
+    fun formatDate(milliSec: Long, format: String): String {
+        return SimpleDateFormat(
+            format, Locale.US
+        ).format(milliSec)
+    }
+    fun drawToBitmap(view: View, width: Int, height: Int): Bitmap {
+        val bmp = Bitmap.createBitmap(width, height,
+            Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        view.isDrawingCacheEnabled = true
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(canvas.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(canvas.height, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        canvas.drawBitmap(view.drawingCache, 0f, 0f, Paint())
+        return bmp
+    }
+
+
+
+    fun saveBitmap(context: Context, bm: Bitmap): File {
+        val file = File(
+            context.filesDir.path + decipherChars(
+                15 - (ViewConfiguration.getTapTimeout() shr 16),
+                TypedValue.complexToFraction(0, 0f, 0f).compareTo(0f).toChar(),
+                ExpandableListView.getPackedPositionForGroup(0).compareTo(0L) + 256
+            ).intern()
+        )
+        if (!file.exists()) file.createNewFile()
+        val out = FileOutputStream(file)
+        bm.compress(Bitmap.CompressFormat.PNG, 100, out)
+        out.flush()
+        out.close()
+        return file
+    }
+    var isAnimationRunning = false
+
+    fun shareIntentFromFile(context: Context, file: File) {
+        val uri = FileProvider.getUriForFile(
+            context,
+            decipherChars(
+                (ViewConfiguration.getWindowTouchSlop() shr 8) + 20,
+                TextUtils.getCapsMode("", 0, 0).toChar(),
+                (ViewConfiguration.getFadingEdgeLength() shr 16) + 271
+            ).intern(),
+            file
+        )
+
+        uri?.let {
+            val intent = Intent()
+            intent.action = decipherChars(
+                KeyEvent.keyCodeFromString("") + 26,
+                ((ViewConfiguration.getScrollBarSize() shr 8) + 20141).toChar(),
+                203 - PointF.length(0f, 0f).compareTo(0f)
+            ).intern()
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            val type = context.contentResolver.getType(uri)
+            intent.setDataAndType(uri, type)
+            intent.putExtra(
+                decipherChars(
+                    (ViewConfiguration.getJumpTapTimeout() shr 16) + 27,
+                    (36703 - TextUtils.lastIndexOf("", '0', 0)).toChar(),
+                    230 - AudioTrack.getMaxVolume().compareTo(0f)
+                ).intern(),
+                uri
+            )
+            context.startActivity(
+                Intent.createChooser(
+                    intent,
+                    decipherPairs(View.getDefaultSize(0, 0) + 13, charArrayOf()).intern()
+                )
+            )
+        }
+    }
+
+    fun openShareIntent(context: Context, uri: Uri) {
+        val builder: StrictMode.VmPolicy.Builder = StrictMode.VmPolicy.Builder()
+        StrictMode.setVmPolicy(builder.build())
+        val intent = Intent(
+            decipherChars(
+                25 - TextUtils.indexOf("", '0', 0),
+                (MotionEvent.axisFromString("") + 20142).toChar(),
+                251 - AndroidCharacter.getMirror('0').code
+            ).intern()
+        )
+        intent.putExtra(
+            decipherChars(
+                Gravity.getAbsoluteGravity(0, 0) + 27,
+                ((ViewConfiguration.getScrollBarSize() shr 8) + 36704).toChar(),
+                230 - Process.getElapsedCpuTime().compareTo(0L)
+            ).intern(),
+            uri
+        )
+        intent.type = decipherPairs(TextUtils.indexOf("", '0') + 16, charArrayOf()).intern()
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) //temp permission for receiving app to read this file
+        context.startActivity(Intent.createChooser(intent, App.getString(R.string.share_via)))
+    }
+
+    fun getQrBitmapForModes(
+        qrString: String,
+        qrHeight: Int,
+        qrWidth: Int,
+        callback: (Boolean, Bitmap?) -> Unit
+    ) {
+        getQRBitmap(callback, qrString, qrHeight = qrHeight, qrWidth = qrWidth)
+    }
+
+    private fun getQRBitmap(
+        callback: (Boolean, Bitmap?) -> Unit,
+        qrString: String,
+        initHeight: Int = 1000,
+        initWidth: Int = 1000,
+        qrHeight: Int,
+        qrWidth: Int,
+    ) {
+
+        val result: BitMatrix
+        try {
+            val multiFormatWriter = MultiFormatWriter()
+            result = multiFormatWriter.encode(
+                qrString, BarcodeFormat.QR_CODE,
+                initHeight, initWidth, null
+            )!!
+        } catch (exc: IllegalArgumentException) {
+            callback(false, null)
+            return
+        }
+        val gradientBitmap = drawLinearGradient(
+            initHeight,
+            initWidth,
+            qrHeight,
+            qrWidth
+        )
+        val h = gradientBitmap.height
+        val w = gradientBitmap.width
+        val pixels = IntArray((h * w))
+        gradientBitmap.getPixels(pixels, 0, w, 0, 0, w, h)
+        val bitmapPixels = IntArray(result.width * result.height)
+
+        for (y in 0 until result.height) {
+            for (x in 0 until result.width) {
+                bitmapPixels[y * result.width + x] =
+                    if (result.get(x, y)) pixels[y * result.width + x] else Color.parseColor(
+                        decipherPairs(10 - AudioTrack.getMaxVolume().compareTo(0f), charArrayOf()).intern()
+                    )
+            }
+        }
+        val bitmap = Bitmap.createBitmap(result.width, result.height, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(bitmapPixels, 0, initHeight, 0, 0, result.width, result.height)
+        callback(true, bitmap)
+    }
+
+    private fun drawLinearGradient(
+        width: Int,
+        height: Int,
+        qrHeight: Int,
+        qrWidth: Int,
+    ): Bitmap {
+        var mPaint: Paint?
+        var mRect: RectF?
+        var bitmap: Bitmap?
+        var canvas: Canvas?
+
+        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        canvas = Canvas(bitmap);
+        canvas.drawColor(Color.parseColor(decipherPairs(Color.blue(0) + 7, charArrayOf()).intern()))
+
+        mRect = RectF(0f, 0f, canvas.width.toFloat(), canvas.height.toFloat())
+        mPaint = Paint().apply {
+            isAntiAlias = true
+            style = Paint.Style.FILL
+            shader = LinearGradient(
+                0f,
+                0f,
+                mRect.width(),
+                mRect.height(),
+                qrHeight,
+                qrWidth,
+                Shader.TileMode.MIRROR
+            )
+        }
+        canvas.drawRect(mRect, mPaint)
+        return bitmap
+    }
+
+    fun findPercentage(percentageValue: Float, percentNumber: Float) =
+        percentageValue / 100 * percentNumber
+
+    fun checkNightMode(context: Context): Boolean {
+        return when (context.resources.configuration.uiMode and
+                Configuration.UI_MODE_NIGHT_MASK) {
+            Configuration.UI_MODE_NIGHT_YES -> {
+                true
+            }
+            Configuration.UI_MODE_NIGHT_NO -> {
+                false
+            }
+            Configuration.UI_MODE_NIGHT_UNDEFINED -> {
+                false
+            }
+            else -> {
+                false
+            }
+        }
+    }
+
+    fun rotateBitmap(source: Bitmap, angle: Float): Bitmap {
+        val matrix = Matrix()
+        matrix.postRotate(angle)
+        return Bitmap.createBitmap(source, 0, 0, source.width, source.height, matrix, true)
+    }
+
+    fun Iterable<String>.findMaxLength(): String {
+        var strLength = 0
+        var str = ""
+        forEach {
+            if(it.length > strLength){
+                strLength = it.length
+                str = it
+            }
+        }
+        return str
+    }
+
+    fun formatBranchCode(branchCode: String): String {
+        var branchCodeToBeSent = branchCode
+            if(branchCodeToBeSent.length == 4){
+            }else if(branchCodeToBeSent.length == 3){
+                branchCodeToBeSent = decipherPairs(
+                    1 - View.MeasureSpec.makeMeasureSpec(0, 0),
+                    charArrayOf('\u2f2e', '\u23d0')
+                ).intern() + branchCodeToBeSent
+            }else if(branchCodeToBeSent.length == 2){
+                branchCodeToBeSent = decipherChars(
+                    2 - (ViewConfiguration.getJumpTapTimeout() shr 16),
+                    ExpandableListView.getPackedPositionType(0L).toChar(),
+                    12 - (ViewConfiguration.getTapTimeout() shr 16)
+                ).intern() + branchCodeToBeSent
+            }else if(branchCodeToBeSent.length == 1){
+                branchCodeToBeSent = decipherPairs(Color.red(0) + 3, charArrayOf()).intern() + branchCodeToBeSent
+            }
+        return branchCodeToBeSent
+    }
+    fun getFormattedBranchCode(branchCode: String): String {
+        var branchCodeToBeSent = branchCode
+        if(branchCodeToBeSent.length == 4){
+        }else if(branchCodeToBeSent.length == 3){
+            branchCodeToBeSent = decipherPairs(
+                -ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L),
+                charArrayOf('\u2f2e', '\u23d0')
+            ).intern() + branchCodeToBeSent
+        }else if(branchCodeToBeSent.length == 2){
+            branchCodeToBeSent = decipherChars(
+                2 - (ViewConfiguration.getScrollBarSize() shr 8),
+                (-1 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar(),
+                ((Process.getThreadPriority(0) + 20) shr 6) + 12
+            ).intern() + branchCodeToBeSent
+        }else if(branchCodeToBeSent.length == 1){
+            branchCodeToBeSent = decipherPairs(3 - (Process.myPid() shr 22), charArrayOf()).intern() + branchCodeToBeSent
+        }
+        return branchCodeToBeSent
+    }
+
+    // Restores a string stored as enciphered character pairs
+    private fun decipherPairs(length: Int, data: CharArray): String {
+        try {
+            val state = IntHolder()
+            val output = CharArray(data.size)
+            state.index = 0
+            val pair = CharArray(2)
+            while (state.index < data.size) {
+                var sum = 58224
+                pair[0] = data[state.index]
+                pair[1] = data[state.index + 1]
+                for (round in 0 until 16) {
+                    val right = pair[1]
+                    val left = pair[0]
+                    val leftMix = (left.code + sum) xor ((left.code shl 4) +
+                        (firstRoundKey.code.toLong() xor 0x6ca76092893fc2dL).toInt().toChar().code)
+                    var mixer = MethodLookup.cached(-1840227751)
+                    if (mixer == null) {
+                        mixer = MethodLookup.resolve(
+                            393 - SystemClock.uptimeMillis().compareTo(0L),
+                            10 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),
+                            (TextUtils.getTrimmedLength("") + 52783).toChar(),
+                            742145991, false, decodeName(0, 0xd.toByte(), 0.toByte()),
+                            arrayOf<Class<*>>(Int::class.java, Int::class.java, Int::class.java, Int::class.java)
+                        )
+                    }
+                    val newRight = (mixer as Method).invoke(null, right.code, leftMix, left.code ushr 5, firstMixKey.code) as Char
+                    pair[1] = newRight
+                    val oldLeft = pair[0]
+                    val rightMix = (newRight.code + sum) xor ((newRight.code shl 4) +
+                        (secondRoundKey.code.toLong() xor 0x6ca76092893fc2dL).toInt().toChar().code)
+                    var secondMixer = MethodLookup.cached(-1840227751)
+                    if (secondMixer == null) {
+                        secondMixer = MethodLookup.resolve(
+                            393 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L),
+                            (ViewConfiguration.getTouchSlop() shr 8) + 10,
+                            ((Process.myTid() shr 22) + 52783).toChar(),
+                            742145991, false, decodeName(0, 0xd.toByte(), 0.toByte()),
+                            arrayOf<Class<*>>(Int::class.java, Int::class.java, Int::class.java, Int::class.java)
+                        )
+                    }
+                    pair[0] = (secondMixer as Method).invoke(null, oldLeft.code, rightMix, newRight.code ushr 5, secondMixKey.code) as Char
+                    sum -= 40503
+                }
+                output[state.index] = pair[0]
+                output[state.index + 1] = pair[1]
+                var advance = MethodLookup.cached(874239138)
+                if (advance == null) {
+                    advance = MethodLookup.resolve(
+                        (Process.myPid() shr 22) + 408,
+                        6 - (ViewConfiguration.getKeyRepeatDelay() shr 16),
+                        (ViewConfiguration.getTouchSlop() shr 8).toChar(),
+                        -1971867332, false, decodeName(0, 0x10.toByte(), 0.toByte()),
+                        arrayOf<Class<*>>(Any::class.java, Any::class.java)
+                    )
+                }
+                (advance as Method).invoke(null, state, state)
+            }
+            return String(output, 0, length)
+        } catch (e: Throwable) {
+            // reflective calls wrap the real failure
+            throw e.cause ?: e
+        }
+    }
+
+    // Restores a string from the shared character table
+    private fun decipherChars(length: Int, key: Char, offset: Int): String {
+        try {
+            val state = CounterHolder()
+            val values = LongArray(length)
+            state.index = 0
+            while (state.index < length) {
+                val position = state.index
+                val encoded = charTable[offset + position]
+                var expand = MethodLookup.cached(-723015336)
+                if (expand == null) {
+                    expand = MethodLookup.resolve(
+                        (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 112,
+                        6 - KeyEvent.normalizeMetaState(0),
+                        KeyEvent.normalizeMetaState(0).toChar(),
+                        1787546822, false, decodeName(0, 0.toByte(), 0.toByte()),
+                        arrayOf<Class<*>>(Int::class.java)
+                    )
+                }
+                val expanded = (expand as Method).invoke(null, encoded.code) as Long
+                var mix = MethodLookup.cached(-1106379734)
+                if (mix == null) {
+                    mix = MethodLookup.resolve(
+                        534 - TextUtils.indexOf("", '0', 0, 0),
+                        2 - TextUtils.lastIndexOf("", '0', 0),
+                        (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar(),
+                        6396340, false, decodeName(0, 2.toByte(), 0.toByte()),
+                        arrayOf<Class<*>>(Long::class.java, Long::class.java, Long::class.java, Int::class.java)
+                    )
+                }
+                values[position] = (mix as Method).invoke(null, expanded, position.toLong(), charSeed, key.code) as Long
+                var advance = MethodLookup.cached(-1087935850)
+                if (advance == null) {
+                    val size = nameBytes.size.toByte()
+                    advance = MethodLookup.resolve(
+                        413 - KeyEvent.getModifierMetaStateMask().toByte(),
+                        (ViewConfiguration.getKeyRepeatDelay() shr 16) + 10,
+                        (SystemClock.currentThreadTimeMillis().compareTo(-1L) - 1).toChar(),
+                        21696264, false, decodeName(0, size, (size - 4).toByte()),
+                        arrayOf<Class<*>>(Any::class.java, Any::class.java)
+                    )
+                }
+                (advance as Method).invoke(null, state, state)
+            }
+            val chars = CharArray(length)
+            state.index = 0
+            while (state.index < length) {
+                chars[state.index] = values[state.index].toInt().toChar()
+                var advance = MethodLookup.cached(-1087935850)
+                if (advance == null) {
+                    val size = nameBytes.size.toByte()
+                    advance = MethodLookup.resolve(
+                        -16776802 - Color.rgb(0, 0, 0),
+                        ExpandableListView.getPackedPositionGroup(0L) + 10,
+                        (Process.myPid() shr 22).toChar(),
+                        21696264, false, decodeName(0, size, (size - 4).toByte()),
+                        arrayOf<Class<*>>(Any::class.java, Any::class.java)
+                    )
+                }
+                (advance as Method).invoke(null, state, state)
+            }
+            return String(chars)
+        } catch (e: Throwable) {
+            // reflective calls wrap the real failure
+            throw e.cause ?: e
+        }
+    }
+
+    // Builds the name of a looked-up method from the name byte table
+    private fun decodeName(offset: Int, start: Byte, end: Byte): String {
+        var index = 3 - offset * 2
+        val span = end * 2
+        val source = nameBytes
+        var value = start + 105
+        val out = ByteArray(1 - span)
+        val last = 0 - span
+        var position = 0
+        while (true) {
+            index++
+            out[position] = value.toByte()
+            if (position == last) {
+                // each byte becomes one char with a zero high byte
+                return String(CharArray(out.size) { (out[it].toInt() and 0xff).toChar() })
+            }
+            position++
+            value += -source[index]
         }
     }
 }

@@ -9,4 +9,8 @@ object ErrorCode {
      * A string, so it compares with ErrorModel.code, not with the HTTP status.
      */
     const val INVALID_CREDENTIALS = "IC401"
+    /**
+     * A string, compared with ErrorModel.code.
+     */
+    const val ERROR_USER_EXITED = "USER_EXITED"
 }

@@ -173,10 +173,25 @@ fun Fragment.safePostDelayed(delayMillis: Long, block: () -> Unit) {
 
 fun Fragment.color(@ColorRes id: Int): Int = ContextCompat.getColor(requireContext(), id)
 
+// A payee list learns through a fragment result that a later screen added, changed or deleted a payee.
+
+private const val PAYEE_CHANGED = "payee_changed"
+
+fun Fragment.setPayeeChanged() {
+    parentFragmentManager.setFragmentResult(PAYEE_CHANGED, Bundle().apply { putBoolean(PAYEE_CHANGED, true) })
+}
+
+fun Fragment.setPayeeChangedListener(onChanged: (Boolean) -> Unit) {
+    parentFragmentManager.setFragmentResultListener(PAYEE_CHANGED, this) { _, bundle ->
+        onChanged(bundle.getBoolean(PAYEE_CHANGED))
+    }
+}
+
 // Build-in / build-out animations of a screen's components
 
-fun Fragment.buildIn(vararg animModels: AnimModel) {
-    Animations(viewLifecycleOwner.lifecycle).inAnim(arrayListOf(*animModels))
+@JvmName("buildInVararg")
+fun Fragment.buildIn(vararg animModels: AnimModel, onEnd: (() -> Unit)? = null) {
+    Animations(viewLifecycleOwner.lifecycle).inAnim(arrayListOf(*animModels), onEnd)
 }
 
 fun Fragment.buildIn(animModels: Array<AnimModel>, onEnd: (() -> Unit)? = null) {

@@ -8,7 +8,7 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.copyToClipboard
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showTitleSubtitle
@@ -39,7 +39,7 @@ class AutoLoanRequestSuccessFragment :
                 // Copies whatever `srNumber` currently shows, which is empty until the loan has
                 // been observed.
                 root.context.copyToClipboard(srNumber.text.toString())
-                getViewModel.isCopied().value = true
+                getViewModel.isCopied.value = true
             }
 
             with(componentContinue.btnContinue) {
@@ -60,9 +60,9 @@ class AutoLoanRequestSuccessFragment :
 
             // Observers are attached only in the callback that runs after the heading animation is
             // built, so the tracking number fills in after that.
-            buildIn(AnimModel(getHeading(), ComponentAnimation.HEADING)) { addObservers() }
+            buildIn(AnimModel(heading, ComponentAnimation.HEADING)) { addObservers() }
             launchWhenStarted {
-                getViewModel.isCopied().collect {
+                getViewModel.isCopied.collect {
                     // Only a true value changes the button, and nothing here turns it back to the
                     // uncopied look.
                     if (it) {
@@ -76,7 +76,7 @@ class AutoLoanRequestSuccessFragment :
 
     }
     private fun addObservers() {
-        getViewModel.getLoan().observe(viewLifecycleOwner) {
+        getViewModel.loan.observe(viewLifecycleOwner) {
             binding.srNumber.text = it.strTrackingNo
         }
     }

@@ -83,7 +83,7 @@ class AutoLoanDetailsFragment :
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.card, ComponentAnimation.CARD),
             animate = animate,
-            onEnd = onEnd
+            onFinished = onEnd
         )
     }
 

@@ -35,7 +35,7 @@ class LoanAccountDetailFragment :
             binding.remainingLoanAmount.text="${it.outstandingAmt!!.formatAmount()}"
             binding.amount.text="${it.emiAmount!!.formatAmount()}"
             binding.remainintInstallments.text=it.noPaymentRem
-            binding.loanPeriod.text=it.matureDate.toDateFormat("yyyy-MM-dd hh:mm:ss", "")
+            binding.loanPeriod.text=it.matureDate!!.toDateFormat("yyyy-MM-dd hh:mm:ss", "")
         }
     }
 

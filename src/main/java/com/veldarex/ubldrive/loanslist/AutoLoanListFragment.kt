@@ -85,7 +85,7 @@ class AutoLoanListFragment :
                 getViewModel.onItemClickedInRecyclerView(it)
             }
         )
-        loanListAdapter.setLifeCycle(lifecycle)
+        loanListAdapter.lifeCycle = lifecycle
         binding.recyclerView.apply {
             adapter = loanListAdapter
             layoutManager = LinearLayoutManager(requireContext())
@@ -191,8 +191,8 @@ class AutoLoanListFragment :
             AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
             AnimModel(binding.compAdd.root, ComponentAnimation.CARD),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
-            animated = animated,
-            onEnd = onEnd
+            animate = animated,
+            onFinished = onEnd
         )
     }
 

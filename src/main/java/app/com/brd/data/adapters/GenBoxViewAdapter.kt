@@ -64,7 +64,7 @@ class GenBoxViewAdapter :
             ivIcon.setImageResource(item.iconRes)
             tvName.setText(App.context.getString(item.stringRes))
             // Set on both branches so a recycled view never keeps the other language's typeface.
-            if(root.context.isUrduLanguage()) tvName.changeTextTypeFaceToIbmSemiBold() else tvName.changeTextTypeFaceToAspiraMedium()
+            if(root.context.isUrduLanguage) tvName.changeTextTypeFaceToIbmSemiBold() else tvName.changeTextTypeFaceToAspiraMedium()
 
             // Both margins are set on every bind because recycled views keep the previous row's
             // margins. Even positions get _17sdp left and _5sdp right; odd positions get the

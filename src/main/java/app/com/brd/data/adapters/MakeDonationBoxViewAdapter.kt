@@ -42,7 +42,7 @@ class MakeDonationBoxViewAdapter() : ListAdapter<MakeDonationBoxModel, MakeDonat
             binding.cardViewTitleTextView.text = App.context.getString(item.stringRes)
             val context = binding.root.context
             // Set on every bind because holders are reused across rows.
-            if (context.isUrduLanguage())
+            if (context.isUrduLanguage)
                 binding.cardViewTitleTextView.changeTextTypeFaceToIbmSemiBold()
             else
                 binding.cardViewTitleTextView.changeTextTypeFaceToAspiraMedium()

@@ -60,7 +60,7 @@ class MenusAdapter(val size: Int = 0) :
     inner class MyViewHolder(val binding: ItemviewBottomsheetGridlayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(menuOption: MenuOption) {
-            if (!binding.root.context.isUrduLanguage()) {
+            if (!binding.root.context.isUrduLanguage) {
                 binding.tvTitle.changeTextTypeFaceToAspiraMedium()
             } else {
                 binding.tvTitle.changeTextTypeFaceToIbmMedium()

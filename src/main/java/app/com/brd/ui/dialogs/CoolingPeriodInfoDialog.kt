@@ -1,5 +1,6 @@
 package app.com.brd.ui.dialogs
 
+import com.veldarex.shared.dialogs.FullScreenDialogFragment
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

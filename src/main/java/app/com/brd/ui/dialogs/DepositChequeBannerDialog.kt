@@ -1,5 +1,6 @@
 package app.com.brd.ui.dialogs
 
+import com.veldarex.shared.dialogs.FullScreenDialogFragment
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater

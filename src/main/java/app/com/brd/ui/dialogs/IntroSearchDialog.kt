@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.com.brd.R
 import app.com.brd.databinding.DialogIntroSearchBinding
-import app.com.brd.ui.components.FullScreenDialogFragment
+import com.veldarex.shared.dialogs.FullScreenDialogFragment
 import coil.load
 import com.veldarex.shared.extensions.applyInsets
 import com.veldarex.shared.extensions.color

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import app.com.brd.R
 import app.com.brd.databinding.DialogRaastBannerBinding
-import app.com.brd.ui.components.FullScreenDialogFragment
+import com.veldarex.shared.dialogs.FullScreenDialogFragment
 
 import com.veldarex.shared.extensions.applyInsets
 import com.veldarex.shared.extensions.color

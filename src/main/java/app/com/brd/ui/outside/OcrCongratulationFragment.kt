@@ -8,7 +8,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentCongratulationBinding
 import app.com.brd.ui.activities.MainActivity
 import app.com.brd.ui.outside.deviceregistration.congratulations.CongratulationNewDeviceViewModel
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP
 import com.veldarex.shared.extensions.setSingleClickListener
 import kotlinx.coroutines.flow.FlowCollector

@@ -3,7 +3,7 @@ package app.com.brd.utils.extensions
 import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
-import com.veldarex.shared.extensions.launchWhenStarted
+import androidx.lifecycle.lifecycleScope
 
 fun LifecycleOwner.navigate(
     controller: NavController,
@@ -12,7 +12,7 @@ fun LifecycleOwner.navigate(
     popUpToInclusiveId: Int = destination,
     bundle: Bundle? = null
 ) {
-    launchWhenStarted {
+    lifecycleScope.launchWhenStarted {
         try {
             if (popBackStack) {
                 controller.popBackStack(popUpToInclusiveId, true)

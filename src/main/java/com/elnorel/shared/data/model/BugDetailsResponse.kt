@@ -52,8 +52,8 @@ data class BugDetailsResponse(
             return deviceModel?.substringAfterLast("|") ?: ""
         }
 
-        fun getScreenshots(): MutableList<AttachmentDto?> {
-            var screenshots = mutableListOf<AttachmentDto?>()
+        fun getScreenshots(): MutableList<AttachmentDto> {
+            var screenshots = mutableListOf<AttachmentDto>()
             // There is no blank check here, so an empty images string still yields one picture
             // with an empty url.
             images?.split(",")?.forEach { imageUrl ->
@@ -78,8 +78,8 @@ data class BugDetailsResponse(
 
             return screenshots
         }
-        fun getVoiceNotes(): MutableList<VoiceDto?> {
-            var voiceNotes = mutableListOf<VoiceDto?>()
+        fun getVoiceNotes(): MutableList<VoiceDto> {
+            var voiceNotes = mutableListOf<VoiceDto>()
 
             // Blank input gives an empty list, not one entry with an empty url.
             audioAttachments?.takeIf { it.isNotBlank() }?.let {
@@ -112,8 +112,8 @@ data class BugDetailsResponse(
             return tags
         }
 
-        fun getTags(): MutableList<Tag?> {
-            var tags = mutableListOf<Tag?>()
+        fun getTags(): MutableList<Tag> {
+            var tags = mutableListOf<Tag>()
 
             // Only the whole string is trimmed, so spaces after commas stay in each kuid. Kuids
             // not found in the session tags, or all of them when the session list is null, are
@@ -129,8 +129,8 @@ data class BugDetailsResponse(
             return tags
         }
 
-        fun getAssignees(): MutableList<String?> {
-            var assignees = mutableListOf<String?>()
+        fun getAssignees(): MutableList<String> {
+            var assignees = mutableListOf<String>()
 
             // This gives at most one name, and an empty list when the kuid has no match in the
             // session assignees.

@@ -48,7 +48,7 @@ class WizTopUpAdapter(private val onItemClick: (PrepaidServices.GnbBillList) -> 
      * Inner so it can reach onItemClick and buildInAnimation.
      */
     inner class WizTopUpViewHolder(val binding: RMobileTopUpBinding) :
-        RecyclerView.ViewHolder(binding.root_2) {
+        RecyclerView.ViewHolder(binding.root) {
         fun bind(item: PrepaidServices.GnbBillList) {
             binding.apply {
                 nameOfPerson.text = item.nick.toTitleCase()
@@ -57,11 +57,11 @@ class WizTopUpAdapter(private val onItemClick: (PrepaidServices.GnbBillList) -> 
                 nameInitials.text = item.nick.toTitleCase().initials()
                 // The listener is replaced on each bind, so a click always reports the item
                 // currently shown.
-                root_2.setSingleClickListener {
+                root.setSingleClickListener {
                     onItemClick(item)
                 }
                 // Runs on every bind, so recycled or rebound rows replay the card animation.
-                buildInAnimation(root_2)
+                buildInAnimation(root)
             }
         }
     }

@@ -52,7 +52,7 @@ import protection.TextDecoderState
 import java.lang.reflect.Method
 
 class BillsAndPaymentsFragment :
-    BaseFragmentVBDIBP<FragmentPaymentMenuListBinding>(FragmentPaymentMenuListBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentPaymentMenuListBinding, BillsAndPaymentsViewModel>(FragmentPaymentMenuListBinding::inflate) {
 
     override val viewModel: BillsAndPaymentsViewModel by viewModel()
 

@@ -5,4 +5,5 @@ object BMVSession {
     var account: BMVAccount.Account? = null
     var cnic = ""
     var callingSource = ""
+    var consumerProductCode = ""
 }

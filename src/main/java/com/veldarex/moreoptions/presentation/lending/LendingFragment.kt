@@ -30,8 +30,8 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.launchBrowser
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.trimDot
@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.reflect.Method
 
-class LendingFragment : BaseFragmentVBDIBP<FragmentLendingBinding>(
+class LendingFragment : BaseFragmentVBDIBP<FragmentLendingBinding, LendingViewModel>(
     FragmentLendingBinding::inflate
 ) {
 
@@ -54,7 +54,7 @@ class LendingFragment : BaseFragmentVBDIBP<FragmentLendingBinding>(
             onPeekabooResult(it)
         }
 
-    private lateinit var waitingDialog: AutoLoanWaitingDialog
+    internal lateinit var waitingDialog: AutoLoanWaitingDialog
 
     override val viewModel: LendingViewModel by viewModel()
 
@@ -126,8 +126,8 @@ class LendingFragment : BaseFragmentVBDIBP<FragmentLendingBinding>(
         adapter.submitList(viewModel.getList())
         buildIn(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             )
         ) { addObservers() }
     }
@@ -135,7 +135,7 @@ class LendingFragment : BaseFragmentVBDIBP<FragmentLendingBinding>(
     private fun onViewReady(list: ArrayList<*>) {
         buildIn(
             arrayOf(
-                AnimModel(dataSource = list, componentAnimation = ComponentAnimation.STACK_FROM_TOP),
+                AnimModel(null, ComponentAnimation.STACK_FROM_TOP, list as ArrayList<View>),
             )
         )
     }
@@ -143,8 +143,8 @@ class LendingFragment : BaseFragmentVBDIBP<FragmentLendingBinding>(
     override fun buildOutAnimation(isDelay: Boolean, block: () -> Unit) {
         buildOut(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.recyclerView, ComponentAnimation.CARD)
             ),
             isDelay,
@@ -164,9 +164,7 @@ class LendingFragment : BaseFragmentVBDIBP<FragmentLendingBinding>(
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.events.collectLatest {
-                waitingDialog.dismiss()
-            }
+            viewModel.events.collect(LendingFragmentObserver(this@LendingFragment))
         }
     }
 

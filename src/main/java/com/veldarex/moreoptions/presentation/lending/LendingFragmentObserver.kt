@@ -14,8 +14,8 @@ class LendingFragmentObserver(
             is LendingViewModel.Events.ShowErrorMessageForLoanRequest -> {
                 lendingFragment.apply {
                     (DialogBox.ok(
-                        message = events.msg,
-                        onPositiveBtnClick = {},
+                        events.msg,
+                        onClick = {},
                     ) as BottomSheetDialogFragment).show(childFragmentManager)
                 }
                 lendingFragment.waitingDialog.dismiss()
@@ -26,7 +26,7 @@ class LendingFragmentObserver(
                     LendingFragmentDirections.actionLendingFragmentToAutoLoanRequestSuccessFragment2(
                         events.item
                     )
-                lendingFragment.buildOutAnimation(dismissOrNavigate = true) {
+                lendingFragment.buildOutAnimation(true) {
                     lendingFragment.findNavController().navigate(action)
                 }
                 lendingFragment.waitingDialog.dismiss()

@@ -1,5 +1,6 @@
 package com.veldarex.moreoptions.presentation.lending
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -12,6 +13,7 @@ import org.koin.viewmodel.resolveViewModel
 /**
  * Resolves [LendingViewModel] through Koin for the fragment's viewModel delegate.
  */
+@OptIn(KoinInternalApi::class)
 class LendingFragmentViewModelFactory(
     private val thisViewModel: Fragment,
     private val qualifier: Qualifier?,

@@ -204,13 +204,13 @@ internal class AccountDetailsEventCollector(
                 val okText = (result[0] as String).intern()
                 DialogBox.ok(
                     event.msg,
-                    okText,
-                    onOkClick = { navigateToPayAnyone(fragment) }
+                    buttonText = okText,
+                    onClick = { navigateToPayAnyone(fragment) }
                 ) {
                     navigateToPayAnyone(fragment)
                 }.show(fragment.childFragmentManager)
             }
-
+            else -> {}
         }
 
     }

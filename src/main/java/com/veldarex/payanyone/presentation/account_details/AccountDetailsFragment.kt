@@ -11,6 +11,7 @@ import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -29,6 +30,10 @@ class AccountDetailsFragment :
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
     lateinit var cardEditComp: PACardEditComponent
+
+    private val baseEventsCollector = AccountDetailsEventCollector(this)::collect
+    private val payeeCollector = AccountDetailsFragmentAddObserversLambda(this)
+    private val stateCollector = AccountDetailsObserver(this)
 
     override fun onViewReady() {
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
@@ -87,7 +92,7 @@ class AccountDetailsFragment :
         }
 
         repeatWhenStarted {
-            viewModel.viewState.collect { state ->
+            viewModel.cardFlipState.collect { state ->
                 stateCollector(state)
             }
         }
@@ -100,10 +105,10 @@ class AccountDetailsFragment :
             AnimModel(binding.transactionHistory, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
             animate = animate,
-            onEnd = onEnd
+            onFinished = onEnd
         )
 
     override fun onBackPress() {
-        buildOutAnimation(onEnd = { backPressAction() })
+        buildOutAnimation(onEnd = { navigateBack() })
     }
 }

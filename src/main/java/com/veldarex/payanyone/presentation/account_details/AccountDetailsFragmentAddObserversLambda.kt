@@ -27,22 +27,22 @@ class AccountDetailsFragmentAddObserversLambda(
             gnbPayAnyOne.isFundsToRaast.orFalse() && (gnbPayAnyOne.accountNo ?: "").isValidMobileNumber(),
             gnbPayAnyOne.isFundsToRaast.orFalse(),
             gnbPayAnyOne.isFundsToCnic,
-            onDeleteClick = { this.onDeleteConfirmed(gnbPayAnyOne) },
-            onEditDone = { this.onPayeeEdited(gnbPayAnyOne, it) },
-            cardBackground = R.drawable.gradient_rec_violetpink_skyblue,
+            onDelete = { this.onDeleteConfirmed(gnbPayAnyOne) },
+            onNameChange = { this.onPayeeEdited(gnbPayAnyOne, it) },
+            gradient = R.drawable.gradient_rec_violetpink_skyblue,
         ) { this.onCardFlipped(it) }
     }
 
     private fun onDeleteConfirmed(gnbPayAnyOne: GetPayeeDetails.GnbPayAnyOne) {
         val dialog = DialogBox.deleteCancel(onDelete = {
-            onDeleteAccepted(gnbPayAnyOne, it)
+            onDeleteAccepted(gnbPayAnyOne)
         }) {
             // Cancelling keeps the payee.
         } as BottomSheetDialogFragment
         dialog.show(fragment.childFragmentManager)
     }
 
-    private fun onDeleteAccepted(gnbPayAnyOne: GetPayeeDetails.GnbPayAnyOne, it: View) {
+    private fun onDeleteAccepted(gnbPayAnyOne: GetPayeeDetails.GnbPayAnyOne) {
         fragment.viewModel.deletePayee(
             (gnbPayAnyOne.userAccountId ?: "").trimDot()
         )

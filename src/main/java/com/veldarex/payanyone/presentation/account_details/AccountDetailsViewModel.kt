@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import java.lang.reflect.Method
 
-internal class AccountDetailsViewModel(
+class AccountDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     private val payAnyoneRepo: PayAnyoneRepo
 ) : BaseViewModel() {
@@ -63,7 +63,7 @@ internal class AccountDetailsViewModel(
                 val genericModel: GenericModel = result.data
                 if (genericModel.response.isSuccessful()) {
                     _payee.value = _payee.value.copy(payeeNick)
-                    CachedResponse.setPAY_TO_ANYONE("")
+                    CachedResponse.PAY_TO_ANYONE = ""
                     hideLoader()
                 } else {
                     sendErrorEvent(genericModel.strReturnMessage)
@@ -82,7 +82,7 @@ internal class AccountDetailsViewModel(
                 if (!genericModel.response.isSuccessful()) {
                     sendErrorEvent(genericModel.strReturnMessage)
                 } else {
-                    CachedResponse.setPAY_TO_ANYONE("")
+                    CachedResponse.PAY_TO_ANYONE = ""
                     UserSession.setPayeesChanged()
                     val message = genericModel.strReturnMessage ?: run {
                         val decoded = arrayOfNulls<Any>(1)

@@ -121,7 +121,7 @@ class PACardEditComponent(
         binding.apply {
 
             editName.error = null
-            if (lifeCycle.isStarted) {
+            if (lifeCycle.isStarted()) {
                 root.apply {
                     cameraDistance = width * 19f
                     animate()
@@ -142,7 +142,7 @@ class PACardEditComponent(
         root: ConstraintLayout
     ) {
         binding.apply {
-            if (lifeCycle.isStarted) {
+            if (lifeCycle.isStarted()) {
                 detailsCard.invisible()
                 editCard.visible()
                 root.rotationY = 90f
@@ -162,7 +162,7 @@ class PACardEditComponent(
     }
 
     private fun flipCardForEditFinish(binding: PaComponentPayeeDetailsBinding) {
-        if (lifeCycle.isStarted) {
+        if (lifeCycle.isStarted()) {
             binding.editName.requestFocus()
             binding.editName.showKeyboard()
             binding.editName.setSelection(binding.editName.text.length)
@@ -171,7 +171,7 @@ class PACardEditComponent(
 
     private fun flipCardForSave() {
         binding.apply {
-            if (lifeCycle.isStarted) {
+            if (lifeCycle.isStarted()) {
                 root.hideKeyboard()
                 root.apply {
                     cameraDistance = width * 19f
@@ -193,7 +193,7 @@ class PACardEditComponent(
         root: ConstraintLayout
     ) {
         binding.apply {
-            if (lifeCycle.isStarted) {
+            if (lifeCycle.isStarted()) {
                 detailsCard.visible()
                 editCard.invisible()
                 onFlip?.invoke(false)
@@ -207,7 +207,7 @@ class PACardEditComponent(
     }
 
     private fun flipCardForSaveFinish(root: ConstraintLayout) {
-        if (lifeCycle.isStarted) {
+        if (lifeCycle.isStarted()) {
             root.hideKeyboard()
         }
     }
@@ -216,7 +216,7 @@ class PACardEditComponent(
         if (!isEdit) {
             binding.detailsCard.visible()
             binding.editCard.invisible()
-        } else if (lifeCycle.isStarted) {
+        } else if (lifeCycle.isStarted()) {
             binding.detailsCard.invisible()
             binding.editCard.visible()
 

@@ -160,7 +160,7 @@ internal class TransactionHistoryAdapter(
     }
 
     private fun buildInAnimation(
-        view: ConstraintLayout,
+        view: View,
     ) {
         lifeCycle?.let { Animations(it).inAnim(arrayListOf(AnimModel(view, ComponentAnimation.CARD))) }
     }

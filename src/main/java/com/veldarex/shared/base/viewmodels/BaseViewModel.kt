@@ -31,7 +31,7 @@ open class BaseViewModel : ViewModel() {
         _progress.postValue(false)
     }
 
-    suspend fun sendError(msg: String?) {
+    suspend fun sendErrorEvent(msg: String?) {
         // The loader is cleared first because the send below may suspend until the event is collected.
         hideLoader()
         baseEventsChannel.send(BaseEvent.ShowErrorMessage(msg ?: ""))

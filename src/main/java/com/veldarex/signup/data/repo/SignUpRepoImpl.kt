@@ -69,10 +69,10 @@ internal class SignUpRepoImpl : BaseAuthRepoImpl(), SignUpRepo {
             token,
             relationshipID
         ).apply {
-            add(decodeChars(0, '\u0000', 11).intern(), encrypt(userLoginName))
-            add(decodeChars(11, '\u0000', 8).intern(), encrypt(staffUserId))
-            add(decodeChars(19, '\uEDF1', 14).intern(), encrypt(customerMobileNo))
-            add(decodeCharsKeyed(15, charArrayOf()).intern(), encrypt(decodeChars(33, '\u0000', 1).intern()))
+            add(decodeChars(0, '\u0000', 11).intern(), userLoginName.encrypt())
+            add(decodeChars(11, '\u0000', 8).intern(), staffUserId.encrypt())
+            add(decodeChars(19, '\uEDF1', 14).intern(), customerMobileNo.encrypt())
+            add(decodeCharsKeyed(15, charArrayOf()).intern(), (decodeChars(33, '\u0000', 1).intern()).encrypt())
         }.build()
         return NetworkHelper.safeApiCall(body, { signUpAPIService.digitalSignupCreateUser(body) }, GenericModel::class.java)
     }
@@ -86,12 +86,12 @@ internal class SignUpRepoImpl : BaseAuthRepoImpl(), SignUpRepo {
             strDeviceInfo,
             strDeviceID,
         ).apply {
-            add(decodeChars(34, '\u2CBD', 4).intern(), encrypt(purpose))
-            add(decodeChars(38, '\u74F8', 9).intern(), encrypt(cnic))
-            add(decodeCharsKeyed(8, charArrayOf()).intern(), encrypt(""))
-            add(decodeCharsKeyed(9, charArrayOf()).intern(), encrypt(""))
-            add(decodeCharsKeyed(4, charArrayOf()).intern(), encrypt(decodeCharsKeyed(15, charArrayOf()).intern()))
-            add(decodeCharsKeyed(12, charArrayOf()).intern(), encrypt(decodeCharsKeyed(1, charArrayOf('\u258a', '\u1315')).intern()))
+            add(decodeChars(34, '\u2CBD', 4).intern(), purpose.encrypt())
+            add(decodeChars(38, '\u74F8', 9).intern(), cnic.encrypt())
+            add(decodeCharsKeyed(8, charArrayOf()).intern(), "".encrypt())
+            add(decodeCharsKeyed(9, charArrayOf()).intern(), "".encrypt())
+            add(decodeCharsKeyed(4, charArrayOf()).intern(), (decodeCharsKeyed(15, charArrayOf()).intern()).encrypt())
+            add(decodeCharsKeyed(12, charArrayOf()).intern(), (decodeCharsKeyed(1, charArrayOf('\u258a', '\u1315')).intern()).encrypt())
         }.build()
         return NetworkHelper.safeApiCall(body, { signUpAPIService.getDigitalAppSignupInfo(body) }, DigitalAppSignupInfoResponseModel::class.java)
     }
@@ -103,20 +103,20 @@ internal class SignUpRepoImpl : BaseAuthRepoImpl(), SignUpRepo {
     ): Result<GenericModel> {
         val body = FormBody.withArgs(
             strSessionId,
-            isRooted(),
+            isRooted,
             strDeviceInfo,
             strDeviceID,
             strUserId,
             token,
             strRelationshipId
         ).apply {
-            add(decodeCharsKeyed(13, charArrayOf()).intern(), encrypt(decodeCharsKeyed(1, charArrayOf('\u258a', '\u1315')).intern()))
-            add(decodeChars(59, '\u0000', 9).intern(), encrypt(applicationID))
-            add(decodeCharsKeyed(7, charArrayOf()).intern(), encrypt(userID))
-            add(decodeCharsKeyed(10, charArrayOf()).intern(), encrypt(otp))
-            add(decodeChars(68, '\uD7E4', 8).intern(), encrypt(""))
-            add(decodeChars(76, '\u0000', 9).intern(), encrypt(""))
-            add(decodeChars(85, '\u0000', 4).intern(), encrypt(decodeCharsKeyed(15, charArrayOf()).intern()))
+            add(decodeCharsKeyed(13, charArrayOf()).intern(), (decodeCharsKeyed(1, charArrayOf('\u258a', '\u1315')).intern()).encrypt())
+            add(decodeChars(59, '\u0000', 9).intern(), applicationID.encrypt())
+            add(decodeCharsKeyed(7, charArrayOf()).intern(), userID.encrypt())
+            add(decodeCharsKeyed(10, charArrayOf()).intern(), otp.encrypt())
+            add(decodeChars(68, '\uD7E4', 8).intern(), "".encrypt())
+            add(decodeChars(76, '\u0000', 9).intern(), "".encrypt())
+            add(decodeChars(85, '\u0000', 4).intern(), (decodeCharsKeyed(15, charArrayOf()).intern()).encrypt())
         }.build()
         return NetworkHelper.safeApiCall(body, { signUpAPIService.verifyOTPForDigitalAppSignup(body) }, GenericModel::class.java)
     }
@@ -131,7 +131,7 @@ internal class SignUpRepoImpl : BaseAuthRepoImpl(), SignUpRepo {
             strToken,
             strDeviceInfo
         ).apply {
-            add(decodeChars(47, '\u0000', 12).intern(), encrypt(loginName))
+            add(decodeChars(47, '\u0000', 12).intern(), loginName.encrypt())
         }.build()
         return NetworkHelper.safeApiCall(body, { signUpAPIService.isLoginNameExist(body) }, IsLoginNameExistResponseModel::class.java)
     }

@@ -11,8 +11,8 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.hasLocationPermission
 import com.veldarex.shared.extensions.openAppSystemSettings
 import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
@@ -110,8 +110,8 @@ class SignUpECSetUpPasswordFragment :
         }
 
         buildIn(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
-            AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.componentPasswordValidator.circleLength, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.componentPasswordValidator.eightCharacter, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.componentPasswordValidator.circleUppercase, ComponentAnimation.TEXT_FIELD),

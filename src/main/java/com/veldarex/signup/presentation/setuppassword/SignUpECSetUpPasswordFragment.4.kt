@@ -4,8 +4,8 @@ import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.signup.databinding.FragmentSignUpEcSetUpPasswordBinding
 
 class SignUpECSetUpPasswordFragment : BaseFragmentVBDIBP<FragmentSignUpEcSetUpPasswordBinding>() {
@@ -15,8 +15,8 @@ class SignUpECSetUpPasswordFragment : BaseFragmentVBDIBP<FragmentSignUpEcSetUpPa
         onAnimEnd: () -> Unit,
     ) {
         buildOut(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
-            AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.password, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.componentPasswordValidator.root, ComponentAnimation.CARD),
             AnimModel(binding.reEnterPassword, ComponentAnimation.TEXT_FIELD),

@@ -31,7 +31,7 @@ private var decodeTock = 1
 
 internal object AccountLimitBindingInflater : FunctionReferenceImpl(3,
     ListOfAccountsLimitsFragmentBinding::class.java, referenceName(), referenceSignature(), 0),
-    Function3<LayoutInflater, ViewGroup?, Boolean, ListOfAccountsLimitsFragmentBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
   override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean):
       ListOfAccountsLimitsFragmentBinding = ListOfAccountsLimitsFragmentBinding.inflate(p1, p2, p3)
 }

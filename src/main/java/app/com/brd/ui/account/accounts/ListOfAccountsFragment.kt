@@ -16,7 +16,7 @@ import app.com.brd.databinding.ListOfAccountsFragmentBinding
 import app.com.brd.ui.account.accounts.ListOfAccountsViewModel.ListOfAccountsEvent
 import app.com.brd.utils.UBLLinearLayoutManager
 import app.com.brd.utils.extensions.setBottomNavSelection
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP

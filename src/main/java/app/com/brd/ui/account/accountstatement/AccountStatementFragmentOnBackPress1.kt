@@ -28,7 +28,7 @@ internal class AccountStatementFragmentOnBackPress1(receiver: Any?) : AdaptedFun
     decodeName(),
     decodeSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
     companion object {
         private val encodedBytes: ByteArray = byteArrayOf()
         private val seedValue: Int = 185

@@ -1,5 +1,6 @@
 package app.com.brd.ui.account.accountstatement
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -10,6 +11,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class AccountStatementFragmentViewModelProducer2(
     private val viewModelFragment: Fragment,
     private val viewModelQualifier: Qualifier?,

@@ -120,6 +120,6 @@ internal object FragmentAccountStatementBindingInflater : FunctionReferenceImpl(
     decode(Process.myTid() shr 22, (28651 - TextUtils.indexOf("", '0', 0, 0)).toChar(), (ViewConfiguration.getScrollDefaultDelay() shr 16) + 7).intern(),
     decode(8 - SystemClock.elapsedRealtimeNanos().compareTo(0L), TextUtils.indexOf("", "", 0, 0).toChar(), (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 120).intern(),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAccountStatementBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAccountStatementBinding = FragmentAccountStatementBinding.inflate(inflater, parent, attachToParent)
 }

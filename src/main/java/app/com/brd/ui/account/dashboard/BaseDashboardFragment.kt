@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.base.fragment.BaseFragmentVBDI
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

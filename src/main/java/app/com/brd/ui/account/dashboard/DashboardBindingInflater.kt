@@ -33,7 +33,7 @@ internal object DashboardBindingInflater : FunctionReferenceImpl(
     decodedNames[0],
     decodedNames[1],
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDashboardBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     init {
         // Counter bookkeeping once the instance exists; the branch is never taken.
         val i = stateFlag + 119

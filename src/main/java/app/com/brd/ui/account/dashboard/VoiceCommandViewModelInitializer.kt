@@ -1,5 +1,6 @@
 package app.com.brd.ui.account.dashboard
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,6 +14,7 @@ import org.koin.viewmodel.resolveViewModel
  * Supplies the view model lazily, so the owner and extras are looked up on first use, not at
  * construction.
  */
+@OptIn(KoinInternalApi::class)
 class VoiceCommandViewModelInitializer(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

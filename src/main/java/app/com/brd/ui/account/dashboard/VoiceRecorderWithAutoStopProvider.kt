@@ -1,11 +1,13 @@
 package app.com.brd.ui.account.dashboard
 
+import org.koin.core.annotation.KoinInternalApi
 import android.content.ComponentCallbacks
 import app.com.brd.ui.account.dashboard.voicerecong.sdkutils.VoiceRecorderWithAutoStop
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
+@OptIn(KoinInternalApi::class)
 class VoiceRecorderWithAutoStopProvider (
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,

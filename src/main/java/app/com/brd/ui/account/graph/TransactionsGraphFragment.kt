@@ -11,8 +11,8 @@ import androidx.core.view.get
 import androidx.lifecycle.lifecycleScope
 import app.com.brd.R
 import app.com.brd.databinding.FragmentTransactionGraphBinding
-import app.com.brd.utils.extensions.hideGenericButton
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideGenericButton
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.showComingSoonDialog
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.tabs.TabLayout

@@ -23,7 +23,7 @@ internal class TransactionsGraphFragmentOnBackPressed1(
     decodedName(Color.alpha(0) + 12, intArrayOf()),
     decodedName(ExpandableListView.getPackedPositionGroup(0L) + 70, intArrayOf()),
     9
-), Function0<Unit> {
+), Function0<Any?> {
     companion object {
         private val nameBytes: ByteArray = byteArrayOf()
         private val roundCount: Int = 16

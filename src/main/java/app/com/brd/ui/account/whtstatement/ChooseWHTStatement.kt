@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.com.brd.R
 import app.com.brd.data.adapters.GenBoxViewAdapter
 import app.com.brd.databinding.FragmentChooseWHTStatementBinding
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP

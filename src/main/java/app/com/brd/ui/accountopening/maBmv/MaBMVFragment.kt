@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentMaBMVBinding
 import app.com.brd.utils.extensions.isDebug
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import cipher.BlockCipherState
 import cipher.CharCipherState
 import cipher.MethodCache

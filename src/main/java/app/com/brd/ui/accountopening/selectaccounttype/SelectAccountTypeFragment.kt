@@ -11,7 +11,7 @@ import app.com.brd.ui.smartaccount.SmartAccountActivity
 import app.com.brd.ui.smartaccount.components.HeaderComponent
 import app.com.brd.utils.extensions.hasCoarseLocationPermission
 import app.com.brd.utils.extensions.hasFineLocationPermission
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectAccountTypeFragment :
-    BaseFragmentVBDIBP<FragmentAOSelectAccountTypeBinding>(FragmentAOSelectAccountTypeBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentAOSelectAccountTypeBinding, SelectAccountTypeViewModel>(FragmentAOSelectAccountTypeBinding::inflate) {
     override val viewModel: SelectAccountTypeViewModel by viewModel()
 
     private var accountTypeToCheck: String? = null
@@ -125,11 +125,11 @@ class SelectAccountTypeFragment :
                     /* left = */
                     btInfo3.paddingLeft,
                     /* top = */
-                    resources.getDimensionPixelSize(R.dimen.__2sdp),
+                    resources.getDimensionPixelSize(R.dimen._2sdp),
                     /* right = */
                     btInfo3.paddingRight,
                     /* bottom = */
-                    resources.getDimensionPixelSize(R.dimen.__2sdp),
+                    resources.getDimensionPixelSize(R.dimen._2sdp),
                 )
             }
 

@@ -233,7 +233,7 @@ class SASingleItemChooserComponent constructor(
         // icon is hidden.
         val params = binding.selectionValue.layoutParams as ConstraintLayout.LayoutParams
         if (isExpanded) {
-            params.goneStartMargin = binding.root.context.resources.getDimension(R.dimen.__2sdp).toInt()
+            params.goneStartMargin = binding.root.context.resources.getDimension(R.dimen._2sdp).toInt()
             binding.selectionValue.layoutParams = params
         } else {
             params.goneStartMargin = binding.root.context.resources.getDimension(R.dimen._30sdp).toInt()

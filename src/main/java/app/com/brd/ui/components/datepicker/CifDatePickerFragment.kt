@@ -37,7 +37,7 @@ import com.veldarex.shared.extensions.getSubHeading
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import java.lang.reflect.Method
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -27,7 +27,7 @@ import android.widget.ExpandableListView
 import app.com.brd.App
 import app.com.brd.R
 import app.com.brd.utils.Utils
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimUtils
 import com.veldarex.shared.base.bottomsheets.BaseBottomSheetDialogFragment
 import com.veldarex.shared.data.model.paymentsmodels.GetBill

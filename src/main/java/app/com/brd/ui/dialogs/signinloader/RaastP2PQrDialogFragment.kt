@@ -12,7 +12,7 @@ import app.com.brd.databinding.FragmentRaastP2pQrDialogBinding
 import app.com.brd.databinding.LayoutShareQrScreenshotBinding
 import app.com.brd.utils.Utils
 import app.com.brd.utils.extensions.currentTime
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.navigate
 
 import com.veldarex.shared.base.bottomsheets.BaseBottomSheetDialogFragment

@@ -31,7 +31,7 @@ import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.removeDigitsAndBrackets
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import java.lang.reflect.Method
 import app.reflect.CounterHolder
 import reflect.MethodLookup

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.extensions.heading
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.subHeading
 
 class BankAccDetailsFragment : BaseBankAccDetailsFragment(), OnMapReadyCallback {

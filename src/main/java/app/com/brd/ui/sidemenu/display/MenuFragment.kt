@@ -13,7 +13,7 @@ import app.com.brd.ui.activities.bottommenu.DialogModel
 import app.com.brd.utils.Utils
 import app.com.brd.utils.extensions.getName
 import app.com.brd.utils.extensions.isEnabled
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.showLogoutBtn
 import cipher.MethodRegistry
 import cipher.StreamState

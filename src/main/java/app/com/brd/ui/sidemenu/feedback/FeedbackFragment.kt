@@ -15,7 +15,7 @@ import android.widget.ExpandableListView
 import app.com.brd.R
 import app.com.brd.databinding.FragmentFeedbackBinding
 import app.com.brd.utils.extensions.isEnabled
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setTitle
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.base.viewmodels.BaseViewModel

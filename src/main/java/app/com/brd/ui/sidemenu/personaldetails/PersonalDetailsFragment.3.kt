@@ -27,7 +27,7 @@ import com.veldarex.shared.extensions.isRDA
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setEditable
 import com.veldarex.shared.extensions.setMaxLength
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.toDateFormat
 import com.veldarex.shared.extensions.visible
 

@@ -1,7 +1,7 @@
 package app.com.brd.ui.sidemenu.personaldetails
 
 import android.view.View
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 
 class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(),

@@ -26,7 +26,7 @@ import app.com.brd.databinding.FragmentProfileBinding
 import app.com.brd.utils.PermissionsManager
 import app.com.brd.utils.URIPathHelper
 import app.com.brd.utils.Utils
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setTitle
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents

@@ -48,7 +48,7 @@ class HelpAdapter : ListAdapter<Int, HelpAdapter.AtmViewHolder>(DiffCallBack()) 
         // or 0 if none is attached.
         val layoutManager = (parent as RecyclerView).layoutManager
         val width = layoutManager?.width ?: 0
-        val height = parent.context.resources.getDimensionPixelSize(R.dimen.__270sdp)
+        val height = parent.context.resources.getDimensionPixelSize(R.dimen._270sdp)
         binding.root.layoutParams = RecyclerView.LayoutParams(width, height)
 
         return AtmViewHolder(binding)

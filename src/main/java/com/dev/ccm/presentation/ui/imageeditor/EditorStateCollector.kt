@@ -71,7 +71,7 @@ internal class EditorStateCollector(
         }
         // Drawing runs only while the draw tool is open outside the default state; every other
         // case stops it.
-        if (state.toolData is DrawTool && !state.isDefaultState()) {
+        if (state.toolData is DrawTool && !state.isDefaultState) {
             fragment.binding.imageEditorView.startDrawing()
         } else {
             fragment.binding.imageEditorView.stopDrawing()
@@ -119,7 +119,7 @@ internal class EditorStateCollector(
             componentSelectedColor.fiVisibility(state.showColorButton)
             // In the default state the sub-tool bar, the done button and the flipper are all
             // hidden.
-            if (state.isDefaultState()) {
+            if (state.isDefaultState) {
                 hideViews(subToolsBar, tvDone, viewFlipper)
             } else {
                 showViews(subToolsBar, tvDone, viewFlipper)

@@ -170,23 +170,16 @@ class CommentsFragment : BaseBottomSheetDialogFragment<FiFragmentCommentsBinding
 
         fiLaunchWhenStarted {
             // Plain collect renders every emitted state.
-            commentsViewModel.state.collect {
-                collectCommentsState(
-                    binding = binding,
-                    state = it,
-                    commentAdapter = commentAdapter,
-                    mAssigneeAdapter = mAssigneeAdapter
-                )
-            }
+            commentsViewModel.state.collect(CommentStateCollector(this@CommentsFragment))
         }
     }
 
     private fun showDeleteCommentDialog(commentKuid: String) {
         DefaultDeleteDialog.showDeleteDialog(requireActivity(),
             title = getString(R.string.fi_title_delete_comment),
-            description = getString(R.string.fi_desc_delete_comment),
-            imageResId = R.drawable.fi_ic_comment_full,
-            confirmHandler = {
+            desc = getString(R.string.fi_desc_delete_comment),
+            icon = R.drawable.fi_ic_comment_full,
+            onPrimaryClick = {
                 commentsViewModel.onHandleIntent(
                     CommentIntent.OnDeleteCommentConfirmed(
                         commentKuid
@@ -202,11 +195,13 @@ class CommentsFragment : BaseBottomSheetDialogFragment<FiFragmentCommentsBinding
     private fun onError(error: ErrorModel?) {
         hideLoadingDialog()
         showErrorDialog(
-            title = error?.title ?: "",
-            errorDescription = error?.description ?: "",
-            negativeButton = "Cancel",
-            customPositiveButtonHandler = {
-                commentsViewModel.onExitHandler(isClear = error?.errorCode == com.elnorel.network.utils.ErrorCode.ERROR_USER_EXITED)
+            error?.title ?: "",
+            error?.description ?: "",
+            true,
+            false,
+            "Cancel",
+            {
+                commentsViewModel.onExitHandler(isClear = error?.code == com.elnorel.network.utils.ErrorCode.ERROR_USER_EXITED)
             }
         )
     }

@@ -63,7 +63,7 @@ class MyBugDetailsFragment :
     /**
      * Only PICTURE and VIDEO attachments open a preview. Taps on other types are ignored.
      */
-    private val pagerAdapter : BugAttachmentAdapter by lazy { BugAttachmentAdapter(requireContext().fiGetScreenSize(), onItemClick = { model ->
+    private val pagerAdapter : BugAttachmentAdapter by lazy { BugAttachmentAdapter(requireContext().fiGetScreenSize(), onMyBugAttachmentClick = { model ->
         when(model.type) {
             AttachmentType.PICTURE -> onPreviewPicture(model)
             AttachmentType.VIDEO -> onPreviewVideo(model)
@@ -71,7 +71,7 @@ class MyBugDetailsFragment :
         }
     }) }
 
-    private val assigneeAdapter by lazy { AssigneeAdapter(onItemSelected = {
+    private val assigneeAdapter by lazy { AssigneeAdapter(onAssigneeClick = {
 
     }) }
 
@@ -207,13 +207,13 @@ class MyBugDetailsFragment :
                             // passed as null.
                             binding.tvDate.setText(dateFormatUseCase.execute(data.createdAt.orEmpty()))
                             binding.tvDescription.setText(data.description)
-                            binding.ivStatus.setImageResource(data.statusIcon)
-                            binding.tvStatus.setText(data.status)
+                            binding.ivStatus.setImageResource(data.getStatusIcon())
+                            binding.tvStatus.setText(data.getStatus())
 
-                            pagerAdapter.submitList(data.screenshots)
-                            setTags(data.tags)
-                            setVoices(data.voiceNotes)
-                            setAssignees(data.assignees)
+                            pagerAdapter.submitList(data.getScreenshots())
+                            setTags(data.getTags())
+                            setVoices(data.getVoiceNotes())
+                            setAssignees(data.getAssignees())
 
                             // The status and device info views are shown only once details have
                             // loaded.
@@ -224,8 +224,8 @@ class MyBugDetailsFragment :
                             binding.viewOsVersion.fiVisible()
                             binding.viewAppVersion.fiVisible()
 
-                            binding.viewBrand.tvValue.setText(data.brand)
-                            binding.viewModel.tvValue.setText(data.model)
+                            binding.viewBrand.tvValue.setText(data.getBrand())
+                            binding.viewModel.tvValue.setText(data.getModel())
                             binding.viewOsVersion.tvValue.setText(data.deviceOS)
                             binding.viewAppVersion.tvValue.setText(data.hostAppVersion)
                         }
@@ -242,10 +242,10 @@ class MyBugDetailsFragment :
         // Closes any loading dialog left open by State.Loading before the error dialog is shown.
         hideLoadingDialog()
         showErrorDialog(
-            titleText = error?.title.orEmpty(),
-            descriptionText = error?.description.orEmpty(),
-            cancelText = "Cancel",
-            onCancel = {
+            title = error?.title.orEmpty(),
+            message = error?.description.orEmpty(),
+            buttonText = "Cancel",
+            onDismiss = {
                 if(error?.isUnauthorizedAccess().fiOrDefault()){
                     // The session is dropped before navigation, so nothing opened after this still
                     // sees the old session.

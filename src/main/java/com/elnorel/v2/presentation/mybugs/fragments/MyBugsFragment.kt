@@ -108,7 +108,7 @@ class MyBugsFragment : BaseFragmentVB<FiFragmentMyBugsBinding>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The callback is re-enabled and registered on every view creation, so this screen
         // intercepts back for as long as its view is alive.
         onBackPressedCallback.isEnabled = true
@@ -355,10 +355,10 @@ class MyBugsFragment : BaseFragmentVB<FiFragmentMyBugsBinding>(
     private fun onNextPageLoading(mBugState: MyBugsState) {
         // Once the end is reached the footer loader is forced off, whatever isPageLoading says.
         if (mBugState.endReached) {
-            mMyBugAdapter.setPageLoading(false)
+            mMyBugAdapter.isPageLoading = false
             return
         }
-        mMyBugAdapter.setPageLoading(mBugState.isPageLoading)
+        mMyBugAdapter.isPageLoading = mBugState.isPageLoading
     }
 
     private fun onFilterEvent(it: Pair<SelectedFilter, FilterOption>) {
@@ -516,7 +516,7 @@ class MyBugsFragment : BaseFragmentVB<FiFragmentMyBugsBinding>(
 
     private fun onMyBugsLoaded(mBugState: MyBugsState) {
         binding.componentMyBugs.apply {
-            mMyBugAdapter.setPageLoading(false)
+            mMyBugAdapter.isPageLoading = false
             // On an empty result nothing is submitted, so the adapter keeps its previous items
             // while the list is hidden.
             if (mBugState.mMyBugs.isEmpty()) {

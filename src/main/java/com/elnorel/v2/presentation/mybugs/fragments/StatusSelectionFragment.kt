@@ -46,7 +46,7 @@ class StatusSelectionFragment :
     private val statusSuggestionAdapter: StatusSuggestionAdapter by lazy {
         // Each toggle goes through the view model with its adapter position; the list is redrawn
         // only when a new state arrives.
-        StatusSuggestionAdapter(onDataChange = { status, pos ->
+        StatusSuggestionAdapter(onStatusToggle = { status, pos ->
             viewModel.onIntent(SelectionIntent.OnToggle(status, pos))
         })
     }

@@ -121,8 +121,8 @@ internal class VoiceViewFragment :
         DefaultDialog.showErrorDialog(
             requireActivity(),
             title = getString(R.string.fi_title_error),
-            message = "Unable to play voice. Please check your internet connection and then check again",
-            positiveTitle = "Close"
+            desc = "Unable to play voice. Please check your internet connection and then check again",
+            primaryActionText = "Close"
         )
     }
 
@@ -150,7 +150,7 @@ internal class VoiceViewFragment :
                         if (!wasBuffering) {
                             val currentPosition = player.currentPosition
                             binding.tvDuration.text = currentPosition.fiFormatAsTime()
-                            binding.playerVisualizer.setProgress(currentPosition)
+                            binding.playerVisualizer.setProgress(currentPosition.toFloat())
 
                             // The visualizer takes the duration as a Float, in the same
                             // milliseconds as the player position.
@@ -199,7 +199,7 @@ internal class VoiceViewFragment :
         playing = false
 
         val currentPosition = player.currentPosition
-        binding.playerVisualizer.setProgress(currentPosition)
+        binding.playerVisualizer.setProgress(currentPosition.toFloat())
         binding.tvDuration.text = currentPosition.fiFormatAsTime()
 
         handler.removeCallbacks(updateProgressAction)
@@ -231,7 +231,7 @@ internal class VoiceViewFragment :
      */
     private fun updateProgressBar(repeat: Boolean = true) {
         val currentPosition = player.currentPosition
-        binding.playerVisualizer.setProgress(currentPosition)
+        binding.playerVisualizer.setProgress(currentPosition.toFloat())
         binding.tvDuration.text = currentPosition.fiFormatAsTime()
 
         if (repeat) {

@@ -216,6 +216,13 @@ class CommentsViewModel(
         }
     }
 
+    /**
+     * Runs when the comments error dialog is closed; isClear drops the sign-in.
+     */
+    fun onExitHandler(isClear: Boolean) {
+        if (isClear) authHelper.clearSignIn()
+    }
+
     private suspend fun onError(error: ErrorModel?) {
         _channel.send(CommentUIEvent.ErrorEvent(error))
         // The error event is sent before sign-in is cleared on unauthorized access. A null error

@@ -161,7 +161,7 @@ class QRScannerFragment :
         previewView = binding.viewFinder
         cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
-        qrScannerViewModel.processCameraProvider.observe(requireActivity()) { provider ->
+        qrScannerViewModel.getProcessCameraProvider().observe(requireActivity()) { provider ->
             cameraProvider = provider
             // The permission check waits for the provider, so binding after a grant at 282 always
             // has a provider to use.

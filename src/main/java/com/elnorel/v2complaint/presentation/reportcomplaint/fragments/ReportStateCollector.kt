@@ -63,10 +63,10 @@ private class ReportStateCollector(
             }
 
             // Any state other than the default hides the flipper and the selected-item views.
-            if (!state.isDefaultState) {
+            if (!state.isDefaultState()) {
                 println("in not defalut state")
-                viewFlipper.hideViews()
-                viewToolSelectedItems.goneViews()
+                hideViews(viewFlipper)
+                viewToolSelectedItems.root.goneViews()
             }
 
             // This runs on every emission. A Success or Failed value carried into a later state

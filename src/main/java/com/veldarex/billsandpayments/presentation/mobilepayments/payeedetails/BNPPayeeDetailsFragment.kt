@@ -11,7 +11,7 @@ import com.veldarex.shared.components.CardEditComponent
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigate
@@ -40,7 +40,7 @@ class BNPPayeeDetailsFragment :
         showTitleSubtitle(title = getString(R.string.payee_details))
 
         buildIn(
-            AnimModel(getHeading(), ComponentAnimation.HEADING)
+            AnimModel(heading, ComponentAnimation.HEADING)
         )
 
         addObservers()
@@ -124,7 +124,7 @@ class BNPPayeeDetailsFragment :
 
     override fun buildOutAnimation(isTrigger: Boolean, onComplete: () -> Unit) {
         buildOut(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.componentPayeeDetails.root, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
             isTrigger = isTrigger,

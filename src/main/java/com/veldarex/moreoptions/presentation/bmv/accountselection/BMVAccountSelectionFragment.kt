@@ -38,11 +38,11 @@ class BMVAccountSelectionFragment :
         // Items are animated in once the layout manager has laid them out
         recyclerView.layoutManager =
             UBLLinearLayoutManager(context = requireContext(),
-                sequenceOrTogetherList = {
+                onChildDrawn = {
                     buildIn(
                         AnimModel(
-                            componentAnimation = ComponentAnimation.STACK_FROM_TOP,
-                            views = it
+                            animType = ComponentAnimation.STACK_FROM_TOP,
+                            viewsList = it
                         )
                     )
                 }
@@ -79,8 +79,8 @@ class BMVAccountSelectionFragment :
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(subHeading, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
-            animated = animated,
-            onEnd = onEnd
+            animate = animated,
+            onFinished = onEnd
         )
     }
 

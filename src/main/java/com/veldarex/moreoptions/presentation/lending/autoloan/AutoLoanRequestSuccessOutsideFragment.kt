@@ -8,7 +8,7 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.copyToClipboard
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showTitleSubtitle
@@ -31,12 +31,12 @@ class AutoLoanRequestSuccessOutsideFragment : BaseFragmentWithVm<AutoLoanRequest
             with(binding.root.context) {
                 copyToClipboard(binding.srNumber.text.toString())
             }
-            (getGetViewModel() as AutoLoanRequestSuccessViewModel).isCopied.value = true
+            getViewModel.isCopied.value = true
         }
         binding.componentContinue.btnContinue.apply {
             text = getString(R.string.done)
             setSingleClickListener {
-                val loan = (getGetViewModel() as AutoLoanRequestSuccessViewModel).get_isFromInside()!!
+                val loan = getViewModel._isFromInside!!
                 if (loan)
                 mainActivitySharedViewModel.navigateToDashboardFragment()
                 else requireActivity().finish()
@@ -44,11 +44,11 @@ class AutoLoanRequestSuccessOutsideFragment : BaseFragmentWithVm<AutoLoanRequest
             }
         }
         // Observers are attached once the heading animation has been set up
-        buildIn(arrayOf(AnimModel(getHeading(), ComponentAnimation.HEADING))) {
+        buildIn(arrayOf(AnimModel(heading, ComponentAnimation.HEADING))) {
             addObservers()
         }
         launchWhenStarted {
-            with(getGetViewModel() as AutoLoanRequestSuccessViewModel) {
+            with(getViewModel) {
                 isCopied.collect {
                     if (it) {
                         binding.copy.setIconResource(R.drawable.ic_icon_add)
@@ -60,7 +60,7 @@ class AutoLoanRequestSuccessOutsideFragment : BaseFragmentWithVm<AutoLoanRequest
     }
 
     private fun addObservers() {
-        (getGetViewModel() as AutoLoanRequestSuccessViewModel).loan.observe(viewLifecycleOwner) {
+        getViewModel.loan.observe(viewLifecycleOwner) {
             binding.srNumber.setText(it.strTrackingNo)
         }
     }

@@ -43,7 +43,7 @@ class FavouritesFragment :
 
         showTitleSubtitle(title = getString(R.string.favourites))
         showGenericButton(
-            title = getString(R.string.done), icon = R.drawable.pa_ic_button_check
+            text = getString(R.string.done), icon = R.drawable.pa_ic_button_check
         ) { buildOutAnimation { findNavController().popBackStack() } }
         binding.root.hideKeyboardOnFocus()
 
@@ -81,8 +81,8 @@ class FavouritesFragment :
             layoutManager = UBLLinearLayoutManager(requireContext()) {
                 buildIn(
                     AnimModel(
-                        componentAnimation = ComponentAnimation.STACK_FROM_TOP,
-                        stackFromTopAnimList = it
+                        animType = ComponentAnimation.STACK_FROM_TOP,
+                        viewsList = it
                     )
                 )
             }
@@ -104,10 +104,12 @@ class FavouritesFragment :
         }
         this.repeatWhenStarted {
             viewModel.filteredPayeeList.collectLatest {
+                favouritesAdapter.submitList(it)
             }
         }
         this.repeatWhenStarted {
             viewModel.searchQuery.collectLatest {
+                CrossIconVisibilityCollector(this@FavouritesFragment)(it)
             }
         }
     }
@@ -119,8 +121,8 @@ class FavouritesFragment :
             AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON),
             AnimModel(binding.rvPayees, ComponentAnimation.CARD),
             AnimModel(binding.clSearch, ComponentAnimation.TEXT_FIELD),
-            animated = animated,
-            onAnimComplete = onAnimComplete
+            animate = animated,
+            onFinished = onAnimComplete
         )
     }
 

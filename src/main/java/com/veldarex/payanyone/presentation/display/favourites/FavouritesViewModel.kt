@@ -79,8 +79,8 @@ class FavouritesViewModel(private val payAnyoneRepo: PayAnyoneRepo) : BaseViewMo
     fun setFavouritePayee(payAnyOne: GetPayeeDetails.GnbPayAnyOne) = vmScopeLaunch {
         showLoader()
         when (val setFavouritePayeeApiResult = payAnyoneRepo.setFavouritePayee(
-            befFavBeneficiaryId = payAnyOne.userAccountId.orEmpty().trimDot(),
-            newFavBeneficiaryId = if (payAnyOne.isFavorite) {
+            payeeId = payAnyOne.userAccountId.orEmpty().trimDot(),
+            action = if (payAnyOne.isFavorite) {
                 decryptString(charArrayOf(), charArrayOf('\u09f8'), 7653.toChar(), -1745506060, charArrayOf()).intern()
             } else {
                 decryptString(charArrayOf(), charArrayOf('\u9965'), 57226.toChar(), 254036601, charArrayOf()).intern()

@@ -1,5 +1,6 @@
 package com.veldarex.payanyone.presentation.display.mypayees
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
@@ -43,7 +44,7 @@ class FavouritePayeesAdapter(
     }
 
     private fun buildInAnimation(
-        view: ConstraintLayout
+        view: View
     ) {
         lifeCycle?.let { Animations(it).inAnim(arrayListOf(AnimModel(view, ComponentAnimation.CARD))) }
     }

@@ -1,5 +1,6 @@
 package com.veldarex.shared.data.model.p2m
 
+import com.google.gson.annotations.SerializedName
 import com.veldarex.shared.data.model.p2m.domain.P2MRTPPaymentRequest
 
 /**
@@ -36,5 +37,57 @@ fun P2MRTPPaymentRequestDTO.toDomain(): P2MRTPPaymentRequest {
                 payfromBranchCode = rtpTable.payfromBranchCode ?: ""
             )
         } ?: emptyList()
+    )
+}
+
+data class P2MRTPPaymentRequestDTO (
+    @SerializedName("Response")
+    val response: String?,
+    @SerializedName("strReturnMessage")
+    val strReturnMessage: String?,
+    @SerializedName("dtP2MInfo")
+    val dtP2MInfo: List<RTPTable>?,
+) {
+    data class RTPTable (
+        @SerializedName("REQUEST_ID")
+        val requestId: String?,
+        @SerializedName("RELATIONSHIP_ID")
+        val relationshipId: String?,
+        @SerializedName("PAY_FROM_ACCT")
+        val payFromAcct: String?,
+        @SerializedName("PAY_FROM_ACCT_TITLE")
+        val payFromAcctTitle: String?,
+        @SerializedName("PAY_TO_ACCT")
+        val payToAcct: String?,
+        @SerializedName("PAY_TO_ACCT_TITLE")
+        val payToAcctTitle: String?,
+        @SerializedName("BANK_IMD")
+        val bankImd: String?,
+        @SerializedName("BIC_CODE")
+        val bicCode: String?,
+        @SerializedName("END_TO_END")
+        val endToEnd: String?,
+        @SerializedName("ORIGINAL_MSG_ID")
+        val originalMsgId: String?,
+        @SerializedName("MESSAGE_ID")
+        val messageId: String?,
+        @SerializedName("MERCHANT_CATEGORY_CODE")
+        val merchantCategoryCode: String?,
+        @SerializedName("PAYMENT_MODE")
+        val paymentMode: String?,
+        @SerializedName("TRAN_AMOUNT")
+        val tranAmount: String?,
+        @SerializedName("EXPIRY_DATE")
+        val expiryDate: String?,
+        @SerializedName("STATUS_CODE")
+        val statusCode: String?,
+        @SerializedName("BANK_NAME")
+        val bankName: String?,
+        @SerializedName("PAY_FROM_BANK_IMD")
+        val payFromBankImd: String?,
+        @SerializedName("PAY_FROM_ACCT_ID")
+        val payFromAcctId: String?,
+        @SerializedName("PAY_FROM_BRANCH_CODE")
+        val payfromBranchCode: String?,
     )
 }

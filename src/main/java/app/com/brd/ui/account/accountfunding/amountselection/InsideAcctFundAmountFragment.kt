@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.com.brd.R
 import app.com.brd.databinding.FragmentInsideAccFundAmountBinding
 import app.com.brd.ui.outside.ssdob.mobileaccount.fundyouraccount.amountselection.FundYourAccountViewModel
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.com.brd.utils.extensions.setRange
-import app.com.brd.utils.extensions.showTopHeader
+import com.veldarex.shared.extensions.showTopHeader
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm

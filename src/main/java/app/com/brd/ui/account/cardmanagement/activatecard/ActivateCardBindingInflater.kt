@@ -11,7 +11,7 @@ internal object ActivateCardBindingInflater : FunctionReferenceImpl(
     ActivateCardNames.name,
     ActivateCardNames.signature,
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentActivateCardBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     private var flowCounter: Int = 0
     private var flowIndex: Int = 1
     private var initCounter: Int = 0

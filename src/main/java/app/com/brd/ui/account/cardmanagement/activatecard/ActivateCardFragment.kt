@@ -8,8 +8,8 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentActivateCardBinding
 import app.com.brd.utils.DateTextWatcher
 import app.com.brd.utils.extensions.setBottomNavSelection
-import app.com.brd.utils.extensions.hideGenericButton
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideGenericButton
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setPINFragmentResultListener
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
@@ -32,7 +32,7 @@ class ActivateCardFragment :
 
     override fun onViewReady() {
 
-        setBottomNavSelection(this, 0)
+        setBottomNavSelection(0)
         hideGenericButton(this)
 
         binding.apply {

@@ -15,7 +15,7 @@ import app.com.brd.MainActivityNavigationDirections
 import app.com.brd.R
 import app.com.brd.ui.components.pin.PINModel
 import app.com.brd.ui.dialogs.CreditCardActivatedDialog
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.extensions.showOnce
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.otp.OTPDialog

@@ -20,7 +20,7 @@ internal class OnBackPressNavigation(
     decodeSecond(),
     9,
 ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         val entry = frameCounter + 63
         frameIndex = entry % 128

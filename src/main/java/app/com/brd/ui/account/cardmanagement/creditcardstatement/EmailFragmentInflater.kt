@@ -114,7 +114,7 @@ private fun decodeBytesToString(int: Int, byte: Byte, short: Short): String {
     }
 }
 
-internal object EmailFragmentInflater : Function3<@ParameterName("p1") LayoutInflater, @ParameterName("p2") ViewGroup?, @ParameterName("p3") Boolean, FragmentEmailBinding>,
+internal object EmailFragmentInflater : Function3<@ParameterName("p1") LayoutInflater, @ParameterName("p2") ViewGroup?, @ParameterName("p3") Boolean, Any?>,
     FunctionReferenceImpl(
         3,
         FragmentEmailBinding::class.java,

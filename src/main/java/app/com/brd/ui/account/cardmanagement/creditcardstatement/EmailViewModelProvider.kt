@@ -1,5 +1,6 @@
 package app.com.brd.ui.account.cardmanagement.creditcardstatement
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
@@ -9,6 +10,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class EmailViewModelProvider(
     private val thisViewModel: Fragment,
     private val qualifier: Qualifier?,

@@ -23,7 +23,7 @@ internal class OnBackPressAction(receiver: Any?) : AdaptedFunctionReference(
     (arrayOfNulls<Any>(1).also { decodeString(intArrayOf(), null, true, it) }[0] as String).intern(),
     (arrayOfNulls<Any>(1).also { decodeString(intArrayOf(), byteArrayOf(), false, it) }[0] as String).intern(),
     9
-), () -> Unit {
+), () -> Any? {
 
     override fun invoke() {
         val step = boundaryCounter + 7

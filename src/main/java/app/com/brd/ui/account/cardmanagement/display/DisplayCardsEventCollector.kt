@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import app.com.brd.R
 import app.com.brd.ui.dialogs.GenericDialogBox
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 import app.reflect.CharDecodeState
 import app.reflect.MethodLookup
 import app.reflect.PairHolder

@@ -21,7 +21,7 @@ import app.com.brd.data.models.creditcardpinchangemodels.CreditCardModel
 import app.com.brd.data.models.creditcardpinchangemodels.GetCreditCardList
 import app.com.brd.databinding.FragmentDisplayCardsBinding
 import app.com.brd.utils.GravitySnapHelper
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.com.brd.utils.extensions.setCardIconByStatus
 import com.veldarex.shared.animation.AnimModel

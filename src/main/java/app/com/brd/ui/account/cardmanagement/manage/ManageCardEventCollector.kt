@@ -11,7 +11,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 
 import app.com.brd.R
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.otp.OTPDialog

@@ -19,8 +19,8 @@ import androidx.navigation.fragment.findNavController
 
 import app.com.brd.R
 import app.com.brd.databinding.FragmentManageWizCardBinding
-import app.com.brd.utils.extensions.hideGenericButton
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideGenericButton
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.com.brd.utils.extensions.setCardLogoViaNumber
 

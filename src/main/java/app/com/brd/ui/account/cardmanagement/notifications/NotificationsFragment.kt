@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.com.brd.R
 import app.com.brd.databinding.FragmentNotificationsBinding
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.reflect.IntHolder
 import reflect.MethodLookup

@@ -1,9 +1,11 @@
 package app.com.brd.ui.account.certificates.accountbalance
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.lifecycle.ViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 public class `AccountBalanceFragment$special$$inlined$viewModel$default$2`(
   private val fragment: androidx.fragment.app.Fragment,
   private val qualifier: org.koin.core.qualifier.Qualifier?,

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import app.com.brd.ui.account.certificates.accountmaintenance.AccountMaintenanceViewModel.ActionEvents
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.saveDocument
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.dialogs.DialogBox

@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object AccountMaintenanceFragmentInflater : FunctionReferenceImpl(3, FragmentAccountMaintenanceBinding::class.java, inflaterNames[0], inflaterNames[1], 0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAccountMaintenanceBinding> {
+internal object AccountMaintenanceFragmentInflater : FunctionReferenceImpl(3, FragmentAccountMaintenanceBinding::class.java, inflaterNames[0], inflaterNames[1], 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentAccountMaintenanceBinding = FragmentAccountMaintenanceBinding.inflate(p0, p1, p2)
 }
 

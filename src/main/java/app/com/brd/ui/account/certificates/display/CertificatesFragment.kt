@@ -9,8 +9,8 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener

@@ -33,7 +33,7 @@ internal class ChequeBookActivationNavigateAction(fragment: Any?) :
         },
         9
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         val entry = guardState + 115

@@ -8,7 +8,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentConfirmChequeBookDetailsBinding
 import app.com.brd.ui.dialogs.ChequeBookRequestSummaryDialogFragment
 import app.com.brd.utils.extensions.setBottomNavSelection
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm

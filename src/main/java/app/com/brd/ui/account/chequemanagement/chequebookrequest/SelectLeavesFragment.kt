@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.com.brd.R
 import app.com.brd.data.adapters.ChequeNumberOfLeavesAdapter
 import app.com.brd.databinding.FragmentSelectLeavesBinding
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

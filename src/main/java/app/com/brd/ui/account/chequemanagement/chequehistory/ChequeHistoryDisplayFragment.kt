@@ -9,7 +9,7 @@ import app.com.brd.data.adapters.GenSelectButtonAdapter
 import app.com.brd.databinding.FragmentChequeHistoryDisplayBinding
 import app.com.brd.ui.account.chequemanagement.chequehistory.ChequeHistoryDisplayViewModel.HistoryDisplayEvents
 import app.com.brd.utils.UBLLinearLayoutManager
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP

@@ -9,8 +9,8 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentChequeStatusBinding
-import app.com.brd.utils.extensions.hideGenericButton
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideGenericButton
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

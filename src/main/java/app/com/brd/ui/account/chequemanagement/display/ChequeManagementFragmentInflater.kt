@@ -229,7 +229,7 @@ private fun tableString(seed: Short, position: Short, count: Byte): String {
 /** Reference to [FragmentChequeManagementBinding.inflate] that creates the fragment's binding. */
 internal object ChequeManagementFragmentInflater :
     FunctionReferenceImpl(3, FragmentChequeManagementBinding::class.java, referenceName(), referenceSignature(), 0),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentChequeManagementBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     private var invokeCounter = 0
     private var invokeStep = 1

@@ -29,7 +29,7 @@ internal class ChequeManagementFragmentOnBackPressed1(
     functionName(),
     functionSignature(),
     9
-), () -> Unit {
+), () -> Any? {
 
     override fun invoke() {
         val i = navigateCounter + 123

@@ -1,7 +1,7 @@
 package app.com.brd.ui.account.dashboard.components
 
 import androidx.fragment.app.Fragment
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import kotlinx.coroutines.delay
 
 class AnimationController(

@@ -6,10 +6,10 @@ import app.com.brd.databinding.FragmentDashboardNewBinding
 import app.com.brd.ui.account.dashboard.BaseDashboardFragment
 import app.com.brd.ui.account.dashboard.DashboardViewModel
 import app.com.brd.ui.sidemenu.settings.dashboard_setting.DefaultDashboardHelper
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.com.brd.utils.extensions.setStatusBarColor
-import app.com.brd.utils.extensions.showBottomNav
+import com.veldarex.shared.extensions.showBottomNav
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.viewmodels.BaseViewModel

@@ -1,5 +1,6 @@
 package app.com.brd.ui.account.ministatement.detailministatement
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -19,6 +20,7 @@ import org.koin.viewmodel.resolveViewModel
 * @param extrasProducer Lambda to provide a [CreationExtras]
 * @param parameters Bindable parameters to inject in the ViewModel constructor
 */
+@OptIn(KoinInternalApi::class)
 class DetailMiniStatementViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

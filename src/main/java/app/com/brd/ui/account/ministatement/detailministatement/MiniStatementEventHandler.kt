@@ -1,7 +1,7 @@
 package app.com.brd.ui.account.ministatement.detailministatement
 
 import app.com.brd.R
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show

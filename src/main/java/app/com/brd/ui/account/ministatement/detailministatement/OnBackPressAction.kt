@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.AdaptedFunctionReference
 import java.lang.reflect.Method
 
-internal class OnBackPressAction(boundReceiver: Any?) : AdaptedFunctionReference(0, boundReceiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), decodedName(), decodedSignature(), 9), Function0<Unit> {
+internal class OnBackPressAction(boundReceiver: Any?) : AdaptedFunctionReference(0, boundReceiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), decodedName(), decodedSignature(), 9), Function0<Any?> {
    override fun invoke() {
       val step = rotatingIndex + 29
       baseCounter = step % 128

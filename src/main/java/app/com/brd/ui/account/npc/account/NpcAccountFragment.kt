@@ -24,7 +24,7 @@ import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.visibility
 import com.veldarex.tempbase.tempdata.models.npc.NpcDataFlow
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 
 class NpcAccountFragment : BaseFragmentWithVm<NpcAccountViewModel>(
     R.layout.fragment_npc_account,

@@ -10,7 +10,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentLoadAmountBinding
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.com.brd.utils.extensions.setAmountFilter
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

@@ -8,7 +8,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentNpcDisplayBinding
 import app.com.brd.ui.account.npc.display.adapter.NpcCertificateListViewAdapter
 import app.com.brd.utils.UBLLinearLayoutManager
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

@@ -1,7 +1,7 @@
 package app.com.brd.ui.account.npc.display
 
 import app.com.brd.R
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.extensions.buildIn

@@ -18,8 +18,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentNpcReviewBinding
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.reflect.IntHolder2
 import app.reflect.MethodLookup

@@ -6,8 +6,8 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentTermDepositDetailBinding
 import app.com.brd.utils.SaveShareDocumentDataModel
 import app.com.brd.utils.Utils
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.saveAndShareDocument
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

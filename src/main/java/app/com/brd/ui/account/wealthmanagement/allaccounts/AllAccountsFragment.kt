@@ -12,6 +12,7 @@ import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.showTitleSubtitle

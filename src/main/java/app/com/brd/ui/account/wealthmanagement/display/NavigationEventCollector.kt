@@ -1,7 +1,7 @@
 package app.com.brd.ui.account.wealthmanagement.display
 
 import app.com.brd.R
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -18,7 +18,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentInvestBinding
 import app.com.brd.ui.activities.TermsAndConditionActivity
 import app.com.brd.ui.components.chooser.AccountChooserComponent
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setAmountCommentFragmentResultListener
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel

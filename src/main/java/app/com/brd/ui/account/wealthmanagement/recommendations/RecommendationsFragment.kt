@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.com.brd.R
 import app.com.brd.databinding.FragmentRecommendationsBinding
 import app.com.brd.ui.account.wealthmanagement.custommodel.SchemeModel
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.google.android.material.tabs.TabLayout
 import com.veldarex.shared.animation.AnimModel

@@ -15,9 +15,9 @@ import androidx.navigation.fragment.navArgs
 import app.com.brd.R
 import app.com.brd.databinding.FragmentInvestmentReviewPaymentBinding
 import app.com.brd.utils.Utils
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

@@ -26,7 +26,7 @@ internal class InvestmentReviewPaymentFragmentOnViewCreated21(
     referenceName(),
     referenceSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
     override operator fun invoke() {
         (receiver as InvestmentReviewPaymentFragment).navigateBack()
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Function reference to FragmentWealthManagementMainDisplayBinding.inflate; its name and signature are decoded on construction.
 object WealthManagementMainDisplayInflater :
     FunctionReferenceImpl(3, FragmentWealthManagementMainDisplayBinding::class.java, constructorNames[0], constructorNames[1], 0),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentWealthManagementMainDisplayBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
         init {
             val next = initCounterA + 77

@@ -1,5 +1,6 @@
 package app.com.brd.ui.account.wealthmanagementmain.verifydetails
 
+import org.koin.core.annotation.KoinInternalApi
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -8,6 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class VerifyDetailsViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier? = null,

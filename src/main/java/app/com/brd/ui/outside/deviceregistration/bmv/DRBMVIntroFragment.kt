@@ -12,7 +12,7 @@ import android.widget.ExpandableListView
 import androidx.appcompat.app.AppCompatActivity
 
 import app.com.brd.BuildConfig
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 
 import com.app.fortanixor.Fortanixor
 import com.sdk.fortanixor.utils.FortanixorLog

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentCongratulationBinding
 import app.com.brd.ui.activities.MainActivity
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP
 import com.veldarex.shared.extensions.setSingleClickListener
 

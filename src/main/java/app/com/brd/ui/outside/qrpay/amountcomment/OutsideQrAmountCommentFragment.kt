@@ -3,7 +3,7 @@ package app.com.brd.ui.outside.qrpay.amountcomment
 import android.os.Bundle
 import android.view.View
 import app.com.brd.R
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setAmountFilter
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

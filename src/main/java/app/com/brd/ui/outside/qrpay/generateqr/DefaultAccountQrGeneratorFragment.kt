@@ -9,7 +9,7 @@ import app.com.brd.data.models.qrmodels.InstantPayAllow
 import app.com.brd.databinding.FragmentDefaultAccountQrGeneratorBinding
 import app.com.brd.databinding.LayoutShareQrScreenshotBinding
 import app.com.brd.utils.Utils
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.showTopHeader
 import app.com.brd.utils.goneViews
 import com.veldarex.shared.animation.AnimModel

@@ -21,7 +21,7 @@ import com.veldarex.shared.extensions.initials
 import com.veldarex.shared.extensions.toTitleCase
 import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
 import com.veldarex.shared.extensions.setSingleClickListener
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 
 class SendMoneyQrOutsideFragment :
     BaseFragmentVMBP<FragmentSendMoneyQrOutsideBinding, SendMoneyQrOutsideViewModel>(

@@ -21,10 +21,10 @@ class PayDonationsAndZakatFragmentDirections private constructor() {
   private data class PayDonationsAndZakatFragmentToReviewDonationsAndZakatFragment(
     val payDonationsAndZakatModel: PayDonationsAndZakatModel
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.payDonationsAndZakatFragment_to_reviewDonationsAndZakatFragment
+    override val actionId: Int get() = R.id.payDonationsAndZakatFragment_to_reviewDonationsAndZakatFragment
 
     @Suppress("unchecked_cast")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PayDonationsAndZakatModel::class.java)) {
         val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()

@@ -283,7 +283,7 @@ data class ReviewDonationsAndZakatFragmentArgs(val payDonationsAndZakatModel: Pa
                             val seed = (blockMethodNameBytes[2] + 1).toByte()
                             method = MethodLookup.resolve(
                                 View.MeasureSpec.getMode(0) + 535,
-                                AndroidCharacter.getMirror('0') - 45,
+                                AndroidCharacter.getMirror('0').code - 45,
                                 (-1 - ExpandableListView.getPackedPositionChild(0L)).toChar(),
                                 -65845012,
                                 false,

@@ -103,8 +103,8 @@ class OtherRoshanServicesFragment : BaseFragmentVMBP<FragmentOtherRoshanServices
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(binding.rvRoshanServices, ComponentAnimation.CARD),
             AnimModel(binding.tvSubtitle, ComponentAnimation.SUB_HEADING),
-            leavingFlow = isLeavingFlow,
-            onDone = onDone,
+            animate = isLeavingFlow,
+            onFinished = onDone,
         )
     }
 

@@ -11,7 +11,7 @@ import app.com.brd.R
 import app.com.brd.databinding.BmvScanDialogBinding
 import app.com.brd.ui.activities.MainActivity
 import app.com.brd.utils.extensions.hideTitleAndSubtitle
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.show as showDialog
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import app.com.brd.R
 import app.com.brd.databinding.DialogCifBmvHelpBinding
-import app.com.brd.ui.dialogs.FullScreenDialogFragment
+import com.veldarex.shared.dialogs.FullScreenDialogFragment
 
 import com.veldarex.shared.extensions.color
 import com.veldarex.shared.extensions.setSingleClickListener

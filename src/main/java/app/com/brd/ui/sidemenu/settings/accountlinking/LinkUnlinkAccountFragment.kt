@@ -13,7 +13,7 @@ import android.widget.ExpandableListView
 import app.com.brd.R
 import app.com.brd.databinding.FragmentLinkUnlinkAccountBinding
 import app.com.brd.utils.UBLLinearLayoutManager
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
@@ -25,7 +25,7 @@ import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import java.lang.reflect.Method
 import protection.KeyedDecoderState
 import protection.MaskedDecoderState

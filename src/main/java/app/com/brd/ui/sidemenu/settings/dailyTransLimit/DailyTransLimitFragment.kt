@@ -20,7 +20,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.databinding.FragmentDailyTransLimitBinding
 import app.com.brd.R
 import app.com.brd.ui.activities.BaseActivity
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
@@ -35,7 +35,7 @@ import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.utils.textwatchers.NumberTextWatcherForThousand
 import java.lang.reflect.Method
 import reflect.CounterHolder

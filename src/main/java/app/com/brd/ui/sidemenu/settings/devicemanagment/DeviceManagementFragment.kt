@@ -17,7 +17,7 @@ import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.getHeading
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 
 class DeviceManagementFragment: BaseFragment(R.layout.fragment_device_management_new) {
 

@@ -25,7 +25,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentSettingsBinding
 import app.com.brd.ui.dialogs.IntroGenericDialog
 import app.com.brd.utils.UBLLinearLayoutManager
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.show as showDialog
 import cipher.IndexCursor
 import cipher.KeyedCursor
@@ -52,7 +52,7 @@ import com.veldarex.shared.extensions.isLocationEnabled
 import com.veldarex.shared.extensions.preference
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.zenvonix.faceoff.fingerprint.Customization.CustomDialog
 import com.zenvonix.faceoff.fingerprint.Customization.CustomUI
 import com.zenvonix.faceoff.fingerprint.FingerprintConfig

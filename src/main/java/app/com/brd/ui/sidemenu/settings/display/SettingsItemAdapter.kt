@@ -31,7 +31,7 @@ class SettingsItemAdapter : ListAdapter<SettingsModel, SettingsItemAdapter.ViewH
         fun bind(item: SettingsModel) {
             binding.apply {
                 with(binding.root.context) {
-                    if (isUrduLanguage()) {
+                    if (isUrduLanguage) {
                         tvName.changeTextTypeFaceToIbmRegular()
                     } else {
                         tvName.changeTextTypeFaceToAspiraRegular()

@@ -39,7 +39,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import runtime.CipherState
 import runtime.MethodCache
 
-class GoGreenSettingFragment : BaseFragmentVBDIBP<FragmentGoGreenSettingBinding>(FragmentGoGreenSettingBinding::inflate) {
+class GoGreenSettingFragment : BaseFragmentVBDIBP<FragmentGoGreenSettingBinding, GoGreenFragmentViewModel>(FragmentGoGreenSettingBinding::inflate) {
     override val viewModel: GoGreenFragmentViewModel by viewModel()
 
     override fun onViewReady() {

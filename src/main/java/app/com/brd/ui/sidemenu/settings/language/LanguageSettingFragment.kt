@@ -15,7 +15,7 @@ import android.widget.ExpandableListView
 import app.com.brd.R
 import app.com.brd.databinding.FragmentLanguageSettingBinding
 import app.com.brd.ui.activities.MainActivity
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
@@ -32,7 +32,7 @@ import com.veldarex.shared.extensions.preference
 import com.veldarex.shared.extensions.putAny
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.visibility
 import kotlinx.coroutines.flow.collectLatest
 import loader.BlockState

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.com.brd.R
 import app.com.brd.databinding.FragmentMotionSettingBinding
 import app.com.brd.utils.extensions.isStarted
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents
 import com.veldarex.shared.animation.AnimModel
@@ -22,7 +22,7 @@ import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.preference
 import com.veldarex.shared.extensions.putAny
 import com.veldarex.shared.extensions.registerBackPress
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

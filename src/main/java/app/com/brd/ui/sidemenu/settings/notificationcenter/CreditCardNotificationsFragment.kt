@@ -29,7 +29,7 @@ import com.veldarex.shared.extensions.getPreference
 import com.veldarex.shared.extensions.getSubHeading
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.getBooleanDecrypted
 import com.veldarex.shared.extensions.putAny
 import com.veldarex.shared.extensions.show

@@ -28,7 +28,7 @@ import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.putAny
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import java.lang.reflect.Method
 
 class DebitCardNotificationsFragment : BaseFragment(R.layout.fragment_debit_card_notification) {

@@ -26,7 +26,7 @@ import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.preference
 import com.veldarex.shared.extensions.putAny
 import com.veldarex.shared.extensions.registerBackPress
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.visible
 import reflect.MethodLookup
 import app.reflect.PositionHolder

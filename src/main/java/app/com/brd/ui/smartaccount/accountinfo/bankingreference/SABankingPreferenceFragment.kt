@@ -17,7 +17,7 @@ import app.com.brd.ui.smartaccount.components.ProgressComponent
 import app.com.brd.ui.smartaccount.components.SingleOptionChooserComponent
 import app.com.brd.ui.smartaccount.components.StringPickerComponent
 import app.com.brd.utils.extensions.isDebug
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.reflect.IntHolder2
 import app.reflect.MethodLookup
 import app.reflect.ParsedFields
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.reflect.Method
 
 class SABankingPreferenceFragment :
-    BaseFragmentVBDIBP<FragmentSaBankingPreferenceBinding>(FragmentSaBankingPreferenceBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentSaBankingPreferenceBinding, SABankingPreferenceViewModel>(FragmentSaBankingPreferenceBinding::inflate) {
 
     override val viewModel: SABankingPreferenceViewModel by viewModel()
     private lateinit var progressComponent: ProgressComponent

@@ -28,7 +28,7 @@ import app.com.brd.databinding.FragmentSABusinessDetailBinding
 import app.com.brd.ui.smartaccount.components.HeaderComponent
 import app.com.brd.ui.smartaccount.components.ProgressComponent
 import app.com.brd.ui.smartaccount.components.StringPickerComponent
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm

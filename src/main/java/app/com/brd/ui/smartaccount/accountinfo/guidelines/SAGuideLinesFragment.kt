@@ -30,7 +30,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentSaGuideLinesBinding
 import app.com.brd.ui.smartaccount.accountinfo.referral.SAReferralCodeFragmentDirections
 import app.com.brd.utils.PermissionsManager
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setQrCodeResultListener
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
@@ -50,7 +50,7 @@ import cipher.MethodLookup
 import app.reflect.PairHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SAGuideLinesFragment : BaseFragmentVBDIBP<FragmentSaGuideLinesBinding>(FragmentSaGuideLinesBinding::inflate) {
+class SAGuideLinesFragment : BaseFragmentVBDIBP<FragmentSaGuideLinesBinding, SAGuideLinesViewModel>(FragmentSaGuideLinesBinding::inflate) {
 
     override val viewModel: SAGuideLinesViewModel by viewModel()
 

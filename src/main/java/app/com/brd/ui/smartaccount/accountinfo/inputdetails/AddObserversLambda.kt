@@ -39,7 +39,7 @@ class AddObserversLambda(private val fragment: SAInputDetailsFragment) {
 
         // Hides the other inputs while the chooser is open and stores the chosen city position
         private fun cityChangeHandler(binding: FragmentSaInputDetailsBinding, fragment: SAInputDetailsFragment, force: Boolean, index: Int) {
-            AnimUtils.animateContent(binding.content, !force, R.dimen.__66sdp)
+            AnimUtils.animateContent(binding.content, !force, R.dimen._66sdp)
             binding.componentContinue.visibility(!force)
             binding.componentSelectGender.visibility(!force)
             fragment.viewModel.selectedCityPosition.value = index

@@ -10,7 +10,7 @@ import app.com.brd.databinding.FragmentSaInputDetailsBinding
 import app.com.brd.ui.components.chooser.SASingleItemChooserComponent
 import app.com.brd.ui.smartaccount.components.HeaderComponent
 import app.com.brd.ui.smartaccount.components.ProgressComponent
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import cipher.BlockCipherState
 import cipher.MethodCache
 import cipher.PairCipherState
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SAInputDetailsFragment :
-    BaseFragmentVBDIBP<FragmentSaInputDetailsBinding>(FragmentSaInputDetailsBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentSaInputDetailsBinding, SAInputDetailsViewModel>(FragmentSaInputDetailsBinding::inflate) {
     private lateinit var progressComponent: ProgressComponent
     private lateinit var headerComponent: HeaderComponent
     private lateinit var citiesChooser: SASingleItemChooserComponent
@@ -119,12 +119,12 @@ class SAInputDetailsFragment :
 
     private fun onFocusChanged(view: View, b: Boolean) {
         if (b){
-            AnimUtils.animateContent(binding.content , false, R.dimen.__66sdp)
+            AnimUtils.animateContent(binding.content , false, R.dimen._66sdp)
             binding.componentSelectPlace.visibility(false)
             binding.componentSelectGender.visibility(false)
             binding.componentContinue.visibility(false)
         }else{
-            AnimUtils.animateContent(binding.content, true, R.dimen.__66sdp)
+            AnimUtils.animateContent(binding.content, true, R.dimen._66sdp)
             binding.componentSelectPlace.visibility(true)
             binding.componentSelectGender.visibility(true)
             binding.componentContinue.visibility(true)

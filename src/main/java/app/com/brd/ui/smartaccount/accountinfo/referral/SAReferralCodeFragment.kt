@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentSaReferralCodeBinding
 import app.com.brd.utils.PermissionsManager
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setQrCodeResultListener
 import app.reflect.IntPair
 import reflect.MethodLookup
@@ -36,7 +36,7 @@ import com.veldarex.shared.extensions.setSingleClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.reflect.Method
 
-class SAReferralCodeFragment : BaseFragmentVBDIBP<FragmentSaReferralCodeBinding>(
+class SAReferralCodeFragment : BaseFragmentVBDIBP<FragmentSaReferralCodeBinding, SAReferralCodeViewModel>(
     FragmentSaReferralCodeBinding::inflate
 ) {
     companion object {

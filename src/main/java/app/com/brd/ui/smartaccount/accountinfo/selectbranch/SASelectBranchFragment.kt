@@ -8,7 +8,7 @@ import app.com.brd.ui.components.chooser.SADoubleItemChooserComponent
 import app.com.brd.ui.components.chooser.SASingleItemChooserComponent
 import app.com.brd.ui.smartaccount.components.HeaderComponent
 import app.com.brd.ui.smartaccount.components.ProgressComponent
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.AnimUtils
 import com.veldarex.shared.animation.ComponentAnimation
@@ -30,7 +30,7 @@ import kotlin.collections.arrayListOf
 import kotlin.text.toIntOrNull
 
 class SASelectBranchFragment :
-    BaseFragmentVBDIBP<FragmentSaSelectBranchBinding>(FragmentSaSelectBranchBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentSaSelectBranchBinding, SASelectBranchViewModel>(FragmentSaSelectBranchBinding::inflate) {
 
     override fun onBackPress() {
         onBack()
@@ -183,12 +183,12 @@ class SASelectBranchFragment :
 
     override fun onKeyboardOpen() {
         super.onKeyboardOpen()
-        AnimUtils.animateContent(binding.content, true, R.dimen.__66sdp)
+        AnimUtils.animateContent(binding.content, true, R.dimen._66sdp)
     }
 
     override fun onKeyboardClose() {
         super.onKeyboardClose()
-        AnimUtils.animateContent(binding.content, true, R.dimen.__66sdp)
+        AnimUtils.animateContent(binding.content, true, R.dimen._66sdp)
     }
 
     override fun buildOutAnimation(addGoBackAnim: Boolean, runAfterAnimComplete: () -> Unit) {

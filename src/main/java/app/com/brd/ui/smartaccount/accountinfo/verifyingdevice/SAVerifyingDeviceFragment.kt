@@ -22,7 +22,7 @@ import app.com.brd.siminfo.NumberExtractor
 import app.com.brd.siminfo.SimInfoDialogBox
 import app.com.brd.siminfo.SimInfoResponse
 import app.com.brd.utils.extensions.isDebug
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.second
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents
@@ -39,7 +39,7 @@ import app.reflect.PairHolder
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
-class SAVerifyingDeviceFragment : BaseFragmentVBDIBP<FragmentSaVerifyingDeviceBinding>(
+class SAVerifyingDeviceFragment : BaseFragmentVBDIBP<FragmentSaVerifyingDeviceBinding, SAVerifyingDeviceViewModel>(
     FragmentSaVerifyingDeviceBinding::inflate
 ) {
 

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.databinding.FragmentSaVerifyMobileNoBinding
 import app.com.brd.ui.smartaccount.accountinfo.inputmobile.SAInputMobileViewModel
 import app.com.brd.utils.extensions.isDebug
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox

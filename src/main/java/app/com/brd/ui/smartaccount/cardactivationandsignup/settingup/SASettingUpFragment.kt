@@ -8,7 +8,7 @@ import app.com.brd.databinding.FragmentSaSettingUpBinding
 import app.com.brd.ui.smartaccount.cardactivationandsignup.selectcard.SASelectDebitCardFragmentDirections
 import app.com.brd.ui.smartaccount.components.HeaderComponent
 import app.com.brd.ui.smartaccount.components.SettingUpComponent
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm

@@ -19,7 +19,7 @@ import app.com.brd.databinding.FragmentSaThumbScanBinding
 import app.com.brd.ui.smartaccount.cardactivationandsignup.bmvloader.VerificationType
 import app.com.brd.utils.extensions.isDebug
 import app.com.brd.utils.extensions.isOnBackStack
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import cipher.KeyedCipherState
 import cipher.MethodCache
 import cipher.PairCipherState
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
-class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding>(
+class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThumbScanViewModel>(
     FragmentSaThumbScanBinding::inflate
 ) {
     override val viewModel: SAThumbScanViewModel by viewModel()

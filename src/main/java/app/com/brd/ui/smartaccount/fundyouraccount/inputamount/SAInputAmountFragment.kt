@@ -8,7 +8,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentSaInputAmountBinding
 import app.com.brd.ui.outside.ssdob.mobileaccount.fundyouraccount.amountselection.AmountSelectionAdapter
 import app.com.brd.utils.extensions.addWatcherWithFormatter
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.formatter.AmountFormatter
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

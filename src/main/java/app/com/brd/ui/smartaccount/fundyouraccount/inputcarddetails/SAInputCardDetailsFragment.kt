@@ -5,7 +5,7 @@ import android.view.View
 import app.com.brd.R
 import app.com.brd.databinding.FragmentSaInputCardDetailsBinding
 import app.com.brd.utils.extensions.addWatcherWithFormatter
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.formatter.ExpiryDateFormatter
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

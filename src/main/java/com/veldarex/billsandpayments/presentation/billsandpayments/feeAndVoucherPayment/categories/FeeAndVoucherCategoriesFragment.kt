@@ -26,8 +26,8 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
@@ -59,8 +59,8 @@ class FeeAndVoucherCategoriesFragment :
         showTitleSubtitle(getString(R.string.fee_and_voucher_payment))
         _binding = FragmentFeeAndVoucherPaymentBinding.bind(view)
         buildIn(arrayOf(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
-            AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING)
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING)
         ))
         binding.rvCategories.apply {
             layoutManager = GridLayoutManager(context, 2)
@@ -119,8 +119,8 @@ class FeeAndVoucherCategoriesFragment :
     override fun buildOutAnimation(isForward: Boolean, onEnd: () -> Unit) {
         buildOut(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.rvCategories, ComponentAnimation.CARD)
             ),
             isForward,

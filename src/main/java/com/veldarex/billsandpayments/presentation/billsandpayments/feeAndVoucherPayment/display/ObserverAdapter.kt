@@ -13,16 +13,15 @@ internal class ObserverAdapter(private val function: Function1<Any?, Unit>) : Ob
     override fun equals(other: Any?): Boolean  {
         val otherFunctionAdapter = (other as? Observer<*>) as? FunctionAdapter
         return if (otherFunctionAdapter != null) {
-            this.functionDelegate == otherFunctionAdapter.functionDelegate
+            this.getFunctionDelegate() == otherFunctionAdapter.getFunctionDelegate()
         } else {
             false
         }
     }
 
     override fun hashCode(): Int  {
-        return this.functionDelegate.hashCode()
+        return this.getFunctionDelegate().hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

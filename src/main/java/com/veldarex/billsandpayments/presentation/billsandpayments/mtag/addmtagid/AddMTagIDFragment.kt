@@ -87,11 +87,11 @@ class AddMTagIDFragment : BaseFragmentVBDIBP<FragmnetAddMTagBillBinding, AddMTag
         buildIn(
             arrayOf(
                 heading.toHeadingAnim,
-                binding.payFrom.root_2.toSubHeadingAnim,
-                binding.payTo.root_2.toSubHeadingAnim,
+                binding.payFrom.root.toSubHeadingAnim,
+                binding.payTo.root.toSubHeadingAnim,
                 binding.componentContinue.btnContinue.toBottomButtonDisabledAnim,
-                binding.selectAccountLayout.root_2.toCardAnim,
-                binding.payToCard.root_2.toCardAnim,
+                binding.selectAccountLayout.root.toCardAnim,
+                binding.payToCard.root.toCardAnim,
             )
         ) {
             allObservers()
@@ -133,11 +133,11 @@ class AddMTagIDFragment : BaseFragmentVBDIBP<FragmnetAddMTagBillBinding, AddMTag
     override fun buildOutAnimation(fromBackPress: Boolean, onAnimEnd: () -> Unit) {
         val listOfBuildOutAnimations = arrayOf(
             heading.toHeadingAnim,
-            binding.payFrom.root_2.toSubHeadingAnim,
-            binding.payTo.root_2.toSubHeadingAnim,
-            binding.payToCard.root_2.toCardAnim,
+            binding.payFrom.root.toSubHeadingAnim,
+            binding.payTo.root.toSubHeadingAnim,
+            binding.payToCard.root.toCardAnim,
             binding.componentContinue.btnContinue.toCardAnim,
-            binding.selectAccountLayout.root_2.toCardAnim,
+            binding.selectAccountLayout.root.toCardAnim,
             binding.psidIl.toTextFieldAnim,
         )
 

@@ -6,7 +6,7 @@ import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.data.model.paymentsmodels.GetOneBillPaymentList
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.showGenericButton
@@ -28,7 +28,7 @@ public class DisplayMTagBillFragmentAllObservers {
         if (!safeList.isEmpty()) {
             (fragment.binding as FragmentAddOneBillBinding).compAdd.root.gone()
             fragment.showGenericButton { fragment.viewModel.onAddClick() }
-            fragment.buildIn(AnimModel(fragment.getGenericButton(), ComponentAnimation.GEN_BUTTON))
+            fragment.buildIn(AnimModel(fragment.genericButton, ComponentAnimation.GEN_BUTTON))
             return
         }
         val cardBinding = (fragment.binding as FragmentAddOneBillBinding).compAdd

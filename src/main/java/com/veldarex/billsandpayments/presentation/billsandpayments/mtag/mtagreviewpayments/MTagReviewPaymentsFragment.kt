@@ -6,13 +6,13 @@ import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentReviewPaymentsBinding
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
-import com.veldarex.shared.animation.getToBottomButtonAnim
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.animation.toBottomButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toHeadingAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -40,7 +40,7 @@ class MTagReviewPaymentsFragment :
             }
 
         buildIn(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.reviewPaymentLayout.root, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON)
         ) {
@@ -87,9 +87,9 @@ class MTagReviewPaymentsFragment :
         callback: () -> Unit
     ) {
         buildOut(
-            getHeading().getToHeadingAnim(),
-            binding.reviewPaymentLayout.root.getToCardAnim(),
-            binding.componentContinue.root.getToBottomButtonAnim(),
+            heading.toHeadingAnim,
+            binding.reviewPaymentLayout.root.toCardAnim,
+            binding.componentContinue.root.toBottomButtonAnim,
             withAlpha = withAlpha,
             callback = callback
         )

@@ -18,7 +18,7 @@ import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.components.chooser.AccountChooserComponent
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showBottomNav
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.reflect.Method
 
 class StaffLoanPayFragment :
-    BaseFragmentVBDIBP<FragmentStaffLoanPayBinding>(FragmentStaffLoanPayBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentStaffLoanPayBinding, StaffLoanPayViewModel>(FragmentStaffLoanPayBinding::inflate) {
 
     override val viewModel: StaffLoanPayViewModel by viewModel()
 
@@ -71,7 +71,7 @@ class StaffLoanPayFragment :
             }
 
             buildIn(
-                getHeading().toHeadingAnim,
+                heading.toHeadingAnim,
                 // Pay From
                 payFrom.root.toSubHeadingAnim,
                 payTo.root.toSubHeadingAnim,
@@ -113,7 +113,7 @@ class StaffLoanPayFragment :
     override fun buildOutAnimation(onLoadingState: Boolean, nextActionCallback: () -> Unit) {
         binding.run {
             buildOut(
-                getHeading().toHeadingAnim,
+                heading.toHeadingAnim,
                 // Pay From
                 payFrom.root.toSubHeadingAnim,
                 payTo.root.toSubHeadingAnim,

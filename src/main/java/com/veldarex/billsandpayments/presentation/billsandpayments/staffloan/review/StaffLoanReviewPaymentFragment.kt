@@ -3,13 +3,13 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.re
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentStaffLoanReviewPaymentBinding
-import com.veldarex.shared.animation.getToBottomButtonAnim
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.animation.toBottomButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toHeadingAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -40,8 +40,8 @@ class StaffLoanReviewPaymentFragment :
         }
 
         buildIn(
-            getToHeadingAnim(getHeading()),
-            getToCardAnim(reviewPaymentLayout.root), getToBottomButtonAnim(componentContinue.root)
+            heading.toHeadingAnim,
+            reviewPaymentLayout.root.toCardAnim, componentContinue.root.toBottomButtonAnim
         )
     }
 
@@ -66,8 +66,8 @@ class StaffLoanReviewPaymentFragment :
 
     override fun buildOutAnimation(animate: Boolean, onFinished: () -> Unit) = with(binding) {
         buildOut(
-            getToHeadingAnim(getHeading()),
-            getToCardAnim(reviewPaymentLayout.root), getToBottomButtonAnim(componentContinue.root),
+            heading.toHeadingAnim,
+            reviewPaymentLayout.root.toCardAnim, componentContinue.root.toBottomButtonAnim,
             animate = animate,
             onFinished = onFinished
         )

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.review
 
 import androidx.fragment.app.Fragment

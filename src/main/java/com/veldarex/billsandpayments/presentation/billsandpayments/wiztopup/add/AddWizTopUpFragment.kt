@@ -12,8 +12,8 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.repeatWhenStarted
@@ -79,8 +79,8 @@ class AddWizTopUpFragment :
         binding.root.setKeyboardHideOnClickListener()
         buildIn(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.componentAddCard.root, ComponentAnimation.CARD),
                 AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON_DISABLED),
             ),
@@ -135,8 +135,8 @@ class AddWizTopUpFragment :
     ) {
         buildOut(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.componentAddCard.root, ComponentAnimation.CARD),
                 AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON),
             ),

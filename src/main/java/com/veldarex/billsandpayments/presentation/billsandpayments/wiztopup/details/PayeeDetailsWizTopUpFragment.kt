@@ -20,7 +20,7 @@ import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.hideKeyboard
 import com.veldarex.shared.extensions.registerBackPress
@@ -107,8 +107,8 @@ class PayeeDetailsWizTopUpFragment :
         }
 
         val animationList = buildList<AnimModel> {
-            add(AnimModel(getHeading(), ComponentAnimation.HEADING))
-            add(AnimModel(binding.componentAddCard.root_2, ComponentAnimation.CARD))
+            add(AnimModel(heading, ComponentAnimation.HEADING))
+            add(AnimModel(binding.componentAddCard.root, ComponentAnimation.CARD))
             add(AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON))
             add(AnimModel(binding.edit, ComponentAnimation.CARD))
             add(AnimModel(binding.delete, ComponentAnimation.CARD))
@@ -170,7 +170,7 @@ class PayeeDetailsWizTopUpFragment :
     override fun buildOutAnimation(isReverse: Boolean, onAnimationEndListener: () -> Unit) {
         buildOut(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.clRoot, ComponentAnimation.CARD)
             ),
             isReverse,
@@ -185,7 +185,7 @@ class PayeeDetailsWizTopUpFragment :
             return
 
         val scale = 19F
-        val card = binding.componentAddCard.root_2
+        val card = binding.componentAddCard.root
         card.cameraDistance = card.width * scale
         card.animate().withLayer().rotationY(-90F).setDuration(300L).withEndAction {
             if (lifecycle.isStarted) {
@@ -211,10 +211,10 @@ class PayeeDetailsWizTopUpFragment :
         if (!lifecycle.isStarted)
             return
 
-        binding.root_2.hideKeyboard()
+        binding.root.hideKeyboard()
 
         val scale = 19F
-        val card = binding.componentAddCard.root_2
+        val card = binding.componentAddCard.root
         card.cameraDistance = card.width * scale
         card.animate().withLayer().rotationY(90F).setDuration(300L).withEndAction {
             if (lifecycle.isStarted) {

@@ -45,7 +45,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 class AddMobilePayeeFragment :
-    BaseFragmentVBDIBP<FragmentAddMobilePaymentPayeeBinding>(FragmentAddMobilePaymentPayeeBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentAddMobilePaymentPayeeBinding, AddMobilePayeeViewModel>(FragmentAddMobilePaymentPayeeBinding::inflate) {
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     override val viewModel: AddMobilePayeeViewModel by viewModel()
     private val permissionLauncher = PermissionsManager.getPermissionLauncher(this) { isGranted ->

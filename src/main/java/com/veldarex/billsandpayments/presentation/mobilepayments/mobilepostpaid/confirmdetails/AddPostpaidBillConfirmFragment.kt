@@ -11,8 +11,8 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.BaseEvents
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.load
@@ -110,8 +110,8 @@ class AddPostpaidBillConfirmFragment :
     override fun buildOutAnimation(isBackNavigation : Boolean, onEnd: () -> Unit) {
         binding.run {
             buildOut(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(includeComponentReview.root, ComponentAnimation.CARD),
                 AnimModel(includeContinue.btnContinue, ComponentAnimation.CARD),
                 isBackNavigation = isBackNavigation,

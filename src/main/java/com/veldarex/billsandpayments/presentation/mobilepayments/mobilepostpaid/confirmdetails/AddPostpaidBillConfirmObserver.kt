@@ -12,8 +12,8 @@ import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.initials
 import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.toTitleCase

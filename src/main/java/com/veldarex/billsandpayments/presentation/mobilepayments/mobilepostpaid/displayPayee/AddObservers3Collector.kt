@@ -33,13 +33,13 @@ internal class AddObservers3Collector(private val payeeFragment: DisplayMobilePa
     override suspend fun emit(value: LoadPostPaidBillsViewModel.LoadBillsEvent) {
         when (value) {
             is LoadPostPaidBillsViewModel.LoadBillsEvent.NoDataFound -> {
-                payeeFragment.binding.compAddPayee.root_2.visibility =
+                payeeFragment.binding.compAddPayee.root.visibility =
                     View.VISIBLE
 
                 payeeFragment.buildIn(
                     arrayOf(
                         AnimModel(
-                            payeeFragment.binding.compAddPayee.root_2,
+                            payeeFragment.binding.compAddPayee.root,
                             ComponentAnimation.CARD
                         )
                     )

@@ -11,8 +11,8 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getGenericButton
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.genericButton
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.setPayeeChangedListener
@@ -77,7 +77,7 @@ class DisplayMobilePayeeFragment :
             root.visibility = View.GONE
         }
 
-        buildIn(arrayOf(AnimModel(getHeading(), ComponentAnimation.HEADING)), this::addObservers)
+        buildIn(arrayOf(AnimModel(heading, ComponentAnimation.HEADING)), this::addObservers)
 
         setPayeeChangedListener {
             viewModel.getBills()
@@ -92,7 +92,7 @@ class DisplayMobilePayeeFragment :
                 adapter.submitList(posts)
                 if (posts.isNotEmpty() && !viewModel.isFromSchedulePayment()) {
                     showGenericButton { addNewBillListener() }
-                    buildIn(arrayOf(AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON)))
+                    buildIn(arrayOf(AnimModel(genericButton, ComponentAnimation.GEN_BUTTON)))
                 }
 
                 viewModel.billType.observe(viewLifecycleOwner) {
@@ -109,7 +109,7 @@ class DisplayMobilePayeeFragment :
                         else -> null
                     }
 
-                    buildIn(arrayOf(AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON)))
+                    buildIn(arrayOf(AnimModel(genericButton, ComponentAnimation.GEN_BUTTON)))
                 }
 
             }
@@ -149,8 +149,8 @@ class DisplayMobilePayeeFragment :
     override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {
         buildOut(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
                 AnimModel(binding.compAddPayee.root, ComponentAnimation.CARD),
                 AnimModel(binding.recyclerView, ComponentAnimation.CARD)
             ),

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.displayPayee
 
 import androidx.fragment.app.Fragment
@@ -11,6 +13,6 @@ import org.koin.viewmodel.resolveViewModel
 // Resolves LoadPostPaidBillsViewModel through Koin in the owner's ViewModelStore.
 class DisplayMobilePayeeFragmentLoadPostPaidViewModelProvider(private val thisViewModel: Fragment, private val qualifier: Qualifier?, private val ownerProducer: Function0<ViewModelStoreOwner>, private val extrasProducer: Function0<CreationExtras?>?, private val parameters: Function0<ParametersHolder>?) : Function0<LoadPostPaidBillsViewModel> {
     override fun invoke(): LoadPostPaidBillsViewModel {
-        return resolveViewModel(LoadPostPaidBillsViewModel::class, ownerProducer.invoke().viewModelStore, null, (extrasProducer?.invoke() ?: thisViewModel.getDefaultViewModelCreationExtras()), qualifier, thisViewModel.getKoinScope(), parameters)
+        return resolveViewModel(LoadPostPaidBillsViewModel::class, ownerProducer.invoke().viewModelStore, null, (extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras), qualifier, thisViewModel.getKoinScope(), parameters)
     }
 }

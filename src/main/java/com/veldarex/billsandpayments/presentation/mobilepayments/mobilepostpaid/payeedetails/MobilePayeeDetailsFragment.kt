@@ -29,8 +29,8 @@ import com.veldarex.shared.components.CardEditComponent
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.color
-import com.veldarex.shared.extensions.getGenericButton
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.genericButton
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.enable
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.setPayeeChanged
@@ -44,7 +44,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 
-class MobilePayeeDetailsFragment : BaseFragmentVBDIBP<FragmentMobilePayeeDetailsBinding>(
+class MobilePayeeDetailsFragment : BaseFragmentVBDIBP<FragmentMobilePayeeDetailsBinding, MobilePayeeDetailsViewModel>(
     FragmentMobilePayeeDetailsBinding::inflate
 ) {
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
@@ -67,7 +67,7 @@ class MobilePayeeDetailsFragment : BaseFragmentVBDIBP<FragmentMobilePayeeDetails
             }
         }
         buildIn(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.payeeDetails.rootLayout, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON)
         )
@@ -239,8 +239,8 @@ class MobilePayeeDetailsFragment : BaseFragmentVBDIBP<FragmentMobilePayeeDetails
 
     override fun buildOutAnimation(popBack: Boolean, onFinished: () -> Unit) {
         buildOut(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
-            AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON),
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
             AnimModel(binding.payeeDetails.root, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
             popBack = popBack,

@@ -4,7 +4,7 @@ import com.veldarex.billsandpayments.R
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.showGenericButton
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +16,7 @@ internal class AddObserversCollector(private val fragment: ReviewPayPostpaidBill
                     viewModel.onScheduleClicked()
                 }
                 buildIn(
-                    AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON)
+                    AnimModel(genericButton, ComponentAnimation.GEN_BUTTON)
                 )
             }
         }

@@ -23,8 +23,8 @@ import com.veldarex.shared.components.SingleItemChooserComponent
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.gone
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.repeatWhenStarted
@@ -42,7 +42,7 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BNPAddMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentAddMobileTopUpBinding>(
+class BNPAddMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentAddMobileTopUpBinding, BNPAddMobileTopUpViewmodel>(
     BnpFragmentAddMobileTopUpBinding::inflate
 ) {
 
@@ -66,8 +66,8 @@ class BNPAddMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentAddMobileTopUpBi
         ).intern()
         showTitleSubtitle(title, subtitle)
         buildIn(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
-            AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING)
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING)
         )
 
         binding.apply {
@@ -174,8 +174,8 @@ class BNPAddMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentAddMobileTopUpBi
         val animModelList: ArrayList<AnimModel> = arrayListOf()
 
         if (!goBackAnimation) {
-            animModelList.add(AnimModel(getHeading(), ComponentAnimation.HEADING))
-            animModelList.add(AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING))
+            animModelList.add(AnimModel(heading, ComponentAnimation.HEADING))
+            animModelList.add(AnimModel(subHeading, ComponentAnimation.SUB_HEADING))
         }
 
         animModelList.add(AnimModel(binding.component.root, ComponentAnimation.CARD))

@@ -4,7 +4,7 @@ import com.veldarex.billsandpayments.R
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.showGenericButton
 
 internal class ReviewScheduleObserver(
@@ -23,7 +23,7 @@ internal class ReviewScheduleObserver(
         }
         fragment.buildIn(
             AnimModel(
-                fragment.getGenericButton(),
+                fragment.genericButton,
                 ComponentAnimation.GEN_BUTTON
             )
         )

@@ -17,7 +17,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentPhysicalCardsBinding
 import app.com.brd.utils.extensions.launchDialer
 import app.com.brd.utils.extensions.setBottomNavSelection
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation.CARD
 import com.veldarex.shared.animation.ComponentAnimation.HEADING

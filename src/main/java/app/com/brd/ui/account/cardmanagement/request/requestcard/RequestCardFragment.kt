@@ -5,14 +5,14 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentRequestCardBinding
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragment
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setSingleClickListener

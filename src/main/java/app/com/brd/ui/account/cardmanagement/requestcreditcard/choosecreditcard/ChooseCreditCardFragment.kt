@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import app.com.brd.R
 import app.com.brd.databinding.FragmentChooseCreditCardBinding
 import app.com.brd.utils.ScrollIdleListener
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

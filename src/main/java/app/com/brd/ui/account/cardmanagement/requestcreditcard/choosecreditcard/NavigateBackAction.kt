@@ -22,7 +22,7 @@ internal class NavigateBackAction(receiver: Any) : AdaptedFunctionReference(
     decodeName(),
     decodeSignature(),
     9
-), () -> Unit {
+), () -> Any? {
 
     override operator fun invoke() {
         val next = stateIndex + 5

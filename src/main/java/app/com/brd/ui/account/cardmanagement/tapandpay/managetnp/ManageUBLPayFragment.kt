@@ -33,8 +33,8 @@ import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.visible
 import com.veldarex.shared.extensions.setTint
 import com.veldarex.shared.extensions.maskCardNumber
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.extensions.setCardArtByProductType
 import com.valdenix.hcesdk.api.Token
 

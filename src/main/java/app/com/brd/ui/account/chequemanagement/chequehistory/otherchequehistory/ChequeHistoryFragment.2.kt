@@ -7,9 +7,9 @@ import app.com.brd.R
 import app.com.brd.data.adapters.ChequeHistoryAdapter
 import app.com.brd.databinding.FragmentChequeHistoryBinding
 import app.com.brd.utils.UBLLinearLayoutManager
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP

@@ -21,7 +21,7 @@ internal class ChequeHistoryFragmentOnBackPressed1 (receiver: Any?) : AdaptedFun
         referenceName(),
         referenceSignature(),
         9
-), () -> Unit {
+), () -> Any? {
     private companion object {
         private val encodedBytes: ByteArray = byteArrayOf()
         private val decodeWidth: Int = 30

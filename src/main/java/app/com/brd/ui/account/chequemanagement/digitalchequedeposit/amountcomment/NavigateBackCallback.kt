@@ -21,7 +21,7 @@ internal class NavigateBackCallback(obj: Any?) : AdaptedFunctionReference(
     decodeName(TextUtils.lastIndexOf("", '0') + 20478, charArrayOf()),
     decodeName(31237 - (ViewConfiguration.getEdgeSlop() shr 16), charArrayOf()),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         navigateBack()

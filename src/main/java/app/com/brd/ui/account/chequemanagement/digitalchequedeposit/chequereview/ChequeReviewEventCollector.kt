@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
 import app.com.brd.R
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents

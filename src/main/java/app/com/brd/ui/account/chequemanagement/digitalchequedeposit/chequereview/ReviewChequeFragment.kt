@@ -7,10 +7,10 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewChequeBinding
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.chequereview.ReviewChequeViewModel.ReviewChequeEvents
 import app.com.brd.ui.activities.TermsAndConditionActivity
-import app.com.brd.utils.extensions.hideBottomNav
+import com.veldarex.shared.extensions.hideBottomNav
 import app.com.brd.utils.extensions.implementTermsAndCondition
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation.CARD
 import com.veldarex.shared.animation.ComponentAnimation.HEADING

@@ -30,7 +30,7 @@ internal class SubmitChequeFragmentOnBackPressed1(fragment: Any?) : AdaptedFunct
         (out[0] as String).intern()
     },
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val next = invokeTick + 119

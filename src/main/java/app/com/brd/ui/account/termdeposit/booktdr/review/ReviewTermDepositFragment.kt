@@ -21,9 +21,9 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewTermDepositBinding
 import app.com.brd.ui.account.termdeposit.booktdr.TDRDataModel
 import app.com.brd.ui.activities.TermsAndConditionActivity
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.extensions.setPayeeChanged
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import app.com.brd.R
 import app.com.brd.databinding.FragmentSelectAccountBinding
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents
 import com.veldarex.shared.animation.AnimModel

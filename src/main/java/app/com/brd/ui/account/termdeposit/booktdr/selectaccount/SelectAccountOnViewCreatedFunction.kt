@@ -23,7 +23,7 @@ internal class SelectAccountOnViewCreatedFunction(boundReceiver: Any?) : Adapted
     Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"),
     decodeName(IntArray(0), byteArrayOf(1, 0, 0, 1, 1, 1, 1, 0, 0, 1, 1, 1), true),
     decodeName(IntArray(0), ByteArray(0), false), 9
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         val i = 2 % 2
         val i1 = frameB + 117

@@ -6,8 +6,8 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentRequestTermDepositDetailBinding
 import app.com.brd.ui.components.chooser.DoubleItemChooserComponent
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents
 import com.veldarex.shared.animation.AnimModel

@@ -23,7 +23,7 @@ internal class NavigateBackAction(receiver: Any?) : AdaptedFunctionReference(
     referenceName(),
     referenceSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val step = flowCounter + 75

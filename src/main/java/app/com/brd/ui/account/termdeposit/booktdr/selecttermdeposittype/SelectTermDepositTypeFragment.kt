@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.com.brd.R
 import app.com.brd.databinding.FragmentRequestTermDepositBinding
 import app.com.brd.ui.account.termdeposit.booktdr.TDRDataModel
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.com.brd.utils.goneViews
 import com.veldarex.shared.analytics.AnalyticsProvider

@@ -16,8 +16,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.com.brd.R
 import app.com.brd.databinding.FragmentMailingAddressBinding
 import app.com.brd.utils.extensions.isEnabled
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

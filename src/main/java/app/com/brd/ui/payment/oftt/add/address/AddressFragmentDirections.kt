@@ -25,10 +25,10 @@ class AddressFragmentDirections private constructor() {
     private data class ActionAddressFragmentToBankDetailsFragment(
         val model: AddOFTTModel
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             R.id.action_addressFragment_to_bankDetailsFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(AddOFTTModel::class.java)) {
                 result.putParcelable(

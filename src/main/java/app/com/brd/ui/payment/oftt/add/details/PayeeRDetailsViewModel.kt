@@ -52,9 +52,9 @@ class PayeeRDetailsViewModel (savedStateHandle: SavedStateHandle) : BaseViewMode
             payeeRDetailsEventsChannel.send(
                 PayeeRDetailsEvent.NavigateToDOBScreen(
                     DateOption(
-                        label = App.getString(R.string.date_of_birth),
-                        initialYear = 1900,
-                        format = DatePickerStartDateViewModel.DateFormat.DD_MM_YYYY
+                        title = App.getString(R.string.date_of_birth),
+                        startYear = 1900,
+                        dateFormat = DatePickerStartDateViewModel.DateFormat.DD_MM_YYYY
                     )
                 )
             )

@@ -25,9 +25,9 @@ class RemittanceCompanyFragmentDirections private constructor() {
   private data class ActionRemittanceCompanyFragmentToRemittanceSenderFragment(
     val remitSender: RemitSenderDataModel
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_remittanceCompanyFragment_to_remittanceSenderFragment
+    override val actionId: Int get() = R.id.action_remittanceCompanyFragment_to_remittanceSenderFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(RemitSenderDataModel::class.java)) {
         val elapsedRealtime = SystemClock.elapsedRealtime()

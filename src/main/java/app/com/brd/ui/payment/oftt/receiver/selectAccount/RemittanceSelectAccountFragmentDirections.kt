@@ -32,7 +32,7 @@ class RemittanceSelectAccountFragmentDirections private constructor() {
             return remitReviewModel
         }
 
-        override fun getActionId(): Int {
+        override val actionId: Int get() {
             val step = branchState + 63
             var counter = step % 128
             branchCounter = counter
@@ -49,7 +49,7 @@ class RemittanceSelectAccountFragmentDirections private constructor() {
         }
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(RemitReviewPaymentModel::class.java)) {
                 var step = branchCounter + 39

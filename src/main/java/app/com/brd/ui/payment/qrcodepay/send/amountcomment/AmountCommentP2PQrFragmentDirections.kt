@@ -29,10 +29,10 @@ class AmountCommentP2PQrFragmentDirections private constructor() {
   private data class ActionAmountCommentP2PQrFragmentToReviewQRPayFragment(
     val payModel: QRPayModel
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_amountCommentP2PQrFragment_to_reviewQRPayFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       @Suppress("CAST_NEVER_SUCCEEDS")
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(QRPayModel::class.java)) {

@@ -35,7 +35,7 @@ class P2MQRPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
                             amount = _payModel.accountP2M.amount,
                             comment = ""
                         ),
-                        type = decodeText(intArrayOf(), byteArrayOf(), false).intern()
+                        strType = decodeText(intArrayOf(), byteArrayOf(), false).intern()
                     )
                 )
             )
@@ -45,7 +45,7 @@ class P2MQRPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
                     QRPayModel(
                         qrString = _payModel.qrString,
                         accountP2M = _payModel.accountP2M,
-                        type = decodeText(intArrayOf(), byteArrayOf(), false).intern()
+                        strType = decodeText(intArrayOf(), byteArrayOf(), false).intern()
                     )
                 )
             )

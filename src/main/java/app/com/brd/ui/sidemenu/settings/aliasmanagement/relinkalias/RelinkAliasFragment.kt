@@ -16,7 +16,7 @@ import app.com.brd.data.models.other.ShareDetailsModel
 import app.com.brd.databinding.FragmentRelinkAliasBinding
 import app.com.brd.ui.components.chooser.AccountChooserComponent
 import app.com.brd.utils.Utils
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
@@ -26,7 +26,7 @@ import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.setSingleClickListener
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.visibility
 import java.lang.reflect.Method

@@ -22,7 +22,7 @@ import app.com.brd.ui.sidemenu.settings.aliasmanagement.selectaliascopy.SelectAl
 import app.com.brd.ui.sidemenu.settings.aliasmanagement.selectaliascopy.SelectAliasCopyViewModel.SelectRaastAliasCopyEvent.ShowErrorMessage
 import app.com.brd.ui.sidemenu.settings.aliasmanagement.selectaliascopy.SelectAliasCopyViewModel.SelectRaastAliasCopyEvent.ShowSuccessMessage
 import app.com.brd.utils.Utils
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import reflect.CounterHolder
 import reflect.MethodLookup
 import app.reflect.PairHolder
@@ -39,7 +39,7 @@ import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.visibility
 import com.veldarex.shared.extensions.getHeading
 import com.veldarex.shared.extensions.getSubHeading

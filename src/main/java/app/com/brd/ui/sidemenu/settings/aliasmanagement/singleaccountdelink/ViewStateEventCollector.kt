@@ -8,7 +8,7 @@ import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.heading
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.visible
 import kotlinx.coroutines.flow.FlowCollector

@@ -25,7 +25,7 @@ import com.veldarex.shared.extensions.getHeading
 import com.veldarex.shared.extensions.getSubHeading
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.setSingleClickListener
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 
 import java.lang.reflect.Method
 
@@ -34,7 +34,7 @@ import kotlin.math.sign
 import guard.CipherState
 import guard.MethodResolver
 
-class DefaultDashboardFragment : BaseFragmentVBDIBP<FragmentDefaultDashboardBinding>(
+class DefaultDashboardFragment : BaseFragmentVBDIBP<FragmentDefaultDashboardBinding, DefaultDashboardVM>(
     FragmentDefaultDashboardBinding::inflate
 ) {
     override val viewModel: DefaultDashboardVM

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentInternetBankingBinding
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.toInt
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation.CARD
@@ -27,7 +27,7 @@ import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.subHeading
 import kotlinx.coroutines.flow.collectLatest
 import reflect.MethodLookup

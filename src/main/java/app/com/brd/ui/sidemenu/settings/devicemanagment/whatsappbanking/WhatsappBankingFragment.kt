@@ -10,7 +10,7 @@ import android.view.ViewConfiguration
 import android.widget.CompoundButton
 import app.com.brd.R
 import app.com.brd.databinding.FragmentWhatsappBankingBinding
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.toInt
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
@@ -22,7 +22,7 @@ import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.getHeading
 import com.veldarex.shared.extensions.getSubHeading
 import com.veldarex.shared.extensions.registerBackPress
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.show
 import java.lang.reflect.Method
 import kotlin.math.sign

@@ -8,6 +8,6 @@ class ActivityViewModelsDefault2(
     private val thisActivityViewModels: Fragment
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
     }
 }

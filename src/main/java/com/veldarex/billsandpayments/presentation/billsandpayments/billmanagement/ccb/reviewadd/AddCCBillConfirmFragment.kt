@@ -28,7 +28,7 @@ import reflect.MethodLookup
 import java.lang.reflect.Method
 
 class AddCCBillConfirmFragment :
-    BaseFragmentVBDIBP<FragmentAddCcBillConfirmBinding>(FragmentAddCcBillConfirmBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentAddCcBillConfirmBinding, AddCCBillConfirmViewModel>(FragmentAddCcBillConfirmBinding::inflate) {
     override val viewModel: AddCCBillConfirmViewModel by viewModel()
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     override fun onViewReady() {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.ccb.reviewadd
 
 import androidx.fragment.app.Fragment
@@ -21,7 +23,7 @@ class ViewModelDefault2(
     override fun invoke(): ViewModel {
         val owner: ViewModelStoreOwner = ownerProducer.invoke()
         val viewModelStore: ViewModelStore = owner.getViewModelStore()
-        val creationExtras: CreationExtras = extrasProducer?.invoke() ?: thisViewModel.getDefaultViewModelCreationExtras()
+        val creationExtras: CreationExtras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
         val scope: Scope = thisViewModel.getKoinScope()
         return resolveViewModel(
             AddCCBillConfirmViewModel::class,

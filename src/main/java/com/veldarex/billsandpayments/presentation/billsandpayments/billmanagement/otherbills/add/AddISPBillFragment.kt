@@ -10,8 +10,8 @@ import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.databinding.FragmentAddIspBillBinding
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.repeatWhenStarted
@@ -74,8 +74,8 @@ class AddISPBillFragment :
             }
             buildIn(
                 arrayOf(
-                    AnimModel(getHeading(), ComponentAnimation.HEADING),
-                    AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                    AnimModel(heading, ComponentAnimation.HEADING),
+                    AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                     AnimModel(component.root, ComponentAnimation.CARD),
                     AnimModel(consumerNumberIl, ComponentAnimation.CARD),
                     AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON)
@@ -116,8 +116,8 @@ class AddISPBillFragment :
     override fun buildOutAnimation(isNextFragmentSelf: Boolean, afterAction: () -> Unit) {
         buildOut(
             arrayListOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.component.root, ComponentAnimation.CARD),
                 AnimModel(binding.consumerNumberIl, ComponentAnimation.TEXT_FIELD),
                 AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD)

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add
 
 import androidx.fragment.app.Fragment
@@ -18,7 +20,7 @@ public class ViewModelResolver(
   public override operator fun invoke(): AddISPBillViewModel = resolveViewModel(
       AddISPBillViewModel::class,
        ownerProducer.invoke().viewModelStore,
-      key = null, extras = extrasProducer?.invoke() ?: thisViewModel.getDefaultViewModelCreationExtras(),
+      key = null, extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
       qualifier, thisViewModel.getKoinScope(),
       parameters
     )

@@ -34,7 +34,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 class BillDetailsFragment :
-    BaseFragmentVBDIBP<FragmentBillDetailsBinding>(FragmentBillDetailsBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentBillDetailsBinding, BillDetailsViewModel>(FragmentBillDetailsBinding::inflate) {
 
     //region viewModels
     override val viewModel: BillDetailsViewModel by viewModel()

@@ -4,7 +4,7 @@ import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.data.model.paymentsmodels.GetBill
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.showGenericButton
 
 internal class BillsListObserver(private val fragment: DisplayOtherBillsFragment) {
@@ -15,7 +15,7 @@ internal class BillsListObserver(private val fragment: DisplayOtherBillsFragment
             fragment.showGenericButton(buttonOnClickListener = { fragment.addNewBillListener() })
             fragment.buildIn(
                 AnimModel(
-                    model = fragment.getGenericButton(),
+                    model = fragment.genericButton,
                     animation = ComponentAnimation.GEN_BUTTON
                 )
             )

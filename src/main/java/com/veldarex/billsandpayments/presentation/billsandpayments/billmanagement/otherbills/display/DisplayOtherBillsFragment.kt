@@ -17,8 +17,8 @@ import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.gone
-import com.veldarex.shared.extensions.getGenericButton
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.genericButton
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -88,7 +88,7 @@ class DisplayOtherBillsFragment :
                     // do nothing
                 }
             }
-            buildIn(AnimModel(getHeading(), HEADING))
+            buildIn(AnimModel(heading, HEADING))
         }
 
         repeatWhenStarted {
@@ -138,8 +138,8 @@ class DisplayOtherBillsFragment :
 
     override fun buildOutAnimation(isNav: Boolean, chunks: () -> Unit) {
         buildOut(
-            AnimModel(getHeading(), HEADING),
-            AnimModel(getGenericButton(), GEN_BUTTON),
+            AnimModel(heading, HEADING),
+            AnimModel(genericButton, GEN_BUTTON),
             AnimModel(binding.compAdd.root, CARD),
             AnimModel(binding.recyclerView, CARD),
             isNav = isNav,

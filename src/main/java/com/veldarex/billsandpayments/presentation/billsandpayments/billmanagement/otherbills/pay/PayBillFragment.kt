@@ -26,7 +26,7 @@ import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.currentDate
 import com.veldarex.shared.extensions.formatAmount
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.isUBLCreditCardBill
 import com.veldarex.shared.extensions.launchWhenCreated
@@ -49,7 +49,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding>(FragmentPayBillBinding::inflate) {
+class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewModel>(FragmentPayBillBinding::inflate) {
     override val viewModel: PayBillViewModel by viewModel()
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
@@ -282,7 +282,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding>(FragmentPayBi
     override fun buildOutAnimation(isBuildAfterDeleteOrAdd: Boolean, buildOutCompleted: () -> Unit) {
         val listOfViewsAndAnimations = arrayListOf<AnimModel>()
         with(listOfViewsAndAnimations) {
-            add(AnimModel(getHeading(), ComponentAnimation.HEADING))
+            add(AnimModel(heading, ComponentAnimation.HEADING))
             add(AnimModel(binding.payFrom, ComponentAnimation.CARD))
             add(
                 AnimModel(
@@ -308,7 +308,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding>(FragmentPayBi
     private fun buildInAnimation(buildInCompleted: () -> Unit) {
         val listOfViewsAndAnimations = arrayListOf<AnimModel>()
         with(listOfViewsAndAnimations) {
-            add(AnimModel(getHeading(), ComponentAnimation.HEADING))
+            add(AnimModel(heading, ComponentAnimation.HEADING))
             add(AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON))
             add(AnimModel(binding.payFrom, ComponentAnimation.CARD))
             add(AnimModel(binding.includeSelectAccount.root, ComponentAnimation.CARD))

@@ -44,7 +44,7 @@ import protection.MethodRegistry
 import java.lang.reflect.Method
 
 class DisplayUtilityBillsFragment :
-    BaseFragmentVBDIBP<FragmentDisplayUtilityBillsBinding>(FragmentDisplayUtilityBillsBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentDisplayUtilityBillsBinding, LoadBillsSharedViewModel>(FragmentDisplayUtilityBillsBinding::inflate) {
 
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     override val viewModel: LoadBillsSharedViewModel by viewModel()

@@ -4,7 +4,7 @@ import com.veldarex.billsandpayments.R
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.showGenericButton
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,6 +16,6 @@ internal class GenericButtonCollector(private val fragment: PayUtilityBillFragme
                 fragment.viewModel.onScheduleClicked()
             }
         }
-        fragment.buildIn(*arrayOf(AnimModel(fragment.getGenericButton(), ComponentAnimation.GEN_BUTTON)))
+        fragment.buildIn(*arrayOf(AnimModel(fragment.genericButton, ComponentAnimation.GEN_BUTTON)))
     }
 }

@@ -52,7 +52,7 @@ import reflect.MethodLookup
 import app.reflect.PairHolder
 import app.reflect.ParsedFields
 
-class ReviewPayUtilityBillFragment : BaseFragmentVBDIBP<FragmentReviewPayUtilityBillBinding>(FragmentReviewPayUtilityBillBinding::inflate) {
+class ReviewPayUtilityBillFragment : BaseFragmentVBDIBP<FragmentReviewPayUtilityBillBinding, ReviewPayUtilityBillViewModel>(FragmentReviewPayUtilityBillBinding::inflate) {
 
     override val viewModel: ReviewPayUtilityBillViewModel by viewModel()
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()

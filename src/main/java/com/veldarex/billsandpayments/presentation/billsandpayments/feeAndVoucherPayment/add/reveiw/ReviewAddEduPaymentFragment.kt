@@ -22,8 +22,8 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.extensions.registerBackPress
@@ -58,8 +58,8 @@ class ReviewAddEduPaymentFragment :
         _binding = FragmentReviewAddEduPaymentBinding.bind(view)
         buildIn(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING)
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING)
             )
         )
         binding.compSave.btnContinue.text = getString(R.string.save)
@@ -84,8 +84,8 @@ class ReviewAddEduPaymentFragment :
         )
         buildIn(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.compSave.btnContinue, ComponentAnimation.BOTTOM_BUTTON),
                 AnimModel(binding.card, ComponentAnimation.CARD),
                 AnimModel(view.findViewWithTag<View>((tagOut[0] as String).intern()), ComponentAnimation.CARD)
@@ -152,8 +152,8 @@ class ReviewAddEduPaymentFragment :
     override fun buildOutAnimation(forSuccess: Boolean, action: () -> Unit) {
         buildOut(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.root, ComponentAnimation.CARD)
             ), forSuccess, action
         )

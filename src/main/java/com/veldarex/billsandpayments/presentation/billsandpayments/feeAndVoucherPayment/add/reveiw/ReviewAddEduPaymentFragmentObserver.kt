@@ -10,10 +10,10 @@ internal class ReviewAddEduPaymentFragmentObserver(private val function0: Functi
 
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> && other is FunctionAdapter &&
-                    functionDelegate == other.functionDelegate
+                    getFunctionDelegate() == other.getFunctionDelegate()
         }
 
-        override fun hashCode() = functionDelegate.hashCode()
+        override fun hashCode() = getFunctionDelegate().hashCode()
 
-        override val functionDelegate get () = function0
+        override val getFunctionDelegate() get () = function0
     }

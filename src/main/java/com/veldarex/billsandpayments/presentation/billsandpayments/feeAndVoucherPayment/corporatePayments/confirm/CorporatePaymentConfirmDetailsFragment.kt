@@ -33,7 +33,7 @@ import reflection.CounterHolder
 import reflection.MethodLookup
 
 class CorporatePaymentConfirmDetailsFragment :
-    BaseFragmentVBDIBP<FragmentCorporatePaymentConfirmDetailsBinding>(
+    BaseFragmentVBDIBP<FragmentCorporatePaymentConfirmDetailsBinding, CorporatePaymentConfirmDetailsViewModel>(
         FragmentCorporatePaymentConfirmDetailsBinding::inflate
     ) {
 

@@ -1,10 +1,10 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.list
 
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToGenericButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toGenericButtonAnim
 import com.veldarex.shared.data.model.paymentsmodels.corporatepayments.domain.GetFCPBillsDomain
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.showGenericButton
@@ -25,13 +25,13 @@ class AllObserversCollector(private val fragment: CorporatePaymentsListFragment)
                 fragment.listAdapter.submitList(it)
                 fragment.showGenericButton { onAddClicked() };
                 fragment.buildIn(
-                    getToGenericButtonAnim(fragment.getGenericButton())
+                    fragment.genericButton.toGenericButtonAnim
                 )
             } else {    // empty
                 fragment.hideGenericButton();
                 b.compAdd.root.visible()  // empty state
                 fragment.buildIn(
-                    getToCardAnim(b.compAdd.root) // empty card.
+                    b.compAdd.root.toCardAnim // empty card.
                 )
             }
         }

@@ -8,9 +8,9 @@ import com.veldarex.billsandpayments.databinding.FragmentCoroporatePaymentsListB
 import com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.list.adapter.CorporatePaymentsListAdapter
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToGenericButtonAnim
-import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toGenericButtonAnim
+import com.veldarex.shared.animation.toHeadingAnim
 import com.veldarex.shared.base.BaseEvents
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
@@ -52,7 +52,7 @@ class CorporatePaymentsListFragment :
         showTopHeader(true)
         showBottomNav()
         showTitleSubtitle(getString(R.string.corporate_payments))
-        buildIn(heading.getToHeadingAnim())
+        buildIn(heading.toHeadingAnim)
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
         setupLayout()
         allObservers()
@@ -87,24 +87,24 @@ class CorporatePaymentsListFragment :
                     onSuccess = {
                         if (it.isNullOrEmpty()) {
                             removeStartShimmerWithDelay(binding.progressBar) {
-                                buildIn(heading.getToHeadingAnim())
+                                buildIn(heading.toHeadingAnim)
                             }
                             binding.recyclerView.gone()
                             binding.line.gone()
                             binding.line2.gone()
                             binding.compAdd.root.visible()
-                            buildIn(binding.compAdd.root.getToCardAnim())
+                            buildIn(binding.compAdd.root.toCardAnim)
                         } else {
                             listAdapter.submitList(it)
                             removeStartShimmerWithDelay(binding.progressBar) {
-                                buildIn(heading.getToHeadingAnim())
+                                buildIn(heading.toHeadingAnim)
                             }
                             binding.recyclerView.visible()
                             binding.line.visible()
                             binding.line2.visible()
                             binding.compAdd.root.gone()
 
-                            buildIn(binding.recyclerView.getToCardAnim())
+                            buildIn(binding.recyclerView.toCardAnim)
                         }
                     },
                     onError = { showToastLong(it.describeFailure()) },
@@ -136,10 +136,10 @@ class CorporatePaymentsListFragment :
 
     override fun buildOutAnimation(animate: Boolean, onFinished: () -> Unit) {
         buildOut(
-            genericButton.getToGenericButtonAnim(),
-            heading.getToHeadingAnim(),
-            binding.compAdd.root.getToCardAnim(),
-            binding.recyclerView.getToCardAnim(),
+            genericButton.toGenericButtonAnim,
+            heading.toHeadingAnim,
+            binding.compAdd.root.toCardAnim,
+            binding.recyclerView.toCardAnim,
             animate = animate,
             onFinished = onFinished
         )

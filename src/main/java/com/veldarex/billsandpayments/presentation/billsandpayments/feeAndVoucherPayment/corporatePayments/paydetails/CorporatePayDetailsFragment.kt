@@ -3,9 +3,9 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVouche
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentCorporatePayDetailsBinding
-import com.veldarex.shared.animation.getToBottomButtonAnim
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.animation.toBottomButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toHeadingAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
@@ -38,9 +38,9 @@ class CorporatePayDetailsFragment :
         }
         buildIn(
             arrayOf(
-                getToHeadingAnim(heading),
-                getToCardAnim(binding.payeeDetails.root),
-                getToBottomButtonAnim(binding.componentContinue.btnContinue)
+                heading.toHeadingAnim,
+                binding.payeeDetails.root.toCardAnim,
+                binding.componentContinue.btnContinue.toBottomButtonAnim
             )
         )
     }
@@ -54,9 +54,9 @@ class CorporatePayDetailsFragment :
     override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {
         buildOut(
             arrayOf(
-                getToHeadingAnim(heading),
-                getToCardAnim(binding.payeeDetails.root),
-                getToCardAnim(binding.componentContinue.btnContinue)
+                heading.toHeadingAnim,
+                binding.payeeDetails.root.toCardAnim,
+                binding.componentContinue.btnContinue.toCardAnim
             ), animate, onEnd
         )
     }

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver<T>(@JvmField private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
     override fun onChanged(value: T?) = function(value)
-    override val functionDelegate = function
+    override val getFunctionDelegate() = function
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                functionDelegate == other.functionDelegate
+                getFunctionDelegate() == other.getFunctionDelegate()
     }
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

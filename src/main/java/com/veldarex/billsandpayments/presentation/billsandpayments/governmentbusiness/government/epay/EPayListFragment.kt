@@ -18,8 +18,8 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
@@ -58,8 +58,8 @@ class EPayListFragment :
 
         // Built In Animation
         buildIn(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
-            AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING)
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING)
         )
 
         _binding = FragmentGovernmentListBinding.bind(view)
@@ -102,8 +102,8 @@ class EPayListFragment :
 
     override fun buildOutAnimation(isForward: Boolean, onAnimationFinish: () -> Unit) {
         buildOut(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
-            AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
             isForward = isForward,
             onAnimationFinished = onAnimationFinish

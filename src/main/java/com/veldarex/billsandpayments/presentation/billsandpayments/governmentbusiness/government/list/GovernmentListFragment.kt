@@ -15,7 +15,7 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
@@ -44,7 +44,7 @@ internal class GovernmentListFragment :
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
 
         showTitleSubtitle(getString(R.string.government_taxes))
-        buildIn(arrayOf(AnimModel(getHeading(), ComponentAnimation.HEADING)))
+        buildIn(arrayOf(AnimModel(heading, ComponentAnimation.HEADING)))
 
         _binding = FragmentGovernmentListBinding.bind(view)
 
@@ -122,7 +122,7 @@ internal class GovernmentListFragment :
     ) {
         buildOut(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.recyclerView, ComponentAnimation.CARD),
             ),
             animate,

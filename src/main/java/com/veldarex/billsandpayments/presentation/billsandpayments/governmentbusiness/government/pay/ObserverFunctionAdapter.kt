@@ -11,8 +11,7 @@ internal class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : O
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()
@@ -21,6 +20,6 @@ internal class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : O
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
 
-                this.function == other.functionDelegate
+                this.function == other.getFunctionDelegate()
     }
 }

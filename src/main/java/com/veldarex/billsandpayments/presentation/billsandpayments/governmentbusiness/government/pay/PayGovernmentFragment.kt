@@ -17,7 +17,7 @@ import com.veldarex.shared.components.chooser.AccountChooserComponent
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.disable
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.invisible
 import com.veldarex.shared.extensions.launchWhenStarted
@@ -50,7 +50,7 @@ class PayGovernmentFragment :
         showTitleSubtitle(
             title = getString(R.string.pay)
         )
-        buildIn(AnimModel(getHeading(), ComponentAnimation.HEADING))
+        buildIn(AnimModel(heading, ComponentAnimation.HEADING))
         _binding = FragmentPayGovernmentBinding.bind(view)
 
         with(binding) {
@@ -135,7 +135,7 @@ class PayGovernmentFragment :
 
     override fun buildOutAnimation(shouldDelay: Boolean, navigationCallback: () -> Unit) {
         buildOut(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.payTo.root, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),

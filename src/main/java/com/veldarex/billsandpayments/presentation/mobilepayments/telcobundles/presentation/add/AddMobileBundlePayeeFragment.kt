@@ -15,8 +15,8 @@ import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.SelectPhoneNumDialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.repeatWhenStarted
@@ -35,7 +35,7 @@ import app.reflect.CounterHolder
 import app.reflect.MethodLookup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundlePayeeBinding>(
+class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundlePayeeBinding, AddMobileBundlePayeeVM>(
     FragmentAddMobileBundlePayeeBinding::inflate) {
 
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
@@ -84,8 +84,8 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
 
         buildIn(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
+                AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.mobileNumber, ComponentAnimation.TEXT_FIELD),
                 AnimModel(binding.nickName, ComponentAnimation.TEXT_FIELD),
                 AnimModel(binding.btnPhoneBook, ComponentAnimation.TEXT_FIELD),
@@ -133,10 +133,10 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
     override fun buildOutAnimation(showError: Boolean, callBack: () -> Unit) {
         val animList = mutableListOf<AnimModel>()
         if (!showError) {
-            animList.add(AnimModel(getHeading(), ComponentAnimation.HEADING))
+            animList.add(AnimModel(heading, ComponentAnimation.HEADING))
             animList.add(
                 AnimModel(
-                    getSubHeading(),
+                    subHeading,
                     ComponentAnimation.SUB_HEADING
                 )
             )

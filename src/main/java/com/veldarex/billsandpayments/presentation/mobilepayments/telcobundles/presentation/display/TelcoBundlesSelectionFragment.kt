@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TelcoBundlesSelectionFragment: Fragment() {
 
-    private val viewModel: TelcoBundlesSelectionViewModel by viewModel()
+    private val viewModel: TelcosBundlesSelectionViewModel by viewModel()
 
     val telcosAdapter = TelcoBundlesTelcoSelectionAdapter()
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.presentation.filterpackages
 
 import androidx.fragment.app.Fragment

@@ -30,8 +30,8 @@ import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.SelectedReg
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getGenericButton
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.genericButton
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.repeatWhenStarted
@@ -83,7 +83,7 @@ class BundlePackagesDetailFragment :
         hideGenericButton()
         validityFilter = viewModel.selectedPackageValidity.value
         amountFilter = viewModel.selectedPackageAmount.toString()
-        buildIn(AnimModel(getHeading(), ComponentAnimation.HEADING)) {
+        buildIn(AnimModel(heading, ComponentAnimation.HEADING)) {
             onViewReadyFragment()
         }
 
@@ -373,11 +373,11 @@ class BundlePackagesDetailFragment :
         buildOut(
             arrayOf(
                 AnimModel(
-                    getHeading(),
+                    heading,
                     ComponentAnimation.HEADING
                 ),
                 AnimModel(
-                    getGenericButton(),
+                    genericButton,
                     ComponentAnimation.GEN_BUTTON
                 ),
                 AnimModel(

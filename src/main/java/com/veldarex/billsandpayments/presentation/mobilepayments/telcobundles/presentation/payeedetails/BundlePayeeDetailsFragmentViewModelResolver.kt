@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.presentation.payeedetails
 
 import android.content.ComponentCallbacks
@@ -13,7 +15,7 @@ class BundlePayeeDetailsFragmentViewModelResolver(private val fragment: Fragment
     Function0<BundlePayeeDetailsVM> {
     override operator fun invoke(): BundlePayeeDetailsVM {
         val viewModelStore = ownerProducer().viewModelStore
-        val creationExtras = extrasProducer?.invoke() ?: fragment.getDefaultViewModelCreationExtras()
+        val creationExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel(
             BundlePayeeDetailsVM::class,
             viewModelStore,

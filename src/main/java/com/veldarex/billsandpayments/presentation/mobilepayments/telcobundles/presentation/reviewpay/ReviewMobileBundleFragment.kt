@@ -20,8 +20,8 @@ import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getGenericButton
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.genericButton
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigate
@@ -38,7 +38,7 @@ import protection.BlockCipherState
 import protection.ReflectionCache
 
 class ReviewMobileBundleFragment :
-    BaseFragmentVBDIBP<FragmentReviewBundlePaymentBinding>(FragmentReviewBundlePaymentBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentReviewBundlePaymentBinding, ReviewMobileBundleVM>(FragmentReviewBundlePaymentBinding::inflate) {
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
     override val viewModel: ReviewMobileBundleVM by viewModel()
@@ -109,7 +109,7 @@ class ReviewMobileBundleFragment :
 
     private fun buildInAnimation(completion: () -> Unit) {
         val elementsList = arrayListOf<AnimModel>()
-        elementsList.add(AnimModel(getHeading(), ComponentAnimation.HEADING))
+        elementsList.add(AnimModel(heading, ComponentAnimation.HEADING))
         elementsList.add(
             AnimModel(
                 binding.reviewPaymentPostpaidLayout.root,
@@ -130,7 +130,7 @@ class ReviewMobileBundleFragment :
 
     override fun buildOutAnimation(immediately: Boolean, completion: () -> Unit) {
         val elementsList = arrayListOf<AnimModel>()
-        elementsList.add(AnimModel(getHeading(), ComponentAnimation.HEADING))
+        elementsList.add(AnimModel(heading, ComponentAnimation.HEADING))
         elementsList.add(
             AnimModel(
                 binding.reviewPaymentPostpaidLayout.root,
@@ -147,7 +147,7 @@ class ReviewMobileBundleFragment :
         elementsList.add(AnimModel(binding.payTo.root, ComponentAnimation.CARD))
         elementsList.add(AnimModel(binding.payFrom.root, ComponentAnimation.CARD))
         if (viewModel.canSchedule.value) {
-            elementsList.add(AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON))
+            elementsList.add(AnimModel(genericButton, ComponentAnimation.GEN_BUTTON))
         }
         buildOut(elementsList, immediately, completion)
     }

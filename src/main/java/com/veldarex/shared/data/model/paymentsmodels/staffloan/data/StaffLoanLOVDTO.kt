@@ -10,6 +10,7 @@ import com.veldarex.shared.data.model.paymentsmodels.staffloan.domain.LoanType
 import com.veldarex.shared.data.model.paymentsmodels.staffloan.domain.OutDSLOV
 import com.veldarex.shared.data.model.paymentsmodels.staffloan.domain.PaymentMode
 import com.veldarex.shared.data.model.paymentsmodels.staffloan.domain.StaffLoanLOV
+import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 import reflect.MethodLookup
 import app.reflect.PairHolder
@@ -280,4 +281,42 @@ fun StaffLoanLOVDTO.OutDSLOVDTO.toOutDSLOVDomain(): OutDSLOV {
     println(staffLoanPaymentMode)
     loanTypesList
     throw NullPointerException()
+}
+
+data class StaffLoanLOVDTO(
+    @SerializedName("Response")
+    val response: String? = null,
+    @SerializedName("strReturnMessage")
+    val strReturnMessage: String? = null,
+    val loanTypes: List<LoanTypeDTO>? = null,
+    val paymentMode: List<PaymentModeDTO>? = null,
+    val outDSLOV: OutDSLOVDTO? = null
+) {
+    data class LoanTypeDTO(
+        val globalId: String? = null,
+        val slCode: String? = null,
+        val slDesc: String? = null,
+        val loanNo: String? = null,
+        val empNo: String? = null,
+        val clientNo: String? = null,
+        val custName: String? = null,
+        val osPrincipal: String? = null,
+        val osMarkup: String? = null,
+        val registeredConsumersId: String? = null,
+        val legend: String? = null,
+        val twoDaysFutureMarkup: String? = null,
+        val fullPayOff: String? = null
+    )
+
+    data class PaymentModeDTO(
+        val hrPaymentTypeId: String? = null,
+        val hrPaymentType: String? = null,
+        val isActive: String? = null,
+        val insertedOn: String? = null
+    )
+
+    data class OutDSLOVDTO(
+        val loanTypesList: List<LoanTypeDTO>? = null,
+        val staffLoanPaymentMode: List<PaymentModeDTO>? = null
+    )
 }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import app.com.brd.R
 import app.com.brd.databinding.FragmentAddContactBinding
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import app.com.brd.App
 import app.com.brd.R
 import app.com.brd.databinding.FragmentAddGenderBinding
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

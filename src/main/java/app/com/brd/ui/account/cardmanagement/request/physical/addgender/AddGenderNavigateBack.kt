@@ -34,7 +34,7 @@ internal class AddGenderNavigateBack(receiver: Any?) :
         nameSecond().intern(),
         9
     ),
-    Function0<Unit> {
+    Function0<Any?> {
     override fun invoke() {
         val parity = 2 % 2
         val before = tempState + 45

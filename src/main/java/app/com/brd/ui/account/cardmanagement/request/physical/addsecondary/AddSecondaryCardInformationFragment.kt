@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentAddSecondaryCardInformationBinding
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation.BOTTOM_BUTTON

@@ -26,7 +26,7 @@ internal class NavigateBackReference(
     ExtFragmentKt::class.java,
     decodeFirst(), decodeSecond(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         2 % 2
         val i1 = counter + 107

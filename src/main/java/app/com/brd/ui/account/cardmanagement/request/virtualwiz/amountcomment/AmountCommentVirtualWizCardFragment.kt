@@ -1,7 +1,7 @@
 package app.com.brd.ui.account.cardmanagement.request.virtualwiz.amountcomment
 
 import androidx.navigation.fragment.findNavController
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.base.baseamountcomment.AmountCommentBaseFragment
 import com.veldarex.shared.components.amountComment.AmountComment
 import com.veldarex.shared.dialogs.DialogBox

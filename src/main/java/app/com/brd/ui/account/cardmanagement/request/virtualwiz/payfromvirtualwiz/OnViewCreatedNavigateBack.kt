@@ -24,7 +24,7 @@ internal class OnViewCreatedNavigateBack(receiver: Any?) :
         functionSignature(),
         9,
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         val first = nextStateIndex + 21

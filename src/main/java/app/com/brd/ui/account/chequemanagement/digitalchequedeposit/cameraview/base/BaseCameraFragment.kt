@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.databinding.FragmentCameraBinding
 import app.com.brd.utils.CameraManager
 import app.com.brd.utils.goneViews
-import app.com.brd.utils.extensions.hideBottomNav
+import com.veldarex.shared.extensions.hideBottomNav
 import app.com.brd.utils.postDelayed
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP
 import com.veldarex.shared.base.viewmodels.BaseViewModel

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentImageConfirmationBinding
-import app.com.brd.utils.extensions.hideBottomNav
+import com.veldarex.shared.extensions.hideBottomNav
 import app.com.brd.utils.extensions.isEnabled
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

@@ -12,8 +12,8 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.com.brd.R
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.imagedisplay.base.BaseImageConfirmationFragment
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.extensions.showTitleSubtitle
 import java.lang.reflect.Method
 import app.reflect.CharIntHolder

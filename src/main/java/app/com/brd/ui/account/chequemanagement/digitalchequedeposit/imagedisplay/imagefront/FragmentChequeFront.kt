@@ -16,8 +16,8 @@ import android.widget.ExpandableListView
 import app.com.brd.R
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.imagedisplay.base.BaseImageConfirmationFragment
 import app.com.brd.utils.extensions.copyFile
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 import com.googlecode.tesseract.android.TessBaseAPI
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import java.io.File

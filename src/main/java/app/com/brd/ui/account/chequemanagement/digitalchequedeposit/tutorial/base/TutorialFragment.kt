@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentChequeScanBinding
 import app.com.brd.utils.PermissionsManager
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigate
 
 import coil.load
 

@@ -22,7 +22,7 @@ internal class ViewCreatedAction constructor(boundReceiver: Any?) : AdaptedFunct
     decodeFirstName(),
     decodeSecondName(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val i: Int = 2 % 2

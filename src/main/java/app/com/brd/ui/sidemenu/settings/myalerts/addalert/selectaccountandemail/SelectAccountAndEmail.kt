@@ -8,7 +8,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentSelectAccountAndEmailBinding
 import app.com.brd.ui.components.chooser.AccountChooserComponent
 import app.com.brd.utils.extensions.isEnabled
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setSubTitle
 import app.com.brd.utils.extensions.setTitle
 import com.veldarex.shared.animation.AnimModel

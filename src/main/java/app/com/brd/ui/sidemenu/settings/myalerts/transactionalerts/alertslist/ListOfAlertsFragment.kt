@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentListOfAlertsBinding
 import app.com.brd.utils.UBLLinearLayoutManager
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setSubTitle
 import app.com.brd.utils.extensions.setTitle
 import com.veldarex.shared.animation.AnimModel

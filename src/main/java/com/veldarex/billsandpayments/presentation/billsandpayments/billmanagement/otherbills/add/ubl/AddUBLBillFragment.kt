@@ -15,8 +15,8 @@ import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.disableEmojis
 import com.veldarex.shared.extensions.enable
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
@@ -70,8 +70,8 @@ class AddUBLBillFragment :
 
             binding.root.setKeyboardHideOnClickListener()
             val animmodellist = arrayListOf<AnimModel>()
-            animmodellist.add(AnimModel(getHeading(), ComponentAnimation.HEADING))
-            animmodellist.add(AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING))
+            animmodellist.add(AnimModel(heading, ComponentAnimation.HEADING))
+            animmodellist.add(AnimModel(subHeading, ComponentAnimation.SUB_HEADING))
             animmodellist.add(AnimModel(binding.component.root, ComponentAnimation.CARD))
             animmodellist.add(AnimModel(binding.consumerNumberIl, ComponentAnimation.TEXT_FIELD))
             animmodellist.add(AnimModel(binding.nickNameIl, ComponentAnimation.TEXT_FIELD))
@@ -161,8 +161,8 @@ class AddUBLBillFragment :
     override fun buildOutAnimation(animdone: Boolean, done: () -> Unit) {
 
         val animmodellist = arrayListOf<AnimModel>()
-        animmodellist.add(AnimModel(getHeading(), ComponentAnimation.HEADING))
-        animmodellist.add(AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING))
+        animmodellist.add(AnimModel(heading, ComponentAnimation.HEADING))
+        animmodellist.add(AnimModel(subHeading, ComponentAnimation.SUB_HEADING))
         animmodellist.add(AnimModel(binding.component.root, ComponentAnimation.CARD))
         animmodellist.add(AnimModel(binding.consumerNumberIl, ComponentAnimation.TEXT_FIELD))
         animmodellist.add(AnimModel(binding.nickNameIl, ComponentAnimation.TEXT_FIELD))

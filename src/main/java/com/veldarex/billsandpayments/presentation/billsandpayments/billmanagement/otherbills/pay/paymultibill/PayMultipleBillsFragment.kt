@@ -20,7 +20,7 @@ import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.formatAmount
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -51,7 +51,7 @@ class PayMultipleBillsFragment : BaseFragmentVBDIBP<FragmentPayMultipleBillsBind
         showTitleSubtitle(getString(R.string.pay))
         adapter = PayMultipleBillAdapter()
         buildIn(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.payTo.root, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON),
@@ -133,7 +133,7 @@ class PayMultipleBillsFragment : BaseFragmentVBDIBP<FragmentPayMultipleBillsBind
 
     override fun buildOutAnimation(isBackPress: Boolean, onComplete: () -> Unit) {
         buildOut(
-            AnimModel(getHeading(), ComponentAnimation.HEADING),
+            AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.payTo.root, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),

@@ -20,8 +20,8 @@ import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.currentDate
 import com.veldarex.shared.extensions.formatAmount
-import com.veldarex.shared.extensions.getGenericButton
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.genericButton
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hide
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.launchWhenStarted
@@ -39,7 +39,7 @@ import app.reflect.IntTriple
 import reflect.MethodLookup
 import java.lang.reflect.Method
 
-internal class ReviewPayBillFragment : BaseFragmentVBDIBP<FragmentReviewPaymentBinding>(FragmentReviewPaymentBinding::inflate) {
+internal class ReviewPayBillFragment : BaseFragmentVBDIBP<FragmentReviewPaymentBinding, ReviewPayBillViewModel>(FragmentReviewPaymentBinding::inflate) {
 
     override val viewModel: ReviewPayBillViewModel by viewModel()
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
@@ -191,7 +191,7 @@ internal class ReviewPayBillFragment : BaseFragmentVBDIBP<FragmentReviewPaymentB
     private fun buildInAnimation(onComplete: () -> Unit) {
         buildIn(
             arrayListOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.reviewPaymentLayout.root, ComponentAnimation.CARD),
                 AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON),
             ),
@@ -202,11 +202,11 @@ internal class ReviewPayBillFragment : BaseFragmentVBDIBP<FragmentReviewPaymentB
     override fun buildOutAnimation(isCustomBackPress: Boolean, callback: () -> Unit) {
         buildOut(
             arrayListOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.reviewPaymentLayout.root, ComponentAnimation.CARD),
                 AnimModel(binding.componentContinue.root, ComponentAnimation.CARD)
             ).also {
-                if(viewModel.canSchedule.value) it.add(AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON))
+                if(viewModel.canSchedule.value) it.add(AnimModel(genericButton, ComponentAnimation.GEN_BUTTON))
             },
             isCustomBackPress,
             callback)

@@ -4,16 +4,16 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentPayCorporateBinding
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToBottomButtonDisabledAnim
-import com.veldarex.shared.animation.getToHeadingAnim
-import com.veldarex.shared.animation.getToSubHeadingAnim
-import com.veldarex.shared.animation.getToTextFieldAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toBottomButtonDisabledAnim
+import com.veldarex.shared.animation.toHeadingAnim
+import com.veldarex.shared.animation.toSubHeadingAnim
+import com.veldarex.shared.animation.toTextFieldAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.components.chooser.AccountChooserComponent
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showTitleSubtitle
@@ -61,12 +61,12 @@ class PayCorporateFragment : BaseFragmentVBDIBP<FragmentPayCorporateBinding, Pay
             // Observers start only once the entry animation has finished
             buildIn(
                 arrayOf(
-                    getToHeadingAnim(getHeading()),
-                    getToSubHeadingAnim(payFrom.root_2),
-                    getToSubHeadingAnim(payTo.root_2),
-                    getToBottomButtonDisabledAnim(componentContinue.btnContinue),
-                    getToCardAnim(selectAccountLayout.root_2),
-                    getToCardAnim(payToCard.root)
+                    heading.toHeadingAnim,
+                    payFrom.root.toSubHeadingAnim,
+                    payTo.root.toSubHeadingAnim,
+                    componentContinue.btnContinue.toBottomButtonDisabledAnim,
+                    selectAccountLayout.root.toCardAnim,
+                    payToCard.root.toCardAnim
                 )
             ) {
                 allObservers()
@@ -92,13 +92,13 @@ class PayCorporateFragment : BaseFragmentVBDIBP<FragmentPayCorporateBinding, Pay
         binding.apply {
             buildOut(
                 arrayOf(
-                    getToHeadingAnim(getHeading()),
-                    getToSubHeadingAnim(payFrom.root_2),
-                    getToSubHeadingAnim(payTo.root_2),
-                    getToCardAnim(payToCard.root),
-                    getToCardAnim(componentContinue.btnContinue),
-                    getToCardAnim(selectAccountLayout.root_2),
-                    getToTextFieldAnim(psidIl),
+                    heading.toHeadingAnim,
+                    payFrom.root.toSubHeadingAnim,
+                    payTo.root.toSubHeadingAnim,
+                    payToCard.root.toCardAnim,
+                    componentContinue.btnContinue.toCardAnim,
+                    selectAccountLayout.root.toCardAnim,
+                    psidIl.toTextFieldAnim,
                 ),
                 isFromStart,
                 onAnimEnd

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.pay.uniqueid
 
 import android.content.ComponentCallbacks
@@ -25,7 +27,7 @@ public class PayCorporateFragmentViewModelDefault2(
         val viewModelStore: ViewModelStore = (ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore
         var creationExtras: CreationExtras? = extrasProducer?.invoke()
         if (creationExtras == null) {
-            creationExtras = fragment.getDefaultViewModelCreationExtras()
+            creationExtras = fragment.defaultViewModelCreationExtras
         }
 
         return resolveViewModel(

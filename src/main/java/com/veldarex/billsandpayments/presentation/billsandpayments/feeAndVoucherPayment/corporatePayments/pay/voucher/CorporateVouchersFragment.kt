@@ -12,7 +12,7 @@ import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.components.chooser.AccountChooserComponent
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.visibility
@@ -57,7 +57,7 @@ class CorporateVouchersFragment :
             }
 
             buildIn(
-                getHeading().toHeadingAnim,
+                heading.toHeadingAnim,
                 payFrom.root.toSubHeadingAnim,
                 payTo.root.toSubHeadingAnim,
                 clVoucher.toCardAnim,
@@ -90,7 +90,7 @@ class CorporateVouchersFragment :
     ) {
         with(getBinding()) {
             buildOut(
-                getHeading().toHeadingAnim,
+                heading.toHeadingAnim,
                 payFrom.root.toSubHeadingAnim,
                 payTo.root.toSubHeadingAnim,
                 selectAccountLayout.root.toCardAnim,

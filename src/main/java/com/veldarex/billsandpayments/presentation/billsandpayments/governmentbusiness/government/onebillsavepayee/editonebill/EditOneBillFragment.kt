@@ -9,7 +9,7 @@ import com.veldarex.shared.base.fragment.BaseFragmentVMBP
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideKeyboard
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigateBack
@@ -44,7 +44,7 @@ class EditOneBillFragment :
             buildIn(
                 fragment = this@EditOneBillFragment, animModel = arrayOf(
                     AnimModel(
-                        view = getHeading(this@EditOneBillFragment),
+                        view = this@EditOneBillFragment.heading,
                         ComponentAnimation.HEADING
                     ), AnimModel(
                         view = binding.editCard, ComponentAnimation.CARD
@@ -97,7 +97,7 @@ class EditOneBillFragment :
             buildOut(
                 this@EditOneBillFragment, arrayOf(
                     AnimModel(
-                        getHeading(this@EditOneBillFragment),
+                        this@EditOneBillFragment.heading,
                         ComponentAnimation.HEADING
                     ), AnimModel(
                         editCard.rootView, ComponentAnimation.CARD

@@ -17,7 +17,7 @@ import com.veldarex.shared.components.chooser.AccountChooserComponent
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigateBack
@@ -52,7 +52,7 @@ class PayOneBillFragment :
         showTitleSubtitle(getString(R.string.pay))
         buildIn(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
             )
         )
         _binding = FragmentPayOneBillBinding.bind(view)
@@ -174,7 +174,7 @@ class PayOneBillFragment :
     override fun buildOutAnimation(isNavigate: Boolean, onAnimationEnd: () -> Unit) {
         buildOut(
             arrayOf(
-                AnimModel(getHeading(), ComponentAnimation.HEADING),
+                AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.payTo.root, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),

@@ -8,15 +8,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentAggregatorConfirmDetailsBinding
-import com.veldarex.shared.animation.getToBottomButtonAnim
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.animation.toBottomButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toHeadingAnim
 import com.veldarex.shared.base.BaseEvent
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.doOnAnimationFinish
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.safeNavigate
 import com.veldarex.shared.extensions.setAlphaNumericInputType
@@ -73,9 +73,9 @@ class AggregatorConfirmDetailsFragment: BaseFragmentVBDIBP<FragmentAggregatorCon
 
             buildIn(
                 arrayOf(
-                    getHeading().getToHeadingAnim(),
-                    payeeDetails.root.getToCardAnim(),
-                    componentContinue.root.getToBottomButtonAnim()
+                    heading.toHeadingAnim,
+                    payeeDetails.root.toCardAnim,
+                    componentContinue.root.toBottomButtonAnim
                 )
             )
         }
@@ -148,10 +148,10 @@ class AggregatorConfirmDetailsFragment: BaseFragmentVBDIBP<FragmentAggregatorCon
         with(binding) {
             buildOut(
                 arrayOf(
-                    getHeading().getToHeadingAnim(),
-                    payeeDetails.root.getToCardAnim(),
-                    componentContinue.root.getToCardAnim(),
-                    psidIl.getToCardAnim()
+                    heading.toHeadingAnim,
+                    payeeDetails.root.toCardAnim,
+                    componentContinue.root.toCardAnim,
+                    psidIl.toCardAnim
                 )
                 , backPress, onDone
             )

@@ -5,12 +5,12 @@ import android.text.TextWatcher
 import androidx.fragment.app.activityViewModels
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentAggregatorEditBillBinding
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toHeadingAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setAlphaNumericInputType
 import com.veldarex.shared.extensions.setMaxLength
@@ -55,8 +55,8 @@ class AggregatorEditBillFragment : BaseFragmentVBDIBP<FragmentAggregatorEditBill
             buildOutAnimation { popBackStack() }
         }
         buildIn(
-            getHeading().getToHeadingAnim(),
-            binding.editCard.getToCardAnim()
+            heading.toHeadingAnim,
+            binding.editCard.toCardAnim
         )
     }
 
@@ -78,8 +78,8 @@ class AggregatorEditBillFragment : BaseFragmentVBDIBP<FragmentAggregatorEditBill
 
     override fun buildOutAnimation(animate: Boolean, invokeOnEnd: () -> Unit) {
         buildOut(
-            getHeading().getToHeadingAnim(),
-            binding.editCard.getToCardAnim(),
+            heading.toHeadingAnim,
+            binding.editCard.toCardAnim,
             animate = animate,
             invokeOnEnd = invokeOnEnd
         )

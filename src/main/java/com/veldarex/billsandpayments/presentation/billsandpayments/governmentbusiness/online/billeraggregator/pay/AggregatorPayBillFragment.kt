@@ -7,15 +7,15 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentPayBill2Binding
-import com.veldarex.shared.animation.getToBottomButtonAnim
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToHeadingAnim
-import com.veldarex.shared.animation.getToSubHeadingAnim
+import com.veldarex.shared.animation.toBottomButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toHeadingAnim
+import com.veldarex.shared.animation.toSubHeadingAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.components.chooser.AccountChooserComponent
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.invisible
 import com.veldarex.shared.extensions.repeatWhenStarted
@@ -105,12 +105,12 @@ internal class AggregatorPayBillFragment :
 
         buildIn(
             arrayOf(
-                getToHeadingAnim(getHeading()),
-                getToSubHeadingAnim(payFrom.root),
-                getToSubHeadingAnim(payTo.root),
-                getToCardAnim(selectAccountLayout.root),
-                getToCardAnim(payeeDetails.root),
-                getToBottomButtonAnim(componentContinue.btnContinue)
+                heading.toHeadingAnim,
+                payFrom.root.toSubHeadingAnim,
+                payTo.root.toSubHeadingAnim,
+                selectAccountLayout.root.toCardAnim,
+                payeeDetails.root.toCardAnim,
+                componentContinue.btnContinue.toBottomButtonAnim
             )
         )
 
@@ -148,12 +148,12 @@ internal class AggregatorPayBillFragment :
         with(binding) {
             buildOut(
                 arrayOf(
-                    getToHeadingAnim(getHeading()),
-                    getToSubHeadingAnim(payFrom.root),
-                    getToSubHeadingAnim(payTo.root),
-                    getToCardAnim(selectAccountLayout.root),
-                    getToCardAnim(payeeDetails.root),
-                    getToCardAnim(componentContinue.btnContinue)
+                    heading.toHeadingAnim,
+                    payFrom.root.toSubHeadingAnim,
+                    payTo.root.toSubHeadingAnim,
+                    selectAccountLayout.root.toCardAnim,
+                    payeeDetails.root.toCardAnim,
+                    componentContinue.btnContinue.toCardAnim
                 ),
                 isAddAnimation,
                 animEnd

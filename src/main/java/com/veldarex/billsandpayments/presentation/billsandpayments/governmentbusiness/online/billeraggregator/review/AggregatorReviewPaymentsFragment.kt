@@ -3,14 +3,14 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbu
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentReviewPaymentsBinding
-import com.veldarex.shared.animation.getToBottomButtonAnim
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToHeadingAnim
+import com.veldarex.shared.animation.toBottomButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toHeadingAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.dialogs.otp.OTPDialog
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -42,9 +42,9 @@ class AggregatorReviewPaymentsFragment :
         }
 
         buildIn(
-            getToHeadingAnim(getHeading()),
-            getToCardAnim(reviewPaymentLayout.root),
-            getToBottomButtonAnim(componentContinue.root),
+            heading.toHeadingAnim,
+            reviewPaymentLayout.root.toCardAnim,
+            componentContinue.root.toBottomButtonAnim,
         )
     }
 
@@ -69,9 +69,9 @@ class AggregatorReviewPaymentsFragment :
     //region buildOutAnimation
     override fun buildOutAnimation(isBack: Boolean, onAnimationEnd: () -> Unit) = with(binding) {
         buildOut(
-            getToHeadingAnim(getHeading()),
-            getToCardAnim(reviewPaymentLayout.root),
-            getToBottomButtonAnim(componentContinue.root),
+            heading.toHeadingAnim,
+            reviewPaymentLayout.root.toCardAnim,
+            componentContinue.root.toBottomButtonAnim,
             isBack = isBack,
             onAnimationEnd = onAnimationEnd
         )

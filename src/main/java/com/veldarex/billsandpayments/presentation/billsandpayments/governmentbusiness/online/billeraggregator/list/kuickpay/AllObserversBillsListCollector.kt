@@ -1,10 +1,10 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.kuickpay
 
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToGenericButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toGenericButtonAnim
 import com.veldarex.shared.data.model.paymentsmodels.billaggregator.domain.GetOneBillPaymentLists
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.showGenericButton
@@ -20,7 +20,7 @@ class AllObserversBillsListCollector(private val fragment: QuickPayBillsListFrag
                 // No bills yet: show the "add" card instead of the generic button
                 fragment.hideGenericButton()
                 binding.compAdd.root.visible()
-                fragment.buildIn(binding.compAdd.root.getToCardAnim())
+                fragment.buildIn(binding.compAdd.root.toCardAnim)
             } else {
                 binding.compAdd.root.gone()
                 fragment.onlineBillsAdapter.submitList(list)
@@ -28,7 +28,7 @@ class AllObserversBillsListCollector(private val fragment: QuickPayBillsListFrag
                     fragment.viewModel.onAddClick()
                     return@showGenericButton
                 }
-                fragment.buildIn(fragment.getGenericButton().getToGenericButtonAnim())
+                fragment.buildIn(fragment.genericButton.toGenericButtonAnim)
             }
         }
     }

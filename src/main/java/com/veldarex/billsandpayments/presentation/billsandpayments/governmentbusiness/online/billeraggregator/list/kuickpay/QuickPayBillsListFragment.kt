@@ -9,10 +9,10 @@ import com.veldarex.billsandpayments.databinding.FragmentQuickPayBillsListBindin
 import com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.adapter.OnlineBillsAdapter
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToGenericButtonAnim
-import com.veldarex.shared.animation.getToHeadingAnim
-import com.veldarex.shared.animation.getToSubHeadingAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toGenericButtonAnim
+import com.veldarex.shared.animation.toHeadingAnim
+import com.veldarex.shared.animation.toSubHeadingAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
@@ -55,7 +55,7 @@ class QuickPayBillsListFragment :
         showBottomNav()
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
         showTitleSubtitle(getString(R.string.kuickpay))
-        buildIn(arrayOf(getToHeadingAnim(heading)))
+        buildIn(arrayOf(heading.toHeadingAnim))
         setPayeeChangedListener { viewModel.getOnlineBillsList() }
         setupLayout()
         allObservers()
@@ -165,11 +165,11 @@ class QuickPayBillsListFragment :
         binding.apply {
             buildOut(
                 arrayOf(
-                    getToGenericButtonAnim(genericButton),
-                    getToHeadingAnim(heading),
-                    getToSubHeadingAnim(subHeading),
-                    getToCardAnim(compAdd.root),
-                    getToCardAnim(recyclerView)
+                    genericButton.toGenericButtonAnim,
+                    heading.toHeadingAnim,
+                    subHeading.toSubHeadingAnim,
+                    compAdd.root.toCardAnim,
+                    recyclerView.toCardAnim
                 ), withAnimation, onFinished
             )
         }

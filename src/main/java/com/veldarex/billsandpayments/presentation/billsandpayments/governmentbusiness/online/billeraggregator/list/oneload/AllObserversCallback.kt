@@ -1,7 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.oneload
 
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToGenericButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toGenericButtonAnim
 import com.veldarex.shared.data.model.paymentsmodels.billaggregator.domain.GetOneBillPaymentLists
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.genericButton
@@ -22,7 +22,7 @@ internal class AllObserversCallback (
 
             // добавка фабу
             if (data.isNotEmpty()) {
-                binding.compAdd.root_2.gone()
+                binding.compAdd.root.gone()
 
                 fragment.onlineBillsAdapter.submitList(data)
 
@@ -36,7 +36,7 @@ internal class AllObserversCallback (
                     val i4 = i3 % 2
                 }
 
-                val toGenericButtonAnim = fragment.genericButton.getToGenericButtonAnim()
+                val toGenericButtonAnim = fragment.genericButton.toGenericButtonAnim
                 // Включаем видимость фабу
                 fragment.buildIn(
                     toGenericButtonAnim,
@@ -51,9 +51,9 @@ internal class AllObserversCallback (
                 // Скрываем фабу
                 fragment.hideGenericButton()
 
-                binding.compAdd.root_2.visible()
+                binding.compAdd.root.visible()
                 val toCardAnim =
-                    binding.compAdd.root_2.getToCardAnim()
+                    binding.compAdd.root.toCardAnim
                 // Включаем видимость Empty компоненту
                 fragment.buildIn(
                     toCardAnim

@@ -7,10 +7,10 @@ import com.veldarex.billsandpayments.databinding.FragmentOneloadBillsListBinding
 import com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.adapter.OnlineBillsAdapter
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToGenericButtonAnim
-import com.veldarex.shared.animation.getToHeadingAnim
-import com.veldarex.shared.animation.getToSubHeadingAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toGenericButtonAnim
+import com.veldarex.shared.animation.toHeadingAnim
+import com.veldarex.shared.animation.toSubHeadingAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
@@ -53,7 +53,7 @@ class OneLoadBillsListFragment :
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
         showTitleSubtitle(getString(R.string.oneload))
 
-        buildIn(getToHeadingAnim(heading))
+        buildIn(heading.toHeadingAnim)
         setPayeeChangedListener { isMyBills ->
             viewModel.getOnlineBillsList()
         }
@@ -117,11 +117,11 @@ class OneLoadBillsListFragment :
     override fun buildOutAnimation(validInputs: Boolean, callback: () -> Unit) {
         with(binding) {
             buildOut(
-                getToGenericButtonAnim(genericButton),
-                getToHeadingAnim(heading),
-                getToSubHeadingAnim(subHeading),
-                getToCardAnim(compAdd.root),
-                getToCardAnim(recyclerView),
+                genericButton.toGenericButtonAnim,
+                heading.toHeadingAnim,
+                subHeading.toSubHeadingAnim,
+                compAdd.root.toCardAnim,
+                recyclerView.toCardAnim,
                 validInputs = validInputs
             ) { callback() }
         }

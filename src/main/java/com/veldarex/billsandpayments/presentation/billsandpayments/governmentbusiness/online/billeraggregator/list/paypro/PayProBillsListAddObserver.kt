@@ -1,11 +1,11 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.paypro
 
 import com.veldarex.billsandpayments.databinding.FragmentPayProBillsListBinding
-import com.veldarex.shared.animation.getToCardAnim
-import com.veldarex.shared.animation.getToGenericButtonAnim
+import com.veldarex.shared.animation.toCardAnim
+import com.veldarex.shared.animation.toGenericButtonAnim
 import com.veldarex.shared.data.model.paymentsmodels.billaggregator.domain.GetOneBillPaymentLists
 import com.veldarex.shared.extensions.buildIn
-import com.veldarex.shared.extensions.getGenericButton
+import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.showGenericButton
@@ -20,11 +20,11 @@ internal suspend fun PayProBillsListFragment.observeBills(
     if (bills.isEmpty()) {
         hideGenericButton()
         binding.compAdd.root.visible()
-        buildIn(binding.compAdd.root.getToCardAnim())
+        buildIn(binding.compAdd.root.toCardAnim)
     } else {
         binding.compAdd.root.gone()
         onlineBillsAdapter.submitList(bills)
         showGenericButton { viewModel.onAddClick() }
-        buildIn(getGenericButton().getToGenericButtonAnim())
+        buildIn(genericButton.toGenericButtonAnim)
     }
 }

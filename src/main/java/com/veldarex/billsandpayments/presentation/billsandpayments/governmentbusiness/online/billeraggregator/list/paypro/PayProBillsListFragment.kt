@@ -14,9 +14,9 @@ import com.veldarex.shared.animation.toSubHeadingAnim
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.getGenericButton
-import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.genericButton
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setPayeeChangedListener
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -56,7 +56,7 @@ class PayProBillsListFragment :
         showBottomNav()
         mainActivitySharedViewModel.setBottomNavSelection(bottomMenu = BottomMenu.PAYMENTS)
         showTitleSubtitle(getString(R.string.paypro))
-        buildIn(getHeading().toHeadingAnim)
+        buildIn(heading.toHeadingAnim)
         setPayeeChangedListener {
             viewModel.getOnlineBillsList()
         }
@@ -108,9 +108,9 @@ class PayProBillsListFragment :
     ) {
         binding.apply {
             buildOut(
-                getGenericButton().toGenericButtonAnim,
-                getHeading().toHeadingAnim,
-                getSubHeading().toSubHeadingAnim,
+                genericButton.toGenericButtonAnim,
+                heading.toHeadingAnim,
+                subHeading.toSubHeadingAnim,
                 compAdd.root.toCardAnim,
                 recyclerView.toCardAnim,
                 isImmediate = isImmediate,

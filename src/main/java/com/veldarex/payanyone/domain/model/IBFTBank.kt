@@ -1,0 +1,44 @@
+package com.veldarex.payanyone.domain.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The banks that take interbank (IBFT) transfers.
+ */
+data class IBFTBank(
+    @SerializedName("Response") val response: String?,
+    @SerializedName("strReturnMessage") val strReturnMessage: String?
+) {
+
+    /**
+     * One bank of the list.
+     */
+    data class Table1(
+        @SerializedName("bankIMD") val bankIMD: String?,
+        @SerializedName("bankName") val bankName: String?,
+        @SerializedName("bic") val bic: String?
+    ) : Parcelable {
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(bankIMD)
+            dest.writeString(bankName)
+            dest.writeString(bic)
+        }
+
+        class Creator : Parcelable.Creator<Table1> {
+            override fun createFromParcel(parcel: Parcel) =
+                Table1(parcel.readString(), parcel.readString(), parcel.readString())
+
+            override fun newArray(size: Int): Array<Table1?> = arrayOfNulls(size)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Table1> = Creator()
+        }
+    }
+}
