@@ -25,6 +25,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
@@ -115,6 +116,18 @@ fun Fragment.navigate(@IdRes id: Int, bundle: Bundle? = null) {
 
 fun Fragment.navigate(directions: NavDirections) {
     findNavController().navigate(directions)
+}
+
+/**
+ * Runs [block] (which navigates into the nested graph [graphId]) with [destinationId] as that graph's start,
+ * then restores the graph's own start destination.
+ */
+fun Fragment.temporarilyChangeNestedGraphStartDestination(@IdRes graphId: Int, @IdRes destinationId: Int, block: () -> Unit) {
+    val nestedGraph = findNavController().graph.findNode(graphId) as NavGraph
+    val originalStart = nestedGraph.startDestinationId
+    nestedGraph.setStartDestination(destinationId)
+    block()
+    nestedGraph.setStartDestination(originalStart)
 }
 
 /**

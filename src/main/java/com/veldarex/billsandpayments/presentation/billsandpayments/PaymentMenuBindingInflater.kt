@@ -21,7 +21,7 @@ internal object PaymentMenuBindingInflater :
         memberSignature(),
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentPaymentMenuListBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         inflater: LayoutInflater,
         group: ViewGroup?,

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.navArgs
 
 import app.com.brd.R
 import app.com.brd.databinding.FragmentDigitalTransactionDetailsBinding
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

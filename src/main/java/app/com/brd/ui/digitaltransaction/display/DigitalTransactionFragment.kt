@@ -8,7 +8,7 @@ import app.com.brd.ManagementProfileNavigationDirections
 import app.com.brd.R
 import app.com.brd.databinding.FragmentDigitalTransactionBinding
 import app.com.brd.ui.digitaltransaction.customModel.Details
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 
 import com.google.android.material.tabs.TabLayout

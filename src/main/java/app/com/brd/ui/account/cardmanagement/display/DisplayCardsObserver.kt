@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Simple observer for event consuming in display cards fragment.
  */
-class DisplayCardsObserver(private val function:(Any?) -> Unit):Observer<Any>, FunctionAdapter {
+class DisplayCardsObserver(private val function:(Any?) -> Unit):Observer<Any?>, FunctionAdapter {
 
     /**
      * Null events are passed unchanged to the wrapped function.

@@ -16,7 +16,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
-import com.veldarex.tempbase.tempdata.models.accountsmodels.ChequeLeaveStatus
+import app.com.brd.data.models.accountsmodels.ChequeLeaveStatus
 import app.reflect.CharIntHolder
 import app.reflect.IntHolder2
 import reflect.MethodLookup

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.veldarex.shared.base.viewmodels.BaseViewModel
-import com.veldarex.tempbase.tempdata.models.accountsmodels.ChequeLeaveStatus
+import app.com.brd.data.models.accountsmodels.ChequeLeaveStatus
 import reflect.MethodLookup
 import app.reflect.PairHolder
 import java.lang.reflect.Method

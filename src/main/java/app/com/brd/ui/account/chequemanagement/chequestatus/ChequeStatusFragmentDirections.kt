@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections
 import app.com.brd.R
 import app.reflect.CharIntHolder
 import reflect.MethodLookup
-import com.veldarex.tempbase.tempdata.models.accountsmodels.ChequeLeaveStatus
+import app.com.brd.data.models.accountsmodels.ChequeLeaveStatus
 import java.io.Serializable
 import java.lang.reflect.Method
 

@@ -1,6 +1,6 @@
 package app.com.brd.ui.digitaltransaction.impact.amountpay
 
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.base.baseamountcomment.AmountCommentBaseFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.components.amountComment.AmountComment

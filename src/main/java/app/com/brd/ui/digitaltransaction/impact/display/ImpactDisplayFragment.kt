@@ -14,7 +14,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentImpactDisplayBinding
 import app.com.brd.ui.dialogs.IntroGenericDialog
 import app.com.brd.utils.Utils
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.com.brd.utils.extensions.show
 import com.veldarex.shared.animation.AnimModel

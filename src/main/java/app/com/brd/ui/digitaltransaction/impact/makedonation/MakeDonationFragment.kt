@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.com.brd.R
 import app.com.brd.data.adapters.MakeDonationBoxViewAdapter
 import app.com.brd.databinding.FragmentMakeDonationBinding
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

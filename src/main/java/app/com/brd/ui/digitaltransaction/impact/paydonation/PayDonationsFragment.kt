@@ -4,8 +4,8 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentPayDonationsBinding
 import app.com.brd.ui.components.chooser.AccountChooserComponent
 import app.com.brd.ui.digitaltransaction.customModel.getTitleStringID
-import app.com.brd.utils.extensions.hideGenericButton
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideGenericButton
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.com.brd.R
 import app.com.brd.databinding.FragmentPolicyDocumentBinding
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setTitle
 import app.com.brd.utils.saveAndOpenDocument
 import com.veldarex.shared.animation.AnimModel

@@ -16,8 +16,8 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentSelectInsurancePlanBinding
 import app.com.brd.ui.components.chooser.AccountChooserComponent
 import app.com.brd.ui.payment.banca.selectplan.SelectInsurancePlanViewModel.SelectInsuranceEvents
-import app.com.brd.utils.extensions.hideGenericButton
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideGenericButton
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.reflect.CharCursor
 import app.reflect.MethodLookup

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentSubscribedPlanDetailBinding
 import app.com.brd.ui.activities.TermsAndConditionActivity
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.reflect.DecodeState
 import app.reflect.MethodLookup
 import com.veldarex.shared.animation.AnimModel

@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 import com.veldarex.shared.base.fragment.BaseFragment
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.hideTopHeader
-import app.com.brd.utils.extensions.hideBottomNav
+import com.veldarex.shared.extensions.hideBottomNav
 import java.lang.reflect.Method
 
 class BancaTNCFragment : BaseFragment(R.layout.fragment_banca_terms_and_condition) {

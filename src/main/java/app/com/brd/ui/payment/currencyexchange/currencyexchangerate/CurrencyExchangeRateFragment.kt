@@ -3,7 +3,7 @@ package app.com.brd.ui.payment.currencyexchange.currencyexchangerate
 import app.com.brd.R
 import app.com.brd.databinding.FragmentCurrencyExchangeRateBinding
 import app.com.brd.utils.UBLLinearLayoutManager
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

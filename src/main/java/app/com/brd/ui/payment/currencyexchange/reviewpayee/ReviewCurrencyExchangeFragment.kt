@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewCurrencyExchangeBinding
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.com.brd.R
 import app.com.brd.ui.dialogs.DigitalInvoiceDialogFragment
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setAmountFilter
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents

@@ -7,9 +7,9 @@ import app.com.brd.MainActivityNavigationDirections
 import app.com.brd.R
 import app.com.brd.databinding.FragmentPayDonationsAndZakatBinding
 import app.com.brd.ui.components.chooser.AccountChooserComponent
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.isEnabled
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setAmountCommentFragmentResultListener
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel

@@ -1,6 +1,6 @@
 package app.com.brd.ui.payment.franchisepayment.amountcomment
 
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.base.baseamountcomment.AmountCommentBaseFragment
 import com.veldarex.shared.components.amountComment.AmountComment
 

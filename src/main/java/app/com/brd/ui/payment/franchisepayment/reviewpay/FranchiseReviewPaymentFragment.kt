@@ -12,8 +12,8 @@ import androidx.navigation.fragment.navArgs
 
 import app.com.brd.R
 import app.com.brd.databinding.FragmentFranchiseReviewPaymentBinding
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
 
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

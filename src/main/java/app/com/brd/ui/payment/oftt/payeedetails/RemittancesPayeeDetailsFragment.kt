@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.com.brd.databinding.FragmentRemittancesPayeedetailsBinding
 import app.com.brd.ui.payment.oftt.payeedetails.RemittancesPayeeDetailsViewModel.Events
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setPayeeChanged
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation.BOTTOM_BUTTON

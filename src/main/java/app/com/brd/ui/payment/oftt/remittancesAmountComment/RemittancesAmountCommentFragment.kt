@@ -1,7 +1,7 @@
 package app.com.brd.ui.payment.oftt.remittancesAmountComment
 
 import app.com.brd.ui.payment.oftt.remittancesAmountComment.RemittancesAmountCommentViewModel.RemittancesAmountCommentEvents.NavigateToReview
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.base.baseamountcomment.AmountCommentBaseFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel.BaseEvent
 import com.veldarex.shared.components.amountComment.AmountComment

@@ -14,7 +14,7 @@ import app.com.brd.R
 import app.com.brd.data.models.remittancemenu.RemittanceMenuModel
 import app.com.brd.databinding.FragmentRemittanceTypeBinding
 import app.com.brd.utils.extensions.setBottomNavSelection
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import app.reflect.IntHolder
 import reflect.MethodLookup
 import com.veldarex.shared.analytics.AnalyticsProvider

@@ -14,7 +14,7 @@ import app.com.brd.data.adapters.GenBoxViewAdapter
 import app.com.brd.databinding.FragmentRoshanServicesDisplayBinding
 import app.com.brd.ui.activities.bottommenu.BottomNavigator
 import app.com.brd.ui.activities.bottommenu.DialogModel
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

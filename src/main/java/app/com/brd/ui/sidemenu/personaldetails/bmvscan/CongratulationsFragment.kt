@@ -7,7 +7,7 @@ import app.com.brd.App
 import app.com.brd.R
 import app.com.brd.databinding.CongratulationsFragmentBinding
 import app.com.brd.ui.activities.BaseActivity
-import app.com.brd.utils.extensions.hideTitleAndSubtitle
+import com.veldarex.shared.extensions.hideTitleSubtitle
 
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents
@@ -22,7 +22,7 @@ class CongratulationsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         hideTopHeader()
-        hideTitleAndSubtitle()
+        hideTitleSubtitle()
         binding.componentContinue.btnContinue.text = getString(R.string.done)
         binding.componentContinue.btnContinue.setSingleClickListener {
             AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.CifUpdate.TAP_DONE_ON_CONGRATULATIONS)

@@ -187,7 +187,7 @@ private fun buildSignature(): String {
     return (counter[0] as String).intern()
 }
 
-internal object StaffLoanPayBindingInflater : FunctionReferenceImpl(3, FragmentStaffLoanPayBinding::class.java, buildName(), buildSignature(), 0), Function3<Any?, Any?, Any?, FragmentStaffLoanPayBinding> {
+internal object StaffLoanPayBindingInflater : FunctionReferenceImpl(3, FragmentStaffLoanPayBinding::class.java, buildName(), buildSignature(), 0), Function3<Any?, Any?, Any?, Any?> {
     init {
         stepC = (stepD + 93) % 128
     }

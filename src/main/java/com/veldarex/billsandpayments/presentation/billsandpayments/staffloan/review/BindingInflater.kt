@@ -277,7 +277,7 @@ internal object BindingInflater : FunctionReferenceImpl(
     ctorNameArr[0],
     ctorNameArr[1],
     0,
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentStaffLoanReviewPaymentBinding {
+), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
     init {
         val step = packageSeed + 23

@@ -29,7 +29,7 @@ internal class DisplayMobilePayeeBindingInflater private constructor() : Functio
         142 - ExpandableListView.getPackedPositionType(0L)
     ),
     0
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentDisplayMobilePayeeBinding {
+), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
     override fun invoke(
         inflater: LayoutInflater,

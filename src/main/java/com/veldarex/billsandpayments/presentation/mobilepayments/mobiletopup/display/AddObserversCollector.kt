@@ -12,8 +12,8 @@ private class AddObserversCollector(private val fragment: BNPMobileTopUpsFragmen
             is BNPMobileTopUpsViewModel.MobileTopUpEvents.ShowErrorMessage -> {
 
                 val errorDialog = DialogBox.ok(
-                    message = value.msg,
-                    onPositiveButtonClicked = {
+                    msg = value.msg,
+                    onClick = {
                         Unit
                     }
                 )

@@ -31,7 +31,7 @@ internal class BNPMobileTopUpsFragmentBinder :
         ).intern(),
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, BnpFragmentMobileTopUpsBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(
         p1: LayoutInflater,

@@ -22,7 +22,7 @@ internal object BNPPayMobileTopUpFragmentInflater : FunctionReferenceImpl(
     InflaterState.decodeName((ViewConfiguration.getKeyRepeatDelay() shr 16) + 7, charArrayOf()),
     InflaterState.decodeName(141 - TextUtils.indexOf("", "", 0), charArrayOf()),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, BnpFragmentPayMobileTopUpBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): BnpFragmentPayMobileTopUpBinding {
         val i = 2 % 2

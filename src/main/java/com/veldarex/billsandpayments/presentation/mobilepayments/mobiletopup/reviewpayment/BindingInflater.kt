@@ -44,7 +44,7 @@ internal class BindingInflater private constructor() : FunctionReferenceImpl(
         (out[0] as String).intern()
     },
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentReviewPaymentBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentReviewPaymentBinding {
         step = (67 + index) % 128

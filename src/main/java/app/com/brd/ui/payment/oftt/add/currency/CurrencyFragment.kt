@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentCurrencyBinding
 import app.com.brd.utils.extensions.isEnabled
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import codec.CipherState
 import codec.MethodLoader

@@ -9,7 +9,7 @@ import app.com.brd.MainActivityNavigationDirections
 import app.com.brd.R
 import app.com.brd.databinding.FragmentPayeeDetailsRemittanceBinding
 import app.com.brd.utils.extensions.isEnabled
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.com.brd.utils.extensions.setSingleDatePickerFragmentResultListener
 import com.veldarex.shared.animation.AnimModel

@@ -10,8 +10,8 @@ import android.widget.ExpandableListView
 import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewAddRemittanceBinding
 import app.com.brd.ui.payment.oftt.add.AddOFTTModel
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation.BOTTOM_BUTTON
 import com.veldarex.shared.animation.ComponentAnimation.CARD

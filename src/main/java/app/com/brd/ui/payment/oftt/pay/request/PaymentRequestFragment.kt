@@ -10,7 +10,7 @@ import app.com.brd.ui.components.chooser.AccountChooserComponent
 import app.com.brd.ui.components.chooser.DoubleItemChooserComponent
 import app.com.brd.utils.extensions.isEnabled
 import app.com.brd.utils.extensions.doOnRender
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewPaymentRemittanceBinding
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.navigate
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel

@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewPaymentBinding
 import app.com.brd.ui.dialogs.PaymentSuccessDialogFragmentForCOC
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.navigate
 import app.com.brd.utils.goneViews
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentReceieveMoneyAccountSelectBinding
 import app.com.brd.ui.components.chooser.AccountChooserComponent
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setSingleDatePickerFragmentResultListener
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

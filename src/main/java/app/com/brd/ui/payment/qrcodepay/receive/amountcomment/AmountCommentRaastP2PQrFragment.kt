@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.com.brd.R
 import app.com.brd.utils.extensions.setAmountFilter
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP

@@ -13,10 +13,10 @@ import app.com.brd.ui.activities.MainActivity
 import app.com.brd.utils.Utils
 import app.com.brd.utils.goneViews
 import app.com.brd.utils.extensions.hideAccountStatementButton
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.navigate
 import app.com.brd.utils.extensions.setBottomNavSelection
-import app.com.brd.utils.extensions.showTopHeader
+import com.veldarex.shared.extensions.showTopHeader
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP

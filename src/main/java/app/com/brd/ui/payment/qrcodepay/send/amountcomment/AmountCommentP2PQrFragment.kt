@@ -1,7 +1,7 @@
 package app.com.brd.ui.payment.qrcodepay.send.amountcomment
 
 import app.com.brd.ui.payment.qrcodepay.send.amountcomment.AmountCommentP2PQrViewModel.AmountCommentP2PQrEvents.NavigateToReview
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.base.baseamountcomment.AmountCommentBaseFragment
 import com.veldarex.shared.components.amountComment.AmountComment
 import com.veldarex.shared.extensions.setInputTypeDecimalNumber

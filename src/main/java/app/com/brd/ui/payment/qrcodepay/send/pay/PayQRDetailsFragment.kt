@@ -17,7 +17,7 @@ import app.com.brd.databinding.FragmentPayQrDetailsBinding
 import app.com.brd.ui.activities.ProfileManagementActivity
 import app.com.brd.ui.components.chooser.AccountChooserComponent
 import app.com.brd.utils.MasterQRDecoder
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.com.brd.utils.goneViews
 import com.veldarex.shared.animation.AnimModel

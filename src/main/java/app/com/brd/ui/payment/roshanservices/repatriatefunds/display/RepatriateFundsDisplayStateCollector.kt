@@ -4,7 +4,7 @@ import app.com.brd.R
 import app.com.brd.ui.payment.roshanservices.repatriatefunds.display.RepatriateFundsDisplayViewModel.ViewState
 import app.com.brd.utils.goneViews
 import app.com.brd.utils.visibleViews
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

@@ -23,8 +23,8 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewRepatriateBinding
 import app.com.brd.ui.activities.TermsAndConditionActivity
 import app.com.brd.utils.goneViews
-import app.com.brd.utils.extensions.hideBottomNav
-import app.com.brd.utils.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewSchedulePaymentBinding
 import app.com.brd.ui.payment.schedulepayment.add.review.ReviewSchedulePaymentViewModel.ReviewSPEvent
-import app.com.brd.utils.extensions.hideBottomNav
+import com.veldarex.shared.extensions.hideBottomNav
 import app.com.brd.utils.extensions.setBottomNavSelection
 import app.reflect.CharPermuter
 import app.reflect.IntPair

@@ -22,7 +22,7 @@ internal class AddCCBillFragmentBindingInflater private constructor() :
         decodeName(123 - TextUtils.getCapsMode("", 0, 0)),
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAddCcBillBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         inflater: LayoutInflater,
         parent: ViewGroup?,

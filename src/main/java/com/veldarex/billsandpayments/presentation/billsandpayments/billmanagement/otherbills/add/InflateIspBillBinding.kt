@@ -26,7 +26,7 @@ internal object InflateIspBillBinding : FunctionReferenceImpl(
     decodeOtherName(),
     0
 ),
-    (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddIspBillBinding
+    (LayoutInflater, ViewGroup?, Boolean) -> Any?
 {
     override fun invoke(
         layoutInflater: LayoutInflater,

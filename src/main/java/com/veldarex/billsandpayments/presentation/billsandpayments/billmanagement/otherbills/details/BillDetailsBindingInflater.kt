@@ -23,7 +23,7 @@ internal object BillDetailsBindingInflater :
         referenceNames[0], referenceNames[1],
         0,
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentBillDetailsBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     init {
         val step = initCounterA + 51

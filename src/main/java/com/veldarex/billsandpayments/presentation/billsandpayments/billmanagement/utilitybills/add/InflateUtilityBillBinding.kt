@@ -38,7 +38,7 @@ internal object InflateUtilityBillBinding : FunctionReferenceImpl(
     referenceName(), // name, decoded at runtime
     referenceSignature(), // signature, decoded at runtime
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAddNewUtilityBillBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     init {
         val step = initSeed + 101

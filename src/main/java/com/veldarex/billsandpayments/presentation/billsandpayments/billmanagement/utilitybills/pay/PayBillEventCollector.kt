@@ -66,9 +66,9 @@ internal class PayBillEventCollector(private val fragment: PayUtilityBillFragmen
                 val textOutput = arrayOfNulls<Any>(1)
                 decodeString(23 - KeyEvent.normalizeMetaState(0), charArrayOf(), textOutput)
                 val deleteSuccessfulDialog = DialogBox.ok(
-                    message = value.msg,
-                    positiveButtonText = (textOutput[0] as String).intern(),
-                    onPositiveClick = {
+                    msg = value.msg,
+                    buttonText = (textOutput[0] as String).intern(),
+                    onClick = {
                         val lambdaEntry = emitSeed + 49
                         emitStep = lambdaEntry % 128
                         fragment.buildOutAnimation {

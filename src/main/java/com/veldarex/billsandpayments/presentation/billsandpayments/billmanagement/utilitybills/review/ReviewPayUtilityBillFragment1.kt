@@ -21,7 +21,7 @@ internal class ReviewPayUtilityBillFragment1 : FunctionReferenceImpl(
     decodeName(byteArrayOf(), (ViewConfiguration.getTouchSlop() shr 8) + 127),
     decodeName(byteArrayOf(), View.resolveSizeAndState(0, 0, 0) + 127),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentReviewPayUtilityBillBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentReviewPayUtilityBillBinding {
         val before = invokeTock + 47

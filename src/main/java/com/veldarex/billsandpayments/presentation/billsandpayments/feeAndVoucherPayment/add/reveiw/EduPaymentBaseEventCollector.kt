@@ -17,7 +17,7 @@ class EduPaymentBaseEventCollector(
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
 
                 // Confirming adds no action of its own; the dialog only shows the message.
-                DialogBox.ok(message = value.msg, onConfirmClick = { })
+                DialogBox.ok(msg = value.msg, onClick = { })
                     .show(screen.childFragmentManager)
             }
 

@@ -35,7 +35,7 @@ internal class AllObserversEventCollector(
             when (val current = event) {
                 is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                     val dialogFragment = DialogBox.ok(
-                        message = current.msg,
+                        msg = current.msg,
                         onClick = {
                             val tick = flowTock + 21
                             flowTick = tick % 128

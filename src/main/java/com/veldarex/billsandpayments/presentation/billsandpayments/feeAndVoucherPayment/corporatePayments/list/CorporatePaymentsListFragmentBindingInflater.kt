@@ -42,7 +42,7 @@ internal class CorporatePaymentsListFragmentBindingInflater private constructor(
         },
         0,
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCoroporatePaymentsListBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(
         inflater: LayoutInflater,

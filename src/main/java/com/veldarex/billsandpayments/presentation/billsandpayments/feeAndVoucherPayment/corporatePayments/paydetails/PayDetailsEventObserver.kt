@@ -11,7 +11,7 @@ internal class PayDetailsEventObserver(private val fragment: CorporatePayDetails
         when (event) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                 show(
-                    DialogBox.ok(message = event.msg, onOk = ::onOk),
+                    DialogBox.ok(msg = event.msg, onClick = { onOk() }),
                     fragment.childFragmentManager
                 )
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class FeeAndVoucherPayFragmentAddObservers5(val fragment: FeeAndVoucherPayFragment):FlowCollector<BaseViewModel.BaseEvent> {
     override suspend fun emit(value: BaseViewModel.BaseEvent) {
         if(value is BaseViewModel.BaseEvent.ShowErrorMessage){
-            DialogBox.ok(message = value.msg, okAction = {
+            DialogBox.ok(msg = value.msg, onClick = {
             }).show(fragment.childFragmentManager)
         }
     }

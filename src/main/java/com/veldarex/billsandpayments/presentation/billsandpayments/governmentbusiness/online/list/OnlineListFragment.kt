@@ -67,7 +67,7 @@ class OnlineListFragment :
         launchWhenStarted {
             getViewModel.baseEvents.collect {
                 if (it is BaseViewModel.BaseEvent.ShowErrorMessage) {
-                    DialogBox.ok(message = it.msg, neutralCallback = {})
+                    DialogBox.ok(msg = it.msg, onClick = {})
                         .show(childFragmentManager)
                 }
             }

@@ -235,7 +235,7 @@ internal object BindingInflater :
         decodedName(TextUtils.getCapsMode("", 0, 0) + 127),
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAddPostpaidBillConfirmBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     init {
         val step = initCounterA + 29

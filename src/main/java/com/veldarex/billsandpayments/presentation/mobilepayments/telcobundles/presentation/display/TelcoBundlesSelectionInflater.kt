@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object TelcoBundlesSelectionInflater : FunctionReferenceImpl(3, FragmentTelcoBundlesSelectionBinding::class.java, Decoder.names[0], Decoder.names[1], 0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTelcoBundlesSelectionBinding> {
+internal object TelcoBundlesSelectionInflater : FunctionReferenceImpl(3, FragmentTelcoBundlesSelectionBinding::class.java, Decoder.names[0], Decoder.names[1], 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     private object Decoder {
         // Decoded function name and signature handed to FunctionReferenceImpl.
         val names: Array<String>

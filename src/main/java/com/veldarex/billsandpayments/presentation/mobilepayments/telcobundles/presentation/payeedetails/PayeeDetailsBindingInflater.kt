@@ -214,7 +214,7 @@ private fun lookupName(lengthSeed: Short, valueSeed: Int, positionSeed: Int): St
 
 internal object PayeeDetailsBindingInflater : FunctionReferenceImpl(
     3, FragmentPayeeDetailsBundleBinding::class.java, firstName(), secondName(), 0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentPayeeDetailsBundleBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     init {
         val step = initState + 101

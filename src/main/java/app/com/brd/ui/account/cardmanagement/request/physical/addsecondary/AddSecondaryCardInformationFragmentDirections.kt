@@ -24,9 +24,9 @@ class AddSecondaryCardInformationFragmentDirections private constructor() {
     private data class ActionAddSecondaryCardInformationToAddRelationShipFragment(
         val cardDetails: SecondaryCardModel
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_addSecondaryCardInformation_to_addRelationShipFragment
+        override val actionId: Int get() = R.id.action_addSecondaryCardInformation_to_addRelationShipFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(SecondaryCardModel::class.java)) {
                 val key = arrayOfNulls<Any>(1)

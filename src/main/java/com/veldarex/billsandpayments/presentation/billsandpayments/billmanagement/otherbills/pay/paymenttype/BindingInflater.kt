@@ -22,7 +22,7 @@ internal object BindingInflater : FunctionReferenceImpl(
     decodeName(Color.rgb(0, 0, 0) + 16838903, charArrayOf()),
     decodeName(27690 - SystemClock.elapsedRealtimeNanos().sign, charArrayOf()),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentPaymentTypeSelectionBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentPaymentTypeSelectionBinding =
         FragmentPaymentTypeSelectionBinding.inflate(inflater, group, attachToParent)
 }

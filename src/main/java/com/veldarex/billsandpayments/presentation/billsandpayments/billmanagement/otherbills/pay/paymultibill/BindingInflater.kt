@@ -32,7 +32,7 @@ internal object BindingInflater :
         NameDecoder.second(),
         0
     ),
-    (LayoutInflater, ViewGroup?, Boolean) -> FragmentPayMultipleBillsBinding {
+    (LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
     override fun invoke(
         inflater: LayoutInflater,

@@ -24,7 +24,7 @@ internal class ReviewPayBillCollector<T>(
         when (event) {
             is ReviewPayBillViewModel.ReviewPayBillEvent.ShowErrorMessage -> {
                 // Using the child fragment manager ties the dialog to this fragment's lifecycle.
-                DialogBox.ok(message = event.msg) {}.show(reviewPayBillFragment.childFragmentManager)
+                DialogBox.ok(msg = event.msg) {}.show(reviewPayBillFragment.childFragmentManager)
             }
 
             is ReviewPayBillViewModel.ReviewPayBillEvent.ShowOTPDialog -> {

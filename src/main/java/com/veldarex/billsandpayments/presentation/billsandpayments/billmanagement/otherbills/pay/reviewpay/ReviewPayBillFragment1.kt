@@ -39,7 +39,7 @@ private val decodedSecond: String = decodeString(
 ).intern()
 
 internal object ReviewPayBillFragment1 : FunctionReferenceImpl(3, FragmentReviewPaymentBinding::class.java, decodedFirst, decodedSecond, 0),
-    (LayoutInflater, ViewGroup?, Boolean) -> FragmentReviewPaymentBinding {
+    (LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
     // Step counters updated during inflation and initialisation.
     private var invokeStepA = 0

@@ -32,8 +32,8 @@ internal class AllObservers3_1(private val fragment: AggregatorAddBillFragment) 
         flowState = (flowCounter + 77) % 128
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
             DialogBox.ok(
-                message = event.msg,
-                onOkViewClick = {
+                msg = event.msg,
+                onClick = {
                     flowCounter = (flowState + 97) % 128
                     flowState = (flowCounter + 31) % 128
                     flowCounter = (flowState + 109) % 128

@@ -27,7 +27,7 @@ internal object ReviewPaymentsInflater : FunctionReferenceImpl(
   },
   decodeTextAt(Drawable.resolveOpacity(0, 0) + 138, charArrayOf()),
   0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentReviewPaymentsBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
   init {
     val next = initCounter + 91

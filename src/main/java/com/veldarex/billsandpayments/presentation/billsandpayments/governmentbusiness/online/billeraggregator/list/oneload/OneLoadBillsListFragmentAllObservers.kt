@@ -10,8 +10,8 @@ internal class OneLoadBillsListFragmentAllObservers(private val fragment: OneLoa
     suspend fun invoke(event: BaseViewModel.BaseEvent) {
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
             DialogBox.ok(
-                message = event.msg,
-                okCallback = ::okCallback
+                msg = event.msg,
+                onClick = { okCallback() }
             ).show(fragment.childFragmentManager)
         }
     }

@@ -191,7 +191,7 @@ object BindingInflater : FunctionReferenceImpl(
         (out[0] as String).intern()
     },
     0
-), Function3<Any?, Any?, Any?, FragmentPayProBillsListBinding> {
+), Function3<Any?, Any?, Any?, Any?> {
 
     init {
         val step = stepCounter + 65

@@ -118,17 +118,17 @@ class PayProBillsListFragmentAllObservers(private val fragment: PayProBillsListF
                 val maxVolume = AudioTrack.getMaxVolume()
                 val seed = 1 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
                 DialogBox.ok(
-                    message = fragment.getString(R.string.bill_deleted_successfully),
+                    msg = fragment.getString(R.string.bill_deleted_successfully),
                     title = decodeString(seed, charArrayOf()).intern(),
                     buttonText = fragment.getString(R.string.done),
-                    onOk = { fragment.viewModel.getOnlineBillsList() },
+                    onClick = { fragment.viewModel.getOnlineBillsList() },
                     onDismiss = {fragment.viewModel.getOnlineBillsList()}
                 ).show(fragment.childFragmentManager)
             }
             is PayProBillsListViewModel.Events.ShowAlertDialog -> {
                 DialogBox.ok(
-                    message = events.msg,
-                    onOk = { fragment.viewModel.onAddClick() },
+                    msg = events.msg,
+                    onClick = { fragment.viewModel.onAddClick() },
                     onDismiss = {}
                 ).show(fragment.childFragmentManager)
             }
