@@ -4,7 +4,7 @@ package com.veldarex.forgotpassword.extension
 
 import android.view.View
 import com.veldarex.forgotpassword.R
-import com.veldarex.forgotpassword.presentation.resetpassword.PasswordViewModel
+import com.veldarex.bmvbase.base.PasswordViewModel
 import com.veldarex.shared.extensions.setBackgroundTint
 
 fun View.setPasswordToggleBackground(state: PasswordViewModel.ValidationState) {

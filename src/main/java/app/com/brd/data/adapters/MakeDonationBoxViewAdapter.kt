@@ -9,7 +9,7 @@ import app.com.brd.App
 import app.com.brd.R
 import app.com.brd.data.models.other.MakeDonationBoxModel
 import app.com.brd.databinding.ItemMakeDonationBoxViewBinding
-import app.com.brd.utils.extensions.isEven
+import com.veldarex.shared.extensions.isEven
 import com.veldarex.shared.extensions.changeTextTypeFaceToAspiraMedium
 import com.veldarex.shared.extensions.changeTextTypeFaceToIbmSemiBold
 import com.veldarex.shared.extensions.isUrduLanguage

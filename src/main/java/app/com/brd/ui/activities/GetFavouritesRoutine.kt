@@ -40,7 +40,7 @@ class GetFavouritesRoutine(
                         val favouritesList = fav.map { it.menuId!!.trimDot() }
                         viewModel.favourites.clear()
                         viewModel.favourites.addAll(favouritesList)
-                        viewModel._favouritesFromApi.postValue(favouritesList)
+                        viewModel._favouritesFromApi.postValue(ArrayList(favouritesList))
                         viewModel.allMenus = ArrayList()
                         data.dtFavouriteList.forEach {
                             viewModel.allMenus.add(it.menuId!!.trimDot())

@@ -5,7 +5,7 @@ import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
 
-class MainActivityEventCollector(private val activity: MainActivity) : FlowCollector<BaseViewModel.BaseEvent>  {
+class BaseEventCollector(private val activity: MainActivity) : FlowCollector<BaseViewModel.BaseEvent>  {
     override suspend fun emit(value: BaseViewModel.BaseEvent) {
         when (value) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {

@@ -12,7 +12,7 @@ import com.veldarex.shared.extensions.setStartDestination
 import com.veldarex.shared.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
 
-class MainActivityEventCollector(private val activity: MainActivity) : FlowCollector<MainActivityEvent> {
+class MainActivityViewModelEventCollector(private val activity: MainActivity) : FlowCollector<MainActivityEvent> {
 
     override suspend fun emit(event: MainActivityEvent) {
         when (event) {

@@ -29,7 +29,7 @@ class MainActivityViewModel : BaseViewModel() {
     }
 
     private val repoLogin by lazy { LoginRepoImpl }
-    private val getFavouriteMenu by lazy {
+    internal val getFavouriteMenu by lazy {
         FavouriteMenuRepo
     }
 
@@ -45,9 +45,9 @@ class MainActivityViewModel : BaseViewModel() {
         data object LogoutSuccessful : MainActivityEvent()
     }
 
-    private val mainActivityEventsChannel = Channel<MainActivityEvent>()
+    internal val mainActivityEventsChannel = Channel<MainActivityEvent>()
     val mainActivityEvents = mainActivityEventsChannel.receiveAsFlow()
-    private val _favouritesFromApi = MutableLiveData<ArrayList<String>>()
+    internal val _favouritesFromApi = MutableLiveData<ArrayList<String>>()
     val favouritesFromApi: LiveData<ArrayList<String>> get() = _favouritesFromApi
     var allMenus = arrayListOf<String>()
     var favourites = arrayListOf<String>()
@@ -69,7 +69,7 @@ class MainActivityViewModel : BaseViewModel() {
     }
 
     fun onWHTStatementClick() = vmScopeLaunch {
-        val cardList = UserSession.getCreditCards()
+        val cardList = UserSession.creditCards
         run {
             cardList.forEach {
                 if (it.isCreditCardAcc()) {
@@ -81,7 +81,7 @@ class MainActivityViewModel : BaseViewModel() {
     }
 
     fun getFavourites(showDialog: Boolean = true) = vmScopeLaunch {
-        favouritesFetchBlock(showDialog, this@MainActivityViewModel)
+        GetFavouritesRoutine(showDialog, this@MainActivityViewModel)()
     }
 
     fun setFavourite(currentList: List<MenuOption>) {
@@ -90,11 +90,11 @@ class MainActivityViewModel : BaseViewModel() {
             var strChangedItem = StringBuilder()
             (currentList.joinToString("") { option ->
                 strChangedItem.append(
-                    if (option.isFavourite()) decodeFavouriteText(byteArrayOf(-127), 127)
+                    if (option.isFavourite) decodeFavouriteText(byteArrayOf(-127), 127)
                     else decodeFavouriteText(byteArrayOf(-126), 127)
                 )
                 strChangedItem.append(decodeFavouriteText(byteArrayOf(-125), 127))
-                "${option.getCode()}${decodeFavouriteText(byteArrayOf(-125), 127)}"
+                "${option.code}${decodeFavouriteText(byteArrayOf(-125), 127)}"
             }).dropLast(1).also { strMenus ->
                 val strChangedItemTrimmed = strChangedItem.toString().dropLast(1)
                 when (val result =

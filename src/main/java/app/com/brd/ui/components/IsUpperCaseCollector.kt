@@ -1,5 +1,6 @@
 package app.com.brd.ui.components
 
+import com.veldarex.bmvbase.base.PasswordViewModel
 import com.veldarex.shared.extensions.hasUpperCaseChar
 
 import kotlinx.coroutines.flow.FlowCollector

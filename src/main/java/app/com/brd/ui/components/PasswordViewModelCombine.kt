@@ -2,6 +2,7 @@
 
 package app.com.brd.ui.components
 
+import com.veldarex.bmvbase.base.PasswordViewModel
 import com.veldarex.bmvbase.extension.isValidPassword
 
 import kotlinx.coroutines.flow.Flow

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import app.com.brd.R
 import app.com.brd.databinding.FragmentGoGreenBinding
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 import app.reflect.CharPermuter
 import app.reflect.MethodLookup
 import com.veldarex.shared.animation.AnimModel
@@ -82,11 +82,11 @@ class GoGreenFragment : BaseFragmentVBDIBP
     // Shows the result dialog; its button leads to the dashboard.
     private fun navigateToDashboard(message: String, title: String, buttonText: String) {
         DialogBox.ok(
-            message,
-            title,
-            null,
-            buttonText,
-            { navigate(R.id.dashboardFragmentContainer) }
+            msg = message,
+            title = title,
+            animation = null,
+            buttonText = buttonText,
+            onClick = { navigate(R.id.dashboardFragmentContainer) }
         ).show(childFragmentManager)
     }
 

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import app.com.brd.App
 import app.com.brd.R
 import app.com.brd.customviews.SaSearchView
-import app.com.brd.ui.components.PasswordViewModel
+import com.veldarex.bmvbase.base.PasswordViewModel
 import app.com.brd.utils.Afternoon
 import app.com.brd.utils.Evening
 import app.com.brd.utils.InputFilterRange

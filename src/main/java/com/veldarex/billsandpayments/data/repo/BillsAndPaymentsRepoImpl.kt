@@ -109,7 +109,7 @@ class BillsAndPaymentsRepoImpl : BaseRepo(), BillsAndPaymentsRepo {
     }
 
     override suspend fun fidoVerifyRegistration(
-        idXH: String?,
+        idXH: String,
     ): Result<FidoInitiateRegistrationDTO> {
 
         val body =
@@ -120,7 +120,7 @@ class BillsAndPaymentsRepoImpl : BaseRepo(), BillsAndPaymentsRepo {
                 strDeviceID,
                 strToken,
             ).add(
-                decryptString(22 - TextUtils.indexOf("", '0'), intArrayOf()).intern(), encrypt(idXH)
+                decryptString(22 - TextUtils.indexOf("", '0'), intArrayOf()).intern(), idXH.encrypt()
             ).build()
 
         return NetworkHelper.safeApiCall(

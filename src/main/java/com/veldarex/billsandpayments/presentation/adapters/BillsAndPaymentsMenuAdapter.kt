@@ -14,7 +14,7 @@ import com.veldarex.shared.extensions.setSingleClickListener
 class BillsAndPaymentsMenuAdapter(
     private val onItemClick: (MenuItem) -> Unit
 ) : BaseListAdapter<MenuItem, BnpItemSubMenuBinding>(
-    bindingInflater = BnpItemSubMenuBinding::inflate,
+    inflate = BnpItemSubMenuBinding::inflate,
     areItemsSame = { o, n -> o.hashCode() == n.hashCode() },
     areContentsSame = { o, n -> o == n }
 ) {

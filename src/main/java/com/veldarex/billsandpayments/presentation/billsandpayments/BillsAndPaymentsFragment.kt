@@ -57,7 +57,7 @@ class BillsAndPaymentsFragment :
     override val viewModel: BillsAndPaymentsViewModel by viewModel()
 
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
-    private var introDialog: IntroSDKDialog? = null
+    internal var introDialog: IntroSDKDialog? = null
     private val paymentsAdapter = BillsAndPaymentsMenuAdapter {
         findNavController().run {
 

@@ -14,15 +14,15 @@ class BillsAndPaymentsViewModel : BaseViewModel() {
     private lateinit var repo: BillsAndPaymentsRepo
 
     private lateinit var repoPay: PaymentsRepoImpl
-    private lateinit var _event: Channel<Events>
-    private lateinit var event: Flow<Events>
+    internal lateinit var _event: Channel<Events>
+    internal lateinit var event: Flow<Events>
 
     // Payment Menu List
-    private val paymentMenuSeqId: Int = 0
+    internal val paymentMenuSeqId: Int = 0
     private lateinit var _paymentMenuList: MutableStateFlow<List<MenuItem>>
-    private lateinit var paymentMenuList: StateFlow<List<MenuItem>>
+    internal lateinit var paymentMenuList: StateFlow<List<MenuItem>>
 
-    private var sdkInitiateCallingCount = 0
-    private var billData: GetBillData? = null
-    private var payments: List<GetBillData.GnbBillList>? = null
+    internal var sdkInitiateCallingCount = 0
+    internal var billData: GetBillData? = null
+    internal var payments: List<GetBillData.GnbBillList>? = null
 }

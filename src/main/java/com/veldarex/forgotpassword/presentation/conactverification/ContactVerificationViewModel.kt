@@ -82,11 +82,11 @@ class ContactVerificationViewModel : BaseViewModel() {
 
         forgotPasswordModel = ForgotPasswordModel(
             mobileNumber = mobileNumber.value,
-            documentNumber = when(selectedItemPosition.value == 2){
+            cnicNumber = when(selectedItemPosition.value == 2){
                 true -> passportNumber.value
                 else -> cnicNumber.value
             },
-            documentType = selectedItemPosition.value,
+            selectedItemPosition = selectedItemPosition.value,
         )
 
         contactVerificationEventsChannel.send(

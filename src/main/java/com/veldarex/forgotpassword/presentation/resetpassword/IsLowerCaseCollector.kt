@@ -1,6 +1,7 @@
 package com.veldarex.forgotpassword.presentation.resetpassword
 
-import com.veldarex.forgotpassword.presentation.resetpassword.PasswordViewModel.ValidationState
+import com.veldarex.bmvbase.base.PasswordViewModel
+import com.veldarex.bmvbase.base.PasswordViewModel.ValidationState
 import com.veldarex.shared.extensions.hasLowerCaseChar
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +10,7 @@ private class IsLowerCaseCollector(
     private val viewModel: PasswordViewModel
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        val isCorrectPassword = viewModel.getValidationState(value, hasLowerCaseChar(value))
+        val isCorrectPassword = viewModel.getValidationState(value, value.hasLowerCaseChar())
         collector.emit(isCorrectPassword)
     }
 }

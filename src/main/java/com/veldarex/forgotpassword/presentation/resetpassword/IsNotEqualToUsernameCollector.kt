@@ -1,7 +1,8 @@
 package com.veldarex.forgotpassword.presentation.resetpassword
 
 import com.veldarex.forgotpassword.extension.isNotEqualToUsername
-import com.veldarex.forgotpassword.presentation.resetpassword.PasswordViewModel.ValidationState
+import com.veldarex.bmvbase.base.PasswordViewModel
+import com.veldarex.bmvbase.base.PasswordViewModel.ValidationState
 import kotlinx.coroutines.flow.FlowCollector
 
 private class IsNotEqualToUsernameCollector(

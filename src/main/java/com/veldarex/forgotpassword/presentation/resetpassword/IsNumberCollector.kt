@@ -1,6 +1,7 @@
 package com.veldarex.forgotpassword.presentation.resetpassword
 
-import com.veldarex.forgotpassword.presentation.resetpassword.PasswordViewModel.ValidationState
+import com.veldarex.bmvbase.base.PasswordViewModel
+import com.veldarex.bmvbase.base.PasswordViewModel.ValidationState
 import com.veldarex.shared.extensions.hasNumberOrSymbols
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +11,7 @@ private class IsNumberCollector(
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         val isCorrectPassword =
-            viewModel.getValidationState(value, hasNumberOrSymbols(value))
+            viewModel.getValidationState(value, value.hasNumberOrSymbols())
         collector.emit(isCorrectPassword)
     }
 }

@@ -3,4 +3,4 @@ package com.veldarex.forgotpassword.presentation.resetpassword
 import com.veldarex.forgotpassword.extension.isValidPassword
 
 internal suspend fun isPasswordValidAndMatching(password: String, repeatedPassword: String) =
-    isValidPassword(password) and (password == repeatedPassword)
+    password.isValidPassword() and (password == repeatedPassword)

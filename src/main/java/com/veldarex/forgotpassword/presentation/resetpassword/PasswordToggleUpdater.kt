@@ -1,6 +1,7 @@
 package com.veldarex.forgotpassword.presentation.resetpassword
 
 import com.veldarex.forgotpassword.extension.setPasswordToggleBackground
+import com.veldarex.bmvbase.base.PasswordViewModel
 
 internal class PasswordToggleUpdater(
     private val fragment: ResetPasswordFragment

@@ -4,6 +4,7 @@ import com.veldarex.forgotpassword.extension.isValidPassword
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import com.veldarex.bmvbase.base.PasswordViewModel
 
 /**
  * Combines [flows] and, whenever any of them emits, emits whether
@@ -15,7 +16,7 @@ class PasswordValidFlow(
     ) : Flow<Boolean>{
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         combine(*flows) {
-            isValidPassword(viewModel.newPassword.value)
+            viewModel.newPassword.value.isValidPassword()
         }.collect(collector)
 
     }

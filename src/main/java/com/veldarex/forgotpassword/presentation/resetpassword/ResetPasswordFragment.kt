@@ -17,6 +17,7 @@ import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.subHeading
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.veldarex.bmvbase.base.PasswordViewModel
 
 public class ResetPasswordFragment :
     BaseFragmentVBDIBP<FragmentResetPasswordCrdBinding, ResetPasswordViewModel>(FragmentResetPasswordCrdBinding::inflate) {

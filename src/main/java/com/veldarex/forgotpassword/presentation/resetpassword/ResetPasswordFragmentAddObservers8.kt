@@ -2,6 +2,7 @@ package com.veldarex.forgotpassword.presentation.resetpassword
 
 import com.veldarex.forgotpassword.databinding.FragmentResetPasswordCrdBinding
 import com.veldarex.forgotpassword.extension.setPasswordToggleBackground
+import com.veldarex.bmvbase.base.PasswordViewModel
 
 internal class ResetPasswordFragmentAddObservers8(
     private val resetPasswordFragment: ResetPasswordFragment

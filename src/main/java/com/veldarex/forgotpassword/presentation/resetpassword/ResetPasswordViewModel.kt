@@ -14,10 +14,11 @@ import com.veldarex.shared.data.api.helper.APIHelper
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.putAny
 import com.veldarex.shared.extensions.vmScopeLaunch
-import com.veldarex.shared.extensions.getVmPreference
+import com.veldarex.shared.extensions.vmPreference
 import java.lang.reflect.Method
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import com.veldarex.bmvbase.base.PasswordViewModel
 
 class ResetPasswordViewModel(private val repo: ForgotCredRepo) :
     PasswordViewModel() {
@@ -33,8 +34,8 @@ class ResetPasswordViewModel(private val repo: ForgotCredRepo) :
             is Result.Success -> {
                 hideLoader()
                 response.data.let {
-                    if (it.response.isSuccessful) {
-                        APIHelper.setPasswordEncrypted(newPassword.value)
+                    if (it.response.isSuccessful()) {
+                        APIHelper.passwordEncrypted = newPassword.value
                         callMobSignIn()
                     } else sendErrorEvent(response.data.strReturnMessage)
                 }
@@ -45,13 +46,13 @@ class ResetPasswordViewModel(private val repo: ForgotCredRepo) :
 
     private fun callMobSignIn() = vmScopeLaunch {
         showLoader()
-        val loginId = APIHelper.getUsernameEncrypted()
-        val password = APIHelper.getPasswordEncrypted()
+        val loginId = APIHelper.usernameEncrypted
+        val password = APIHelper.passwordEncrypted
         when (val response = repo.mobSignInRooted(loginId, password)) {
             is Result.Success -> {
                 hideLoader()
                 response.data.let {
-                    if (it.response.isSuccessful) {
+                    if (it.response.isSuccessful()) {
                         repo.setMobSignInObject(it)?.let {
                             sendErrorEvent(it)
                         } ?: resetPasswordCrdEventsChannel.send(Event.NavigateToCongratulationsScreen)
@@ -65,12 +66,12 @@ class ResetPasswordViewModel(private val repo: ForgotCredRepo) :
     }
 
     private fun resetTouchId() {
-        getVmPreference().putAny<String>(decode(
+        vmPreference.putAny(decode(
             charArrayOf(),
             6 - TextUtils.lastIndexOf("", '0', 0),
             ((ViewConfiguration.getScrollDefaultDelay() shr 16) + 66).toByte()
         ).intern(), "")
-        (getVmPreference().putAny<Boolean>(decode(
+        (vmPreference.putAny(decode(
             charArrayOf(),
             TextUtils.indexOf("", "", 0, 0) + 7,
             (2 - (ViewConfiguration.getTapTimeout() shr 16)).toByte()

@@ -10,6 +10,6 @@ internal class ActivityCreationExtrasProducer(
     override fun invoke(): CreationExtras {
         val extras = extrasProducer?.invoke()
 
-        return extras ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return extras ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

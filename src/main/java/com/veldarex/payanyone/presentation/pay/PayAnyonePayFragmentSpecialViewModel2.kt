@@ -7,7 +7,9 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 internal class PayAnyonePayFragmentSpecialViewModel2(
     private val receiver: Fragment,
     private val qualifier: Qualifier?,

@@ -7,8 +7,10 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves SelectBankViewModel from the fragment's Koin scope.
+@OptIn(KoinInternalApi::class)
 class SelectBankViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

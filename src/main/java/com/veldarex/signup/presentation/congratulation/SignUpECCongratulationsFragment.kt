@@ -32,7 +32,7 @@ class SignUpECCongratulationsFragment : Fragment(R.layout.fragment_sign_up_ec_co
         logout()
         hideTopHeader()
         binding.apply {
-            root_2.setKeyboardHideOnClickListener(true)
+            rootLayout.setKeyboardHideOnClickListener(true)
 
             componentContinue.btnContinue.apply {
                 text = getString(R.string.done)
@@ -60,7 +60,7 @@ class SignUpECCongratulationsFragment : Fragment(R.layout.fragment_sign_up_ec_co
         Fortanixor(
             requireActivity() as AppCompatActivity,
             AppURLs.baseUrlFIDO,
-            loggerListener = fortanixOrLogger
+            logger = fortanixOrLogger
         ).logout()
     }
 }

@@ -1,25 +1,47 @@
 package com.veldarex.signup.presentation.setuppassword
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.ImageFormat
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.ViewConfiguration
 import androidx.fragment.app.activityViewModels
+import app.reflect.CharPermuter
+import com.veldarex.bmvbase.extension.isLocationEnabled
+import com.veldarex.bmvbase.extension.stringResource
+import com.veldarex.shared.animation.AnimModel
+import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.data.api.helper.APIHelper
+import com.veldarex.shared.data.model.bmv.LocationData
 import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.buildOut
+import com.veldarex.shared.extensions.hasLocationPermission
+import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.openAppSystemSettings
+import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
+import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.show
+import com.veldarex.shared.extensions.showTitleSubtitle
+import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.ocr.model.IdentityResult
 import com.veldarex.shared.ocr.registerForIdentityVerification
 import com.veldarex.shared.sharedviewmodels.outside.signup.SignUpSharedViewModel
 import com.veldarex.shared.utils.PermissionsManager
 import com.veldarex.signup.R
-import com.veldarex.signup.databinding.FragmentSignUpSetupPasswordBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.reflect.CharPermuter
-import reflect.MethodLookup
+import com.veldarex.signup.databinding.FragmentSignUpEcSetUpPasswordBinding
 import java.lang.reflect.Method
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reflect.MethodLookup
 
 class SignUpECSetUpPasswordFragment :
-    BaseFragmentVBDIBP<FragmentSignUpSetupPasswordBinding>(FragmentSignUpSetupPasswordBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentSignUpEcSetUpPasswordBinding>(FragmentSignUpEcSetUpPasswordBinding::inflate) {
     private val sharedViewModel: SignUpSharedViewModel by activityViewModels()
     private val viewModel: SignUpECSetUpPasswordViewModel by viewModel()
     private val verificationLauncher = registerForIdentityVerification { handleVerificationResult(it) }
@@ -69,6 +91,183 @@ class SignUpECSetUpPasswordFragment :
                 ).show(childFragmentManager)
             }
         }
+    }
+
+    override fun onViewReady() {
+        showTitleSubtitle(getString(R.string.setup_password),getString(R.string.create_a_password_to_log_into_the_app))
+
+        with(binding) {
+            root.setKeyboardHideOnClickListener(true)
+            componentContinue.btnContinue.apply {
+                text = getString(R.string.next)
+                setSingleClickListener {
+                    if (hasLocationPermission()) {
+                        if (isLocationEnabled()) {
+                            viewModel.onNextClick()
+                        } else {
+                            DialogBox.ok(
+                                getString(R.string.turn_on_location_msg),
+                                onPositiveButtonClick = {
+                                    // The intent action is decoded at runtime
+                                    val actionResult = arrayOfNulls<Any>(1)
+                                    decodeString9((ViewConfiguration.getLongPressTimeout() shr 16) + 1, charArrayOf(), actionResult)
+                                    startActivity(Intent((actionResult[0] as String).intern()))
+                                }
+                            ).show(childFragmentManager)
+                        }
+                    } else {
+                        // The dialog's first argument is decoded at runtime
+                        val dialogResult = arrayOfNulls<Any>(1)
+                        decodeString2(5 - ImageFormat.getBitsPerPixel(0), charArrayOf(), dialogResult)
+                        DialogBox
+                            .okCancel(
+                                (dialogResult[0] as String).intern(),
+                                getString(R.string.location_permission_required),
+                                getString(R.string.cancel),
+                                getString(R.string.settings),
+                                getString(R.string.ubl_requires_access_to_your_phone_s_location_services),
+                                {
+                                    requireActivity().finish()
+                                    sharedViewModel.navigateToBaseActivity()
+                                },
+                                {
+                                    openAppSystemSettings()
+                                },
+                                {
+                                    requireActivity().finish()
+                                    sharedViewModel.navigateToBaseActivity()
+
+                                },
+                            )
+                            .show(childFragmentManager)
+                    }
+                }
+            }
+
+            passwordField.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    viewModel.newPassword.value = s.toString()
+                }
+
+                override fun afterTextChanged(s: Editable?) = Unit
+            })
+
+            reEnterPasswordField.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    s: CharSequence?,
+                    start: Int,
+                    count: Int,
+                    after: Int
+                ) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    viewModel.reenterPassword.value = s.toString()
+                }
+
+                override fun afterTextChanged(s: Editable?) = Unit
+            })
+        }
+
+        buildIn(
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.componentPasswordValidator.circleLength, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.eightCharacter, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.circleUppercase, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.uppercase, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.circleLowercase, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.lowercase, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.circleNumeric, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.numeric, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.circleUsername, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.username, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.password, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.reEnterPassword, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON_DISABLED),
+        ) {
+            addObservers()
+        }
+    }
+
+    /**
+     * Shows the loader and waits up to five seconds for a location. A found location is stored
+     * in [APIHelper] and returned; otherwise a dialog offering outside or inside Pakistan choices
+     * is shown and null is returned.
+     */
+    private suspend fun getLocationBPRD(): LocationData? {
+
+        withContext(Dispatchers.Main) {
+            showLoader()
+        }
+        val data = withTimeoutOrNull(5000) {
+            val locationHelper = LocationHelper()
+            locationHelper.locationInformationWithOutPrompt(ctx)
+        } ?: LocationData()
+
+        if (!data.hasLocation) {
+            withContext(Dispatchers.Main) {
+                dismissLoader()
+            }
+
+            if (isAdded) {
+                DialogBox.okCancel(
+                    title = stringResource(R.string.location_error),
+                    okStringId = getString(R.string.i_m_outside_pakistan),
+                    cancelStringId = getString(R.string.i_m_in_pakistan),
+                    message = stringResource(R.string.we_are_unable_to_verify_your_location_if_this_issue_persists_verify_yourself_at_any_ubl_branch_if_you_are_in_pakistan_or_call_the_contact_center_if_you_are_abroad),
+                    okClick = {
+                        viewModel.isInternationalUser = true
+                        navigation.navigate(
+                            SignUpECSetUpPasswordFragmentDirections.actionSignUpECSetUpPasswordFragmentToSignUpECOtpFragment(
+                                false
+                            )
+                        )
+                    },
+                    cancelClick = {},
+                ) {
+                }.show(childFragmentManager)
+            }
+            return null
+        } else {
+            withContext(Dispatchers.Main) {
+                dismissLoader()
+            }
+
+            APIHelper.setLatitude(data.latLng.latitude.toString())
+            APIHelper.setLongitude(data.latLng.longitude.toString())
+            APIHelper.setArea(data.area)
+        }
+        return data
+    }
+
+    override fun buildOutAnimation(
+        isFrom3DBack: Boolean,
+        onAnimEnd: () -> Unit,
+    ) {
+        buildOut(
+            AnimModel(heading, ComponentAnimation.HEADING),
+            AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
+            AnimModel(binding.password, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentPasswordValidator.root, ComponentAnimation.CARD),
+            AnimModel(binding.reEnterPassword, ComponentAnimation.TEXT_FIELD),
+            AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
+            isFrom3DBack = isFrom3DBack,
+            onAnimEnd = onAnimEnd,
+        )
+    }
+
+    override fun onBackPress() {
+        // Play the exit animation first, then hand the back press on.
+        buildOutAnimation(onAnimEnd = { super.onBackPress() })
     }
 
     companion object {

@@ -83,7 +83,7 @@ class BNPPayeeDetailsFragment :
             viewModel.payeeDetailsEvents.collect {
                 when (it) {
                     is BNPPayeeDetailsViewModel.PayeeDetailsEvent.ShowErrorMessage -> {
-                        DialogBox.ok(it.msg, positiveButtonClick = {}).show(childFragmentManager)
+                        DialogBox.ok(it.msg, onClick = {}).show(childFragmentManager)
                     }
                     is BNPPayeeDetailsViewModel.PayeeDetailsEvent.NavigateToPayScreen -> {
                         buildOutAnimation(isTrigger = true) {

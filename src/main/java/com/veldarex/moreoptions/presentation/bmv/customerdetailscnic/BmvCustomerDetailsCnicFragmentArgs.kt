@@ -281,7 +281,7 @@ data class BmvCustomerDetailsCnicFragmentArgs(
                 val result = CharArray(state.length)
                 state.index = 0
                 while (state.index < state.length) {
-                    result[state.index] = (table!![chars[state.length - 1 - state.index] - offset].code - shift).toChar()
+                    result[state.index] = (table!![chars[state.length - 1 - state.index].code - offset].code - shift).toChar()
                     try {
                         var method = MethodRegistry.cached(-986271398)
                         if (method == null) {

@@ -25,7 +25,8 @@ class BmvCustomerDetailsProductCodeFragmentDirections private constructor() {
   private data class ActionBmvCustomerDetailsProductCodeFragmentToBMVScanDialog(
     val bmvConsumerProductModel: BmvConsumerProductModel
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(BmvConsumerProductModel::class.java)) {
         val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -48,7 +49,8 @@ class BmvCustomerDetailsProductCodeFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int =
+    override val actionId: Int
+      get() =
         R.id.action_bmvCustomerDetailsProductCodeFragment_to_BMVScanDialog
 
     override fun toString(): String {

@@ -56,10 +56,10 @@ class BmvCustomerDetailsProductCodeViewModel(
                 if (result.data.response.isSuccessful()) {
 
                     result.data.sessionId!!.encrypt().apply {
-                        APIHelper.setSessionId(this)
+                        APIHelper.sessionId = this
                     }
 
-                    APIHelper.setToken(result.data.token!!.encrypt())
+                    APIHelper.token = result.data.token!!.encrypt()
 
                     // Navigate to Get Started screen
                     eventChannel.send(Events.NavigateToBMVGetStartedScreen)

@@ -7,8 +7,10 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the fragment's view model through its Koin scope.
+@OptIn(KoinInternalApi::class)
 class BmvCustomerDetailsProductCodeViewModelProducer(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

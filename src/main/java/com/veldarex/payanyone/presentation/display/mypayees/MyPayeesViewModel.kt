@@ -12,7 +12,7 @@ import com.veldarex.shared.data.model.misc.GenericModel
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails.GnbPayAnyOne
 import com.veldarex.shared.extensions.getStringDecrypted
-import com.veldarex.shared.extensions.getVmPreference
+import com.veldarex.shared.extensions.vmPreference
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.putAny
 import com.veldarex.shared.extensions.vmScopeLaunch
@@ -81,7 +81,7 @@ class MyPayeesViewModel(
     * User's Id of OneTimePayee
     * */
     private val oneTimePayeeUserId: String
-        get() = getVmPreference().getStringDecrypted(decodeTable(127, null, byteArrayOf(), null).intern(), null) ?: ""
+        get() = vmPreference.getStringDecrypted(decodeTable(127, null, byteArrayOf(), null).intern(), null) ?: ""
 
     /*
     * Filter the payee list based on search query
@@ -140,7 +140,7 @@ class MyPayeesViewModel(
                 val genericModel = response.data as GenericModel
                 if (genericModel.response.isSuccessful()) {
                     CachedResponse.PAY_TO_ANYONE = ""
-                    getVmPreference().putAny(decodeShuffled(intArrayOf(), byteArrayOf(), true).intern(), "")
+                    vmPreference.putAny(decodeShuffled(intArrayOf(), byteArrayOf(), true).intern(), "")
                 }
             }
 

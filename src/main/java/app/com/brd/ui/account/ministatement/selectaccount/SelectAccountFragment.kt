@@ -62,8 +62,8 @@ class SelectAccountFragment :
 
         val accountAdapter = AccountChooserComponent(
             binding.selectAccountLayout,
-            eligibleAccountList = UserSession.eligibleAccountsForMiniStatement,
-            onAccountSelected = { isEmpty, _ ->
+            accounts = UserSession.eligibleAccountsForMiniStatement,
+            actionState = { isEmpty, _ ->
                 binding.group.visibility(!isEmpty)
             }
         )
@@ -81,7 +81,7 @@ class SelectAccountFragment :
         animList.add(AnimModel(binding.componentContinue.root, ComponentAnimation.CARD))
         animList.add(AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD))
 
-        buildOut(animList, animate, onFinished)
+        buildOut(animList.toTypedArray(), animate, onFinished)
     }
 
     fun buildInAnimation(onFinished: () -> Unit) {
@@ -92,7 +92,7 @@ class SelectAccountFragment :
         animList.add(AnimModel(binding.componentContinue.root, ComponentAnimation.CARD))
         animList.add(AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD))
 
-        buildIn(animList, onFinished)
+        buildIn(animList.toTypedArray(), onFinished)
     }
 
     override fun onBackPress() {

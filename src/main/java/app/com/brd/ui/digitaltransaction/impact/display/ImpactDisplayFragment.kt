@@ -73,9 +73,9 @@ class ImpactDisplayFragment :
                     setProgress(it.goGreenPercentage)
                     if (it.goGreenPercentage <= 0) bubbleAnim.gone()
                     post {
-                        val translationLimit = ivTopLayer.measuredWidth
+                        val translationLimit = ivTopLayer.measuredWidth.toFloat()
                         val xAxis = Utils.findPercentage(
-                            it.goGreenPercentage,
+                            it.goGreenPercentage.toFloat(),
                             translationLimit - Utils.findPercentage(25f, translationLimit)
                         )
                         bubbleAnim.translationX = xAxis

@@ -25,10 +25,10 @@ class MyImpactFragment :
 
     override fun onViewReady() {
         viewModel.data.observe(viewLifecycleOwner) {
-            binding.costSavedTitleTextView.text = it.cost
-            binding.timeSavedTitleTextView.text = it.time
-            binding.fuelSavedTitleTextView.text = it.fuel
-            binding.carbonEmissionAvoidedTitleTextView.text = it.co2
+            binding.costSavedTitleTextView.text = it.getCost()
+            binding.timeSavedTitleTextView.text = it.getTime()
+            binding.fuelSavedTitleTextView.text = it.getFuel()
+            binding.carbonEmissionAvoidedTitleTextView.text = it.getCo2()
         }
 
         val title = getString(R.string.my_impact)
@@ -69,13 +69,13 @@ class MyImpactFragment :
 
     override fun buildOutAnimation(withAnimation: Boolean, onComplete: () -> Unit) {
         buildOut(
-            viewAnims = arrayOf(
+            animModels = arrayOf(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.clRoot, ComponentAnimation.CARD),
             ),
-            withAnimation = withAnimation,
-            completeAction = onComplete
+            animate = withAnimation,
+            onFinished = onComplete
         )
     }
 

@@ -291,18 +291,18 @@ class CurrencyExchangeViewModel(
                 _accountSelectionEvents.send(
                     AccountSelectionEvent.NavigateToAmountScreen(
                         model = CurrencyExchangeModel(
-                            fromAccountRegisteredAccountId = fromAccount?.registeredAccountId
+                            fromRegisteredAccountId = fromAccount?.registeredAccountId
                                 ?: "",
-                            fromAcctCcy = fromAccount?.ccy ?: "",
+                            fromAccountCCY = fromAccount?.ccy ?: "",
                             fromAccountName = fromAccount?.accountName ?: "",
-                            fromAcctNo = fromAccount?.accountNo ?: "",
-                            toAccountRegisteredAccountId = toAccount?.registeredAccountId
+                            fromAccountNo = fromAccount?.accountNo ?: "",
+                            toRegisteredAccountId = toAccount?.registeredAccountId
                                 ?: "",
-                            toAcctCcy = toAccount?.ccy ?: "",
+                            toAccountCCY = toAccount?.ccy ?: "",
                             toAccountName = toAccount?.accountName ?: "",
-                            toAcctNo = toAccount?.accountNo ?: "",
+                            toAccountNo = toAccount?.accountNo ?: "",
                             conversionRate = result.data.conversionRate?.toDouble() ?: 0.00,
-                            conversionRateStr = conversionRateStr
+                            currentConversionRate = conversionRateStr
                         )
                     )
                 )

@@ -12,7 +12,7 @@ import app.com.brd.data.api.helpers.SmartAccountSession
 import app.com.brd.data.models.smartaccount.GenerateEmailOtp
 import app.com.brd.data.models.smartaccount.VerifyEmailOtp
 import app.com.brd.data.repo.smartaccount.SmartAccountRepo
-import app.com.brd.utils.extensions.isDebug
+import com.veldarex.shared.extensions.isDebug
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.extensions.isError

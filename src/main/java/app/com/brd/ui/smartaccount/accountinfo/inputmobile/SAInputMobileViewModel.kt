@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  *
  * This class is responsible for entering and verifying the user's mobile number.
  */
-class SAInputMobileViewModel(private val repoSmartAccount: SmartAccountRepo) : BaseViewModel() {
+open class SAInputMobileViewModel(private val repoSmartAccount: SmartAccountRepo) : BaseViewModel() {
 
     private val _channel = Channel<Events>()
     val channel: Flow<Events> = _channel.receiveAsFlow()
@@ -48,7 +48,7 @@ class SAInputMobileViewModel(private val repoSmartAccount: SmartAccountRepo) : B
     fun verifyMobileNumber() {
         vmScopeLaunch {
             val otp = repoSmartAccount.verifyMobileNo(
-                SmartAccountSession.getMobileNumber()
+                SmartAccountSession.mobileNumber
             )
             when(otp) {
                 is Result.Success -> {
@@ -67,7 +67,7 @@ class SAInputMobileViewModel(private val repoSmartAccount: SmartAccountRepo) : B
     private fun generateOTP() = vmScopeLaunch {
         showLoader()
         val otp = repoSmartAccount.generateNumberOTP(
-            SmartAccountSession.getMobileNumber()
+            SmartAccountSession.mobileNumber
         )
         when(otp) {
             is Result.Success -> {
@@ -129,17 +129,17 @@ class SAInputMobileViewModel(private val repoSmartAccount: SmartAccountRepo) : B
             otp.smartAccountData?.stepTypeId?.toInt() ?: StepTypeId.GuideLine.id
         when (stepId) {
             StepTypeId.Step1.id, StepTypeId.Step2.id, StepTypeId.Step3.id -> {
-                APIHelper.setToken((otp.token ?: "").encrypt())
-                APIHelper.setSessionId((otp.sessionId ?: "").encrypt())
-                SmartAccountSession.setUserId(otp.userID ?: "")
-                SmartAccountSession.setRelationshipId(otp.relationshipId ?: "")
-                SmartAccountSession.setSignupSessionId(otp.signupSessionId ?: "")
+                APIHelper.token = (otp.token ?: "").encrypt()
+                APIHelper.sessionId = (otp.sessionId ?: "").encrypt()
+                SmartAccountSession.userId = otp.userID ?: ""
+                SmartAccountSession.relationshipId = otp.relationshipId ?: ""
+                SmartAccountSession.signupSessionId = otp.signupSessionId ?: ""
                 //Bind Smart Account Data
                 otp.smartAccountData?.let { smartAccountData ->
-                    SmartAccountSession.setID(smartAccountData.id.toString())
-                    SmartAccountSession.setMatchThreshold(smartAccountData.matchThreshold)
-                    SmartAccountSession.setCustomerName(smartAccountData.customerName ?: "")
-                    SmartAccountSession.setCnicImageBase64(smartAccountData.imgBase64 ?: "")
+                    SmartAccountSession.ID = smartAccountData.id.toString()
+                    SmartAccountSession.matchThreshold = smartAccountData.matchThreshold
+                    SmartAccountSession.customerName = smartAccountData.customerName ?: ""
+                    SmartAccountSession.cnicImageBase64 = smartAccountData.imgBase64 ?: ""
                 }
                 _channel.send(Events.NavigateToGuideLinesScreen)
             }

@@ -1,7 +1,7 @@
 package app.com.brd.ui.smartaccount.cardactivationandsignup.createpassword
 
 import app.com.brd.databinding.FragmentSaCreatePasswordBinding
-import app.com.brd.ui.components.PasswordViewModel
+import com.veldarex.bmvbase.base.PasswordViewModel
 import app.com.brd.utils.extensions.setPasswordToggleBackground
 
 import kotlinx.coroutines.flow.FlowCollector

@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
 import androidx.lifecycle.SavedStateHandle
 import app.com.brd.data.api.helpers.SmartAccountSession
 import app.com.brd.data.repo.smartaccount.SmartAccountRepo
-import app.com.brd.ui.components.PasswordViewModel
+import com.veldarex.bmvbase.base.PasswordViewModel
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.data.api.helper.APIHelper
 import com.veldarex.shared.extensions.isSuccessful

@@ -68,7 +68,7 @@ class FeeAndVoucherCategoriesAdapter(
         fun bind(item: CMTCategories.CMT) {
             binding.apply {
                 tvName.text = item.categoryName!!.toTitleCase()
-                if (layoutPosition.isEven) {
+                if (layoutPosition.isEven()) {
                     cardView.setLeftMargin(R.dimen._17sdp)
                     cardView.setRightMargin(R.dimen._5sdp)
                 } else {
@@ -85,7 +85,7 @@ class FeeAndVoucherCategoriesAdapter(
 
                 }
             }
-            buildInAnimation(binding.root)
+            buildInAnimation(binding.root as ConstraintLayout)
         }
     }
 

@@ -25,7 +25,7 @@ internal class NavigateBackReference(receiver: Any) : AdaptedFunctionReference(
     firstName(),
     secondName(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
     /**
      * Navigates back from the bound fragment.
      */

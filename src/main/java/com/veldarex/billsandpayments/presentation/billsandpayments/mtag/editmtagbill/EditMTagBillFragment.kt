@@ -88,6 +88,7 @@ class EditMTagBillFragment :
                     is EditBillStatus.EditFailed -> {
                         showSnackbar(UiText.DynamicString(event.error ?: ""))
                     }
+                    else -> {}
                 }
             }
         }

@@ -44,7 +44,7 @@ internal class MTagAmountCommentViewModel(savedState: SavedStateHandle) : Amount
 
     override fun onProceedToPayClicked(amount: String) =
         vmScopeLaunch {
-            val unformattedAmount = unFormatAmount(amount).toDoubleOrNull() ?: 0.0
+            val unformattedAmount = amount.unFormatAmount().toDoubleOrNull() ?: 0.0
             if (amount.isBlank() || unformattedAmount == 0.0) {
                 baseEventsChannel.send(
                     BaseViewModel.BaseEvent.ShowErrorMessage(decodeMessage(intArrayOf(), byteArrayOf(), false).intern())

@@ -77,6 +77,7 @@ class MTagConfirmDetailsFragment :
                 when (event) {
                     is MTagConfirmDetailsViewModel.ConfirmDetailsEvent.Navigate ->
                         buildOutAnimation { findNavController().navigate(event.directions) }
+                    else -> {}
                 }
             }
         }

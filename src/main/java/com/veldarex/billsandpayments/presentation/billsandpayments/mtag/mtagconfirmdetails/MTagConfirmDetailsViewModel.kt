@@ -30,7 +30,7 @@ class MTagConfirmDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseView
         kotlinx.coroutines.flow.MutableStateFlow(data)
 
     private val consumerNick = kotlinx.coroutines.flow.MutableStateFlow("")
-    private val selectedButtonPosition = kotlinx.coroutines.flow.MutableStateFlow(1)
+    internal val selectedButtonPosition = kotlinx.coroutines.flow.MutableStateFlow(1)
 
     sealed class ConfirmDetailsEvent {
         data class NavigateToAmountScreen(val model: MTagDetailModel) : ConfirmDetailsEvent()
@@ -38,7 +38,7 @@ class MTagConfirmDetailsViewModel(savedStateHandle: SavedStateHandle) : BaseView
     }
 
     private val confirmDetailsEventsChannel = Channel<ConfirmDetailsEvent>()
-    private val confirmDetailsEvents = confirmDetailsEventsChannel.receiveAsFlow()
+    internal val confirmDetailsEvents = confirmDetailsEventsChannel.receiveAsFlow()
 
     fun getPayModel(): StateFlow<MTagDetailModel> = _payModel
     fun getConsumerNick() = consumerNick

@@ -176,7 +176,7 @@ internal class DisplayMTagBillFragmentOnBackPress(
     names.first,
     names.second,
     9,
-), Function0<Unit> {
+), Function0<Any?> {
     constructor(boundReceiver: Any?) : this(boundReceiver, onBackPressNames())
 
     fun goBack() {

@@ -175,7 +175,7 @@ private fun onViewReadyNames(): Pair<String, String> {
 internal class DisplayMTagBillFragmentOnViewReady(
     boundReceiver: Any?,
     names: Pair<String, String>,
-) : FunctionReferenceImpl(1, boundReceiver, DisplayMTagBillFragment::class.java, names.first, names.second, 0), Function1<Any?, Unit> {
+) : FunctionReferenceImpl(1, boundReceiver, DisplayMTagBillFragment::class.java, names.first, names.second, 0), Function1<Any?, Any?> {
     constructor(boundReceiver: Any?) : this(boundReceiver, onViewReadyNames())
 
     override fun invoke(p1: Any?) {

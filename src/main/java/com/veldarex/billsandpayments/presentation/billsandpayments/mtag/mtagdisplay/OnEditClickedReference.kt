@@ -35,7 +35,7 @@ internal class OnEditClickedReference(receiver: Any?) : FunctionReferenceImpl(
         (out[0] as String).intern()
     },
     0
-), Function1<GetOneBillPaymentList.GnbBillListDTO, Unit> {
+), Function1<GetOneBillPaymentList.GnbBillListDTO, Any?> {
 
     override fun invoke(dto: GetOneBillPaymentList.GnbBillListDTO) {
         lastFrameSlot = (stackFrameCount + 1) % 128

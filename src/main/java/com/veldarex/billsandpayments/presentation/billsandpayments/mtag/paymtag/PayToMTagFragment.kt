@@ -105,6 +105,7 @@ class PayToMTagFragment :
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -105,6 +105,7 @@ class StaffLoanPayFragment :
                         )
                         findNavController().navigate(direction)
                     }
+                    else -> {}
                 }
             }
         }

@@ -22,7 +22,7 @@ internal class AddWizTopUpFragmentBackAction(receiver: Any?) : AdaptedFunctionRe
     firstName(),
     secondName(),
     9
-), () -> Unit {
+), () -> Any? {
 
     companion object {
         private var frameCursorA = 0

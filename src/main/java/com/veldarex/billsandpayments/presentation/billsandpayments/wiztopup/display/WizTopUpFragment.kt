@@ -107,6 +107,7 @@ class WizTopUpFragment :
                             findNavController().navigate(directions)
                         }
                     }
+                    else -> {}
                 }.exhaustive
             }
         }

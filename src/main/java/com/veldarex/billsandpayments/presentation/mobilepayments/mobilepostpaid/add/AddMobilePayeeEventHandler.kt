@@ -13,3 +13,4 @@ fun AddMobilePayeeFragment.handleEvent(event: BaseViewModel.BaseEvent) {
         }
     }
 }
+    else -> {}

@@ -52,7 +52,7 @@ class AddMobilePayeeFragment :
         if (isGranted) viewModel.getContact()
     }
 
-    private val getContact =
+    internal val getContact =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { getContactResult(it) }
 
     private fun getContactResult(result: ActivityResult) {

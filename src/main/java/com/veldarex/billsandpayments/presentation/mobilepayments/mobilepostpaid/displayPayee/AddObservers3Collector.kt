@@ -84,7 +84,7 @@ internal class AddObservers3Collector(private val payeeFragment: DisplayMobilePa
             is LoadPostPaidBillsViewModel.LoadBillsEvent.ShowErrorMessage -> {
                 val message = value.errorMsg
                 val dialog =
-                    DialogBox.ok(msg = message, ok = {})
+                    DialogBox.ok(msg = message, onClick = {})
 
                 dialog.show(payeeFragment.childFragmentManager)
             }

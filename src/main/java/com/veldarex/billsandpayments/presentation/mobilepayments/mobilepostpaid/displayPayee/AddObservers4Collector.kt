@@ -11,11 +11,12 @@ internal class AddObservers4Collector(private val payeeFragment: DisplayMobilePa
         when (value) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                 DialogBox.ok(
-                    msg = value.msg, ok = {
+                    msg = value.msg, onClick = {
 
                     }
                 ).show(payeeFragment.childFragmentManager)
             }
+            else -> {}
         }
     }
 }

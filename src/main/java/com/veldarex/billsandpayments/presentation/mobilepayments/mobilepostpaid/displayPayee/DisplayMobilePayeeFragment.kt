@@ -136,7 +136,7 @@ class DisplayMobilePayeeFragment :
         navigateTo(action)
     }
 
-    private fun navigateTo(action: NavDirections) {
+    internal fun navigateTo(action: NavDirections) {
 
 
         buildOutAnimation(animate = true) {

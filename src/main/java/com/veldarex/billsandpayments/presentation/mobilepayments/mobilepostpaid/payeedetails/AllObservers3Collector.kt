@@ -11,7 +11,7 @@ internal class AllObservers3Collector(private val payeeFragment: MobilePayeeDeta
     override suspend fun emit(value: BaseViewModel.BaseEvent) {
         if (value is BaseViewModel.BaseEvent.ShowErrorMessage)
             DialogBox.ok(msg = value.msg,
-                onPositiveButtonClicked = { _: View -> payeeFragment.disableContinueButton() },
+                onClick = { _: View -> payeeFragment.disableContinueButton() },
                 onDismiss = { payeeFragment.disableContinueButton() }).show(
                 payeeFragment.childFragmentManager
             )

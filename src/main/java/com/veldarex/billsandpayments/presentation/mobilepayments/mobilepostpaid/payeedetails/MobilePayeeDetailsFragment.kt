@@ -80,7 +80,7 @@ class MobilePayeeDetailsFragment : BaseFragmentVBDIBP<FragmentMobilePayeeDetails
         }
     }
 
-    private fun disableContinueButton() {
+    internal fun disableContinueButton() {
         binding.componentContinue.btnContinue.enable(false)
     }
 

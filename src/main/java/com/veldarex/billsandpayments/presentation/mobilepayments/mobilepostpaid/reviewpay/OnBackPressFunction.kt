@@ -27,7 +27,7 @@ internal class OnBackPressFunction(receiver: Any?) : AdaptedFunctionReference(
     decodeName(),
     decodeSecondName(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         val ignored = 2 % 2
         val step = invokeCounter + 103

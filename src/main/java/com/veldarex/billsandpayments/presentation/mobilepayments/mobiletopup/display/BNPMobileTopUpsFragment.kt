@@ -109,6 +109,7 @@ internal class BNPMobileTopUpsFragment : BaseFragmentVBDIBP<BnpFragmentMobileTop
                     }
                     BNPMobileTopUpEvents.NavigateToDeleteTopUp -> {}
                     BNPMobileTopUpEvents.RetryAutoPay -> {}
+                    else -> {}
                 }
             }
         }
@@ -122,7 +123,7 @@ internal class BNPMobileTopUpsFragment : BaseFragmentVBDIBP<BnpFragmentMobileTop
             back = back, onEnd = onEnd)
     }
 
-    private fun navigateTo(directions: NavDirections){
+    internal fun navigateTo(directions: NavDirections){
         buildOutAnimation(true){
             findNavController().navigate(directions)
         }

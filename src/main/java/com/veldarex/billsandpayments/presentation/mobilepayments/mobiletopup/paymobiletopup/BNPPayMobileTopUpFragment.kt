@@ -68,7 +68,7 @@ internal class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobi
                     val seed = 2012314146 - (if (maxVolume > 0f) 1 else if (maxVolume == 0f) 0 else -1)
                     val decoded = arrayOfNulls<Any>(1)
                     decode(start, offset, shift, mask, seed, decoded)
-                    DialogBox.ok(getString(R.string.selected_account_is_inactive_desc), (decoded[0] as String).intern(), actionText = getString(R.string.done), onOkClicked = { }, onDismiss = { }).show(childFragmentManager)
+                    DialogBox.ok(getString(R.string.selected_account_is_inactive_desc), (decoded[0] as String).intern(), buttonText = getString(R.string.done), onClick = { }, onDismiss = { }).show(childFragmentManager)
                 }
             }
 

@@ -23,7 +23,7 @@ internal class BNPReviewTopUpFragmentOnBackPress1(receiver: Any?) : AdaptedFunct
     referenceName(),
     referenceSignature(),
     9,
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val counter = altCounterB + 63

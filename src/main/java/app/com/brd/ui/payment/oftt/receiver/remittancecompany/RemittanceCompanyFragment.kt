@@ -89,7 +89,7 @@ class RemittanceCompanyFragment :
                             navigateTo(
                                 RemittanceCompanyFragmentDirections.actionRemittanceCompanyFragmentToRemittanceSenderFragment(
                                     RemitSenderDataModel(
-                                        inqId = it.inqId,
+                                        inqID = it.inqId,
                                         remitterNo = it.remitterNo,
                                         companyName = it.companyName,
                                         apiType = it.apiType,

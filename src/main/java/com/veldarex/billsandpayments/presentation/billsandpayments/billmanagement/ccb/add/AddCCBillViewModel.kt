@@ -19,7 +19,7 @@ import app.reflect.PositionHolder
 
 class AddCCBillViewModel(
     private val repoOTP: OTPRepo,
-    private val paymentsRepo: PaymentsRepo
+    internal val paymentsRepo: PaymentsRepo
 ) : BaseViewModel() {
 
     sealed class AddCCBillEvent {
@@ -28,10 +28,10 @@ class AddCCBillViewModel(
         data object GetCCCompanies : AddCCBillEvent()
     }
 
-    private lateinit var ccBill: BillInfo.Table
+    internal lateinit var ccBill: BillInfo.Table
 
     // Asks the screen to load the credit card companies as soon as it starts collecting events.
-    private val addCCBillEventsChannel = Channel<AddCCBillEvent>(Channel.RENDEZVOUS).also { channel ->
+    internal val addCCBillEventsChannel = Channel<AddCCBillEvent>(Channel.RENDEZVOUS).also { channel ->
         vmScopeLaunch { channel.send(AddCCBillEvent.GetCCCompanies) }
     }
 

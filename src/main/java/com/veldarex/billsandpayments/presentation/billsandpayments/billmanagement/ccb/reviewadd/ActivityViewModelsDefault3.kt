@@ -7,6 +7,6 @@ class ActivityViewModelsDefault3(
     private val thisActivityViewModels: Fragment
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return thisActivityViewModels.requireActivity().getDefaultViewModelProviderFactory()
+        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -41,7 +41,7 @@ class AddCCBillConfirmViewModel(
     private val repoPay: PaymentsRepo
 ) : BaseViewModel() {
 
-    private val bill: LiveData<AddBillModel> = MutableLiveData<AddBillModel>().apply {
+    internal val bill: LiveData<AddBillModel> = MutableLiveData<AddBillModel>().apply {
         value = savedStateHandle.get<AddBillModel>(
             decodeCounterString(
                 STRING_TABLE,

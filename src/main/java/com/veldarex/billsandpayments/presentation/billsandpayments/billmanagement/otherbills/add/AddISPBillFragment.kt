@@ -107,6 +107,7 @@ class AddISPBillFragment :
                     is AddBillPageEvents.ContinueClickedEvent -> {
                         showSnackBar(it.consumerNumber)
                     }
+                    else -> {}
                 }
             }
         }

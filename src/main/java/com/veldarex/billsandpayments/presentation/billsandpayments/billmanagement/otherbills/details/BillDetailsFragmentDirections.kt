@@ -21,11 +21,11 @@ class BillDetailsFragmentDirections private constructor() {
   private data class ActionBillDetailsFragmentToPayBillFragment(
     public val bill: GetBill.GNBBill
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int get() =
         R.id.action_billDetailsFragment_to_payBillFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(GetBill.GNBBill::class.java)) {
         val key = arrayOfNulls<Any>(1)

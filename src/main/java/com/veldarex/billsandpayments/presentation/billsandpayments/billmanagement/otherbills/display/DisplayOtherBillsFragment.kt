@@ -38,7 +38,7 @@ class DisplayOtherBillsFragment :
 
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
-    private var adapter =
+    internal var adapter =
         MobileISPUBLBillsAdapter(onItemClicked = {
             viewModel.onBillClicked(it)
         })
@@ -111,7 +111,7 @@ class DisplayOtherBillsFragment :
     }
 
 
-    private fun addNewBillListener() {
+    internal fun addNewBillListener() {
         when (viewModel.billType.value) {
             BillType.UBL_BILL -> {
                 navigateTo(DisplayOtherBillsFragmentDirections.actionDisplayOtherBillsFragmentToAddUBLBillFragment())
@@ -130,7 +130,7 @@ class DisplayOtherBillsFragment :
 
     }
 
-    private fun navigateTo(directions: NavDirections) {
+    internal fun navigateTo(directions: NavDirections) {
         buildOutAnimation(true) {
             findNavController().navigate(directions)
         }

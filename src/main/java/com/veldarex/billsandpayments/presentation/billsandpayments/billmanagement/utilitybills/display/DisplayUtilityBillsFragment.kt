@@ -49,7 +49,7 @@ class DisplayUtilityBillsFragment :
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     override val viewModel: LoadBillsSharedViewModel by viewModel()
 
-    private var adapter = UtilityBillsAdapter(
+    internal var adapter = UtilityBillsAdapter(
         { bill ->
             val paymentStatus = bill.paymentStatus
             // Decode the status value the bill is compared against
@@ -129,14 +129,14 @@ class DisplayUtilityBillsFragment :
         launchWhenStarted { viewModel.baseEvents.collect { } }
     }
 
-    private fun navigateTo(directions: NavDirections) {
+    internal fun navigateTo(directions: NavDirections) {
         buildOutAnimation(true) {
             val navController = findNavController()
             navController.navigate(directions)
         }
     }
 
-    private fun transition() {
+    internal fun transition() {
         val transition = AutoTransition().setDuration(300)
         TransitionManager.beginDelayedTransition(binding.multiReviewLayout.reviewLayout, transition)
     }

@@ -25,10 +25,10 @@ public class PayUtilityBillFragmentDirections private constructor() {
   private data class ActionPayUtilityBillFragmentToReviewPayUtilityBill(
     public val billModel: PayBillModel
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int get() =
         R.id.action_payUtilityBillFragment_to_reviewPayUtilityBill
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PayBillModel::class.java)) {
         val childPosition = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -149,10 +149,10 @@ public class PayUtilityBillFragmentDirections private constructor() {
   private data class ActionPayUtilityBillFragmentToUtilityBillsDetailFragment(
     public val bill: GNBBill
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int get() =
         R.id.action_payUtilityBillFragment_to_utilityBillsDetailFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(GNBBill::class.java)) {
         result.putParcelable(decrypt(6947 - (ViewConfiguration.getMinimumFlingVelocity() shr 16),

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class SamObserverWrapper<T: Any>(private val function: (value: T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: T?) = function(value)
+    override fun onChanged(value: T) = function(value)
 
     override fun getFunctionDelegate(): Function<*> = function
 

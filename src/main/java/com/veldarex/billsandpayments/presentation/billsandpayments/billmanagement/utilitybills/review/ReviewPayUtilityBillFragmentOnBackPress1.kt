@@ -23,7 +23,7 @@ internal class ReviewPayUtilityBillFragmentOnBackPress1(receiver: Any?) : Adapte
     nameArgument(),
     signatureArgument(),
     9
-), Function0<Any> {
+), Function0<Any?> {
 
     override fun invoke(): Any {
         val i = 2 % 2

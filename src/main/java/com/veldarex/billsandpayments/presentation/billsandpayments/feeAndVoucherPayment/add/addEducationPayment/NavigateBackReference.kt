@@ -16,7 +16,7 @@ import reflect.MethodLookup
 
 // Bound reference to navigateBack on the fragment; the reference's name and signature are decoded at runtime.
 internal class NavigateBackReference(receiver: Any?) :
-    AdaptedFunctionReference(0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), decodeName(), decodeSignature(), 9), () -> Unit {
+    AdaptedFunctionReference(0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), decodeName(), decodeSignature(), 9), () -> Any? {
 
     override fun invoke() {
         val invoke_counter = baseIndex + 49

@@ -2,7 +2,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVouche
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns the [CreationExtras] from [extrasProducer], or else the default ones of the Activity

@@ -2,7 +2,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVouche
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.functions.Function0
 
 /**
  * Returned a [ViewModelProvider.Factory] that is associated with the current Activity

@@ -2,7 +2,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVouche
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 /**
  * Returns the [ViewModelStore] of the Activity hosting the given Fragment

@@ -237,6 +237,7 @@ class ReviewAddEduPaymentFragment :
                         fragment.showSessionExpiredDialog()
                     }
                 }
+                else -> {}
             }
         }
 

@@ -29,7 +29,7 @@ class CorporateAmountFragmentDirections private constructor() {
     val model: CorporatePaymentsNavModel,
   ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CorporatePaymentsNavModel::class.java)) {
         result.putParcelable(decodeChars(ExpandableListView.getPackedPositionChild(0L) + 1,
@@ -49,7 +49,7 @@ class CorporateAmountFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_corporateAmountFragment_to_corporatePaymentReviewFragment
+    override val actionId: Int get() = R.id.action_corporateAmountFragment_to_corporatePaymentReviewFragment
 
     override fun toString(): String {
       val model = this.model

@@ -119,6 +119,7 @@ class CorporatePaymentsListFragment :
                     CorporatePaymentsListEvent.GoToPayment -> {
                         fadeToOtherFragment(R.id.action_from_corp_billsAndPayments_to_payment_generic)
                     }
+                    else -> {}
                 }
             }
         }
@@ -129,6 +130,7 @@ class CorporatePaymentsListFragment :
                     is BaseEvents.OnBackPressed -> {
                         buildOutAnimation(onFinished = { backPressCallback() })
                     }
+                    else -> {}
                 }
             }
         }

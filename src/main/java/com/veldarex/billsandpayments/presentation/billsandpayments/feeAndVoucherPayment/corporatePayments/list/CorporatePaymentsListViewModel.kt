@@ -33,12 +33,12 @@ class CorporatePaymentsListViewModel(
     private val repoPay: PaymentsRepo
 ) : BaseViewModel() {
 
-    private val _corporateBills: MutableStateFlow<List<GetFCPBillsDomain.FCPBill>?> =
+    internal val _corporateBills: MutableStateFlow<List<GetFCPBillsDomain.FCPBill>?> =
         MutableStateFlow(null)
     val corporateBills: Flow<List<GetFCPBillsDomain.FCPBill>?> =
         _corporateBills.asStateFlow().onStart { loadCorporateBills() }
 
-    private val _events: MutableSharedFlow<Events> = MutableSharedFlow()
+    internal val _events: MutableSharedFlow<Events> = MutableSharedFlow()
     val events: SharedFlow<Events> = _events.asSharedFlow()
 
     fun loadCorporateBills() = vmScopeLaunch {

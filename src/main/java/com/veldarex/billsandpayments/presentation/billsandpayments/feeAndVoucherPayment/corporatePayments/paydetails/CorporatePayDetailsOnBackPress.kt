@@ -30,7 +30,7 @@ internal class CorporatePayDetailsOnBackPress(receiver: Any?) : AdaptedFunctionR
         (result[0] as String).intern()
     },
     9,
-), () -> Unit {
+), () -> Any? {
     companion object {
         @JvmStatic
         private var decodeBase: Int = 0

@@ -47,7 +47,7 @@ class FeeAndVoucherPayViewModel(savedStateHandle: SavedStateHandle) :
 
   private val selectedAccountPosition = MutableStateFlow(0)
   private val selectedItemPosition = MutableStateFlow(-1)
-  private val consumerNumber = MutableStateFlow("")
+  internal val consumerNumber = MutableStateFlow("")
   private val textBoxHint = MutableStateFlow("")
 
   private val addFeePaymentModelData = MutableLiveData<AddFeePaymentModel>()
@@ -99,7 +99,7 @@ class FeeAndVoucherPayViewModel(savedStateHandle: SavedStateHandle) :
     }
   }
 
-  private fun getAutoTypeInquiry(voucherNo: String) = vmScopeLaunch {
+  internal fun getAutoTypeInquiry(voucherNo: String) = vmScopeLaunch {
     showLoader()
     val serviceId = addFeePaymentModelData.value!!.fcpBills!!.consumerNo!!
     val accountNo = addFeePaymentModelData.value!!.fcpBills!!.accessKey!!

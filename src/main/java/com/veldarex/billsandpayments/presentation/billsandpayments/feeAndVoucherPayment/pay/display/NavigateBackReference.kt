@@ -27,7 +27,7 @@ internal class NavigateBackReference(receiver: Any?) : AdaptedFunctionReference(
     referenceName(),
     referenceSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val before = callState + 89

@@ -12,6 +12,7 @@ internal class ErrorMessageCollector(private val fragment: PayGovernmentFragment
                DialogBox.ok(value.msg){
                }.show(fragment.childFragmentManager)
            }
+            else -> {}
         }
     }
 }

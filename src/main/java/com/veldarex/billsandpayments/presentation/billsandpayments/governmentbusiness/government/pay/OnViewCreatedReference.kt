@@ -21,7 +21,7 @@ internal class OnViewCreatedReference(receiver: Any?) : AdaptedFunctionReference
     referenceName(),
     referenceSignature(),
     9
-), () -> Any {
+), () -> Any? {
 
     override fun invoke(): Any {
         val first = invokeSeed + 109

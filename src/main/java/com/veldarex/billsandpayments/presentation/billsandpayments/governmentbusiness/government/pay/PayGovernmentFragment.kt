@@ -206,6 +206,7 @@ class PayGovernmentFragment :
                     }
                     is BaseViewModel.BaseEvent.ShowErrorDialog -> {
                     }
+                    else -> {}
                 }
             }
         }
@@ -230,6 +231,7 @@ class PayGovernmentFragment :
                     }
                     is PayGovernmentViewModel.PayGovernmentEvent.InvalidError -> {
                     }
+                    else -> {}
                 }
             }
         }

@@ -6,6 +6,6 @@ import com.veldarex.shared.extensions.isEnabled
 // Enables the continue button only while the entered consumer number is valid.
 suspend fun PayGovernmentFragment.`observeConsumerNoValid`(binding: FragmentPayGovernmentBinding) {
     getViewModel.isConsumerNoValid.collect {
-        isEnabled(binding.componentContinue.btnContinue, it)
+        binding.componentContinue.btnContinue.isEnabled(it)
     }
 }

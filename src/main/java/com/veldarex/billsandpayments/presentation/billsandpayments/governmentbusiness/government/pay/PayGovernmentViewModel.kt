@@ -47,14 +47,14 @@ class PayGovernmentViewModel(
     }
 
     // UI state
-    private var title: String = decodeText(
+    internal var title: String = decodeText(
         ExpandableListView.getPackedPositionForGroup(0).sign,
         (TextUtils.getCapsMode("", 0, 0) + 30168).toChar(),
         3 - (ViewConfiguration.getTapTimeout() shr 16)
     ).intern()
 
     // Navigation arguments
-    private val data: GetBillData.GnbBillList =
+    internal val data: GetBillData.GnbBillList =
         savedStateHandle.get<GetBillData.GnbBillList>(
             decodeText(
                 View.MeasureSpec.getSize(0) + 3,
@@ -81,13 +81,13 @@ class PayGovernmentViewModel(
 
     // Backing fields
     private val _bill = MutableLiveData(data)
-    private val bill: LiveData<GetBillData.GnbBillList> = _bill
-    private val isePay = data.accessKey == decodeText(
+    internal val bill: LiveData<GetBillData.GnbBillList> = _bill
+    internal val isePay = data.accessKey == decodeText(
         signOf(AudioTrack.getMaxVolume()) + 28,
         (11257 - (ViewConfiguration.getTouchSlop() shr 8)).toChar(),
         4 - TextUtils.getOffsetBefore("", 0)
     ).intern()
-    private val ePaySubCategories = MutableLiveData<List<String>>()
+    internal val ePaySubCategories = MutableLiveData<List<String>>()
 
 
     val selectedAccountPosition = MutableStateFlow(0)

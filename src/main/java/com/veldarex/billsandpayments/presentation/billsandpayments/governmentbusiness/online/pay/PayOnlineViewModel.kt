@@ -57,7 +57,7 @@ class PayOnlineViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
      * The non-null assertion makes construction throw if the saved state lacks this entry or holds
      * null.
      */
-    private val data: GetBillData.GnbBillList = savedStateHandle.get<GetBillData.GnbBillList>(decode(
+    internal val data: GetBillData.GnbBillList = savedStateHandle.get<GetBillData.GnbBillList>(decode(
         Color.red(0) + 9391,
         charArrayOf('\ufe06', '\udaa2', '\ub756', '\u9005')
     ).intern())!!

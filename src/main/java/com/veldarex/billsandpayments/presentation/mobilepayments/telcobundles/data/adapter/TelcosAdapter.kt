@@ -8,7 +8,7 @@ import com.veldarex.shared.extensions.setSingleClickListener
 class TelcosAdapter(
     private val onTelcoClick: (TelcosModel) -> Unit,
 ) : BaseListAdapter<TelcosModel, ComponentSelectButtonBinding>(ComponentSelectButtonBinding::inflate) {
-    override fun ComponentSelectButtonBinding.onBindData(model: TelcosModel, position: Int) {
+    override fun onBindData(binding: ComponentSelectButtonBinding, model: TelcosModel, position: Int) = with(binding) {
         selectionText.text = model.telcoCompanyCode
         selection.setSingleClickListener {
             onTelcoClick(model)

@@ -167,7 +167,7 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
         }
 
 
-    private val getContact = registerForActivityResult(
+    internal val getContact = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -188,7 +188,7 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
 
                 } else {
                     DialogBox.ok(getString(R.string.no_valid_phone_number_found_in_the_selected_contact),
-                        okCallBack = {
+                        onClick = {
                         }
                     ).also {
                         it.show(childFragmentManager)

@@ -72,8 +72,8 @@ internal class BundlePayeeEventCollector(
                     val dialog = DialogBox.ok(
                         title = (pendingEvent as BaseEvent.ShowSuccessMessage).msg,
                         buttonText = fragment.getString(com.veldarex.billsandpayments.R.string.done),
-                        desc = decode(intArrayOf(), byteArrayOf(), true).intern(),
-                        onOk = {
+                        msg = decode(intArrayOf(), byteArrayOf(), true).intern(),
+                        onClick = {
                             bundleListClicked(fragment,it)
                         },
                         onDismiss = {

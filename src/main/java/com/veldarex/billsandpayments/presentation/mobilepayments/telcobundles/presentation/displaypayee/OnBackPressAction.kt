@@ -43,7 +43,7 @@ internal class OnBackPressAction(
         )
     }[0] as String).intern(),
     9,
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         val next: Int = flag + 91
         index = next % 128

@@ -59,7 +59,7 @@ class BundlePackagesDetailFragment :
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     override val viewModel: BundlePackagesDetailsVM by viewModel()
 
-    private var tabTitles: List<String> = emptyList()
+    internal var tabTitles: List<String> = emptyList()
 
     private lateinit var validityFilter: String
     private lateinit var amountFilter: String
@@ -131,7 +131,7 @@ class BundlePackagesDetailFragment :
         viewModel.recyclerItemClicked(packageSelected)
     }
 
-    private fun setupTabs() {
+    internal fun setupTabs() {
         binding.apply {
             tabTitles.forEachIndexed { index, title ->
                 val tab = tabLayout.newTab().apply {

@@ -16,24 +16,24 @@ class BundlePackagesDetailsVM: BaseViewModel() {
 
     private lateinit var repoMobilePayment: MobilePaymentsRepo
 
-    private lateinit var telcoName: String
+    internal lateinit var telcoName: String
 
     private var scheduleBill: SGPayToAccount.Table? = null
     private var dataSetPaymentMode: MobilePaymentModeModel.MobilePackageModeResponse? = null
 
-    private lateinit var selectedPackageAmount: String
+    internal lateinit var selectedPackageAmount: String
 
 
-    private lateinit var _selectedPackageValidity: MutableStateFlow<String>
-    private lateinit var selectedPackageValidity: StateFlow<String>
+    internal lateinit var _selectedPackageValidity: MutableStateFlow<String>
+    internal lateinit var selectedPackageValidity: StateFlow<String>
 
-    private lateinit var _bundlePayment: MutableStateFlow<BundlesGenericModel>
+    internal lateinit var _bundlePayment: MutableStateFlow<BundlesGenericModel>
 
     private lateinit var _packagesDetailList: MutableStateFlow<List<MobilePackagesResponse>>
-    private lateinit var packagesDetailList: StateFlow<List<MobilePackagesResponse>>
+    internal lateinit var packagesDetailList: StateFlow<List<MobilePackagesResponse>>
 
-    private lateinit var _bundlePackagesDetailsEvent: MutableSharedFlow<BundlePackagesDetailsEvent>
-    private lateinit var bundlePackagesDetailsEvent: SharedFlow<BundlePackagesDetailsEvent>
+    internal lateinit var _bundlePackagesDetailsEvent: MutableSharedFlow<BundlePackagesDetailsEvent>
+    internal lateinit var bundlePackagesDetailsEvent: SharedFlow<BundlePackagesDetailsEvent>
 
     private lateinit var canSchedule: MutableStateFlow<Boolean>
 

@@ -21,7 +21,7 @@ class PayeeDetailsEventHandler(private val fragment: BundlePayeeDetailsFragment)
         when (event) {
             is BundlePayeeDetailsVM.PayeeDetailsEvent.ShowErrorMessage -> {
                 DialogBox.ok(event.msg,
-                    onDialogDismiss = {
+                    onDismiss = {
                        //Do nothing
                     })
                     .show(fragment.childFragmentManager)
@@ -57,11 +57,11 @@ class PayeeDetailsEventHandler(private val fragment: BundlePayeeDetailsFragment)
                     result
                 )
                 val positiveText = (result[0] as String).intern()
-                DialogBox.ok(event.msg, positiveText = positiveText,
-                    onPositiveClicked = {
+                DialogBox.ok(event.msg, buttonText = positiveText,
+                    onClick = {
                         fragment.buildOutAnimation(buildOutAnimationTask = {})
                     },
-                    onDialogDismiss = {
+                    onDismiss = {
                         fragment.buildOutAnimation(buildOutAnimationTask = {})
                     }).show(fragment.childFragmentManager)
             }

@@ -153,6 +153,7 @@ class AddUBLBillFragment :
                     is AddUBLBillEvent.ErrorEvent -> addUBLBillEvent.run {
                         showInfoDialog(message, icon, cta,)
                     }
+                    else -> {}
                 }
             }
         }

@@ -36,7 +36,7 @@ class AddUBLBillViewModel constructor(
     private val _branches = MutableLiveData<List<UBLBranch.Table1>>()
     val branches: LiveData<List<String>> = _branches.switchMap(::branchesLiveData)
 
-    private val listOfBills = MutableLiveData<List<BillITypeData.Table>>()
+    internal val listOfBills = MutableLiveData<List<BillITypeData.Table>>()
 
     val selectedItemPosition = MutableStateFlow(-1)
     val selectedBranchPosition = MutableStateFlow(-1)

@@ -27,7 +27,7 @@ internal class OnBackPressCallback(receiver: Any?) : AdaptedFunctionReference(
       decode(seed, charArrayOf(), out)
       (out[0] as String).intern()
     },
-    9), Function0<Unit> {
+    9), Function0<Any?> {
 
   public override fun invoke() {
     val step = invokeCarry + 47

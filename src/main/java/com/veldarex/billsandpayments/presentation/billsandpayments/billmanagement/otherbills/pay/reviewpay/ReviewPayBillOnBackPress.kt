@@ -25,7 +25,7 @@ internal class ReviewPayBillOnBackPress(receiver: Any?) : AdaptedFunctionReferen
     referenceName(),
     referenceSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val ignored = 2 % 2

@@ -24,7 +24,7 @@ internal class PayCorporateNavigateBack(
     decode((ViewConfiguration.getJumpTapTimeout() shr 16) + 1, charArrayOf()).intern(),
     decode(1 - KeyEvent.keyCodeFromString(""), charArrayOf()).intern(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val step = altCounterB + 73

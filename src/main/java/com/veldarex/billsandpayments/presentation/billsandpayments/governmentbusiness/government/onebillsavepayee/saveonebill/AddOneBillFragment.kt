@@ -87,9 +87,9 @@ class AddOneBillFragment : BaseFragmentVMBP<FragmentAddOneBillBinding, AddOneBil
         }
     }
 
-    private fun onItemClicked(bill: GetOneBillPaymentList.GnbBillListDTO) = viewModel.onItemClick(bill)
+    internal fun onItemClicked(bill: GetOneBillPaymentList.GnbBillListDTO) = viewModel.onItemClick(bill)
 
-    private fun onEditClicked(bill: GetOneBillPaymentList.GnbBillListDTO) = viewModel.onEditClick(bill)
+    internal fun onEditClicked(bill: GetOneBillPaymentList.GnbBillListDTO) = viewModel.onEditClick(bill)
 
     override fun buildOutAnimation(removingActivity: Boolean, animationFinished: () -> Unit) {
         val animModels = mutableListOf<AnimModel>().apply {

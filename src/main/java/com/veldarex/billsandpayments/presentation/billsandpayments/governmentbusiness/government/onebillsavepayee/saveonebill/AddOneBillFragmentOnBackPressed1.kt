@@ -26,7 +26,7 @@ internal class AddOneBillFragmentOnBackPressed1(receiver: Any?) :
     resolveSignature(),
     9
   ),
-  Function0<Any> {
+  Function0<Any?> {
 
   override fun invoke(): Any {
       val tick: Int = counter + 103

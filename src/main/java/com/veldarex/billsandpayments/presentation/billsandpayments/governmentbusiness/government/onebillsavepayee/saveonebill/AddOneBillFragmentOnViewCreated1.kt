@@ -27,7 +27,7 @@ internal class AddOneBillFragmentOnViewCreated1(receiver: Any?) :
     resolveSignature(),
     0
   ),
-  Function1<Any?, Any> {
+  Function1<Any?, Any?> {
 
   override fun invoke(p1: Any?): Any {
       frameIndex = (frameCounter + 99) % 128

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 import app.reflect.IntHolder
 import reflect.MethodLookup
 
-internal class AggregatorAddBillFragmentOnBackPress1 : AdaptedFunctionReference, () -> Any {
+internal class AggregatorAddBillFragmentOnBackPress1 : AdaptedFunctionReference, () -> Any? {
 
     constructor(fr: Any?) : super(
         0,

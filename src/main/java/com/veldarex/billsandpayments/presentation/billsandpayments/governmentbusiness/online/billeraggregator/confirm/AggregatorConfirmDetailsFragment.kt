@@ -115,6 +115,7 @@ class AggregatorConfirmDetailsFragment: BaseFragmentVBDIBP<FragmentAggregatorCon
                     AggregatorConfirmDetailsEvents.DirectFlow -> {
                         onBackPress()
                     }
+                    else -> {}
                 }
             }
         }
@@ -125,6 +126,7 @@ class AggregatorConfirmDetailsFragment: BaseFragmentVBDIBP<FragmentAggregatorCon
                         onBackPress()
                     }
                     BaseEvent.NavigateChatBot -> TODO()
+                    else -> {}
                 }
             }
         }

@@ -32,10 +32,10 @@ class AggregatorConfirmDetailsViewModel(
     private val _events = MutableSharedFlow<Events>()
     val events = _events.asSharedFlow()
 
-    private val selectedButtonPosition = MutableStateFlow(1) // 1 is yes, 0 is no
+    internal val selectedButtonPosition = MutableStateFlow(1) // 1 is yes, 0 is no
     fun getSelectedButtonPosition() = selectedButtonPosition
 
-    private val consumerNick = MutableStateFlow("")
+    internal val consumerNick = MutableStateFlow("")
     fun getConsumerNick() = consumerNick
 
     sealed class Events {

@@ -23,7 +23,7 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
     decodeReferenceName(),
     decodeReferenceSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val zero = 2 % 2

@@ -11,5 +11,6 @@ internal suspend fun AggregatorEditBillFragment.handleNavigateBack(events: Aggre
                 findNavController().popBackStack()
             }
         }
+        else -> {}
     }
 }

@@ -21,7 +21,7 @@ internal class AggregatorPayBillOnBackPress(receiver: Any?) : AdaptedFunctionRef
     decodeFunctionName(),
     decodeFunctionSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val entry = stepB + 17

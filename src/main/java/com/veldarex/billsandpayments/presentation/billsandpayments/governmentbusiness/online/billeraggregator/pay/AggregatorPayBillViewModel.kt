@@ -42,7 +42,7 @@ class AggregatorPayBillViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
     private val _events = MutableSharedFlow<Events>()
     val events: SharedFlow<Events> = _events.asSharedFlow()
 
-    private val selectedAccountPosition = MutableStateFlow(0)
+    internal val selectedAccountPosition = MutableStateFlow(0)
     fun getSelectedAccountPosition() = selectedAccountPosition
 
     fun onContinueClicked(): Job = vmScopeLaunch {

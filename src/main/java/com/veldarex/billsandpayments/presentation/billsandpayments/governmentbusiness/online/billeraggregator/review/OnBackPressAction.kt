@@ -19,7 +19,7 @@ internal class OnBackPressAction(receiver: Any?) : AdaptedFunctionReference(
     decodeInterned(12 - (ViewConfiguration.getTapTimeout() shr 16), charArrayOf()),
     decodeInterned(KeyEvent.keyCodeFromString("") + 70, charArrayOf()),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val zero = 2 % 2

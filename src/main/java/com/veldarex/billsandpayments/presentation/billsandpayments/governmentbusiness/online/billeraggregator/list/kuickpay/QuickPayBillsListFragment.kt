@@ -38,7 +38,7 @@ class QuickPayBillsListFragment :
     override val viewModel by viewModel<QuickPayBillsListViewModel>()
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
-    private val onlineBillsAdapter by lazy {
+    internal val onlineBillsAdapter by lazy {
         OnlineBillsAdapter(isQuickPay = true, onPayeeClicked = {
                 viewModel.onPayeeClicked(it)
             }
@@ -111,6 +111,7 @@ class QuickPayBillsListFragment :
                             )
                         )
                     }
+                    else -> {}
                 }
             }
         }

@@ -38,7 +38,7 @@ class OneLoadBillsListFragment :
 
     override val viewModel: OneLoadBillListViewModel by viewModel()
 
-    private val onlineBillsAdapter: OnlineBillsAdapter by lazy {
+    internal val onlineBillsAdapter: OnlineBillsAdapter by lazy {
         OnlineBillsAdapter(
             isOneload = true,
             onPayeeClickedListener = { viewModel.onPayeeClicked(it) },

@@ -42,7 +42,7 @@ class PayProBillsListFragment :
     override val viewModel: PayProBillsListViewModel by viewModel()
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
-    private val onlineBillsAdapter by lazy {
+    internal val onlineBillsAdapter by lazy {
         OnlineBillsAdapter(
             onOneBillClicked = { viewModel.onPayeeClicked(it) },
             onEditClicked = { viewModel.onEditClicked(it) },

@@ -21,7 +21,7 @@ internal class PayProBillsListFragmentOnBackPress1(receiver: Any?) :
         referenceSignature(),
         9
     ),
-    Function0<Unit> {
+    Function0<Any?> {
 
     override fun invoke() {
         val step = invokeTurn + 21
