@@ -211,6 +211,10 @@ fun Fragment.buildIn(animModels: Array<AnimModel>, onEnd: (() -> Unit)? = null) 
     Animations(viewLifecycleOwner.lifecycle).inAnim(arrayListOf(*animModels), onEnd)
 }
 
+fun Fragment.buildIn(animModels: ArrayList<AnimModel>, onEnd: (() -> Unit)? = null) {
+    Animations(viewLifecycleOwner.lifecycle).inAnim(animModels, onEnd)
+}
+
 @JvmName("buildOutVararg")
 fun Fragment.buildOut(vararg animModels: AnimModel, animate: Boolean = false, onFinished: (() -> Unit)? = null) {
     Animations(viewLifecycleOwner.lifecycle).outAnim(arrayListOf(*animModels), animate, onFinished)
@@ -218,6 +222,10 @@ fun Fragment.buildOut(vararg animModels: AnimModel, animate: Boolean = false, on
 
 fun Fragment.buildOut(animModels: Array<AnimModel>, animate: Boolean = false, onFinished: (() -> Unit)? = null) {
     Animations(viewLifecycleOwner.lifecycle).outAnim(arrayListOf(*animModels), animate, onFinished)
+}
+
+fun Fragment.buildOut(animModels: ArrayList<AnimModel>, animate: Boolean = false, onFinished: (() -> Unit)? = null) {
+    Animations(viewLifecycleOwner.lifecycle).outAnim(animModels, animate, onFinished)
 }
 
 // Sharing a screenshot

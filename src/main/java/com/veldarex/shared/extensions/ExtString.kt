@@ -58,6 +58,11 @@ fun String.removeHTML(): String = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY
 
 fun String.removeComma(): String = replace(",", "")
 
+/**
+ * The text without its digits and brackets ("JOHN SMITH (0123)" -> "JOHN SMITH ").
+ */
+fun String.removeDigitsAndBrackets(): String = replace(Regex("[0-9()\\[\\]]"), "")
+
 fun String.removeSpaces(): String = replace(" ", "")
 
 fun String.removeFwdSlash(): String = replace("/", "")

@@ -29,7 +29,7 @@ import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.toggleVisibility
 import com.veldarex.shared.extensions.visible
-import com.veldarex.tempbase.tempdata.models.accountsmodels.AccountStatement.TransactionDetail
+import app.com.brd.data.models.accountsmodels.AccountStatement.TransactionDetail
 import java.lang.reflect.Method
 
 class AccountStatementAdapter(

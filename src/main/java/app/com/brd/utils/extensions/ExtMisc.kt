@@ -35,7 +35,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.com.brd.App
@@ -55,13 +55,13 @@ import com.welrotec.wsq.WSQDecoder
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.veldarex.network.utils.encrypt
-import com.veldarex.shared.data.api.helper.BuildType
+import com.veldarex.network.NetworkBuilder.BuildType
 import com.veldarex.shared.data.api.helper.DefaultAccount
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.data.model.paymentsmodels.GetBill
 import com.veldarex.shared.dialogs.otp.OTPDialog
 import com.veldarex.shared.extensions.removeDigitsAndBrackets
-import com.veldarex.shared.extensions.getPreference
+import com.veldarex.shared.extensions.preference
 import com.veldarex.shared.extensions.getIntDecrypted
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.utils.textwatchers.NumberTextWatcherForThousand
@@ -88,7 +88,7 @@ private val useCharTable = true
 private val useByteTable = true
 private val keySchedule: IntArray? = intArrayOf()
 
-val hasSingleAccount = UserSession.getAllAccounts().size == 1
+val hasSingleAccount = UserSession.allAccounts.size == 1
 
 fun OTPDialog.showOnce(fragmentManager: FragmentManager) {
     if (fragmentManager.findFragmentByTag(decodeBytes(byteArrayOf(), null, 127 - View.MeasureSpec.getSize(0), null)) == null) {
@@ -373,7 +373,7 @@ fun LinearLayoutManager.getVisibleViews(): ArrayList<View> {
     return with((this.findFirstVisibleItemPosition()..this.findLastVisibleItemPosition())) {
         val list = ArrayList<View>()
         forEach {
-            list.add(this@getVisibleViews.getChildAt(it))
+            list.add(this@getVisibleViews.getChildAt(it)!!)
         }
         list
     }
@@ -399,26 +399,26 @@ fun isNotEligibleForAnimations(): Boolean {
     return Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1
 }
 
-fun isBuildTypeSwitch() = UserSession.getBuildType() == BuildType.SWITCH
+fun isBuildTypeSwitch() = UserSession.buildType is BuildType.Switch
 
 fun calculateDuration(seconds: Long): Long {
-    val preferences = App.applicationContext().getPreference()
+    val preferences = App.applicationContext().preference
     val findPercentage = when (
         preferences.getIntDecrypted(
             decodeBytes(byteArrayOf(), null, 175 - AndroidCharacter.getMirror('0').code, null),
             0
         )
     ) {
-        0 -> Utils.findPercentage(value = 100f, seconds)
-        1 -> Utils.findPercentage(value = 75f, seconds)
-        2 -> Utils.findPercentage(value = 50f, seconds)
+        0 -> Utils.findPercentage(percentageValue = 100f, seconds.toFloat())
+        1 -> Utils.findPercentage(percentageValue = 75f, seconds.toFloat())
+        2 -> Utils.findPercentage(percentageValue = 50f, seconds.toFloat())
         else -> seconds
     }
     return findPercentage.toLong()
 }
 
 fun LiveData<String>.bindToLiveData(view: TextView) {
-    ViewTreeLifecycleOwner.get(view)?.let { lifecycle ->
+    view.findViewTreeLifecycleOwner()?.let { lifecycle ->
         observe(lifecycle) {
             view.text = value
         }
@@ -468,7 +468,7 @@ fun String.toBitmap(): Bitmap? {
         val bitmap = BitmapFactory.decodeStream(FileInputStream(imgFile), null, options)
 
         if (bitmap != null) {
-            return Utils.rotateBitmap(bitmap, rotate)
+            return Utils.rotateBitmap(bitmap, rotate.toFloat())
         }
     }
     return null
@@ -491,8 +491,7 @@ fun Float.toNegative(): Float = this * -1
 
 fun Boolean.toInt(): Int = if (this) 1 else 0
 
-val isDebug: Boolean
-    get() = BuildConfig.DEBUG
+fun isDebug(): Boolean = BuildConfig.DEBUG
 
 private fun signOf(value: Float): Int = if (value > 0f) 1 else if (value == 0f) 0 else -1
 

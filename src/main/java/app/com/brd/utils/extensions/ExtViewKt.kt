@@ -1,6 +1,7 @@
 package app.com.brd.utils.extensions
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.graphics.PointF
@@ -31,11 +32,11 @@ import app.com.brd.utils.Morning
 import app.com.brd.utils.TimeOfDayGreeting
 import com.veldarex.network.NetworkBuilder
 import com.veldarex.shared.base.repo.BaseRepo
-import com.veldarex.shared.data.api.helper.BuildType
+import com.veldarex.network.NetworkBuilder.BuildType
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.extensions.getBooleanDecrypted
 import com.veldarex.shared.extensions.gone
-import com.veldarex.shared.extensions.preference
+import com.veldarex.shared.extensions.getPreference
 import com.veldarex.shared.extensions.putAny
 import com.veldarex.shared.extensions.setBackgroundTint
 import com.veldarex.shared.extensions.visibility
@@ -61,6 +62,9 @@ private const val KEY_CHAR = '\u767d'
 private val TABLE = charArrayOf()
 private const val TABLE_WIDTH = '\u0cf3'
 
+// Points the services at the test server, or at the live one when isLive is set.
+internal fun setAPIConfig(context: Context, isLive: Boolean) = NetworkBuilder.buildType(BuildType.Switch(!isLive))
+
 @SuppressLint("CheckResult")
 internal fun Fragment.setupEnvironmentSwitches(
     productionSwitch: SwitchCompat,
@@ -68,18 +72,18 @@ internal fun Fragment.setupEnvironmentSwitches(
     mockCheckedChanged: (checked: Boolean) -> Unit,
     productionCheckedChanged: (checked: Boolean) -> Unit
 ) = when (UserSession.buildType) {
-    BuildType.SWITCH -> {
-        visibility(productionSwitch, isDebug())
+    is BuildType.Switch -> {
+        productionSwitch.visibility(isDebug())
         mockSwitch.visible()
 
-        val productionChecked = preference.getBooleanDecrypted(
+        val productionChecked = getPreference().getBooleanDecrypted(
             decodeTable(
                 (60 - View.MeasureSpec.getMode(0)).toByte(),
                 CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0) + 6,
                 charArrayOf()
             ), true
         )
-        val mockChecked = preference.getBooleanDecrypted(
+        val mockChecked = getPreference().getBooleanDecrypted(
             decodeTable(
                 (Color.alpha(0) + 68).toByte(),
                 ViewConfiguration.getScrollFriction().compareTo(0f) + 5,
@@ -87,7 +91,7 @@ internal fun Fragment.setupEnvironmentSwitches(
             ), false
         )
         productionSwitch.isChecked = productionChecked
-        NetworkBuilder.mock = productionChecked
+        NetworkBuilder.setMock(productionChecked)
         mockSwitch.isChecked = mockChecked
 
         mockSwitch.text = if (mockChecked) decodeXor(
@@ -111,7 +115,7 @@ internal fun Fragment.setupEnvironmentSwitches(
                 productionCheckedChanged(checked)
 
                 // Save the state
-                preference.putAny(
+                getPreference().putAny(
                     decodeXor(
                         charArrayOf(),
                         charArrayOf(),
@@ -120,7 +124,7 @@ internal fun Fragment.setupEnvironmentSwitches(
                         charArrayOf()
                     ), true
                 )
-                preference.putAny(
+                getPreference().putAny(
                     decodeXor(
                         charArrayOf(),
                         charArrayOf(),
@@ -138,7 +142,7 @@ internal fun Fragment.setupEnvironmentSwitches(
                     (ViewConfiguration.getTouchSlop() shr 8) + 4,
                     charArrayOf()
                 )
-                preference.putAny(
+                getPreference().putAny(
                     decodeTable(
                         (68 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)).toByte(),
                         KeyEvent.getModifierMetaStateMask().toByte() + 7,
@@ -150,14 +154,14 @@ internal fun Fragment.setupEnvironmentSwitches(
                 setAPIConfig(App.context, true)
                 BaseRepo.reInitAll()
 
-                preference.putAny(
+                getPreference().putAny(
                     decodeTable(
                         (61 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L)).toByte(),
                         Color.red(0) + 6,
                         charArrayOf()
                     ), checked, false
                 )
-                NetworkBuilder.mock = checked
+                NetworkBuilder.setMock(checked)
             }
 
         onMockChanged = CompoundButton.OnCheckedChangeListener { _, checked ->
@@ -175,7 +179,7 @@ internal fun Fragment.setupEnvironmentSwitches(
             mockCheckedChanged(checked)
 
             // Save the state
-            preference.putAny(
+            getPreference().putAny(
                 decodeXor(
                     charArrayOf(),
                     charArrayOf(),
@@ -184,7 +188,7 @@ internal fun Fragment.setupEnvironmentSwitches(
                     charArrayOf()
                 ), true
             )
-            preference.putAny(
+            getPreference().putAny(
                 decodeXor(
                     charArrayOf(),
                     charArrayOf(),
@@ -197,7 +201,7 @@ internal fun Fragment.setupEnvironmentSwitches(
             // Disable production
             productionSwitch.setOnCheckedChangeListener(null)
             productionSwitch.isChecked = false
-            preference.putAny(
+            getPreference().putAny(
                 decodeTable(
                     (android.os.Process.getElapsedCpuTime().compareTo(0L) + 59).toByte(),
                     ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 5,
@@ -206,14 +210,14 @@ internal fun Fragment.setupEnvironmentSwitches(
             )
             productionSwitch.setOnCheckedChangeListener(onProductionChanged)
 
-            preference.putAny(
+            getPreference().putAny(
                 decodeTable(
                     (68 - View.getDefaultSize(0, 0)).toByte(),
                     ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 5,
                     charArrayOf()
                 ), checked, false
             )
-            NetworkBuilder.mock = false
+            NetworkBuilder.setMock(false)
 
             setAPIConfig(App.context, !checked)
             BaseRepo.reInitAll()
@@ -222,11 +226,11 @@ internal fun Fragment.setupEnvironmentSwitches(
         productionSwitch.setOnCheckedChangeListener(onProductionChanged)
         mockSwitch.setOnCheckedChangeListener(onMockChanged)
     }
-    BuildType.DEBUG -> Unit
-    BuildType.RELEASE -> {
+    BuildType.Debug -> Unit
+    BuildType.Release -> {
         productionSwitch.gone()
         mockSwitch.gone()
-        NetworkBuilder.mock = false
+        NetworkBuilder.setMock(false)
     }
 }
 

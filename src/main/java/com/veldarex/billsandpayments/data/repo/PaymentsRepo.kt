@@ -8,7 +8,7 @@ import com.veldarex.shared.data.model.billmanagement.AddBillDetail
 import com.veldarex.shared.data.model.billmanagement.BillITypeData
 import com.veldarex.shared.data.model.billmanagement.ConfirmAddISPBill
 import com.veldarex.shared.data.model.billmanagement.GetBillPayment
-import com.veldarex.shared.data.model.billmanagement.MultipleBillsDetail
+import app.com.brd.data.models.paymentsmodels.MultipleBillsDetail
 import com.veldarex.shared.data.model.misc.GenericModel
 import com.veldarex.shared.data.model.paymentsmodels.CMTCategories
 import com.veldarex.shared.data.model.paymentsmodels.DetailBillLoadData
@@ -17,7 +17,7 @@ import com.veldarex.shared.data.model.paymentsmodels.GetBill
 import com.veldarex.shared.data.model.paymentsmodels.GetBillDataDTO
 import com.veldarex.shared.data.model.paymentsmodels.GetFCPBillingCompanies
 import com.veldarex.shared.data.model.paymentsmodels.GetFCPBills
-import com.veldarex.shared.data.model.paymentsmodels.GetFCPBillsDetails
+import com.veldarex.shared.data.model.paymentsmodels.corporatepayments.domain.GetFCPBillsDetails
 import com.veldarex.shared.data.model.paymentsmodels.GetFeePaymentAccountTitle
 import com.veldarex.shared.data.model.paymentsmodels.GetOneBillPaymentList
 import com.veldarex.shared.data.model.paymentsmodels.MyResponse

@@ -123,7 +123,7 @@ data class PayConfirmSubmitNPC(
                         val turn = _action + 47
                         _system = turn % 128
                         if (turn % 2 != 0) {
-                            val key = source[position]
+                            val key = source!![position]
                             val value = try {
                                 val args = arrayOf<Any?>(key)
                                 var method = MethodLookup.cached(-642622809)
@@ -143,7 +143,7 @@ data class PayConfirmSubmitNPC(
                             copy[position] = value
                             continue@restart
                         }
-                        val key = source[position]
+                        val key = source!![position]
                         val value = try {
                             val args = arrayOf<Any?>(key)
                             var method = MethodLookup.cached(-642622809)

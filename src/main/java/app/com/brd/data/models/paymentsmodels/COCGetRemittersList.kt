@@ -14,7 +14,6 @@ import android.widget.ExpandableListView
 import app.reflect.CharIntHolder
 import app.reflect.CharPermuter
 import app.reflect.MethodLookup
-import com.bumptech.glide.load.model.ResourceUriLoader
 import com.google.gson.annotations.SerializedName
 import java.lang.reflect.Method
 
@@ -41,7 +40,6 @@ data class COCGetRemittersList(
                     dtOut.add(DataTable.CREATOR.createFromParcel(parcel))
                     index++
                 }
-                ResourceUriLoader.AssetFileDescriptorFactory.coroutineCreation()
                 System.identityHashCode(this)
             }
             return COCGetRemittersList(response, strReturnMessage, dtOut)

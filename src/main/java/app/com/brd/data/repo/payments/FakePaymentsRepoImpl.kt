@@ -3,7 +3,7 @@ package app.com.brd.data.repo.payments
 import app.com.brd.data.models.paymentsmodels.COCAcctInq
 import app.com.brd.data.models.paymentsmodels.COCGetRemittersList
 import app.com.brd.data.models.paymentsmodels.COCValidationAPI
-import app.com.brd.data.models.paymentsmodels.DisplayTransactionsDetails
+import com.veldarex.payanyone.domain.model.DisplayTransactionsDetails
 import app.com.brd.data.models.paymentsmodels.EPFinalization
 import app.com.brd.data.models.paymentsmodels.EPRegistration
 import app.com.brd.data.models.paymentsmodels.GenerateQRCode
@@ -24,7 +24,7 @@ import app.com.brd.data.models.paymentsmodels.QRCodeInfoP2M
 import app.com.brd.data.models.paymentsmodels.QuickTransferFcyFromAccount
 import app.com.brd.data.models.paymentsmodels.QuickTransferFcyToAccount
 import app.com.brd.data.models.paymentsmodels.QuickTransferFromAccount
-import app.com.brd.data.models.paymentsmodels.QuickTransferToAccount
+import app.com.brd.data.models.profilemodels.QuickTransferToAccount
 import app.com.brd.data.models.paymentsmodels.SPBillDetail
 import app.com.brd.data.models.paymentsmodels.SPFundDetail
 import app.com.brd.data.models.paymentsmodels.TillCode

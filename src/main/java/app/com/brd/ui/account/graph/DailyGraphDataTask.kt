@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import app.reflect.IntArrayUtils
 import reflect.MethodLookup
 import com.veldarex.shared.components.datepicker.getDateInDDMMMYYYY
-import com.veldarex.tempbase.tempdata.models.accountsmodels.AccountStatement
+import app.com.brd.data.models.accountsmodels.AccountStatement
 import java.lang.reflect.Method
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
-import com.veldarex.tempbase.tempdata.models.accountsmodels.AccountStatement
+import app.com.brd.data.models.accountsmodels.AccountStatement
 import kotlinx.coroutines.CoroutineScope
 import app.reflect.CounterHolder
 import reflect.MethodLookup

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.com.brd.data.models.paymentsmodels.DisplayTransactionsDetails
+import com.veldarex.payanyone.domain.model.DisplayTransactionsDetails
 import app.com.brd.data.repo.payments.PaymentsRepo
 import app.com.brd.ui.digitaltransaction.customModel.Details
 import com.veldarex.network.utils.Result

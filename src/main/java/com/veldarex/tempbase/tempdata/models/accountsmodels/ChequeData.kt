@@ -5,8 +5,8 @@ package com.veldarex.tempbase.tempdata.models.accountsmodels
  */
 interface ChequeData {
 
-    fun getResponse(): String?
-    fun getStrReturnMessage(): String?
-    fun getDsChq(): DsChq?
-    fun getHeaderText(): String?
+    val response: String?
+    val strReturnMessage: String?
+    val dsChq: DsChq?
+    val headerText: String?
 }

@@ -12,20 +12,20 @@ import com.veldarex.shared.data.model.paymentsmodels.GetAccountListModel
 import com.veldarex.tempbase.tempdata.models.accounts.AccountStatementPDF
 import com.veldarex.tempbase.tempdata.models.accounts.CreditCardStatementPDF
 import com.veldarex.tempbase.tempdata.models.accountsmodels.AccountLimitModel
-import com.veldarex.tempbase.tempdata.models.accountsmodels.AccountStatement
+import app.com.brd.data.models.accountsmodels.AccountStatement
 import com.veldarex.tempbase.tempdata.models.accountsmodels.CheckUserFundModel
 import com.veldarex.tempbase.tempdata.models.accountsmodels.ChequeBookData
 import com.veldarex.tempbase.tempdata.models.accountsmodels.ChequeBookOrdering
-import com.veldarex.tempbase.tempdata.models.accountsmodels.ChequeLeaveStatus
+import app.com.brd.data.models.accountsmodels.ChequeLeaveStatus
 import com.veldarex.tempbase.tempdata.models.accountsmodels.CreateEAccountModel
 import com.veldarex.tempbase.tempdata.models.accountsmodels.DepositedChequesData
-import com.veldarex.tempbase.tempdata.models.accountsmodels.EAccountConfirmPaymentModel
+import app.com.brd.data.models.accountsmodels.EAccountConfirmPaymentModel
 import com.veldarex.tempbase.tempdata.models.accountsmodels.GenerateInvestmentConfirmPaymentModel
 import com.veldarex.tempbase.tempdata.models.accountsmodels.GenerateInvestmentModel
 import com.veldarex.tempbase.tempdata.models.accountsmodels.GetAllFundModel
 import com.veldarex.tempbase.tempdata.models.accountsmodels.NTBAccountStatementV2
 import com.veldarex.tempbase.tempdata.models.accountsmodels.RequestPrimaryCard
-import com.veldarex.tempbase.tempdata.models.accountsmodels.RequestWizCard
+import app.com.brd.data.models.accountsmodels.RequestWizCard
 import com.veldarex.tempbase.tempdata.models.accountsmodels.RequestWizCardSubmit
 import com.veldarex.tempbase.tempdata.models.accountsmodels.SendStatementModel
 import com.veldarex.tempbase.tempdata.models.accountsmodels.SwipeWIZCard
@@ -33,11 +33,11 @@ import com.veldarex.tempbase.tempdata.models.dashboardmodels.AccountSummaryV2
 import com.veldarex.tempbase.tempdata.models.dashboardmodels.LastDebitCreditHistory
 import com.veldarex.tempbase.tempdata.models.dormancy.DormantAccountModel
 import com.veldarex.tempbase.tempdata.models.dormancy.OTPForDormantAccountModel
-import com.veldarex.tempbase.tempdata.models.npcmodels.AddEarlyEncashmentNPC
+import app.com.brd.data.models.npcmodels.AddEarlyEncashmentNPC
 import com.veldarex.tempbase.tempdata.models.npcmodels.GetNPCProducts
 import com.veldarex.tempbase.tempdata.models.npcmodels.GetPurchasedNPC
-import com.veldarex.tempbase.tempdata.models.npcmodels.PayConfirmSubmitNPC
-import com.veldarex.tempbase.tempdata.models.npcmodels.PaySubmitNPC
+import app.com.brd.data.models.npcmodels.PayConfirmSubmitNPC
+import app.com.brd.data.models.npcmodels.PaySubmitNPC
 import com.veldarex.tempbase.tempdata.models.otp.GenerateOTP
 
 /**
@@ -118,7 +118,7 @@ class FakeAccountsRepoImpl : AccountsRepo {
         mobileNo: String,
         number: String,
         otp: String,
-        reason: String?
+        reason: String
     ): Result<GenericModel> = Result.Error("", "")
 
     override suspend fun setChequeConfirm(

@@ -12,7 +12,7 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.vmScopeLaunch
-import com.veldarex.tempbase.tempdata.models.accountsmodels.ChequeLeaveStatus
+import app.com.brd.data.models.accountsmodels.ChequeLeaveStatus
 import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepoImpl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel

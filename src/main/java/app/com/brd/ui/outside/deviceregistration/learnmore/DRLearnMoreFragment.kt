@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 
 import app.com.brd.R
 import app.com.brd.databinding.FragmentLearnMoreBinding
-import app.com.brd.utils.extensions.showTopHeader
+import com.veldarex.shared.extensions.showTopHeader
 
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

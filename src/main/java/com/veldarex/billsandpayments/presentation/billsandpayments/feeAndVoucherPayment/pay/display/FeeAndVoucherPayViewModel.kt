@@ -20,7 +20,7 @@ import com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucher
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.components.amountComment.AmountComment
-import com.veldarex.shared.data.model.paymentsmodels.GetFCPBillsDetails
+import com.veldarex.shared.data.model.paymentsmodels.corporatepayments.domain.GetFCPBillsDetails
 import com.veldarex.shared.extensions.trimDot
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.vmScopeLaunch

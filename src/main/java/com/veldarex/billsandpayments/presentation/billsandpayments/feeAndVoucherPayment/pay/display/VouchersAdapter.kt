@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.veldarex.billsandpayments.databinding.ItemVoucherBinding
-import com.veldarex.shared.data.model.paymentsmodels.GetFCPBillsDetails
+import com.veldarex.shared.data.model.paymentsmodels.corporatepayments.domain.GetFCPBillsDetails
 import com.veldarex.shared.extensions.enable
 import com.veldarex.shared.extensions.formatAmount
 import com.veldarex.shared.extensions.setSingleClickListener

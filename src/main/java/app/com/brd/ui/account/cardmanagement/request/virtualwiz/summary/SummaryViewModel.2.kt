@@ -21,7 +21,7 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.api.helper.TempAccount
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.vmScopeLaunch
-import com.veldarex.tempbase.tempdata.models.accountsmodels.RequestWizCard
+import app.com.brd.data.models.accountsmodels.RequestWizCard
 import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepoImpl
 import java.lang.reflect.Method
 import kotlinx.coroutines.Job

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.extensions.vmScopeLaunch
-import com.veldarex.tempbase.tempdata.models.accountsmodels.RequestWizCard
+import app.com.brd.data.models.accountsmodels.RequestWizCard
 import java.lang.reflect.Method
 import kotlinx.coroutines.Job
 import app.reflect.CounterHolder

@@ -4,7 +4,7 @@ import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.vmScopeLaunch
-import com.veldarex.tempbase.tempdata.models.accountsmodels.RequestWizCard
+import app.com.brd.data.models.accountsmodels.RequestWizCard
 
 class SummaryViewModel : BaseViewModel() {
 

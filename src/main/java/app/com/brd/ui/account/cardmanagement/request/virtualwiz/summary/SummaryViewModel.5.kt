@@ -5,7 +5,7 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.api.helper.TempAccount
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.vmScopeLaunch
-import com.veldarex.tempbase.tempdata.models.accountsmodels.RequestWizCard
+import app.com.brd.data.models.accountsmodels.RequestWizCard
 
 // Part of the SummaryViewModel class: the request submission flow for the virtual wiz card.
 // Members used here, declared in other parts:

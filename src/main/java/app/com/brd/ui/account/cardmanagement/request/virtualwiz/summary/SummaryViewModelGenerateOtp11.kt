@@ -22,7 +22,7 @@ import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.shared.data.model.misc.GenericModel
 import com.veldarex.shared.data.repo.OTPRepoImpl
 import com.veldarex.shared.extensions.isSuccessful
-import com.veldarex.tempbase.tempdata.models.accountsmodels.RequestWizCard
+import app.com.brd.data.models.accountsmodels.RequestWizCard
 import kotlinx.coroutines.CoroutineScope
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation

@@ -1,0 +1,16 @@
+package app.com.brd.data.models.repatriatefunds
+
+import com.google.gson.annotations.SerializedName
+
+data class RepatriateFundsDisplayModel(
+    @SerializedName("Response") val response: String?,
+    val data: List<Data>?
+) {
+    data class Data(
+        val currency: String?,
+        val amount: String?,
+        val requestNumber: String?,
+        val bankName: String?,
+        val insertedOn: String?
+    )
+}

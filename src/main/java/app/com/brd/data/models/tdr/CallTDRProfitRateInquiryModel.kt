@@ -1,0 +1,21 @@
+package app.com.brd.data.models.tdr
+
+/**
+ * Response of TDRRepo.callETDRProfitRateInquiry: the tenures offered for a term deposit type.
+ */
+class CallTDRProfitRateInquiryModel(
+
+    val response: String? = null,
+
+    val strReturnMessage: String? = null,
+
+    val dataTable: List<DataTable>? = null
+) {
+
+    data class DataTable(
+
+        val termPeriod: String? = null,
+
+        val termType: String? = null
+    )
+}
