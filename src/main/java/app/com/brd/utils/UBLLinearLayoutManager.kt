@@ -28,7 +28,7 @@ class UBLLinearLayoutManager(
     override fun onLayoutCompleted(state: RecyclerView.State?) {
         super.onLayoutCompleted(state)
 
-        val visibleViewsArray = getVisibleViews(this)
+        val visibleViewsArray = getVisibleViews()
         val childToCheck = visibleViewsArray[visibleViewsArray.size - 1]
 
         childToCheck?.apply {

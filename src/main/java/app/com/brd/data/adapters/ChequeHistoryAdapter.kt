@@ -57,7 +57,7 @@ class ChequeHistoryAdapter(
         fun bind(item: DsChq.Table) {
             binding.apply {
                 item.chequeDate?.let { date ->
-                    val mDate = getDateFromLongTryCatch(date)
+                    val mDate = date.getDateFromLongTryCatch()
                     textMonth.text = DateFormat.format(
                         decodeRotated(
                             Color.rgb(0, 0, 0) + 16777319,

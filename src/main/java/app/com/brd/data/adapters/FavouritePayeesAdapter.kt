@@ -67,7 +67,7 @@ class FavouritePayeesAdapter(private val onItemClick: (GetPayeeDetails.GnbPayAny
             }
 
             // Runs on every bind, so rows animate again when scrolled back into view.
-            buildInAnimation(root)
+            buildInAnimation(rootView)
         }
     }
 

@@ -69,7 +69,7 @@ class GenBoxViewAdapter :
             // Both margins are set on every bind because recycled views keep the previous row's
             // margins. Even positions get _17sdp left and _5sdp right; odd positions get the
             // mirror.
-            if (layoutPosition.isEven()) {
+            if (layoutPosition.isEven) {
                 cardView.setLeftMargin(R.dimen._17sdp)
                 cardView.setRightMargin(R.dimen._5sdp)
             } else {

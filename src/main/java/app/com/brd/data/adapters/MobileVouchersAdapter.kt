@@ -135,7 +135,7 @@ class MobileVouchersAdapter(private val onItemClick: (GnbPPVList) -> Unit) :
                 }
             }
             binding.root.setSingleClickListener { onItemClick(item) }
-            binding.root.apply { buildInAnimation() }
+            binding.rootLayout.apply { buildInAnimation() }
 
         }
     }

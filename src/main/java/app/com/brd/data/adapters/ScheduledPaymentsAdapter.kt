@@ -352,7 +352,7 @@ class ScheduledPaymentsAdapter(private val onItemClick: (item: Any?) -> Unit) :
             }
 
             binding.root.setSingleClickListener { onItemClick.invoke(item) }
-            binding.root.buildInAnimation()
+            binding.rootView.buildInAnimation()
         }
 
         private fun ConstraintLayout.buildInAnimation() {

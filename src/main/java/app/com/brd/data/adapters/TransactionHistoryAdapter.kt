@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.com.brd.R
-import app.com.brd.data.models.paymentsmodels.PayeeTransHistory
+import com.veldarex.payanyone.domain.model.PayeeTransHistory
 import app.com.brd.databinding.ItemTransactionHistoryBinding
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.Animations
@@ -202,7 +202,7 @@ class TransactionHistoryAdapter(private val onItemClick: (PayeeTransHistory.Tabl
     }
 
     inner class ListOfTransactionViewHolder(val binding: ItemTransactionHistoryBinding) :
-        RecyclerView.ViewHolder(binding.root_2) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: PayeeTransHistory.Table) {
             val name =
@@ -235,7 +235,7 @@ class TransactionHistoryAdapter(private val onItemClick: (PayeeTransHistory.Tabl
                         if (statusDesc == decodeString(length, charArrayOf()).intern()) {
                             binding.cardView.setCardBackgroundColor(
                                 ContextCompat.getColor(
-                                    binding.root_2.context,
+                                    binding.root.context,
                                     R.color.coral
                                 )
                             )
@@ -246,7 +246,7 @@ class TransactionHistoryAdapter(private val onItemClick: (PayeeTransHistory.Tabl
                         if (statusDesc == decodeString(length, charArrayOf()).intern()) {
                             binding.cardView.setCardBackgroundColor(
                                 ContextCompat.getColor(
-                                    binding.root_2.context,
+                                    binding.root.context,
                                     R.color.pending_yellow
                                 )
                             )
@@ -257,7 +257,7 @@ class TransactionHistoryAdapter(private val onItemClick: (PayeeTransHistory.Tabl
                         if (statusDesc == decodeString(length, charArrayOf()).intern()) {
                             binding.cardView.setCardBackgroundColor(
                                 ContextCompat.getColor(
-                                    binding.root_2.context,
+                                    binding.root.context,
                                     R.color.mountain_meadow
                                 )
                             )
@@ -266,10 +266,10 @@ class TransactionHistoryAdapter(private val onItemClick: (PayeeTransHistory.Tabl
                 }
             }
 
-            binding.root_2.setSingleClickListener {
+            binding.root.setSingleClickListener {
                 onItemClick(data)
             }
-            binding.root_2.let { buildInAnimation(it) }
+            binding.root.let { buildInAnimation(it) }
 
         }
     }

@@ -25,8 +25,8 @@ class IntroSearchDialog() : FullScreenDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = DialogIntroSearchBinding.inflate(inflater)
-        binding.root_2.applyInsets()
-        return binding.root_2
+        binding.root.applyInsets()
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

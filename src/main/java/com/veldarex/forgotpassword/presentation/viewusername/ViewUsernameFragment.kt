@@ -42,7 +42,7 @@ class ViewUsernameFragment : BaseFragmentVBDIBP<FragmentViewUsernameBinding, Vie
             }
 
             copyUsername.setSingleClickListener {
-                copyToClipboard(username.text.toString())
+                requireContext().copyToClipboard(username.text.toString())
             }
 
             buildIn(
@@ -63,8 +63,8 @@ class ViewUsernameFragment : BaseFragmentVBDIBP<FragmentViewUsernameBinding, Vie
                 AnimModel(card, ComponentAnimation.CARD),
                 AnimModel(shadowCard, ComponentAnimation.CARD),
                 AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON),
-                animated = animated,
-                onComplete = onFinished
+                animate = animated,
+                onFinished = onFinished
             )
         }
     }

@@ -49,7 +49,7 @@ private fun PasswordImageLightPreview() {
         verticalAlignment = Alignment.Top,
     ) {
         PasswordImage(true)
-        32.sdp.RowSpacer()
+        RowSpacer(32.sdp)
         PasswordImage(false)
     }
 }
@@ -62,7 +62,7 @@ private fun PasswordImageDarkPreview() {
         verticalAlignment = Alignment.Top,
     ) {
         PasswordImage(true)
-        32.sdp.RowSpacer()
+        RowSpacer(32.sdp)
         PasswordImage(false)
     }
 }

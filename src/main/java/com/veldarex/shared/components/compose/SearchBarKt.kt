@@ -117,16 +117,16 @@ public fun SearchBar(
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_NO, showBackground = true)
 @Composable
 private fun SearchViewLightPreview() {
-    SearchBar() {
+    SearchBar({
 
-    }
+    })
 }
 
 
 @Preview(uiMode = Configuration.UI_MODE_NIGHT_YES, showBackground = true)
 @Composable
 private fun SearchViewDarkPreview() {
-    SearchBar(){
+    SearchBar({
 
-    }
+    })
 }

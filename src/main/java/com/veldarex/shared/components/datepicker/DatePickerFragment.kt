@@ -62,13 +62,13 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
     private lateinit var startDateViewModel: DatePickerStartDateViewModel
     private lateinit var endDateViewModel: DatePickerEndDateViewModel
 
-    private lateinit var adapterDaysName: DPDaysNameAdapter
-    private lateinit var adapterMonths: DPMonthsAdapter
-    private lateinit var adapterYears: DPYearsAdapter
+    internal lateinit var adapterDaysName: DPDaysNameAdapter
+    internal lateinit var adapterMonths: DPMonthsAdapter
+    internal lateinit var adapterYears: DPYearsAdapter
 
-    private lateinit var adapterDaysNameEnd: DPDaysNameAdapter
-    private lateinit var adapterMonthsEnd: DPMonthsAdapter
-    private lateinit var adapterYearsEnd: DPYearsAdapter
+    internal lateinit var adapterDaysNameEnd: DPDaysNameAdapter
+    internal lateinit var adapterMonthsEnd: DPMonthsAdapter
+    internal lateinit var adapterYearsEnd: DPYearsAdapter
 
     // Lifecycle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -63,7 +63,7 @@ private fun initDecodeSeeds() {
 }
 
 // Encoded city names, decoded once when the file is loaded.
-private val cities: List<String> = run {
+internal val cities: List<String> = run {
     initDecodeSeeds()
     listOf(
         run {
@@ -806,7 +806,7 @@ suspend fun Fragment.awaitLocationAddress(): LocationData = suspendCoroutine { c
         }
 }
 
-private fun getRegion(address: Address): String {
+internal fun getRegion(address: Address): String {
     if (address.countryCode != run {
             val result = Array<String?>(1) { null }
             decodeLongKeys(6529 - KeyEvent.getDeadChar(0, 0), charArrayOf('\ud53e', '\ucca4'), result)

@@ -29,7 +29,7 @@ internal class LocationAddressListener(
         if (list.isNotEmpty()) {
             address.element = list[0]
             if (address.element != null) {
-                val state = address.element!!.getRegion()
+                val state = getRegion(address.element!!)
                 val countryCode = address.element!!.countryCode
                 val decoded = arrayOfNulls<Any>(1)
                 decodeString(-1 - ExpandableListView.getPackedPositionChild(0L), charArrayOf(), decoded)

@@ -22,7 +22,7 @@ import com.veldarex.shared.base.repo.BaseRepo
 import com.veldarex.shared.data.api.helper.APIHelper
 import com.veldarex.shared.data.api.helper.m3Key
 import com.veldarex.shared.data.api.helper.deviceId
-import com.veldarex.shared.data.api.helper.ip
+import com.veldarex.shared.data.api.helper.IP
 import com.veldarex.shared.data.api.helper.strSessionId
 import com.veldarex.shared.data.api.helper.strUserId
 import com.veldarex.shared.data.api.helper.token
@@ -109,7 +109,7 @@ object CommonRepo : BaseRepo() {
     }
 
     suspend fun deleteBill(card: String, billId: String): Result<GenericModel> {
-        val body = FormBody.withArgs(strSessionId, ip, deviceId, token)
+        val body = FormBody.withArgs(strSessionId, IP, deviceId, token)
             .add(
                 decodeShifted(
                     KeyEvent.normalizeMetaState(0) + 270, charArrayOf(),
@@ -143,7 +143,7 @@ object CommonRepo : BaseRepo() {
         val body = FormBody.withArgs(
             strUserId,
             strSessionId,
-            ip,
+            IP,
             deviceId,
             token,
             m3Key
@@ -211,7 +211,7 @@ object CommonRepo : BaseRepo() {
     }
 
     suspend fun updateBills(card: String, gateway: String, subNumber: String): Result<MyResponse> {
-        val body = FormBody.withArgs(strSessionId, ip, deviceId, token)
+        val body = FormBody.withArgs(strSessionId, IP, deviceId, token)
             .add(
                 decodeShifted(
                     TextUtils.getTrimmedLength("") + 270, charArrayOf(),
@@ -245,7 +245,7 @@ object CommonRepo : BaseRepo() {
     suspend fun detailMobileBillLoadData(
         subNumber: String, card: String, ID: String, authToken: String
     ): Result<DetailBillLoadData> {
-        val body = FormBody.withArgs(strUserId, strSessionId, ip, deviceId, token)
+        val body = FormBody.withArgs(strUserId, strSessionId, IP, deviceId, token)
             .add(
                 decodeShifted(
                     265 - (ViewConfiguration.getPressedStateDuration() shr 16), charArrayOf(),
@@ -275,7 +275,7 @@ object CommonRepo : BaseRepo() {
     suspend fun getCreditCardBillPayment(
         authToken: String, card: String, userData: String
     ): Result<UBLCreditCard> {
-        val body = FormBody.withArgs(strUserId, strSessionId, ip, deviceId, token)
+        val body = FormBody.withArgs(strUserId, strSessionId, IP, deviceId, token)
             .add(decodeXored(-Process.getGidForName(""), charArrayOf()).intern(), authToken.encrypt())
             .add(
                 decodeXored(((Process.getThreadPriority(0) + 20) shr 6) + 1, charArrayOf()).intern(),
@@ -315,7 +315,7 @@ object CommonRepo : BaseRepo() {
         val body = FormBody.withArgs(
             strUserId,
             strSessionId,
-            ip,
+            IP,
             deviceId,
             token,
             m3Key
@@ -411,7 +411,7 @@ object CommonRepo : BaseRepo() {
     }
 
     suspend fun getBranches(cp: String, ci: String): Result<UBLBranch> {
-        val body = FormBody.withArgs(strUserId, strSessionId, ip, deviceId, token)
+        val body = FormBody.withArgs(strUserId, strSessionId, IP, deviceId, token)
             .add(
                 decodeShifted(
                     KeyEvent.normalizeMetaState(0) + 282, charArrayOf(),

@@ -93,7 +93,7 @@ class AccountLimitFragment : BaseFragmentVBDIBP<ListOfAccountsLimitsFragmentBind
                     ) { list ->
                         buildIn(
                             arrayOf(
-                                AnimModel(componentAnimation = ComponentAnimation.STACK_FROM_TOP, views = list)
+                                AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = list)
                             )
                         )
                     }
@@ -132,6 +132,7 @@ class AccountLimitFragment : BaseFragmentVBDIBP<ListOfAccountsLimitsFragmentBind
                     is ErrorEvent -> {
                         errorState(event.errorTitle, event.errorMessage, event.errorCode)
                     }
+                    else -> {}
                 }
             }
         }

@@ -31,7 +31,7 @@ class AccountLimitViewModel (val repoAccount:AccountsRepo
             is Result.Success -> {
 
                 if (result.data.response.isSuccessful()) {
-                    _listOfAllAccounts.value=result.data.outDataSet
+                    _listOfAllAccounts.value=result.data.outDataSet!!
 
                 } else {
 

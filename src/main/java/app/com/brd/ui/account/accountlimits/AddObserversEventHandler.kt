@@ -14,6 +14,7 @@ internal class AddObserversEventHandler(private val fragment: AccountLimitFragme
                 val dialog = DialogBox.ok(event.msg) { } as BottomSheetDialogFragment
                 dialog.show(fragment.childFragmentManager)
             }
+            else -> {}
         }
     }
 }

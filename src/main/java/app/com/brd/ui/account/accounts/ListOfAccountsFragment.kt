@@ -75,7 +75,7 @@ class ListOfAccountsFragment:
             itemAnimator = null
             layoutManager =
                 UBLLinearLayoutManager(requireContext()) { views ->
-                    buildIn(AnimModel(componentAnimation = ComponentAnimation.STACK_FROM_TOP, views = views))
+                    buildIn(AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = views))
                 }
             adapter = this@ListOfAccountsFragment.adapter
         }
@@ -156,7 +156,7 @@ class ListOfAccountsFragment:
 
                     }
                     is ListOfAccountsEvent.ShowErrorMessage -> {
-                        DialogBox.ok(description = event.msg) {}.show(childFragmentManager)
+                        DialogBox.ok(msg = event.msg) {}.show(childFragmentManager)
                     }
                 }
             }
@@ -169,7 +169,7 @@ class ListOfAccountsFragment:
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
             skipTransition = skipTransition,
-            onBuildOutAnimationComplete = onBuildOutAnimationComplete
+            onFinished = onBuildOutAnimationComplete
         )
     }
 
@@ -179,7 +179,7 @@ class ListOfAccountsFragment:
     private fun buildInAnimation(onBuildInAnimationComplete: () -> Unit) {
         buildIn(
             AnimModel(getHeading(), ComponentAnimation.HEADING),
-            onBuildInAnimationComplete = onBuildInAnimationComplete
+            onEnd = onBuildInAnimationComplete
         )
     }
 

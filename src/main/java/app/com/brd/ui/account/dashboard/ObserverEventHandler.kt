@@ -117,7 +117,7 @@ internal class ObserverEventHandler(
             }
             is DashboardViewModel.DashboardEvents.ShowErrorMessage -> {
                 (DialogBox.ok(
-                    message = event.msg,
+                    msg = event.msg,
                     onDismiss = {
                         val step = eventCounter + 45
                         eventState = step % 128

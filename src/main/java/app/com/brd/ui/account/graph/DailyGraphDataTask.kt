@@ -26,7 +26,7 @@ class DailyGraphDataTask constructor(
 
     suspend fun run() {
         transactions?.let {
-            val todayDate = getDateInDDMMMYYYY(Date())
+            val todayDate = Date().getDateInDDMMMYYYY()
             val todayTransactionsList = mutableListOf<AccountStatement.TransactionDetail>()
             for (transaction in it)
                 if (transaction.date == todayDate)

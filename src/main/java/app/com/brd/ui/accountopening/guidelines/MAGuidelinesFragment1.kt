@@ -37,7 +37,7 @@ internal class MAGuidelinesFragment1 : FunctionReferenceImpl(
         false
     ).intern(),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentMAGuidelinesBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     companion object {
         // Seed bytes from which the lookup names of the decoding methods are built
         private val nameSeed: ByteArray = byteArrayOf()

@@ -40,7 +40,7 @@ private fun asciiString(bytes: ByteArray): String =
     String(CharArray(bytes.size) { (bytes[it].toInt() and 0xFF).toChar() })
 
 class MABMVScanViewModel() : BaseViewModel() {
-    private val eventsChannel = Channel<Events>()
+    val eventsChannel = Channel<Events>()
     val events: Flow<Events> = eventsChannel.receiveAsFlow()
 
     sealed class Events {
@@ -510,7 +510,7 @@ class MABMVScanViewModel() : BaseViewModel() {
         }
     }
 
-    private fun onBMVResponseReceived(responseCode: Int, resultCode: Int): Job = vmScopeLaunch {
+    fun onBMVResponseReceived(responseCode: Int, resultCode: Int): Job = vmScopeLaunch {
         when (responseCode) {
             BmvUtils.RESULT_OK -> eventsChannel.send(
                 Events.NavigateToBmvVerifying(responseCode, resultCode)

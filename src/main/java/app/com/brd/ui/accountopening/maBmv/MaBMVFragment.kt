@@ -159,7 +159,7 @@ class MaBMVFragment :
         }
     }
 
-    private fun showExitErrorDialog(failedMsg: String, title: String) {
+    fun showExitErrorDialog(failedMsg: String, title: String) {
         DialogBox.ok(
             title,
             heading = failedMsg,
@@ -169,7 +169,7 @@ class MaBMVFragment :
     }
 
 
-    private fun showRetryDialog(reason: String) {
+    fun showRetryDialog(reason: String) {
         val btnNeutral = getString(R.string.try_again)
         DialogBox.ok(
             message = reason,
@@ -223,7 +223,7 @@ class MaBMVFragment :
         }
     }
 
-    private fun navigateToBmvLoader(iconId: Int, trId: Int) {
+    fun navigateToBmvLoader(iconId: Int, trId: Int) {
         val direction = MaBMVFragmentDirections
             .actionMaBMVFragmentToMABmvVerifyingFragment(iconId, trId)
         buildOutAnimation(true) {

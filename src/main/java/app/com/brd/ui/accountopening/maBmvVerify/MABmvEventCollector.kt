@@ -11,8 +11,8 @@ internal class MABmvEventCollector(private val fragment: MABmvVerifyingFragment)
         when(value) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                 DialogBox.ok(
-                    message = value.msg,
-                    onOk = {
+                    msg = value.msg,
+                    onClick = {
                         fragment.requireActivity().finish()
                     }
                 ).show(fragment.childFragmentManager)

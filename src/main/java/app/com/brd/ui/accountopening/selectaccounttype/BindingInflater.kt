@@ -29,7 +29,7 @@ internal class BindingInflater : FunctionReferenceImpl(
     referenceName(),
     referenceSignature(),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAOSelectAccountTypeBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToRoot: Boolean): FragmentAOSelectAccountTypeBinding {
         val inflate = 2 % 2

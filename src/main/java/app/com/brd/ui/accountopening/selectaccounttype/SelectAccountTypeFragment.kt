@@ -249,7 +249,7 @@ class SelectAccountTypeFragment :
         }
     }
 
-    private fun showBottomSheets(
+    fun showBottomSheets(
         location: LocationData,
         accountType: String,
     ) {

@@ -16,6 +16,7 @@ internal class BaseEventCollector constructor(
                     DialogBox.ok(value.msg) {}
                 errorDialog.show(fragment.childFragmentManager)
             }
+            else -> Unit
         }
     }
 }

@@ -17,6 +17,7 @@ class BaseEventCollector(
                 DialogBox.ok(value.msg) {}.show(menuFragment.childFragmentManager)
 
             }
+            else -> Unit
         }
     }
 

@@ -280,6 +280,7 @@ class FeedbackFragment : BaseFragmentWithVm<FeedbackViewModel>(R.layout.fragment
                         })
                         .show(childFragmentManager)
                }
+                else -> Unit
             }
          }
       }

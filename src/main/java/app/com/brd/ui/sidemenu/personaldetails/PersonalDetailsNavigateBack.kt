@@ -22,7 +22,7 @@ internal class PersonalDetailsNavigateBack(
     decodeFunctionName(),
     decodeSignature(),
     9
-), () -> Unit {
+), () -> Any? {
 
     override fun invoke() {
         val step = counterB + 75

@@ -23,7 +23,7 @@ internal class NavigateBackReference(receiver: Any?) : AdaptedFunctionReference(
     referenceName(),
     referenceSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
     override fun invoke() {
         val step = stepCounter + 109
         stepIndex = step % 128

@@ -63,7 +63,7 @@ class ProfileFragment :
     private lateinit var storagePermissionRequest: ActivityResultLauncher<String>
     private var _binding: FragmentProfileBinding? = null
     private var circleGradsAdapter: ProfileCircleGradsAdapter? = null
-    private val binding: FragmentProfileBinding get() = _binding!!
+    val binding: FragmentProfileBinding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -219,7 +219,7 @@ class ProfileFragment :
             imagePickerLaunchRequest.launch(imageIntent)
         }
 
-    private fun dispatchPickImageIntent() {
+    fun dispatchPickImageIntent() {
         if (PermissionsManager.isPermissionAlreadyGranted(
                 this,
                 decodeKeyed(48751 + TypedValue.complexToFraction(0, 0f, 0f).compareTo(0f), charArrayOf())
@@ -239,7 +239,7 @@ class ProfileFragment :
         }
     }
 
-    private fun dispatchTakePictureIntent() {
+    fun dispatchTakePictureIntent() {
         val cameraPermEnabled =
             ContextCompat.checkSelfPermission(
                 requireContext(), decodeMasked(intArrayOf(), byteArrayOf(), true)
@@ -269,7 +269,7 @@ class ProfileFragment :
         }
     }
 
-    private fun isPictureSelected(): Boolean {
+    fun isPictureSelected(): Boolean {
         return Utils.getProfileImage() != null
     }
 

@@ -35,7 +35,7 @@ class ShareQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     private val repoQR by lazy { QRRepo }
     val isFromOutside: StateFlow<Boolean> = MutableStateFlow(qr.isNullOrBlank().not())
     val qrStringIntent = Channel<ShareQRIntent>(Channel.UNLIMITED)
-    private val _qrEvent = Channel<ShareQRState>(Channel.RENDEZVOUS)
+    val _qrEvent = Channel<ShareQRState>(Channel.RENDEZVOUS)
     val qrEvent: Flow<ShareQRState> =
         _qrEvent.receiveAsFlow() // receiveAsFlow is capable to handle multiple consumers .. .in case of one consumer use consumeAsFlow()
     private val _state = MutableStateFlow<ShareQRState>(ShareQRState.Idle)
@@ -95,7 +95,7 @@ class ShareQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         }
     }
 
-    private fun getQRBitmap(
+    fun getQRBitmap(
         qr: String,
         startColor: Int,
         endColor: Int,
@@ -114,7 +114,7 @@ class ShareQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         }
     }
 
-    private fun shareQREvent(bitmap: Bitmap) {
+    fun shareQREvent(bitmap: Bitmap) {
         vmScopeLaunch {
             _qrEvent.send(ShareQRState.Share(bitmap))
         }

@@ -53,9 +53,9 @@ class InsideAcctFundAmountFragment :
     override fun buildOutAnimation(isForwardTransition: Boolean, onAnimationComplete: () -> Unit) {
         buildOut(
             animModels = arrayOf(
-                AnimModel(animView = getHeading(), componentAnimation = ComponentAnimation.HEADING),
-                AnimModel(animView = binding.clRoot, componentAnimation = ComponentAnimation.CARD),
-            ), isForwardTransition = isForwardTransition, onAnimationComplete = onAnimationComplete
+                AnimModel(view = getHeading(), animType = ComponentAnimation.HEADING),
+                AnimModel(view = binding.clRoot, animType = ComponentAnimation.CARD),
+            ), animate = isForwardTransition, onFinished = onAnimationComplete
         )
     }
 
@@ -73,8 +73,8 @@ class InsideAcctFundAmountFragment :
         buildIn(
             animModels = arrayOf(
                 AnimModel(
-                    animView = getHeading(),
-                    componentAnimation = ComponentAnimation.HEADING
+                    view = getHeading(),
+                    animType = ComponentAnimation.HEADING
                 ),
             )
         )
@@ -133,8 +133,8 @@ class InsideAcctFundAmountFragment :
                     FundYourAccountViewModel.Event.AccountFundingSuccess -> {
                         DialogBox.ok(
                             title = "",
-                            message = decryptString(intArrayOf(), byteArrayOf(), true).intern(),
-                            onOkClick = {
+                            msg = decryptString(intArrayOf(), byteArrayOf(), true).intern(),
+                            onClick = {
                                 navigate(destId = R.id.dashboardFragmentContainer)
                             }
                         ).show(childFragmentManager)

@@ -34,7 +34,7 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
         when (uiState) {
             is ActivateCardViewModel.UIState.Error -> {
                 val dialog = DialogBox.ok(
-                    content = uiState.error
+                    msg = uiState.error
                 )
                 val childFragmentManager = fragment.childFragmentManager
                 val tagHolder = arrayOfNulls<Any>(1)
@@ -91,8 +91,8 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
                     titleHolder
                 )
                 DialogBox.ok(
-                    content = message,
-                    message = (titleHolder[0] as String).intern(),
+                    msg = message,
+                    msg = (titleHolder[0] as String).intern(),
                 ).show(fragment.childFragmentManager)
             }
             is ActivateCardViewModel.UIState.OTPGeneratedCreditCardActivation -> {
@@ -143,13 +143,13 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
                     val buttonText = (buttonHolder[0] as String).intern()
 
                     DialogBox.ok(
-                        content = message,
-                        message = title,
+                        msg = message,
+                        msg = title,
                         buttonText = buttonText,
-                        onOkClick = { view ->
+                        onClick = { view ->
                             fragment.navigate(R.id.account_card_management_graph)
                         },
-                        dismissAction = {
+                        onDismiss = {
                             fragment.navigate(R.id.account_card_management_graph)
                         }
                     ).show(fragment.childFragmentManager)
@@ -181,13 +181,13 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
                 val buttonText = (buttonHolder[0] as String).intern()
 
                 DialogBox.ok(
-                    content = message,
-                    message = title,
+                    msg = message,
+                    msg = title,
                     buttonText = buttonText,
-                    onOkClick = { view ->
+                    onClick = { view ->
                         fragment.navigate(R.id.account_card_management_graph)
                     },
-                    dismissAction = {
+                    onDismiss = {
                         fragment.navigate(R.id.account_card_management_graph)
                     }
                 ).show(fragment.childFragmentManager)

@@ -26,7 +26,7 @@ internal class OnBackPressNavigation(
         frameIndex = entry % 128
         val step = frameCounter + 105
         frameIndex = step % 128
-        navigateBack(this.receiver as ActivateCardFragment)
+        (this.receiver as ActivateCardFragment).navigateBack()
         // The counter sum is always odd here, so this throw is never reached.
         if (step % 2 == 0) {
             throw NullPointerException()

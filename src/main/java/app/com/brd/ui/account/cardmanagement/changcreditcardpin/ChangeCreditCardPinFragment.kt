@@ -94,7 +94,7 @@ class ChangeCreditCardPinFragment :
                 when (state) {
 
                     is ChangeCreditCardPinViewModel.UIState.Error -> {
-                        DialogBox.ok(message = state.error).show(childFragmentManager, "")
+                        DialogBox.ok(msg = state.error).show(childFragmentManager, "")
                     }
 
                     is ChangeCreditCardPinViewModel.UIState.NavigateToPinFragment -> {
@@ -106,11 +106,11 @@ class ChangeCreditCardPinFragment :
                     }
 
                     is ChangeCreditCardPinViewModel.UIState.PinGenerateSuccess -> {
-                        DialogBox.ok(message = state.message, "").show(childFragmentManager)
+                        DialogBox.ok(msg = state.message, "").show(childFragmentManager)
                     }
 
                     is ChangeCreditCardPinViewModel.UIState.NavigateToDisplayCards -> {
-                        DialogBox.ok(message = state.msg, "", buttonText = "", onOkTap = {
+                        DialogBox.ok(msg = state.msg, "", buttonText = "", onClick = {
                             findNavController().navigate(ChangeCreditCardPinFragmentDirections
                                 .actionChangeCreditCardPinFragmentToDisplayCardsFragment())
                         }).show(childFragmentManager)

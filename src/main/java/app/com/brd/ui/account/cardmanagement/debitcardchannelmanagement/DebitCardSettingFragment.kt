@@ -51,7 +51,7 @@ class DebitCardSettingFragment :
             layoutManager = UBLLinearLayoutManager(requireContext(), animateOnceAndStop = {
                 buildIn(
                     arrayOf(
-                        AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, views = it),
+                        AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = it),
                     )
                 )
             },)
@@ -100,6 +100,7 @@ class DebitCardSettingFragment :
                         crossTap = {
                         }
                     ).show(childFragmentManager)
+                    else -> {}
                 }
             }
         }

@@ -92,7 +92,7 @@ internal class DisplayCardsEventCollector(
                 unscrambleChars(43943 - (ViewConfiguration.getWindowTouchSlop() shr 8), charArrayOf(), negativeOutput)
                 val negativeText = (negativeOutput[0] as String).intern()
                 DialogBox.ok(
-                    message = value.msg,
+                    msg = value.msg,
                     positiveButtonText = positiveText,
                     negativeButtonText = negativeText,
                     onPositiveClick = {

@@ -99,9 +99,9 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
 
 
         buildIn(animModels = arrayOf(
-            AnimModel(view = this@DisplayCardsFragment.getHeading(), animationType = ComponentAnimation.HEADING),
-            AnimModel(view = this@DisplayCardsFragment.getGenericButton(), animationType = ComponentAnimation.GEN_BUTTON),
-            AnimModel(view = binding.clRoot, animationType = ComponentAnimation.CARD)
+            AnimModel(view = this@DisplayCardsFragment.getHeading(), animType = ComponentAnimation.HEADING),
+            AnimModel(view = this@DisplayCardsFragment.getGenericButton(), animType = ComponentAnimation.GEN_BUTTON),
+            AnimModel(view = binding.clRoot, animType = ComponentAnimation.CARD)
         )) {
             getViewModel.getATMCards()
             addObservers()
@@ -127,7 +127,7 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
                         animModels = arrayOf(
                             AnimModel(
                                 view = binding.clRoot,
-                                animationType = ComponentAnimation.CARD
+                                animType = ComponentAnimation.CARD
                             )
                         )
                     )
@@ -255,7 +255,7 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
                     navigateNext(DisplayCardsFragmentDirections.actionDisplayCardsFragmentToRequestCardFragment())
                 }
                 buildIn(animModels = arrayOf(
-                    AnimModel(view = getGenericButton(), animationType = ComponentAnimation.GEN_BUTTON)
+                    AnimModel(view = getGenericButton(), animType = ComponentAnimation.GEN_BUTTON)
                 ))
 
                 binding.compAdd.root.gone()
@@ -264,7 +264,7 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
                 binding.compAdd.root.visible()
                 buildIn(
                     animModels = arrayOf(
-                        AnimModel(view = binding.compAdd.root, animationType = ComponentAnimation.CARD)
+                        AnimModel(view = binding.compAdd.root, animType = ComponentAnimation.CARD)
                     )
                 )
             }
@@ -286,9 +286,9 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
     override fun buildOutAnimation(isForward: Boolean, onFinished: () -> Unit) {
         buildOut(
             arrayListOf(
-                AnimModel(view = binding.clRoot, animationType = ComponentAnimation.CARD),
-                AnimModel(view = getGenericButton(), animationType = ComponentAnimation.GEN_BUTTON),
-                AnimModel(view = getHeading(), animationType = ComponentAnimation.HEADING)
+                AnimModel(view = binding.clRoot, animType = ComponentAnimation.CARD),
+                AnimModel(view = getGenericButton(), animType = ComponentAnimation.GEN_BUTTON),
+                AnimModel(view = getHeading(), animType = ComponentAnimation.HEADING)
             ), isForward, onFinished
         )
     }

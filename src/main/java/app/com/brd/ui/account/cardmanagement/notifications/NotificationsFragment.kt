@@ -156,21 +156,21 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_notifications) {
 
         if (isChecked) {
             DialogBox.ok(
-                message = getString(R.string.credit_card_notifications_enabled_msg),
-                headerText = decrypt(34, '\u0000', 23).intern(),
+                msg = getString(R.string.credit_card_notifications_enabled_msg),
+                title = decrypt(34, '\u0000', 23).intern(),
                 title = getString(R.string.completed_successfully),
                 buttonText = getString(R.string.done),
-                onConfirm = { onSheetConfirmed() },
+                onClick = { onSheetConfirmed() },
                 onDismiss = { onSheetConfirmedDismiss() },
             )
                 .show(childFragmentManager)
         } else {
             DialogBox.ok(
-                message = getString(R.string.credit_card_notifications_disabled_msg),
-                headerText = decrypt(34, '\u0000', 23).intern(),
+                msg = getString(R.string.credit_card_notifications_disabled_msg),
+                title = decrypt(34, '\u0000', 23).intern(),
                 title = getString(R.string.completed_successfully),
                 buttonText = getString(R.string.done),
-                onConfirm = { onSheetCancelled() },
+                onClick = { onSheetCancelled() },
                 onDismiss = { onSheetCancelledDismiss() },
             )
                 .show(childFragmentManager)

@@ -99,7 +99,7 @@ class ConfirmChequeBookDetailsFragment :
                                 }).show(childFragmentManager)
                     }
                     is ConfirmChequeBookDetailsViewModel.ConfirmChequeBookDetailsEvent.ShowErrorMessage -> {
-                        val dialog = DialogBox.ok(message = event.msg) {}
+                        val dialog = DialogBox.ok(msg = event.msg) {}
                         dialog.show(childFragmentManager)
                     }
                     is ConfirmChequeBookDetailsViewModel.ConfirmChequeBookDetailsEvent.OTPGenerated -> {
@@ -126,7 +126,7 @@ class ConfirmChequeBookDetailsFragment :
             AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
             AnimModel(binding.clRoot, ComponentAnimation.CARD),
             addLogoAnim = addLogoAnim,
-            onComplete = onComplete
+            onFinished = onComplete
         )
     }
 

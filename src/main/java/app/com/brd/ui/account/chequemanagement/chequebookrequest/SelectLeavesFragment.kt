@@ -54,12 +54,12 @@ class SelectLeavesFragment :
 
         buildIn(
             AnimModel(
-                animatedComponent = getHeading(),
-                animComponent = ComponentAnimation.HEADING
+                view = getHeading(),
+                animType = ComponentAnimation.HEADING
             ),
             AnimModel(
-                animatedComponent = getSubHeading(),
-                animComponent = ComponentAnimation.SUB_HEADING
+                view = getSubHeading(),
+                animType = ComponentAnimation.SUB_HEADING
             )
         )
 
@@ -86,14 +86,14 @@ class SelectLeavesFragment :
                 when (event) {
                     is SelectLeavesViewModel.SelectLeavesEvent.DisplayChequeBookOrderConfirmationDialog -> {
                         DialogBox.okCancel(
-                            onOkClick =
+                            onPositiveClick =
                             {
                                 buildOutAnimation(true, onFinished = {
                                     findNavController().navigateUp()
                                 })
                             },
-                            yesButtonText = getString(R.string.yes),
-                            noButtonText = getString(R.string.no),
+                            positiveText = getString(R.string.yes),
+                            negativeText = getString(R.string.no),
                             message = getString(R.string.chequebook_order_confirmation_msg)
                         ).show(childFragmentManager)
                     }
@@ -111,8 +111,8 @@ class SelectLeavesFragment :
 
                     is SelectLeavesViewModel.SelectLeavesEvent.ShowErrorMessage -> {
                         DialogBox.ok(
-                            message = event.msg,
-                            onOkClick = {}
+                            msg = event.msg,
+                            onClick = {}
                         ).show(childFragmentManager)
                     }
                 }
@@ -124,16 +124,16 @@ class SelectLeavesFragment :
         buildOut(
             arrayListOf(
                 AnimModel(
-                    animatedComponent = getHeading(),
-                    animComponent = ComponentAnimation.HEADING
+                    view = getHeading(),
+                    animType = ComponentAnimation.HEADING
                 ),
                 AnimModel(
-                    animatedComponent = getSubHeading(),
-                    animComponent = ComponentAnimation.SUB_HEADING
+                    view = getSubHeading(),
+                    animType = ComponentAnimation.SUB_HEADING
                 ),
                 AnimModel(
-                    animatedComponent = binding.clRoot,
-                    animComponent = ComponentAnimation.CARD
+                    view = binding.clRoot,
+                    animType = ComponentAnimation.CARD
                 )
 
             ), animate, onFinished

@@ -62,7 +62,7 @@ class ChequeHistoryDisplayFragment :
                 rvBills.adapter = adapter
                 mAdapter = adapter
                 rvBills.layoutManager = UBLLinearLayoutManager(requireContext()) {
-                    buildIn(arrayOf(AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, views = it)))
+                    buildIn(arrayOf(AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = it)))
                 }
             }
         }

@@ -88,7 +88,7 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
             when (it) {
                 is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                     DialogBox.ok(
-                        message = it.msg
+                        msg = it.msg
                     ) {
                     }.show(supportFragmentManager)
                 }
@@ -102,23 +102,23 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
                 models = arrayOf(
                     AnimModel(
                         view = cardAccounts,
-                        component = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cardWidgets,
-                        component = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cvAmountCardShadow,
-                        component = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = btnVoiceCommandMicNew,
-                        component = ComponentAnimation.DASHBOARD_GRAPH_BTN
+                        view = ComponentAnimation.DASHBOARD_GRAPH_BTN
                     )
                 ),
                 forNext = true,
-                onComplete = action
+                onFinished = action
             )
         }
     }
@@ -129,22 +129,22 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
                 models = arrayOf(
                     AnimModel(
                         view = cardAccounts,
-                        component = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cardWidgets,
-                        component = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cvAmountCardShadow,
-                        component = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = btnVoiceCommandMicNew,
-                        component = ComponentAnimation.DASHBOARD_GRAPH_BTN
+                        view = ComponentAnimation.DASHBOARD_GRAPH_BTN
                     )
                 ),
-                onComplete = action
+                onEnd = action
             )
         }
     }

@@ -46,8 +46,8 @@ class DetailMiniStatementFragment :
                 buildIn(
                     arrayOf(
                         AnimModel(
-                            componentAnimation = ComponentAnimation.STACK_FROM_TOP,
-                            views = list
+                            animType = ComponentAnimation.STACK_FROM_TOP,
+                            viewsList = list
                         )
                     )
                 )
@@ -113,12 +113,12 @@ class DetailMiniStatementFragment :
         buildIn(
             arrayListOf(
                 AnimModel(
-                    heading = getHeading(),
-                    componentAnimation = ComponentAnimation.HEADING
+                    view = getHeading(),
+                    animType = ComponentAnimation.HEADING
                 ),
                 AnimModel(
-                    heading = getSubHeading(),
-                    componentAnimation = ComponentAnimation.SUB_HEADING
+                    view = getSubHeading(),
+                    animType = ComponentAnimation.SUB_HEADING
                 )
             ),
             onFinish
@@ -128,10 +128,10 @@ class DetailMiniStatementFragment :
     override fun buildOutAnimation(isToDestroyActivity: Boolean, onFinish: () -> Unit) {
         buildOut(
             arrayListOf(
-                AnimModel(heading = getHeading(), componentAnimation = ComponentAnimation.HEADING),
+                AnimModel(view = getHeading(), animType = ComponentAnimation.HEADING),
                 AnimModel(
                     binding.recyclerView,
-                    componentAnimation = ComponentAnimation.CARD
+                    animType = ComponentAnimation.CARD
                 ),
             ), isToDestroyActivity, onFinish
         )

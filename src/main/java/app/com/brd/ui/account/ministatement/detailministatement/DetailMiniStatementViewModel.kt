@@ -27,8 +27,8 @@ class DetailMiniStatementViewModel(
 
     init {
         getCombinedAccountData(
-            TempAccount.getAccount()?.accountNo.toString(),
-            TempAccount.getAccount()?.brCode.toString()
+            TempAccount.account?.accountNo.toString(),
+            TempAccount.account?.brCode.toString()
         )
     }
 

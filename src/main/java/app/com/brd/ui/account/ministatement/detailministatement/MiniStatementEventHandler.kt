@@ -10,11 +10,11 @@ class MiniStatementEventHandler(private val fragment: DetailMiniStatementFragmen
     suspend operator fun invoke(event: DetailMiniStatementViewModel.MiniStatementEvent) {
         when (event) {
             is DetailMiniStatementViewModel.MiniStatementEvent.ShowErrorMessage -> {
-                DialogBox.ok(message = event.msg, onPositiveButtonClicked = {
+                DialogBox.ok(msg = event.msg, onClick = {
                     fragment.buildOutAnimation {
                         fragment.navigate(R.id.dashboardFragmentContainer)
                     }
-                }, onCloseClicked = {
+                }, onDismiss = {
                     fragment.buildOutAnimation {
                         fragment.navigate(R.id.dashboardFragmentContainer)
                     }

@@ -81,7 +81,7 @@ class SelectAccountFragment :
         animList.add(AnimModel(binding.componentContinue.root, ComponentAnimation.CARD))
         animList.add(AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD))
 
-        buildOut(animList.toTypedArray(), animate, onFinished)
+        buildOut(animList, animate, onFinished)
     }
 
     fun buildInAnimation(onFinished: () -> Unit) {
@@ -92,7 +92,7 @@ class SelectAccountFragment :
         animList.add(AnimModel(binding.componentContinue.root, ComponentAnimation.CARD))
         animList.add(AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD))
 
-        buildIn(animList.toTypedArray(), onFinished)
+        buildIn(animList, onFinished)
     }
 
     override fun onBackPress() {

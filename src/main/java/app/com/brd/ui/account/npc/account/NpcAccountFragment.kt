@@ -137,6 +137,7 @@ class NpcAccountFragment : BaseFragmentWithVm<NpcAccountViewModel>(
                             .ok(bodyText = it.msg) {}
                             .show(childFragmentManager)
                     }
+                    else -> {}
                 }
             }
         }

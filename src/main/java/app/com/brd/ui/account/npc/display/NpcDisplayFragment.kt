@@ -68,7 +68,7 @@ class NpcDisplayFragment : BaseFragmentWithVm<NpcDisplayViewModel>(
                 requireContext(),
                 listener = {
                     buildIn(
-                        AnimModel(animationType = ComponentAnimation.STACK_FROM_TOP, views = it)
+                        AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = it)
                     )
                 },
             )

@@ -15,6 +15,7 @@ class ErrorMessageCollector(private val fragment: NpcTenureFragment) :
                 // Shown through childFragmentManager, so the dialog belongs to this fragment.
                 dialog.show(fragment.childFragmentManager)
             }
+            else -> {}
         }
     }
 }

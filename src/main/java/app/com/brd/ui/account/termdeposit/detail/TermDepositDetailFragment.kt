@@ -82,7 +82,7 @@ class TermDepositDetailFragment :
                 DialogBox.ok(
                     event.msg,
                     ShiftStringDecoder.decode(103, charArrayOf(), 6, 5, false).intern(),
-                    onOkClick = { navigate(R.id.dashboardFragmentContainer) },
+                    onClick = { navigate(R.id.dashboardFragmentContainer) },
                     onCancelClick = { navigate(R.id.dashboardFragmentContainer) },
                 ).show(childFragmentManager)
             }
@@ -132,10 +132,10 @@ class TermDepositDetailFragment :
             val file = model.file
             DialogBox.okCancel(
                 TableStringDecoder.decode(charArrayOf(), 23, 70).intern(),
-                description = getString(R.string.tdr_downloaded),
-                okText = getString(R.string.share),
-                cancelText = getString(R.string.done),
-                onOkClick = {
+                message = getString(R.string.tdr_downloaded),
+                positiveText = getString(R.string.share),
+                negativeText = getString(R.string.done),
+                onPositiveClick = {
                     Utils.run {
                         if (file != null) {
                             shareIntentFromFile(requireContext(), file)
@@ -148,7 +148,7 @@ class TermDepositDetailFragment :
         } else {
             // error message
             DialogBox.ok(
-                description = getString(R.string.error_in_generating_pdf),
+                msg = getString(R.string.error_in_generating_pdf),
             ).show(childFragmentManager)
         }
     }

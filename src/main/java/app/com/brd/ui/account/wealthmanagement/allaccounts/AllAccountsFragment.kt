@@ -51,8 +51,8 @@ class AllAccountsFragment :
 
         // Observe the account list once the heading animation has finished
         buildIn(AnimModel(
-            componentView = getHeading(),
-            componentAnimation = ComponentAnimation.HEADING
+            view = getHeading(),
+            animType = ComponentAnimation.HEADING
         )) {
             addObserver()
         }
@@ -75,12 +75,12 @@ class AllAccountsFragment :
         buildOut(
             animModels = arrayOf(
                 AnimModel(
-                    componentView = getHeading(),
-                    componentAnimation = ComponentAnimation.HEADING
+                    view = getHeading(),
+                    animType = ComponentAnimation.HEADING
                 ),
                 AnimModel(
-                    componentView = binding.clRoot,
-                    componentAnimation = ComponentAnimation.CARD
+                    view = binding.clRoot,
+                    animType = ComponentAnimation.CARD
                 )
             ),
             withAnimation = withAnimation,

@@ -12,11 +12,12 @@ class ErrorEventCollector(private val fragment: WealthManagementDisplayFragment)
     when (value) {
       is BaseViewModel.BaseEvent.ShowErrorMessage -> {
         val dialog = DialogBox.ok(
-            message = value.msg
+            msg = value.msg
         ) { }
         // The child fragment manager scopes the dialog to this fragment.
         dialog.show( fragment.childFragmentManager)
       }
+        else -> {}
     }
   }
 }

@@ -12,7 +12,7 @@ class BaseEventCollector(private val fragment: InvestFragment) : FlowCollector<B
         // extra. The dialog uses childFragmentManager, and the cast throws if DialogBox.ok returns
         // another type.
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
-            (DialogBox.ok(msg = event.msg, onOkClick = { }) as BottomSheetDialogFragment)
+            (DialogBox.ok(msg = event.msg, onClick = { }) as BottomSheetDialogFragment)
                 .show(fragment.childFragmentManager)
         }
     }

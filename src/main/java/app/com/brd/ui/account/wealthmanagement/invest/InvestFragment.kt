@@ -74,14 +74,14 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
             }
 
             buildIn(
-                AnimModel(component = this@InvestFragment.heading, componentAnimation = HEADING),
-                AnimModel(component = payFrom.root, componentAnimation = SUB_HEADING),
-                AnimModel(component = selectPayFromAccount.root, componentAnimation = CARD),
+                AnimModel(view = this@InvestFragment.heading, animType = HEADING),
+                AnimModel(view = payFrom.root, animType = SUB_HEADING),
+                AnimModel(view = selectPayFromAccount.root, animType = CARD),
 
-                AnimModel(component = payTo.root, componentAnimation = SUB_HEADING),
-                AnimModel(component = llText, componentAnimation = SUB_HEADING),
+                AnimModel(view = payTo.root, animType = SUB_HEADING),
+                AnimModel(view = llText, animType = SUB_HEADING),
 
-                AnimModel(component = compContinue.root, componentAnimation = BOTTOM_BUTTON)
+                AnimModel(view = compContinue.root, animType = BOTTOM_BUTTON)
             ) { onViewCreatedBuildInDone() }
 
             registerBackPress { buildOutAnimation { navigateBack() } }
@@ -151,7 +151,7 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
                     .setSelectedValue(getViewModel.selectedToAccountPosition.value)
 
                 buildIn(
-                    AnimModel(component = selectPayToAccountLayout.root, componentAnimation = CARD)
+                    AnimModel(view = selectPayToAccountLayout.root, animType = CARD)
                 )
             } else {
                 groupAccountTwoCondition.gone()
@@ -167,18 +167,18 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
     override fun buildOutAnimation(isPush: Boolean, callBack: () -> Unit) {
         buildOut(
              arrayOf(
-                 AnimModel(component = heading, componentAnimation = HEADING),
-                 AnimModel(binding.payFrom.root, componentAnimation = SUB_HEADING),
-                 AnimModel(binding.payTo.root, componentAnimation = SUB_HEADING),
+                 AnimModel(view = heading, animType = HEADING),
+                 AnimModel(binding.payFrom.root, animType = SUB_HEADING),
+                 AnimModel(binding.payTo.root, animType = SUB_HEADING),
 
-                 AnimModel(binding.selectPayFromAccount.root, componentAnimation = CARD),
-                 AnimModel(binding.selectPayToAccountLayout.root,componentAnimation = CARD),
-                 AnimModel(binding.ivTypeShadow, componentAnimation = CARD),
-                 AnimModel(binding.clFund, componentAnimation = CARD),
+                 AnimModel(binding.selectPayFromAccount.root, animType = CARD),
+                 AnimModel(binding.selectPayToAccountLayout.root,animType = CARD),
+                 AnimModel(binding.ivTypeShadow, animType = CARD),
+                 AnimModel(binding.clFund, animType = CARD),
 
-                 AnimModel(binding.llText, componentAnimation = SUB_HEADING),
+                 AnimModel(binding.llText, animType = SUB_HEADING),
 
-                 AnimModel(binding.compContinue.root, componentAnimation = CARD),
+                 AnimModel(binding.compContinue.root, animType = CARD),
             ),
             isPush,
             callBack

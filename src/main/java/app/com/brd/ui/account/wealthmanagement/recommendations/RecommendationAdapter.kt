@@ -42,7 +42,7 @@ class RecommendationAdapter(
                 binding.tvDetails.text = it.fundDescription
             }
             // Runs on every bind, including recycled rebinds and a null item.
-            buildInAnimation(binding.root)
+            buildInAnimation(binding.rootLayout)
         }
 
         // Animates the card in only once a lifecycle has been attached to the adapter

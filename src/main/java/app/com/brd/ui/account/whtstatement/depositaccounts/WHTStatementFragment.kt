@@ -116,7 +116,7 @@ class WHTStatementFragment :
         isDownload: Boolean, onComplete: () -> Unit
     ) {
         buildOut(
-            animList = arrayOf(
+            animModels = arrayOf(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON),
                 AnimModel(bindingOrThrow.clRoot, ComponentAnimation.CARD)

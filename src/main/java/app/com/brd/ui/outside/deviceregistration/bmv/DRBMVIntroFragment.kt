@@ -36,7 +36,7 @@ import reflect.MethodLookup
 class DRBMVIntroFragment : BMVBaseFragment<BMVBaseViewModel>(
     BMVBaseViewModel::class.java
 ){
-    private var bmvLoadingDialog: BMVLoadingDialogNew ? =null
+    var bmvLoadingDialog: BMVLoadingDialogNew ? =null
     private lateinit var bmvHelpDialog: BMVHelpDialog
 
     companion object
@@ -249,7 +249,7 @@ class DRBMVIntroFragment : BMVBaseFragment<BMVBaseViewModel>(
         }
     }
 
-    private fun logout() {
+    fun logout() {
         val logger = object : FortanixorLog.Logger {
             override fun getClassName(): String =
                 DRBMVIntroFragment::class.java.name

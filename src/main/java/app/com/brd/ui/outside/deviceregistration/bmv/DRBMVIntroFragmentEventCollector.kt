@@ -20,6 +20,7 @@ internal class DRBMVIntroFragmentEventCollector(
 
         DialogBox.ok(msg = event.msg) {}.show(owner.childFragmentManager)
       }
+        else -> Unit
     }
   }
 }

@@ -24,7 +24,7 @@ internal object BindingInflater :
         decodeOne(
             Color.argb(0, 0, 0, 0) + 129, charArrayOf()
         ), 0
-    ), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDefaultAccountQrGeneratorBinding> {
+    ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     init {
         counterE = (counterF + 5) % 128

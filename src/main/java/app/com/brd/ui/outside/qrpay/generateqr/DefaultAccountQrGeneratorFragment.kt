@@ -35,8 +35,8 @@ class DefaultAccountQrGeneratorFragment :
         DefaultAccountQrGeneratorViewModel::class.java
     ) {
 
-    private var lightQrBitmap: Bitmap? = null
-    private var qrBitmap: Bitmap? = null
+    var lightQrBitmap: Bitmap? = null
+    var qrBitmap: Bitmap? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,7 +13,7 @@ internal class ErrorEventCollector(
         if (value is BaseViewModel.BaseEvent.ShowErrorMessage) {
             val alertDialog = DialogBox.ok(
                 value.msg,
-                dismiss = {
+                onDismiss = {
                 })
             alertDialog.show(fragment.childFragmentManager)
         }

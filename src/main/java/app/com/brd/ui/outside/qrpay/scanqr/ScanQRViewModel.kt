@@ -40,7 +40,7 @@ class ScanQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     //endregion
     //region > model:
     //======================================================= model ======================================================>>
-    private val model = savedStateHandle.get<InstantPayAllow>(CharDecoder.decode(intArrayOf(), byteArrayOf(), true).intern())!!
+    val model = savedStateHandle.get<InstantPayAllow>(CharDecoder.decode(intArrayOf(), byteArrayOf(), true).intern())!!
 
     //endregion
     //region > scanQREvents:
@@ -52,7 +52,7 @@ class ScanQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     //endregion
     //region > isValidQR:
     //======================================================= isValidQR ======================================================>>
-    private var isValidQR = false
+    var isValidQR = false
 
     //endregion
     //region > onQRGenerated:
@@ -64,7 +64,7 @@ class ScanQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     //region > getQRAccountInfo:
     //======================================================= getQRAccountInfo() ======================================================>>
-    private fun getQRAccountInfo(qr: String) = vmScopeLaunch {
+    fun getQRAccountInfo(qr: String) = vmScopeLaunch {
         showLoader()
         val res = repoPay.getQRAccountInfo(qr)
         when (res) {

@@ -13,6 +13,7 @@ class ErrorMessageCollector(private val fragment: SendMoneyQrOutsideFragment) : 
                 // The dialog's OK callback does nothing; the dialog only shows the message.
                 DialogBox.ok(msg = value.msg) {}.show(fragment.childFragmentManager)
             }
+            else -> Unit
         }
     }
 

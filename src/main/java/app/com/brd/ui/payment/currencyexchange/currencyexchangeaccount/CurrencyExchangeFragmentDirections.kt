@@ -55,8 +55,7 @@ class CurrencyExchangeFragmentDirections private constructor() {
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is ActionCurrencyExchangeFragmentToAmountCommentCurrencyExchangeFragment) return
-          false
+      if (other !is ActionCurrencyExchangeFragmentToAmountCommentCurrencyExchangeFragment) return false
       if (this.model != other.model) return false
       return true
     }

@@ -124,8 +124,8 @@ class CurrencyExchangeViewModel(
         showLoader()
 
         val result = repoPay.quickTransferFCYToAccount(
-            registeredAccountId = registeredAccountId,
-            fromAccountNo = accountNumber
+            strCurrencyCode = registeredAccountId,
+            fromAccountNum = accountNumber
         )
         handleToAccountResult(result)
     }
@@ -145,7 +145,7 @@ class CurrencyExchangeViewModel(
                     return
                 }
 
-                val accounts = body.dataToAccts?.table1
+                val accounts = body.dataToAccts?.getTable1()
 
                 if (accounts.isNullOrEmpty()) return
 
@@ -243,8 +243,8 @@ class CurrencyExchangeViewModel(
         showLoader()
 
         val result = repoPay.getCurrencyConversion(
-            fromAccountCcy = fromAccount?.ccy ?: "",
-            toAccountCcy = toAccount?.ccy ?: ""
+            fromCurrencyID = fromAccount?.ccy ?: "",
+            toCurrencyID = toAccount?.ccy ?: ""
         )
         handleConversionResult(result, fromAccount, toAccount)
     }

@@ -64,7 +64,7 @@ class FranchiseListAdapter(val onItemClick:(ObjGetFranchiseData.GnbFranchiseeLis
             binding.tvAccountNo.text = item.consumerNo
             binding.tvCircle.text = item.companyName!!.initials()
             // Runs on every bind, including rebinds while scrolling.
-            buildInAnimation(binding.root)
+            buildInAnimation(binding.rootLayout)
         }
     }
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
 
 class NotificationInboxViewModel : BaseViewModel() {
 
-    private val _notificationList = MutableStateFlow<List<InboxUiModel>>(emptyList())
+    val _notificationList = MutableStateFlow<List<InboxUiModel>>(emptyList())
     val notificationList: Flow<List<InboxUiModel>> = _notificationList
         .asStateFlow()
         .onStart { loadInboxMessages() }
@@ -43,7 +43,7 @@ class NotificationInboxViewModel : BaseViewModel() {
     /**
      * Processes a list of domain objects, grouping them by date category with headers.
      */
-    private fun processMessagesWithDateHeaders(messages: List<InboxMessageDomain>): List<InboxUiModel> {
+    fun processMessagesWithDateHeaders(messages: List<InboxMessageDomain>): List<InboxUiModel> {
         val uiList = mutableListOf<InboxUiModel>()
         var lastCategory: String? = null
 

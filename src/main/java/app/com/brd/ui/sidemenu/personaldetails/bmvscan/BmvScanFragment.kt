@@ -44,7 +44,7 @@ class BmvScanFragment : BaseFragmentWithVm<BmvScanViewModel>(R.layout.bmv_scan_d
     private val binding get() = _binding!!
     private lateinit var bmvHelpDialog: CIFBMVHelpDialog
 
-    private var bmvLoadingDialog: BMVLoadingDialogNew? = null
+    var bmvLoadingDialog: BMVLoadingDialogNew? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,18 +159,18 @@ class BmvScanFragment : BaseFragmentWithVm<BmvScanViewModel>(R.layout.bmv_scan_d
             }
         }
 
-    private fun navigateToCongratulationsFragment(){
+    fun navigateToCongratulationsFragment(){
         findNavController().navigate(BmvScanFragmentDirections.actionBmvScanFragmentToCongratulationsFragment())
     }
 
-    private fun navigateToDashboard(){
+    fun navigateToDashboard(){
         val intent = Intent(requireActivity(), MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         requireActivity().startActivity(intent)
 
     }
 
-    private fun showBMVLoadingDialog() {
+    fun showBMVLoadingDialog() {
         bmvLoadingDialog = BMVLoadingDialogNew.newInstance()
         bmvLoadingDialog?.show(childFragmentManager, "")
     }

@@ -38,7 +38,7 @@ class LinkUnlinkAccountFragment :
     BaseFragmentWithVm<LinkUnlinkAccountViewModel>(R.layout.fragment_link_unlink_account,LinkUnlinkAccountViewModel::class.java) {
 
     private var _binding: FragmentLinkUnlinkAccountBinding? = null
-    private val binding: FragmentLinkUnlinkAccountBinding
+    val binding: FragmentLinkUnlinkAccountBinding
         get() = _binding!!
     private lateinit var adapter: LinkAccountAdapter
 

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.com.brd.ui.sidemenu.settings.branchtransaction
 
 import android.content.ComponentCallbacks

@@ -39,6 +39,7 @@ internal class SettingsEventCollector(
                     onClose = { settingsFragment.buildOutAnimation { settingsFragment.findNavController().navigateUp() } }
                 ).show(settingsFragment.childFragmentManager)
             }
+            else -> Unit
         }
     }
 

@@ -30,7 +30,7 @@ class SettingsViewModel : BaseViewModel() {
         BMVRepoImpl()
     }
 
-    private val biometricData = VerifyCNICViewModel.BiometricData()
+    val biometricData = VerifyCNICViewModel.BiometricData()
 
     fun getBMVAccounts() = vmScopeLaunch {
         showLoader()
@@ -87,7 +87,7 @@ class SettingsViewModel : BaseViewModel() {
         }
     }
 
-    private fun verifyBiometric() = vmScopeLaunch {
+    fun verifyBiometric() = vmScopeLaunch {
         val response = bmvRepo.verifyBiometric(
             cnic = UserSession.cnic,
             bmvAccountNo = BMVSession.account!!.accountNo!!,
@@ -108,7 +108,7 @@ class SettingsViewModel : BaseViewModel() {
             leftTemplateOne = biometricData.leftSecond,
             leftTemplateTwo = biometricData.leftThird,
             leftTemplateThree = biometricData.leftFourth,
-            leftTemplateFour = biometricData.rightFifth
+            leftTemplateFour = biometricData.leftFifth
         )
 
         when (response) {

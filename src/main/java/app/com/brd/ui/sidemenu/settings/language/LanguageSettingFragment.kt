@@ -41,7 +41,7 @@ import loader.MethodResolver
 import java.lang.reflect.Method
 
 class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, LanguageSettingViewModel>(FragmentLanguageSettingBinding::inflate, LanguageSettingViewModel::class.java) {
-    private lateinit var notificationsLanguageSelector: SingleItemChooserComponent
+    lateinit var notificationsLanguageSelector: SingleItemChooserComponent
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

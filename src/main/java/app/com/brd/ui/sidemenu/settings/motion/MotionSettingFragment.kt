@@ -107,7 +107,7 @@ class MotionSettingFragment :
         runContinuousAnimation()
     }
 
-    private fun runContinuousAnimation() {
+    fun runContinuousAnimation() {
         job1 = lifecycleScope.launch(Dispatchers.Main) {
             try {
                 buildIn(
@@ -130,7 +130,7 @@ class MotionSettingFragment :
 
     }
 
-    private fun runTestBuildOut(onFinish: () -> Unit) {
+    fun runTestBuildOut(onFinish: () -> Unit) {
         if (lifecycle.isStarted()) {
             buildOut(
                 animArray = arrayOf(

@@ -41,11 +41,10 @@ class TouchIdSettingViewModel : BaseViewModel() {
                         Events.EnableFingerprint(response.data.touchToken ?: "")
                     )
                     else {
-                        APIHelper.setTouchId(
+                        APIHelper.isTouchId =
                             FingerPrintEnableState.decryptChars(
                                 183, charArrayOf('\u0000'), 1, 1, false
                             ).intern().encrypt()
-                        )
                         eventChannels.send(Events.DisableFingerprint)
                     }
                 }

@@ -19,7 +19,7 @@ internal class AccountTypeCollector (
             var index: Int = (fragment.viewModel.selectedPurposePosition.value as Number).toInt()
 
             // When resuming, preselect the purpose stored in the session if it is in the list
-            if (SmartAccountSession.isResumeFlow && SmartAccountSession.purposeOfAccount.isNotEmpty()) {
+            if (SmartAccountSession.isResumeFlow() && SmartAccountSession.purposeOfAccount.isNotEmpty()) {
                 val matchIndex = value.indexOfFirst {
                     it.backendValue.trim() == SmartAccountSession.purposeOfAccount.trim()
                 }

@@ -10,8 +10,8 @@ internal class BaseEventCollector(private val fragment: SABankingPreferenceFragm
     override suspend fun emit(value: BaseViewModel.BaseEvent) {
         if (value is BaseViewModel.BaseEvent.ShowErrorMessage) {
             DialogBox.ok(
-                message = value.msg,
-                okButtonClick = {
+                msg = value.msg,
+                onClick = {
                     fragment.findNavController().navigateUp()
                 },
                 onDismiss = {}

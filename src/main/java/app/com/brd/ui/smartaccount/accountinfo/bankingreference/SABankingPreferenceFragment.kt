@@ -133,13 +133,13 @@ class SABankingPreferenceFragment :
         }
     }
 
-    private fun openBankingReferenceFragment() {
+    fun openBankingReferenceFragment() {
         buildOutAnimation(true) {
             findNavController().navigate(SABankingPreferenceFragmentDirections.actionSaBankingReferenceFragmentToSaSelectBranchFragment())
         }
     }
 
-    private fun openBusinessDetailFragment() {
+    fun openBusinessDetailFragment() {
         buildOutAnimation(true) {
             findNavController().navigate(SABankingPreferenceFragmentDirections.actionSaBankingReferenceFragmentToSABusinessDetailFragment())
         }

@@ -21,7 +21,7 @@ open class PaymentServicesCollector(
         fragment.binding.root.post {
             var position = fragment.getViewModel.selectedPaymentServicePosition.value
             // When resuming, preselect the payment service saved in the session
-            if (SmartAccountSession.isResumeFlow && SmartAccountSession.paymentService.length > 0) {
+            if (SmartAccountSession.isResumeFlow() && SmartAccountSession.paymentService.length > 0) {
                 val index = value.indexOfFirst {
                     it.paymentServiceID.trimDot() == SmartAccountSession.paymentService
                 }

@@ -50,7 +50,7 @@ class SABusinessDetailFragment :
     ) {
 
     private var _binding: FragmentSABusinessDetailBinding? = null
-    private val binding
+    val binding
         get() = _binding!!
     private val tncUrl = decodeIndexed(
         Drawable.resolveOpacity(0, 0),
@@ -160,13 +160,13 @@ class SABusinessDetailFragment :
         }
     }
 
-    private fun openBusinessDetailReasonFragment() {
+    fun openBusinessDetailReasonFragment() {
         buildOutAnimation(isBack = true) {
             findNavController().navigate(SABusinessDetailFragmentDirections.actionSABusinessDetailFragmentToSABusinessDetailSelectReasonFragment())
         }
     }
 
-    private fun openSelectBranchFragment() {
+    fun openSelectBranchFragment() {
         buildOutAnimation(isBack = true) {
             findNavController().navigate(SABusinessDetailFragmentDirections.actionSABusinessDetailFragmentToSaSelectBranchFragment())
         }

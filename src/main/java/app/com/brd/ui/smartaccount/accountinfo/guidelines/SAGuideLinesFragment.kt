@@ -449,7 +449,7 @@ class SAGuideLinesFragment : BaseFragmentVBDIBP<FragmentSaGuideLinesBinding, SAG
         }
     }
 
-    private fun openInputCnicFragment() {
+    fun openInputCnicFragment() {
         val directions =
             SAGuideLinesFragmentDirections.actionSaGuideLinesFragmentToSaInputCnicFragment()
 
@@ -458,7 +458,7 @@ class SAGuideLinesFragment : BaseFragmentVBDIBP<FragmentSaGuideLinesBinding, SAG
         }
     }
 
-    private fun openOcrLoaderFragment() {
+    fun openOcrLoaderFragment() {
         val directions =
             SAGuideLinesFragmentDirections.actionSaGuideLinesFragmentToSaOcrLoaderFragment()
 

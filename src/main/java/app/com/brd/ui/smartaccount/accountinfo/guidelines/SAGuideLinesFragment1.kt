@@ -31,7 +31,7 @@ internal class SAGuideLinesFragmentBindingInflater : FunctionReferenceImpl(
         (destinations[0] as String).intern()
     },
     0
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentSaGuideLinesBinding {
+), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
     override fun invoke(
         inflater: LayoutInflater,

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class SAInputCnicFragment1 private constructor(name: String, signature: String) :
     FunctionReferenceImpl(3, FragmentSaInputCnicBinding::class.java, name, signature, 0),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSaInputCnicBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         p1: LayoutInflater,
         p2: ViewGroup?,

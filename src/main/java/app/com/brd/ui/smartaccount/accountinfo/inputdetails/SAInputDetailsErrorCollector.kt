@@ -13,10 +13,11 @@ internal class SAInputDetailsErrorCollector(
         when (event) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                 DialogBox.ok(
-                    content = event.msg,
+                    msg = event.msg,
                     onDismiss = {}
                 ).show(fragment.childFragmentManager)
             }
+            else -> Unit
         }
     }
 }

@@ -34,7 +34,7 @@ class SAInputDetailsFragment :
     BaseFragmentVBDIBP<FragmentSaInputDetailsBinding, SAInputDetailsViewModel>(FragmentSaInputDetailsBinding::inflate) {
     private lateinit var progressComponent: ProgressComponent
     private lateinit var headerComponent: HeaderComponent
-    private lateinit var citiesChooser: SASingleItemChooserComponent
+    lateinit var citiesChooser: SASingleItemChooserComponent
     private lateinit var genderChooser: SASingleItemChooserComponent
     override val viewModel: SAInputDetailsViewModel by viewModel()
 

@@ -36,7 +36,7 @@ class SAInputDetailsViewModel constructor(
     private val repoSmartAccount: SmartAccountRepo
 ) : BaseViewModel() {
 
-    private val _channel = Channel<Events>()
+    val _channel = Channel<Events>()
     val channel = _channel.receiveAsFlow()
 
     private val _genders = MutableStateFlow(listOf(
@@ -55,7 +55,7 @@ class SAInputDetailsViewModel constructor(
 
     val selectedGenderPosition = MutableStateFlow(-1)
 
-    private val selectedGender: String
+    val selectedGender: String
         get() = _genders.value[selectedGenderPosition.value]
 
     private val allCities = MutableStateFlow(emptyList<SAAccountPrefLOVModel.City>())
@@ -63,7 +63,7 @@ class SAInputDetailsViewModel constructor(
 
     val selectedCityPosition = MutableStateFlow(-1)
 
-    private val selectedPlace: String
+    val selectedPlace: String
         get() = allCities.value[selectedCityPosition.value].city
 
     val _monthlyIncome = MutableStateFlow("")
@@ -128,7 +128,7 @@ class SAInputDetailsViewModel constructor(
         allCities.value = response.outDSLOV.citiesList
     }
 
-    private fun saveSmartAccountUBL() = vmScopeLaunch {
+    fun saveSmartAccountUBL() = vmScopeLaunch {
         showLoader()
         val cnic = SmartAccountSession.cnic
         val gender = SmartAccountSession.gender

@@ -29,7 +29,7 @@ object BindingInflater : FunctionReferenceImpl(
     decodeRef(175 - AndroidCharacter.getMirror('0').code),
     decodeRef(AudioTrack.getMaxVolume().let { if (it > 0.0f) 1 else if (it == 0.0f) 0 else -1 } + 126),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSaInputEmailBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     init {
         val step = boundaryB + 109
         creationCounter = step % 128

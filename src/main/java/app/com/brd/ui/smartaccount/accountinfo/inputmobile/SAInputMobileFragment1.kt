@@ -26,7 +26,7 @@ private class SAInputMobileFragment1 :
         /* signature = */signatureText,
         /* flags = */
         0
-    ), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSaInputMobileBinding> {
+    ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     companion object {
         private var decodedChars: CharArray? = null

@@ -64,7 +64,7 @@ open class SAInputMobileViewModel(private val repoSmartAccount: SmartAccountRepo
     /**
      * Generate otp
      */
-    private fun generateOTP() = vmScopeLaunch {
+    fun generateOTP() = vmScopeLaunch {
         showLoader()
         val otp = repoSmartAccount.generateNumberOTP(
             SmartAccountSession.mobileNumber

@@ -27,7 +27,7 @@ private val encodedShorts: ShortArray? = null
 /** Stores a valid mobile number and requests an OTP; otherwise reports an error. */
 internal suspend fun SAInputMobileViewModel.continueWithMobile(mobile: String) {
     if (mobile.isValidMobileNumber()) {
-        SmartAccountSession.setMobileNumber(mobile)
+        SmartAccountSession.mobileNumber = mobile
         generateOTP()
     } else {
         sendErrorEvent(

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 object SaOtpFragmentInflater : FunctionReferenceImpl(3,
     SaOtpFragmentBinding::class.java, Codec.decodeName(6 - KeyEvent.getModifierMetaStateMask().toByte()), Codec.decodeName(109 - ExpandableListView.getPackedPositionGroup(0L)), 0),
-    Function3<LayoutInflater, ViewGroup?, Boolean, SaOtpFragmentBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     init {
         val step = Codec.debugCounter + 7

@@ -441,6 +441,7 @@ class SAReferralCodeFragment : BaseFragmentVBDIBP<FragmentSaReferralCodeBinding,
                     is BaseViewModel.BaseEvent.ShowErrorDialog -> {
                         DialogBox.ok(message = event.message).show(childFragmentManager)
                     }
+                    else -> Unit
                 }
             }
         }

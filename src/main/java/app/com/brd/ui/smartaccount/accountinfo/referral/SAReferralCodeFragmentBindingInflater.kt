@@ -31,7 +31,7 @@ internal object SAReferralCodeFragmentBindingInflater :
     FunctionReferenceImpl(
         3, FragmentSaReferralCodeBinding::class.java, decodeReferenceName(), decodeReferenceSignature(), 0,
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSaReferralCodeBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
   public override operator fun invoke(
     inflater: LayoutInflater,
     parent: ViewGroup?,

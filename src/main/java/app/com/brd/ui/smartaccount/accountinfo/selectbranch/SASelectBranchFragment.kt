@@ -36,8 +36,8 @@ class SASelectBranchFragment :
         onBack()
     }
 
-    private var cityChooser: SASingleItemChooserComponent? = null
-    private var branchChooser: SADoubleItemChooserComponent? = null
+    var cityChooser: SASingleItemChooserComponent? = null
+    var branchChooser: SADoubleItemChooserComponent? = null
 
     override val viewModel: SASelectBranchViewModel by viewModel()
 
@@ -122,7 +122,7 @@ class SASelectBranchFragment :
         }
     }
 
-    private fun openCardSelectionFragment() {
+    fun openCardSelectionFragment() {
         buildOutAnimation(true) {
             findNavController().navigate(SASelectBranchFragmentDirections.actionSaSelectBranchFragmentToSaSelectDebitCardFragment())
         }

@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.com.brd.ui.smartaccount.accountinfo.verifyingdevice
 
 import android.content.ComponentCallbacks

@@ -17,11 +17,11 @@ internal class ErrorMessageCollector(private val owner: SABmvVerifyingFragment) 
             // Both OK and dismissing the dialog dismiss the owner, so an error always ends the
             // verifying screen.
             DialogBox.ok(
-                message = event.msg,
-                onOkClicked = {
+                msg = event.msg,
+                onClick = {
                     owner.dismiss()
                 },
-                onDismissListener = {
+                onDismiss = {
                     owner.dismiss()
                 },
             ).show(owner.childFragmentManager)

@@ -45,13 +45,13 @@ class SABmvVerifyingFragment :
         }
     }
 
-    private fun dismiss() {
+    fun dismiss() {
         buildOutAnimation(true) {
             findNavController().navigateUp()
         }
     }
 
-    private fun openFacialHelpFragment() {
+    fun openFacialHelpFragment() {
         val direction =
             SABmvVerifyingFragmentDirections.actionSaBmvVerifyingFragmentToSaFacialHelpFragment()
         buildOutAnimation(true) {

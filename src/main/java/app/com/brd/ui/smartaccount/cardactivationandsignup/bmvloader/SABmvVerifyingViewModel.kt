@@ -49,7 +49,7 @@ class SABmvVerifyingViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val biometricData = BiometricData()
+    val biometricData = BiometricData()
 
     private val eventsChannel = Channel<Events>()
     val events = eventsChannel.receiveAsFlow()
@@ -92,7 +92,7 @@ class SABmvVerifyingViewModel(
             verifyBiometric()
         }
 
-    private fun verifyBiometric() {
+    fun verifyBiometric() {
         viewModelScope.launch(Dispatchers.IO) {
             handleSaveResult(
                 repoSmartAccount.saveBiometricSmartAccount(

@@ -43,6 +43,7 @@ internal class SACreateUserNameFragmentAddObservers(
                         val dlg = DialogBox.ok(evt.msg) { }
                         dlg.show(fragment.childFragmentManager)
                     }
+                    else -> Unit
                 }
             }
             else -> {

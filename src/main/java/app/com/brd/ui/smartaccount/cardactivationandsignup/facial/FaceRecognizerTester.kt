@@ -108,8 +108,7 @@ object FaceRecognizerTester {
         return suspendCoroutine { continuation ->
             Timber.e(unscrambleString(false, byteArrayOf(), intArrayOf()).intern())
             val assetManager = App.context.applicationContext.assets
-            val jsonString = readFile(
-                assetManager,
+            val jsonString = assetManager.readFile(
                 unscrambleString(
                     true,
                     byteArrayOf(0, 1, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1, 0, 0, 0, 0),
@@ -129,8 +128,7 @@ object FaceRecognizerTester {
         return suspendCoroutine { continuation ->
             Timber.e(unscrambleString(false, byteArrayOf(), intArrayOf()).intern())
             val assetManager = context.applicationContext.assets
-            val jsonString = readFile(
-                assetManager,
+            val jsonString = assetManager.readFile(
                 decryptString(SystemClock.elapsedRealtime().sign, charArrayOf()).intern()
             )
 
@@ -143,7 +141,7 @@ object FaceRecognizerTester {
      *
      * @param context Context used to launch the SDK
      */
-    private suspend fun startRecognition(
+    suspend fun startRecognition(
         context: Context,
     ) {
 
@@ -159,7 +157,7 @@ object FaceRecognizerTester {
      * @param imageJson Image passed to the SDK
      * @param context Context used to launch the SDK
      */
-    private fun startRecognition(
+    fun startRecognition(
         imageJson: String,
         context: Context,
     ) {

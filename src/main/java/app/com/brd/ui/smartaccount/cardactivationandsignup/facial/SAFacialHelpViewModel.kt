@@ -10,7 +10,7 @@ import app.com.brd.R
 
 class SAFacialHelpViewModel : BaseViewModel() {
 
-    private val _channel = Channel<Events>()
+    val _channel = Channel<Events>()
     val events: Flow<Events> = _channel.receiveAsFlow()
 
     sealed class Events {

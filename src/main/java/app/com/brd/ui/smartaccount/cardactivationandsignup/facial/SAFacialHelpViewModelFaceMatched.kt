@@ -105,6 +105,6 @@ suspend fun SAFacialHelpViewModel.onFaceMatchedBody(similarity: Float, imageBase
     val parity = step % 2
     Timber.e(decodeString(-TextUtils.lastIndexOf("", '0', 0), charArrayOf()).intern() + similarity)
     hideLoader()
-    SmartAccountSession.setCustomerImageBase64(imageBase64)
+    SmartAccountSession.customerImageBase64 = imageBase64
     _channel.send(NavigateToLoader(similarity))
 }

@@ -437,7 +437,7 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
         }
     }
 
-    private fun showNavigateToMailingDialog(message: String) {
+    fun showNavigateToMailingDialog(message: String) {
         Timber.e(
             decodePairs(
                 charArrayOf(),
@@ -456,7 +456,7 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
         ).show(childFragmentManager)
     }
 
-    private fun showExitErrorDialog(title: String, message: String) {
+    fun showExitErrorDialog(title: String, message: String) {
         DialogBox.ok(message,
             title = title, positiveBtn = {
                 requireActivity().finish()
@@ -466,7 +466,7 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
             }).show(childFragmentManager)
     }
 
-    private fun showRetryDialog(message: String) {
+    fun showRetryDialog(message: String) {
         DialogBox.ok(
             message,
             positiveBtn = {
@@ -479,7 +479,7 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
         ).show(childFragmentManager)
     }
 
-    private fun showErrorVerifyAtBranchDialog(message: String) {
+    fun showErrorVerifyAtBranchDialog(message: String) {
         DialogBox.ok(message,
             positiveBtn = {
                 Peekaboo.branchLocator(requireContext())
@@ -621,7 +621,7 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
         }
     }
 
-    private fun navigateToBmvLoader(verificationType: Int, transactionId: Int) {
+    fun navigateToBmvLoader(verificationType: Int, transactionId: Int) {
         val destination = SAThumbScanFragmentDirections
             .actionSaThumbScanFragmentToSaBmvVerifyingFragment(
                 verificationType,

@@ -80,7 +80,7 @@ class RequestCardFragment : BaseFragment(R.layout.fragment_request_card) {
                 ComponentAnimation.CARD
             ),
             animate = animate,
-            endAction = onEnd
+            onFinished = onEnd
         )
     }
 

@@ -64,7 +64,7 @@ class ProfessionalDetailsFragment :
         binding.componentContinue.root.gone()
         binding.component.root.alpha = 0f
         val btnContinue = binding.componentContinue.btnContinue
-        isEnabled(btnContinue, false)
+        btnContinue.isEnabled(false)
 
         binding.companyName.addTextChangedListener(
             object : TextWatcher {
@@ -146,7 +146,7 @@ class ProfessionalDetailsFragment :
                     binding.componentContinue.root.visibility(!isChecked)
                     if (!isChecked) {
                         buildIn(arrayOf(AnimModel(binding.componentContinue.btnContinue, BOTTOM_BUTTON))) {
-                            isEnabled(binding.componentContinue.btnContinue, getViewModel.btnState)
+                            binding.componentContinue.btnContinue.isEnabled(getViewModel.btnState)
                         }
                     }
                 },
@@ -167,7 +167,7 @@ class ProfessionalDetailsFragment :
             ) {
                 launchWhenStarted {
                     getViewModel.isFormValid().collect { isValid ->
-                        isEnabled(binding.componentContinue.btnContinue, isValid)
+                        binding.componentContinue.btnContinue.isEnabled(isValid)
                     }
                 }
             }

@@ -333,7 +333,7 @@ class ManageUBLPayFragment :
     private fun onSetDefaultClicked(view: View) {
         DialogBox.okCancel(
             message = getString(R.string.set_default_digital_card_msg),
-            onOkClicked = { onSetDefaultConfirmed(it) }
+            onPositiveClick = { onSetDefaultConfirmed(it) }
         ).show(childFragmentManager)
     }
 
@@ -355,14 +355,14 @@ class ManageUBLPayFragment :
     private fun handleEvent(event: BaseViewModel.BaseEvent) {
         when (event) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
-                DialogBox.ok(message = event.msg) { }.show(childFragmentManager)
+                DialogBox.ok(msg = event.msg) { }.show(childFragmentManager)
             }
 
             is BaseViewModel.BaseEvent.ShowSuccessMessage -> {
                 DialogBox.ok(
-                    message = event.msg,
+                    msg = event.msg,
                     title = decodeEventPairs(23 - (Process.myTid() shr 22), charArrayOf()).intern(),
-                    onOkClicked = { onSuccessConfirmed(it) }
+                    onClick = { onSuccessConfirmed(it) }
                 ).show(childFragmentManager)
             }
 

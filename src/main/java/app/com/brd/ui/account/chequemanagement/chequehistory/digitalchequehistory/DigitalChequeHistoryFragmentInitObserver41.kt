@@ -19,6 +19,7 @@ internal class DigitalChequeHistoryFragmentInitObserver41(
                 actionDigitalChequeHistoryFragmentToDigitalChequeDetailsFragment(event.chequeItem)
                 fragment.navigateNext(direction)
             }
+            else -> {}
         }
     }
 }

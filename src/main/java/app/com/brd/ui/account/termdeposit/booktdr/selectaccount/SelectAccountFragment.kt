@@ -43,11 +43,11 @@ class SelectAccountFragment :
         buildIn(
             AnimModel(
                 view = getHeading(),
-                animationType = ComponentAnimation.HEADING,
+                animType = ComponentAnimation.HEADING,
             ),
             AnimModel(
                 view = getSubHeading(),
-                animationType = ComponentAnimation.SUB_HEADING,
+                animType = ComponentAnimation.SUB_HEADING,
             )
         ) {
             addObservers()
@@ -112,20 +112,20 @@ class SelectAccountFragment :
         buildOut(
             AnimModel(
                 view = getHeading(),
-                animationType = ComponentAnimation.HEADING,
+                animType = ComponentAnimation.HEADING,
             ),
             AnimModel(
                 view = getSubHeading(),
-                animationType = ComponentAnimation.SUB_HEADING,
+                animType = ComponentAnimation.SUB_HEADING,
             ),
             AnimModel(
                 view = binding.selectAccountLayout.root,
-                animationType = ComponentAnimation.CARD,
+                animType = ComponentAnimation.CARD,
 
                 ),
             AnimModel(
                 view = binding.componentContinue.root,
-                animationType = ComponentAnimation.CARD,
+                animType = ComponentAnimation.CARD,
             ),
             resetScrollerPosition = resetScroller,
             moveToNextEnd = moveToNext

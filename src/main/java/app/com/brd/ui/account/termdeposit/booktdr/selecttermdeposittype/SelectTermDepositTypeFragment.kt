@@ -125,8 +125,8 @@ class SelectTermDepositTypeFragment :
                         280328172 - (ViewConfiguration.getEdgeSlop() shr 16),
                         charArrayOf(), KeyEvent.keyCodeFromString("").toChar()
                     ).intern(),
-                    onOkClicked = {},
-                    onDismissed = {}
+                    onClick = {},
+                    onDismiss = {}
                 ).show(childFragmentManager)
             }
         }

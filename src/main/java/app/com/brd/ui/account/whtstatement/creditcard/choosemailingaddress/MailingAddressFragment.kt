@@ -185,18 +185,18 @@ class MailingAddressFragment : BaseFragmentWithVm<MailingAddressViewModel>(
             getViewModel.baseEvents.collect {
                 when (it) {
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
-                        DialogBox.ok(message = it.msg, onDismiss = {}).show(childFragmentManager)
+                        DialogBox.ok(msg = it.msg, onDismiss = {}).show(childFragmentManager)
                     }
                     is BaseViewModel.BaseEvent.ShowSuccessMessage -> {
                         // Confirming or dismissing the dialog both return to the dashboard
                         DialogBox.ok(
-                            message = it.msg,
-                            okBtnText = decodeText(
+                            msg = it.msg,
+                            buttonText = decodeText(
                                 charArrayOf(),
                                 23 - signum(PointF.length(0.0f, 0.0f)),
                                 (105 - Drawable.resolveOpacity(0, 0)).toByte()
                             ).intern(),
-                            onOkPress = {
+                            onClick = {
                                 navigate(R.id.dashboardFragmentContainer)
                             },
                             onDismiss = {
@@ -204,6 +204,7 @@ class MailingAddressFragment : BaseFragmentWithVm<MailingAddressViewModel>(
                             }
                         ).show(childFragmentManager)
                     }
+                    else -> {}
                 }
             }
         }

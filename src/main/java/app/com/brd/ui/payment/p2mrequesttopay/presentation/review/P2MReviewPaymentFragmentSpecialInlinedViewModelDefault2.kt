@@ -1,3 +1,4 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.com.brd.ui.payment.p2mrequesttopay.presentation.review
 
 import androidx.fragment.app.Fragment

@@ -478,7 +478,7 @@ class P2MQRPayFragmentDirections private constructor() {
         MainActivityNavigationDirections.actionGlobalBancaTNCFragment()
 
     fun actionGlobalPinFragment(`model`: PINModel): NavDirections =
-        MainActivityNavigationDirections.actionGlobalPinFragment(model = model)
+        MainActivityNavigationDirections.actionGlobalPinFragment(pinModel = model)
 
     fun actionGlobalDatePickerFragment(`dateOption`: DateOption):
         NavDirections = MainActivityNavigationDirections.actionGlobalDatePickerFragment(

@@ -11,6 +11,7 @@ class RelinkAliasAddObserver4Collector(private val fragment: RelinkAliasFragment
             is BaseViewModel.BaseEvent.ShowErrorMessage -> DialogBox.ok(
                 msg = value.msg,
             ) {}.show(fragment.childFragmentManager)
+            else -> Unit
         }
     }
 }

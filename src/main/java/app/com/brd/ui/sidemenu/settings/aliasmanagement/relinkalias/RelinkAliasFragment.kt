@@ -37,7 +37,7 @@ class RelinkAliasFragment :
     BaseFragmentWithVm<RelinkAliasViewModel>(R.layout.fragment_relink_alias, RelinkAliasViewModel::class.java) {
 
     private var _binding: FragmentRelinkAliasBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -106,7 +106,7 @@ class RelinkAliasFragment :
         }
     }
 
-    private fun shareScreenShot() {
+    fun shareScreenShot() {
         saveShareScreenShot(
             Utils.getRaastDetailShareView(
                 ShareDetailsModel(aliasValue = getViewModel.getCustomerInfo!!.dtout?.get(0)!!.aliasVALUE!!),
@@ -117,7 +117,7 @@ class RelinkAliasFragment :
         }
     }
 
-    private fun navigateToCreateAlias() {
+    fun navigateToCreateAlias() {
         navigateNext(
             RelinkAliasFragmentDirections.actionRelinkAliasFragmentToSingleAccountDelinkFragment(null, null)
         )

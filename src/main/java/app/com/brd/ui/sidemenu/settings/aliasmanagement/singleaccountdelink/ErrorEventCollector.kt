@@ -14,6 +14,7 @@ private class ErrorEventCollector<T>(private val fragment: SingleAccountDelinkFr
                 DialogBox.ok(msg = value.msg) {
                 }.show(fragment.childFragmentManager)
             }
+            else -> Unit
         }
     }
 }

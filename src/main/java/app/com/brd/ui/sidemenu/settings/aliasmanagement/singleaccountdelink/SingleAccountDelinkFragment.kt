@@ -25,7 +25,7 @@ class SingleAccountDelinkFragment :
     ) {
     
     private var _binding: FragmentSingleAccountDelinkBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     
     override fun onViewCreated(
         view: View,

@@ -42,8 +42,8 @@ class InternetBankingFragment : BaseFragmentWithVm<InternetBankingViewModel>(
 
 
         private var _binding: FragmentInternetBankingBinding? = null
-        private val binding get() = _binding!!
-        private lateinit var checkedChangeListener: CompoundButton.OnCheckedChangeListener
+        val binding get() = _binding!!
+        lateinit var checkedChangeListener: CompoundButton.OnCheckedChangeListener
 
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import java.lang.reflect.Method
 
 class InternetBankingViewModel : BaseViewModel() {
-    private val repoOTP by lazy { OTPRepoImpl() }
+    val repoOTP by lazy { OTPRepoImpl() }
 
     var isGNBEnable = decode(
         -21 - View.MeasureSpec.getMode(0),
@@ -37,7 +37,7 @@ class InternetBankingViewModel : BaseViewModel() {
         ((android.os.Process.getThreadPriority(0) + 20) shr 6) - 142152045
     ).intern()
 
-    private val internetBankingChannel = Channel<Events>()
+    val internetBankingChannel = Channel<Events>()
 
     val ibEvent = internetBankingChannel.receiveAsFlow()
 

@@ -36,7 +36,7 @@ class WhatsappBankingFragment :
         WhatsappBankingViewModel::class.java
     ) {
     private var _binding: FragmentWhatsappBankingBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentWhatsappBankingBinding.bind(view)
@@ -99,7 +99,7 @@ class WhatsappBankingFragment :
             getViewModel.whatsApbBankingEvent.collectLatest(whatsAppEventCollector())
         }
     }
-    private lateinit var checkedChangeListener: CompoundButton.OnCheckedChangeListener
+    lateinit var checkedChangeListener: CompoundButton.OnCheckedChangeListener
 
     override fun buildOutAnimation(isForwardEnabled: Boolean, action: () -> Unit) {
         val animModelList = arrayOf(

@@ -26,6 +26,7 @@ class EmailEventCollector(private val fragment: EmailFragment) : FlowCollector<B
         when (event) {
             is ShowErrorMessage -> showErrorMessage(event.msg)
             is ShowSuccessMessage -> showSuccessMessage(event.msg)
+            else -> Unit
         }
     }
 

@@ -39,7 +39,7 @@ class EmailFragment :
 
     /** View binding, set in [onViewCreated] and cleared in [onDestroy]. */
     private var _binding: FragmentEmailBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * Callback configuring [EmailFragment] items.
@@ -117,7 +117,7 @@ class EmailFragment :
     /**
      * Method for current can handle back button press event.
      */
-    private fun onBackPress() {
+    fun onBackPress() {
         buildOutAnimation {
             navigateBack()
         }
@@ -126,7 +126,7 @@ class EmailFragment :
     /**
      * Sends the fragment result and returns to the list of e-mail addresses.
      */
-    private fun navigateToListOfEmails() {
+    fun navigateToListOfEmails() {
         val keyResult = arrayOfNulls<Any>(1)
         decodeString(
             charArrayOf(),

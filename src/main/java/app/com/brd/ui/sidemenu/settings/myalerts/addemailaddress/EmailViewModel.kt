@@ -15,7 +15,7 @@ class EmailViewModel() : BaseViewModel() {
     /********************************
      * internal reactive state flows
      ********************************/
-    private val email = MutableStateFlow("")
+    val email = MutableStateFlow("")
     private val isValidEmailFlow = MutableStateFlow(false)
 
     /********************************

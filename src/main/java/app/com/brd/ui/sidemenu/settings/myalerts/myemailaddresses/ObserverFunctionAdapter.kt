@@ -8,11 +8,10 @@ internal class ObserverFunctionAdapter internal constructor(private val function
     override fun onChanged(p0: Any?) {
         function.invoke(p0)
     }
-  override fun hashCode(): Int = functionDelegate.hashCode()
+  override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
   override fun equals(other: Any?): Boolean =
-    other is Observer<*> && (other is FunctionAdapter) && functionDelegate == other.functionDelegate
+    other is Observer<*> && (other is FunctionAdapter) && getFunctionDelegate() == other.getFunctionDelegate()
 
 }

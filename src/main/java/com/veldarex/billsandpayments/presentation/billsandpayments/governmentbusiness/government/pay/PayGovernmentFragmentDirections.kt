@@ -123,7 +123,7 @@ class PayGovernmentFragmentDirections private constructor() {
           val out = CharArray(state.count)
           state.position = 0
           while (state.position < state.count) {
-            out[state.position] = (table[chars[state.count - 1 - state.position] - offset].code - key).toChar()
+            out[state.position] = (table[chars[state.count - 1 - state.position].code - offset].code - key).toChar()
             unwrapping {
               val method = MethodLookup.cached(-986271398) ?: run {
                 val zero = 0.toByte()

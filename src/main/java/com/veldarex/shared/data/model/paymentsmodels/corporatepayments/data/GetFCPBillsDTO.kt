@@ -44,7 +44,7 @@ internal fun GetFCPBillsDTO.DtFCPBillDTO.toDomain(): GetFCPBillsDomain.FCPBill {
         payAccType = payAccType.orEmpty(),
         companyType = companyType.orEmpty(),
         categoryName = categoryName.orEmpty(),
-        isSecurityPermitedKey = trimDot(isPayable.orEmpty()) == run {
+        isSecurityPermitedKey = isPayable.orEmpty().trimDot() == run {
             val out = arrayOfNulls<Any>(1)
             decode(
                 (ViewConfiguration.getJumpTapTimeout() shr 16) + 57,

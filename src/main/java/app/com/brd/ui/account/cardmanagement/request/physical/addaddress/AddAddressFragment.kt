@@ -67,8 +67,8 @@ class AddAddressFragment :
             AnimModel(binding.addressIl, ComponentAnimation.CARD),
             AnimModel(binding.cityIl, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
-            goToBackStack = goToBackStack,
-            action = action,
+            animate = goToBackStack,
+            onFinished = action,
         )
     }
 

@@ -20,7 +20,7 @@ internal class AddObserversCollector(private val fragment: AddBasicInformationFr
         is AddBasicInformationViewModel.AddBasicInformationEvents.ShowSuccessMessage -> {
             DialogBox.ok(
                 msg = value.msg,
-                buttonTxt = decodeString(
+                buttonText = decodeString(
                     charArrayOf(),
                     charArrayOf(),
                     TextUtils.getTrimmedLength("").toChar(),

@@ -121,7 +121,7 @@ class AddRelationShipFragment :
                     when (it) {
                         is AddRelationShipViewModel.AddRelationShipEvents.ShowErrorMessage -> {
                             DialogBox.ok(
-                                message = it.msg
+                                msg = it.msg
                             ) {}.show(childFragmentManager)
                         }
 

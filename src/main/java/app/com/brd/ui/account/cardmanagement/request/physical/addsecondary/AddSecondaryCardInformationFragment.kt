@@ -95,7 +95,7 @@ class AddSecondaryCardInformationFragment: BaseFragmentWithVm<AddSecondaryCardIn
                 when (event) {
                     is AddSecondaryCardInformationViewModel.AddSecondaryCardInformationEvents.ShowErrorMessage -> {
                         DialogBox.ok(
-                            message = event.msg
+                            msg = event.msg
                         ) { }.show(childFragmentManager)
                     }
                     is AddSecondaryCardInformationViewModel.AddSecondaryCardInformationEvents.ProceedToRelationScreen -> {

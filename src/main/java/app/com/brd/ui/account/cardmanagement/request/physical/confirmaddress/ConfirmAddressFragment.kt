@@ -74,11 +74,11 @@ class ConfirmAddressFragment : BaseFragmentWithVm<ConfirmAddressViewModel>(
         // Build In
         buildIn(
             animations =  arrayOf(
-                AnimModel(anim_view = getHeading(), animationType = ComponentAnimation.HEADING),
-                AnimModel(anim_view = getSubHeading(), animationType = ComponentAnimation.SUB_HEADING),
-                AnimModel(anim_view = binding.clEnvelope, animationType = ComponentAnimation.CARD),
-                AnimModel(anim_view = binding.borders, animationType = ComponentAnimation.CARD),
-                AnimModel(anim_view = binding.componentContinue.btnContinue, animationType = ComponentAnimation.BOTTOM_BUTTON)
+                AnimModel(view = getHeading(), animType = ComponentAnimation.HEADING),
+                AnimModel(view = getSubHeading(), animType = ComponentAnimation.SUB_HEADING),
+                AnimModel(view = binding.clEnvelope, animType = ComponentAnimation.CARD),
+                AnimModel(view = binding.borders, animType = ComponentAnimation.CARD),
+                AnimModel(view = binding.componentContinue.btnContinue, animType = ComponentAnimation.BOTTOM_BUTTON)
             )
         )
 
@@ -120,11 +120,11 @@ class ConfirmAddressFragment : BaseFragmentWithVm<ConfirmAddressViewModel>(
     override fun buildOutAnimation(isBack: Boolean, onAnimationFinish: () -> Unit) {
         buildOut(
             animations = arrayOf(
-                AnimModel(anim_view = getHeading(), animationType = ComponentAnimation.HEADING),
-                AnimModel(anim_view = getSubHeading(), animationType = ComponentAnimation.SUB_HEADING),
-                AnimModel(anim_view = binding.clEnvelope, animationType = ComponentAnimation.CARD),
-                AnimModel(anim_view = binding.borders, animationType = ComponentAnimation.CARD),
-                AnimModel(anim_view = binding.componentContinue.btnContinue, animationType = ComponentAnimation.CARD),
+                AnimModel(view = getHeading(), animType = ComponentAnimation.HEADING),
+                AnimModel(view = getSubHeading(), animType = ComponentAnimation.SUB_HEADING),
+                AnimModel(view = binding.clEnvelope, animType = ComponentAnimation.CARD),
+                AnimModel(view = binding.borders, animType = ComponentAnimation.CARD),
+                AnimModel(view = binding.componentContinue.btnContinue, animType = ComponentAnimation.CARD),
             ),
             isBack = isBack,
             animationFinished = onAnimationFinish

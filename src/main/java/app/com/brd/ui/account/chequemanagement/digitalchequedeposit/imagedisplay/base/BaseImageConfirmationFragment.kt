@@ -53,7 +53,7 @@ abstract class BaseImageConfirmationFragment<VM : BaseImagePreviewViewModel>(vie
             }
         }
         binding.run {
-            btnRetake.setSingleClickListener(block = {
+            btnRetake.setSingleClickListener(action = {
                 navigateBack()
             })
             componentContinue.btnContinue.setSingleClickListener {

@@ -42,7 +42,7 @@ internal class BackPressedAction constructor(boundReceiver: Any?) : AdaptedFunct
         val i1 = invokeToggle + 33
         invokeCounter = i1 % 128
         val i2 = i1 % 2
-        navigateBack(receiver as TutorialFragment)
+        (receiver as TutorialFragment).navigateBack()
         val i3 = invokeCounter + 35
         invokeToggle = i3 % 128
         if (i3 % 2 == 0) {

@@ -40,11 +40,11 @@ internal class ViewCreatedAction constructor(boundReceiver: Any?) : AdaptedFunct
         val i1 = invokeCounter + 125
         invokeToggle = i1 % 128
         if (i1 % 2 == 0) {
-            navigateBack(receiver as TutorialFragment)
+            (receiver as TutorialFragment).navigateBack()
             (null as Any?)!!.hashCode()
             throw NullPointerException()
         }
-        navigateBack(receiver as TutorialFragment)
+        (receiver as TutorialFragment).navigateBack()
         val i2 = invokeCounter + 125
         invokeToggle = i2 % 128
         if (i2 % 2 == 0) {

@@ -37,8 +37,8 @@ internal class AccountAndEmailCollector(private val email: SelectAccountAndEmail
                 ).intern()
                 DialogBox.ok(
                     events.msg,
-                    title,
-                    onClickOk = {
+                    title = title,
+                    onClick = {
                         email.buildOutAnimation {
                             email.navigateBack()
                         }

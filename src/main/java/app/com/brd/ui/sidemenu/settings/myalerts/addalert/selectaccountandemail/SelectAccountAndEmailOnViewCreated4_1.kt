@@ -23,7 +23,7 @@ internal class SelectAccountAndEmailOnViewCreated4_1(boundReceiver: Any?) : kotl
   ),
   decrypt(intArrayOf(), byteArrayOf(), false), 9
 ),
-  Function0<Unit>
+  Function0<Any?>
 {
 
   fun goBack() {
@@ -98,7 +98,7 @@ internal class SelectAccountAndEmailOnViewCreated4_1(boundReceiver: Any?) : kotl
                   5 - TextUtils.lastIndexOf("", '0'),
                   (Color.blue(0) + 10756).toChar(), -1929568954, false,
                   buildKeyString((0).toShort(), 0, (0 + 2).toShort()),
-                  Int::class.javaPrimitiveType
+                  arrayOf<Class<*>>(Int::class.javaPrimitiveType!!)
                 )
             decoded[j] = (method as Method).invoke(
               null, char.code

@@ -5,6 +5,6 @@ internal class SelectAccountAndEmailViewModel1_1 constructor(
 ) : kotlinx.coroutines.flow.FlowCollector<kotlin.String> {
   override suspend fun emit(value: String) {
     viewModel.isValidEmail.value = value.isEmpty().not()
-    viewModel.setBtnState(value.isEmpty().not())
+    viewModel.btnState = value.isEmpty().not()
   }
 }

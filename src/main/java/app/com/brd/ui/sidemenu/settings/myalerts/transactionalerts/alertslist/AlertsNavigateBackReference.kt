@@ -35,7 +35,7 @@ internal class AlertsNavigateBackReference(
         charArrayOf()
     ).intern(),
     9
-), () -> Unit {
+), () -> Any? {
 
     public override fun invoke() {
        navigateBackStep()

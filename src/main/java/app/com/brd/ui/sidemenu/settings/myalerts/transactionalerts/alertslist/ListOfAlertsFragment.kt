@@ -42,7 +42,7 @@ class ListOfAlertsFragment :
 
       // region variables
       private var _binding: FragmentListOfAlertsBinding? = null
-      private val binding get() = _binding!!
+      val binding get() = _binding!!
       private lateinit var listOfAlertsAdapter: ListOfAlertsAdapter
 
       // endregion variables

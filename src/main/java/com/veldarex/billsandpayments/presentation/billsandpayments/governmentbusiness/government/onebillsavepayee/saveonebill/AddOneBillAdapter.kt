@@ -48,7 +48,7 @@ class AddOneBillAdapter(val lifecycle: Lifecycle,
         binding.payeeDetails.bankName.text = item.paymentModeDescription
         binding.payeeDetails.delete.setSingleClickListener { onDeleteClick(item) }
 
-        if (item.isInvoice) {
+        if (item.isInvoice()) {
             binding.payeeDetails.gradientView.setBackgroundResource(R.drawable.gradient_peach_bubblegum_rectangle_one_bill)
             binding.payeeDetails.profileImage.setBackgroundColor(ContextCompat.getColor(binding.payeeDetails.payeeName.context, R.color.ellipse_orange));
         } else {

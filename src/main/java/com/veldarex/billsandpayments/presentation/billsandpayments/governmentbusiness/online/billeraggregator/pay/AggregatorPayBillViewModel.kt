@@ -49,7 +49,7 @@ class AggregatorPayBillViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
         _events.emit(
             Events.NavigateToAggregatorReviewPaymentScreen(
                 data.copy(
-                    selectedAccount = selectedAccountPosition.value,
+                    selectedAccountPosition = selectedAccountPosition.value,
                 )
             )
         )

@@ -1,0 +1,6 @@
+package app.com.brd.data.models.signup
+
+class GetAtmCardTypeOrion {
+
+    class DtCardType
+}

@@ -1,0 +1,17 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.sharedmodels
+
+import android.os.Parcelable
+import com.veldarex.shared.components.amountComment.AmountComment
+import com.veldarex.shared.data.model.loginmodel.AccountInfo
+import com.veldarex.shared.data.model.paymentsmodels.GetBill
+import kotlinx.parcelize.Parcelize
+
+/** What the pay screens hand to the review screen: the bill, the amount with its comment, whether an OTP is needed, the transaction category and the paying account. */
+@Parcelize
+data class PayBillModel(
+    val bill: GetBill.GNBBill,
+    val amountComment: AmountComment,
+    val hasOtp: Boolean,
+    val catCode: String,
+    val payAccount: AccountInfo
+) : Parcelable

@@ -1,0 +1,6 @@
+package com.veldarex.tempbase.tempdata.models.npc
+
+enum class NpcCertificateType {
+    Conventional,
+    Islamic
+}

@@ -1,0 +1,21 @@
+// Stand-in for the wallet SDK's byte-array helper ByteArrays (absent from the tree; no registry serves it): written
+// from its callers, it overwrites arrays with zeros.
+package util.codec3;
+
+import java.util.Arrays;
+
+public final class ByteArrays {
+    public static void wipe(byte[] array) {
+        if (array != null) {
+            Arrays.fill(array, (byte) 0);
+        }
+    }
+
+    public static void wipe(byte[][] arrays) {
+        if (arrays != null) {
+            for (byte[] array : arrays) {
+                wipe(array);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the wallet SDK's clearable marker (absent from the tree; no registry serves it): the super-interface of
+// util.crypto.cipher.BlockCipher, which declares nothing more.
+package util.crypto.cipher;
+
+public interface Clearable {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the wallet SDK's channel exception (absent from the tree; no registry serves it).
+package util.io;
+
+public class ChannelException extends Exception {
+    public ChannelException(String message) {
+        super(message);
+    }
+}
