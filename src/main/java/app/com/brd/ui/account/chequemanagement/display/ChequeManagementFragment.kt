@@ -42,22 +42,15 @@ class ChequeManagementFragment :
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.listItems.collect { items ->
-                mAdapter = GenBoxViewAdapter(items)
-                binding.rvTabs.adapter = mAdapter
-            }
+            viewModel.listItems.collect(ObserversCollector(this@ChequeManagementFragment))
         }
 
         launchWhenStarted {
-            viewModel.channel.collect {
-                navigateTo(it.directions)
-            }
+            viewModel.channel.collect(ChequeManagementFragmentAddObservers21(this@ChequeManagementFragment))
         }
 
         launchWhenStarted {
-            viewModel.baseEvents.collect {
-                it.reactBaseEvents(binding.progress)
-            }
+            viewModel.baseEvents.collect(ChequeManagementFragmentAddObservers31(this@ChequeManagementFragment))
         }
     }
 

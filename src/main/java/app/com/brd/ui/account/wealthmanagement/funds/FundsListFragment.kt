@@ -51,7 +51,7 @@ class FundsListFragment : BaseFragmentWithVm<FundsListViewModel>(
                 rvFunds.findNavController().navigate(direction)
             }
         }
-        mAdapter.setLifecycle(lifecycle)
+        mAdapter.lifecycle = lifecycle
         rvFunds.adapter = mAdapter
         addObservers()
         registerBackPress {

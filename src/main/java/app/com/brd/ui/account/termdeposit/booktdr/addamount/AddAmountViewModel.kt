@@ -54,7 +54,7 @@ class AddAmountViewModel(
             amountCommentEventsChannel.send(AmountCommentEvents.ShowErrorMessage("minimum amount cant be entered as 0"))
             return@vmScopeLaunch
         } else {
-            amountCommentEventsChannel.send(AmountCommentEvents.NavigateToReview(_data.copy(montant = amount.toDouble())))
+            amountCommentEventsChannel.send(AmountCommentEvents.NavigateToReview(_data.copy(amount = amount.toDouble())))
         }
 
 
