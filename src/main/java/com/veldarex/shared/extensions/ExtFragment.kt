@@ -266,6 +266,12 @@ fun Fragment.hasLocationPermission(): Boolean =
         ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
         PackageManager.PERMISSION_GRANTED
 
+/**
+ * Whether the fragment is still attached and has its view, so that its views may be touched (a
+ * posted callback may run after the fragment has left).
+ */
+fun Fragment.isInValidState(): Boolean = isAdded && !isDetached && view != null
+
 fun Fragment.isLocationEnabled(): Boolean =
     requireContext().getSystemService(LocationManager::class.java).isLocationEnabled
 

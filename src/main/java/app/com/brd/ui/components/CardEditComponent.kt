@@ -270,7 +270,7 @@ class CardEditComponent(
         }
     }
 
-    fun setState(editing: Boolean) = if (editing) {
+    fun setState(editing: Boolean) { if (editing) {
         if (lifeCycle.isStarted) {
             binding.detailsCard.invisible()
             binding.editCard.visible()
@@ -281,6 +281,6 @@ class CardEditComponent(
     } else {
         binding.detailsCard.visible()
         binding.editCard.invisible()
-    }
+    } }
 
 }

@@ -25,7 +25,7 @@ class ActivationRequestDialogFragment : BaseBottomSheetDialogFragment<FragmentAc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = getBinding()
+        val binding = this.binding
 
         binding.labelChequeBookActivated.text = getString(R.string.your_chequebook_will_be_activated)
 

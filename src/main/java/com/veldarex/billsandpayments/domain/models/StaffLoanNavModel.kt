@@ -6,9 +6,9 @@ import com.veldarex.shared.data.model.paymentsmodels.staffloan.domain.LoanType
 import com.veldarex.shared.data.model.paymentsmodels.staffloan.domain.PaymentMode
 
 data class StaffLoanNavModel(
-    val loanType: LoanType = LoanType(),
-    val paymentMode: PaymentMode = PaymentMode(),
-    val adjustmentType: String = "",
+    var loanType: LoanType = LoanType(),
+    var paymentMode: PaymentMode = PaymentMode(),
+    var adjustmentType: String = "",
     val payableAmount: String = "",
     val amountComment: String = ""
 ) : Parcelable {

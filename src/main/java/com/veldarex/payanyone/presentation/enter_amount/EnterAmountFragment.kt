@@ -79,7 +79,7 @@ internal class EnterAmountFragment :
     private fun addObservers() {
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
-                handleBaseEvent(it)
+                handleEvent(it)
             }
         }
         repeatWhenStarted {

@@ -24,11 +24,11 @@ internal class AddObservers4Lambda(private val fragment: PayAnyonePayFragment) :
                 if (fragment.isInValidState()) {
                     SingleItemChooserComponent(
                         binding = it,
-                        titleText = fragment.getString(R.string.select_purpose),
-                        hintText = fragment.getString(R.string.purpose),
-                        isSearchEnabled = false,
-                        fieldData = list,
-                        onValueChanged = { isValidState, itemSelectedPosition ->
+                        title = fragment.getString(R.string.select_purpose),
+                        subtitle = fragment.getString(R.string.purpose),
+                        canSearch = false,
+                        items = list,
+                        actionState = { isValidState, itemSelectedPosition ->
                             onPurposeChanged(
                                 binding,
                                 fragment,
@@ -67,11 +67,10 @@ internal class AddObservers4Lambda(private val fragment: PayAnyonePayFragment) :
                 binding.componentContinue.btnContinue.visible()
             } else {
                 binding.componentContinue.btnContinue.visible()
-                buildIn(
-                    fragment,
+                fragment.buildIn(
                     AnimModel(
                         view = binding.componentContinue.btnContinue,
-                        animation = ComponentAnimation.BOTTOM_BUTTON_DISABLED
+                        animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED
                     )
                 )
             }

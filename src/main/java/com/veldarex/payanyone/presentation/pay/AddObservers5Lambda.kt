@@ -26,7 +26,7 @@ internal class AddObservers5Lambda(val binding: PaFragmentPayAnyonePayBinding, p
                 binding.componentContinue.btnContinue.visible()
             } else {
                 binding.componentContinue.btnContinue.visible()
-                buildIn(fragment, AnimModel(view = binding.componentContinue.btnContinue, animation = ComponentAnimation.BOTTOM_BUTTON_DISABLED))
+                fragment.buildIn(AnimModel(view = binding.componentContinue.btnContinue, animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED))
             }
         } else {
             binding.componentContinue.btnContinue.gone()

@@ -32,7 +32,7 @@ import decoder.IndexHolder
 import decoder.MethodLookup
 import decoder.PairCipherState
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -149,9 +149,9 @@ class PayAnyonePayViewModel(
                 PayAnyonePayModel(
                     payee = payee.value,
                     payeeList = payeeList,
-                    selectedAccount = selectedAccount,
-                    purposeCode = purposeCode,
-                    relationCode = relationCode,
+                    account = selectedAccount,
+                    purpose = purposeCode,
+                    relation = relationCode,
                 )
             )
         )

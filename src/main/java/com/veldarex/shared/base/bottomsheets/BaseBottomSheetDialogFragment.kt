@@ -27,6 +27,12 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(
         ).invoke(null, inflater, parent, attach) as VB
     })
 
+    /** Whether a tap outside or the back key closes the sheet. */
+    open val cancelable: Boolean = true
+
+    /** Whether the sheet can be dragged down to close it. */
+    open val draggable: Boolean = true
+
     private var _binding: VB? = null
 
     /**
@@ -41,11 +47,13 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        isCancelable = cancelable
         // The sheet container exists only once the dialog is shown, so its behaviour is set then.
         dialog.setOnShowListener {
             dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)?.let {
                 val behavior = BottomSheetBehavior.from(it)
                 behavior.skipCollapsed = true
+                behavior.isDraggable = draggable
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }

@@ -19,4 +19,8 @@ enum class BillType {
 
     val value: String
         get() = name
+
+    companion object {
+        fun getBillType(value: String): BillType = entries.first { it.value == value }
+    }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.ui.components.amountcomment.AmountCommentViewModel.AmountCommentEvents
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.setAmountFilter
 import app.com.brd.utils.extensions.showTopHeader
 import app.reflect.DecodeState

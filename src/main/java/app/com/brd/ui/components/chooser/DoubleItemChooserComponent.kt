@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.com.brd.R
-import app.com.brd.data.adapters.DoubleSearchItemAdapter
+import com.veldarex.shared.adapters.DoubleSearchItemAdapter
 import com.veldarex.shared.databinding.LayoutItemSelectionBinding
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.hideKeyboard

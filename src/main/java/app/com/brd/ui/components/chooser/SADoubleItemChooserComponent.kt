@@ -28,8 +28,7 @@ class SADoubleItemChooserComponent(
     private var adapter: SaDoubleSearchItemAdapter
 
     init {
-        adapter = SaDoubleSearchItemAdapter
-        {
+        adapter = SaDoubleSearchItemAdapter {
             onCloseSearchView()
             setSelectedValue(it)
             // Set before the dimension call below so the collapsed margin is used.

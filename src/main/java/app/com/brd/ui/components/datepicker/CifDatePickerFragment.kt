@@ -18,7 +18,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.com.brd.App
 import app.com.brd.R
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents
 import com.veldarex.shared.animation.AnimModel

@@ -15,6 +15,7 @@ import guard.CipherState
 import guard.MethodLookup
 import java.lang.reflect.Method
 import kotlin.math.sign
+import kotlinx.parcelize.parcelableCreator
 
 data class CIFModel(val data: CIFInfo.CifData) : Parcelable {
 
@@ -60,7 +61,7 @@ data class CIFModel(val data: CIFInfo.CifData) : Parcelable {
         }
 
         override fun createFromParcel(parcel: Parcel): CIFModel {
-            return CIFModel(CIFInfo.CifData.CREATOR.createFromParcel(parcel))
+            return CIFModel(parcelableCreator<CIFInfo.CifData>().createFromParcel(parcel))
         }
     }
 

@@ -41,16 +41,16 @@ class SingleButtonOptionChooserComponent(
        binding.apply {
            selectedOption = index
            if (index == 0) {
-               tvOption1.setBackgroundColor(ContextCompat.getColor(root_2.context, R.color.white))
+               tvOption1.setBackgroundColor(ContextCompat.getColor(root.context, R.color.white))
                tvOption2.setBackgroundColor(Color.TRANSPARENT)
            } else {
                tvOption1.setBackgroundColor(Color.TRANSPARENT)
-               tvOption2.setBackgroundColor(ContextCompat.getColor(root_2.context, R.color.white))
+               tvOption2.setBackgroundColor(ContextCompat.getColor(root.context, R.color.white))
            }
        }
     }
 
     fun visibility(it: Boolean) {
-        binding.root_2.visibility(it)
+        binding.root.visibility(it)
     }
 }

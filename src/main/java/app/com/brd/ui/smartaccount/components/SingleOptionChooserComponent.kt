@@ -49,6 +49,6 @@ class SingleOptionChooserComponent(
     }
 
     fun visibility(it: Boolean) {
-        binding.root_2.visibility(it)
+        binding.root.visibility(it)
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.com.brd.R
 import app.com.brd.databinding.ItemSaHelpBinding
-import app.com.brd.utils.extensions.getLayoutInflater
+import com.veldarex.shared.extensions.layoutInflater
 
 class HelpAdapter : ListAdapter<Int, HelpAdapter.AtmViewHolder>(DiffCallBack()) {
     /** View Holder **/
@@ -40,7 +40,7 @@ class HelpAdapter : ListAdapter<Int, HelpAdapter.AtmViewHolder>(DiffCallBack()) 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AtmViewHolder {
 
-        val layoutInflater = parent.context.getLayoutInflater()
+        val layoutInflater = parent.context.layoutInflater
         // Inflated without a parent, so layout params are set explicitly below.
         val binding = ItemSaHelpBinding.inflate(layoutInflater)
 

@@ -50,7 +50,7 @@ class DormantAccountActivationFragment :
                 bindAccounts(it)
             }
         }
-        this.launchWhenStarted { viewModel.baseEvents.collectLatest { event -> handleBaseEvent(event) } }
+        this.launchWhenStarted { viewModel.baseEvents.collectLatest { event -> handleEvent(event) } }
         this.launchWhenStarted { viewModel.dormantAccountActivationEvent.collect { event -> handleEvent(event) } }
     }
 

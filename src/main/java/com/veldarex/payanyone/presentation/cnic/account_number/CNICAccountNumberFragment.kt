@@ -34,14 +34,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reflect.IntPair
 import reflect.MethodLookup
 
-class CNICAccountNumberFragment : BaseFragmentVBDIBP<PaFragmentCnicAccountNumberBinding>(
+class CNICAccountNumberFragment : BaseFragmentVBDIBP<PaFragmentCnicAccountNumberBinding, CNICAccountNumberViewModel>(
     PaFragmentCnicAccountNumberBinding::inflate
 ), ChoosePaymentOptionDialog.Callback {
 
     override val viewModel: CNICAccountNumberViewModel by viewModel()
 
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
-    private var choosePaymentOptionDialog: ChoosePaymentOptionDialog? = null
+    internal lateinit var choosePaymentOptionDialog: ChoosePaymentOptionDialog
+
+    private val baseEventHandler = CNICAccountNumberFragmentEventHandler(this)::handle
+    private val eventHandler = CNICAccountNumberFragmentObserver(this)
+    private val formValidHandler = CNICAccountNumberEnableObserver(this)
 
     override fun onViewReady() {
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
@@ -111,7 +115,7 @@ class CNICAccountNumberFragment : BaseFragmentVBDIBP<PaFragmentCnicAccountNumber
             }
         }
         repeatWhenStarted {
-            viewModel.isFormValid().collectLatest {
+            viewModel.isFormValid.collectLatest {
                 formValidHandler(it)
             }
         }
@@ -125,14 +129,14 @@ class CNICAccountNumberFragment : BaseFragmentVBDIBP<PaFragmentCnicAccountNumber
             AnimModel(binding.tlPayeeMobile, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.tlPayeeEmail, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
-            isBackPressed = isBackPressed, onEnd = onEnd
+            animate = isBackPressed, onFinished = onEnd
         )
 
     override fun onBackPress() {
         buildOutAnimation { findNavController().popBackStack() }
     }
 
-    private fun dismissChoosePaymentDialog() {
+    internal fun dismissChoosePaymentDialog() {
         val childFragmentManager = getChildFragmentManager()
         val tag = arrayOfNulls<Any>(1)
         decode(byteArrayOf(), null, 127 - Color.alpha(0), null, tag)

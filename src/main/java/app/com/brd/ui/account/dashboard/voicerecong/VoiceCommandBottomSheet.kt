@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
 
 class VoiceCommandBottomSheet : BottomSheetDialogFragment() {
     private var _binding: VoiceCommandBottomSheetBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var recordingStarted = false
     private var longPressJob: Job? = null
     private val longPressThreshold: Long = 100
@@ -64,10 +64,10 @@ class VoiceCommandBottomSheet : BottomSheetDialogFragment() {
     private var actionStart: ((VoiceCommandBottomSheet) -> Unit)? = null
     private var actionStop: ((VoiceCommandBottomSheet) -> Unit)? = null
     private var glowAnimator: ObjectAnimator? = null
-    private var currentTipIndex = 0
-    private val fadeDuration = 1700L
-    private val nextTipDuration = 4000L
-    private val tipsList = listOf(
+    internal var currentTipIndex = 0
+    internal val fadeDuration = 1700L
+    internal val nextTipDuration = 4000L
+    internal val tipsList = listOf(
         decodeChars(
             charArrayOf(), charArrayOf(),
             ((ViewConfiguration.getWindowTouchSlop() shr 8) + 36168).toChar(),
@@ -87,7 +87,7 @@ class VoiceCommandBottomSheet : BottomSheetDialogFragment() {
             charArrayOf()
         ).intern()
     )
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
     private val tipsRunnable = object : Runnable {
         override fun run() {
             if (!isAdded) return

@@ -93,7 +93,7 @@ class DeviceManagementFragment: BaseFragment(R.layout.fragment_device_management
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
             animate = animate,
-            onComplete = onComplete
+            onFinished = onComplete
         )
     }
 }

@@ -19,7 +19,7 @@ import com.veldarex.shared.extensions.doOnTabChange
 import com.veldarex.shared.extensions.getBooleanDecrypted
 import com.veldarex.shared.extensions.getIntDecrypted
 import com.veldarex.shared.extensions.heading
-import com.veldarex.shared.extensions.preference
+import com.veldarex.shared.extensions.getPreference
 import com.veldarex.shared.extensions.putAny
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
@@ -50,14 +50,14 @@ class MotionSettingFragment :
         binding.shadow.alpha = 0f
 
         binding.switchInstant.apply {
-            isChecked = preference.getBooleanDecrypted(decode(charArrayOf(), 13, 17).intern(), false)
+            isChecked = getPreference().getBooleanDecrypted(decode(charArrayOf(), 13, 17).intern(), false)
             setOnCheckedChangeListener { _, isChecked ->
-                preference.putAny(decode(charArrayOf(), 13, 17).intern(), isChecked)
+                getPreference().putAny(decode(charArrayOf(), 13, 17).intern(), isChecked)
             }
         }
-        getViewModel.setTabState(preference.getIntDecrypted(decode(charArrayOf(), 7, 20).intern(), 0))
+        getViewModel.setTabState(getPreference().getIntDecrypted(decode(charArrayOf(), 7, 20).intern(), 0))
         binding.tabLayout.doOnTabChange {
-            preference.putAny(decode(charArrayOf(), 7, 20).intern(), it)
+            getPreference().putAny(decode(charArrayOf(), 7, 20).intern(), it)
             getViewModel.setTabState(it)
             when (it) {
                 1 -> {
@@ -70,7 +70,7 @@ class MotionSettingFragment :
             }
         }
         buildIn(
-            animArray = arrayOf(
+            animModels = arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.cvCard, ComponentAnimation.CARD),
                 AnimModel(view.findViewWithTag<View>(decode(charArrayOf(), 6, 9).intern()), ComponentAnimation.CARD),
@@ -111,13 +111,13 @@ class MotionSettingFragment :
         job1 = lifecycleScope.launch(Dispatchers.Main) {
             try {
                 buildIn(
-                    animArray = arrayOf(
+                    animModels = arrayOf(
                         AnimModel(binding.ivCircle, ComponentAnimation.HEADING),
                         AnimModel(binding.bar1, ComponentAnimation.HEADING),
                         AnimModel(binding.bar2, ComponentAnimation.SUB_HEADING),
                         AnimModel(binding.gradient, ComponentAnimation.CARD)
                     ),
-                    onFinished = {
+                    onEnd = {
                         job2 = lifecycleScope.launch(Dispatchers.Main) {
                             runTestBuildOut { runContinuousAnimation() }
                         }
@@ -131,15 +131,15 @@ class MotionSettingFragment :
     }
 
     fun runTestBuildOut(onFinish: () -> Unit) {
-        if (lifecycle.isStarted()) {
+        if (lifecycle.isStarted) {
             buildOut(
-                animArray = arrayOf(
+                animModels = arrayOf(
                     AnimModel(binding.ivCircle, ComponentAnimation.HEADING),
                     AnimModel(binding.bar1, ComponentAnimation.HEADING),
                     AnimModel(binding.bar2, ComponentAnimation.SUB_HEADING),
                     AnimModel(binding.gradient, ComponentAnimation.CARD)
                 ),
-                isForward = true
+                animate = true
             ) {
                 onFinish()
             }
@@ -147,9 +147,9 @@ class MotionSettingFragment :
     }
 
     override fun buildOutAnimation(isForward: Boolean, onFinish: () -> Unit) {
-        if (lifecycle.isStarted()) {
+        if (lifecycle.isStarted) {
             buildOut(
-                animArray = arrayOf(
+                animModels = arrayOf(
                     AnimModel(heading, ComponentAnimation.HEADING),
                     AnimModel(binding.cvCard, ComponentAnimation.CARD),
                     AnimModel(view?.findViewWithTag<View>(decode(charArrayOf(), 6, 9).intern()), ComponentAnimation.CARD),
@@ -157,7 +157,7 @@ class MotionSettingFragment :
                     AnimModel(binding.llSeek, ComponentAnimation.CARD),
                     AnimModel(binding.shadow, ComponentAnimation.CARD)
                 ),
-                isForward = isForward
+                animate = isForward
             ) {
                 onFinish()
             }

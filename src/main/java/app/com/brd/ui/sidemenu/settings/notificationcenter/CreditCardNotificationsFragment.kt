@@ -61,15 +61,15 @@ class CreditCardNotificationsFragment : BaseFragment(R.layout.fragment_credit_ca
           (DialogBox.ok(
             getString(R.string.credit_card_notifications_enabled_msg),
             decrypt(byteArrayOf(), null, (ViewConfiguration.getTouchSlop() shr 8) + 127, null).intern(),
-            buttonString = getString(R.string.done),
-            onAgreeClick = {}
+            buttonText = getString(R.string.done),
+            onClick = {}
           ) {} as BottomSheetDialogFragment).show(childFragmentManager)
         } else {
           (DialogBox.ok(
             getString(R.string.credit_card_notifications_disabled_msg),
             decrypt(byteArrayOf(), null, ExpandableListView.getPackedPositionGroup(0L) + 127, null).intern(),
-            buttonString = getString(R.string.done),
-            onAgreeClick = {}
+            buttonText = getString(R.string.done),
+            onClick = {}
           ) {} as BottomSheetDialogFragment).show(childFragmentManager)
         }
       }
@@ -104,8 +104,8 @@ class CreditCardNotificationsFragment : BaseFragment(R.layout.fragment_credit_ca
         ComponentAnimation.CARD
       ),
       AnimModel(binding.cvSwitch, ComponentAnimation.CARD),
-      invokeOnEnd = invoke,
-      onComplete = onComplete
+      animate = invoke,
+      onFinished = onComplete
     )
 
   }

@@ -57,19 +57,19 @@ class DebitCardNotificationsFragment : BaseFragment(R.layout.fragment_debit_card
                 fragment.getPreference().putAny(decrypt(keyLength, intArrayOf()).intern(), isChecked)
                 if (isChecked) {
                     DialogBox.ok(
-                        message = getString(R.string.debit_card_notifications_enabled_msg),
+                        msg = getString(R.string.debit_card_notifications_enabled_msg),
                         decrypt((ViewConfiguration.getTouchSlop() shr 8) + 23, intArrayOf()).intern(),
-                        okButtonText = getString(R.string.done),
-                        positiveButtonAction = {},
-                        negativeButtonAction = {}
+                        buttonText = getString(R.string.done),
+                        onClick = {},
+                        onDismiss = {}
                     ).show(childFragmentManager)
                 } else {
                     DialogBox.ok(
-                        message = getString(R.string.debit_card_notifications_disabled_msg),
+                        msg = getString(R.string.debit_card_notifications_disabled_msg),
                         decrypt(AndroidCharacter.getMirror('0').code - 25, intArrayOf()).intern(),
-                        okButtonText = getString(R.string.done),
-                        positiveButtonAction = {},
-                        negativeButtonAction = {}
+                        buttonText = getString(R.string.done),
+                        onClick = {},
+                        onDismiss = {}
                     ).show(childFragmentManager)
                 }
             }

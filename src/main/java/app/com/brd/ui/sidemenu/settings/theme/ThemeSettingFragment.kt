@@ -62,7 +62,7 @@ class ThemeSettingFragment : BaseFragment(R.layout.fragment_theme_setting),
         }
 
         binding.switchAuto.setCheckedSilent(
-            preference.getIntDecrypted(themeKey, 2) == 2
+            requireContext().preference.getIntDecrypted(themeKey, 2) == 2
         )
         setSelectedThemeCheck()
 
@@ -95,13 +95,13 @@ class ThemeSettingFragment : BaseFragment(R.layout.fragment_theme_setting),
     }
 
     private fun setPrevTheme() {
-        when (preference.getIntDecrypted(manualThemeKey, 0)) {
+        when (requireContext().preference.getIntDecrypted(manualThemeKey, 0)) {
             0 -> {
-                preference.putAny(themeKey, 0)
+                requireContext().preference.putAny(themeKey, 0)
                 setDayTheme()
             }
             1 -> {
-                preference.putAny(themeKey, 1)
+                requireContext().preference.putAny(themeKey, 1)
                 setNightTheme()
             }
         }
@@ -109,7 +109,7 @@ class ThemeSettingFragment : BaseFragment(R.layout.fragment_theme_setting),
 
     private fun setSelectedThemeCheck() {
         binding.run {
-            val theme = preference.getIntDecrypted(themeKey, 2)
+            val theme = requireContext().preference.getIntDecrypted(themeKey, 2)
             if (theme == 0) {
                 ivLightCheck.visible()
                 ivDarkCheck.invisible()
@@ -131,13 +131,13 @@ class ThemeSettingFragment : BaseFragment(R.layout.fragment_theme_setting),
     private fun handleThemeSwitch(isChecked: Boolean) {
         isThemeChanged = true
         if (isChecked) {
-            preference.putAny(themeKey, 2)
+            requireContext().preference.putAny(themeKey, 2)
             setSelectedThemeCheck()
             setAutoTheme()
             navigatePrevious()
         } else {
-            val manualTheme = preference.getIntDecrypted(manualThemeKey, 0)
-            preference.putAny(themeKey, manualTheme)
+            val manualTheme = requireContext().preference.getIntDecrypted(manualThemeKey, 0)
+            requireContext().preference.putAny(themeKey, manualTheme)
             setSelectedThemeCheck()
             setPrevTheme()
             navigatePrevious()
@@ -156,17 +156,17 @@ class ThemeSettingFragment : BaseFragment(R.layout.fragment_theme_setting),
         when (v?.id) {
             R.id.cvLight -> {
                 isThemeChanged = true
-                preference.putAny(themeKey, 0)
-                preference.putAny(manualThemeKey, 0)
+                requireContext().preference.putAny(themeKey, 0)
+                requireContext().preference.putAny(manualThemeKey, 0)
                 binding.switchAuto.setCheckedSilent(false)
                 setSelectedThemeCheck()
                 setDayTheme()
             }
             R.id.cvDark -> {
-                AnalyticsProvider.getAnalytics().sendUIEvents(FirebaseEvents.Settings.DARK_MODE)
+                AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.Settings.DARK_MODE)
                 isThemeChanged = true
-                preference.putAny(themeKey, 1)
-                preference.putAny(manualThemeKey, 1)
+                requireContext().preference.putAny(themeKey, 1)
+                requireContext().preference.putAny(manualThemeKey, 1)
                 binding.switchAuto.setCheckedSilent(false)
                 setSelectedThemeCheck()
                 setNightTheme()
@@ -182,8 +182,8 @@ class ThemeSettingFragment : BaseFragment(R.layout.fragment_theme_setting),
             AnimModel(binding.cvLight, ComponentAnimation.CARD),
             AnimModel(binding.cvDark, ComponentAnimation.CARD),
             AnimModel(binding.cvSwitch, ComponentAnimation.CARD),
-            isProgressShowing = isProgressShowing,
-            callBack = callBack
+            animate = isProgressShowing,
+            onFinished = callBack
         )
     }
 

@@ -50,10 +50,8 @@ class SAVerifyMobileNoFragment : BaseFragmentVBDIBP<FragmentSaVerifyMobileNoBind
                 when(it){
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(
-                            desc = it.msg,
-                            positiveBtnClick = {
-                                findNavController().navigateUp()
-                            }, cancelBtnClick = {
+                            msg = it.msg,
+                            onDismiss = {
                                 findNavController().navigateUp()
                             }
                         ).show(childFragmentManager)
@@ -65,10 +63,10 @@ class SAVerifyMobileNoFragment : BaseFragmentVBDIBP<FragmentSaVerifyMobileNoBind
 
     private fun finishWithDialog(string : String?, desc: String?){
         DialogBox.ok(
-            desc = desc,
-            positiveBtnText = string,
-            positiveBtnClick = { activity?.finish() },
-            cancelBtnClick = { activity?.finish() }
+            msg = desc.orEmpty(),
+            buttonText = string.orEmpty(),
+            onClick = { activity?.finish() },
+            onDismiss = { activity?.finish() }
         ).show(childFragmentManager)
     }
 

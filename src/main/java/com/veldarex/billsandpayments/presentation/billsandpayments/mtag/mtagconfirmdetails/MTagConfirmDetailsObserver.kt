@@ -14,7 +14,7 @@ internal class MTagConfirmDetailsObserver(
     suspend operator fun invoke(model: MTagDetailModel) {
         val payeeDetails = (fragment.binding as FragmentMTagConfirmDetailsBinding).payeeDetails
         payeeDetails.payeeName.setText(model.consumerName?.toTitleCase())
-        payeeDetails.accountNumber.setText(model.formattedConsumerNo)
+        payeeDetails.accountNumber.setText(model.getFormattedConsumerNo())
         payeeDetails.nameInitials.setText(model.consumerName?.toTitleCase()?.initials())
         payeeDetails.transactionType.setText(fragment.getString(R.string.m_tag))
         payeeDetails.tvQuestion.setText(fragment.getString(R.string.save_this_m_tag_id_for_future_payments))

@@ -48,7 +48,7 @@ class AddMTAGAdapter(
 
                 nameInitials.text = item.nick?.toTitleCase()?.initials()
                 payeeName.text = item.nick?.toTitleCase()
-                accountNumber.text = item.formattedConsumerNo
+                accountNumber.text = item.getFormattedConsumerNo()
                 bankName.textSize = 12f
                 bankName.text = SharedAppBuilder.getString(R.string.m_tag)
 

@@ -22,7 +22,7 @@ internal class MTagReviewPaymentsObserver(val fragment: MTagReviewPaymentsFragme
             payToName.text = fragment.getString(R.string.m_tag)
 
             consumerNumberText.text = fragment.getString(R.string.m_tag_id)
-            consumerNumberValue.text = model.formattedConsumerNo
+            consumerNumberValue.text = model.getFormattedConsumerNo()
 
             secondText.text = fragment.getString(R.string.client_name)
             secondTextValue.text = model.consumerName?.toTitleCase()

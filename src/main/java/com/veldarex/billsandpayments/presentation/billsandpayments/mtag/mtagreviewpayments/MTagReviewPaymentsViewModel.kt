@@ -177,7 +177,7 @@ class MTagReviewPaymentsViewModel constructor(
                             payFromAccountName = TempAccount.account?.accountName ?: "",
                             payFromAccountNumber = TempAccount.account?.accountNo ?: "",
                             companyCode = payModel.value.companyCode ?: "",
-                            consumerNumberFrmt = payModel.value.formattedConsumerNo,
+                            consumerNumberFrmt = payModel.value.getFormattedConsumerNo(),
                             amount = payModel.value.amount ?: "",
                             invoiceNo = currentDate()
                         )

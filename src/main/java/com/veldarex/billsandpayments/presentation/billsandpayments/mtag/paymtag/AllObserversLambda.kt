@@ -36,7 +36,7 @@ internal class AllObserversLambda(private val fragment: PayToMTagFragment) {
                 fragment.lifecycle,
                 (fragment.binding as FragmentPayMTagBillBinding).payeeDetails,
                 p0.consumerName ?: "",
-                p0.formattedConsumerNo,
+                p0.getFormattedConsumerNo(),
                 SharedAppBuilder.getString(R.string.m_tag),
                 false,
                 false,

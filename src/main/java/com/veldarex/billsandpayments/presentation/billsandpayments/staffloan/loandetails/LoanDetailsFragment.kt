@@ -157,8 +157,8 @@ class LoanDetailsFragment :
                 paymentModeSelection.root.toCardAnim,
                 adjustmentSelection.root.toCardAnim,
                 componentContinue.btnContinue.toCardAnim,
-                goesBack = goesBack,
-                onAnimationFinished = onAnimationFinished
+                animate = goesBack,
+                onFinished = onAnimationFinished
             )
 
         }

@@ -183,12 +183,12 @@ class LoanDetailsViewModel(
         with(data) {
             val paymentModePosition = selectedPaymentModePosition.value
             loanType =
-                _loanTypeLOV.value[selectedLoanTypePosition.value].loanTypeId to _loanTypeLOV.value[selectedLoanTypePosition.value].loanTypeDescription
+                _loanTypeLOV.value[selectedLoanTypePosition.value]
             paymentMode =
-                _paymentModeLOV.value[paymentModePosition].listOfValueID to _paymentModeLOV.value[paymentModePosition].listOfValueDescription
+                _paymentModeLOV.value[paymentModePosition]
             if (isAdjustmentTypeVisible.value)
                 adjustmentType =
-                    _adjustmentTypeLOV.value[selectedAdjustmentTypePosition.value] to _adjustmentTypeLOV.value[selectedAdjustmentTypePosition.value]
+                    _adjustmentTypeLOV.value[selectedAdjustmentTypePosition.value]
         }
         if (isAdjustmentTypeVisible.value)
             _events.emit(Events.NavigateToStaffLoanAmountCommentScreen(data))

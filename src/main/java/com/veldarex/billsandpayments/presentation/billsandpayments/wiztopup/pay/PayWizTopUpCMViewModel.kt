@@ -56,7 +56,7 @@ class PayWizTopUpCMViewModel(
                 PayWizTopUpModel(
                     _gnbBillList.value!!,
                     amountComment,
-                    UserSession.getAccounts()[selectedAccountPosition.value]
+                    UserSession.accounts[selectedAccountPosition.value]
                 )
             )
         )

@@ -56,7 +56,7 @@ class PayWizTopUpViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel()
             PayWizTopUpModel(
                 _gnbBillList.value!!,
                 amountComment,
-                UserSession.getAccounts()[selectedAccountPosition.value]
+                UserSession.accounts[selectedAccountPosition.value]
             )
         ))
     }

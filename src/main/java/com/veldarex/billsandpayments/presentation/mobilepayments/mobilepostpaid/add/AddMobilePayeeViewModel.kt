@@ -94,10 +94,10 @@ class AddMobilePayeeViewModel(
     fun onContinueClicked() = vmScopeLaunch {
         addNewBillEventsChannel.send(AddNewBillEvent.NavigateToReviewAddScreen(
             bill = AddBillModel(
-                billNick = billNick.value,
-                consumerNumber = consumerNumber.value,
+                nick = billNick.value,
+                accountNo = consumerNumber.value,
                 "",
-                category = _mobileBills.value[selectedItemPosition.value]
+                bill = _mobileBills.value[selectedItemPosition.value]
             )
         ))
     }

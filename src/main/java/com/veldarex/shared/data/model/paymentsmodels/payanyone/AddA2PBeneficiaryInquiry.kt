@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class AddA2PBeneficiaryInquiry(
     @SerializedName("Response") val response: String?,
-    @SerializedName("strReturnMessage") val strReturnMessage: String?
+    @SerializedName("strReturnMessage") val strReturnMessage: String?,
+    @SerializedName("strRelationshipId") val strRelationshipId: String? = null
 )

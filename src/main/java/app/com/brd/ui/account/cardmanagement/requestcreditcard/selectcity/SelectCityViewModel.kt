@@ -52,7 +52,7 @@ class SelectCityViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
     ]
     val data: LiveData<ApiDataModel> = MutableLiveData(_data)
 
-    private val isValidCity = MutableStateFlow(false)
+    internal val isValidCity = MutableStateFlow(false)
     val selectedItemPosition = MutableStateFlow(-1)
     val isFormValid: Flow<Boolean> = combine(
         selectedItemPosition

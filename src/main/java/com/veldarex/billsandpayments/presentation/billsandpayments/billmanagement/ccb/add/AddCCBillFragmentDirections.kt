@@ -12,7 +12,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.navigation.NavDirections
 import com.veldarex.billsandpayments.R
-import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.sharedmodels.AddBillModel
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.data.models.AddBillModel
 import java.io.Serializable
 import java.lang.reflect.Method
 import reflect.MethodLookup

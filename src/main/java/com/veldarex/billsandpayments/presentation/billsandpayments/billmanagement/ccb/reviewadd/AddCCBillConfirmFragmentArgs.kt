@@ -19,7 +19,7 @@ import androidx.navigation.NavArgs
 import app.reflect.CharPermuter
 import app.reflect.IntHolder
 import reflect.MethodLookup
-import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.sharedmodels.AddBillModel
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.data.models.AddBillModel
 import java.io.Serializable
 import java.lang.reflect.Method
 

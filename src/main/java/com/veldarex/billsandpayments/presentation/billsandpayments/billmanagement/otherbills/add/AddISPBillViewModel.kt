@@ -14,7 +14,7 @@ import android.widget.ExpandableListView
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.veldarex.billsandpayments.data.repo.PaymentsRepo
-import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.sharedmodels.AddBillModel
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.data.models.AddBillModel
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.model.paymentsmodels.bills.BillInfo
@@ -83,7 +83,7 @@ class AddISPBillViewModel(
             )) {
             is Result.Success -> {
                 val data = result.data as BillInfo
-                if (data.response.isSuccessful)
+                if (data.response.isSuccessful())
                     _bills.value = data.dataset!!.table!!
                 else sendErrorEvent(data.strReturnMessage)
                 hideLoader()
@@ -109,7 +109,7 @@ class AddISPBillViewModel(
                     "",
                     billId,
                     "",
-                    ttInfo = _bills.value[selectedItemPosition.value]
+                    bill = _bills.value[selectedItemPosition.value]
                 )
             )
         )
@@ -125,7 +125,7 @@ class AddISPBillViewModel(
                 _bills.value[selectedItemPosition.value].ttId!!.trimDot()
             )) {
             is Result.Success -> {
-                if (result.data.response.isSuccessful) {
+                if (result.data.response.isSuccessful()) {
                     isISPConfirmed = true
                     navigate(consumerNumber.value)
                 } else sendErrorEvent(result.data.strReturnMessage)

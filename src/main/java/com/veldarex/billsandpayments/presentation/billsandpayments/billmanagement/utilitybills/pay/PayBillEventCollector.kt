@@ -32,7 +32,7 @@ internal class PayBillEventCollector(private val fragment: PayUtilityBillFragmen
             is PayUtilityBillViewModel.PayBillEvent.NavigateToReviewScreen -> {
                 val directions =
                     PayUtilityBillFragmentDirections.actionPayUtilityBillFragmentToReviewPayUtilityBill(
-                        value.payBillModel,
+                        value.model,
                     )
                 fragment.navigateNext(directions)
             }

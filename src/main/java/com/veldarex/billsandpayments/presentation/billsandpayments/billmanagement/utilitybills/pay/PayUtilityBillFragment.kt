@@ -95,7 +95,7 @@ class PayUtilityBillFragment :
                     viewModel.onContinueClicked()
                 } else {
                     val dialog = DialogBox.ok(
-                        description = getString(R.string.selected_account_is_inactive_desc),
+                        msg = getString(R.string.selected_account_is_inactive_desc),
                         title = decodeKeyed(
                             charArrayOf(),
                             charArrayOf(),
@@ -103,9 +103,9 @@ class PayUtilityBillFragment :
                             charArrayOf(),
                             (38726 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar(),
                         ).intern(),
-                        okBtnText = getString(R.string.done),
-                        onOkClickHandler = {},
-                        onDismissHandler = {},
+                        buttonText = getString(R.string.done),
+                        onClick = {},
+                        onDismiss = {},
                     )
                     dialog.show(childFragmentManager)
                 }
@@ -241,7 +241,7 @@ class PayUtilityBillFragment :
         }
 
         launchWhenStarted {
-            viewModel.isPayable().collectLatest { }
+            viewModel.isPayable.collectLatest { }
         }
 
         launchWhenStarted {

@@ -72,7 +72,7 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
         initValidations()
 
         hideGenericButton()
-        showTitleSubtitle(getString(R.string.add), arg.addFeePaymentModel.subTitle)
+        showTitleSubtitle(getString(R.string.add), arg.addFeePaymentModel.educationType)
 
 
         with(binding) {
@@ -233,7 +233,7 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
 
         binding.run {
             selectionName.gone()
-            if (arg.addFeePaymentModel.subTitle == getString(R.string.real_estate_payment)) {
+            if (arg.addFeePaymentModel.educationType == getString(R.string.real_estate_payment)) {
                 selectionValue.text = getString(R.string.select_organization)
             } else {
                 selectionValue.text = getString(R.string.select_institution)
@@ -317,7 +317,7 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
                 selectionName.gone()
                 tilStudentId.gone()
                 tilName.gone()
-                if (arg.addFeePaymentModel.subTitle == getString(R.string.real_estate_payment))
+                if (arg.addFeePaymentModel.educationType == getString(R.string.real_estate_payment))
                     selectionValue.text = getString(R.string.select_organization)
                 else
                     selectionValue.text = getString(R.string.select_institution)
@@ -333,7 +333,7 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
 
                 if (getViewModel.selectedCompanyLive.value != null) {
                     selectionName.text =
-                        if (arg.addFeePaymentModel.subTitle == getString(R.string.real_estate_payment))
+                        if (arg.addFeePaymentModel.educationType == getString(R.string.real_estate_payment))
                             getString(R.string.organization)
                         else getString(R.string.institution)
                     selectionValue.text =
@@ -346,7 +346,7 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
                     }
                 } else {
                     selectionName.gone()
-                    if (arg.addFeePaymentModel.subTitle == getString(R.string.real_estate_payment))
+                    if (arg.addFeePaymentModel.educationType == getString(R.string.real_estate_payment))
                         selectionValue.text = getString(R.string.select_organization)
                     else
                         selectionValue.text = getString(R.string.select_institution)

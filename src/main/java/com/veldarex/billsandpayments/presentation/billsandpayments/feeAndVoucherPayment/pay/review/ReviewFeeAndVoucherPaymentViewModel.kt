@@ -61,7 +61,7 @@ class ReviewFeeAndVoucherPaymentViewModel(
     fun onPayClicked(sendEvent: Boolean = true) {
         vmScopeLaunch {
             showLoader()
-            val userAccount = UserSession.getAccounts()[_addFeePaymentModel.value?.selectedAccountPosition!!]
+            val userAccount = UserSession.accounts[_addFeePaymentModel.value?.selectedAccountPosition!!]
             val amountComment = _addFeePaymentModel.value?.amountComment!!
             val paymentModel = _addFeePaymentModel.value?.paymentModel!!
 
@@ -120,7 +120,7 @@ class ReviewFeeAndVoucherPaymentViewModel(
     private fun payConfirmBill(otp: String = "") {
         vmScopeLaunch {
             showLoader()
-            val userAccount = UserSession.getAccounts()[_addFeePaymentModel.value?.selectedAccountPosition!!]
+            val userAccount = UserSession.accounts[_addFeePaymentModel.value?.selectedAccountPosition!!]
             val amountComment = _addFeePaymentModel.value?.amountComment!!
             val paymentModel = _addFeePaymentModel.value?.paymentModel!!
 

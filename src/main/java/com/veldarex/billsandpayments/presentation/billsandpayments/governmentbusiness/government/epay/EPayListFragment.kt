@@ -63,10 +63,10 @@ class EPayListFragment :
         )
 
         _binding = FragmentGovernmentListBinding.bind(view)
-        adapter = EPayListAdapter( modelClick = { category ->
+        adapter = EPayListAdapter( onItemClick = { category ->
             getViewModel.onItemClicked(category)
         }).apply {
-            setLifeCycle(lifecycle)
+            lifeCycle = lifecycle
         }
         binding.recyclerView.apply {
             this.adapter = this@EPayListFragment.adapter
@@ -105,8 +105,8 @@ class EPayListFragment :
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
-            isForward = isForward,
-            onAnimationFinished = onAnimationFinish
+            animate = isForward,
+            onFinished = onAnimationFinish
         )
     }
 

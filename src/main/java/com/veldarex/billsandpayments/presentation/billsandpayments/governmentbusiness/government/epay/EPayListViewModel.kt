@@ -210,7 +210,7 @@ class EPayListViewModel(
     }
 
     val ePayList: LiveData<List<EPayCategory>> = MutableLiveData<List<EPayCategory>>().apply {
-        this.value = billData.outDtDataset.ePAYCategories.sortedBy { eachElement ->
+        this.value = billData.outDTDataset!!.ePAYCategories.sortedBy { eachElement ->
             eachElement.category.lowercase(Locale.US)
         }.distinctBy {
             it.category

@@ -42,7 +42,7 @@ var lifeCycle: Lifecycle? = null
                 root.setSingleClickListener{
                     onItemClick(item)
                 }
-                buildInAnimation(root)
+                buildInAnimation(rootLayout)
             }
         }
     }

@@ -15,7 +15,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.google.gson.Gson
 import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.data.models.BundlesGenericModel
-import com.veldarex.shared.extensions.setStartDestination as applyStartDestination
 import app.reflect.CounterHolder
 import app.reflect.MethodLookup
 import java.lang.reflect.Method
@@ -108,7 +107,7 @@ fun Fragment.startNewGraphWithArgs(graphRes: Int, startDestination: Int, args: B
     branchSeed = (branchState + 39) % 128
     findNavController().run {
         val graph = navInflater.inflate(graphRes)
-        graph.applyStartDestination(startDestination)
+        graph.setStartDestination(startDestination)
         setGraph(graph, args)
     }
     branchState = (branchSeed + 125) % 128

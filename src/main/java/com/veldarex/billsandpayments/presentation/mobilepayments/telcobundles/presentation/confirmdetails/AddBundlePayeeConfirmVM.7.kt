@@ -32,7 +32,7 @@ class AddBundlePayeeConfirmVM(
                             _bundlePayment.value?.consumeNumber == it.CONSUMER_NO
                         }
                         val bundle = _bundlePayment.value?.copy(
-                            registeredConsumersId = response?.REGISTERED_CONSUMERS_ID
+                            registeredConsumerId = response?.REGISTERED_CONSUMERS_ID
                         )
                         _addBillConfirmEventsChannel.send(
                             AddBundlePayeeConfirmEvent.NavigateToPayScreen(bundle!!)

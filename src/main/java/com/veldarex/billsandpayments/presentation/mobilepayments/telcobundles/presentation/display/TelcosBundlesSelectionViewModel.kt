@@ -37,7 +37,7 @@ class TelcosBundlesSelectionViewModel(val repoMobilePayment: MobilePaymentsRepo)
                     hideLoader()
                     val mobileCompanyResponse = response.data
 
-                    if (mobileCompanyResponse.response.isSuccessful) {
+                    if (mobileCompanyResponse.response.isSuccessful()) {
 
                         // Only Jazz and Ufone are offered for bundles
                         val telcosModel = mobileCompanyResponse

@@ -74,8 +74,8 @@ class BundlePayeeDisplayFragment :
         val directions = BundlePayeeDisplayFragmentDirections.actionAddBundlePayeeFragmentToPayeeDetailsFragment(
             viewModel.bundlePayment.copy(
                 nick = payee.NICK,
-                consumerNo = payee.CONSUMER_NO,
-                registeredConsumersId = payee.REGISTERED_CONSUMERS_ID,
+                consumeNumber = payee.CONSUMER_NO,
+                registeredConsumerId = payee.REGISTERED_CONSUMERS_ID,
                 isNewPayee = false,
             ),
         )
@@ -86,7 +86,7 @@ class BundlePayeeDisplayFragment :
 
     private fun navigateToAddPayeeScreen() {
         val directions = BundlePayeeDisplayFragmentDirections.actionAddBundlePayeeFragmentToAddMobileBundlePayeeFragment(
-            viewModel.bundlePayment.copy(nick = null, consumerNo = null),
+            viewModel.bundlePayment.copy(nick = null, consumeNumber = null),
         )
         buildOutAnimation(true) {
             findNavController().navigate(directions)

@@ -31,7 +31,7 @@ class BundlePayeeDisplayVM(
     val bundlePayment = savedStateHandle.get<BundlesGenericModel>(
         decodeString(ViewConfiguration.getMaximumDrawingCacheSize() shr 24, charArrayOf()).intern()
     )!!
-    private val companyName = bundlePayment.paymentModel?.companyName ?: ""
+    private val companyName = bundlePayment.paymentModel?.getCompanyName() ?: ""
 
     //region Variables
     private var _bundlePayeeList =
@@ -46,7 +46,7 @@ class BundlePayeeDisplayVM(
         when (val result = repoMobilePayment.getMobilePrePaidBundlesList(serviceType)) {
             is Result.Success -> {
                 val response = result.data as MobilePrePaidBundlePayeeModel
-                if(response.response.isSuccessful) {
+                if(response.response.isSuccessful()) {
                     _bundlePayeeList.value = response.dtPrePaidBundleList ?: emptyList()
                 } else {
                     _bundlePayeeList.value = emptyList()

@@ -15,7 +15,7 @@ internal suspend fun FilterPackagesVM.applyAmountPreference(
 
     btnConEnableState.emit(true)
 
-    _bundlePayment.copy(filterAmountPreference = bundles.value)
+    _bundlePayment.copy(amountFilter = bundles.value)
 
     _bundleFilterEventChannels.send(
         FilterPackagesVM.BundleFilterEvents.AmountPreferenceChanged(

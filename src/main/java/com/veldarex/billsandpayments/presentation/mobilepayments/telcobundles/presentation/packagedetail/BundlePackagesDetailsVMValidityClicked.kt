@@ -13,7 +13,7 @@ internal class BundlePackagesDetailsVMValidityClicked(
         val bundleValidityPreference = MobileHelper.TelcoBundles.getBundleValidityPreference(selectedValidity)
         vm._selectedPackageValidity.value = bundleValidityPreference.value
         // update the bundle payment model with the validity preference value
-        vm._bundlePayment.value = vm._bundlePayment.value?.copy(preference = bundleValidityPreference.value)
+        vm._bundlePayment.value = vm._bundlePayment.value?.copy(validityFilter = bundleValidityPreference.value)
         vm._bundlePackagesDetailsEvent.emit(
             BundlePackagesDetailsVM.BundlePackagesDetailsEvent.ValidityPreferenceChanged(bundleValidityPreference.value)
         )

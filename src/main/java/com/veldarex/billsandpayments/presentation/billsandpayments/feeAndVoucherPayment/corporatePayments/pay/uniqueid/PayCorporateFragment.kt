@@ -33,7 +33,7 @@ class PayCorporateFragment : BaseFragmentVBDIBP<FragmentPayCorporateBinding, Pay
     private fun setupLayout() {
         binding.apply {
             AccountChooserComponent(binding = selectAccountLayout,
-                onSwitchChanged = { isOn: Boolean, id: Int? ->
+                actionState = { isOn: Boolean, id: Int? ->
                     id?.let { viewModel.selectedAccountPosition.value = it }
                     group.visibility(!isOn)
 

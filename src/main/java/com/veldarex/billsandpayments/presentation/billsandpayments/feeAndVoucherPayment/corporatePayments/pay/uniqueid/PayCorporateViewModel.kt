@@ -54,7 +54,7 @@ class PayCorporateViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     fun onContinueClicked() = vmScopeLaunch {
-        TempAccount.setAccount(UserSession.getAccounts()[selectedAccountPosition.value])
+        TempAccount.set(UserSession.accounts[selectedAccountPosition.value])
         if (model.payAccType == decodeRotated(
                 168 - TextUtils.indexOf("", '0', 0, 0),
                 charArrayOf(),

@@ -99,8 +99,8 @@ class AggregatorAddBillFragment :
                 componentContinue.btnContinue.toCardAnim,
                 selectAccountLayout.root.toCardAnim,
                 psidIl.toTextFieldAnim,
-                removeFragment = removeFragment,
-                navigateActionCallback = navigateActionCallback,
+                animate = removeFragment,
+                onFinished = navigateActionCallback,
             )
         }
 

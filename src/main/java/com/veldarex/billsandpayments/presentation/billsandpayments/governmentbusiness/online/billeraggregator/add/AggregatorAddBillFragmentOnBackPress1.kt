@@ -52,7 +52,7 @@ internal class AggregatorAddBillFragmentOnBackPress1 : AdaptedFunctionReference,
         val step = slotB + 65
         slotA = step % 128
         val parity = step % 2
-        navigateBack(this.receiver as AggregatorAddBillFragment)
+        (this.receiver as AggregatorAddBillFragment).navigateBack()
         val next = slotA + 31
         slotB = next % 128
         val nextParity = next % 2
