@@ -160,6 +160,11 @@ fun String.replaceCountryCodeToStandardNumber(): String = when {
 
 fun String.isValidMobileNumber(): Boolean = matches(Regex("^03\\d{9}$"))
 
+/**
+ * A payee nick: not blank and at least 5 characters (the add-top-up screen's rule).
+ */
+fun String.isValidNick(): Boolean = isNotBlank() && length >= 5
+
 fun String.isValidPkMobileNumber(): Boolean = matches(Regex("^(\\+92|0092|92|0)?3\\d{9}$"))
 
 fun String.isValidCNIC(): Boolean = replace("-", "").matches(Regex("^\\d{13}$"))
