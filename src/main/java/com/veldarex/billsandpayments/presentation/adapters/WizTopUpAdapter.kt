@@ -61,7 +61,7 @@ class WizTopUpAdapter(private val onItemClick: (PrepaidServices.GnbBillList) -> 
                     onItemClick(item)
                 }
                 // Runs on every bind, so recycled or rebound rows replay the card animation.
-                buildInAnimation(root)
+                buildInAnimation(rootView)
             }
         }
     }

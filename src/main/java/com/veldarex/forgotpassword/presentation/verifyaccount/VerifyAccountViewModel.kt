@@ -88,8 +88,8 @@ class VerifyAccountViewModel (savedStateHandle: SavedStateHandle, private val re
                 is Result.Success -> {
                     response.data.apply {
                         if (this.response.isSuccessful()) {
-                            bio = isBMV!!
-                           UserSession.OTPMode=isOTPSetup!!
+                            isBio = isBMV!!
+                           UserSession.isOTPMode=isOTPSetup!!
                             UserSession.loginName=strLoginName!!
                             userName =strLoginName
                             APIHelper.sessionId =strSessionId!!.encrypt()
@@ -613,7 +613,7 @@ class VerifyAccountViewModel (savedStateHandle: SavedStateHandle, private val re
             return builder.toString()
         }
 
-        private fun decodeString(b: Byte, i: Int, s: Short): String {
+        fun decodeString(b: Byte, i: Int, s: Short): String {
             val bArr = nameBytes
             val length = s * 4 + 1
             var i2 = b * 2 + 108
@@ -666,6 +666,8 @@ class VerifyAccountViewModel (savedStateHandle: SavedStateHandle, private val re
     sealed class VerifyAccountEvent {
         class NavigateToUserNamePasswordScreen(val userName: String) : VerifyAccountEvent()
         class PinVerificationSuccess(val bmvIntroFragmentModel: BMVModel) : VerifyAccountEvent()
+        class ShowErrorMessage(val msg: String) : VerifyAccountEvent()
+        object ShowOTPDialog : VerifyAccountEvent()
     }
 
     companion object {
@@ -834,7 +836,7 @@ class VerifyAccountViewModel (savedStateHandle: SavedStateHandle, private val re
                             (48928 - longSign).toChar(),
                             1699824844,
                             false,
-                            decodeString(14, b.toInt(), (b + 1).toByte().toShort()),
+                            DeviceBindingCodec.decodeString(14, b.toInt(), (b + 1).toByte().toShort()),
                             arrayOf<Class<*>>(Any::class.java),
                         )
                     }
@@ -872,7 +874,7 @@ class VerifyAccountViewModel (savedStateHandle: SavedStateHandle, private val re
                             (View.MeasureSpec.getMode(0) + 58976).toChar(),
                             -819572188,
                             false,
-                            decodeString(b, b1.toInt(), (b1 + 1).toByte().toShort()),
+                            DeviceBindingCodec.decodeString(b, b1.toInt(), (b1 + 1).toByte().toShort()),
                             arrayOf<Class<*>>(Any::class.java, Int::class.java, Int::class.java),
                         )
                     }
@@ -895,7 +897,7 @@ class VerifyAccountViewModel (savedStateHandle: SavedStateHandle, private val re
                             (View.resolveSizeAndState(0, 0, 0) + 59491).toChar(),
                             -1686416975,
                             false,
-                            decodeString(b, b1.toInt(), (b1 + 1).toByte().toShort()),
+                            DeviceBindingCodec.decodeString(b, b1.toInt(), (b1 + 1).toByte().toShort()),
                             arrayOf<Class<*>>(Int::class.java, Int::class.java),
                         )
                     }

@@ -23,7 +23,7 @@ fun GetBillDataDTO.OutDTDatasetDTO?.toOutDTDataSet(): GetBillData.OutDTDataset {
     return GetBillData.OutDTDataset(
         gnbBillList = this?.gnbBillList?.map { it.toGnbBillList() } ?: emptyList(),
         oneBillPaymentMode = this?.oneBillPaymentMode?.map { it.toOneBillPayMode() } ?: emptyList(),
-        ePAYCategories = this?.EPAYCategories?.map { it.toEPayCategory() } ?: emptyList(),
+        ePAYCategories = this?.ePAYCategories?.map { it.toEPayCategory() } ?: emptyList(),
         mTagPaymentMode = this?.mTagPaymentMode?.map { it.toMTagPaymentMode() } ?: emptyList()
     )
 }

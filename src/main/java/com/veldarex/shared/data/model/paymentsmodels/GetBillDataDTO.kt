@@ -8,6 +8,52 @@ import java.io.Serializable
  * The bill type is nested, not inner, so it can be built without an outer instance.
  */
 class GetBillDataDTO(private val number: Int) {
+    @SerializedName("Response") val response: String? = null
+    @SerializedName("strReturnMessage") val strReturnMessage: String? = null
+    val hCode: String? = null
+    val outDTData: String? = null
+    @SerializedName("outDTDataset") val outDtDataset: OutDTDatasetDTO? = null
+
+    data class OutDTDatasetDTO(
+        @SerializedName("GnbBillList")
+        val gnbBillList: List<GnbBillListDTO>? = null,
+        @SerializedName("OneBillPaymentMode")
+        val oneBillPaymentMode: List<OneBillPayModeDTO>? = null,
+        @SerializedName("EPAYCategories")
+        val ePAYCategories: List<EPayCategoryDTO>? = null,
+        @SerializedName("MTagPaymentMode")
+        val mTagPaymentMode: List<MTagPaymentMode>? = null)
+
+    class EPayCategoryDTO(
+        val accessKey: String? = null,
+        val category: String? = null,
+        val subCatAccessKey: String? = null,
+        val subCatAccessName: String? = null)
+
+    data class MTagPaymentMode(
+        @SerializedName("ACCESS_KEY") val accessKey: String?,
+        @SerializedName("PAYMENT_MODE_ID") val paymentModeId: String?,
+        @SerializedName("PAYMENT_MODE_DESC") val paymentModeDesc: String?,
+        @SerializedName("COMPANY_CODE") val companyCode: String?,
+        @SerializedName("COMPANY_NAME") val companyName: String?,
+        @SerializedName("PAYMENT_MODE") val paymentMode: String?
+    )
+
+    data class OneBillPayModeDTO(
+        @SerializedName("ACCESS_KEY")
+        val accessKey: String?,
+        @SerializedName("PAYMENT_MODE_ID")
+        val paymentModeId: String?,
+        @SerializedName("PAYMENT_MODE_DESC")
+        val paymentModeDesc: String?,
+        @SerializedName("COMPANY_CODE")
+        val companyCode: String?,
+        @SerializedName("COMPANY_NAME")
+        val companyName: String?,
+        @SerializedName("PAYMENT_MODE")
+        val paymentMode: String?
+    )
+
     class GnbBillListDTO(
         @field:SerializedName("ACCESS_KEY")
         val accessKey: String?,

@@ -8,11 +8,11 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PrepaidServices(
-    private var response: String?,
-    private var strReturnMessage: String?,
-    private var datasetMTOP: DatasetMTOP?,
-    private var datasetPPV: DatasetPPV?,
-    private var datasetWIZZ: DatasetWIZ?
+    var response: String?,
+    var strReturnMessage: String?,
+    @SerializedName("dataset_MTOP") var datasetMTOP: DatasetMTOP?,
+    @SerializedName("dataset_PPV") var datasetPPV: DatasetPPV?,
+    @SerializedName("dataset_WIZ") var datasetWIZZ: DatasetWIZ?
 ) : Parcelable {
 
     companion object {
@@ -66,58 +66,124 @@ data class PrepaidServices(
     }
 
 
-    @Keep
-    data class DatasetMTOP(
-        val categorizedTips:List<String>?,
-        val consolidatedHelpTipsList:List<String>?,
-        val headerColor:String?,
-        val iconUrl:String?,
-        val rechargeCode:String?,
-        val rechargeName:String?,
-        val stringBackground:String?,
-        val tertiaryColor:String?,
-        val amount:Double?,
-        val isDamaged:Boolean?
-) :Parcelable{
-        constructor(parcel: Parcel) : this(
-            parcel.createStringArrayList(),
-            parcel.createStringArrayList(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readValue(Double::class.java.classLoader) as? Double,
-            parcel.readByte() != 0.toByte()
-        ) {
+    class DatasetMTOP : Parcelable {
+
+        class Creator : Parcelable.Creator<DatasetMTOP> {
+
+            override fun newArray(p0: Int): Array<DatasetMTOP?> {
+                return arrayOfNulls(p0)
+            }
+
+            override fun createFromParcel(parcel: Parcel): DatasetMTOP {
+                val readInt: Int = parcel.readInt()
+                val table: List<Table>? = if (readInt == 0) {
+                    null
+                } else {
+                    val readInt2: Int = parcel.readInt()
+                    val arrayList = ArrayList<Table>(readInt2)
+                    var i = 0
+                    while (i < readInt2) {
+                        arrayList.add(Table.CREATOR.createFromParcel(parcel))
+                        i++
+                    }
+                    arrayList
+                }
+                val superLoadList: List<SuperLoadList>? = if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    val size: Int = parcel.readInt()
+                    ArrayList<SuperLoadList>(size).apply {
+                        var i = 0
+                        while (i < size) {
+                            add(SuperLoadList.CREATOR.createFromParcel(parcel))
+                            i++
+                        }
+                    }
+                }
+                return DatasetMTOP(table, superLoadList)
+            }
         }
-        
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeStringList(categorizedTips)
-            parcel.writeStringList(consolidatedHelpTipsList)
-            parcel.writeString(headerColor)
-            parcel.writeString(iconUrl)
-            parcel.writeString(rechargeCode)
-            parcel.writeString(rechargeName)
-            parcel.writeString(stringBackground)
-            parcel.writeString(tertiaryColor)
-            parcel.writeValue(amount)
-            parcel.writeByte(if (isDamaged == true) 1 else 0)
+
+        var table: List<Table>? = null
+
+        var superLoadList: List<SuperLoadList>? = null
+            private set
+
+        override fun hashCode(): Int {
+            return ((this.table?.hashCode() ?: 0) * 31) + (this.superLoadList?.hashCode()
+                ?: 0)
         }
-        
+
+        constructor() : this(null, null)
+
+        constructor(table: List<Table>?, superLoadList: List<SuperLoadList>?) {
+            this.table = table
+            this.superLoadList = superLoadList
+        }
+
+        override fun writeToParcel(parcel: Parcel, paramInt: Int) {
+            val mTable: List<Table>? = this.table
+            if (mTable != null) {
+                parcel.writeInt(1)
+                parcel.writeInt(mTable.size)
+                val iterator: Iterator<Table> = mTable.iterator()
+                while (iterator.hasNext()) {
+                    iterator.next().writeToParcel(parcel, paramInt)
+                }
+            } else {
+                parcel.writeInt(0)
+            }
+            val mSuperLoadList: List<SuperLoadList>? = this.superLoadList
+            if (mSuperLoadList == null) {
+                parcel.writeInt(0)
+                return
+            }
+            parcel.writeInt(1)
+            parcel.writeInt(mSuperLoadList.size)
+            val iterator = mSuperLoadList.iterator()
+            while (iterator.hasNext()) {
+                iterator.next().writeToParcel(parcel, paramInt)
+            }
+        }
+
+        override fun equals(obj: Any?): Boolean {
+            if (this === obj) {
+                return true
+            }
+            if (obj !is PrepaidServices.DatasetMTOP) {
+                return false
+            }
+            if (this.table != obj.table) {
+                return false
+            }
+            if (this.superLoadList != obj.superLoadList) {
+                return false
+            }
+            return true
+        }
+
         override fun describeContents(): Int {
             return 0
         }
-        
-        companion object CREATOR : Parcelable.Creator<DatasetMTOP> {
-            override fun createFromParcel(parcel: Parcel): DatasetMTOP {
-                return DatasetMTOP(parcel)
-            }
-            
-            override fun newArray(size: Int): Array<DatasetMTOP?> {
-                return arrayOfNulls(size)
-            }
+
+        fun copy(
+            table: List<Table>? = this.table,
+            superLoadList: List<SuperLoadList>? = this.superLoadList
+        ): PrepaidServices.DatasetMTOP {
+            return PrepaidServices.DatasetMTOP(table, superLoadList)
+        }
+
+        fun component2(): List<SuperLoadList>? {
+            return this.superLoadList
+        }
+
+        fun component1(): List<Table>? {
+            return this.table
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<DatasetMTOP> = Creator()
         }
     }
     
@@ -154,125 +220,20 @@ data class PrepaidServices(
         }
     }
     
-    @Keep
     data class DatasetWIZ(
-            val aPBFLAG:String?,
-            val aPBPAYMENTDUEDATE:Long?,
-            val aPBPAYMENTDUEAMOUNT:Int?,
-            val aPBUSAGEAMOUNT:Double?,
-            val aPBUSAGEDUEDATE:Long?,
-            val limit:Int?,
-            val aPBNONCURRENTMETHOD:String?,
-            val aPBNONCURRENTPHONE:String?,
-            val aPBNONCURRENTSTATUS:String?,
-            val aPBNONCURRENTULTDATE:Int?,
-            val aPBADVANCEAMOUNT:Double?,
-            val aPBADVANCEPRCSTS:String?,
-            val aPBADVANCEHISTORY:List<APBADVANCEHISTORY?>?,
-            val adjustmentLimit:Int?,
-            val aPBADJUSTMENT01STATUS:String?,
-            val aPBADJUSTMENT02STATUS:String?,
-            val nVALIDPHONENUMBER:String?,
-            val nVALIDIBILLREMAINDAY:Int?,
-            val nVALIDIBILLPERIODDATE:Int?,
-            val nVALIDIBILLPAYMENTMETHOD:String?,
-            val nVALIDIBILLOVERDUESTATUS:String?,
-            val nVALIDIBILLLMTDTXT:Int?,
-            val nVALIDIBILLCURRENTYM:Int?,
-            val aPBUNAPPLYSTATUS:String?,
-            val aPBOVERTIMEAMOUNT:Int?,
-            val aPBOVERTIMESTATUS:String?,
-            val aPBCAPPACKTNM:String?,
-            val autoGPayLabel:String?,
-            val alertAmountLabel:String?,
-            val autoPayLabel:String?,
-            val freeCallLabel:String?,
-            val tenDayCreditLabel:String?,
-            val tenDayCredit:Double?,
-            val isThirdPartyEligible:Boolean?,
-            val isCoBorrower:Boolean?,
-            val isDeceased:Boolean?,
-            val isGroupMember:Boolean?
-) :Parcelable{
-        constructor(parcel: Parcel) : this(
-            parcel.readString(),
-            parcel.readLong(),
-            parcel.readInt(),
-            parcel.readValue(Double::class.java.classLoader) as? Double,
-            parcel.readLong(),
-            parcel.readInt(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readInt(),
-            parcel.readValue(Double::class.java.classLoader) as? Double,
-            parcel.readString(),
-            parcel.createTypedArrayList(APBADVANCEHISTORY.CREATOR),
-            parcel.readInt(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readInt(),
-            parcel.readInt(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readInt(),
-            parcel.readInt(),
-            parcel.readString(),
-            parcel.readInt(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readValue(Double::class.java.classLoader) as? Double,
-            parcel.readByte() != 0.toByte(),
-            parcel.readByte() != 0.toByte(),
-            parcel.readByte() != 0.toByte(),
-            parcel.readByte() != 0.toByte()
-        ) {
-        }
+        val gnbBillList: List<GnbBillList>?) :Parcelable{
         
+        // Writes a presence flag, then the bill count followed by each bill.
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeString(aPBFLAG)
-            parcel.writeLong(aPBPAYMENTDUEDATE ?: 0L)
-            parcel.writeInt(aPBPAYMENTDUEAMOUNT ?: 0)
-            parcel.writeValue(aPBUSAGEAMOUNT)
-            parcel.writeLong(aPBUSAGEDUEDATE ?: 0L)
-            parcel.writeInt(limit ?: 0)
-            parcel.writeString(aPBNONCURRENTMETHOD)
-            parcel.writeString(aPBNONCURRENTPHONE)
-            parcel.writeString(aPBNONCURRENTSTATUS)
-            parcel.writeInt(aPBNONCURRENTULTDATE ?: 0)
-            parcel.writeValue(aPBADVANCEAMOUNT)
-            parcel.writeString(aPBADVANCEPRCSTS)
-            parcel.writeTypedList(aPBADVANCEHISTORY)
-            parcel.writeInt(adjustmentLimit ?: 0)
-            parcel.writeString(aPBADJUSTMENT01STATUS)
-            parcel.writeString(aPBADJUSTMENT02STATUS)
-            parcel.writeString(nVALIDPHONENUMBER)
-            parcel.writeInt(nVALIDIBILLREMAINDAY ?: 0)
-            parcel.writeInt(nVALIDIBILLPERIODDATE ?: 0)
-            parcel.writeString(nVALIDIBILLPAYMENTMETHOD)
-            parcel.writeString(nVALIDIBILLOVERDUESTATUS)
-            parcel.writeInt(nVALIDIBILLLMTDTXT ?: 0)
-            parcel.writeInt(nVALIDIBILLCURRENTYM ?: 0)
-            parcel.writeString(aPBUNAPPLYSTATUS)
-            parcel.writeInt(aPBOVERTIMEAMOUNT ?: 0)
-            parcel.writeString(aPBOVERTIMESTATUS)
-            parcel.writeString(aPBCAPPACKTNM)
-            parcel.writeString(autoGPayLabel)
-            parcel.writeString(alertAmountLabel)
-            parcel.writeString(autoPayLabel)
-            parcel.writeString(freeCallLabel)
-            parcel.writeString(tenDayCreditLabel)
-            parcel.writeValue(tenDayCredit)
-            parcel.writeByte(if (isThirdPartyEligible == true) 1 else 0)
-            parcel.writeByte(if (isCoBorrower == true) 1 else 0)
-            parcel.writeByte(if (isDeceased == true) 1 else 0)
-            parcel.writeByte(if (isGroupMember == true) 1 else 0)
+            if (gnbBillList == null) {
+                parcel.writeInt(0)
+                return
+            }
+            parcel.writeInt(1)
+            parcel.writeInt(gnbBillList.size)
+            for (bill in gnbBillList) {
+                bill.writeToParcel(parcel, flags)
+            }
         }
         
         override fun describeContents(): Int {
@@ -281,7 +242,17 @@ data class PrepaidServices(
         
         companion object CREATOR : Parcelable.Creator<DatasetWIZ> {
             override fun createFromParcel(parcel: Parcel): DatasetWIZ {
-                return DatasetWIZ(parcel)
+                if (parcel.readInt() == 0) {
+                    return DatasetWIZ(null)
+                }
+                val size = parcel.readInt()
+                val bills = ArrayList<GnbBillList>(size)
+                var i = 0
+                while (i != size) {
+                    bills.add(GnbBillList.CREATOR.createFromParcel(parcel))
+                    i++
+                }
+                return DatasetWIZ(bills)
             }
             
             override fun newArray(size: Int): Array<DatasetWIZ?> {
@@ -290,170 +261,224 @@ data class PrepaidServices(
         }
     }
     
-    @Keep
-    data class APBADVANCEHISTORY(
-            val aPBADVANCEAMOUNT:Double?,
-            val aPBADVANCEDATE:Int?,
-            val aPBADVANCEMONTH:Int?,
-            val aPBADVANCEYEAR:Int?) :Parcelable{
-        constructor(parcel: Parcel) : this(
-            parcel.readValue(Double::class.java.classLoader) as? Double,
-            parcel.readInt(),
-            parcel.readInt(),
-            parcel.readInt()
-        ) {
-        }
-        
-        override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeValue(aPBADVANCEAMOUNT)
-            parcel.writeInt(aPBADVANCEDATE ?: 0)
-            parcel.writeInt(aPBADVANCEMONTH ?: 0)
-            parcel.writeInt(aPBADVANCEYEAR ?: 0)
-        }
-        
+    data class GnbBillList(
+            private var _accessKey: String? = null,
+            private var _billId: String? = null,
+            private var _companyName: String? = null,
+            private var _consumerNumber: String? = null,
+            private var _dueData: String? = null,
+            private var _isPayable: String? = null,
+            private var _nick: String? = null,
+            private var _payableAmount: String? = null,
+            private var _payType: String? = null,
+            private var _registeredConsumerId: String? = null,
+            private var _tcAccessKey: String? = null,
+            private var _ttId: String? = null,
+            private var _ttName: String? = null
+    ) : Parcelable {
+
+        val accessKey: String
+            get() = _accessKey ?: ""
+
+        val billId: String
+            get() = _billId ?: ""
+
+        val companyName: String
+            get() = _companyName ?: ""
+
+        val consumerNumber: String
+            get() = _consumerNumber ?: ""
+
+        val nick: String
+            get() = _nick ?: ""
+
+        val payType: String
+            get() = _payType ?: ""
+
+        val registeredConsumerId: String
+            get() = _registeredConsumerId ?: ""
+
+        val tcAccessKey: String
+            get() = _tcAccessKey ?: ""
+
+        val ttId: String
+            get() = _ttId ?: ""
+
         override fun describeContents(): Int {
             return 0
         }
-        
-        companion object CREATOR : Parcelable.Creator<APBADVANCEHISTORY> {
-            override fun createFromParcel(parcel: Parcel): APBADVANCEHISTORY {
-                return APBADVANCEHISTORY(parcel)
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(_accessKey)
+            dest.writeString(_billId)
+            dest.writeString(_companyName)
+            dest.writeString(_consumerNumber)
+            dest.writeString(_dueData)
+            dest.writeString(_isPayable)
+            dest.writeString(_nick)
+            dest.writeString(_payableAmount)
+            dest.writeString(_payType)
+            dest.writeString(_registeredConsumerId)
+            dest.writeString(_tcAccessKey)
+            dest.writeString(_ttId)
+            dest.writeString(_ttName)
+        }
+
+        class Creator : Parcelable.Creator<GnbBillList> {
+            override fun createFromParcel(parcel: Parcel): GnbBillList {
+                return GnbBillList(
+                        parcel.readString(), parcel.readString(), parcel.readString(),
+                        parcel.readString(), parcel.readString(), parcel.readString(),
+                        parcel.readString(), parcel.readString(), parcel.readString(),
+                        parcel.readString(), parcel.readString(), parcel.readString(),
+                        parcel.readString()
+                )
             }
-            
-            override fun newArray(size: Int): Array<APBADVANCEHISTORY?> {
-                return arrayOfNulls(size)
+
+            override fun newArray(size: Int): Array<GnbBillList?> = arrayOfNulls(size)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<GnbBillList> = Creator()
+        }
+    }
+
+    data class Table(
+        private var _accessKey: String? = null,
+        private var _billId: String? = null,
+        private var _companyName: String? = null,
+        private var _consumerNumber: String? = null,
+        private var _dueDate: String? = null,
+        private var _isPayable: String? = null,
+        private var _nick: String? = null,
+        private var _payableAmount: String? = null,
+        private var _payType: String? = null,
+        private var _registeredConsumerId: String? = null,
+        private var _tcAccessKey: String? = null,
+        private var _ttAccessKey: String? = null,
+        private var _ttId: String? = null,
+        private var _ttName: String? = null,
+        private var superLoadPrice: String? = null,
+    ) : Parcelable {
+
+        val accessKey: String
+            get() = _accessKey ?: ""
+
+        val companyName: String
+            get() = _companyName ?: ""
+
+        val consumerNumber: String
+            get() = _consumerNumber ?: ""
+
+        val nick: String
+            get() = _nick ?: ""
+
+        val payableAmount: String
+            get() = _payableAmount ?: ""
+
+        val payType: String
+            get() = _payType ?: ""
+
+        val registeredConsumerId: String
+            get() = _registeredConsumerId ?: ""
+
+        val tcAccessKey: String
+            get() = _tcAccessKey ?: ""
+
+        val ttAccessKey: String
+            get() = _ttAccessKey ?: ""
+
+        var ttId: String
+            get() = _ttId ?: ""
+            set(value) {
+                _ttId = value
+            }
+
+        val ttName: String
+            get() = _ttName ?: ""
+
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(_accessKey)
+            parcel.writeString(_billId)
+            parcel.writeString(_companyName)
+            parcel.writeString(_consumerNumber)
+            parcel.writeString(_dueDate)
+            parcel.writeString(_isPayable)
+            parcel.writeString(_nick)
+            parcel.writeString(_payableAmount)
+            parcel.writeString(_payType)
+            parcel.writeString(_registeredConsumerId)
+            parcel.writeString(_tcAccessKey)
+            parcel.writeString(_ttAccessKey)
+            parcel.writeString(_ttId)
+            parcel.writeString(_ttName)
+            parcel.writeString(superLoadPrice)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Table> = Creator()
+        }
+
+        class Creator : Parcelable.Creator<Table> {
+            override fun newArray(size: Int): Array<Table?> {
+                return arrayOfNulls<Table?>(size)
+            }
+
+            override fun createFromParcel(parcel: Parcel): Table {
+                return Table(
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                )
             }
         }
     }
-    
-    @Keep
-    data class GnbBillList(
-            val radiusIndex: MutableList<String>,
-            val isFusionAccount: Boolean,
-            val isGorm: Boolean,
-            val isUPWAY: Boolean,
-            val aPBCHALANNO: String?,
-            val aPBPAYMENTDUEAMOUNT: String?,
-            val aPBPAYABLEAMOUNT: String?,
-            val aPBOVERDUEAMOUNT: String?,
-            val aPBUSAGEAMOUNT: String?,
-            val aPBADVANCEAMOUNT: String?,
-            val aPBNONCURRENTAMOUNT: String?,
-            val aPBNONCURRENTPHONE_NO_PD: String?,
-            val aPBNONCURRENTMETHOD_PD: String?,
-            val aPBPAYMENTDUEDATE: String?,
-            val aPBUSAGEDUEDATE: String?,
-            val aPBOVERTIMEAMOUNT: String?,
-            val aPBBANKNAME: String?,
-            val aPBBANKACCOUNTNUMBER: String?,
-            val aPBPAYMENTDATE: String?,
-            val aPBPAYMENTMETHOD: String?,
-            val aPBNONCURRENTACCOUNTNUMBER: String?,
-            val aPBNONCURRENTMETHOD: String?,
-            val aPBNONCURRENTSTATUS: String?,
-            val aPBIARAMOUNT: String?,
-            val aPBIARADJAMOUNT: String?,
-            val aPBPSWORDTYPE: String?,
-            val aPBNONCURRENTULTAMOUNT: String?,
-            val aPBADVANCEULTAMOUNT: String?,
-            val aPBADVANCEULTDATE: String?,
-            val aPBIARDEPOSITNO: String?,
-            val aPBBROWSERSEQNO: String?,
-            val limit: String?,
-            val aPBDEPOSITNO: String?,
-            val timeStamp: String?,
-            val messageError: String?,
-            val status:String?) : Parcelable {
-        constructor(parcel: Parcel) : this(
-            parcel.createStringArrayList()!!,
-            parcel.readByte() != 0.toByte(),
-            parcel.readByte() != 0.toByte(),
-            parcel.readByte() != 0.toByte(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
-        )
-        
+
+    data class SuperLoadList(
+        var name: String?,
+        var price: String?,
+    ) : Parcelable {
+        constructor() : this(null, null)
+
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-            parcel.writeStringList(radiusIndex)
-            parcel.writeByte(if (isFusionAccount) 1 else 0)
-            parcel.writeByte(if (isGorm) 1 else 0)
-            parcel.writeByte(if (isUPWAY) 1 else 0)
-            parcel.writeString(aPBCHALANNO)
-            parcel.writeString(aPBPAYMENTDUEAMOUNT)
-            parcel.writeString(aPBPAYABLEAMOUNT)
-            parcel.writeString(aPBOVERDUEAMOUNT)
-            parcel.writeString(aPBUSAGEAMOUNT)
-            parcel.writeString(aPBADVANCEAMOUNT)
-            parcel.writeString(aPBNONCURRENTAMOUNT)
-            parcel.writeString(aPBNONCURRENTPHONE_NO_PD)
-            parcel.writeString(aPBNONCURRENTMETHOD_PD)
-            parcel.writeString(aPBPAYMENTDUEDATE)
-            parcel.writeString(aPBUSAGEDUEDATE)
-            parcel.writeString(aPBOVERTIMEAMOUNT)
-            parcel.writeString(aPBBANKNAME)
-            parcel.writeString(aPBBANKACCOUNTNUMBER)
-            parcel.writeString(aPBPAYMENTDATE)
-            parcel.writeString(aPBPAYMENTMETHOD)
-            parcel.writeString(aPBNONCURRENTACCOUNTNUMBER)
-            parcel.writeString(aPBNONCURRENTMETHOD)
-            parcel.writeString(aPBNONCURRENTSTATUS)
-            parcel.writeString(aPBIARAMOUNT)
-            parcel.writeString(aPBIARADJAMOUNT)
-            parcel.writeString(aPBPSWORDTYPE)
-            parcel.writeString(aPBNONCURRENTULTAMOUNT)
-            parcel.writeString(aPBADVANCEULTAMOUNT)
-            parcel.writeString(aPBADVANCEULTDATE)
-            parcel.writeString(aPBIARDEPOSITNO)
-            parcel.writeString(aPBBROWSERSEQNO)
-            parcel.writeString(limit)
-            parcel.writeString(aPBDEPOSITNO)
-            parcel.writeString(timeStamp)
-            parcel.writeString(messageError)
-            parcel.writeString(status)
+            parcel.writeString(this.name)
+            parcel.writeString(this.price)
         }
-        
-        override fun describeContents(): Int {
-            return 0
+
+        override fun describeContents(): Int = 0
+
+        class Creator : Parcelable.Creator<SuperLoadList> {
+            override fun createFromParcel(parcel: Parcel): SuperLoadList {
+                return SuperLoadList(
+                    name = parcel.readString(),
+                    price = parcel.readString(),
+                )
+            }
+
+            override fun newArray(size: Int): Array<SuperLoadList?> = arrayOfNulls(size)
         }
-        
-        companion object CREATOR : Parcelable.Creator<GnbBillList> {
-            override fun createFromParcel(parcel: Parcel): GnbBillList {
-                return GnbBillList(parcel)
-            }
-            
-            override fun newArray(size: Int): Array<GnbBillList?> {
-                return arrayOfNulls(size)
-            }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<SuperLoadList> = Creator()
         }
     }
 }

@@ -28,7 +28,7 @@ private class AddObserversCollector(private val fragment: BNPMobileTopUpsFragmen
 
                         table = value.table,
 
-                        datasetMTOP = value.datasetMTOP
+                        dataSet = value.datasetMTOP
 
                     )
 
