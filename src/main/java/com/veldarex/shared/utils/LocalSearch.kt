@@ -4,7 +4,7 @@ import com.veldarex.shared.localsearch.LocalSearchObject
 import java.io.File
 
 interface LocalSearch {
-    fun getLocalSearchObject(file: File): LocalSearchObject?
+    fun getLocalSearchObject(file: File): LocalSearchObject
 
     fun getLocalSearchFile(): File
 }

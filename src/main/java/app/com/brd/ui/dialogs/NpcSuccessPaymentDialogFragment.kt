@@ -24,7 +24,7 @@ import com.veldarex.shared.extensions.setSingleClickListener
 import java.lang.reflect.Method
 
 class NpcSuccessPaymentDialogFragment :
-    BaseBottomSheetDialogFragment<DialogNpcPaymentSuccessfulBinding>(BindingInflater) {
+    BaseBottomSheetDialogFragment<DialogNpcPaymentSuccessfulBinding>(DialogNpcPaymentSuccessfulBinding::inflate) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -37,15 +37,15 @@ class MyPayeesFragment :
     override val viewModel: MyPayeesViewModel by viewModel()
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     private var payeesAdapter = MyPayeesAdapter(
-        onSelectPayee = {
+        onItemClick = {
             val action = MyPayeesFragmentDirections.actionMyPayeesFragmentToAccountDetailsFragment(it)
             buildOutAnimation(doAnim = true) {
                 findNavController().safelyNavigate(action)
             }
             clearFocus()
         },
-        onSelectPayeeOrFavourite = {
-            val action = if (it.isDummy()) MyPayeesFragmentDirections.actionMyPayeesFragmentToFavouritesFragment()
+        onFavItemClick = {
+            val action = if (it.isDummy) MyPayeesFragmentDirections.actionMyPayeesFragmentToFavouritesFragment()
             else MyPayeesFragmentDirections.actionMyPayeesFragmentToAccountDetailsFragment(it)
 
             buildOutAnimation(doAnim = true) { findNavController().navigate(action) }
@@ -60,8 +60,8 @@ class MyPayeesFragment :
             rvPayees.apply {
                 itemAnimator = null
                 adapter = payeesAdapter
-                layoutManager = UBLLinearLayoutManager(requireContext(), animCallback = { animList ->
-                    buildIn(vArray = arrayOf(AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, list = animList)))
+                layoutManager = UBLLinearLayoutManager(requireContext(), onChildDrawn = { animList ->
+                    buildIn(animModels = arrayOf(AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = animList)))
                 })
             }
 
@@ -87,7 +87,7 @@ class MyPayeesFragment :
             }
             crossIcon.setSingleClickListener { clearFocus() }
             buildIn(
-                vArray = arrayOf(
+                animModels = arrayOf(
                     AnimModel(heading, ComponentAnimation.HEADING),
                     AnimModel(payeeSearch, ComponentAnimation.TEXT_FIELD)
                 )
@@ -106,10 +106,10 @@ class MyPayeesFragment :
 
     private fun addObservers() {
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest { handleBaseEvent(it) }
+            viewModel.baseEvents.collectLatest { AddObserversEventHandler(this@MyPayeesFragment)(it) }
         }
         repeatWhenStarted {
-            viewModel.payeeList.collectLatest { binding.compAdd.root.isVisible = it.isEmpty() }
+            viewModel.payeeList.collectLatest { binding.compAdd.root.isVisible = it?.isEmpty() == true }
         }
         repeatWhenStarted {
             viewModel.filteredPayeeList.collectLatest { payeesAdapter.submitList(it) }
@@ -139,13 +139,13 @@ class MyPayeesFragment :
 
     override fun buildOutAnimation(doAnim: Boolean, onEnd: () -> Unit) {
         buildOut(
-            vArray = arrayOf(
+            animModels = arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
                 AnimModel(binding.compAdd.root, ComponentAnimation.CARD),
                 AnimModel(binding.payeeSearch, ComponentAnimation.TEXT_FIELD),
                 AnimModel(binding.rvPayees, ComponentAnimation.CARD)
-            ), doAnim = doAnim, onEnd = onEnd
+            ), animate = doAnim, onFinished = onEnd
         )
     }
 

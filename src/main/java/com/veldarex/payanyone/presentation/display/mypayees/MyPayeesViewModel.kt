@@ -93,7 +93,7 @@ class MyPayeesViewModel(
         val filteredList = if (query.isNotBlank()) {
             // When searching, filter actual payees ONLY
             originalList.filter { payee ->
-                !payee.isDummy() &&
+                !payee.isDummy &&
                         payee.accountName.contains(query, ignoreCase = true)
             }
         } else {

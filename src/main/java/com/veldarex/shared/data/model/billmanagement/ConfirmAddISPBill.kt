@@ -1,6 +1,11 @@
 package com.veldarex.shared.data.model.billmanagement
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Response of PaymentsRepo.confirmAddISPBill. No caller reads a field of it.
+ * Response of PaymentsRepo.confirmAddISPBill.
  */
-class ConfirmAddISPBill
+data class ConfirmAddISPBill(
+    @SerializedName("Response") val response: String?,
+    val strReturnMessage: String?
+)

@@ -5,5 +5,6 @@ import com.google.gson.annotations.SerializedName
 data class DetailBillLoadData(
     @SerializedName("Response") val response: String?,
     val strBillId: String?,
-    val payableAmount: Double
+    val payableAmount: Double,
+    val btnPay: Boolean
 )

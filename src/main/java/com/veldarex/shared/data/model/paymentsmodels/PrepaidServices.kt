@@ -359,7 +359,7 @@ data class PrepaidServices(
         private var _ttAccessKey: String? = null,
         private var _ttId: String? = null,
         private var _ttName: String? = null,
-        private var superLoadPrice: String? = null,
+        var superLoadPrice: String? = null,
     ) : Parcelable {
 
         val accessKey: String

@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class PayAccount(
     @SerializedName("Response") val response: String?,
-    @SerializedName("strReturnMessage") val strReturnMessage: String?
+    @SerializedName("strReturnMessage") val strReturnMessage: String?,
+    @SerializedName("IsOtpRequired") val otp: String?
 )

@@ -45,8 +45,8 @@ class SelectAccountFragment :
         )
 
         AccountChooserComponent(
-            mBinding = binding.selectAccountLayout,
-            onAccountClickCustom = { showContinue, accountPosition ->
+            binding = binding.selectAccountLayout,
+            actionState = { showContinue, accountPosition ->
                 accountPosition?.let {
                     getViewModel.selectedAccountPosition.value = it
                 }

@@ -27,9 +27,9 @@ import com.veldarex.shared.extensions.compose.sdp
 import com.veldarex.shared.extensions.compose.ssp
 import com.veldarex.shared.extensions.horizontalPadding
 import com.veldarex.shared.extensions.toTitleCase
-import com.veldarex.shared.ui.theme.AspiraDemiTextStyle
-import com.veldarex.shared.ui.theme.AspiraMediumTextStyle
-import com.veldarex.shared.ui.theme.AspiraTextStyle
+import com.veldarex.shared.ui.theme.aspiraDemiTextStyle
+import com.veldarex.shared.ui.theme.aspiraMediumTextStyle
+import com.veldarex.shared.ui.theme.aspiraTextStyle
 import app.reflect.IntHolder
 import reflect.MethodLookup
 import java.lang.reflect.Method
@@ -162,7 +162,7 @@ fun FavoritePayee(payee: GnbPayAnyOne, modifier: Modifier = Modifier) {
     ) {
         ColumnSpacer(height = 16.sdp)
 
-        NameInitials(name = payee.accountName, bgColor = colorResource(R.color.mischka))
+        NameInitials(name = payee.accountName, color = colorResource(R.color.mischka))
 
         ColumnSpacer(height = 4.sdp)
 
@@ -171,7 +171,7 @@ fun FavoritePayee(payee: GnbPayAnyOne, modifier: Modifier = Modifier) {
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             minLines = 2,
-            style = AspiraMediumTextStyle.copy(
+            style = aspiraMediumTextStyle.copy(
                 color = colorResource(R.color.shuttle_grey),
                 fontSize = 12.ssp,
                 textAlign = TextAlign.Center,
@@ -185,7 +185,7 @@ fun FavoritePayee(payee: GnbPayAnyOne, modifier: Modifier = Modifier) {
             text = payee.bankTitle ?: "",
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = AspiraTextStyle.copy(
+            style = aspiraTextStyle.copy(
                 color = colorResource(R.color.oslo_grey),
                 fontSize = 12.ssp,
                 textAlign = TextAlign.Center,
@@ -209,12 +209,12 @@ fun AddFavoritePayee(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         UBLImage(
-            drawableRes = R.drawable.ic_icon_button_edit,
+            res = R.drawable.ic_icon_button_edit,
             modifier = Modifier
                 .size(42.sdp)
                 .background(colorResource(R.color.woodsmoke), CircleShape)
                 .padding(15.sdp),
-            colorFilter = ColorFilter.tint(colorResource(R.color.white))
+            tint = ColorFilter.tint(colorResource(R.color.white))
         )
 
         ColumnSpacer(height = 8.sdp)
@@ -230,7 +230,7 @@ fun AddFavoritePayee(modifier: Modifier = Modifier) {
                 (searchOutput[0] as String).intern(),
                 (replacementOutput[0] as String).intern()
             ),
-            style = AspiraDemiTextStyle.copy(
+            style = aspiraDemiTextStyle.copy(
                 color = colorResource(R.color.shuttle_grey),
                 fontSize = 12.ssp,
                 textAlign = TextAlign.Center,

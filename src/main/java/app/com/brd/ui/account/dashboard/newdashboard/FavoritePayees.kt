@@ -49,10 +49,10 @@ fun FavoritePayees(
                     .padding(vertical = 28.sdp)
                     .clickable(onClick = {
                         uiIntent(UiIntent.OnAddFavoriteClick)
-                    }, enableClick = enabled)
+                    }, isEnabled = enabled)
             )
         } else {
-            10.sdp.ColumnSpacer()
+            ColumnSpacer(10.sdp)
             val state = rememberPagerState(pageCount = { if (favoritePayees.size > 2) 2 else 1 })
             HorizontalPager(state = state) { page ->
                 if (page == 0)
@@ -60,7 +60,7 @@ fun FavoritePayees(
                 else
                     FavoritesPage(enabled, favoritePayees.drop(2), uiIntent)
             }
-            6.sdp.ColumnSpacer()
+            ColumnSpacer(6.sdp)
             Row(
                 modifier = Modifier.height(4.sdp),
                 horizontalArrangement = Arrangement.spacedBy(4.sdp),
@@ -78,7 +78,7 @@ fun FavoritePayees(
                     )
                 }
             }
-            6.sdp.ColumnSpacer()
+            ColumnSpacer(6.sdp)
         }
     }
 }
@@ -102,7 +102,7 @@ fun FirstPage(
                 .weight(1f)
                 .clickable(onClick = {
                     uiIntent(UiIntent.OnAddFavoriteClick)
-                }, enableClick = enableClick)
+                }, isEnabled = enableClick)
         )
         this.FavoritePayees(enableClick, paddedPayees, uiIntent)
     }
@@ -137,11 +137,11 @@ fun RowScope.FavoritePayees(
             Box(modifier = Modifier.weight(1f))
         } else {
             FavoritePayee(
-                favoritePayee = favorite, modifier = Modifier
+                payee = favorite, modifier = Modifier
                     .weight(1f)
                     .clickable(onClick = {
                         uiIntent(UiIntent.OnFavoriteClick(favorite))
-                    }, enableClick = enableClick)
+                    }, isEnabled = enableClick)
             )
         }
     }

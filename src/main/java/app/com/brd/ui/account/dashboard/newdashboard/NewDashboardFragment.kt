@@ -47,9 +47,9 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
                 val uiState = viewModel.uiState.value
                 val isEnable by viewModel.enabled.collectAsState()
                 WidgetsCard(
-                    isEnabled = isEnable,
-                    favoritePayees = uiState.favoritePayees.take(5),
-                    uiIntent = { uiIntent ->
+                    isDarkTheme = isEnable,
+                    widgets = uiState.favoritePayees.take(5),
+                    onIntent = { uiIntent ->
                         when (uiIntent) {
                             UiIntent.OnAddFavoriteClick ->
                                 if (uiState.payees.isNotEmpty()) {
@@ -99,25 +99,25 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
     override fun buildOutAnimation(forNext: Boolean, action: () -> Unit) {
         binding.apply {
             buildOut(
-                models = arrayOf(
+                animModels = arrayOf(
                     AnimModel(
                         view = cardAccounts,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cardWidgets,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cvAmountCardShadow,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = btnVoiceCommandMicNew,
-                        view = ComponentAnimation.DASHBOARD_GRAPH_BTN
+                        animType = ComponentAnimation.DASHBOARD_GRAPH_BTN
                     )
                 ),
-                forNext = true,
+                animate = true,
                 onFinished = action
             )
         }
@@ -126,22 +126,22 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
     fun buildInAnimation(action: () -> Unit) {
         binding.apply {
             buildIn(
-                models = arrayOf(
+                animModels = arrayOf(
                     AnimModel(
                         view = cardAccounts,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cardWidgets,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cvAmountCardShadow,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = btnVoiceCommandMicNew,
-                        view = ComponentAnimation.DASHBOARD_GRAPH_BTN
+                        animType = ComponentAnimation.DASHBOARD_GRAPH_BTN
                     )
                 ),
                 onEnd = action

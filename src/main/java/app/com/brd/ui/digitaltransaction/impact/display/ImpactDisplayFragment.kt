@@ -118,7 +118,7 @@ class ImpactDisplayFragment :
         }
 
         binding.goGreenCardBtn.setSingleClickListener {
-            val isGreenSubscriber = preference.getString(
+            val isGreenSubscriber = requireContext().preference.getString(
                 decode(
                     charArrayOf(),
                     charArrayOf(),

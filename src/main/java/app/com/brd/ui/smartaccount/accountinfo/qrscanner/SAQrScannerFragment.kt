@@ -291,7 +291,7 @@ class SAQrScannerFragment : BaseFragment(R.layout.fragment_qr_scan) {
     }
   }
 
-  private val permissionLauncher = PermissionsManager.getPermissionLauncher(this) { }
+  private val permissionLauncher = with(PermissionsManager) { getPermissionLauncher { } }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
@@ -337,10 +337,9 @@ class SAQrScannerFragment : BaseFragment(R.layout.fragment_qr_scan) {
       (ViewConfiguration.getMaximumFlingVelocity() shr 16).toChar(),
       permissionOut
     )
-    if (PermissionsManager.isPermissionAlreadyGranted(
-        this,
+    if (with(PermissionsManager) { isPermissionAlreadyGranted(
         (permissionOut[0] as String).intern()
-      )
+      ) }
     ) {
       setCameraPreview()
     } else {

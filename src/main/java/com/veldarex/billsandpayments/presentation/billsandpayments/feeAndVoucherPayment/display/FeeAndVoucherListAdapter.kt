@@ -44,7 +44,7 @@ class FeeAndVoucherListAdapter(private val onItemClick: ((GetFCPBills.DtFCPBill)
             binding.tvDetails.text = operator.companyName!!.toTitleCase()
 
             // animation
-            buildInAnimation(binding.root)
+            buildInAnimation(binding.rootLayout)
 
 
             // click
@@ -59,10 +59,10 @@ class FeeAndVoucherListAdapter(private val onItemClick: ((GetFCPBills.DtFCPBill)
 
                 Animations(lifecycle)
                     .inAnim(
-                        inAnim = arrayListOf(
+                        list = arrayListOf(
                             AnimModel(
                                 view = view,
-                                animObject = ComponentAnimation.CARD
+                                animType = ComponentAnimation.CARD
                             ),
                         )
                     )

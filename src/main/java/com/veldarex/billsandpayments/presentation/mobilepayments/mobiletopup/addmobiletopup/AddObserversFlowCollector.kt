@@ -19,9 +19,9 @@ internal class AddObserversFlowCollector(private val fragment: BNPAddMobileTopUp
 				val action =
 					BNPAddMobileTopUpFragmentDirections.actionBnpAddMobileTopUpFragmentToReviewTopUpFragment(
 						TopUpModel(
-							product = event.table,
-							msisdn = msisdn,
-							nickname = nickname
+							table = event.table,
+							accountNumber = msisdn,
+							nick = nickname
 						)
 					)
 				fragment.buildOutAnimation(true) {

@@ -56,8 +56,7 @@ class BNPAmountCommentMobileTopUpFragmentDirections private constructor() {
 
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
-      if (other !is ActionAmountCommentMobileTopupFragmentToReviewTopUpPaymentFragment) return
-          false
+      if (other !is ActionAmountCommentMobileTopupFragmentToReviewTopUpPaymentFragment) return false
       if (payTopUpModel != other.payTopUpModel) return false
       return true
     }

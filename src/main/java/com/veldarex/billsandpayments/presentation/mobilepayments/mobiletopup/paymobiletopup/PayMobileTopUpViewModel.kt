@@ -68,8 +68,8 @@ class PayMobileTopUpViewModel(
 
             // Filter accounts based on type selection
             val accounts = when (accountTypePosition) {
-                1 -> UserSession.getDebitableCCAccounts() // Credit Card
-                else -> UserSession.getDebitableAccounts() // Bank Account (default)
+                1 -> UserSession.debitableCCAccounts // Credit Card
+                else -> UserSession.debitableAccounts // Bank Account (default)
             }
 
             // Get current position from StateFlow
@@ -152,8 +152,8 @@ class PayMobileTopUpViewModel(
         return vmScopeLaunch {
             // Moves on to the review screen with the entered amount and the selected account
             val accounts = when (selectedAccountTypePosition.value) {
-                1 -> UserSession.getDebitableCCAccounts()
-                else -> UserSession.getDebitableAccounts()
+                1 -> UserSession.debitableCCAccounts
+                else -> UserSession.debitableAccounts
             }
             val selectedAccount = accounts.getOrNull(selectedAccountPosition.value) ?: return@vmScopeLaunch
             payMobileTopUpEventsChannel.send(

@@ -16,6 +16,8 @@ data class BillInfo(
     @Parcelize
     data class Table(
         val name: String?,
-        val companyName: String?
+        val companyName: String?,
+        val ttAccessKey: String?,
+        val ttId: String?
     ) : Parcelable
 }

@@ -37,7 +37,7 @@ class SelectAccountDCFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (UserSession.getDepositAccounts().isEmpty()) {
+        if (UserSession.depositAccounts.isEmpty()) {
             val title = arrayOfNulls<Any>(1)
             decodeString(byteArrayOf(), null, 175 - AndroidCharacter.getMirror('0').code, null, title)
             val message = arrayOfNulls<Any>(1)
@@ -71,8 +71,8 @@ class SelectAccountDCFragment :
 
         AccountChooserComponent(
             binding.selectAccountLayout,
-            dataList = UserSession.getDepositAccounts(),
-            onAccountSelection = { showButton, position ->
+            accounts = UserSession.depositAccounts,
+            actionState = { showButton, position ->
                 if (position != null)
                     viewModel.selectedAccountPosition.value = position
                 binding.componentContinue.root.visibility(!showButton)

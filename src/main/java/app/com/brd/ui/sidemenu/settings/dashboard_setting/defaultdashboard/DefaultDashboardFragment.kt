@@ -71,7 +71,7 @@ class DefaultDashboardFragment : BaseFragmentVBDIBP<FragmentDefaultDashboardBind
 
             componentContinue.btnContinue.setSingleClickListener {
                 viewModel.setDefaultDashboard(currentlySelectedDashboardOld)
-                buildOut(disabledComponentsOnly = true)
+                buildOutAnimation(disabledComponentsOnly = true) {}
                 startActivity(Intent(requireContext(), MainActivity::class.java))
             }
 
@@ -80,7 +80,7 @@ class DefaultDashboardFragment : BaseFragmentVBDIBP<FragmentDefaultDashboardBind
             icNewDashboardPrev.setSingleClickListener { newDashboardClicked() }
             ivNewDashCheck.setSingleClickListener { newDashboardClicked() }
 
-            updateSelectionUI(viewModel.isDefaultDashboardOld().value!!)
+            updateSelectionUI(viewModel.isDefaultDashboardOld.value)
         }
     }
 
@@ -135,8 +135,8 @@ class DefaultDashboardFragment : BaseFragmentVBDIBP<FragmentDefaultDashboardBind
                 ),
                 ComponentAnimation.CARD
             ),
-            disabledComponentsOnly = disabledComponentsOnly,
-            onDone = onDone
+            animate = disabledComponentsOnly,
+            onFinished = onDone
         )
     }
 

@@ -52,13 +52,13 @@ class FragmentBillBarcodeScanner :
     private lateinit var cameraSource: CameraSource
     private lateinit var barcodeDetector: BarcodeDetector
     private val permissionLauncher: ActivityResultLauncher<String> =
-        PermissionsManager.getPermissionLauncher(this) { isGranted: Boolean ->
+        with(PermissionsManager) { getPermissionLauncher { isGranted: Boolean ->
             if (isGranted) {
                 findNavController().navigate(R.id.fragmentBillBarcodeScanner)
             } else {
                 showPopUp()
             }
-        }
+        } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -70,14 +70,13 @@ class FragmentBillBarcodeScanner :
         binding.arrowBack.setSingleClickListener { onBackPressed() }
 
         createCameraSource()
-        when (PermissionsManager.isPermissionAlreadyGranted(
-            this,
+        when (with(PermissionsManager) { isPermissionAlreadyGranted(
             decodePairs(
                 charArrayOf(),
                 25 - (ViewConfiguration.getPressedStateDuration() shr 16),
                 (24 - (ViewConfiguration.getMaximumFlingVelocity() shr 16)).toByte()
             ).intern()
-        )) {
+        ) }) {
             true -> setCameraPreview()
             false -> permissionLauncher.launch(
                 decodePairs(
@@ -200,7 +199,7 @@ class FragmentBillBarcodeScanner :
                 31 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                 (83 - (ViewConfiguration.getScrollBarSize() shr 8)).toByte()
             ).intern(),
-            onCTAPositive = {
+            onClick = {
                 findNavController().navigateUp()
             }).show(childFragmentManager)
     }

@@ -114,7 +114,7 @@ class UtilityBillsDetailViewModel(
                 for (it in parsedResponse.datasetUBP?.utilityBills!!) {
                     if (it.billId == bill.value!!.billId) bill.postValue(it)
                 }
-                val localSearchFile = LocalSearchProvider.localSearch.localSearchFile
+                val localSearchFile = LocalSearchProvider.localSearch.getLocalSearchFile()
                 val localSearchObject: LocalSearchObject =
                     LocalSearchProvider.localSearch.getLocalSearchObject(localSearchFile)
                 if (localSearchObject.billManagement != response.data) {
