@@ -14,7 +14,7 @@ internal object PaymentSuccessBindingInflater :
 		PaymentStringDecoder.secondString(),
 		0,
 	),
-	Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTwaPaymentSuccessDialogBinding> {
+	Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 	override fun invoke(
 		p1: LayoutInflater,
 		p2: ViewGroup?,
