@@ -71,7 +71,7 @@ fun MyAccountsCard(
             .background(colorResource(R.color.white), pageShape)
             .clickable {
                 if (accounts.isNotEmpty()) {
-                    if (!(UserSession.isCoolingPeriodActive)) {
+                    if (!(UserSession.isCoolingPeriodActive())) {
                         onClick(accounts[pagerState.currentPage])
                     }
                 }
@@ -177,7 +177,7 @@ fun AccountBalancePage(
 
             RowSpacer(width = 8.sdp)
             PasswordImage(
-                visible = showBalance,
+                shouldMask = showBalance,
                 modifier = Modifier.clickable { toggleShowBalance() }
             )
         }
@@ -239,7 +239,7 @@ fun TransactionSummaryCard(
 ) {
     Row(
         modifier = modifier
-            .clickable(isEnabled = enabled, onClick = onClick)
+            .clickable(enabled = enabled, onClick = onClick)
             .background(
                 colorResource(id = R.color.alabaster),
                 shape = RoundedCornerShape(20.sdp)

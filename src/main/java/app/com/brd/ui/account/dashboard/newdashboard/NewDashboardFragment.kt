@@ -47,9 +47,9 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
                 val uiState = viewModel.uiState.value
                 val isEnable by viewModel.enabled.collectAsState()
                 WidgetsCard(
-                    isDarkTheme = isEnable,
-                    widgets = uiState.favoritePayees.take(5),
-                    onIntent = { uiIntent ->
+                    isEnabled = isEnable,
+                    favoritePayees = uiState.favoritePayees.take(5),
+                    uiIntent = { uiIntent ->
                         when (uiIntent) {
                             UiIntent.OnAddFavoriteClick ->
                                 if (uiState.payees.isNotEmpty()) {
@@ -99,25 +99,25 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
     override fun buildOutAnimation(forNext: Boolean, action: () -> Unit) {
         binding.apply {
             buildOut(
-                animModels = arrayOf(
+                models = arrayOf(
                     AnimModel(
                         view = cardAccounts,
-                        animType = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cardWidgets,
-                        animType = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cvAmountCardShadow,
-                        animType = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = btnVoiceCommandMicNew,
-                        animType = ComponentAnimation.DASHBOARD_GRAPH_BTN
+                        view = ComponentAnimation.DASHBOARD_GRAPH_BTN
                     )
                 ),
-                animate = true,
+                forNext = true,
                 onFinished = action
             )
         }
@@ -126,22 +126,22 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
     fun buildInAnimation(action: () -> Unit) {
         binding.apply {
             buildIn(
-                animModels = arrayOf(
+                models = arrayOf(
                     AnimModel(
                         view = cardAccounts,
-                        animType = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cardWidgets,
-                        animType = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cvAmountCardShadow,
-                        animType = ComponentAnimation.CARD
+                        view = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = btnVoiceCommandMicNew,
-                        animType = ComponentAnimation.DASHBOARD_GRAPH_BTN
+                        view = ComponentAnimation.DASHBOARD_GRAPH_BTN
                     )
                 ),
                 onEnd = action
