@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
  * A row of dots, one per page of the attached ViewPager2; the dot of the current page is drawn
  * opaque and the others faded.
  */
-class DotsIndicator @JvmOverloads constructor(
+open class DotsIndicator @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
