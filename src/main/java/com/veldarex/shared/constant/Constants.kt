@@ -12,7 +12,7 @@ object Constants {
     private var coroutineBoundary: Int = 0xc
     private var creationCount = 0xbde5
     private var coroutineCreation = 0x3801L
-    private var LoginTimeInSeconds: Int = 0x515
+    var loginTimeInSeconds: Int = 0x515
     private lateinit var artificialFrameBuffer: CharArray
     lateinit var KEY_DEFAULT_CARD: String
     lateinit var KEY_UPI_DEFAULT_CARD: String
