@@ -116,7 +116,7 @@ object FusionLogcatLogger {
                     devLog(FusionLogcatLogger::class.simpleName, "Queue has : ${queue.size} messages")
                     val batchSize = if (queue.isEmpty()) 1 else queue.size
                     val eventsToLog = mutableListOf<String>()
-                    for (i in 0..batchSize) {
+                    for (i in 0 until batchSize) {
                         // take() blocks until a message arrives, so the thread waits idle while
                         // the queue is empty.
                         val currentEvent = queue.take()

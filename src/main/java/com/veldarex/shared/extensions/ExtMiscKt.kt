@@ -356,7 +356,7 @@ public fun LinearLayoutManager.getVisibleViews(): java.util.ArrayList<View?> {
     val lastVisiblePosition = findLastVisibleItemPosition()
     val visibleViews = arrayListOf<View?>()
     for (position in firstVisiblePosition..lastVisiblePosition) {
-        visibleViews.add(getChildAt(position))
+        visibleViews.add(findViewByPosition(position))
     }
     return visibleViews
 }
