@@ -109,9 +109,8 @@ class ComplaintDescriptionVoiceViewModel(
 
             // If an earlier submission left a complaint KUID, submit its repro steps again
             if (_state.value.bugKuid.isNotEmpty()) {
-                // Runs alongside the new report below, not before it, so either call may finish
-                // first and each can emit its own dialog event.
                 submitReproSteps(_state.value.bugKuid)
+                return@fiVmScopeLaunch
             }
 
             when (val result = submitComplaintReportUseCase(bugTitle, bugDescription, accountNumber)) {
