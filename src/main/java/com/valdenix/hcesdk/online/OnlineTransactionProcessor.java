@@ -284,8 +284,6 @@ public class OnlineTransactionProcessor {
 		builderAcData.append(transactionContext.getTlvs()
 				.get(Tag.AMOUNT_AUTHORISED).getDataAsHex());
 		builderAcData.append(transactionContext.getTlvs()
-				.get(Tag.AMOUNT_AUTHORISED).getDataAsHex());
-		builderAcData.append(transactionContext.getTlvs()
 				.get(Tag.AMOUNT_OTHER).getDataAsHex());
 		builderAcData.append(transactionContext.getTlvs()
 				.get(Tag.TERMINAL_COUNTRY_CODE).getDataAsHex());

@@ -373,7 +373,7 @@ fun LinearLayoutManager.getVisibleViews(): ArrayList<View> {
     return with((this.findFirstVisibleItemPosition()..this.findLastVisibleItemPosition())) {
         val list = ArrayList<View>()
         forEach {
-            list.add(this@getVisibleViews.getChildAt(it)!!)
+            list.add(this@getVisibleViews.findViewByPosition(it)!!)
         }
         list
     }
