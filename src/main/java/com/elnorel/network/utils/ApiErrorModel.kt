@@ -7,12 +7,12 @@ import com.google.gson.annotations.SerializedName
  * its JSON key.
  */
 data class ApiErrorModel(
-    @SerializedName("message") val message: Message
+    @SerializedName("message") val message: Message?
 ) {
     data class Message(
         @SerializedName("code") val code: String,
-        @SerializedName("title") val title: String,
-        @SerializedName("description") val description: String,
-        @SerializedName("message") val message: String
+        @SerializedName("title") val title: String?,
+        @SerializedName("description") val description: String?,
+        @SerializedName("message") val message: String?
     )
 }

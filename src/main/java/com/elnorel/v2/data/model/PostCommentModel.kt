@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName
 data class PostCommentModel(
     @SerializedName("token")
     val appWorkSpaceToken: String,
-    @SerializedName("issueKuid")
+    @SerializedName("p_token")
     val bugID: String,
-    @SerializedName("userKuids")
-    val userID: String,
-    @SerializedName("comment")
-    val commentDescription: String,
-    @SerializedName("images")
-    val postedImages: List<String>,
     @SerializedName("issueType")
+    val userID: String,
+    @SerializedName("issueKuid")
+    val commentDescription: String,
+    @SerializedName("userKuids")
+    val postedImages: List<String>,
+    @SerializedName("comment")
     val commentType: String
 )

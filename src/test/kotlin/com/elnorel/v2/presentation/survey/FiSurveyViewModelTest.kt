@@ -164,4 +164,35 @@ class FiSurveyViewModelTest {
         assertEquals("""[{"type":"single_select","question":"Which feature next?","answers":["Card freeze"]}]""", sent.campaignId)
         assertEquals(listOf(Effect.DismissDialog(false)), s.effects)
     }
+
+    @Test
+    fun customSurveyGoesFromItsIntroThroughBothQuestionsToItsClosingAndSendsBothAnswers() {
+        val use = SurveyQuestion("What do you use most?", listOf("Transfers", "Bills", "Cards"), QuestionType.MultiSelect)
+        val more = SurveyQuestion("Anything else?", type = QuestionType.TextForm)
+        val s = Survey(SurveyType.Custom) { copy(questions = listOf(use, more), dialogues = listOf(SurveyDialogue(title = "Two questions"), SurveyDialogue(title = "Thank you"))) }
+        s.await(s.vm.titleString, "Two questions")
+        assertEquals(R.string.fi_next, s.vm.actionText.value)
+
+        s.vm.onActionClick()
+        s.await(s.vm.titleString, "What do you use most?")
+        // Several options can be picked at once.
+        s.vm.onOptionClick(0)
+        runBlocking { withTimeout(5_000) { s.vm.options.first { it[0].isSelected } } }
+        s.vm.onOptionClick(1)
+        runBlocking { withTimeout(5_000) { s.vm.options.first { it[1].isSelected } } }
+        s.vm.onActionClick()
+        s.await(s.vm.titleString, "Anything else?")
+        s.await(s.vm.view, 8)
+        s.vm.onCommentChange("Faster login")
+        s.vm.onActionClick()
+        s.await(s.vm.titleString, "Thank you")
+        assertEquals(R.string.fi_close, s.vm.actionText.value)
+        s.vm.onActionClick()
+
+        assertEquals(
+            """[{"type":"multi_select","question":"What do you use most?","answers":["Transfers","Bills"]},{"type":"text_form","question":"Anything else?","answers":["Faster login"]}]""",
+            s.sent().campaignId,
+        )
+        assertEquals(listOf(Effect.DismissDialog(false)), s.effects)
+    }
 }

@@ -278,7 +278,7 @@ class MyBugsViewModel(
         fiVmScopeLaunch {
             bugListPaginator.reset()
             myBugs.clear()
-            myBugsState = myBugsState.copy(mMyBugs = myBugs)
+            myBugsState = myBugsState.copy(mMyBugs = myBugs, page = 0)
             emitState()
             bugListPaginator.loadNextItems()
         }

@@ -186,7 +186,8 @@ class MyComplaintsViewModel(
             complaintListPaginator.reset()
             myComplaints.clear()
             myComplaintsState = myComplaintsState.copy(
-                mComplaints = myComplaints
+                mComplaints = myComplaints,
+                page = 0
             )
             emitState()
             complaintListPaginator.loadNextItems()
