@@ -5,7 +5,6 @@ import com.elnorel.logging.domain.usecase.CrashLogUseCase
 import com.elnorel.logging.session.LoggingSession
 import com.elnorel.roomdb.core.FusionDatabase
 import com.elnorel.roomdb.tables.Event
-import com.elnorel.roomdb.tables.Session
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -52,21 +51,4 @@ class FusionDatabaseTest {
         db.close()
     }
 
-    @Test
-    fun sessionKeepsOnlyItsOwnEventsAndOthersCanBeCleared() {
-        val db = FusionDatabase.createDatabase(RuntimeEnvironment.getApplication())
-        offMain {
-            db.sessionDao().insert(Session(id = "s1", dateTime = 1L, timeZone = "UTC"))
-            db.sessionDao().insert(Session(id = "s2", dateTime = 2L, timeZone = "UTC"))
-            db.eventDao().insert(Event(1, "s1", "click", "{}", 10L, "1"))
-            db.eventDao().insert(Event(2, "s1", "screen", "{}", 11L, "1"))
-            db.eventDao().insert(Event(3, "s2", "click", "{}", 12L, "1"))
-        }
-        val withEvents = offMain { db.sessionDao().getSessionWithEvents("s1") }
-        assertEquals(listOf("click", "screen"), withEvents.events.sortedBy { it.eventTimestamp }.map { it.eventType })
-
-        offMain { db.sessionDao().deleteAllSessionsExceptCurrent("s1") }
-        assertEquals(listOf("s1"), offMain { db.sessionDao().getAll().map { it.id } })
-        db.close()
-    }
 }

@@ -112,7 +112,7 @@ internal class FortanixorApiHelpers(private var fortanixor: Fortanixor, private 
         clientDataJson.put("origin", origin)
         clientDataJson.put("crossOrigin", false)
         val bytes = clientDataJson.toString().toByteArray()
-        return Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
+        return Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
     }
 
     fun createRegistrationRequest(

@@ -265,7 +265,7 @@ public class TLV {
                 hashCode = 1;
             else if (length <= 0xFFFF)
                 hashCode = 2;
-            else if (length <= 1677715)
+            else if (length <= 16777215)
                 hashCode = 3;
         }
         if (hashCode == 0) {

@@ -72,7 +72,7 @@ class ApduHandlerTest {
     }
 
     @Test
-    fun tlvLengthsInShort81And82FormsSurviveARoundTrip() {
+    fun tlvLengthsInShort81To83FormsSurviveARoundTrip() {
         for (size in listOf(5, 200, 300)) {
             val tlv = TLV(Tag.APPLICATION_TRANSACTION_COUNTER).apply { data = ByteArray(size) { it.toByte() } }
             val header = hex(tlv.tlvBytes).take(10)
@@ -81,6 +81,9 @@ class ApduHandlerTest {
             assertEquals(Tag.APPLICATION_TRANSACTION_COUNTER, parsed.tag)
             assertArrayEquals(tlv.data, parsed.data)
         }
+        // 0xFFFFFF bounds the three-byte form; 2,000,000 lies inside it.
+        val large = TLV(Tag.APPLICATION_TRANSACTION_COUNTER).apply { data = ByteArray(2_000_000) }
+        assertEquals("9F36831e8480", large.tlvAsHex.take(12))
     }
 
     @Test

@@ -5,7 +5,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ContextThemeWrapper
 import android.widget.Button
+import com.google.android.material.R as MaterialR
+import com.google.android.material.card.MaterialCardView
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,5 +49,26 @@ class ExtViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         button.tap()
         assertEquals(2, clicks)
+    }
+
+    @Test
+    fun enableDimsADisabledViewAndToggleFlipsItsVisibility() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), MaterialR.style.Theme_MaterialComponents_Light)
+        val view = View(context)
+        view.enable(false)
+        assertEquals(0.3f to false, view.alpha to view.isClickable)
+        view.enable(true)
+        assertEquals(1f to true, view.alpha to view.isClickable)
+        val card = MaterialCardView(context)
+        card.enable(false)
+        assertEquals(0.5f to false, card.alpha to card.isClickable)
+
+        view.toggleVisibility()
+        assertEquals(View.GONE, view.visibility)
+        view.toggleVisibility()
+        assertEquals(View.VISIBLE, view.visibility)
+        view.visibility = View.INVISIBLE
+        view.toggleVisibility()
+        assertEquals(View.VISIBLE, view.visibility)
     }
 }

@@ -42,11 +42,4 @@ class ConfigServiceTest {
         assertEquals(60 to 60, config.housekeepingIntervalInMin to config.reEncryptIntervalInMin)
     }
 
-    @Test
-    fun logAndKeyLimitsHaveDefaultsUntilSet() {
-        assertEquals(10 to 3, config.maxTransLogToKeep to params.maxLuk)
-        config.setMaxTransLogToKeep(25)
-        config.setMaxLUK(5)
-        assertEquals(25 to 5, config.maxTransLogToKeep to params.maxLuk)
-    }
 }

@@ -29,19 +29,14 @@ class RoshanServicesDisplayViewModelTest {
         return runBlocking { withTimeoutOrNull(1_000) { channel.first() } }
     }
 
+    // ListItemClickAction: each code its own screen, a code of no service nothing.
     @Test
-    fun tappingAServiceBoxOpensThatService() {
+    fun theMenuListsItsServicesAndEachCodeOpensItsOwnScreen() {
         val vm = RoshanServicesDisplayViewModel()
         assertEquals(listOf(R.string.repatriate_funds, R.string.npc_title, R.string.other_roshan_services),
             vm.roshanServices.value!!.map { it.stringRes })
-        assertEquals(RoshanServicesDisplayViewModel.Events.NavigateToNPC, vm.tap(1))
-    }
-
-    // ListItemClickAction: each code its own screen, a code of no service nothing.
-    @Test
-    fun eachCodeOpensItsOwnScreenAndAnUnknownCodeNothing() {
-        val vm = RoshanServicesDisplayViewModel()
         assertEquals(RoshanServicesDisplayViewModel.Events.NavigateToRepatriateFunds, vm.tap(0))
+        assertEquals(RoshanServicesDisplayViewModel.Events.NavigateToNPC, vm.tap(1))
         assertEquals(RoshanServicesDisplayViewModel.Events.NavigateToOthers, vm.tap(2))
         vm.onListItemClick(0)
         shadowOf(Looper.getMainLooper()).idle()
