@@ -431,8 +431,8 @@ fun String.fiSizeInKB(): Int {
 fun String?.fiTrimSizeToKb(sizeInKb: Int): String {
     return if (!this.isNullOrBlank()) {
         var bytes = this.toByteArray(Charsets.UTF_8)
-        if (bytes.size > sizeInKb) {
-            String(bytes, bytes.size - sizeInKb, sizeInKb, Charsets.UTF_8)
+        if (bytes.size > sizeInKb * 1024) {
+            String(bytes, bytes.size - sizeInKb * 1024, sizeInKb * 1024, Charsets.UTF_8)
         } else {
             this
         }
