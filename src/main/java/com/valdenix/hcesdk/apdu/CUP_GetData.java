@@ -37,14 +37,14 @@ public class CUP_GetData extends ISO7816
 			TLV tlv = transactionContext.getTlvs().get(Tag.APPLICATION_TRANSACTION_COUNTER);
 			if(tlv != null)
 			{
-				return HexUtil.hexToBytes(tlv.getTLVAsHex());
+				return HexUtil.hexToBytes(tlv.getTLVAsHex() + "9000");
 			}
 			else
 			{
 				tlv = new TLV();
 				tlv.setTag(Tag.APPLICATION_TRANSACTION_COUNTER);
 				tlv.setData(HexUtil.hexToBytes(transactionContext.getTokenData().getAtc()));
-				return HexUtil.hexToBytes(tlv.getTLVAsHex());
+				return HexUtil.hexToBytes(tlv.getTLVAsHex() + "9000");
 			}
 		}
 		else if(cmdApdu[2] == (byte)0x9f && cmdApdu[3] == (byte)0x13)
@@ -59,7 +59,7 @@ public class CUP_GetData extends ISO7816
 					tlv.setTag(Tag.LAST_ONLINE_ATC);
 					tlv.setData(HexUtil.hexToBytes(lataonlineatcHex));
 
-					return HexUtil.hexToBytes(tlv.getTLVAsHex());
+					return HexUtil.hexToBytes(tlv.getTLVAsHex() + "9000");
 				}
 			}
 			catch (Exception ignored)

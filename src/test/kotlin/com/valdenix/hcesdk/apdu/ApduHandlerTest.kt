@@ -65,9 +65,10 @@ class ApduHandlerTest {
     }
 
     @Test
-    fun getDataAnswersTheApplicationCurrencyAndRefusesUnknownTags() {
+    fun getDataAnswersTheCardsValuesWithAStatusWordAndRefusesUnknownTags() {
         val card = context(aid + "9F51020586")
         assertEquals("9F510205869000", hex(CUP_GetData.process(card, cmd("80CA9F5100"))))
+        assertEquals("9F360200079000", hex(CUP_GetData.process(context(aid + "9F36020007"), cmd("80CA9F3600"))))
         assertEquals("6283", hex(CUP_GetData.process(card, cmd("80CA9F7700"))))
     }
 

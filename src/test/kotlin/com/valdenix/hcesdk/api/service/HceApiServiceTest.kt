@@ -1,5 +1,6 @@
 package com.valdenix.hcesdk.api.service
 
+import android.content.Context
 import app.com.brd.tapandpay.digitization.upi.UPICardEnrollmentGetAllCards2
 import com.valdenix.hcesdk.apilog.HexUtil
 import com.valdenix.hcesdk.api.Token
@@ -18,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
@@ -166,5 +168,24 @@ class HceApiServiceTest {
         assertTrue(store.hasPan("62123456789012345"))
         assertFalse(store.hasPan("62123456789012346"))
         assertFalse(store.hasPan(" "))
+    }
+
+    @Test
+    fun resetWipesCardsKeysAndPaymentsAndStartsANewKeySalt() {
+        val app = RuntimeEnvironment.getApplication()
+        card("T1", TokenState.ACTIVE, luks = 2)
+        ParamStore.getInstance().defaultCard = "T1"
+        store.insertTransaction(TransactionData().apply { tokenID = "T1"; amount = 100L })
+        listOf("keys.a", "notes").forEach { name -> app.openFileOutput(name, Context.MODE_PRIVATE).use { it.write(1) } }
+        val oldSalt = ParamStore.getInstance().saltForKek
+
+        HceApiService.resetDB(app)
+
+        assertTrue(store.allCards.isEmpty() && store.allTokens.isEmpty() && sdk.getAllTransactions(10).isEmpty())
+        assertNull(store.defaultCard)
+        assertEquals(listOf("notes"), app.fileList().filter { it == "keys.a" || it == "notes" })
+        val newSalt = ParamStore.getInstance().saltForKek
+        assertTrue(newSalt.matches(Regex("[0-9A-F]{16}")))
+        assertNotEquals(oldSalt, newSalt)
     }
 }

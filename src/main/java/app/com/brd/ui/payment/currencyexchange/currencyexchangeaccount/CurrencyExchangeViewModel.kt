@@ -201,6 +201,7 @@ class CurrencyExchangeViewModel(
         when (result) {
             is Result.Success<QuickTransferFcyFromAccount> -> {
                 val body = result.data
+                hideLoader()
                 if (body.response.isSuccessful().not()) {
                     _accountSelectionEvents.send(
                         AccountSelectionEvent.ShowErrorMessage(
@@ -209,7 +210,6 @@ class CurrencyExchangeViewModel(
                     )
                     return
                 }
-                hideLoader()
 
                 val accounts = body.fromAcct?.table1
 
