@@ -55,20 +55,20 @@ class RatingViewModelTest {
     fun happyRatingIsSentAtOnceAndLowRatingCarriesTheChosenIssues() {
         val happy = SubmitRepo(Resource.Valid(RatingEngineSubmitResponse(true, "cfr-1")))
         APIHelper.ratingEngineEnabled = true
-        viewModel(happy).onIntent(RatingIntent.SubmitStars(5))
-        assertEquals(listOf(5, 3, "", "", "code_trigger"), runBlocking { withTimeout(5_000) { happy.sent.await() } })
+        viewModel(happy).onIntent(RatingIntent.SubmitStars(4))
+        assertEquals(listOf(4, 3, "", "", "code_trigger"), runBlocking { withTimeout(5_000) { happy.sent.await() } })
         // The stored token answers the next feedback call, and the engine stops asking.
         runBlocking { withTimeout(5_000) { while (PrefsHelper(context).getString(PrefsHelper.KEY_CFR_TOKEN) != "cfr-1") delay(10) } }
         assertFalse(APIHelper.ratingEngineEnabled)
 
         val unhappy = SubmitRepo(Resource.Valid(RatingEngineSubmitResponse(true, "cfr-2")))
         val vm = viewModel(unhappy)
-        vm.next(RatingIntent.SubmitStars(2)) { it.state == RatingState.State.Options && it.rating == 2 }
+        vm.next(RatingIntent.SubmitStars(3)) { it.state == RatingState.State.Options && it.rating == 3 }
         vm.next(RatingIntent.OptionToggle(1)) { it.options[1].isSelected }
         vm.next(RatingIntent.OptionToggle(2)) { it.options[2].isSelected }
         vm.next(RatingIntent.OnConsumerComments("keeps crashing")) { it.consumerComments == "keeps crashing" }
         assertFalse(unhappy.sent.isCompleted)
         vm.onIntent(RatingIntent.SubmitFeedback)
-        assertEquals(listOf(2, 3, "Crashes,Login", "keeps crashing", "code_trigger"), runBlocking { withTimeout(5_000) { unhappy.sent.await() } })
+        assertEquals(listOf(3, 3, "Crashes,Login", "keeps crashing", "code_trigger"), runBlocking { withTimeout(5_000) { unhappy.sent.await() } })
     }
 }

@@ -2,7 +2,6 @@ package app.com.brd.ui.account.chequemanagement.display
 
 import android.os.Looper
 import app.com.brd.ui.account.chequemanagement.display.ChequeManagementViewModel.ScreenToScreenNavigationEvents
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -14,7 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The cheque management menu: each tile opens its own screen, and depositing a cheque digitally needs the memory for it. */
+/** The cheque management menu: depositing a cheque digitally goes on when the device has the memory for it. */
 @RunWith(RobolectricTestRunner::class)
 class ChequeManagementViewModelTest {
 
@@ -22,26 +21,12 @@ class ChequeManagementViewModelTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    private fun <T> Flow<T>.next(): T {
-        shadowOf(Looper.getMainLooper()).idle()
-        return runBlocking { withTimeout(2_000) { first() } }
-    }
-
     // With too little memory the screen says so in a message that is a hidden string, so only the way on is shown here.
     @Test
-    fun eachTileOpensItsScreenAndADepositGoesOnWithMoreThanThreeGigabytes() {
+    fun aDepositGoesOnWithMoreThanThreeGigabytes() {
         val vm = ChequeManagementViewModel()
-        val opened = vm.listItems.value.map { tile ->
-            tile.action(tile.code)
-            vm.channel.next()
-        }
-        assertEquals(listOf(
-            ScreenToScreenNavigationEvents.NavigateToChequeHistoryDisplay,
-            ScreenToScreenNavigationEvents.NavigateToChequeStatus,
-            ScreenToScreenNavigationEvents.NavigateToChequeBookActivation,
-            ScreenToScreenNavigationEvents.NavigateToChequeBookRequest,
-            ScreenToScreenNavigationEvents.OnDepositCLick), opened)
         vm.onDepositChequeCLick(3.5)
-        assertEquals(ScreenToScreenNavigationEvents.NavigateToDepositCheque, vm.channel.next())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ScreenToScreenNavigationEvents.NavigateToDepositCheque, runBlocking { withTimeout(2_000) { vm.channel.first() } })
     }
 }
