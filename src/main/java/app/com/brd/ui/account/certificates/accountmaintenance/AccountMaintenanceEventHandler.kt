@@ -26,56 +26,50 @@ internal class AccountMaintenanceEventHandler(
         when (event) {
             ActionEvents.OnContinueClick -> {
                 DialogBox.okCancel(
-                    appTag = decodeString(6 - View.MeasureSpec.getMode(0), charArrayOf()).intern(),
                     title = fragment.getString(app.com.brd.R.string.alert),
-                    content = fragment.getString(app.com.brd.R.string.receive_via_email),
-                    containedFilledButtonText = fragment.getString(app.com.brd.R.string.download_now),
-                    outlinedButtonText = fragment.getString(app.com.brd.R.string.how_would_you_like_to_receive_your_certificate),
-                    outlinedAction = { fragment.viewModel.receiveViaEmail() },
-                    containedFilledButtonAction = {
+                    message = fragment.getString(app.com.brd.R.string.receive_via_email),
+                    positiveText = fragment.getString(app.com.brd.R.string.download_now),
+                    negativeText = fragment.getString(app.com.brd.R.string.how_would_you_like_to_receive_your_certificate),
+                    onNegativeClick = { fragment.viewModel.receiveViaEmail() },
+                    onPositiveClick = {
                         fragment.viewModel.downloadPDF()
-                    },
-                    containedOutlinedButtonAction = {}
+                    }
                 ).show(fragment.childFragmentManager)
 
             }
             ActionEvents.ShowAlertDialog -> {
                 DialogBox.okCancel(
-                    appTag = decodeString(6 - KeyEvent.getDeadChar(0, 0), charArrayOf()).intern(),
                     title = fragment.getString(app.com.brd.R.string.alert),
-                    content = fragment.getString(app.com.brd.R.string.update_email_address),
-                    containedFilledButtonText = fragment.getString(app.com.brd.R.string.download_now),
-                    outlinedButtonText = fragment.getString(app.com.brd.R.string.no_email_found_please_download_your_certificate_or_update_your_email_address),
-                    outlinedAction = { fragment.startProfileManagementActivity() },
-                    containedFilledButtonAction = { fragment.viewModel.downloadPDF() },
-                    containedOutlinedButtonAction = {}
+                    message = fragment.getString(app.com.brd.R.string.update_email_address),
+                    positiveText = fragment.getString(app.com.brd.R.string.download_now),
+                    negativeText = fragment.getString(app.com.brd.R.string.no_email_found_please_download_your_certificate_or_update_your_email_address),
+                    onNegativeClick = { fragment.startProfileManagementActivity() },
+                    onPositiveClick = { fragment.viewModel.downloadPDF() }
                 ).show(fragment.childFragmentManager)
             }
             is ActionEvents.ShowDownloadSuccessfullyDialog -> {
-                val str = UserSession.getAccountsExcludingCreditCards()
-                    .get((fragment.viewModel.selectedAccountPosition.value as Number).toInt()).accountName
+                val str = UserSession.accountsExcludingCreditCards[fragment.viewModel.selectedAccountPosition.value].accountName
                 val str2: String = decodeString(34 - View.combineMeasuredStates(0, 0), charArrayOf()).intern()
                 saveDocument(fragment.requireContext(), event.pdf, "$str2$str") {
                     if (it == decodeString(Color.alpha(0) + 7, charArrayOf()).intern()) {
                         DialogBox.ok(
                             title = fragment.getString(app.com.brd.R.string.completed_successfully),
-                            content = fragment.getString(app.com.brd.R.string.your_account_maintenance_certificate_has_been_downloaded_successfully),
-                            containedFilledButtonText = fragment.getString(app.com.brd.R.string.done),
-                            appTag = decodeString(View.combineMeasuredStates(0, 0) + 23, charArrayOf()).intern(),
-                            containedFilledButtonAction = {
+                            msg = fragment.getString(app.com.brd.R.string.your_account_maintenance_certificate_has_been_downloaded_successfully),
+                            buttonText = fragment.getString(app.com.brd.R.string.done),
+                            onClick = {
                                 navigateDashboard()
                             },
                             onDismiss = {
                                 navigateDashboard()
-                            },
+                            }
                         ).show(fragment.childFragmentManager)
 
 
 
                     } else if (it == decodeString(TextUtils.indexOf("", "") + 7, charArrayOf()).intern()) {
                         DialogBox.ok(
-                            content = fragment.getString(app.com.brd.R.string.download_fail),
-                            onDismiss = {},
+                            msg = fragment.getString(app.com.brd.R.string.download_fail),
+                            onDismiss = {}
                         ).show(fragment.childFragmentManager)
                     }
                 }
@@ -83,15 +77,14 @@ internal class AccountMaintenanceEventHandler(
             is ActionEvents.ShowEmailSuccessDialog -> {
                 DialogBox.ok(
                     title = fragment.getString(app.com.brd.R.string.completed_successfully),
-                    content = event.msg,
-                    containedFilledButtonText = fragment.getString(app.com.brd.R.string.done),
-                    appTag = decodeString(Drawable.resolveOpacity(0, 0) + 23, charArrayOf()).intern(),
-                    containedFilledButtonAction = {
+                    msg = event.msg,
+                    buttonText = fragment.getString(app.com.brd.R.string.done),
+                    onClick = {
                         navigateDashboard()
                     },
                     onDismiss = {
                         navigateDashboard()
-                    },
+                    }
                 ).show(fragment.childFragmentManager)
             }
         }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import kotlin.math.sign
 
-class AccountMaintenanceFragment : BaseFragmentVBDIBP(
+class AccountMaintenanceFragment : BaseFragmentVBDIBP<FragmentAccountMaintenanceBinding, AccountMaintenanceViewModel>(
     FragmentAccountMaintenanceBinding::inflate
 ) {
 
@@ -54,20 +54,17 @@ class AccountMaintenanceFragment : BaseFragmentVBDIBP(
                 AnimModel(binding.clRoot, ComponentAnimation.CARD)
             )
         )
-        binding.selectAccountComponent.apply {
-            AccountChooserComponent(
-                view = this,
-                item = UserSession.accountsExcludingCreditCards,
-                isSelectable = true,
-                onAccountSelect = { isPlaceholder, selectedAccountPosition ->
+        AccountChooserComponent(
+            binding.selectAccountComponent,
+            accounts = UserSession.accountsExcludingCreditCards,
+            actionState = { isPlaceholder, selectedAccountPosition ->
 
-                    selectedAccountPosition?.let {
-                        viewModel.selectedAccountPosition.value = it
-                    }
-                    binding.continueBtn.visibility(!isPlaceholder)
+                selectedAccountPosition?.let {
+                    viewModel.selectedAccountPosition.value = it
                 }
-            ).setSelectedValue(viewModel.selectedAccountPosition.value)
-        }
+                binding.continueBtn.root.visibility(!isPlaceholder)
+            }
+        ).setSelectedValue(viewModel.selectedAccountPosition.value)
         binding.continueBtn.btnContinue.setSingleClickListener {
             viewModel.onContinueClick()
         }
@@ -76,32 +73,20 @@ class AccountMaintenanceFragment : BaseFragmentVBDIBP(
     }
 
     private fun addObservers() {
+        val eventHandler = AccountMaintenanceEventHandler(this)
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest { event ->
-                when (event) {
-                    is BaseEvent.ShowInfoDialog -> showInfoDialog(event.dialogProperties)
-                }
-            }
-        }
-        repeatWhenStarted {
-            viewModel.events.collectLatest { event ->
-                when (event) {
-                    is Event.CloseScreen -> onBackPress()
-                    is Event.Navigate -> startProfileManagementActivity()
-                    is Event.ShowInfoDialog -> showInfoDialog(event.dialogProperties)
-                }
-            }
+            viewModel.events.collectLatest { event -> eventHandler(event) }
         }
     }
-    override fun buildOutAnimation(hasBuildOut: Boolean, isActionInvoked: () -> Unit) {
+    override fun buildOutAnimation(animate: Boolean, onFinished: () -> Unit) {
         buildOut(
             arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.clRoot, ComponentAnimation.CARD)
             ),
-            hasBuildOut,
-            isActionInvoked
+            animate,
+            onFinished
         )
     }
 
