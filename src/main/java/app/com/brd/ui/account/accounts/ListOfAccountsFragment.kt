@@ -56,13 +56,13 @@ class ListOfAccountsFragment:
         buildIn(AnimModel(getHeading(), ComponentAnimation.HEADING))
 
         adapter = ListOfAccountsAdapter(
-            accountClicked = { account ->
+            { account ->
                 viewModel.onAccountClicked(accountType = account)
             },
-            onLoansClickListener = { loans ->
+            { loans ->
                 viewModel.onLoadClicked(loans = loans)
             },
-            onWizSettingsClicked = {
+            {
                 val directions = ListOfAccountsFragmentDirections.actionListOfAccountsFragmentToAccountLimitFragment()
 
                 buildOutAnimation(true) {
@@ -103,13 +103,13 @@ class ListOfAccountsFragment:
                         }
                     }
                     is ListOfAccountsEvent.NavigateToTermDepositDetailScreen -> {
-                        val directions = ListOfAccountsFragmentDirections.actionListOfAccountsFragmentToTermDepositDetailFragment(account = event.account)
+                        val directions = ListOfAccountsFragmentDirections.actionListOfAccountsFragmentToTermDepositDetailFragment(selectedItem = event.account)
                         buildOutAnimation(true) {
                             findNavController().navigate(directions)
                         }
                     }
                     is ListOfAccountsEvent.NavigateToLoanAccountDetailScreen -> {
-                        val directions = ListOfAccountsFragmentDirections.actionListOfAccountsFragmentToLoanAccountDetailFragment(loans = event.account)
+                        val directions = ListOfAccountsFragmentDirections.actionListOfAccountsFragmentToLoanAccountDetailFragment(selectedItem = event.account)
                         buildOutAnimation(true) {
                             findNavController().navigate(directions)
                         }
@@ -117,7 +117,7 @@ class ListOfAccountsFragment:
                     is ListOfAccountsEvent.NavigateToPayWIZTopUpScreen -> {
 
                         temporarilyChangeNestedGraphStartDestination(R.id.payment_wiz_top_up_graph, R.id.payWizTopUpFragment) {
-                            this.findNavController().navigate(
+                            findNavController().navigate(
                                 R.id.payment_wiz_top_up_graph,
                                 Bundle().apply {
                                     putParcelable(
@@ -137,7 +137,7 @@ class ListOfAccountsFragment:
 
                         buildOutAnimation(true) {
                             temporarilyChangeNestedGraphStartDestination(R.id.bills_and_payments_nav_graph, R.id.payBillFragment) {
-                                this.findNavController().navigate(
+                                findNavController().navigate(
                                     R.id.bills_and_payments_nav_graph,
                                     Bundle().apply {
                                         putParcelable(
@@ -168,7 +168,7 @@ class ListOfAccountsFragment:
         buildOut(
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
-            skipTransition = skipTransition,
+            animate = skipTransition,
             onFinished = onBuildOutAnimationComplete
         )
     }
