@@ -85,8 +85,8 @@ class ChooseWHTStatement : BaseFragmentVMBP<FragmentChooseWHTStatementBinding, C
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
             AnimModel(binding.clRoot, ComponentAnimation.CARD),
-            transferToCard = transferToCard,
-            nextScreen = nextScreen
+            animate = transferToCard,
+            onFinished = nextScreen
         )
     }
 
