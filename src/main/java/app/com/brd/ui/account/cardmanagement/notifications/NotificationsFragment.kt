@@ -157,7 +157,7 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_notifications) {
         if (isChecked) {
             DialogBox.ok(
                 msg = getString(R.string.credit_card_notifications_enabled_msg),
-                title = decrypt(34, '\u0000', 23).intern(),
+                animation = decrypt(34, '\u0000', 23).intern(),
                 title = getString(R.string.completed_successfully),
                 buttonText = getString(R.string.done),
                 onClick = { onSheetConfirmed() },
@@ -167,7 +167,7 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_notifications) {
         } else {
             DialogBox.ok(
                 msg = getString(R.string.credit_card_notifications_disabled_msg),
-                title = decrypt(34, '\u0000', 23).intern(),
+                animation = decrypt(34, '\u0000', 23).intern(),
                 title = getString(R.string.completed_successfully),
                 buttonText = getString(R.string.done),
                 onClick = { onSheetCancelled() },
@@ -208,7 +208,7 @@ class NotificationsFragment : BaseFragment(R.layout.fragment_notifications) {
                 AnimModel(binding.cvSwitch, ComponentAnimation.CARD)
             ),
             animate = animate,
-            onAnimationEnd = onEnd
+            onFinished = onEnd
         )
     }
 
