@@ -1,5 +1,8 @@
 package app.com.brd.ui.account.cardmanagement.creditcardstatement
 
+import com.veldarex.shared.extensions.navigate
+import com.veldarex.shared.extensions.show
+import com.veldarex.shared.dialogs.DialogBox
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.navigation.NavDirections
@@ -52,7 +55,7 @@ class EmailFragment :
                 viewModel.onContinueClick()
             }
 
-            root2.setKeyboardHideOnClickListener()
+            rootLayout.setKeyboardHideOnClickListener()
         }
 
         buildIn(
@@ -92,12 +95,12 @@ class EmailFragment :
 
         launchWhenStarted {
             viewModel.baseEvents.collect {
-                if (it is BaseViewModel.BaseEvent.Navigate) {
-                    val intent: NavDirections =
-                        CreditCardBillStatementFragmentDirections.actionCreditcardbillstatementfragmentToOtpscreenfragment(
-                            it.arg as String
-                        )
-                    navigateWithArgsFromNodeOne(intent)
+                when (it) {
+                    is BaseViewModel.BaseEvent.ShowSuccessMessage ->
+                        DialogBox.ok(msg = it.msg, onDismiss = { navigate(R.id.dashboardFragmentContainer) })
+                            .show(childFragmentManager)
+                    is BaseViewModel.BaseEvent.ShowErrorMessage -> DialogBox.ok(msg = it.msg).show(childFragmentManager)
+                    else -> Unit
                 }
             }
         }
@@ -115,7 +118,7 @@ class EmailFragment :
                     ComponentAnimation.SUB_HEADING
                 ),
                 AnimModel(
-                    binding.root2,
+                    binding.rootLayout,
                     ComponentAnimation.CARD
                 ),
             ),

@@ -64,8 +64,7 @@ class StartingDateFragment :
                 binding.component,
                 getString(R.string.select_statement_date),
                 getString(R.string.select_statement_date),
-                isOptional = false,
-                listValueItems = it,
+                items = it,
             ) { isOpen, selectedIndex ->
                 viewModel.selectedItemPosition.value = selectedIndex
                 binding.componentContinue.root.visibility(!isOpen)
@@ -85,7 +84,7 @@ class StartingDateFragment :
 
     override fun buildOutAnimation(animated: Boolean, completed: () -> Unit) {
         buildOut(AnimModel(getHeading(), ComponentAnimation.HEADING), AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING), AnimModel(binding.root, ComponentAnimation.CARD),
-            isAnimated = animated, onAnimationFinish = completed)
+            animate = animated, onFinished = completed)
     }
 
     override fun onBackPress() {
