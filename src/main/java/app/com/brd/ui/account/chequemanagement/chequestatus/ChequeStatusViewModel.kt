@@ -52,11 +52,11 @@ class ChequeStatusViewModel : BaseViewModel() {
         showLoader()
 
         when (val result = accountRepo.getChequeStatus(
-            strTransactionID = currentDateInMediumFormat(),
-            strTransactionTime = currentDateInMediumFormat(),
-            strTypeOfLeave = chequeNumber,
-            strLeaves = chequeNumber,
-            accountNo = UserSession.accounts[0].accountNo
+            token = currentDateInMediumFormat(),
+            lang = currentDateInMediumFormat(),
+            refno = chequeNumber,
+            accountnumber = UserSession.accounts[0].accountNo,
+            atype = chequeNumber
         )) {
             is Result.Success -> {
                 hideLoader()
