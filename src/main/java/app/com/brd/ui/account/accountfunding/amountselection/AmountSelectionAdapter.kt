@@ -47,8 +47,8 @@ class AmountSelectionAdapter(private val onItemClick: (AmountSelectionModel) -> 
         fun bind(model: AmountSelectionModel) {
             binding.tvAmount.text = ccy + model.amount.toString().formatAmount()
             binding.btnGet.setSingleClickListener {
-                currentList.forEach { it.selected = false }
-                model.selected = true
+                currentList.forEach { it.isSelected = false }
+                model.isSelected = true
                 onItemClick(model)
             }
         }
