@@ -27,7 +27,7 @@ import com.veldarex.shared.extensions.setAlphaNumericInputType
 import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.visible
 import com.veldarex.shared.utils.textwatchers.CNICTextWatcher
 
@@ -88,7 +88,7 @@ class BeneficiaryDetailsFragment :
                 AnimModel(binding.personNameIl, ComponentAnimation.TEXT_FIELD),
                 AnimModel(binding.compContinue.root, ComponentAnimation.BOTTOM_BUTTON),
             ),
-            afterVisible = {
+            onEnd = {
                 addObserver()
             }
         )
@@ -118,7 +118,7 @@ class BeneficiaryDetailsFragment :
             getViewModel.beneficiaryDetailsEvent.collect { events ->
                 when (events) {
                     is BeneficiaryDetailsViewModel.BeneficiaryDetailsEvents.ErrorMessage -> {
-                        DialogBox.ok(message = events.msg) {
+                        DialogBox.ok(msg = events.msg) {
 
                         }.show(childFragmentManager)
                     }
@@ -140,12 +140,12 @@ class BeneficiaryDetailsFragment :
         }
         getViewModel.kinList.observe(viewLifecycleOwner) {
             SingleItemChooserComponent(
-                view = binding.layoutItemSelection,
+                binding = binding.layoutItemSelection,
                 title = getString(R.string.select_relation),
-                label = getString(R.string.relation),
-                drawableStart = R.drawable.ic_icon_relation,
+                subtitle = getString(R.string.relation),
+                icon = R.drawable.ic_icon_relation,
                 items = it!!,
-                onItemChange = { hideFields, selectionIndex ->
+                actionState = { hideFields, selectionIndex ->
 
                     getViewModel.selectedItemPosition.value = selectionIndex
                     // The chooser reports whether the account and beneficiary fields apply to the chosen relation
@@ -167,7 +167,7 @@ class BeneficiaryDetailsFragment :
 
     override fun buildOutAnimation(withoutBase: Boolean, action: () -> Unit) {
         buildOut(
-            animList = arrayOf(
+            animModels = arrayOf(
                 AnimModel(binding.selectAccount.root, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.selectBeneficiary, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
@@ -176,8 +176,8 @@ class BeneficiaryDetailsFragment :
                 AnimModel(binding.personNameIl, ComponentAnimation.TEXT_FIELD),
                 AnimModel(binding.compContinue.root, ComponentAnimation.CARD),
             ),
-            withoutBase = withoutBase,
-            afterInvisible = action,
+            animate = withoutBase,
+            onFinished = action,
         )
     }
 

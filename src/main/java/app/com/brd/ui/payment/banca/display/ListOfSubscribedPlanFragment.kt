@@ -43,13 +43,13 @@ class ListOfSubscribedPlanFragment :
         subscribePlanAdapter = ListOfSubscribedPlansAdapter { item ->
             getViewModel.onItemClickedInRecyclerView(item)
         }.also {
-            it.setLifeCycle(this@ListOfSubscribedPlanFragment.lifecycle)
+            it.lifeCycle = this@ListOfSubscribedPlanFragment.lifecycle
         }
 
         binding.apply {
             recyclerView.adapter = subscribePlanAdapter
             recyclerView.layoutManager =
-                UBLLinearLayoutManager(requireContext(), buildAnimation = { list ->
+                UBLLinearLayoutManager(requireContext(), onChildDrawn = { list ->
                     buildIn(arrayOf(AnimModel(null, ComponentAnimation.STACK_FROM_TOP, list)))
                 })
 
@@ -92,9 +92,7 @@ class ListOfSubscribedPlanFragment :
             }
         }
         launchWhenStarted {
-            getViewModel.baseEvents.collect {
-                onBaseEvent(it)
-            }
+            getViewModel.baseEvents.collect(ListOfSubscribedPlanFragmentSetObservers41(this@ListOfSubscribedPlanFragment))
         }
     }
 
@@ -103,10 +101,13 @@ class ListOfSubscribedPlanFragment :
      */
     private fun onSubscribedPlansEvent(subscribedPlansEvents: ListOfSubscribedPlanViewModel.SubscribedPlansEvents) {
         when (subscribedPlansEvents) {
-            ListOfSubscribedPlanViewModel.SubscribedPlansEvents.NavigateToSubscribedPlanDetails -> {
-                navigateTo(ListOfSubscribedPlanFragmentDirections.actionListOfSubscribedPlanFragmentToDetailFragment())
+            is ListOfSubscribedPlanViewModel.SubscribedPlansEvents.NavigateToPlanDetailScreen -> {
+                navigateTo(
+                    ListOfSubscribedPlanFragmentDirections.actionListOfSubscribedPlanFragmentToSubscribedPlanDetailFragment(
+                        subscribedPlansEvents.item, subscribedPlansEvents.planItem
+                    )
+                )
             }
-            else -> Unit
         }
     }
 
@@ -121,7 +122,7 @@ class ListOfSubscribedPlanFragment :
             arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
-                AnimModel(binding.root_2, ComponentAnimation.CARD)
+                AnimModel(binding.root, ComponentAnimation.CARD)
             ),
             navigating,
             navigate

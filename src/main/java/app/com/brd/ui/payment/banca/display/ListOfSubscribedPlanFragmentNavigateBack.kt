@@ -29,7 +29,7 @@ internal class ListOfSubscribedPlanFragmentNavigateBack(receiver: Any?) : Adapte
         (out[0] as String).intern()
     },
     9
-), Function0<Unit> {
+), () -> Any? {
 
     override fun invoke() {
         val zero = 2 % 2

@@ -1,6 +1,7 @@
 package app.com.brd.ui.payment.banca.display
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
@@ -67,7 +68,7 @@ class ListOfSubscribedPlansAdapter(
         holder.bind(plan)
     }
 
-    private fun buildInAnimation(parent: ViewGroup) {
+    private fun buildInAnimation(parent: View) {
         lifeCycle?.let { lifeCycle ->
             Animations(lifeCycle).inAnim(
                 arrayListOf(

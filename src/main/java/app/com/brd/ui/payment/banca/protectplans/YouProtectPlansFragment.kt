@@ -25,7 +25,7 @@ import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setSingleClickListener
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.subHeading
 import java.lang.reflect.Method
 import app.reflect.CharIntHolder
@@ -38,7 +38,7 @@ class YouProtectPlansFragment :
     ) {
 
     private var _binding: FragmentYouProtectPlansBinding? = null
-    private val binding: FragmentYouProtectPlansBinding
+    internal val binding: FragmentYouProtectPlansBinding
             get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class YouProtectPlansFragment :
         )
 
         binding.cardConventional.setSingleClickListener {
-            val accountInfo = getViewModel.accountInfo!!
+            val accountInfo = getViewModel.getAccountInfo()!!
             navigateTo(
                 YouProtectPlansFragmentDirections.actionYouProtectPlansFragmentToPlansDetailsFragment(
                     decodeChars(
@@ -90,7 +90,7 @@ class YouProtectPlansFragment :
         }
 
         binding.cardTakaful.setSingleClickListener {
-            val accountInfo = getViewModel.accountInfo!!
+            val accountInfo = getViewModel.getAccountInfo()!!
             navigateTo(
                 YouProtectPlansFragmentDirections.actionYouProtectPlansFragmentToPlansDetailsFragment(
                     decodeIndexed(View.MeasureSpec.getSize(0) + 127, null, byteArrayOf(), null).intern(),
@@ -114,10 +114,10 @@ class YouProtectPlansFragment :
 
     private fun addObserver() {
         launchWhenStarted {
-            getViewModel.baseEvents.collect(ViewPlanEventCollector(this@YouProtectPlansFragment))
+            getViewModel.baseEvents.collect(YouProtectPlansFragmentAddObserver11<Any>(this@YouProtectPlansFragment))
         }
         launchWhenStarted {
-            getViewModel.stateFlow.collect(ViewPlanStateCollector(this@YouProtectPlansFragment))
+            getViewModel.stateFlow.collect(YouProtectPlansFragmentAddObserver21<Any>(this@YouProtectPlansFragment))
         }
     }
 
@@ -145,8 +145,8 @@ class YouProtectPlansFragment :
                 )), ComponentAnimation.CARD
             ),
             AnimModel(binding.cardTakaful, ComponentAnimation.CARD),
-            processing = processing,
-            onAnimationComplete = onAnimationComplete
+            animate = processing,
+            onFinished = onAnimationComplete
         )
     }
 

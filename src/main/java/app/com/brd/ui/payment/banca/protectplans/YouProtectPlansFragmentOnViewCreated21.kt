@@ -34,7 +34,7 @@ internal class YouProtectPlansFragmentOnViewCreated21(
         charArrayOf(),
     ).intern(),
     9,
-), Function0<Unit> {
+), () -> Any? {
     override fun invoke() {
         val entryStep = stepSize + 93
         boundaryCounter = entryStep % 128

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import app.com.brd.R
 import app.com.brd.utils.extensions.navigate
+import androidx.navigation.fragment.findNavController
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -34,12 +35,12 @@ internal class BaseEventCollector constructor(
                 buttonText = fragment.getString(R.string.done),
                 onClick = {
                     fragment.buildOutAnimation {
-                        fragment.navigate(R.id.dashboardFragmentContainer)
+                        fragment.navigate(fragment.findNavController(), R.id.dashboardFragmentContainer)
                     }
                 },
                 onDismiss = {
                     fragment.buildOutAnimation {
-                        fragment.navigate(R.id.dashboardFragmentContainer)
+                        fragment.navigate(fragment.findNavController(), R.id.dashboardFragmentContainer)
                     }
                 }
             ).show(fragment.childFragmentManager)

@@ -11,9 +11,9 @@ internal class ReviewEventsCollector constructor(
     override suspend fun emit(value: ReviewPaymentViewModel.ReviewBancaPaymentEvents) {
         when (value) {
             is ReviewPaymentViewModel.ReviewBancaPaymentEvents.OTPGenerated -> {
-                OTPDialog(onPin = {
+                OTPDialog(close = {
                     fragment.getViewModel.pushBancaDetails(it)
-                }, onReSendOtp = {
+                }, resendAction = {
                     fragment.getViewModel.onResendOtp()
                 }).apply {
                     show(fragment.childFragmentManager)

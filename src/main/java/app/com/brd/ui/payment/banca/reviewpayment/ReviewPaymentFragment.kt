@@ -24,7 +24,7 @@ class ReviewPaymentFragment :
         R.layout.fragment_review_banca_payment,
         ReviewPaymentViewModel::class.java,
     ) {
-    private val binding
+    internal val binding
         get() = _binding!!
 
     private var _binding: FragmentReviewBancaPaymentBinding? = null
@@ -51,7 +51,7 @@ class ReviewPaymentFragment :
 
 
 
-        launchWhenStarted(ReviewPaymentStateLauncher(binding, this))
+        launchWhenStarted { bindReviewDetails(binding)() }
 
         buildIn(
             AnimModel(binding.beneficiaryDetailsCard, ComponentAnimation.CARD),
@@ -68,7 +68,7 @@ class ReviewPaymentFragment :
         )
 
         registerBackPress {
-            buildOutAnimation(onEnd = BackOutAction(this))
+            buildOutAnimation(onEnd = { ReviewPaymentFragmentOnViewCreatedCallback(this@ReviewPaymentFragment)() })
         }
 
         addObserver()
@@ -77,13 +77,13 @@ class ReviewPaymentFragment :
 
     private fun addObserver() {
         launchWhenStarted {
-            getViewModel.stateFlow.collect(StateCollector(this@ReviewPaymentFragment))
+            getViewModel.stateFlow.collect(StateEventCollector(this@ReviewPaymentFragment))
         }
         launchWhenStarted {
             getViewModel.baseEvents.collect(BaseEventCollector(this@ReviewPaymentFragment))
         }
         launchWhenStarted {
-            getViewModel.reviewPaymentEventChannel.collect(ReviewEventCollector(this@ReviewPaymentFragment))
+            getViewModel.reviewPaymentEventChannel.collect(ReviewEventsCollector(this@ReviewPaymentFragment))
         }
     }
 
@@ -101,8 +101,8 @@ class ReviewPaymentFragment :
                 ComponentAnimation.CARD
             ),
             AnimModel(binding.componentPay.root, ComponentAnimation.BOTTOM_BUTTON),
-            shouldAnimate = shouldAnimate,
-            onEnd = onEnd
+            animate = shouldAnimate,
+            onFinished = onEnd
         )
     }
 

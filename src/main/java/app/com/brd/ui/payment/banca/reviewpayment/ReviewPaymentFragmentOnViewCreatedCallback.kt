@@ -14,7 +14,7 @@ import reflect.MethodLookup
 import java.lang.reflect.Method
 import kotlin.jvm.internal.AdaptedFunctionReference
 
-internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : AdaptedFunctionReference(0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), decryptFirst(), decryptSecond(), 9), () -> Unit {
+internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : AdaptedFunctionReference(0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), decryptFirst(), decryptSecond(), 9), () -> Any? {
 
     override operator fun invoke() {
         val i = 2 % 2

@@ -13,6 +13,7 @@ class BaseEventCollector(private val fragment: SelectInsurancePlanFragment) : Fl
                 val dialog = DialogBox.ok(value.msg) { } as BottomSheetDialogFragment
                 dialog.show(fragment.childFragmentManager)
             }
+            else -> {}
         }
     }
 }

@@ -33,7 +33,7 @@ import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.getHeading
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setSingleClickListener
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.toTitleCase
 import com.veldarex.shared.extensions.visibility
 import java.lang.reflect.Method
@@ -70,8 +70,8 @@ class SelectInsurancePlanFragment : BaseFragmentWithVm<SelectInsurancePlanViewMo
                 ),
                 AnimModel(binding.componentContinue.root, CARD),
             ),
-            forward = forward,
-            onComplete = onComplete
+            animate = forward,
+            onFinished = onComplete
         )
     }
 
@@ -140,7 +140,7 @@ class SelectInsurancePlanFragment : BaseFragmentWithVm<SelectInsurancePlanViewMo
         }
     }
 
-    private fun navigateTo(directions: NavDirections) {
+    internal fun navigateTo(directions: NavDirections) {
         buildOutAnimation(true) {
             findNavController().navigate(directions)
         }
@@ -169,44 +169,12 @@ class SelectInsurancePlanFragment : BaseFragmentWithVm<SelectInsurancePlanViewMo
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            getViewModel.selectInsuranceEvents.collect{
-                when(it){
-
-                    is SelectInsuranceEvents.NavigateToSelectInsurancePremium -> {
-                        navigateTo(
-                            SelectInsurancePlanFragmentDirections.actionSelectInsurancePlanToSelectInsurancePremiumFragment(
-                                currency = getViewModel.currency!!,
-                                interest_rate = 0.0,
-                                product_code = getViewModel.productCode!!,
-                                tenure = getViewModel.tenor!!,
-                                amount = getViewModel.currentAmount,
-                                plan_customer_id = getViewModel.insurancePlanCustomerId!!,
-                                customerId = getViewModel.customerId!!,
-                                planCode = getViewModel.planCode!!
-                            )
-                        )
-                    }
-
-                    else -> {}
-                }
-            }
+        launchWhenStarted {
+            getViewModel.selectInsuranceEvents.collect(ErrorMessageCollector(this@SelectInsurancePlanFragment))
         }
 
         launchWhenStarted {
-            getViewModel.baseEvents.collect{
-                when(it){
-
-                    is BaseEvent.ChangeButtonVisibility -> {
-                        binding?.componentContinue?.btnContinue?.isEnabled = it.shouldEnable
-                        binding.componentContinue.btnContinue.isActivated = it.shouldEnable
-                    }
-                    is BaseEvent.ChangeProgressBarVisibility -> {
-                        binding.progressBar.loader.visibility(it.shouldShow)
-                    }
-                    else -> {}
-                }
-            }
+            getViewModel.baseEvents.collect(BaseEventCollector(this@SelectInsurancePlanFragment))
         }
     }
 

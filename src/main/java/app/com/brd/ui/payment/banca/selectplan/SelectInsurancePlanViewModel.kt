@@ -2,7 +2,7 @@ package app.com.brd.ui.payment.banca.selectplan
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.com.brd.data.models.bancamodels.PartnersByBranch
+import app.com.brd.data.models.bancassurrancemodel.PartnersByBranch
 import app.com.brd.data.repo.BancaRepo
 import app.com.brd.utils.Utils
 import com.veldarex.network.utils.Result
@@ -58,8 +58,8 @@ class SelectInsurancePlanViewModel : BaseViewModel() {
                 val result = response.data
                 hideLoader()
                 if (result.response.isSuccessful()) {
-                    if (result.dataTable!!.isNotEmpty()) {
-                        _plans.postValue(result.dataTable!!)
+                    if (result.dt!!.isNotEmpty()) {
+                        _plans.postValue(result.dt!!)
                         isError.value = false
                     }
                 } else {

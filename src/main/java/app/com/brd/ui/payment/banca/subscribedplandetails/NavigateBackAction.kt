@@ -22,7 +22,7 @@ internal class NavigateBackAction(receiver: Any?) : AdaptedFunctionReference(
   functionName(),
   functionSignature(),
   9
-), () -> Unit {
+), () -> Any? {
   override fun invoke() {
     val step = frameA + 53
     frameB = step % 128

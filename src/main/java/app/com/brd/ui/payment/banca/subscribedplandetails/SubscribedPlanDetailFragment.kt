@@ -7,6 +7,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentSubscribedPlanDetailBinding
 import app.com.brd.ui.activities.TermsAndConditionActivity
+import app.com.brd.ui.activities.startForBancAssurance
 import com.veldarex.shared.extensions.launchWhenStarted
 import app.reflect.DecodeState
 import app.reflect.MethodLookup
@@ -27,7 +28,7 @@ class SubscribedPlanDetailFragment :
         SubscribedPlanDetailViewModel::class.java
     ) {
 
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var _binding: FragmentSubscribedPlanDetailBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +80,7 @@ class SubscribedPlanDetailFragment :
 
     private fun addObservers(view: View) {
         launchWhenStarted {
-            getViewModel.stateFlow.collect(PlanStateCollector(this@SubscribedPlanDetailFragment, view))
+            getViewModel.stateFlow.collect(AddObserversCollector(this@SubscribedPlanDetailFragment, view))
         }
         getViewModel.detailData.observe(viewLifecycleOwner) { detail ->
             binding.apply {
@@ -104,7 +105,7 @@ class SubscribedPlanDetailFragment :
             ),
             AnimModel(binding.beneficiary, ComponentAnimation.CARD),
             AnimModel(binding.policyDocument, ComponentAnimation.CARD),
-            showAlert = showAlert,
+            animate = showAlert,
         ) {
             navigateOut.invoke()
         }

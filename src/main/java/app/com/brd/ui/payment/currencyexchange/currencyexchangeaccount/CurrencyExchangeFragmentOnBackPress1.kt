@@ -49,7 +49,7 @@ internal class CurrencyExchangeFragmentOnBackPress1(
         (register[0] as String).intern()
     },
     9
-), () -> Unit {
+), () -> Any? {
 
     override fun invoke(): Unit {
         val zero = 2 % 2

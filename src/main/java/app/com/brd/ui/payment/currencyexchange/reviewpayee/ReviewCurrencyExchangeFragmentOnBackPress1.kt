@@ -21,7 +21,7 @@ internal class ReviewCurrencyExchangeFragmentOnBackPress1(delegate: Any?) : Adap
     referenceName(),
     referenceSignature(),
     9
-), Function0<Unit> {
+), () -> Any? {
     override fun invoke() {
         val opaque = 2 % 2
         val step = invokeStep + 33

@@ -32,8 +32,7 @@ internal class P2MReviewPaymentFragmentOnBackPress1(receiver: Any?) :
             (out[0] as String).intern()
         },
         9
-    ),
-    Function0<Unit> {
+    ), () -> Any? {
     override operator fun invoke() {
         val first = sideCounterB + 75
         sideCounter = first % 128

@@ -22,7 +22,7 @@ internal class MerchantCodeFragmentOnBackPressed1(
     decode(intArrayOf(), byteArrayOf(0, 0, 0, 1, 1, 1, 1, 0, 0, 1, 1, 1)),
     decode(intArrayOf(), byteArrayOf()),
     9
-), Function0<Unit> {
+), () -> Any? {
     override fun invoke() {
         counterB = (counterA + 59) % 128
         navigateBackFromReceiver()

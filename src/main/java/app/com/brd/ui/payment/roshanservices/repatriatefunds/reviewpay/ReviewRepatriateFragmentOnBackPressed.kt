@@ -19,7 +19,7 @@ internal class ReviewRepatriateFragmentOnBackPressed(boundReceiver: Any?) : Adap
    referenceName(),
    referenceSignature(),
    9
-), Function0<Unit> {
+), () -> Any? {
 
    public override operator fun invoke() {
       val unused = 2 % 2

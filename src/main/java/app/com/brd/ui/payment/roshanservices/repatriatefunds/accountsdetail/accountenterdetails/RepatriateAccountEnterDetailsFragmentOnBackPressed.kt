@@ -27,7 +27,7 @@ internal class RepatriateAccountEnterDetailsFragmentOnBackPressed(
     decryptName(),
     decryptSignature(),
     9,
-), Function0<Unit> {
+), () -> Any? {
 
     override fun invoke() {
         val next = stateCounter + 39

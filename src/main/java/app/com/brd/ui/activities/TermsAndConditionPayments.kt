@@ -1,0 +1,13 @@
+package app.com.brd.ui.activities
+
+import android.app.Activity
+import android.content.Intent
+import app.com.brd.utils.TNCModel
+
+// Entries of the terms screen that the payment screens open (part "payments"): the screen with a model whose
+// pages the first commit gives nowhere (no asset is named), so the page stays empty and Continue accepts.
+
+/** Opens the bancassurance plan's terms under [title]. */
+fun TermsAndConditionActivity.Companion.startForBancAssurance(activity: Activity, title: String) {
+    activity.startActivity(Intent(activity, TermsAndConditionActivity::class.java).putExtra(TNC_MODEL, TNCModel(canChangeLanguage = false)))
+}
