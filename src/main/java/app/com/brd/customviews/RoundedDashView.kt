@@ -43,7 +43,7 @@ class RoundedDashView @JvmOverloads constructor(
             context.obtainStyledAttributes(attrs, R.styleable.RoundedDashView, 0, 0)
         orientation = typedArray.getInt(R.styleable.RoundedDashView_orientation, HORIZONTAL)
         color = typedArray.getColor(R.styleable.RoundedDashView_android_color, color)
-        gap = typedArray.getDimension(R.styleable.RoundedDashView_android_gap, gap)
+        gap = typedArray.getDimension(R.styleable.RoundedDashView_android_dashGap, gap)
         typedArray.recycle()
         initialize()
     }

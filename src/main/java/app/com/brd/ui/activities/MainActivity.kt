@@ -9,10 +9,11 @@ import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.com.brd.R
 import app.com.brd.databinding.ActivityMainBinding
+import app.com.brd.ui.account.dashboard.DashboardViewModel
+import app.com.brd.ui.activities.bottommenu.BottomMenuUtils
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 /**
  * The signed-in host: the main navigation graph in its NavHost, the header and the bottom navigation.
@@ -23,6 +24,13 @@ class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
     val viewModel: MainActivityViewModel by viewModels()
     val mainActivitySharedViewModel: MainActivitySharedViewModel by viewModels()
+
+    /** The dashboard's view model, shared with the dashboard screens (their `activityViewModel()`). */
+    val dashboardViewModel: DashboardViewModel by koinViewModel()
+    lateinit var mBottomMenuUtils: BottomMenuUtils
+
+    /** The bottom menu, read by its `@BindingAdapter`. */
+    val bottomUtils: BottomMenuUtils? get() = if (::mBottomMenuUtils.isInitialized) mBottomMenuUtils else null
     lateinit var navHostFragment: NavHostFragment
     lateinit var navController: NavController
 
@@ -34,24 +42,25 @@ class MainActivity : AppCompatActivity() {
         navController = navHostFragment.navController
         navController.addOnDestinationChangedListener(MainActivityDestinationListener(this))
 
-        @Suppress("UNCHECKED_CAST")
-        val sharedEventHandler = MainActivityOnCreate5_1(
-            this, Continuation<Any?>(EmptyCoroutineContext) {}
-        ) as suspend (MainActivitySharedViewModel.Event) -> Unit
-        lifecycleScope.launch {
-            mainActivitySharedViewModel.mainActivityEvents.collect { event -> sharedEventHandler(event) }
-        }
+        mBottomMenuUtils = BottomMenuUtils(this, binding, navController, navHostFragment, viewModel)
+
+        lifecycleScope.launch { MainActivityEventCollector(this@MainActivity).invokeSuspend() }
+        lifecycleScope.launch { MainActivityOnCreateCollector(this@MainActivity).collectEvents() }
+        lifecycleScope.launch { MainActivityCollector(this@MainActivity).collectEvents() }
         lifecycleScope.launch { collectBaseEvents() }
+        viewModel.getFavourites()
     }
 
     /**
      * Marks the bottom item at [item] (the ordinal of a BottomMenu) as selected; any other index clears the selection.
      */
     fun setBottomNavSelection(item: Int) {
-        listOf(binding.bnAccounts, binding.bnPayments, binding.bnServices).forEachIndexed { index, bottomItem ->
-            bottomItem.setAsSelected(index == item)
-        }
+        bottomUtils?.setBottomNavSelection(item)
     }
+
+    fun refreshBottomMenu() = mBottomMenuUtils.refresh()
+
+    fun onWHTStatementClick() = viewModel.onWHTStatementClick()
 
     fun showP2MPendingRequestsIndicator(show: Boolean) {
         viewModel.updatePaymentRequest(show)

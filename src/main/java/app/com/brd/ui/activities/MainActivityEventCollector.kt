@@ -1,14 +1,12 @@
 package app.com.brd.ui.activities
 
-import android.view.View
 import androidx.navigation.NavGraph
 import app.com.brd.R
 import app.com.brd.ui.account.dashboard.payees.PayeesBottomSheetFragment
 import app.com.brd.ui.activities.MainActivityViewModel.MainActivityEvent
 import com.veldarex.shared.dialogs.DialogBox
-import com.veldarex.shared.extensions.getPreference
+import com.veldarex.shared.extensions.preference
 import com.veldarex.shared.extensions.putAny
-import com.veldarex.shared.extensions.setStartDestination
 import com.veldarex.shared.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +14,7 @@ class MainActivityViewModelEventCollector(private val activity: MainActivity) : 
 
     override suspend fun emit(event: MainActivityEvent) {
         when (event) {
-            is MainActivityEvent.ShowErrorMessage -> DialogBox.ok(event.msg, onConfirm = { dismissErrorDialog() })
+            is MainActivityEvent.ShowErrorMessage -> DialogBox.ok(event.msg, onClick = { dismissErrorDialog() })
                 .show(activity.supportFragmentManager)
 
             MainActivityEvent.LogoutSuccessful -> {
@@ -24,10 +22,10 @@ class MainActivityViewModelEventCollector(private val activity: MainActivity) : 
                 activity.finish()
             }
 
-            is MainActivityEvent.ShowLogoutDialog -> DialogBox.okCancel(msg = event.msg, negativeAction = { view -> logoutConfirmed(activity, view) })
+            is MainActivityEvent.ShowLogoutDialog -> DialogBox.okCancel(message = event.msg, onNegativeClick = { logoutConfirmed(activity) })
                 .show(activity.supportFragmentManager)
 
-            MainActivityEvent.SetFirebasePreference -> activity.getPreference().putAny("", true)
+            MainActivityEvent.SetFirebasePreference -> activity.preference.putAny("", true)
             is MainActivityEvent.NavigateToChooseCardForWHTFragment ->
                 (activity.navController.graph.findNode(R.id.account_wht_statement_graph) as? NavGraph)?.setStartDestination(R.id.chooseWHTStatement)
 
@@ -39,7 +37,7 @@ class MainActivityViewModelEventCollector(private val activity: MainActivity) : 
 
     private fun dismissErrorDialog() { }
 
-    private fun logoutConfirmed(activity: MainActivity, view: View){
+    private fun logoutConfirmed(activity: MainActivity){
         activity.viewModel.logout()
     }
 }

@@ -67,7 +67,6 @@ import com.veldarex.shared.extensions.isUrduLanguage
 import com.veldarex.shared.extensions.setLeftMargin
 import com.veldarex.shared.extensions.setRightMargin
 import com.veldarex.shared.extensions.setSingleClickListener
-import com.veldarex.shared.extensions.setStartDestination
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.startDestination
 import com.veldarex.shared.extensions.visible
@@ -561,6 +560,43 @@ class BottomMenuUtils(
             utils.sendUIEvent(Pair(menus.epicType, (os[0] as String).intern()))
         }
 
+        // Done under the add-favourites list saves the ticked favourites.
+        private fun onDoneTouched(utils: BottomMenuUtils, view: View) {
+            utils.onFavoritesClick()
+        }
+
+        // A tap outside the expanded menu closes it.
+        private fun onDismissClicked(utils: BottomMenuUtils, view: View) {
+            utils.collapseMenu()
+        }
+
+        // The payment entries that open a feature's graph: Mobile Payments, Transfer Within My Accounts, Pay Anyone,
+        // Bills & Payments, Schedule Payments.
+        fun mobilePaymentsLambda2(utils: BottomMenuUtils, menus: Menus) {
+            menus.navigateTo(R.id.mobile_payments_nav_graph, singleTop = true)
+        }
+
+        fun transferWithinAccountLambda4(utils: BottomMenuUtils, menus: Menus) {
+            menus.navigateTo(R.id.selectPayFromAndPayToFragment, singleTop = true)
+        }
+
+        fun payAnyOneLambda6(utils: BottomMenuUtils, menus: Menus) {
+            menus.navigateTo(R.navigation.pay_anyone_nav_graph)
+        }
+
+        fun billManagementLambda9(utils: BottomMenuUtils, menus: Menus) {
+            menus.navigateTo(R.id.bills_and_payments_nav_graph, singleTop = true)
+        }
+
+        fun schedulePaymentsLambda11(utils: BottomMenuUtils, menus: Menus) {
+            menus.navigateTo(R.navigation.payment_schedule_payment_graph)
+        }
+
+        // Decodes a hidden string from the runtime's byte table; the table is not part of this build.
+        private fun decodeByteString(reverse: Boolean, flags: ByteArray?, params: IntArray, out: Array<Any?>) {
+            throw UnsupportedOperationException("the protected member table is not part of this build")
+        }
+
         /**
          * A null list is ignored. The view's context must be MainActivity, and a null bottomUtils
          * skips binding.
@@ -762,7 +798,7 @@ class BottomMenuUtils(
         }
     }
 
-    private fun onFavoritesClick() {
+    internal fun onFavoritesClick() {
         setUpMenuAdapter(R.string.favorites, false)
         if (adapterFav.currentList.isNotEmpty()) {
             viewModel.setFavourite(adapterFav.currentList)
@@ -1007,6 +1043,7 @@ class BottomMenuUtils(
     fun favouritesFetched() {
     }
 
+    @JvmName("bindMenuAdapter")
     private fun bindAdapter(view: RecyclerView, menuOptions: List<MenuOption>) {
 
         val margin = activity.resources.getDimensionPixelSize(R.dimen._8sdp) //left and right margin equal
@@ -1243,7 +1280,7 @@ class BottomMenuUtils(
                                 activity.getString(R.string.qr_pay_msg),
                                 {
                                     (navController.graph.findNode(R.id.payment_qr_code_pay_graph) as? NavGraph)?.apply {
-                                        setStartDestination(this, R.id.receiveMoneyQRFragment)
+                                        setStartDestination(R.id.receiveMoneyQRFragment)
                                         navigateTo(R.navigation.payment_qr_code_pay_graph)
                                     }
                                 },
@@ -1255,7 +1292,7 @@ class BottomMenuUtils(
                                         }
                                     ) {
                                         (navController.graph.findNode(R.id.payment_qr_code_pay_graph) as? NavGraph)?.apply {
-                                            setStartDestination(this, R.id.sendMoneyQRFragment)
+                                            setStartDestination(R.id.sendMoneyQRFragment)
                                             navigateTo(R.navigation.payment_qr_code_pay_graph)
                                         }
                                     } else {

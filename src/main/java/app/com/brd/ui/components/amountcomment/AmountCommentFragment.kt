@@ -16,7 +16,7 @@ import app.com.brd.R
 import app.com.brd.ui.components.amountcomment.AmountCommentViewModel.AmountCommentEvents
 import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.setAmountFilter
-import app.com.brd.utils.extensions.showTopHeader
+import com.veldarex.shared.extensions.showTopHeader
 import app.reflect.DecodeState
 import app.reflect.MethodLookup
 import com.veldarex.shared.animation.AnimModel
@@ -63,7 +63,7 @@ class AmountCommentFragment : BaseFragmentWithVm<AmountCommentViewModel>(
         hideGenericButton()
         _binding = FragmentAmountCommentBinding.bind(view)
         with(binding) {
-            ccy.text = TempAccount.getAccount()?.currency
+            ccy.text = TempAccount.account?.currency
             with(amount) {
                 if (getViewModel.isDecimalInputEnabled()) setInputTypeDecimalNumber()
                 requestFocus()
@@ -79,8 +79,8 @@ class AmountCommentFragment : BaseFragmentWithVm<AmountCommentViewModel>(
             )
             buildIn(
                 arrayOf(
-                    AnimModel<View>(getHeading(), HEADING),
-                    AnimModel<View>(getSubHeading(), SUB_HEADING),
+                    AnimModel(getHeading(), HEADING),
+                    AnimModel(getSubHeading(), SUB_HEADING),
                 )
             )
         }
@@ -155,7 +155,7 @@ class AmountCommentFragment : BaseFragmentWithVm<AmountCommentViewModel>(
 
     override fun buildOutAnimation(isFinishAfter: Boolean, onComplete: () -> Unit) =
         buildOut(
-            arrayListOf<AnimModel<View>>().apply {
+            arrayListOf<AnimModel>().apply {
                 add(AnimModel(getHeading(), HEADING))
                 add(AnimModel(getSubHeading(), SUB_HEADING))
                 add(AnimModel(binding.lAmount, CARD))

@@ -23,7 +23,6 @@ import com.veldarex.shared.extensions.hideTitleSubtitle
 import com.veldarex.shared.extensions.setNavigationBarColor
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.supportFragmentManager
 
 class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, DashboardViewModel>(
     FragmentDashboardNewBinding::inflate
@@ -47,9 +46,9 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
                 val uiState = viewModel.uiState.value
                 val isEnable by viewModel.enabled.collectAsState()
                 WidgetsCard(
-                    isEnabled = isEnable,
-                    favoritePayees = uiState.favoritePayees.take(5),
-                    uiIntent = { uiIntent ->
+                    isEnable,
+                    uiState.favoritePayees.take(5),
+                    { uiIntent ->
                         when (uiIntent) {
                             UiIntent.OnAddFavoriteClick ->
                                 if (uiState.payees.isNotEmpty()) {
@@ -68,7 +67,7 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
             }
 
             btnVoiceCommandMicNew.apply {
-                enable(!UserSession.isRestricted())
+                enable(!UserSession.isRestricted)
                 setSingleClickListener {
                     viewModel.triggerVoiceCommandBSDialog()
                 }
@@ -77,7 +76,7 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
             viewModel.deletePayee()
 
             buildInAnimation {
-                binding.btnVoiceCommandMicNew.enable(!UserSession.isRestricted())
+                binding.btnVoiceCommandMicNew.enable(!UserSession.isRestricted)
                 addObservers()
             }
         }
@@ -90,8 +89,9 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
                     DialogBox.ok(
                         msg = it.msg
                     ) {
-                    }.show(supportFragmentManager)
+                    }.show(requireActivity().supportFragmentManager)
                 }
+                else -> Unit
             }
         }
     }
@@ -99,26 +99,26 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
     override fun buildOutAnimation(forNext: Boolean, action: () -> Unit) {
         binding.apply {
             buildOut(
-                models = arrayOf(
+                arrayOf(
                     AnimModel(
                         view = cardAccounts,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cardWidgets,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cvAmountCardShadow,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = btnVoiceCommandMicNew,
-                        view = ComponentAnimation.DASHBOARD_GRAPH_BTN
+                        animType = ComponentAnimation.DASHBOARD_GRAPH_BTN
                     )
                 ),
-                forNext = true,
-                onFinished = action
+                true,
+                action
             )
         }
     }
@@ -126,22 +126,22 @@ class NewDashboardFragment : BaseDashboardFragment<FragmentDashboardNewBinding, 
     fun buildInAnimation(action: () -> Unit) {
         binding.apply {
             buildIn(
-                models = arrayOf(
+                arrayOf(
                     AnimModel(
                         view = cardAccounts,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cardWidgets,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = cvAmountCardShadow,
-                        view = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = btnVoiceCommandMicNew,
-                        view = ComponentAnimation.DASHBOARD_GRAPH_BTN
+                        animType = ComponentAnimation.DASHBOARD_GRAPH_BTN
                     )
                 ),
                 onEnd = action
