@@ -408,4 +408,10 @@ object SmartAccountSession {
         set(value) {
             data[KEY_PLACE_OF_BIRTH] = value.encrypt()
         }
+
+    var accountNo: String
+        get() = data[KEY_ACCOUNT_NO]?.decrypt().orEmpty()
+        set(value) {
+            data[KEY_ACCOUNT_NO] = value.encrypt()
+        }
 }

@@ -57,8 +57,8 @@ class SACreatePasswordViewModel(
                     val response = result.data
                     when (response.response.isSuccessful()) {
                         true -> {
-                            APIHelper.setUsernameEncrypted(getUserName() ?: "")
-                            APIHelper.setPasswordEncrypted(newPassword.value)
+                            APIHelper.usernameEncrypted = getUserName() ?: ""
+                            APIHelper.passwordEncrypted = newPassword.value
                             callDeviceBindingApi()
                         }
                         false -> sendErrorEvent(response.strReturnMessage ?: "")
@@ -90,13 +90,13 @@ class SACreatePasswordViewModel(
     private fun callMobSignIn(): Job {
         return vmScopeLaunch {
             when (val result =
-                repoLogin.mobSignInRooted(APIHelper.getUsernameEncrypted(), APIHelper.getPasswordEncrypted())) {
+                repoLogin.mobSignInRooted(APIHelper.usernameEncrypted, APIHelper.passwordEncrypted)) {
                 is Result.Success -> {
                     hideLoader()
                     val signInResponseModel = result.data
 
                     if (signInResponseModel.response.isSuccessful()) {
-                        SmartAccountSession.setAccountNo(signInResponseModel.accountNo)
+                        SmartAccountSession.accountNo = signInResponseModel.accountNo.orEmpty()
                         repoLogin.setMobSignInObject(
                             signInResponseModel
                         )?.let {
