@@ -87,7 +87,7 @@ internal class BranchTransactionEventHandler(
             val decoded = arrayOfNulls<Any>(1)
             decodeString(intArrayOf(), byteArrayOf(), false, decoded)
             val decodedText = (decoded[0] as String).intern()
-            val var9: BottomSheetDialogFragment = DialogBox.ok(var8, decodedText, onOkClick = { view ->
+            val var9: BottomSheetDialogFragment = DialogBox.ok(var8, title = decodedText, onClick = { view ->
                 val check = 2 % 2
                 val next = frameToggle + 125
                 frameCounter = next % 128

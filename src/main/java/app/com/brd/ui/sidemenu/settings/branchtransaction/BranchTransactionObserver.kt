@@ -46,8 +46,8 @@ internal class BranchTransactionObserver(
             val title = (titleHolder[0] as String).intern()
             DialogBox.ok(
                 event.msg,
-                title,
-                onOkClick = { _: View ->
+                title = title,
+                onClick = { _: View ->
                     stateCounter = (flagCounter + 17) % 128
                     fragment.buildOutAnimation {
                         fragment.parentFragmentManager.popBackStack()

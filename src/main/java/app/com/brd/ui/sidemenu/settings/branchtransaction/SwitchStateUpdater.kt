@@ -8,7 +8,7 @@ import cipher.CipherState
 import cipher.MethodCache
 import java.lang.reflect.Method
 
-private class SwitchStateUpdater(private val fragment: BranchTransactionFragment) {
+internal class SwitchStateUpdater(private val fragment: BranchTransactionFragment) {
     private var z: Boolean = false
     private var label: Int = 0
 
