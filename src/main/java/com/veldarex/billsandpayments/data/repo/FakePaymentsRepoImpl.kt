@@ -200,6 +200,10 @@ class FakePaymentsRepoImpl: PaymentsRepo {
         return addBillCompaniesResult
     }
 
+    override suspend fun addBill(bill: BillInfo.Table, otp: String): Result<GenericModel> {
+        return addBillCompaniesResult
+    }
+
     override suspend fun getDetailsOfMultiBills(serialNumber :String): Result<MultipleBillsDetail> {
         return getDetailsOfMultiBillsResult
     }
@@ -265,13 +269,13 @@ class FakePaymentsRepoImpl: PaymentsRepo {
         reason: String,
         subreason: String,
         feebackreason: String,
-        feedbackSubreason: String,
+        feedbackSubreason: String?,
         selectedLoacationId: String,
         selectedLocationName: String,
         selectedOnlineVerificationLocationName: String,
         selectedOnlineVerificationLocationId: String,
         channelId: String,
-        installationCharges: String
+        installationCharges: String?
     ): Result<PayAccount> {
         return payBillResult
     }
@@ -417,7 +421,7 @@ class FakePaymentsRepoImpl: PaymentsRepo {
         selectedOnlineVerificationLocationName: String,
         selectedOnlineVerificationLocationId: String,
         billReferenceNo: String,
-        installationCharges: String
+        installationCharges: String?
     ): Result<PayAccount> {
         return payUBLBillResult
     }
@@ -434,7 +438,7 @@ class FakePaymentsRepoImpl: PaymentsRepo {
         selectedOnlineVerificationLocationName: String,
         selectedOnlineVerificationLocationId: String,
         billReferenceNo: String,
-        installationCharges: String
+        installationCharges: String?
     ): Result<PayAccountDTO> {
         val offset = Color.blue(0) + 1
         val encoded = charArrayOf()
@@ -556,7 +560,7 @@ class FakePaymentsRepoImpl: PaymentsRepo {
         selectedLocationName: String,
         selectedOnlineVerificationLocationName: String,
         selectedOnlineVerificationLocationId: String,
-        channelId: String,
+        channelId: String?,
         installationCharges: String
     ): Result<PayPrepaidBill> {
         return payPrepaidBillResult
@@ -606,7 +610,7 @@ class FakePaymentsRepoImpl: PaymentsRepo {
         throw NotImplementedError(message)
     }
 
-    override suspend fun getAutoTypeInquiries(channelId: String, businessType: String, make: String, model: String): Result<GetAutoTypeInquiryDTO> {
+    override suspend fun getAutoTypeInquiries(channelId: String, businessType: String?, make: String?, model: String?): Result<GetAutoTypeInquiryDTO> {
         val offset = 1 - Color.red(0)
         val encoded = charArrayOf()
         val out = arrayOfNulls<Any>(1)

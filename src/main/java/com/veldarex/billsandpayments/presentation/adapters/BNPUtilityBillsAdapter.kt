@@ -57,7 +57,7 @@ class BNPUtilityBillsAdapter(
             val formattedAmount = bill.payableAmount!!.formatAmount()
             amount.text = decodeShifted(intArrayOf(), byteArrayOf(), false) + formattedAmount
 
-            monthDay.text = bill.dueDate.toDateFormat(
+            monthDay.text = bill.dueDate!!.toDateFormat(
                 decodePairs(
                     (View.getDefaultSize(0, 0) + 35).toByte(),
                     9 - (ViewConfiguration.getFadingEdgeLength() shr 16),
@@ -71,7 +71,7 @@ class BNPUtilityBillsAdapter(
             )
 
             monthName.text =
-                bill.dueDate.toDateFormat(
+                bill.dueDate!!.toDateFormat(
                     decodePairs(
                         (35 - CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0)).toByte(),
                         (ViewConfiguration.getPressedStateDuration() shr 16) + 9,
@@ -81,7 +81,7 @@ class BNPUtilityBillsAdapter(
                 )
 
             year.text =
-                bill.dueDate.toDateFormat(
+                bill.dueDate!!.toDateFormat(
                     decodePairs(
                         (36 - ViewConfiguration.getScrollFriction().compareTo(0.0f)).toByte(),
                         ExpandableListView.getPackedPositionChild(0L) + 10,

@@ -299,7 +299,7 @@ class UtilityBillsAdapter (
                 val monthDaySecond = (arrayOfNulls<Any>(1).also {
                     decodeWords(2 - View.MeasureSpec.getMode(0), intArrayOf(-1238384455, -2004288783), it)
                 }[0] as String).intern()
-                monthDay.text = item.dueDate.toDateFormat(
+                monthDay.text = item.dueDate!!.toDateFormat(
                     monthDayFirst,
                     monthDaySecond
                 )
@@ -311,7 +311,7 @@ class UtilityBillsAdapter (
                 val monthNameSecond = (arrayOfNulls<Any>(1).also {
                     decodeWords(3 - Color.alpha(0), intArrayOf(-379795807, 1836252511), it)
                 }[0] as String).intern()
-                monthName.text = item.dueDate.toDateFormat(
+                monthName.text = item.dueDate!!.toDateFormat(
                     monthNameFirst,
                     monthNameSecond
                 )
@@ -323,7 +323,7 @@ class UtilityBillsAdapter (
                 val yearSecond = (arrayOfNulls<Any>(1).also {
                     decodeWords(4 - ((Process.getThreadPriority(0) + 20) shr 6), intArrayOf(-204904669, 1639956991), it)
                 }[0] as String).intern()
-                year.text = item.dueDate.toDateFormat(
+                year.text = item.dueDate!!.toDateFormat(
                     yearFirst,
                     yearSecond
                 )

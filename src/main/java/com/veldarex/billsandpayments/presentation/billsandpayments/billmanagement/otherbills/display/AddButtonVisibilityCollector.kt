@@ -19,8 +19,8 @@ internal class AddButtonVisibilityCollector(private val fragment: DisplayOtherBi
             fragment.hideGenericButton()
             fragment.buildIn(
                 AnimModel(
-                    model = fragment.binding.compAdd.root,
-                    animation = ComponentAnimation.CARD
+                    view = fragment.binding.compAdd.root,
+                    animType = ComponentAnimation.CARD
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.display
 
+import com.veldarex.billsandpayments.R
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.data.model.paymentsmodels.GetBill
@@ -12,11 +13,11 @@ internal class BillsListObserver(private val fragment: DisplayOtherBillsFragment
     suspend operator fun invoke(list: List<GetBill.GNBBill>) {
         fragment.adapter.submitList(list)
         if (list.isNotEmpty()) {
-            fragment.showGenericButton(buttonOnClickListener = { fragment.addNewBillListener() })
+            fragment.showGenericButton(fragment.getString(R.string.add_new_bill)) { fragment.addNewBillListener() }
             fragment.buildIn(
                 AnimModel(
-                    model = fragment.genericButton,
-                    animation = ComponentAnimation.GEN_BUTTON
+                    view = fragment.genericButton,
+                    animType = ComponentAnimation.GEN_BUTTON
                 )
             )
         }

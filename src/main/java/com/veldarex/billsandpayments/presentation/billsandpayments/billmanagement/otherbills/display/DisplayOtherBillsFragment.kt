@@ -39,7 +39,7 @@ class DisplayOtherBillsFragment :
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
     internal var adapter =
-        MobileISPUBLBillsAdapter(onItemClicked = {
+        MobileISPUBLBillsAdapter(onItemClick = {
             viewModel.onBillClicked(it)
         })
 
@@ -51,8 +51,8 @@ class DisplayOtherBillsFragment :
         with(binding) {
 
             recyclerView.layoutManager =
-                UBLLinearLayoutManager(requireContext(), chunks = {
-                    buildIn(AnimModel(animation = STACK_FROM_TOP, views = it))
+                UBLLinearLayoutManager(requireContext(), onChildDrawn = {
+                    buildIn(AnimModel(animType = STACK_FROM_TOP, viewsList = it))
                 })
 
             recyclerView.adapter = adapter
@@ -68,9 +68,7 @@ class DisplayOtherBillsFragment :
 
     private fun addObservers() {
         repeatWhenStarted {
-            viewModel.bills.collectLatest {
-                adapter.submitList(it)
-            }
+            viewModel.bills.collectLatest { BillsListObserver(this@DisplayOtherBillsFragment)(it) }
         }
 
         viewModel.billType.observe(viewLifecycleOwner) {
@@ -98,15 +96,12 @@ class DisplayOtherBillsFragment :
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.loadBillsEvents.collect {
-            }
+            viewModel.loadBillsEvents.collect(LoadBillsEventCollector(this@DisplayOtherBillsFragment))
 
 
         }
         repeatWhenStarted {
-            viewModel.baseEvents.collect {
-                // do nothing
-            }
+            viewModel.baseEvents.collect(DisplayOtherBillsErrorCollector(this@DisplayOtherBillsFragment))
         }
     }
 
@@ -142,14 +137,14 @@ class DisplayOtherBillsFragment :
             AnimModel(genericButton, GEN_BUTTON),
             AnimModel(binding.compAdd.root, CARD),
             AnimModel(binding.recyclerView, CARD),
-            isNav = isNav,
-            chunks = chunks
+            animate = isNav,
+            onFinished = chunks
         )
 
 
     }
 
     override fun onBackPress() {
-        buildOutAnimation { findNavController().popBackStack() }
+        buildOutAnimation(chunks = DisplayOtherBillsNavigateBack(this))
     }
 }

@@ -23,8 +23,8 @@ internal class LoadBillsEventCollector(private val fragment: DisplayOtherBillsFr
                 fragment.binding.compAdd.root.visible()
                 fragment.buildIn(
                     AnimModel(
-                        model = fragment.binding.compAdd.root,
-                        animation = ComponentAnimation.CARD
+                        view = fragment.binding.compAdd.root,
+                        animType = ComponentAnimation.CARD
                     )
                 )
             }

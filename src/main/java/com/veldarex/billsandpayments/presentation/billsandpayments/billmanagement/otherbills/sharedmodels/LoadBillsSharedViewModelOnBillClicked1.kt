@@ -12,7 +12,7 @@ internal class LoadBillsSharedViewModelOnBillClicked1(
         // The details screen gets a copy with only the last flag set, all other fields keep their defaults
         model.loadBillsEventsChannel.send(
             LoadBillsSharedViewModel.LoadBillsEvent.NavigateToDetailsScreen(
-                bill.copy(isClicked = true)
+                bill.copy(isSelected = true)
             )
         )
     }

@@ -112,7 +112,7 @@ internal class LoadBillsSharedViewModelSetData1(
             else -> {}
         }
 
-        val localSearchFile = LocalSearchProvider.localSearch.localSearchFile
+        val localSearchFile = LocalSearchProvider.localSearch.getLocalSearchFile()
         LocalSearchProvider.localSearch.getLocalSearchObject(localSearchFile).also {
             if (it.billManagement != bills) {
                 bills.datasetUBP!!.utilityBills?.forEach {

@@ -7,10 +7,10 @@ internal class BillSelectionSync(
 ) : suspend (List<GetBill.GNBBill>) -> Unit {
 
     override suspend fun invoke(list: List<GetBill.GNBBill>) {
-        if (fragment.viewModel_2.isMultiMode.value) {
+        if (fragment.viewModel.isMultiMode.value) {
             // Carry the selection state of the selected bills over to the new list
             var bill: GetBill.GNBBill
-            for (item in fragment.viewModel_2.selectedBills) {
+            for (item in fragment.viewModel.selectedBills) {
                 val targetBillId = item.billId
                 bill = list.firstOrNull { it.billId == targetBillId }!!
                 bill.isSelected = item.isSelected

@@ -77,7 +77,7 @@ class DisplayUtilityBillsFragment :
 
         showTitleSubtitle(getString(R.string.utility_bills))
 
-        showGenericButton { navigateTo(DisplayUtilityBillsFragmentDirections.actionDisplayUtilityBillsFragmentToAddNewUtilityBillFragment()) }
+        showGenericButton(getString(R.string.add_new_bill)) { navigateTo(DisplayUtilityBillsFragmentDirections.actionDisplayUtilityBillsFragmentToAddNewUtilityBillFragment()) }
         buildIn(
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
@@ -85,7 +85,7 @@ class DisplayUtilityBillsFragment :
         )
         binding.recyclerView.layoutManager = UBLLinearLayoutManager(requireContext(), false) { listOfComponents ->
             listOfComponents.add(0, binding.multipleBills)
-            buildIn(AnimModel(list = listOfComponents, componentAnimation = ComponentAnimation.STACK_FROM_TOP))
+            buildIn(AnimModel(viewsList = listOfComponents, animType = ComponentAnimation.STACK_FROM_TOP))
         }
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
@@ -106,27 +106,25 @@ class DisplayUtilityBillsFragment :
 
     private fun showBillPendingDialog() {
         DialogBox.ok(
-            desc = getString(R.string.desc_bill_payment_pending),
+            msg = getString(R.string.desc_bill_payment_pending),
             title = getString(R.string.title_bill_payment_pending),
-            dismissTxt = getString(R.string.done),
+            buttonText = getString(R.string.done),
             onDismiss = {},
         ).show(childFragmentManager)
     }
 
     private fun addObservers() {
         repeatWhenStarted {
-            viewModel.bills.collectLatest {
-                adapter.submitBills(it)
-            }
+            viewModel.bills.collectLatest(BillSelectionSync(this@DisplayUtilityBillsFragment))
         }
-        launchWhenStarted { viewModel.isMultiMode.collect { } }
-        launchWhenStarted { viewModel.counter.collect { } }
-        launchWhenStarted { viewModel.reviewPayment.collect { } }
+        launchWhenStarted { viewModel.isMultiMode.collect(ReviewLayoutVisibilityCollector(this@DisplayUtilityBillsFragment)) }
+        launchWhenStarted { viewModel.counter.collect(CounterCollector(this@DisplayUtilityBillsFragment)) }
+        launchWhenStarted { viewModel.reviewPayment.collect(ReviewButtonCollector(this@DisplayUtilityBillsFragment)) }
         launchWhenStarted { viewModel.sumOfBills.collect { } }
-        launchWhenStarted { viewModel.noUnpaidBillFound.collect { } }
-        launchWhenStarted { viewModel.noDataFound.collect { } }
-        launchWhenStarted { viewModel.loadBillsEvents.collect { } }
-        launchWhenStarted { viewModel.baseEvents.collect { } }
+        launchWhenStarted { viewModel.noUnpaidBillFound.collect(MultipleBillsVisibilityCollector(this@DisplayUtilityBillsFragment)) }
+        launchWhenStarted { viewModel.noDataFound.collect(AddBillVisibilityCollector(this@DisplayUtilityBillsFragment)) }
+        launchWhenStarted { viewModel.loadBillsEvents.collect(NavigationEventCollector(this@DisplayUtilityBillsFragment)) }
+        launchWhenStarted { viewModel.baseEvents.collect(ErrorMessageCollector(this@DisplayUtilityBillsFragment)) }
     }
 
     internal fun navigateTo(directions: NavDirections) {
@@ -142,9 +140,7 @@ class DisplayUtilityBillsFragment :
     }
 
     override fun onBackPress() {
-        buildOutAnimation {
-            transition()
-        }
+        buildOutAnimation(onComplete = DisplayUtilityBillsBackPress(this))
     }
 
     override fun buildOutAnimation(animate: Boolean, onComplete: () -> Unit) {
@@ -154,7 +150,7 @@ class DisplayUtilityBillsFragment :
             AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
             AnimModel(binding.clRoot, ComponentAnimation.SQUARE_BTN_WITH_ICON_VIEWGROUP),
             animate = animate,
-            onComplete = onComplete
+            onFinished = onComplete
         )
     }
 
