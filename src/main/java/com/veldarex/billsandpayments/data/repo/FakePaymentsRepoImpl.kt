@@ -200,10 +200,6 @@ class FakePaymentsRepoImpl: PaymentsRepo {
         return addBillCompaniesResult
     }
 
-    override suspend fun addBill(bill: BillInfo.Table, otp: String): Result<GenericModel> {
-        return addBillCompaniesResult
-    }
-
     override suspend fun getDetailsOfMultiBills(serialNumber :String): Result<MultipleBillsDetail> {
         return getDetailsOfMultiBillsResult
     }

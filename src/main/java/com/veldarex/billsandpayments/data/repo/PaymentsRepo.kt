@@ -620,6 +620,4 @@ interface PaymentsRepo {
 
     suspend fun getDetailsOfMultiBills(SiteId: String): Result<MultipleBillsDetail>
 
-    suspend fun addBill(bill: BillInfo.Table, otp: String): Result<GenericModel>
-
 }

@@ -1085,9 +1085,4 @@ class PaymentsRepoImpl : BaseRepo(), PaymentsRepo {
             MultipleBillsDetail::class.java
         ) { getDetailsOfMultiBills(it) }
 
-    override suspend fun addBill(bill: BillInfo.Table, otp: String): Result<GenericModel> =
-        call(
-            form("CompName" to bill.companyName, "BillerCode" to bill.ttAccessKey, "FormName" to bill.ttId, "OTP" to otp),
-            GenericModel::class.java
-        ) { addBillCompanies(it) }
 }

@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class ConfirmAddISPBill(
     @SerializedName("Response") val response: String?,
-    val strReturnMessage: String?
+    val strReturnMessage: String?,
+    val nick: String? = null
 )

@@ -176,7 +176,7 @@ data class GetBill(
     /**
      * One registered bill. The upper-case JSON names are those of the same row in
      * GetBillDataDTO.GnbBillListDTO; the other fields, whose response names no source in the tree gives,
-     * go by their own names (Gson's default). [billType], [isSelected], [detailBillId] and [isMultiMode] are set by the
+     * go by their own names (Gson's default). [billType], [isSelected], [detailBillId], [isMultiMode] and [detailBillLoadData] are set by the
      * screens and are not part of the response.
      */
     data class GNBBill(
@@ -225,7 +225,9 @@ data class GetBill(
         @Transient
         var detailBillId: String? = null,
         @Transient
-        var isMultiMode: Boolean = false
+        var isMultiMode: Boolean = false,
+        @Transient
+        var detailBillLoadData: DetailBillLoadData? = null
     ) : Parcelable {
 
         @Throws(IOException::class)

@@ -18,6 +18,7 @@ data class BillInfo(
         val name: String?,
         val companyName: String?,
         val ttAccessKey: String?,
-        val ttId: String?
+        val ttId: String?,
+        val tcAccessKey: String? = null
     ) : Parcelable
 }

@@ -14,7 +14,7 @@ internal class AddCCBillEventCollector(private val fragment: AddCCBillFragment) 
                 fragment.findNavController().navigate(
                     AddCCBillFragmentDirections
                         .actionAddCCBillFragmentToAddCCBillConfirmFragment(
-                            bill = event.bill
+                            event.bill
                         )
                 )
             }

@@ -32,7 +32,7 @@ internal class AddCCBillOtpEventCollector(private val fragment: AddCCBillFragmen
                 )
             }
             val dialog: OTPDialog =
-                OTPDialog(onConfirm = onConfirm, onResendOTP = onResend, fetchBillFirst = true)
+                OTPDialog(close = onConfirm, resendAction = onResend)
             dialog.show(fragment.childFragmentManager)
         }
     }

@@ -1,7 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.ccb.add
 
 import com.veldarex.billsandpayments.data.repo.PaymentsRepo
-import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.sharedmodels.AddBillModel
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.data.models.AddBillModel
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.model.paymentsmodels.bills.BillInfo
@@ -101,17 +101,7 @@ class AddCCBillViewModel(
         }
     }
 
-    fun confirmAddISPBill(otp: String): Job = vmScopeLaunch {
-        showLoader()
-        when (val res = paymentsRepo.addBill(ccBill, otp)) {
-            is Result.Success -> hideLoader()
-
-            is Result.Error -> {
-                hideLoader()
-                addCCBillEventsChannel.send(AddCCBillEvent.ShowErrorMessage(res.error))
-            }
-        }
-    }
+    fun confirmAddISPBill(billId: String): Job = vmScopeLaunch { runConfirmAddISPBill(billId) }
 
     private companion object {
         private const val KEY_MASK = 0x6ca76092893fc2dL

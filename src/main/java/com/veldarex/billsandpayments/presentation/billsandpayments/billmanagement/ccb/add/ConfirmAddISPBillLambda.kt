@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 
-import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.sharedmodels.AddBillModel
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.data.models.AddBillModel
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.trimDot
@@ -56,10 +56,10 @@ internal suspend fun AddCCBillViewModel.runConfirmAddISPBill(billId: String) {
             val model = res.data
             if (model.response.isSuccessful()) {
                 val add = AddBillModel(
-                    name = model.nick!!,
-                    accountNumber = billId,
-                    nick = "",
-                    parentCCBill = ccBill
+                    nick = model.nick!!,
+                    accountNo = billId,
+                    branch = "",
+                    bill = ccBill
                 )
                 // Navigate to the review screen
                 addCCBillEventsChannel.send(

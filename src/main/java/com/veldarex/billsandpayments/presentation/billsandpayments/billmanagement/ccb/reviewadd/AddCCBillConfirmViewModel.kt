@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.veldarex.billsandpayments.data.repo.PaymentsRepo
-import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.sharedmodels.AddBillModel
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.data.models.AddBillModel
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.model.paymentsmodels.GetBill
@@ -61,32 +61,32 @@ class AddCCBillConfirmViewModel(
     fun generateOTPForAddition(sendEvent: Boolean = true) = vmScopeLaunch {
         showLoader()
         when (val response = repoOTP.generateOTPForAddition(
-            accountNo = bill.value?.accountNo!!,
-            customerKey = bill.value?.bill?.tcAccessKey!!,
-            mobile = decodeCounterString(
+            bill.value?.accountNo!!,
+            bill.value?.bill?.tcAccessKey!!,
+            decodeCounterString(
                 OTP_STRING_TABLE,
                 OTP_STRING_KEY,
                 47 - Color.red(0),
                 Color.argb(0, 0, 0, 0).toChar(),
                 View.getDefaultSize(0, 0) + 12
             ).intern(),
-            email = decodeCounterString(
+            decodeCounterString(
                 OTP_STRING_TABLE,
                 OTP_STRING_KEY,
                 ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 58,
                 (Process.myPid() shr 22).toChar(),
                 TypedValue.complexToFraction(0, 0.0f, 0.0f).compareTo(0.0f) + 3
             ).intern(),
-            accountNoWithBranch = "",
-            companyKey = bill.value?.bill?.ttAccessKey!!,
-            description = decodeCounterString(
+            "",
+            bill.value?.bill?.ttAccessKey!!,
+            decodeCounterString(
                 OTP_STRING_TABLE,
                 OTP_STRING_KEY,
                 CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0) + 62,
                 (61363 - TextUtils.indexOf("", "", 0, 0)).toChar(),
                 ExpandableListView.getPackedPositionGroup(0L) + 8
             ).intern(),
-            companyId = bill.value?.bill?.ttId?.trimDot()!!
+            bill.value?.bill?.ttId?.trimDot()!!
         )) {
             is Result.Success -> {
                 hideLoader()
@@ -114,14 +114,14 @@ class AddCCBillConfirmViewModel(
     private fun addConfirmBillDetail(otp: String) = vmScopeLaunch {
         showLoader()
         when (val response = repoPay.addConfirmBillDetail(
-            companyId = bill.value?.bill?.ttId?.trimDot()!!,
-            branchCode = "",
-            accountNo = bill.value?.accountNo!!,
-            nickName = bill.value?.nick!!,
-            minAmount = "",
-            oTPNo = otp,
-            companyKey = bill.value?.bill?.ttAccessKey!!,
-            deliveryChannelCode = decodeReversedString(
+            bill.value?.bill?.ttId?.trimDot()!!,
+            "",
+            bill.value?.accountNo!!,
+            bill.value?.nick!!,
+            "",
+            otp,
+            bill.value?.bill?.ttAccessKey!!,
+            decodeReversedString(
                 byteArrayOf(),
                 TextUtils.indexOf("", '0', 0) + 128
             ).intern()

@@ -37,11 +37,10 @@ internal class AddObserversCollector(private val fragment: AddCCBillConfirmFragm
 
             is AddCCBillConfirmViewModel.AddCCBillEvent.OTPGenerated -> {
                 OTPDialog(
-                    resendOtp = true,
-                    onConfirm = { otpValue ->
+                    close = { otpValue ->
                         fragment.viewModel.reviewBill(otpValue)
                     },
-                    onCancel = {
+                    resendAction = {
                         fragment.viewModel.onResendOtp()
                     }
                 ).show(fragment.childFragmentManager)
@@ -62,12 +61,12 @@ internal class AddObserversCollector(private val fragment: AddCCBillConfirmFragm
                 )
                 DialogBox.ok(
                     msg,
-                    (title[0] as String).intern(),
-                    okBtnTxt = payNow,
-                    okBtnListener = {
+                    title = (title[0] as String).intern(),
+                    buttonText = payNow,
+                    onClick = {
                         fragment.viewModel.getBills()
                     },
-                    dissmissListener = {
+                    onDismiss = {
                         val scrollBarSize = ViewConfiguration.getScrollBarSize()
                         val key = arrayOfNulls<Any>(1)
                         decodeChars(
@@ -80,10 +79,7 @@ internal class AddObserversCollector(private val fragment: AddCCBillConfirmFragm
                         )
                         val args = Bundle()
                         args.putParcelable((key[0] as String).intern(), BillType.CREDIT_CARD as Parcelable)
-                        fragment.navigate(
-                            dest = R.id.displayOtherBillsFragment,
-                            args = args
-                        )
+                        fragment.navigate(R.id.displayOtherBillsFragment, args)
                     }
                 ).show(fragment.childFragmentManager)
             }
@@ -103,11 +99,7 @@ internal class AddObserversCollector(private val fragment: AddCCBillConfirmFragm
                 )
                 val args = Bundle()
                 args.putParcelable((key[0] as String).intern(), event.bill as Parcelable)
-                fragment.navigate(
-                    dest = R.id.payBillFragment,
-                    currentDestId = R.id.displayOtherBillsFragment,
-                    args = args
-                )
+                fragment.navigate(R.id.payBillFragment, args)
             }
         }
     }

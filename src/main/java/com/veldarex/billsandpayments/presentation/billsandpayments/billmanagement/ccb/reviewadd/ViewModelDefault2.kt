@@ -22,7 +22,7 @@ class ViewModelDefault2(
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
         val owner: ViewModelStoreOwner = ownerProducer.invoke()
-        val viewModelStore: ViewModelStore = owner.getViewModelStore()
+        val viewModelStore: ViewModelStore = owner.viewModelStore
         val creationExtras: CreationExtras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
         val scope: Scope = thisViewModel.getKoinScope()
         return resolveViewModel(
