@@ -27,7 +27,7 @@ class FakeMobilePaymentsRepoImpl : MobilePaymentsRepo {
     var getMobileCompanyCodeResult: Result<MobileCompanyCodeModel> = Result.Error("", "")
     override suspend fun getPrepaidServices(): Result<PrepaidServices> { return prepaidServicesResult }
 
-    override suspend fun payPrepaidBill(value0: String, value1: String, value2: String, value3: String, value4: String, value5: String, value6: String, value7: String, value8: String, value9: String, value10: String, value11: String): Result<PayPrepaidBill> { return payPrepaidBillResult }
+    override suspend fun payPrepaidBill(value0: String, value1: String, value2: String, value3: String, value4: String, value5: String, value6: String, value7: String, value8: String, value9: String, value10: String?, value11: String): Result<PayPrepaidBill> { return payPrepaidBillResult }
 
     override suspend fun loadMobilePaymentMode(): Result<MobilePaymentModeModel> { return Result.Error("", "") }
 
@@ -47,7 +47,7 @@ class FakeMobilePaymentsRepoImpl : MobilePaymentsRepo {
 
     override suspend fun scheduleGetPayToAccount(): Result<SGPayToAccount> { return scheduleGetPayToAccountResult }
 
-    override suspend fun payBill(companycode: String, payeeId: String, payeename: String, description: String, accountNumber: String, billPayeeCode: String, tAmount: String, currency: String, fee: String, feeType: String, mnemonic: String, billReference: String): Result<PayAccount> { return payBillResult }
+    override suspend fun payBill(companycode: String?, payeeId: String, payeename: String, description: String, accountNumber: String?, billPayeeCode: String, tAmount: String, currency: String, fee: String, feeType: String, mnemonic: String, billReference: String): Result<PayAccount> { return payBillResult }
 
     override suspend fun getBillData(bilrefno: String): Result<GetBillDataDTO> { return Result.Error("","") }
 }

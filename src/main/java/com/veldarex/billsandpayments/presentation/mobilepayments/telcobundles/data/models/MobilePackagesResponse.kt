@@ -6,18 +6,31 @@ import android.os.Parcelable
 data class MobilePackagesResponse(
     val DISPLAY_CATEGORY: String? = "",
     val BUNDLE_TYPE: String? = "",
+    val COMPANY_CODE: String? = "",
+    val NAME: String? = "",
+    val LOAD: String? = "",
+    val VALIDITY: String? = "",
+    val QV_CODE: String? = "",
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(DISPLAY_CATEGORY)
         parcel.writeString(BUNDLE_TYPE)
+        parcel.writeString(COMPANY_CODE)
+        parcel.writeString(NAME)
+        parcel.writeString(LOAD)
+        parcel.writeString(VALIDITY)
+        parcel.writeString(QV_CODE)
     }
 
     override fun describeContents(): Int = 0
 
     class Creator : Parcelable.Creator<MobilePackagesResponse> {
         override fun createFromParcel(parcel: Parcel): MobilePackagesResponse =
-            MobilePackagesResponse(parcel.readString(), parcel.readString())
+            MobilePackagesResponse(
+                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),
+                parcel.readString(), parcel.readString(), parcel.readString()
+            )
 
         override fun newArray(size: Int): Array<MobilePackagesResponse?> = arrayOfNulls(size)
     }

@@ -34,10 +34,9 @@ class AddBundlePayeeConfirmVM(
                 false,
                 decoded,
             )
-            savedStateHandle.getMutableStateFlow<BundlesGenericModel?>(
+            MutableStateFlow<BundlesGenericModel?>(savedStateHandle.get(
                 (decoded[0] as String).intern(),
-                null,
-            )
+            ))
         }
     val bundlePayment: StateFlow<BundlesGenericModel?> = _bundlePayment.asStateFlow()
 

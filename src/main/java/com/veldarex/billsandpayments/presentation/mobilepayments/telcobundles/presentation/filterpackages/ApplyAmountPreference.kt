@@ -11,7 +11,7 @@ internal suspend fun FilterPackagesVM.applyAmountPreference(
 ) {
     val bundles = MobileHelper.TelcoBundles
         .getBundleAmountPreference(selectedAmount ?: MobileHelper.TelcoBundles.AMOUNT_LOW_HIGH.value)
-    lastSelectedAmount.value = bundles
+    lastSelectedAmount.value = bundles.value
 
     btnConEnableState.emit(true)
 

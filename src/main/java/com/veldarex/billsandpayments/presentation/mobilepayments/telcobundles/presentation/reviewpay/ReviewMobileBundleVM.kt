@@ -27,7 +27,7 @@ class ReviewMobileBundleVM(
     private val _bundlePayment = run {
         val decoded = arrayOfNulls<Any>(1)
         decodeString(1 - (KeyEvent.getMaxKeyCode() shr 16), charArrayOf(), decoded)
-        savedStateHandle.getMutableStateFlow<BundlesGenericModel?>((decoded[0] as String).intern(), null)
+        MutableStateFlow<BundlesGenericModel?>(savedStateHandle.get((decoded[0] as String).intern()))
     }
     val bundlePayment = _bundlePayment.asStateFlow()
 
