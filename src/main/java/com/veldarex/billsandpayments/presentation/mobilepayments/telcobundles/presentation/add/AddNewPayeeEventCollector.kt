@@ -18,7 +18,7 @@ internal class AddNewPayeeEventCollector(
             is AddMobileBundlePayeeVM.AddNewPayeeEvent.ShowErrorMessage -> {
                 val dialogFragment = DialogBox.ok(value.msg) {} as BottomSheetDialogFragment
                 val childFragmentManager: FragmentManager = fragment.childFragmentManager
-                show(dialogFragment, childFragmentManager)
+                dialogFragment.show(childFragmentManager)
             }
 
             is AddMobileBundlePayeeVM.AddNewPayeeEvent.StartContactIntent -> {

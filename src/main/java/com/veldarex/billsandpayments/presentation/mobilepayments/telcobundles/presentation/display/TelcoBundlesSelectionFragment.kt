@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.data.models.TelcosModel
+import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.data.adapter.TelcosAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -12,7 +13,7 @@ class TelcoBundlesSelectionFragment: Fragment() {
 
     private val viewModel: TelcosBundlesSelectionViewModel by viewModel()
 
-    val telcosAdapter = TelcoBundlesTelcoSelectionAdapter()
+    val telcosAdapter = TelcosAdapter {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

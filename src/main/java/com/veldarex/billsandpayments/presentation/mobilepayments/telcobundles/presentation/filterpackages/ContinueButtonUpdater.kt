@@ -9,6 +9,6 @@ class ContinueButtonUpdater(
     suspend fun update(state: Boolean) {
         val binding = fragment.binding as FragmentFilterPackagesBinding
         val btnContinue = binding.componentContinue.btnContinue
-        isEnabled(btnContinue, state)
+        btnContinue.isEnabled(state)
     }
 }

@@ -121,7 +121,7 @@ class FilterPackagesFragment :
             AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
             AnimModel(binding.bundleAmountCard, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
-            onEnd = onEnd, animate = animate
+            onFinished = onEnd, animate = animate
         )
     }
 

@@ -114,7 +114,7 @@ class BundlePackagesDetailFragment :
             adapter = packageDetailsAdapter
             layoutManager = UBLLinearLayoutManager(
                 requireContext(),
-                buildInAnimation = {
+                onChildDrawn = {
                     buildIn(AnimModel(null, ComponentAnimation.STACK_FROM_TOP, it))
                 }
             )

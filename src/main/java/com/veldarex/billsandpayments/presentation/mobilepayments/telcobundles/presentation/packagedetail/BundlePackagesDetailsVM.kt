@@ -444,7 +444,7 @@ class BundlePackagesDetailsVM(
         data class ShowErrorMessage(val errorMessage: String) : BundlePackagesDetailsEvent()
         data class NavigateToDisplayBundlePayees(val paymentMode: BundlesGenericModel) : BundlePackagesDetailsEvent()
         data class NavigateToFilterPackages(val paymentMode: BundlesGenericModel) : BundlePackagesDetailsEvent()
-        data class ValidityPreferenceChanged(val validity: String) : BundlePackagesDetailsEvent()
+        data class ValidityPreferenceChanged(val selectedValidityPref: String) : BundlePackagesDetailsEvent()
         data class NavigateToScheduleNewPayments(
             val scheduleBill: SGPayToAccount.Table,
             val outsideAmount: String?,

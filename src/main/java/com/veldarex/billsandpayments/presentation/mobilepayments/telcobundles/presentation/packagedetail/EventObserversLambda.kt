@@ -61,7 +61,7 @@ internal class EventObserversLambda(val fragment: BundlePackagesDetailFragment, 
         val step = flowParity + 105
         flowCounter = step % 128
         val result = (create(p1, p2) as EventObserversLambda)
-                .invokeSuspend(Unit)
+                .invokeSuspend(Result.success(Unit))
         val next = flowParity + 101
         flowCounter = next % 128
         if (next % 2 != 0) {
@@ -70,7 +70,7 @@ internal class EventObserversLambda(val fragment: BundlePackagesDetailFragment, 
         return result
     }
 
-    override fun invokeSuspend(p1: Any?): Any? {
+    override fun invokeSuspend(p1: Result<Any?>): Any? {
         COROUTINE_SUSPENDED
         when (label) {
             0 -> {

@@ -17,15 +17,15 @@ internal class BundlePayeeDetailsObserver(
         // Nothing is shown until a payee model arrives
         if (model != null) with(fragment) {
             CardEditComponent(
-                lifecycle = lifecycle,
-                componentBinding = (binding as FragmentPayeeDetailsBundleBinding).componentPayeeDetails,
-                nick = model.nick.orEmpty(),
-                consumeNumber = model.consumeNumber.orEmpty(),
-                selectedTelco = model.selectedTelco.toString(),
-                consumeNumberText = getString(R.string.mobile_number),
-                initialCompanyText = getString(R.string.company),
-                displayDeleteModal = { onDeleteConfirmed(fragment) },
-                onPayeeChanged = { onPayeeChangedLaunch(fragment, it) },
+                lifeCycle = lifecycle,
+                binding = (binding as FragmentPayeeDetailsBundleBinding).componentPayeeDetails,
+                name = model.nick.orEmpty(),
+                accountNo = model.consumeNumber.orEmpty(),
+                companyName = model.selectedTelco.toString(),
+                lblAccountNo = getString(R.string.mobile_number),
+                lblBankName = getString(R.string.company),
+                onDelete = { onDeleteConfirmed(fragment) },
+                onNameChange = { onPayeeChangedLaunch(fragment, it) },
             ) {
                 applyEditStyle(fragment, binding = it)
             }
@@ -56,7 +56,7 @@ internal class BundlePayeeDetailsObserver(
         idLuhn: String,
     ) {
         with(fragment) {
-            launchWhenStarted(PayeeDetailsLaunchBlock(fragment, idLuhn))
+            launchWhenStarted { viewModel.callUpdateBills(idLuhn); setPayeeChanged() }
         }
     }
 }

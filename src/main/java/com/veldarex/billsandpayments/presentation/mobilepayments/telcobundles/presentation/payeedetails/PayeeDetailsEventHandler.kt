@@ -28,11 +28,11 @@ class PayeeDetailsEventHandler(private val fragment: BundlePayeeDetailsFragment)
             }
             is BundlePayeeDetailsVM.PayeeDetailsEvent.ShowDeleteConfirmationMessage -> {
                 DialogBox.deleteCancel(
-                    onPositiveClicked = {
+                    onDelete = {
                         fragment.viewModel.callDeletePayee()
                         fragment.setPayeeChanged()
                     },
-                    onNegativeClicked = { }
+                    onCancel = { }
                 ).show(fragment.childFragmentManager)
 
             }
