@@ -47,7 +47,7 @@ abstract class BMVBaseFragment<T : BMVBaseViewModel>(clazz: Class<T>) :
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         when {
-            result.data.isNotNull() -> {
+            result.data.isNotNull -> {
                 result.data?.apply {
                     val decoded = arrayOfNulls<Any>(1)
                     decodeString(
@@ -75,7 +75,7 @@ abstract class BMVBaseFragment<T : BMVBaseViewModel>(clazz: Class<T>) :
             else -> {
                 DialogBox.ok(
                     getString(R.string.could_not_receive_response),
-                    onOkPress = {
+                    onClick = {
 
                     },
                 ).show(childFragmentManager)

@@ -32,7 +32,7 @@ internal suspend fun handleBmvResponse(result: ActivityResult, viewModel: BMVBas
     val data = result.data!!
     val requestId = data.getIntExtra(decodeString(25 - (Process.myPid() shr 22), intArrayOf()).intern(), -1)
     if (requestId > 0) {
-        val response = ResultIPC.getInstance().getFingerprintResponse(requestId)
+        val response = ResultIPC.getInstance().getFingerprintResponse(requestId.toString())
 
         if (result.resultCode == FingerprintResponse.Response.SUCCESS_WSQ_EXPORT.responseCode) {
             response?.wsqList?.forEach() {

@@ -13,7 +13,9 @@ import com.veldarex.bmvbase.base.bmv.BMVBaseFragment
 import com.veldarex.bmvbase.base.bmv.BMVBaseViewModel
 import com.veldarex.bmvbase.extension.show
 import com.veldarex.shared.base.viewmodels.BaseViewModel.BaseEvent
+import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.bmv.BMVHelpDialog
+import com.veldarex.shared.extensions.show
 import com.veldarex.shared.dialogs.bmv.BMVLoadingDialogNew
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.sharedviewmodels.outside.forgotpassword.ForgotPasswordSharedViewModel
@@ -26,8 +28,8 @@ class RCBMVFragment :
     BMVBaseFragment<BMVBaseViewModel>(BMVBaseViewModel::class.java) {
 
     private lateinit var bmvHelpDialog: BMVHelpDialog
-    private var bmvLoadingDialog: BMVLoadingDialogNew? = null
-    private val sharedViewModel: ForgotPasswordSharedViewModel by activityViewModels()
+    internal var bmvLoadingDialog: BMVLoadingDialogNew? = null
+    internal val sharedViewModel: ForgotPasswordSharedViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,18 +48,19 @@ class RCBMVFragment :
         bmvHelpDialog.show(childFragmentManager)
     }
 
-    override fun getCallingSource(): String =
+    override val callingSource: String get() =
         decrypt(intArrayOf(), byteArrayOf(1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0), true).intern()
 
-    override fun getCallingPurpose(): String =
+    override val callingPurpose: String get() =
         decrypt(intArrayOf(), byteArrayOf(), false).intern()
 
     private fun addObservers() {
         launchWhenStarted {
             getViewModel.baseEvents.collect { event ->
                 when (event) {
-                    is BaseEvent.ToastAlert -> {
-                        provideToastInfo(event.toast)
+                    is BaseEvent.ShowErrorMessage -> {
+                        bmvLoadingDialog?.dismiss()
+                        DialogBox.ok(event.msg).show(childFragmentManager)
                     }
 
                     else -> {}
@@ -65,7 +68,7 @@ class RCBMVFragment :
             }
         }
         launchWhenStarted {
-            getViewModel.events.collectLatest { }
+            getViewModel.events.collectLatest { RCBMVObserver(this@RCBMVFragment).handle(it) }
         }
     }
 

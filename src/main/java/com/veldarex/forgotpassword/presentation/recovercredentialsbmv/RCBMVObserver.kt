@@ -30,9 +30,9 @@ class RCBMVObserver(private val fragment: RCBMVFragment) {
                 val dialogFragment = DialogBox.ok(
                     events.msg,
                     title = fragment.getString(R.string.pending_verification),
-                    posBtnText = fragment.getString(R.string.done),
-                    posBtnClick = this::showPendingDone,
-                    dialogHide = { finishAndNavigate(fragment) }
+                    buttonText = fragment.getString(R.string.done),
+                    onClick = this::showPendingDone,
+                    onDismiss = { finishAndNavigate(fragment) }
                 )
                 dialogFragment.show(fragment.childFragmentManager)
             }
@@ -43,11 +43,11 @@ class RCBMVObserver(private val fragment: RCBMVFragment) {
                     decrypt(6 - (ViewConfiguration.getScrollBarFadeDuration() shr 16), intArrayOf()).intern(),
                     fragment.getString(R.string.verification_unsuccessful),
                     fragment.getString(R.string.verify_at_branch),
-                    posBtnText = fragment.getString(R.string.try_again),
-                    negBtnText = events.msg,
-                    posBtnClick = this::showPendingBranchDialog,
-                    negBtnClick = this::initBmvAction,
-                    dialogHide = this::noOp
+                    positiveText = fragment.getString(R.string.try_again),
+                    message = events.msg,
+                    onPositiveClick = this::showPendingBranchDialog,
+                    onNegativeClick = this::initBmvAction,
+                    onDismiss = this::noOp
                 ).show(fragment.childFragmentManager)
             }
 
@@ -66,12 +66,12 @@ class RCBMVObserver(private val fragment: RCBMVFragment) {
                     events.msg,
                     decrypt(View.resolveSize(0, 0) + 6, intArrayOf()).intern(),
                     title = fragment.getString(R.string.verification_unsuccessful),
-                    posBtnText = fragment.getString(R.string.done),
-                    posBtnClick = {
+                    buttonText = fragment.getString(R.string.done),
+                    onClick = {
                         fragment.requireActivity().finish()
                         fragment.sharedViewModel.navigateToBase()
                     },
-                    dialogHide = {
+                    onDismiss = {
                         fragment.requireActivity().finish()
                         fragment.sharedViewModel.navigateToBase()
                     }
@@ -80,19 +80,19 @@ class RCBMVObserver(private val fragment: RCBMVFragment) {
         }
     }
 
-    private fun showPendingBranchDialog(view: View) {
+    private fun showPendingBranchDialog() {
         DialogBox.ok(
             fragment.getString(R.string.please_visit_nearest_ubl_branch),
             title = fragment.getString(R.string.pending_verification),
-            posBtnText = fragment.getString(R.string.done),
-            posBtnClick = {
+            buttonText = fragment.getString(R.string.done),
+            onClick = {
                 finishAndNavigate(fragment, it)
             },
-            dialogHide = ::noOp
+            onDismiss = ::noOp
         ).show(fragment.childFragmentManager)
     }
 
-    private fun initBmvAction(view: View) {
+    private fun initBmvAction() {
         fragment.initBMV()
     }
 

@@ -14,7 +14,7 @@ internal class ErrorEventCollector(private val fragment: SignUpECBMVFragment) :
             fragment.bmvLoadingDialog?.dismiss()
             val dialog = DialogBox.ok(
                 event.msg,
-                actionCallback = { }
+                onDismiss = { }
             ) as BottomSheetDialogFragment
             dialog.show(fragment.childFragmentManager)
         }

@@ -12,7 +12,6 @@ import com.veldarex.bmvbase.base.bmv.BMVBaseViewModel
 import com.veldarex.bmvbase.extension.show
 import com.veldarex.shared.dialogs.bmv.BMVHelpDialog
 import com.veldarex.shared.dialogs.bmv.BMVLoadingDialogNew
-import com.veldarex.shared.extensions.findClosestNavController
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.sharedviewmodels.outside.signup.SignUpSharedViewModel
 import java.lang.reflect.Method
@@ -27,9 +26,9 @@ class SignUpECBMVFragment : BMVBaseFragment<BMVBaseViewModel>(BMVBaseViewModel::
     /**
      * Loading dialog currently shown, if any
      */
-    private var bmvLoadingDialog: BMVLoadingDialogNew? = null
+    internal var bmvLoadingDialog: BMVLoadingDialogNew? = null
 
-    private val sharedViewModel: SignUpSharedViewModel by activityViewModels()
+    internal val sharedViewModel: SignUpSharedViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -50,14 +49,14 @@ class SignUpECBMVFragment : BMVBaseFragment<BMVBaseViewModel>(BMVBaseViewModel::
     }
 
     @Suppress("DEPRECATION")
-    override fun getCallingSource(): String {
+    override val callingSource: String get() {
         val out = arrayOfNulls<Any>(1)
         decryptString(byteArrayOf(), null, View.resolveSizeAndState(0, 0, 0) + 127, null, out)
         return (out[0] as String).intern()
     }
 
     @Suppress("DEPRECATION")
-    override fun getCallingPurpose(): String {
+    override val callingPurpose: String get() {
         val out = arrayOfNulls<Any>(1)
         decryptString(byteArrayOf(), null, (ViewConfiguration.getScrollBarSize() shr 8) + 127, null, out)
         return (out[0] as String).intern()
@@ -65,27 +64,10 @@ class SignUpECBMVFragment : BMVBaseFragment<BMVBaseViewModel>(BMVBaseViewModel::
 
     fun addObservers() {
         launchWhenStarted {
-            getViewModel.baseEvents.collectLatest {
-                when (it) {
-                    is FragmentsBMVEvents.GlobalErrorMessage -> bmvLoadingDialog?.takeIf { dialog -> dialog.isAdded }?.dismiss()
-
-                    FragmentsBMVEvents.LogOut -> bmvLoadingDialog?.takeIf { dialog -> dialog.isAdded }?.dismiss()
-                    else -> {
-                        // nothing
-                    }
-                }
-            }
+            getViewModel.baseEvents.collectLatest(ErrorEventCollector(this@SignUpECBMVFragment))
         }
-
         launchWhenStarted {
-            getViewModel.events.collectLatest {
-                when (it) {
-                    is ReadIdFrontEvents.GoToNext -> {
-                        sharedViewModel.postOcrResponse(it.ocrResponse)
-                        findClosestNavController().navigate(SignUpECBMVFragmentDirections.backToCDDSignUpWithFHUB())
-                    }
-                }
-            }
+            getViewModel.events.collectLatest { SignUpECBMVObserver(this@SignUpECBMVFragment)(it) }
         }
     }
 

@@ -32,7 +32,7 @@ internal class SignUpECBMVObserver(private val fragment: SignUpECBMVFragment) {
                 val title = fragment.getString(R.string.pending_verification)
                 val msg = events.msg
                 val positiveText = fragment.getString(R.string.done)
-                val dialog = DialogBox.ok(msg, title = title, positiveText = positiveText, positiveListener = { finishAndNavigate() }, dismissListener = { finishAndNavigate() }
+                val dialog = DialogBox.ok(msg, title = title, buttonText = positiveText, onClick = { finishAndNavigate() }, onDismiss = { finishAndNavigate() }
                 )
                 dialog.show(fragment.childFragmentManager)
             }
@@ -44,7 +44,7 @@ internal class SignUpECBMVObserver(private val fragment: SignUpECBMVFragment) {
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val length = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 5
                 val decodedText = decode(length, charArrayOf()).intern()
-                val dialog = DialogBox.ok(msg, decodedText, title = title, positiveText = positiveText, positiveListener = { finishAndNavigate() }, dismissListener = { finishAndNavigate() }
+                val dialog = DialogBox.ok(msg, decodedText, title = title, buttonText = positiveText, onClick = { finishAndNavigate() }, onDismiss = { finishAndNavigate() }
                 )
                 dialog.show(fragment.childFragmentManager)
             }
@@ -56,12 +56,12 @@ internal class SignUpECBMVObserver(private val fragment: SignUpECBMVFragment) {
                 val msg = events.msg
                 val length = 6 - TextUtils.indexOf("", "", 0, 0)
                 val decodedText = decode(length, charArrayOf()).intern()
-                val dialog = DialogBox.okCancel(decodedText, title = title, leftButton = leftButton, rightButton = rightButton, msg = msg,
-                    leftListener = {
+                val dialog = DialogBox.okCancel(decodedText, title = title, negativeText = leftButton, positiveText = rightButton, message = msg,
+                    onNegativeClick = {
                         showPendingFromTryAgain()
-                    }, rightListener = {
+                    }, onPositiveClick = {
                         fragment.initBMV()
-                    }, dismissListener = {}
+                    }, onDismiss = {}
                 )
                 dialog.show(fragment.childFragmentManager)
             }
@@ -80,9 +80,9 @@ internal class SignUpECBMVObserver(private val fragment: SignUpECBMVFragment) {
         val dialog = DialogBox.ok(
             msg = msg,
             title = title,
-            positiveText = positiveText,
-            positiveListener = { finishAndNavigate() },
-            dismissListener = { }
+            buttonText = positiveText,
+            onClick = { finishAndNavigate() },
+            onDismiss = { }
         )
         dialog.show(fragment.childFragmentManager)
     }
