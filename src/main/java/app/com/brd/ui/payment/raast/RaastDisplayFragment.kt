@@ -60,11 +60,10 @@ class RaastDisplayFragment :
                 val label2 = getString(R.string.receive_money_raast)
                 val label3 = getString(R.string.send_money)
                 DialogBox.okCancel(
-                    message = "",
-                    label1 = label1,
-                    label2 = label2,
-                    label3 = label3,
-                    click0 = {
+                    title = label1,
+                    negativeText = label2,
+                    positiveText = label3,
+                    onNegativeClick = {
                         // Open the QR graph starting at the receive-money screen
                         temporarilyChangeNestedGraphStartDestination(
                             R.id.payment_qr_code_pay_graph,
@@ -75,7 +74,7 @@ class RaastDisplayFragment :
                             )
                         }
                     },
-                    click1 = {
+                    onPositiveClick = {
                         // Open the QR graph starting at the send-money screen
                         temporarilyChangeNestedGraphStartDestination(
                             R.id.payment_qr_code_pay_graph,
@@ -83,9 +82,6 @@ class RaastDisplayFragment :
                         ) {
                             findNavController().navigate(R.id.payment_qr_code_pay_graph)
                         }
-                    },
-                    click2 = {
-
                     }
                 ).show(childFragmentManager)
             }

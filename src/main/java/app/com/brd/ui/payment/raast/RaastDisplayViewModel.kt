@@ -21,16 +21,16 @@ class RaastDisplayViewModel : BaseViewModel() {
     private val _raast = MutableLiveData(
         listOf(
             GenBoxModel(
-                type = 1,
-                resourceId = R.drawable.icon_pay_anyone,
-                title = R.string.pay_anyone,
-                onClickCallback = ::onListItemClick
+                code = 1,
+                iconRes = R.drawable.icon_pay_anyone,
+                stringRes = R.string.pay_anyone,
+                action = ::onListItemClick
             ),
             GenBoxModel(
-                type = 2,
-                resourceId = R.drawable.ic_icon_qr,
-                title = R.string.qr_pay,
-                onClickCallback = ::onListItemClick
+                code = 2,
+                iconRes = R.drawable.ic_icon_qr,
+                stringRes = R.string.qr_pay,
+                action = ::onListItemClick
             ),
         )
     )

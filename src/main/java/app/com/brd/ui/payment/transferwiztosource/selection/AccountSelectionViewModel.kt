@@ -65,7 +65,7 @@ class AccountSelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
                 val quickTransferToAccount = response.data
                 hideLoader()
                 if (quickTransferToAccount.response.isSuccessful()) {
-                    val payToAccounts = quickTransferToAccount.dsGetVWiz!!.table!!
+                    val payToAccounts = quickTransferToAccount.dsgetVWiz!!.table1!!
                     // The last row of the table is left out of the selectable accounts
                     payToAccountsMutable.postValue(payToAccounts.take(payToAccounts.size - 1))
                 } else {
@@ -114,10 +114,10 @@ class AccountSelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
                 val payAccountResponse = response.data
                 if (payAccountResponse.response.isSuccessful()) {
                     val transferWithinAccountModel = TransferWithinAccountModel(
-                        fromAccount = fromAccount,
-                        toAccount = toAccount,
+                        payFromAccount = fromAccount,
+                        payToAccount = toAccount,
                         amountComment = amountComment,
-                        requirePinCode = payAccountResponse.otp!!.toDouble().toInt() == 1
+                        isOTPRequired = payAccountResponse.otp!!.toDouble().toInt() == 1
                     )
                     accountSelectionEventsChannel.send(AccountSelectionEvent.NavigateToReviewScreen(transferWithinAccountModel))
                 } else {
