@@ -52,6 +52,7 @@ import app.com.brd.ui.account.accountstatement.AccountStatementViewModel
 import app.com.brd.ui.account.certificates.accountbalance.AccountBalanceViewModel
 import app.com.brd.ui.account.certificates.accountmaintenance.AccountMaintenanceViewModel
 import app.com.brd.ui.account.certificates.display.CertificatesViewModel
+import app.com.brd.ui.account.dashboard.DashboardViewModel
 import app.com.brd.ui.account.login.LoginViewModel
 import app.com.brd.ui.account.wealthmanagementmain.display.WealthManagementMainDisplayViewModel
 import app.com.brd.ui.account.wealthmanagementmain.verifydetails.VerifyDetailsViewModel
@@ -224,6 +225,9 @@ val appModuleKoin: Module = run {
         factory {
             VoiceRecorderWithAutoStop(get<Context>())
         }
+
+        // shell: the dashboard's view model, shared by the dashboard screens and MainActivity (no module defined it)
+        viewModel { DashboardViewModel(get(), get()) }
     }
 }
 

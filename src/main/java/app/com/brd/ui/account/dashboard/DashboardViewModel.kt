@@ -8,7 +8,6 @@ import app.com.brd.ui.account.dashboard.payees.UiState
 import com.veldarex.network.utils.Result
 import com.veldarex.payanyone.data.repo.PayAnyoneRepo
 import com.veldarex.shared.base.viewmodels.BaseViewModel
-import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails.GnbPayAnyOne
 import com.veldarex.shared.extensions.isSuccessful
@@ -39,10 +38,12 @@ class DashboardViewModel(
     private val _uiState = mutableStateOf(UiState.default)
     val uiState: State<UiState> = _uiState
 
-    private val _enabled = MutableStateFlow(!UserSession.isRestricted)
+    private val _enabled = MutableStateFlow(true)
+
+    /** Whether the widgets take clicks. */
     val enabled: StateFlow<Boolean> = _enabled
 
-    private val _accounts = MutableStateFlow<List<AccountInfo>>(UserSession.allAccounts)
+    private val _accounts = MutableStateFlow<List<AccountInfo>>(emptyList())
     val accounts: StateFlow<List<AccountInfo>> = _accounts
 
     private val _showBalanceForWidgetsDashboard = MutableStateFlow(false)
