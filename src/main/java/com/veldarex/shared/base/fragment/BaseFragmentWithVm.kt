@@ -1,5 +1,7 @@
 package com.veldarex.shared.base.fragment
 
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -85,6 +87,17 @@ abstract class BaseFragmentWithVm<T : BaseViewModel> constructor(
         lifecycleScope.launch(Dispatchers.Main) {
         }
     }
+
+    /** Shows the view model's error and success messages in a dialog; other events are the screen's own. */
+    fun handleBaseEvent(event: BaseViewModel.BaseEvent) {
+        when (event) {
+            is BaseViewModel.BaseEvent.ShowErrorMessage -> DialogBox.ok(event.msg).show(childFragmentManager)
+            is BaseViewModel.BaseEvent.ShowSuccessMessage -> DialogBox.ok(event.msg).show(childFragmentManager)
+            else -> {}
+        }
+    }
+
+    fun handleBaseEvents(event: BaseViewModel.BaseEvent) = handleBaseEvent(event)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import app.com.brd.R
-import app.com.brd.utils.extensions.setPayeeChanged
+import com.veldarex.shared.extensions.setPayeeChanged
 import com.veldarex.shared.base.viewmodels.BaseViewModel.BaseEvent
 import com.veldarex.shared.base.viewmodels.BaseViewModel.BaseEvent.ShowErrorMessage
 import com.veldarex.shared.base.viewmodels.BaseViewModel.BaseEvent.ShowSuccessMessage
@@ -35,9 +35,9 @@ class EmailEventCollector(private val fragment: EmailFragment) : FlowCollector<B
         val value = 1 - (ViewConfiguration.getKeyRepeatDelay() shr 16)
         val errorTitle = decryptString(value, charArrayOf()).intern()
         DialogBox.ok(
-            dialogMsg = msg,
-            dialogTitle = errorTitle,
-            onOkClick = { onBackPressed() },
+            msg = msg,
+            title = errorTitle,
+            onClick = { onBackPressed() },
             onDismiss = { onBackPressed() }
         ).show(fragment.childFragmentManager)
     }
@@ -51,10 +51,10 @@ class EmailEventCollector(private val fragment: EmailFragment) : FlowCollector<B
         val value = TextUtils.getOffsetBefore("", 0) + 1
         val doneTitle = decryptString(value, charArrayOf()).intern()
         DialogBox.ok(
-            dialogMsg = msg,
-            dialogTitle = doneTitle,
-            okButtonText = okButtonText,
-            onOkClick = { navigateOnView() },
+            msg = msg,
+            title = doneTitle,
+            buttonText = okButtonText,
+            onClick = { navigateOnView() },
             onDismiss = { navigateOnView() }
         ).show(fragment.childFragmentManager)
     }

@@ -98,7 +98,7 @@ class EmailFragment :
      */
     private fun addObservers() {
         launchWhenStarted {
-            getViewModel.isValidEmail.collect { isValid ->
+            getViewModel.isValidEmail().collect { isValid ->
                 binding.componentContinue.btnContinue.isEnabled = isValid
             }
         }

@@ -21,6 +21,7 @@ class EmailViewModel() : BaseViewModel() {
     /********************************
      * Functions
      ********************************/
+    @JvmName("emailFlow")
     fun getEmail(): MutableStateFlow<String> = email
 
     fun isValidEmail(): MutableStateFlow<Boolean> = isValidEmailFlow

@@ -13,6 +13,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentListOfEmailAddressesBinding
 import app.com.brd.utils.UBLLinearLayoutManager
 import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigateBack
 import app.com.brd.utils.extensions.setTitle
 
 import com.veldarex.shared.animation.AnimModel
@@ -56,7 +57,7 @@ class ListOfEmailAddressesFragment : BaseFragmentWithVm<ListOfEmailAddressesView
       val secondaryEmail = emailList.userTargetID!!.trimDot()
       val targetType = emailList.targetType
 
-      DialogBox.delete(onPositiveTap = {
+      DialogBox.delete(onDelete = {
         getViewModel.deleteSecondaryEmail(secondaryEmail, targetType!!)
       }).show(childFragmentManager)
     }
@@ -68,7 +69,7 @@ class ListOfEmailAddressesFragment : BaseFragmentWithVm<ListOfEmailAddressesView
           UBLLinearLayoutManager(requireContext()) { viewList ->
             buildIn(
               arrayOf(
-                AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, views = viewList)
+                AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = viewList)
               )
             )
           }
@@ -167,6 +168,8 @@ class ListOfEmailAddressesFragment : BaseFragmentWithVm<ListOfEmailAddressesView
       onAnimationEnd
     )
   }
+
+  private fun onBackPressedAction() = navigateBack()
 
   override fun onDestroy() {
     super.onDestroy()

@@ -45,12 +45,7 @@ class ListOfEmailAddressesViewModel : BaseViewModel() {
           if (resp.data.response.isSuccessful()) {
             if (!resp.data.dataTable.isNullOrEmpty()) {
               val sortedList =
-                resp.data.dataTable.sortedByDescending {
-                  it?.isPrimaryEmail?.trim()?.equals(
-                    "true",
-                    ignoreCase = true
-                  ) == true
-                }
+                resp.data.dataTable.sortedWith(SortedByDescendingEmailComparator())
               _emailAddressesList.postValue(sortedList)
             } else {
               noDataFound.emit(true)

@@ -31,13 +31,13 @@ internal class AlertEventCollector(
                 val decodedText = decode(intArrayOf(), byteArrayOf(0, 1, 1, 1, 0, 1), false).intern()
                 val dialog: BottomSheetDialogFragment = DialogBox.ok(
                     event.msg,
-                    decodedText,
-                    ok = {
+                    title = decodedText,
+                    onClick = {
                         fragment.buildOutAnimation {
                             fragment.navigateBack()
                         }
                     },
-                    cancel = {
+                    onDismiss = {
                         fragment.buildOutAnimation {
                             fragment.navigateBack()
                         }

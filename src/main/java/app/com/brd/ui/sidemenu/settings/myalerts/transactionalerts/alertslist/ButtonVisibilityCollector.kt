@@ -2,7 +2,7 @@ package app.com.brd.ui.sidemenu.settings.myalerts.transactionalerts.alertslist
 
 import androidx.core.view.isVisible
 
-import app.com.brd.utils.extensions.hideGenericButton
+import com.veldarex.shared.extensions.hideGenericButton
 
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation

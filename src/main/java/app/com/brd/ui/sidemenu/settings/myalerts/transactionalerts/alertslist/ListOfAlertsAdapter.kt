@@ -61,7 +61,7 @@ class ListOfAlertsAdapter(
         fun bind(item: GetAlert.DataTable) {
             with(binding) {
 
-            accountName.text= justName(toTitleCase(item.accountName!!))
+            accountName.text= item.accountName!!.toTitleCase().justName()
             accountNumber.text= item.userAccountID!!.trimDot()
 
                 // The value that marks an alert as enabled is stored encoded

@@ -56,16 +56,16 @@ class ListOfAlertsFragment :
 
             _binding = FragmentListOfAlertsBinding.bind( view )
 
-            listOfAlertsAdapter = ListOfAlertsAdapter( toggleStatus = { status ->
+            listOfAlertsAdapter = ListOfAlertsAdapter( onToggleClick = { status ->
                   getViewModel.toggleAlert( status )
 
-            }, onEditClick = { popData ->
+            }, onViewDetailClick = { popData ->
                   val action = ListOfAlertsFragmentDirections.actionListOfAlertsFragmentToAlertDetailFragment( popData )
                   buildOutAnimation( true ) {
                         findNavController().navigate( action )
                   }
             } ).apply {
-                  setLifeCycle( lifecycle )
+                  lifeCycle = lifecycle
             }
 
 
@@ -75,10 +75,10 @@ class ListOfAlertsFragment :
                   layoutManager =
                         UBLLinearLayoutManager(
                               context = requireContext(),
-                              onLayoutComplete = { animModels ->
+                              onChildDrawn = { animModels ->
                                     buildIn(
-                                          animations = arrayOf(
-                                                AnimModel( animation = ComponentAnimation.STACK_FROM_TOP, views = animModels )
+                                          arrayOf(
+                                                AnimModel( animType = ComponentAnimation.STACK_FROM_TOP, viewsList = animModels )
                                           )
                                     )
                               },
@@ -112,7 +112,7 @@ class ListOfAlertsFragment :
                   AnimModel( getSubHeading(), ComponentAnimation.SUB_HEADING ),
             )
             buildIn(
-                  animations = elements.toTypedArray()
+                  elements.toTypedArray()
             ) {
                   addObservers()
             }
@@ -139,7 +139,7 @@ class ListOfAlertsFragment :
                               (ExpandableListView.getPackedPositionType( 0L ) + 29093).toChar(),
                               9 - (KeyEvent.getMaxKeyCode() shr 16),
                         ).intern()
-                        showGenericButton( name = buttonName ) {
+                        showGenericButton( text = buttonName ) {
                               val action =
                                     ListOfAlertsFragmentDirections.actionListOfAlertsFragmentToSelectAccountAndEmail( "", null )
                               buildOutAnimation( true ) {
@@ -147,7 +147,6 @@ class ListOfAlertsFragment :
                               }
                         }
                         buildIn(
-                              animations =
                               arrayOf( AnimModel( getGenericButton(), ComponentAnimation.GEN_BUTTON ) ),
                         )
 
@@ -156,25 +155,11 @@ class ListOfAlertsFragment :
             }
 
             launchWhenStarted {
-                  getViewModel.listOfAlertsEvents.collect { event ->
-                        when (event) {
-                              is ListOfAlertsViewModel.ListOfAlertsEvent.ToggleAlert -> {
-                                    val index =
-                                          listOfAlertsAdapter.currentList.indexOfFirst { it.alertId == event.alertId }
-                                    val updatedMyItem = listOfAlertsAdapter.currentList[index]
-                                    updatedMyItem.popStatus = if (event.status == "1") 1 else 0
-                                    listOfAlertsAdapter.submitList( listOfAlertsAdapter.currentList )
-                                    listOfAlertsAdapter
-                                          .notifyItemChanged( index, ListOfAlertsAdapter.TOGGLE_STATUS )
-                              }
-                        }
-                  }
+                  getViewModel.listOfAlertsEvents.collect( AlertEventCollector( this@ListOfAlertsFragment ) )
             }
 
             launchWhenStarted {
-                  getViewModel.noDataFound.collect {
-                        binding.compEr.root.visibility = if (it) View.VISIBLE else View.GONE
-                  }
+                  getViewModel.noDataFound.collect( ButtonVisibilityCollector( this@ListOfAlertsFragment ) )
             }
       }
 
@@ -187,9 +172,9 @@ class ListOfAlertsFragment :
                   AnimModel( getGenericButton(), ComponentAnimation.GEN_BUTTON )
             )
             buildOut(
-                  animateComponents = list.toTypedArray(),
-                  shouldAnimate = animate,
-                  doOnEnd = onEnd
+                  list.toTypedArray(),
+                  animate,
+                  onEnd
             )
 
       }
