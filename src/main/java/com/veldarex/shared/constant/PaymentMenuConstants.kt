@@ -31,4 +31,16 @@ object PaymentMenuConstants {
         val DEFAULT_MOBILE = R.drawable.ic_menu_default_mobile
         val ERROR = R.drawable.ic_menu_error
     }
+
+    /**
+     * The biller aggregators the online-payments options lead to, by company name. The names are given
+     * nowhere in the tree (the menu compares its sub-menu names against hidden ones): guesses (README).
+     */
+    object PaymentMethods {
+        const val ONE_BILL = "1Bill"
+        const val KUICK_PAY = "KuickPay"
+        const val PAY_PRO = "PayPro"
+        const val ONE_LOAD = "1Load"
+        val LIST = listOf(ONE_BILL, KUICK_PAY, PAY_PRO, ONE_LOAD)
+    }
 }

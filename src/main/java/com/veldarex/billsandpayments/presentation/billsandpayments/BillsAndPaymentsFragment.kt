@@ -31,6 +31,7 @@ import com.veldarex.network.utils.decrypt
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.api.helper.APIHelper
 import com.veldarex.shared.data.api.helper.FidoHelper
 import com.veldarex.shared.dialogs.DialogBox
@@ -56,7 +57,7 @@ class BillsAndPaymentsFragment :
 
     override val viewModel: BillsAndPaymentsViewModel by viewModel()
 
-    private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
+    internal val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     internal var introDialog: IntroSDKDialog? = null
     private val paymentsAdapter = BillsAndPaymentsMenuAdapter {
         findNavController().run {
@@ -64,7 +65,7 @@ class BillsAndPaymentsFragment :
             when (it.psmId) {
                 1.0 -> {
                     initFido()
-                    FidoHelper.setSkip(false)
+                    FidoHelper.isSkip = false
                     if (FidoHelper.isFidoEnabled && FidoHelper.isDeviceSecured) {
                         navigateToDisplayUtilityBillsFragment()
                     } else {
@@ -74,7 +75,7 @@ class BillsAndPaymentsFragment :
                             getString(R.string.create_passkey),
                             R.drawable.dashboard_splash,
                             {
-                                FidoHelper.setSkip(true)
+                                FidoHelper.isSkip = true
                                 introDialog?.dismiss()
                                 val directions =
                                     BillsAndPaymentsFragmentDirections.actionBillPaymentsSubMenuFragmentToDisplayUtilityBillsFragment(
@@ -297,7 +298,7 @@ class BillsAndPaymentsFragment :
 
     private fun checkSecurityOrInitiateFido() {
         // check if the device is secured or not
-        val fortonixor = FidoHelper.getFortonixor()
+        val fortonixor = FidoHelper.fortonixor
         if (fortonixor != null && !fortonixor.isDeviceSecure()) {
             val quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0)
             val quartSecAgain = CdmaCellLocation.convertQuartSecToDecDegrees(0)
@@ -335,7 +336,7 @@ class BillsAndPaymentsFragment :
                 (labelText[0] as String).intern(),
                 (secondLabelText[0] as String).intern(),
                 {
-                    FidoHelper.setSkip(true)
+                    FidoHelper.isSkip = true
                     introDialog?.dismiss()
                     navigateToDisplayUtilityBillsFragment()
                 },
@@ -352,7 +353,7 @@ class BillsAndPaymentsFragment :
                     startActivity(Intent((actionText[0] as String).intern()))
                 },
                 {
-                    FidoHelper.setSkip(true)
+                    FidoHelper.isSkip = true
                     introDialog?.dismiss()
                     navigateToDisplayUtilityBillsFragment()
                 },
@@ -365,25 +366,25 @@ class BillsAndPaymentsFragment :
 
 
     private fun initFido() {
-        FidoHelper.setFortonixor(
-            Fortanixor(
-                requireActivity() as AppCompatActivity,
-                AppURLs.baseUrlFIDO,
-                object : FortanixorLog.Logger {}
-            )
+        FidoHelper.fortonixor = Fortanixor(
+            requireActivity() as AppCompatActivity,
+            AppURLs.baseUrlFIDO,
+            object : FortanixorLog.Logger {
+                override fun onLog(log: FortanixorLog) {}
+            }
         )
-        FidoHelper.setFidoDeviceId(FidoHelper.getFortonixor()?.deviceId ?: "")
-        val isAlreadyRegistered: Boolean? = FidoHelper.getFortonixor()
+        FidoHelper.fidoDeviceId = FidoHelper.fortonixor?.getDeviceId() ?: ""
+        val isAlreadyRegistered: Boolean? = FidoHelper.fortonixor
             ?.isAlreadyRegistered(APIHelper.userId.decrypt())
-        FidoHelper.setFidoEnabled((isAlreadyRegistered != null && isAlreadyRegistered))
-        FidoHelper.setDeviceSecured(FidoHelper.getFortonixor()?.isDeviceSecure() ?: false)
+        FidoHelper.isFidoEnabled = (isAlreadyRegistered != null && isAlreadyRegistered)
+        FidoHelper.isDeviceSecured = FidoHelper.fortonixor?.isDeviceSecure() ?: false
     }
 
     override fun onViewReady() {
         val bnpTitle =
             if (viewModel.paymentMenuSeqId == 2) R.string.bills_and_payments else R.string.bnp_mobile_payments
         showTitleSubtitle(getString(bnpTitle))
-        mainActivitySharedViewModel.bottomNavSelection = BottomMenu.PAYMENTS
+        mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
         paymentsAdapter.lifeCycle = lifecycle
         binding.rvPaymentSubMenu.adapter = paymentsAdapter
         buildIn(
@@ -403,54 +404,18 @@ class BillsAndPaymentsFragment :
     private fun addObservers() {
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest { baseEvents ->
-                when (baseEvents) {
-                    else -> handleBaseEvents(baseEvents)
+                if (baseEvents is BaseViewModel.BaseEvent.ShowErrorMessage) {
+                    DialogBox.ok(baseEvents.msg).show(childFragmentManager)
                 }
             }
         }
         repeatWhenStarted {
             viewModel.paymentMenuList.collectLatest { list ->
-                when (list) {
-                    is BillsAndPaymentsViewModel.PresentationModel.PaymentsList -> {
-                        if (list.list.isNullOrEmpty()) {
-                            buildOutAnimation {
-                                activity?.finish()
-                            }
-                        } else {
-                            paymentsAdapter.setNewList(list.list)
-                        }
-                    }
-                }
+                paymentsAdapter.submitList(list)
             }
         }
         repeatWhenStarted {
-            viewModel.event.collectLatest {
-                when (it) {
-                    is BillsAndPaymentsViewModel.Event.GoToPay -> {
-                        buildOutAnimation {
-                            findNavController().navigate(R.id.direct_payment_graph, bundleOf(Pair(BUNDLE_ITEM,it.psmId)))
-                        }
-                    }
-                    is BillsAndPaymentsViewModel.Event.Fido2Message -> {
-                        when (it.message) {
-                            BillsAndPaymentsViewModel.FIDO2_RESPONSE_MESSAGE.MAX_ATTEMPTS_EXCEEDED -> {
-                                FidoHelper.setSkip(true)
-                                introDialog?.dismiss()
-                                navigateToDisplayUtilityBillsFragment()
-                            }
-
-                            BillsAndPaymentsViewModel.FIDO2_RESPONSE_MESSAGE.SUCCESS_FIDO2_ENABLED -> {
-                                introDialog?.dismiss()
-                                //continue registration
-                                viewModel.fidoInitiateRegistration()
-                            }
-
-                            else -> {
-                            }
-                        }
-                    }
-                }
-            }
+            viewModel.event.collect { EventHandler(this@BillsAndPaymentsFragment)(it) }
         }
     }
 
@@ -467,7 +432,7 @@ class BillsAndPaymentsFragment :
             AnimModel(
                 binding.rvPaymentSubMenu,
                 ComponentAnimation.CARD,
-            ), callback = callback, popUptoRoot = popUptoRoot
+            ), animate = popUptoRoot, onFinished = callback
         )
     }
 

@@ -100,10 +100,10 @@ internal class EventHandler(private val fragment: BillsAndPaymentsFragment) {
                 val thirdText = (thirdOut[0] as String).intern()
                 DialogBox.ok(
                     msg = firstText,
-                    msg2 = secondText,
-                    vButton2Str = thirdText,
-                    onRightListener = ::onTryPassKey,
-                    onCancelListener = ::onTryPassKeyCancel
+                    title = secondText,
+                    buttonText = thirdText,
+                    onClick = ::onTryPassKey,
+                    onDismiss = ::onTryPassKeyCancel
                 ).show(fragment.childFragmentManager)
             }
 
@@ -112,16 +112,16 @@ internal class EventHandler(private val fragment: BillsAndPaymentsFragment) {
             is BillsAndPaymentsViewModel.Events.ShowRetryLimitExceededDialog -> {
                 DialogBox.ok(
                     msg = events.msg,
-                    onRightListener = ::onRetryLimitOk,
-                    onCancelListener = ::onRetryLimitCancel
+                    onClick = ::onRetryLimitOk,
+                    onDismiss = ::onRetryLimitCancel
                 ).show(fragment.childFragmentManager)
             }
 
             is BillsAndPaymentsViewModel.Events.ShowInvalidUserDialog -> {
                 DialogBox.ok(
                     msg = events.msg,
-                    onRightListener = ::onInvalidUserOk,
-                    onCancelListener = ::onInvalidUserCancel
+                    onClick = ::onInvalidUserOk,
+                    onDismiss = ::onInvalidUserCancel
                 ).show(fragment.childFragmentManager)
             }
         }
@@ -229,8 +229,8 @@ internal class EventHandler(private val fragment: BillsAndPaymentsFragment) {
             decodeIndexed(byteArrayOf(), null, Color.argb(0, 0, 0, 0) + 127, null, textOut)
             DialogBox.ok(
                 msg = (textOut[0] as String).intern(),
-                onRightListener = ::onPassKeyLimitOk,
-                onCancelListener = ::onPassKeyLimitCancel
+                onClick = ::onPassKeyLimitOk,
+                onDismiss = ::onPassKeyLimitCancel
             ).show(fragment.childFragmentManager)
         } else {
             fragment.viewModel.fidoInitiateRegistration()
@@ -240,13 +240,13 @@ internal class EventHandler(private val fragment: BillsAndPaymentsFragment) {
     private fun onPassKeyLimitOk(
         view: View
     ) {
-        FidoHelper.skip = true
+        FidoHelper.isSkip = true
         fragment.introDialog?.dismiss()
         fragment.navigateToDisplayUtilityBillsFragment()
     }
 
     private fun onPassKeyLimitCancel() {
-        FidoHelper.skip = true
+        FidoHelper.isSkip = true
         fragment.introDialog?.dismiss()
         fragment.navigateToDisplayUtilityBillsFragment()
     }

@@ -417,15 +417,7 @@ class FidoRegistrationPayloadJob(
             it.getRegistrationPayload(
                 response,
                 APIHelper.userId.decrypt(),
-                object : Fortanixor.CreateRegistrationCallback {
-                    override fun onSuccess(registrationPayload: String?) {
-                        model.onFidoRegistrationPayload(registrationPayload)
-                    }
-
-                    override fun onFailure(error: String?) {
-                        model.onFidoRegistrationError(error)
-                    }
-                }
+                FidoRegistrationCallback(model)
             )
             flowState = (flowCounter + 3) % 128
         }

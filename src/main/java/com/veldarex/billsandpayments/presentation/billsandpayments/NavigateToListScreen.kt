@@ -5,7 +5,7 @@ import com.veldarex.shared.data.model.billmanagement.MenuItem
 
 internal suspend fun BillsAndPaymentsViewModel.navigateToListScreen(menuItem: MenuItem) {
     when {
-        menuItem.isPayPro -> {
+        menuItem.isPayPro() -> {
             val billerAggregatorNavModel =
                 payments.find { it.isPayPro }?.let { aggregatorModel(it) }
             billerAggregatorNavModel?.let {
@@ -13,7 +13,7 @@ internal suspend fun BillsAndPaymentsViewModel.navigateToListScreen(menuItem: Me
             }
         }
 
-        menuItem.isKuickPay -> {
+        menuItem.isKuickPay() -> {
             val billerAggregatorNavModel =
                 payments.find { it.isKuickPay }?.let { aggregatorModel(it) }
             billerAggregatorNavModel?.let {
@@ -21,7 +21,7 @@ internal suspend fun BillsAndPaymentsViewModel.navigateToListScreen(menuItem: Me
             }
         }
 
-        menuItem.isOneLoad -> {
+        menuItem.isOneLoad() -> {
             val billerAggregatorNavModel =
                 payments.find { it.isOneLoad }?.let { aggregatorModel(it) }
             billerAggregatorNavModel?.let {

@@ -1,5 +1,6 @@
 package com.veldarex.shared.data.model.paymentsmodels
 
+import com.veldarex.shared.constant.PaymentMenuConstants
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -47,7 +48,12 @@ data class GetBillData(
         val typeValidation: String,
         val typeMinValue: String,
         val typeMaxValue: String
-    ) : Parcelable
+    ) : Parcelable {
+        val is1Bill: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.ONE_BILL
+        val isKuickPay: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.KUICK_PAY
+        val isPayPro: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.PAY_PRO
+        val isOneLoad: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.ONE_LOAD
+    }
 
     @Parcelize
     data class OneBillPayMode(
