@@ -1,5 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.pay
 
+import com.veldarex.shared.extensions.navigateBack
 import android.media.AudioTrack
 import android.os.Process
 import android.text.TextUtils
@@ -59,8 +60,7 @@ class StaffLoanPayFragment :
 
             AccountChooserComponent(
                 binding = selectAccountLayout,
-                showNoSelection = true,
-                onSelectionCallback = { isNoSelection, position ->
+                actionState = { isNoSelection, position ->
                     position?.let {
                         viewModel.selectedAccountPosition.value = it
                     }
@@ -91,21 +91,11 @@ class StaffLoanPayFragment :
         repeatWhenStarted {
             viewModel.events.collectLatest { event ->
                 when (event) {
-                    Event.Back -> buildOutAnimation {
-                        goToBack()
-                    }
-
-                    Event.PayTo -> {
-                        val payModel = viewModel.payModel.value
-                        val payRequest = payModel.createPayRequest()
-                        val direction = StaffLoanPayFragmentDirections.actionStaffLoanPayFragmentToStaffLoanReviewFragment(
-                            sourceAccount = payModel.selectedPayFromAccount,
-                            payRequest = payRequest,
-                            selectedPayFromAccountIndex = viewModel.selectedAccountPosition.value
+                    is StaffLoanPayViewModel.Events.NavigateToReviewStaffLoanScreen -> buildOutAnimation(true) {
+                        findNavController().navigate(
+                            StaffLoanPayFragmentDirections.actionStaffLoanPayFragmentToStaffLoanReviewPaymentFragment(event.model)
                         )
-                        findNavController().navigate(direction)
                     }
-                    else -> {}
                 }
             }
         }
@@ -123,14 +113,14 @@ class StaffLoanPayFragment :
                 // Button
                 componentContinue.btnContinue.toCardAnim,
 
-                onLoadingState = onLoadingState,
-                nextActionCallback = nextActionCallback,
+                animate = onLoadingState,
+                onFinished = nextActionCallback,
             )
         }
     }
 
     override fun onBackPress() {
-        buildOutAnimation { goToBack() }
+        buildOutAnimation { navigateBack() }
     }
 
     companion object {

@@ -32,8 +32,8 @@ class ReviewPaymentObserver(private val fragment: StaffLoanReviewPaymentFragment
                 setBackgroundResource(R.drawable.gradient_sky_blue_violet_pink_angle_315_without_radius)
             }
             type.setImageResource(R.drawable.ic_icon_online_payment_small)
-            payFromName.text = TempAccount.getAccount()?.accountName.orEmpty()
-            accountNumber.text = TempAccount.getAccount()?.accountNo.orEmpty()
+            payFromName.text = TempAccount.account?.accountName.orEmpty()
+            accountNumber.text = TempAccount.account?.accountNo.orEmpty()
 
             payToName.text = model.loanType.slDesc.toTitleCase()
 
@@ -49,7 +49,7 @@ class ReviewPaymentObserver(private val fragment: StaffLoanReviewPaymentFragment
         with(binding.componentContinue){
             totalAmount.text = model.payableAmount.toFormattedAmount()
 
-            ccy.text = TempAccount.getAccount()?.currency
+            ccy.text = TempAccount.account?.currency
         }
     }
 

@@ -1,5 +1,8 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.review
 
+import com.veldarex.shared.extensions.show
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.base.viewmodels.BaseViewModel
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentStaffLoanReviewPaymentBinding
@@ -49,7 +52,7 @@ class StaffLoanReviewPaymentFragment :
 
         repeatWhenStarted {
             viewModel.payModel.collectLatest { payModel ->
-                binding.reviewPaymentLayout.payModel = payModel
+                ReviewPaymentObserver(this@StaffLoanReviewPaymentFragment)(payModel)
             }
         }
         repeatWhenStarted {
@@ -59,7 +62,7 @@ class StaffLoanReviewPaymentFragment :
         }
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest { event ->
-                handleBaseEvents(event)
+                if (event is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(event.msg).show(childFragmentManager)
             }
         }
     }

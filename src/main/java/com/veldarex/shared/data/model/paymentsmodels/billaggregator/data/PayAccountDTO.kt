@@ -1,5 +1,6 @@
 package com.veldarex.shared.data.model.paymentsmodels.billaggregator.data
 
+import com.veldarex.shared.data.model.paymentsmodels.billaggregator.domain.PayAccount
 import android.graphics.Color
 import android.graphics.PointF
 import android.graphics.drawable.Drawable
@@ -291,3 +292,16 @@ data class PayAccountDTO(
                 }
         }
 }
+
+fun PayAccountDTO.toPayAccount(): PayAccount = PayAccount(
+    response = response.orEmpty(),
+    strReturnMessage = strReturnMessage.orEmpty(),
+    otp = otp.orEmpty(),
+    transactionAmount = transactionAmount.orEmpty(),
+    transactionMessage = "",
+    isOTPRequired = otp == otpRequiredFlag()
+)
+
+// The flag value its siblings compare IsOtpRequired with is hidden data (decoded at run time there).
+private fun otpRequiredFlag(): String =
+    throw UnsupportedOperationException("the hidden string table is not part of this build")
