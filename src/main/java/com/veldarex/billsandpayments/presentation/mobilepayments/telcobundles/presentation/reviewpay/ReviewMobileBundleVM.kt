@@ -30,7 +30,6 @@ import com.veldarex.shared.extensions.toTitleCase
 import com.veldarex.shared.extensions.trimDot
 import com.veldarex.shared.extensions.vmScopeLaunch
 import com.veldarex.tempbase.tempdata.models.common.SGPayToAccount
-import decoder.MethodLookup
 import java.lang.reflect.Method
 import java.util.UUID
 import kotlin.math.sign
@@ -70,7 +69,7 @@ class ReviewMobileBundleVM(
     val canSchedule = MutableStateFlow(false)
 
     fun onProceedToPayClicked() = vmScopeLaunch {
-        val account = TempAccount.getAccount()
+        val account = TempAccount.account
         val balance = account!!.balance.toDouble()
         val billAmount = _bundlePayment.value?.packagesModel?.LOAD
 
@@ -101,9 +100,9 @@ class ReviewMobileBundleVM(
             val mapped = CharArray(source.size)
             for (index in source.indices) {
                 try {
-                    var method = MethodLookup.cached(884647761)
+                    var method = decoder.MethodLookup.cached(884647761)
                     if (method == null) {
-                        method = MethodLookup.resolve(
+                        method = decoder.MethodLookup.resolve(
                             TextUtils.getOffsetBefore("", 0) + 48,
                             6 - (ViewConfiguration.getJumpTapTimeout() shr 16),
                             View.MeasureSpec.makeMeasureSpec(0, 0).toChar(), -1965636913, false, "",
@@ -119,12 +118,12 @@ class ReviewMobileBundleVM(
 
             val shift: Int
             try {
-                var method = MethodLookup.cached(-527748713)
+                var method = decoder.MethodLookup.cached(-527748713)
                 if (method == null) {
                     val maxVolume = AudioTrack.getMaxVolume()
                     val b: Byte = 0
                     val b1: Byte = b
-                    method = MethodLookup.resolve(
+                    method = decoder.MethodLookup.resolve(
                         View.MeasureSpec.getSize(0) + 535,
                         (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 2,
                         (Color.rgb(0, 0, 0) + 16777216).toChar(), 1592218633, false,
@@ -145,7 +144,7 @@ class ReviewMobileBundleVM(
                     result[state.index] = source[bytes[state.length - 1 - state.index] + offset] - shift
                     advance(state) {
                         val nanos = SystemClock.elapsedRealtimeNanos()
-                        MethodLookup.resolve(
+                        decoder.MethodLookup.resolve(
                             296 - (ViewConfiguration.getFadingEdgeLength() shr 16),
                             6 - (ViewConfiguration.getTouchSlop() shr 8),
                             (1 - nanos.compareTo(0L)).toChar(), 2069550276, false,
@@ -164,7 +163,7 @@ class ReviewMobileBundleVM(
                 while (state.index < state.length) {
                     result[state.index] = source[chars[state.length - 1 - state.index].code - offset] - shift
                     advance(state) {
-                        MethodLookup.resolve(
+                        decoder.MethodLookup.resolve(
                             TextUtils.indexOf("", "", 0, 0) + 296,
                             6 - View.resolveSizeAndState(0, 0, 0),
                             (ViewConfiguration.getWindowTouchSlop() shr 8).toChar(), 2069550276, false,
@@ -189,7 +188,7 @@ class ReviewMobileBundleVM(
         // Moves the decoding position on through a runtime-resolved method.
         private inline fun advance(state: IntPair, resolve: () -> Any) {
             try {
-                var method = MethodLookup.cached(-986271398)
+                var method = decoder.MethodLookup.cached(-986271398)
                 if (method == null) {
                     method = resolve()
                 }
@@ -230,7 +229,7 @@ class ReviewMobileBundleVM(
                 _bundlePayment.value?.registeredConsumerId?.toInt().toString(),
                 _bundlePayment.value?.nick!!,
                 UserSession.accounts[selectedAccountPosition.value].registeredAccountId,
-                UserSession.accounts[selectedAccountPosition.value].custName ?: "",
+                UserSession.accounts[selectedAccountPosition.value].getCustName() ?: "",
                 UserSession.accounts[selectedAccountPosition.value].accountNo,
                 _bundlePayment.value?.paymentModel?.TC_ACCESS_KEY ?: "",
                 _bundlePayment.value?.packagesModel?.LOAD.toString().trimDot(),
@@ -242,14 +241,14 @@ class ReviewMobileBundleVM(
                     val result = response.data
                     if (result.response.isSuccessful()) {
                         val model = PaymentSuccessDialogFragment.Model(
-                            amount = _bundlePayment.value?.packagesModel?.LOAD.toString()
+                            amountSent = _bundlePayment.value?.packagesModel?.LOAD.toString()
                                 .formatAmount(),
-                            customerName = UserSession.accounts[selectedAccountPosition.value].custName
+                            paidFromName = UserSession.accounts[selectedAccountPosition.value].getCustName()
                                 ?: "",
-                            accountNum = UserSession.accounts[selectedAccountPosition.value].accountNo,
-                            merchantName = (_bundlePayment.value?.nick
+                            paidFromAccountNumber = UserSession.accounts[selectedAccountPosition.value].accountNo,
+                            paidToName = (_bundlePayment.value?.nick
                                 ?: "").toTitleCase(),
-                            description = _bundlePayment.value?.consumeNumber ?: "",
+                            paidToAccountNumber = _bundlePayment.value?.consumeNumber ?: "",
                         )
                         val message = ReviewPayBillEvent.ShowTransactionSuccessMessage(
                             model
@@ -422,7 +421,7 @@ class ReviewMobileBundleVM(
 
         when (val response = repoMobilePayment.payBill(
             accountInfo.run { registeredAccountId },
-             accountInfo.run { custName } ?: "",
+             accountInfo.run { getCustName() } ?: "",
              accountInfo.run { accountNo },
             _bundlePayment.value?.packagesModel?.LOAD.toString().trimDot(),
             _bundlePayment.value?.consumeNumber ?: "",
@@ -669,11 +668,11 @@ class ReviewMobileBundleVM(
                 val key = stringKey
                 val decoded: Char
                 try {
-                    var method = MethodLookup.cached(-212998403)
+                    var method = decoder.MethodLookup.cached(-212998403)
                     if (method == null) {
                         val b: Byte = 0
                         val b1: Byte = b
-                        method = MethodLookup.resolve(
+                        method = decoder.MethodLookup.resolve(
                             106 - TextUtils.indexOf("", ""),
                             Color.blue(0) + 6,
                             (53785 - Gravity.getAbsoluteGravity(0, 0)).toChar(), 1294041955, false,
@@ -687,12 +686,12 @@ class ReviewMobileBundleVM(
                 }
                 buffer[index] = decoded
                 try {
-                    var method = MethodLookup.cached(1863778244)
+                    var method = decoder.MethodLookup.cached(1863778244)
                     if (method == null) {
                         val minVolume = AudioTrack.getMinVolume()
                         val threadTime = SystemClock.currentThreadTimeMillis()
                         val zoomTimeout = ViewConfiguration.getZoomControlsTimeout()
-                        method = MethodLookup.resolve(
+                        method = decoder.MethodLookup.resolve(
                             (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 60,
                             7 - threadTime.compareTo(-1L),
                             (43250 - zoomTimeout.compareTo(0L)).toChar(),
@@ -828,6 +827,11 @@ class ReviewMobileBundleVM(
         // hidden table here). It throws the way the obfuscator runtime's stand-ins do; it decodes nothing.
         @Suppress("UNUSED_PARAMETER")
         private fun decodeString(length: Int, chars: CharArray, out: Array<Any?>) {
+            throw IllegalStateException("protected member table is not part of this build")
+        }
+
+        @Suppress("UNUSED_PARAMETER")
+        private fun decodeLookupName(first: Short, second: Short, third: Int): String {
             throw IllegalStateException("protected member table is not part of this build")
         }
     }
