@@ -16,22 +16,22 @@ import java.lang.reflect.Method
 import guard.BlockState
 import guard.MethodRegistry
 
-private class AddObserversEventHandler(private val fragment: SignUpECInputMobileFragment) {
+internal class AddObserversEventHandler(private val fragment: SignUpECInputMobileFragment) {
     fun handle(events: SignUpECInputMobileViewModel.Events) {
         when (events) {
             is SignUpECInputMobileViewModel.Events.ShowOTPDialog -> {
                 if (!isDebug() && events.otpMode == decodeString(1, intArrayOf(-1292169704, -1307216759)).intern()) {
-                    OTPAutoFetchDialog(onOtpEntered = {
+                    OTPAutoFetchDialog(close = {
                         fragment.viewModel.onOTPEntered(it)
-                    }, onResendOtp = {
+                    }, onResendTimeUp = {
                         fragment.showVerificationFailedDialog()
                     }).showOnce(fragment.childFragmentManager)
                 } else {
                     val msg =
                         fragment.getString(R.string.otp_msg, events.mobileNumber.takeLast(3))
-                    OTPDialog(message = msg, onOTPEntered = {
+                    OTPDialog(otpMessage = msg, close = {
                         fragment.viewModel.onOTPEntered(it)
-                    }, onResendOTP = {
+                    }, resendAction = {
                         fragment.viewModel.onResendOTP()
                     }).show(fragment.childFragmentManager)
                 }
@@ -53,10 +53,10 @@ private class AddObserversEventHandler(private val fragment: SignUpECInputMobile
                 val message = fragment.getString(R.string.we_could_not_verify_your_device)
                 val action1 = fragment.getString(R.string.try_again)
                 DialogBox.ok(
-                    message = message,
+                    message,
                     title = title,
-                    primaryActionLabel = action1.toTitleCase(),
-                    primaryAction = {
+                    buttonText = action1.toTitleCase(),
+                    onClick = {
                         fragment.viewModel.getDigitalAppSignupInfo()
                     },
                     onDismiss = {}
@@ -69,8 +69,8 @@ private class AddObserversEventHandler(private val fragment: SignUpECInputMobile
                     fragment.getString(R.string.we_couldn_t_find_your_records_against_this_information_if_you_don_t_have_an_account_with_ubl_you_can_create_one_below)
                 val action1 = fragment.getString(R.string.create_an_account)
                 DialogBox.ok(
-                    message = message,
-                    primaryActionLabel = action1,
+                    message,
+                    buttonText = action1,
                     onDismiss = {}
                 ).show(fragment.childFragmentManager)
             }
@@ -82,10 +82,10 @@ private class AddObserversEventHandler(private val fragment: SignUpECInputMobile
         val message = getString(R.string.we_could_not_verify_your_device)
         val action1 = getString(R.string.try_again)
         DialogBox.ok(
-            message = message,
+            message,
             title = title,
-            primaryActionLabel = action1,
-            primaryAction = {
+            buttonText = action1,
+            onClick = {
                 viewModel.onResendOTP()
             },
             onDismiss = {}

@@ -71,55 +71,12 @@ class SignUpECInputMobileFragment : BaseFragmentVBDIBP<FragmentSignUpEcInputMobi
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.baseEvents.collectLatest {
-                when (it) {
-                    is BaseEvent.ErrorEvent -> {
-                        binding.componentContinue.btnContinue.performErrorAnimation()
-                        delayEvent(centralPopupErrorEvent(it)) {
-                            viewModel.updateUI { uiStateSideEffect }
-                        }
-                    }
-                    is BaseEvent.NavigationEvent -> {
-                        buildOutAnimation {
-                            onNavEvent(it)
-                        }
-                    }
-                    is BaseEvent.OtherEvent -> {
-                        onOtherEvent(it)
-                    }
-                }
-            }
-        }
-
-        launchWhenStarted {
-            viewModel.events.collectLatest {
-                when (it) {
-                    SignUpECInputMobileEvent.IVSuccess -> {
-                        binding.componentContinue.btnContinue.performSuccessAnimation {
-                            binding.componentContinue.root.enableButton()
-                            buildOutAnimation {
-                                findNavController().navigate(SignUpECInputMobileFragmentDirections.actionInputMobileFragmentToInputOtpFragment())
-                            }
-                        }
-                    }
-
-                    is SignUpECInputMobileEvent.IvError -> {
-                        binding.componentContinue.btnContinue.performErrorAnimation()
-                        delayEvent(
-                            errorEvent(
-                                message = it.message,
-                                primaryButtonText = getString(R.string.ok),
-                            ),
-                        ) {
-                            viewModel.updateUI { uiStateSideEffect }
-                        }
-                    }
-                }
-            }
+            viewModel.events.collectLatest { AddObserversEventHandler(this@SignUpECInputMobileFragment).handle(it) }
         }
 
         launchWhenStarted {
             viewModel.mobile.collect {
+                AddObserversLambda(this@SignUpECInputMobileFragment)(it)
                 binding.termsAndConditions.text = if (it.length == 10) {
                     getString(R.string.terms_conditions_sms)
                 } else {
@@ -129,7 +86,7 @@ class SignUpECInputMobileFragment : BaseFragmentVBDIBP<FragmentSignUpEcInputMobi
         }
     }
 
-    override fun buildOutAnimation(showErrorBottomSheet: Boolean, onComplete: () -> Unit) {
+    override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {
         buildOut(
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
@@ -137,8 +94,8 @@ class SignUpECInputMobileFragment : BaseFragmentVBDIBP<FragmentSignUpEcInputMobi
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
             AnimModel(binding.tvBySigningUp, ComponentAnimation.CARD),
             AnimModel(binding.termsAndConditions, ComponentAnimation.CARD),
-            showErrorBottomSheet = showErrorBottomSheet,
-            onComplete = onComplete,
+            animate = animate,
+            onFinished = onEnd,
         )
     }
 
