@@ -7,6 +7,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.veldarex.forgotpassword.di.forgotPasswordModuleKoin
+import com.veldarex.moreoptions.di.moreOptionsModule
 import com.veldarex.network.di.networkModuleKoin
 import com.veldarex.onboarding.di.onBoardingModuleKoin
 import com.veldarex.shared.di.sharedModuleKoin
@@ -21,7 +22,7 @@ class App : Application() {
         context = this
         startKoin {
             androidContext(this@App)
-            modules(networkModuleKoin, sharedModuleKoin, onBoardingModuleKoin, forgotPasswordModuleKoin, signUpModuleKoin)
+            modules(networkModuleKoin, sharedModuleKoin, onBoardingModuleKoin, forgotPasswordModuleKoin, signUpModuleKoin, moreOptionsModule)
         }
         // SharedAppBuilder.init is not run here: it reaches DebugSec, which reads the device id under a
         // settings key that is hidden data, not part of this build (README, "Start the app").

@@ -287,6 +287,10 @@ public fun MaterialButton.isEnabled(bool: Boolean) {
     isEnabled = bool
 }
 
+/** The property form its Kotlin callers use. */
+@get:JvmName("base64")
+public val Wsq.base64: String get() = getBase64()
+
 public fun Wsq.getBase64(): String {
     val imageData: ByteArray = Base64.decode(binaryBase64ObjectWSQ, Base64.DEFAULT)
     val wsqBitmap = WSQDecoder.decode(imageData).bitmap

@@ -239,3 +239,6 @@ fun String.convertAmountToWords(): String {
     }
     return (if (negative) "minus " else "") + parts.joinToString(" ")
 }
+
+/** A service flag given as text: "true" (any case) or "1" counts as set. The rule is given nowhere: a guess. */
+fun String?.isTrue(): Boolean = equals("true", ignoreCase = true) || this == "1"

@@ -36,7 +36,7 @@ class BMVScanResponseHandler {
             -1,
         )
         if (token > 0) {
-            val response = ResultIPC.getInstance().getFingerprintResponse(token)
+            val response = ResultIPC.getInstance().getFingerprintResponse(token.toString())
             if (result.resultCode == FingerprintResponse.Response.SUCCESS_WSQ_EXPORT.responseCode) {
                 viewModel.showLoader()
                 val wsqList = response?.wsqList

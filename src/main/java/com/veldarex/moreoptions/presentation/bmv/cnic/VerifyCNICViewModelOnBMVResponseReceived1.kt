@@ -36,7 +36,7 @@ internal class VerifyCNICViewModelOnBMVResponseReceived1(private val result: Act
         val key: String = (keyOut[0] as String).intern()
         val id: Int = intent.getIntExtra(key, -1)
         if (id > 0) {
-            val fingerprintResponse: FingerprintResponse? = ResultIPC.getInstance().getFingerprintResponse(id)
+            val fingerprintResponse: FingerprintResponse? = ResultIPC.getInstance().getFingerprintResponse(id.toString())
             if (result.resultCode == FingerprintResponse.Response.SUCCESS_WSQ_EXPORT.responseCode) {
                 val tick = flowState + 5
                 flowStateAlt = tick % 128

@@ -102,17 +102,17 @@ class DormancyContactVerificationViewModel(
                 hideLoader()
                 if (data.response.isSuccessful()) {
                     if (!resendOTP) {
-                        tokens.value = data.token
-                        sessionIds.value = data.sessionId
+                        tokens.value = data.token ?: ""
+                        sessionIds.value = data.sessionId ?: ""
                         dormancyContactVerificationEventsChannel.send(
                             DormancyContactVerificationEvents.NavigateToOTPScreen(
                                 data._isRDA.isTrue(),
-                                data.strReturnMessage
+                                data.strReturnMessage ?: ""
                             )
                         )
                     } else {
-                        tokens.value = data.token
-                        sessionIds.value = data.sessionId
+                        tokens.value = data.token ?: ""
+                        sessionIds.value = data.sessionId ?: ""
 
                     }
                 } else {
@@ -132,11 +132,11 @@ class DormancyContactVerificationViewModel(
         val identity =
             if (selectedItemPosition.value == 2) passportNumber.value else cnicNumber.value
         val result = accountsRepo.getDormantAccountList(
-            typeOfIdentity = identity,
-            mobileNo = mobileNumber.value,
-            sessionId = sessionIds.value,
-            token = tokens.value,
-            otpValue = otp
+            cookie = sessionIds.value,
+            userid = mobileNumber.value,
+            isEncryped = tokens.value,
+            userType = identity,
+            cifNumber = otp
         )
         when (result) {
             is Result.Error -> sendErrorEvent(result.error)

@@ -54,13 +54,13 @@ class DormantAccountActivationViewModel(
         vmScopeLaunch {
             showLoader()
             when (val result = accountsRepo.removeDormantAcctRestraint(
-                globalId = dormancyModel.value!!.globalId,
-                mobNo = dormancyModel.value!!.mobileNo,
-                sessionId = dormancyModel.value!!.sessionId,
-                tokenName = dormancyModel.value!!.token,
-                refNo = dormancyModel.value!!.accounts[selectedAccountPosition.value].referenceNo,
+                cookie = dormancyModel.value!!.sessionId,
+                userid = dormancyModel.value!!.mobileNo,
+                cNIC = dormancyModel.value!!.globalId,
                 accountNo = dormancyModel.value!!.accounts[selectedAccountPosition.value].accountNo,
-                restraintType = dormancyModel.value!!.accounts[selectedAccountPosition.value].restraintType
+                otp = dormancyModel.value!!.token,
+                appId = dormancyModel.value!!.accounts[selectedAccountPosition.value].referenceNo,
+                accName = dormancyModel.value!!.accounts[selectedAccountPosition.value].restraintType
             )) {
                 is Result.Success -> {
                     hideLoader()
