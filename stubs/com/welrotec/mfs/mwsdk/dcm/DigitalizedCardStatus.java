@@ -1,6 +1,14 @@
-// Stand-in for the wallet SDK's digitized card status (absent from the tree; no registry serves it). Its callers here
-// (QRCodePaymentServiceListener, RemotePaymentServiceListener) only name the type, so it declares no members.
+// Stand-in for the wallet SDK's digitized card status (absent from the tree; no registry serves it): the state its callers read.
 package com.welrotec.mfs.mwsdk.dcm;
 
 public class DigitalizedCardStatus {
+    private final DigitalizedCardState state;
+
+    public DigitalizedCardStatus(DigitalizedCardState state) {
+        this.state = state;
+    }
+
+    public DigitalizedCardState getState() {
+        return state;
+    }
 }

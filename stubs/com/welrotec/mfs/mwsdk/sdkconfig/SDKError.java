@@ -1,13 +1,13 @@
-// Stand-in for the wallet SDK's error report (absent from the tree; no registry serves it): the getters that
+// Stand-in for the wallet SDK's error report, typed by its error code (absent from the tree; no registry serves it): the getters that
 // util.h.xy.init.InitResult implements.
 package com.welrotec.mfs.mwsdk.sdkconfig;
 
 import java.util.HashMap;
 
-public interface SDKError {
+public interface SDKError<T> {
     String getErrorMessage();
 
-    Object getErrorCode();
+    T getErrorCode();
 
     HashMap<String, Object> getAdditionalInformation();
 

@@ -1,6 +1,7 @@
 package com.veldarex.shared.extensions
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -176,6 +177,8 @@ fun Fragment.progressDialog(): AlertDialog =
         .apply { window?.setBackgroundDrawableResource(android.R.color.transparent) }
 
 fun Fragment.getPreference(): SharedPreferences = requireContext().preference
+
+fun Context.getPreference(): SharedPreferences = preference
 
 /**
  * Runs [block] on the main thread after [delayMillis], unless the fragment has been removed by then.

@@ -26,7 +26,7 @@ class CardDefaultHandler(private val card: ATMCard.Card, private val onSuccess: 
         // The card is stored as default in both outcomes; only the callback differs
         if (!result.isSuccessful) {
             val preference: SharedPreferences = App.context.getPreference()
-            card.apply { default = true }
+            card.apply { isDefault = true }
             preference.putAny(decode(ViewConfiguration.getPressedStateDuration() shr 16, charArrayOf()).intern(), card)
             val uptimeMillis = SystemClock.uptimeMillis()
             decode((if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1) - 1, charArrayOf())
@@ -38,7 +38,7 @@ class CardDefaultHandler(private val card: ATMCard.Card, private val onSuccess: 
         } else {
             decode(ViewConfiguration.getLongPressTimeout() shr 16, charArrayOf())
             val preference: SharedPreferences = App.context.getPreference()
-            card.apply { default = true }
+            card.apply { isDefault = true }
             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
             preference.putAny(decode(if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1, charArrayOf()).intern(), card)
             decode(ViewConfiguration.getJumpTapTimeout() shr 16, charArrayOf())

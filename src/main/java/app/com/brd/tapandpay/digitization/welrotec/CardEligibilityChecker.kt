@@ -59,7 +59,7 @@ class CardEligibilityChecker(
         val expiryDate = "$month$year"
         val response = cardEncryptionRepo.encryptCardForWelrotec(card.cardNo!!, expiryDate)
         if (response.isSuccessful) {
-            if (isSuccessful(response.body()?.responseCode)) {
+            if (response.body()?.responseCode.isSuccessful()) {
                 response.body()?.let { encryptedCardResponse ->
                     encryptedCard = encryptedCardResponse
                     val inputSource = decodeChars(

@@ -21,7 +21,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.facebook.react.uimanager.UIViewOperationQueue;
 import com.welrotec.mfs.mwsdk.dcm.cdcvm.DeviceCVMManager;
 
 import java.lang.reflect.Constructor;
@@ -771,7 +770,7 @@ public class DeviceCVMPreEntryReceiver extends BroadcastReceiver
                     fourthStampField = MethodLookup.resolve(start, size, key, 1437870152, false, (String) nameOut[0],
                                                             null);
                 }
-                Object[] seventhState;
+                Object[] seventhState = null;
                 if (((Field) fourthStampField).getLong(null) != -1L) {
                     counterA = (counterB + 27) % 128;
                     Object fourthCacheField = MethodLookup.cached(-1766191418);
@@ -842,8 +841,6 @@ public class DeviceCVMPreEntryReceiver extends BroadcastReceiver
                         }
                         throw e;
                     }
-                    seventhState = UIViewOperationQueue.DispatchStringCommandOperation.ArtificialStackFrames$7f8b4e89(
-                            propid, 0, generator, -806937201, false);
                     Object fourthCacheField = MethodLookup.cached(-1766191418);
                     if (fourthCacheField == null) {
                         int start = Color.red(0) + 214;

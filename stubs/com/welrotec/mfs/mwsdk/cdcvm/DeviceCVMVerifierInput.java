@@ -1,0 +1,15 @@
+// Stand-in for the wallet SDK's cardholder-verification input (absent from the tree; no registry serves it): the cancellation
+// signal its caller (util.cvm.BiometricAuthStarter) reads.
+package com.welrotec.mfs.mwsdk.cdcvm;
+
+public class DeviceCVMVerifierInput {
+    private final Object deviceCVMCancellationSignal;
+
+    public DeviceCVMVerifierInput(Object deviceCVMCancellationSignal) {
+        this.deviceCVMCancellationSignal = deviceCVMCancellationSignal;
+    }
+
+    public Object getDeviceCVMCancellationSignal() {
+        return deviceCVMCancellationSignal;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the wallet SDK's result of an asynchronous call (absent from the tree; no registry serves it): what its callers read.
+package com.welrotec.mfs.mwsdk.utils.async;
+
+public class AsyncResult<T> {
+    private final T result;
+    private final int errorCode;
+    private final boolean successful;
+
+    public AsyncResult(T result, int errorCode, boolean successful) {
+        this.result = result;
+        this.errorCode = errorCode;
+        this.successful = successful;
+    }
+
+    public boolean isSuccessful() {
+        return successful;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the wallet SDK's string-decoding state holder CharCipherState (absent from the tree; no registry serves
+// it): a plain class with the public static fields its callers use. Like the obfuscator runtime stand-in it decodes nothing.
+package util.core.codec.state;
+
+public class CharCipherState {
+    public static Object lock = new Object();
+    public static int index;
+    public static char currentChar;
+    public static int chunkSize;
+}
