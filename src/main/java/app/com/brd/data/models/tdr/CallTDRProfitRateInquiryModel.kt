@@ -17,5 +17,8 @@ class CallTDRProfitRateInquiryModel(
         val termPeriod: String? = null,
 
         val termType: String? = null
-    )
+    ) {
+        // The tenure chooser's two lines: the period and its type (the pair's order as SelectTenureViewModel lists it: a guess).
+        fun returnPair(): Pair<String, String> = Pair(termPeriod.orEmpty(), termType.orEmpty())
+    }
 }

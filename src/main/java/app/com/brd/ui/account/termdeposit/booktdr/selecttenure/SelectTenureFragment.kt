@@ -42,7 +42,7 @@ class SelectTenureFragment :
 
         binding.componentContinue.btnContinue.setSingleClickListener {
             getViewModel.continueBtnClicked()
-            FirebaseEvents.Account.TENURE = getViewModel.tenure
+            FirebaseEvents.Account.TENURE = getViewModel.getTenure()
             AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.Account.ETDR_SELECTED_TENURE)
         }
         addObservers()
@@ -74,8 +74,8 @@ class SelectTenureFragment :
                     binding.selectTenure,
                     getString(R.string.select_a_tenure),
                     getString(R.string.select_a_tenure),
-                    show = false,
-                    value = tenureList
+                    canSearch = false,
+                    items = tenureList
                 ) { init, index ->
                     binding.componentContinue.root.visibility(!init)
                     getViewModel.selectedTenurePosition.value = index

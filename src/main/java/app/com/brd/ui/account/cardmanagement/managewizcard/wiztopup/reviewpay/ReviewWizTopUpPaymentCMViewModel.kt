@@ -185,7 +185,7 @@ class ReviewWizTopUpPaymentCMViewModel(
                         _payWizTopUpModel.value?.gnbBillList?.nick!!,
                         _payWizTopUpModel.value?.gnbBillList?.companyName!!,
                         _payWizTopUpModel.value?.amountComment?.amount!!,
-                        headerText = ""
+                        title = ""
                     )
                     reviewWizTopUpEventsChannel.send(
                         ReviewWizTopUpPaymentEvents.ShowTransactionSuccessMessage(sent)
