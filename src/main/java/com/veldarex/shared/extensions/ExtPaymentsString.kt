@@ -12,3 +12,15 @@ fun String.formatCnicWithHyphen(): String {
 
 /** Drops a leading currency code from an amount such as "PKR 1,000" (the text after the last space). */
 fun String.splitCCYfromAmount(): String = trim().substringAfterLast(' ')
+
+/** The text with chars [start, end) drawn in [color] and running [onClick] when tapped (a TextView with a link movement method). */
+fun String.setClick(start: Int, end: Int, color: Int, onClick: () -> Unit): android.text.SpannableString =
+    android.text.SpannableString(this).apply {
+        setSpan(object : android.text.style.ClickableSpan() {
+            override fun onClick(widget: android.view.View) = onClick()
+
+            override fun updateDrawState(ds: android.text.TextPaint) {
+                ds.color = color
+            }
+        }, start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }

@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class DigitalTransactionDetailsFragment1 : FunctionReferenceImpl(3, FragmentDigitalTransactionDetailsBinding::class.java, decodeInitName(), decodeInitSignature(), 0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDigitalTransactionDetailsBinding> {
+internal class DigitalTransactionDetailsFragment1 : FunctionReferenceImpl(3, FragmentDigitalTransactionDetailsBinding::class.java, decodeInitName(), decodeInitSignature(), 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentDigitalTransactionDetailsBinding {
         val step = bridgeInvokeCounter + 21

@@ -22,7 +22,7 @@ import com.veldarex.shared.extensions.visible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CurrencyExchangeFragment : BaseFragmentVBDIBP<FragmentCurrencyExchangeBinding, CurrencyExchangeViewModel>(
-    inflater = FragmentCurrencyExchangeBinding::inflate
+    FragmentCurrencyExchangeBinding::inflate
 ) {
 
     override val viewModel: CurrencyExchangeViewModel by viewModel()
@@ -56,7 +56,6 @@ class CurrencyExchangeFragment : BaseFragmentVBDIBP<FragmentCurrencyExchangeBind
             groupPayTo.gone()
 
             buildIn(
-                animViews =
                 arrayListOf(
                     AnimModel(heading, ComponentAnimation.HEADING),
                     AnimModel(payFrom.root, ComponentAnimation.SUB_HEADING),
@@ -74,13 +73,11 @@ class CurrencyExchangeFragment : BaseFragmentVBDIBP<FragmentCurrencyExchangeBind
     private fun setObservers() {
         viewModel.payFromAccounts.observe(viewLifecycleOwner) { list: List<AccountInfo> ->
             AccountChooserComponent(
-                containerLayout = binding.fromSelectAccountLayout,
-                accountItems = list,
-                isLimitEnabled = true,
-                onAccountSelectedListener = { emptyList, selectedPosition ->
-                    selectedPosition?.also {
-                        launchWhenStarted { viewModel.fromAccountSelectedPosition.emit(it) }
-                    }
+                binding = binding.fromSelectAccountLayout,
+                accounts = list,
+                isCurrencyExchangeModule = true,
+                actionState = { emptyList, selectedPosition ->
+                    selectedPosition?.also { UpdateFromAccountPositionAction(this, it)() }
                     val accounts = viewModel.payToAccounts.value
                     when {
                         emptyList || accounts.isNullOrEmpty() -> binding.groupPayTo.gone()
@@ -99,16 +96,12 @@ class CurrencyExchangeFragment : BaseFragmentVBDIBP<FragmentCurrencyExchangeBind
             if (!list.isNullOrEmpty()) {
                 binding.groupPayTo.visible()
                 AccountChooserComponent(
-                    containerLayout = binding.toSelectAccountLayout,
-                    iconResID = R.drawable.icon_to_select_account_,
-                    accountItems = list,
-                    isCurrencyDisabled = false,
-                    useCurrencySymbol = true,
-                    isLimitEnabled = true,
-                    onAccountSelectedListener = { _, selectedPosition ->
-                        selectedPosition?.also {
-                            launchWhenStarted { viewModel.toAccountSelectedPosition.emit(it) }
-                        }
+                    binding = binding.toSelectAccountLayout,
+                    icon = R.drawable.icon_to_select_account_,
+                    accounts = list,
+                    isCurrencyExchangeModule = true,
+                    actionState = { _, selectedPosition ->
+                        selectedPosition?.also { UpdateToAccountPositionAction(this, it)() }
                     },
                 ).setSelectedValue(viewModel.toAccountSelectedPosition.value)
             } else {
@@ -118,9 +111,7 @@ class CurrencyExchangeFragment : BaseFragmentVBDIBP<FragmentCurrencyExchangeBind
 
 
         launchWhenStarted {
-            viewModel.accountSelectionEvents.collect { event ->
-                findNavController().navigate(event.directions)
-            }
+            viewModel.accountSelectionEvents.collect(AccountSelectionCollector(this@CurrencyExchangeFragment))
         }
     }
 
@@ -134,7 +125,7 @@ class CurrencyExchangeFragment : BaseFragmentVBDIBP<FragmentCurrencyExchangeBind
         constraintLayout: Boolean, onBackPress: () -> Unit
     ) {
         buildOut(
-            animViews = arrayListOf(
+            arrayListOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.fromSelectAccountLayout.root, ComponentAnimation.CARD),
@@ -143,8 +134,8 @@ class CurrencyExchangeFragment : BaseFragmentVBDIBP<FragmentCurrencyExchangeBind
                 AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
                 AnimModel(genericButton, ComponentAnimation.GEN_BUTTON)
             ),
-            shouldClearFragment = constraintLayout,
-            onBackPress = onBackPress
+            animate = constraintLayout,
+            onFinished = onBackPress
         )
     }
 

@@ -44,7 +44,7 @@ internal object CurrencyExchangeFragment1 : FunctionReferenceImpl(
         (88 - (ViewConfiguration.getScrollDefaultDelay() shr 16)).toByte()
     ).intern(),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentCurrencyExchangeBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     init {
         val i = initCounterB + 1

@@ -358,14 +358,13 @@ internal class CurrencyExchangeFragmentSamAndroidxLifecycleObserver0(
             function(value)
         }
 
-        override fun hashCode(): kotlin.Int = functionDelegate.hashCode()
+        override fun hashCode(): kotlin.Int = getFunctionDelegate().hashCode()
 
-        override val functionDelegate: kotlin.Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: kotlin.Any?): kotlin.Boolean {
             if ((other is androidx.lifecycle.Observer<*>) && (other is FunctionAdapter)) {
-                return (this.functionDelegate == other.functionDelegate)
+                return (this.getFunctionDelegate() == other.getFunctionDelegate())
             }
             return false
         }

@@ -42,7 +42,7 @@ class CurrencyExchangeRateFragment :
         recyclerView.itemAnimator = null
         recyclerView.adapter = currencyAdapter
         recyclerView.layoutManager = UBLLinearLayoutManager(requireContext()) {
-            buildIn(AnimModel(startAnimation = ComponentAnimation.STACK_FROM_TOP, direction = it))
+            buildIn(AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = it))
         }
 
         addObservers()
@@ -52,8 +52,8 @@ class CurrencyExchangeRateFragment :
         buildOut(
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
-            notifyChildren = notifyChildren,
-            doAfter = block
+            animate = notifyChildren,
+            onFinished = block
         )
     }
 

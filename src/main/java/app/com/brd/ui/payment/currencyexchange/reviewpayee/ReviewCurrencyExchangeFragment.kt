@@ -59,7 +59,7 @@ class ReviewCurrencyExchangeFragment : BaseFragmentVBDIBP<FragmentReviewCurrency
             val pattern = decode(123, charArrayOf(), 6, 1, true).intern()
             val decimalFormat: NumberFormat = DecimalFormat(pattern)
             ccy.text = viewModel.model.toAccountCCY
-            val parseDouble = decimalFormat.format(viewModel.model.conversionRate.toDoubleOrNull() ?: 0.0)
+            val parseDouble = decimalFormat.format(viewModel.model.conversionRate)
             totalAmount.text = parseDouble.formatAmount()
             tvUsdExchangeValue.text = getString(
                 R.string.from_account_dot_to_account,

@@ -1,11 +1,12 @@
 package app.com.brd.ui.payment.currencyexchange.reviewpayee
 
+import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.utils.extensions.navigate
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.PaymentSuccessDialogConversionFragment
-import com.veldarex.shared.extensions.initReviewManager
+import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
 import com.veldarex.shared.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -23,8 +24,8 @@ internal class ReviewCurrencyExchangeFragmentSetObservers11<T>(
                 val companion: PaymentSuccessDialogConversionFragment.Companion = PaymentSuccessDialogConversionFragment.Companion
                 val dialog = companion.display(viewModelEventChannel.model) {
                     owner.buildOutAnimation(true) {
-                        owner.navigate(R.id.dashboardFragmentContainer)
-                        if (owner.isAdded) owner.requireActivity().initReviewManager()
+                        owner.navigate(owner.findNavController(), R.id.dashboardFragmentContainer)
+                        if (owner.isAdded) owner.initReviewManagerGoogle()
                     }
                 } as BottomSheetDialogFragment
                 dialog.show(owner.childFragmentManager)

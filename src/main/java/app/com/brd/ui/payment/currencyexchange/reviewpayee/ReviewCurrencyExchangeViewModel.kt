@@ -117,37 +117,37 @@ class ReviewCurrencyExchangeViewModel(stateHandle: SavedStateHandle, val repoPay
         when (result) {
             is Result.Success<*> -> {
                 val data = result.data as GenericModel
-                if (data.response.isSuccessful) {
+                if (data.response.isSuccessful()) {
                     reviewCurrencyEventChannel.send(
                         ReviewCurrencyExchangeEventChannel.ShowPaymentSuccessDialog(
                             PaymentSuccessDialogConversionFragment.Model(
-                                fromAccountName = model.fromAccountName,
-                                fromAccountNo = model.fromAccountNo,
-                                toAccountName = model.toAccountName,
-                                toAccountNo = model.toAccountNo,
-                                rate = model.toAccountCCY + decodeChars(
+                                paidFromName = model.fromAccountName,
+                                paidFromAccountNumber = model.fromAccountNo,
+                                paidToName = model.toAccountName,
+                                paidToAccountNumber = model.toAccountNo,
+                                amountExchanged = model.toAccountCCY + decodeChars(
                                     (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 149,
                                     charArrayOf('\u0000'),
                                     1 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),
                                     1 - (ViewConfiguration.getDoubleTapTimeout() shr 16),
                                     true
                                 ).intern() + model.conversionRate.formatAmount(),
-                                timeStamp = currentDate(),
-                                amountDetails = model.fromAccountCCY + decodeChars(
+                                date = currentDate(),
+                                amountSent = model.fromAccountCCY + decodeChars(
                                     149 - KeyEvent.getDeadChar(0, 0),
                                     charArrayOf('\u0000'),
                                     KeyEvent.getDeadChar(0, 0) + 1,
                                     (ViewConfiguration.getScrollDefaultDelay() shr 16) + 1,
                                     true
                                 ).intern() + model.amount.formatAmount(),
-                                paymentType = decodeChars(
+                                title = decodeChars(
                                     192 - (ViewConfiguration.getKeyRepeatTimeout() shr 16),
                                     charArrayOf(),
                                     (ViewConfiguration.getLongPressTimeout() shr 16) + 3,
                                     1 - View.resolveSize(0, 0),
                                     false
                                 ).intern(),
-                                shareMessage = decodeChars(
+                                returnMessage = decodeChars(
                                     signOf(ViewConfiguration.getScrollFriction()) + 212,
                                     charArrayOf(),
                                     ImageFormat.getBitsPerPixel(0) + 31,

@@ -110,6 +110,7 @@ class RemittancesPayeeDetailsFragment :
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(event.msg).show(childFragmentManager)
                     }
+                    else -> {}
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.com.brd.ui.payment.oftt.add.review
 
+import androidx.navigation.fragment.findNavController
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.text.TextUtils
@@ -143,10 +144,10 @@ internal fun handleEvent(fragment: ReviewAddRemittanceFragment, event: BaseViewM
                 TextUtils.indexOf("", "", 0) + 23
             ).intern(),
             positiveClickListener = {
-                fragment.navigate(R.id.payment_oftt_graph)
+                fragment.navigate(fragment.findNavController(), R.id.payment_oftt_graph)
             },
             cancelListener = {
-                fragment.navigate(R.id.payment_oftt_graph)
+                fragment.navigate(fragment.findNavController(), R.id.payment_oftt_graph)
             }
         ).show(fragment.childFragmentManager)
     }

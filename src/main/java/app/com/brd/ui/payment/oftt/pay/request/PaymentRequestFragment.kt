@@ -52,8 +52,8 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
             onClickListener = { expand, position ->
                 position?.let { getViewModel.selectedAccountPosition.value = it }
                 binding.groupAccount.visibility(expand.not())
-                binding.componentSelectPurpose.root_2.visibility(expand.not())
-                binding.componentSelectCharges.root_2.visibility(expand.not())
+                binding.componentSelectPurpose.root.visibility(expand.not())
+                binding.componentSelectCharges.root.visibility(expand.not())
             })
             .setSelectedValue(
                 getViewModel.selectedAccountPosition.value
@@ -81,27 +81,27 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
                 type = ComponentAnimation.HEADING
             ),
             AnimModel(
-                view = binding.payFrom.root_2,
+                view = binding.payFrom.root,
                 type = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.fromSelectAccountLayout.root_2,
+                view = binding.fromSelectAccountLayout.root,
                 type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.payTo.root_2,
+                view = binding.payTo.root,
                 type = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.toSelectAccountLayout.root_2,
+                view = binding.toSelectAccountLayout.root,
                 type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectPurpose.root_2,
+                view = binding.componentSelectPurpose.root,
                 type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectCharges.root_2,
+                view = binding.componentSelectCharges.root,
                 type = ComponentAnimation.CARD
             ),
             AnimModel(
@@ -138,7 +138,7 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
                     onPurposeSelectedListener = { expand, position ->
                         getViewModel.selectedPurposeItemPosition.value = position
                         binding.groupPurpose.visibility(expand.not())
-                        binding.componentSelectCharges.root_2.visibility(expand.not())
+                        binding.componentSelectCharges.root.visibility(expand.not())
                     }
                 ).setSelectedValue(getViewModel.selectedPurposeItemPosition.value)
             }
@@ -154,7 +154,7 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
                     onChargesSelectedListener = { expand, position ->
                         getViewModel.selectedChargesItemPosition.value = position
                         binding.groupCharges.visibility(expand.not())
-                        binding.componentSelectPurpose.root_2.visibility(expand.not())
+                        binding.componentSelectPurpose.root.visibility(expand.not())
                     }
                 ).setSelectedValue(getViewModel.selectedChargesItemPosition.value)
             }
@@ -187,27 +187,27 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
                 view = heading, type = ComponentAnimation.HEADING
             ),
             AnimModel(
-                view = binding.payFrom.root_2,
+                view = binding.payFrom.root,
                 type = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.fromSelectAccountLayout.root_2,
+                view = binding.fromSelectAccountLayout.root,
                 type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.payTo.root_2,
+                view = binding.payTo.root,
                 type = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.toSelectAccountLayout.root_2,
+                view = binding.toSelectAccountLayout.root,
                 type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectPurpose.root_2,
+                view = binding.componentSelectPurpose.root,
                 type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectCharges.root_2,
+                view = binding.componentSelectCharges.root,
                 type = ComponentAnimation.CARD
             ),
             AnimModel(

@@ -1,5 +1,6 @@
 package app.com.brd.ui.payment.oftt.pay.review
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import app.com.brd.R
@@ -19,7 +20,7 @@ import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.currentDate
 import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.initReviewManager
+import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -122,9 +123,9 @@ class ReviewRemittancePaymentFragment :
                             event.model,
                         ) {
                             buildOutAnimation {
-                                navigate(R.id.dashboardFragmentContainer)
+                                navigate(findNavController(), R.id.dashboardFragmentContainer)
                                 if (isAdded) {
-                                    requireActivity().initReviewManager()
+                                    initReviewManagerGoogle()
                                 }
                             }
                         }.show(childFragmentManager)

@@ -1,5 +1,6 @@
 package app.com.brd.ui.payment.oftt.receiver.remitreviewpayment
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 
@@ -86,6 +87,7 @@ class RemittanceReviewPaymentFragment :
                         ) {}.show(childFragmentManager)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -109,13 +111,13 @@ class RemittanceReviewPaymentFragment :
                 when (it) {
                     is RemittanceReviewPaymentViewModel.RemittanceReviewPaymentEvent.RemittanceSuccessDialog -> {
                         PaymentSuccessDialogFragmentForCOC.display(it.model) {
-                            navigate(R.id.dashboardFragmentContainer)
+                            navigate(findNavController(), R.id.dashboardFragmentContainer)
                         }.show(childFragmentManager)
                     }
 
                     is RemittanceReviewPaymentViewModel.RemittanceReviewPaymentEvent.RemittanceErrorToGoNumberFrag -> {
                         DialogBox.ok(it.msg, btnPrimaryClick = {
-                            navigate(R.id.remitNumberFragment)
+                            navigate(findNavController(), R.id.remitNumberFragment)
                         }).show(childFragmentManager)
                     }
                 }

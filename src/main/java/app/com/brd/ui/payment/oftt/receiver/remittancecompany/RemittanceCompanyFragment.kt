@@ -79,6 +79,7 @@ class RemittanceCompanyFragment :
                             DialogBox.ok(it.msg) {
                             }.show(childFragmentManager)
                         }
+                        else -> {}
                     }
                 }
             }

@@ -62,6 +62,7 @@ class P2MReviewPaymentFragment :
                             )
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -91,6 +92,7 @@ class P2MReviewPaymentFragment :
                 when (event) {
                     is Effect.ShowFailedUi -> openShowErrorDialog(event.message, REQUEST_KEY)
                     Effect.ShowErrorUi -> openErrorDialog { viewModel.onErrorDialogClose() }
+                    else -> {}
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.com.brd.ui.payment.p2mrequesttopay.presentation.review
 
+import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.utils.Utils
 import app.com.brd.utils.extensions.navigate
@@ -42,7 +43,7 @@ internal suspend fun P2MReviewPaymentFragment.handleTransactionEvent(events: P2M
                 confirmAction = {
                     // Animate out, then return to the dashboard
                     buildOutAnimation {
-                        navigate(R.id.dashboardFragmentContainer)
+                        navigate(findNavController(), R.id.dashboardFragmentContainer)
                     }
                 }
             ).show(childFragmentManager)

@@ -20,7 +20,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Function reference to [FragmentReceieveMoneyAccountSelectBinding.inflate]; its name and signature are stored encoded. */
-internal class InflateBindingReference private constructor(names: Pair<String, String>) : FunctionReferenceImpl(3, FragmentReceieveMoneyAccountSelectBinding::class.java, names.first, names.second, 0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentReceieveMoneyAccountSelectBinding> {
+internal class InflateBindingReference private constructor(names: Pair<String, String>) : FunctionReferenceImpl(3, FragmentReceieveMoneyAccountSelectBinding::class.java, names.first, names.second, 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     companion object {
         private val nameBytes = byteArrayOf()
         private const val nameSeed = 111

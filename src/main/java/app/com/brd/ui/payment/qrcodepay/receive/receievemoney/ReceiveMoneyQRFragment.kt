@@ -182,7 +182,7 @@ class ReceiveMoneyQRFragment :
 
     override fun onBackPressed() {
         buildOutAnimation {
-            navigate(R.id.dashboardFragmentContainer)
+            navigate(findNavController(), R.id.dashboardFragmentContainer)
         }
     }
 

@@ -67,7 +67,7 @@ class AmountCommentRepatriateFragment :
             addObservers()
         }
 
-        binding.ccy.text = TempAccount.getAccount()?.currency.inCurrencyFormat()
+        binding.ccy.text = TempAccount.account?.currency.inCurrencyFormat()
 
         binding.amount.apply {
             requestFocus()
@@ -75,7 +75,7 @@ class AmountCommentRepatriateFragment :
             showKeyboard()
         }
 
-        binding.root_2.setKeyboardHideOnClickListener()
+        binding.root.setKeyboardHideOnClickListener()
 
         binding.componentProceedToPay.btnContinue.apply {
             setSingleClickListener {
@@ -129,8 +129,8 @@ class AmountCommentRepatriateFragment :
 
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(
-                            message = it.msg,
-                            onOkClicked = {
+                            msg = it.msg,
+                            onClick = {
                             }
                         ).show(childFragmentManager)
 
@@ -172,7 +172,7 @@ class AmountCommentRepatriateFragment :
                 AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.lAmount, ComponentAnimation.CARD),
                 AnimModel(binding.comment, ComponentAnimation.CARD),
-                AnimModel(binding.componentProceedToPay.root_2, ComponentAnimation.CARD)
+                AnimModel(binding.componentProceedToPay.root, ComponentAnimation.CARD)
             ), isForward, onAnimationEnd
         )
     }

@@ -26,7 +26,7 @@ internal class RepatriateFundsDisplayBindingInflater : FunctionReferenceImpl(
         superName(),
         superSignature(),
         0
-    ), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentRepatriateFundsDisplayBinding> {
+    ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         p1: LayoutInflater,
         p2: ViewGroup?,

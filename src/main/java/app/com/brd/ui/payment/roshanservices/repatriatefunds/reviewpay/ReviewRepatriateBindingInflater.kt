@@ -24,7 +24,7 @@ internal class ReviewRepatriateBindingInflater : FunctionReferenceImpl(
         decodeString(byteArrayOf(), null, 127 - (android.os.Process.myPid() shr 22), null, it)
     }[0] as String).intern(),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentReviewRepatriateBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentReviewRepatriateBinding {
         val step = invokeState + 3

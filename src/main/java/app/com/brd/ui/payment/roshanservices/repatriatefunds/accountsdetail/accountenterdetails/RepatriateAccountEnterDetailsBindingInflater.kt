@@ -41,7 +41,7 @@ internal class RepatriateAccountEnterDetailsBindingInflater private constructor(
         },
         0
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentRepatriateAccountEnterDetailsBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(
         inflater: LayoutInflater,
