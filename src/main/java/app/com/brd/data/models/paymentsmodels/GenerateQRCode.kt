@@ -13,9 +13,9 @@ import reflect.MethodLookup
 
 class GenerateQRCode(
 	@SerializedName("OutstrReturnMessage")
-	private val response: String?,
+	internal val response: String?,
 	@SerializedName("QRCode")
-	private val qrCode: String?
+	internal val qrCode: String?
 ) {
 	fun getResponse(): String? {
 		val next = stateD + 61

@@ -124,6 +124,7 @@ class DigitalTransactionDetailsFragment :
                     is BaseViewModel.BaseEvent.NavigateBack -> {
                         navigateBack()
                     }
+                    else -> {}
                 }
             }
         }

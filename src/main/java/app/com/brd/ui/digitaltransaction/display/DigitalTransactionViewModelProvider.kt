@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.com.brd.ui.digitaltransaction.display
 
 import androidx.fragment.app.Fragment

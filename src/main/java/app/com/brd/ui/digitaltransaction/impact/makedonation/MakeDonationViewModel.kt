@@ -74,7 +74,7 @@ class MakeDonationViewModel : BaseViewModel() {
         )
     }
 
-    private fun exploreBtnClicked(type: DonationType): Job = vmScopeLaunch {
+    internal fun exploreBtnClicked(type: DonationType): Job = vmScopeLaunch {
         _channel.send(MakeDonationEvents.NavigateToDonation(type))
     }
 

@@ -29,7 +29,7 @@ private var flagB: Int = 1
 private var seedValue: Int = -1215772611
 
 internal class RunOnInit4(receiver: Any?) : AdaptedFunctionReference(1,
-    receiver, MakeDonationViewModel::class.java, decodeFirst(), decodeSecond(), 8), Function1<Any?, Unit> {
+    receiver, MakeDonationViewModel::class.java, decodeFirst(), decodeSecond(), 8), Function1<Any?, Any?> {
     public companion object {
         // Decodes the given characters into out[0], resolving the per-step helpers reflectively
         private fun decodeString(

@@ -24,7 +24,7 @@ private var flagD: Int = 0
 private var flagE: Int = 1
 
 internal class RunOnInit5(receiver: Any?) :
-    AdaptedFunctionReference(1, receiver, MakeDonationViewModel::class.java, decodeFirst(), decodeSecond(), 8), Function1<Any?, Unit> {
+    AdaptedFunctionReference(1, receiver, MakeDonationViewModel::class.java, decodeFirst(), decodeSecond(), 8), Function1<Any?, Any?> {
     public companion object {
         // Decodes the given characters into out[0], resolving the per-step helpers reflectively
         private fun decodeString(accessFrame: Int, cs: CharArray, out: Array<Any?>) {

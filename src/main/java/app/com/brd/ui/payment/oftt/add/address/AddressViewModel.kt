@@ -27,7 +27,7 @@ class AddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
     private val repoPay: PaymentsRepoImpl by lazy { PaymentsRepoImpl() }
 
-    private val model: AddOFTTModel = run {
+    internal val model: AddOFTTModel = run {
         val complexToFraction = TypedValue.complexToFraction(0, 0F, 0F)
         val out = arrayOfNulls<Any>(1)
         decodeString(
@@ -187,7 +187,7 @@ class AddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             is Result.Success -> {
                 hideLoader()
                 val response = result.data
-                if (response.response.isSuccessful) {
+                if (response.response.isSuccessful()) {
                     model.currencies = response.dataset!!.currencies
                 } else {
                     baseEventsChannel.send(

@@ -24,11 +24,11 @@ class CurrencyViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             it.currency!!
         }
     }
-    private val currencies: LiveData<List<String>?> = _currencies
-    private val bankCodeAddress = MutableStateFlow("")
-    private val selectedItemPosition = MutableStateFlow(-1)
-    private val optionPosition = MutableStateFlow(-1)
-    private val isFormValid: Flow<Boolean> =
+    internal val currencies: LiveData<List<String>?> = _currencies
+    internal val bankCodeAddress = MutableStateFlow("")
+    internal val selectedItemPosition = MutableStateFlow(-1)
+    internal val optionPosition = MutableStateFlow(-1)
+    internal val isFormValid: Flow<Boolean> =
         combine(bankCodeAddress, selectedItemPosition, optionPosition) { address, selected, option ->
             (selected != -1) and when (option) {
                 0 -> address.length > 1
@@ -37,7 +37,7 @@ class CurrencyViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             }
         }
     private val currencyEventsChannel = Channel<CurrencyEvent>()
-    private val currencyEvents: Flow<CurrencyEvent> = currencyEventsChannel.receiveAsFlow()
+    internal val currencyEvents: Flow<CurrencyEvent> = currencyEventsChannel.receiveAsFlow()
 
     sealed class CurrencyEvent {
         data class NavigateToReviewScreen(val model: AddOFTTModel) : CurrencyEvent()

@@ -85,32 +85,32 @@ class PayeeRDetailsFragment : BaseFragmentWithVm<PayeeRDetailsViewModel>(
         buildIn(
             AnimModel(
                 view = getHeading(),
-                animation = ComponentAnimation.HEADING
+                animType = ComponentAnimation.HEADING
             ),
             AnimModel(
                 view = getSubHeading(),
-                animation = ComponentAnimation.SUB_HEADING
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.relationshipIl,
-                animation = ComponentAnimation.TEXT_FIELD
+                animType = ComponentAnimation.TEXT_FIELD
             ),
             AnimModel(
                 view = binding.idIl,
-                animation = ComponentAnimation.TEXT_FIELD
+                animType = ComponentAnimation.TEXT_FIELD
             ),
             AnimModel(
                 view = binding.placeIl,
-                animation = ComponentAnimation.TEXT_FIELD
+                animType = ComponentAnimation.TEXT_FIELD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                animation = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
+                animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
             )
         ) {
             // The continue button follows the form's validity once the entry animation has run.
             launchWhenStarted {
-                getViewModel.isFormValid().collect { isValid ->
+                getViewModel.isFormValid.collect { isValid ->
                     binding.componentContinue.btnContinue.isEnabled(isValid)
                 }
             }
@@ -149,27 +149,27 @@ class PayeeRDetailsFragment : BaseFragmentWithVm<PayeeRDetailsViewModel>(
         buildOut(
             AnimModel(
                 view = getHeading(),
-                animation = ComponentAnimation.HEADING
+                animType = ComponentAnimation.HEADING
             ),
             AnimModel(
                 view = getSubHeading(),
-                animation = ComponentAnimation.SUB_HEADING
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.relationshipIl,
-                animation = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.idIl,
-                animation = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.placeIl,
-                animation = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                animation = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             animate = animate,
             onFinished = onFinished

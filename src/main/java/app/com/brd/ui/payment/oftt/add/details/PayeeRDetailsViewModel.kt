@@ -30,16 +30,16 @@ class PayeeRDetailsViewModel (savedStateHandle: SavedStateHandle) : BaseViewMode
 
     private val model: AddOFTTModel =
         savedStateHandle[decode(8501 - ((Process.getThreadPriority(0) + 20) shr 6), charArrayOf()).intern()]!!
-    private val relationship = MutableStateFlow("")
-    private val id = MutableStateFlow("")
-    private val placeOfBirth = MutableStateFlow("")
+    internal val relationship = MutableStateFlow("")
+    internal val id = MutableStateFlow("")
+    internal val placeOfBirth = MutableStateFlow("")
 
-    private val isFormValid: Flow<Boolean> = combine(relationship, id, placeOfBirth) { relationship, id, placeOfBirth ->
+    internal val isFormValid: Flow<Boolean> = combine(relationship, id, placeOfBirth) { relationship, id, placeOfBirth ->
         relationship.isNotEmpty() && id.isNotEmpty() && placeOfBirth.isNotEmpty()
     }
 
     private val payeeRDetailsEventsChannel = Channel<PayeeRDetailsEvent>()
-    private val payeeRDetailsEvents = payeeRDetailsEventsChannel.receiveAsFlow()
+    internal val payeeRDetailsEvents = payeeRDetailsEventsChannel.receiveAsFlow()
 
     fun getRelationship() = relationship
     fun getId() = id

@@ -119,20 +119,17 @@ private fun decodeText(offset: Int, key: Char, length: Int): String {
 internal fun handleEvent(fragment: ReviewAddRemittanceFragment, event: BaseViewModel.BaseEvent) = when (event) {
     is BaseViewModel.BaseEvent.OTPGenerated -> {
         OTPDialog(
-            otpListener = { otp: String ->
+            close = { otp: String ->
                 fragment.getViewModel.addRemittancePayee(otp)
             },
-            retryOtpListener = {
+            resendAction = {
                 fragment.getViewModel.generateOTP()
             }
         ).show(fragment.childFragmentManager)
     }
     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
         DialogBox.ok(
-            msg = event.msg,
-            cancelListener = {
-                // Do nothing.
-            }
+            msg = event.msg
         ).show(fragment.childFragmentManager)
     }
     is BaseViewModel.BaseEvent.ShowSuccessMessage -> {
@@ -143,10 +140,10 @@ internal fun handleEvent(fragment: ReviewAddRemittanceFragment, event: BaseViewM
                 (java.lang.Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) - 1).toChar(),
                 TextUtils.indexOf("", "", 0) + 23
             ).intern(),
-            positiveClickListener = {
+            onClick = {
                 fragment.navigate(fragment.findNavController(), R.id.payment_oftt_graph)
             },
-            cancelListener = {
+            onDismiss = {
                 fragment.navigate(fragment.findNavController(), R.id.payment_oftt_graph)
             }
         ).show(fragment.childFragmentManager)

@@ -34,7 +34,7 @@ class ReviewAddRemittanceViewModel(savedStateHandle: SavedStateHandle) : BaseVie
     private val _model: AddOFTTModel = savedStateHandle.get<AddOFTTModel>(
         decryptString(5 - (ViewConfiguration.getKeyRepeatTimeout() shr 16), intArrayOf()).intern()
     )!!
-    private val model: LiveData<AddOFTTModel> = MutableLiveData(_model)
+    internal val model: LiveData<AddOFTTModel> = MutableLiveData(_model)
 
     fun getModel(): LiveData<AddOFTTModel> = model
 

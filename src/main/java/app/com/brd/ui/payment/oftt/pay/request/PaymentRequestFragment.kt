@@ -78,39 +78,39 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
         buildIn(
             AnimModel(
                 view = heading,
-                type = ComponentAnimation.HEADING
+                animType = ComponentAnimation.HEADING
             ),
             AnimModel(
                 view = binding.payFrom.root,
-                type = ComponentAnimation.SUB_HEADING
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.fromSelectAccountLayout.root,
-                type = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.payTo.root,
-                type = ComponentAnimation.SUB_HEADING
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.toSelectAccountLayout.root,
-                type = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentSelectPurpose.root,
-                type = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentSelectCharges.root,
-                type = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                type = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
+                animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
             ),
         ) {
             launchWhenStarted {
-                getViewModel.isFormValid().collect {
+                getViewModel.isFormValid.collect {
                     binding.componentContinue.btnContinue.isEnabled(it)
                 }
             }
@@ -184,35 +184,35 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
     override fun buildOutAnimation(isThemeReverseRequire: Boolean, finishCallBack: () -> Unit) {
         buildOut(
             AnimModel(
-                view = heading, type = ComponentAnimation.HEADING
+                view = heading, animType = ComponentAnimation.HEADING
             ),
             AnimModel(
                 view = binding.payFrom.root,
-                type = ComponentAnimation.SUB_HEADING
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.fromSelectAccountLayout.root,
-                type = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.payTo.root,
-                type = ComponentAnimation.SUB_HEADING
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.toSelectAccountLayout.root,
-                type = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentSelectPurpose.root,
-                type = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentSelectCharges.root,
-                type = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                type = ComponentAnimation.BOTTOM_BUTTON,
+                animType = ComponentAnimation.BOTTOM_BUTTON,
             ),
             finishCallBack = finishCallBack,
             isThemeReverseRequire = isThemeReverseRequire

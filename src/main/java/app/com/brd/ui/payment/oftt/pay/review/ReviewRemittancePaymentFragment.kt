@@ -106,14 +106,14 @@ class ReviewRemittancePaymentFragment :
                 when (event) {
                     is BaseViewModel.BaseEvent.OTPGenerated -> {
                         OTPDialog(
-                            positiveButtonClickListener = { getViewModel.makePaymentRequest(it) },
-                            resendButtonClickListener = { getViewModel.generateOTP() },
+                            close = { getViewModel.makePaymentRequest(it) },
+                            resendAction = { getViewModel.generateOTP() },
                         ).show(childFragmentManager)
                     }
 
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(
-                            title = event.msg,
+                            msg = event.msg,
                         ) {
                         }.show(childFragmentManager)
                     }

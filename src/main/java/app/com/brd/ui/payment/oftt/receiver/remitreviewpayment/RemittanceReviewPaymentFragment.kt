@@ -86,6 +86,7 @@ class RemittanceReviewPaymentFragment :
                             it.msg
                         ) {}.show(childFragmentManager)
                     }
+                    else -> {}
                 }
                 else -> {}
             }

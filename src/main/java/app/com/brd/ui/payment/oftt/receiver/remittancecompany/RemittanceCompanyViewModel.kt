@@ -24,7 +24,7 @@ import java.lang.reflect.Method
 class RemittanceCompanyViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel() {
 
-    private var remitCompanyName: String? = null
+    internal var remitCompanyName: String? = null
 
     private val repoPay: PaymentsRepoImpl by lazy {
         PaymentsRepoImpl()
@@ -42,10 +42,10 @@ class RemittanceCompanyViewModel(savedStateHandle: SavedStateHandle) :
         decodeTable(0, 23521.toChar(), 14)
     )!!
 
-    private var remitterKey = ""
-    private var remitID = ""
+    internal var remitterKey = ""
+    internal var remitID = ""
 
-    private val remitterList = arrayListOf<COCGetRemittersList.DataTable>()
+    internal val remitterList = arrayListOf<COCGetRemittersList.DataTable>()
 
     val selectedItemPosition = MutableStateFlow(-1)
 

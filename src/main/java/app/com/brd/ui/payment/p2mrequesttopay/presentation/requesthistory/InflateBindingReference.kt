@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object InflateBindingReference: FunctionReferenceImpl(3, FragmentP2mRequestHistoryBinding::class.java, decodeName(), decodeSignature(), 0), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentP2mRequestHistoryBinding> {
+internal object InflateBindingReference: FunctionReferenceImpl(3, FragmentP2mRequestHistoryBinding::class.java, decodeName(), decodeSignature(), 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     private var stateA = 1
     private var stateB = 1
     private var stateC = 0

@@ -44,7 +44,7 @@ internal object P2MReviewPaymentBindingInflater : FunctionReferenceImpl(
     },
     0
 ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentP2mReviewPaymentBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
         p1: LayoutInflater,
         p2: ViewGroup?,

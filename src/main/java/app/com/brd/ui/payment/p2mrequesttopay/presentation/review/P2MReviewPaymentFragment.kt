@@ -28,7 +28,7 @@ class P2MReviewPaymentFragment :
 
     override val viewModel: P2MReviewPaymentViewModel by viewModel()
 
-    private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
+    internal val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
     override fun onViewReady() {
         hideBottomNav()

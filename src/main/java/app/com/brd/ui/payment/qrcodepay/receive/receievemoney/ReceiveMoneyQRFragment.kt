@@ -40,8 +40,8 @@ class ReceiveMoneyQRFragment :
         FragmentReceiveMoneyQrBinding::inflate,
         ReceiveMoneyQRViewModel::class.java
     ) {
-    private var qrBitmap: Bitmap? = null
-    private var lightQrBitmap: Bitmap? = null
+    internal var qrBitmap: Bitmap? = null
+    internal var lightQrBitmap: Bitmap? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setBottomNavSelection(1)
@@ -154,6 +154,7 @@ class ReceiveMoneyQRFragment :
                     is BaseFragmentEvents.NavigateWithPopupTo ->  findNavController().navigate(event.route.getAction())
                     is BaseFragmentEvents.ShowCountriesBottomSheet -> showCountriesBottomSheet()
                     is BaseFragmentEvents.ShowToast -> toast(event.message)
+                    else -> {}
                 }
             }
         }

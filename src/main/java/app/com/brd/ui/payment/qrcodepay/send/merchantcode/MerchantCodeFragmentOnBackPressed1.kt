@@ -34,10 +34,10 @@ internal class MerchantCodeFragmentOnBackPressed1(
         val step = counterB + 41
         counterA = step % 128
         if (step % 2 != 0) {
-            navigateBack(receiver as MerchantCodeFragment)
+            (receiver as MerchantCodeFragment).navigateBack()
             throw NullPointerException()
         }
-        navigateBack(receiver as MerchantCodeFragment)
+        (receiver as MerchantCodeFragment).navigateBack()
         val next = counterA + 99
         counterB = next % 128
         if (next % 2 == 0) {

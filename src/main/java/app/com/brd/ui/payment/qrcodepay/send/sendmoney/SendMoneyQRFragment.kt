@@ -47,11 +47,11 @@ class SendMoneyQRFragment :
     ) {
 
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
-    private lateinit var cameraProvider: ProcessCameraProvider
+    internal lateinit var cameraProvider: ProcessCameraProvider
     private lateinit var cameraExecutor: ExecutorService
-    private var isPreviewBound = false
+    internal var isPreviewBound = false
     private var isScanning = false
-    private var errorDialog: DialogBox? = null
+    internal var errorDialog: DialogBox? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -107,7 +107,7 @@ class SendMoneyQRFragment :
     }
 
     @OptIn(ExperimentalGetImage::class)
-    private fun bindPreview(cameraProvider: ProcessCameraProvider?) {
+    internal fun bindPreview(cameraProvider: ProcessCameraProvider?) {
         isPreviewBound = true
 
         val preview = Preview.Builder().build()
@@ -169,7 +169,7 @@ class SendMoneyQRFragment :
         cameraProvider?.bindToLifecycle(this, cameraSelector, imageAnalysis, preview)
     }
 
-    private fun unbindPreview() {
+    internal fun unbindPreview() {
         if (::cameraProvider.isInitialized) {
             cameraProvider.unbindAll()
         }
@@ -204,7 +204,7 @@ class SendMoneyQRFragment :
         }
     }
 
-    private val getQRImage =
+    internal val getQRImage =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { imageDetails ->

@@ -137,7 +137,7 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
         setText(word, TextView.BufferType.SPANNABLE)
     }
 
-    private fun navigate(directions: NavDirections) {
+    internal fun navigate(directions: NavDirections) {
         buildOutAnimation(animate = false) {
             findNavController().navigate(directions)
         }

@@ -95,7 +95,7 @@ class RegisteredCompaniesFragmentDirections private constructor() {
          return result
         }
         override fun equals(other: Any?): Boolean {
-         val ____ = 2 % 2
+         val zero = 2 % 2
          if (this === other) {
             val prv = stateB + 73
             stateA = prv % 128;

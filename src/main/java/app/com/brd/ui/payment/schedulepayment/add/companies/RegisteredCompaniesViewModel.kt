@@ -50,15 +50,15 @@ class RegisteredCompaniesViewModel(savedStateHandle: SavedStateHandle) : BaseVie
 
 
     /* MARK: - Storing Data of type ScheduleContent into Live Data */
-    private val item: LiveData<ScheduleContent>
+    internal val item: LiveData<ScheduleContent>
 
     /* MARK: - Storing Data of type Any into Live Data which will be later on used in Recycler Adapter */
     private val _filteredItems: MutableLiveData<List<Any>> = MutableLiveData()
-    private val filteredItems: LiveData<List<Any>> = _filteredItems
-    private var scheduleTransferDropdown: ScheduleTransferDropdown? = null
+    internal val filteredItems: LiveData<List<Any>> = _filteredItems
+    internal var scheduleTransferDropdown: ScheduleTransferDropdown? = null
 
     /* MARK: - Defining new Channel of RCEvent Type which will link our Activity with the ViewModel */
-    private val rcEventsChannel = Channel<RCEvent>()
+    internal val rcEventsChannel = Channel<RCEvent>()
     val rcEvents = rcEventsChannel.receiveAsFlow()
 
 

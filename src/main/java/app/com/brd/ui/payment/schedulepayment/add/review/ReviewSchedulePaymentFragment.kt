@@ -101,6 +101,7 @@ class ReviewSchedulePaymentFragment : BaseFragmentWithVm<ReviewSchedulePaymentVi
                             ReviewSchedulePaymentFragmentDirections.actionReviewSPToSchedulePaymentTransferFailed()
                         )
                     }
+                    else -> {}
                 }
             }
         }

@@ -30,7 +30,7 @@ class SPCategoryAdapter(
     }
 
     // Plays the card entry animation only once a lifecycle has been attached
-    private fun buildInAnimation(view: ConstraintLayout) {
+    private fun buildInAnimation(view: android.view.View) {
         lifeCycle?.let {
             Animations(it).inAnim(
                 arrayListOf(AnimModel(view, ComponentAnimation.CARD))
