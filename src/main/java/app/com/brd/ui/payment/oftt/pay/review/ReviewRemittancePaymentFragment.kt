@@ -1,5 +1,6 @@
 package app.com.brd.ui.payment.oftt.pay.review
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import app.com.brd.R
@@ -19,7 +20,7 @@ import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.currentDate
 import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.extensions.initReviewManager
+import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -105,14 +106,14 @@ class ReviewRemittancePaymentFragment :
                 when (event) {
                     is BaseViewModel.BaseEvent.OTPGenerated -> {
                         OTPDialog(
-                            positiveButtonClickListener = { getViewModel.makePaymentRequest(it) },
-                            resendButtonClickListener = { getViewModel.generateOTP() },
+                            close = { getViewModel.makePaymentRequest(it) },
+                            resendAction = { getViewModel.generateOTP() },
                         ).show(childFragmentManager)
                     }
 
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(
-                            title = event.msg,
+                            msg = event.msg,
                         ) {
                         }.show(childFragmentManager)
                     }
@@ -122,9 +123,9 @@ class ReviewRemittancePaymentFragment :
                             event.model,
                         ) {
                             buildOutAnimation {
-                                navigate(R.id.dashboardFragmentContainer)
+                                navigate(findNavController(), R.id.dashboardFragmentContainer)
                                 if (isAdded) {
-                                    requireActivity().initReviewManager()
+                                    initReviewManagerGoogle()
                                 }
                             }
                         }.show(childFragmentManager)
