@@ -69,6 +69,7 @@ object Constants {
     lateinit var AMOUNT_COMMENT_RESULT: String
     lateinit var PIN_REQUEST: String
     lateinit var PIN_RESULT: String
+    lateinit var PIN_OBJECT: String
     lateinit var LUCKY_DRAW_SHOWN_TIME: String
     lateinit var CIF_TUTORIAL_SHOWN_TIME: String
 

@@ -22,6 +22,8 @@ import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.color
 import com.veldarex.shared.extensions.colorMyText
+import com.veldarex.shared.constant.Constants.PIN_OBJECT
+import com.veldarex.shared.constant.Constants.PIN_RESULT
 import com.veldarex.shared.extensions.disable
 import com.veldarex.shared.extensions.getHeading
 import com.veldarex.shared.extensions.hideKeyboard
@@ -107,7 +109,7 @@ class PINFragment : BaseFragmentWithVm<PINViewModel>(R.layout.fragment_pin, PINV
 
         // Enable the continue button while the entered PIN is valid
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            getViewModel.pinEnabled.collect { enabled ->
+            getViewModel.isValidOTP.collect { enabled ->
                 binding.componentContinue.btnContinue.isEnabled(enabled)
             }
         }
