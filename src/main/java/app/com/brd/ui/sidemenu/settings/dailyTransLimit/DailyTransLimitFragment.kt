@@ -123,7 +123,7 @@ class DailyTransLimitFragment :
                 setResult(Activity.RESULT_OK, Intent().apply {
                     putExtra(
                         decrypt(intArrayOf(), byteArrayOf(0, 1, 0, 1, 1, 1, 1, 1, 1, 0, 0), true).intern(),
-                        getViewModel.isLimitSuccessFullyChange()
+                        getViewModel.isLimitSuccessFullyChange
                     )
                 })
                 finish()
@@ -171,14 +171,14 @@ class DailyTransLimitFragment :
                     }
                     is DailyTransLimitViewModel.UIState.ShowPopUp -> {
                         DialogBox.okCancel(
-                            decryptKeyed(0, '\u0000', 6).intern(),
-                            yesText = getString(R.string.yes),
-                            noText = getString(R.string.no),
+                            title = decryptKeyed(0, '\u0000', 6).intern(),
+                            positiveText = getString(R.string.yes),
+                            negativeText = getString(R.string.no),
                             message = getString(R.string.changing_your_transaction_limit_will_log_you_out),
-                            yesClick = {
+                            onPositiveClick = {
                                 getViewModel.changeLimit()
                             },
-                            noClick = {
+                            onNegativeClick = {
                             }
                         ) {
                         }.show(childFragmentManager)
@@ -202,8 +202,8 @@ class DailyTransLimitFragment :
                 view?.findViewWithTag<View>(decrypt(intArrayOf(), byteArrayOf(1, 1, 1, 1, 1, 0), false).intern()),
                 ComponentAnimation.CARD
             ),
-            showLeft = showLeft,
-            endAction = onEnd
+            animate = showLeft,
+            onFinished = onEnd
         )
     }
 
