@@ -128,7 +128,7 @@ class AddMTagIDFragment : BaseFragmentVBDIBP<FragmnetAddMTagBillBinding, AddMTag
     private fun handleBaseEvent(event: BaseViewModel.BaseEvent) {
     }
 
-    private fun handleAddMTagEvent(event: AddMTagIDEvents) {}
+    private fun handleAddMTagEvent(event: AddMTagIdViewModel.Events) {}
 
     override fun buildOutAnimation(fromBackPress: Boolean, onAnimEnd: () -> Unit) {
         val listOfBuildOutAnimations = arrayOf(

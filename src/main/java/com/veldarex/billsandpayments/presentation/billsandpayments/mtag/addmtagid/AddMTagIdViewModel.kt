@@ -75,8 +75,8 @@ class AddMTagIdViewModel(
                         companyCode = model.companyCode,
                         paymentMode = model.paymentMode,
                         consumerName = res.dataset?.first()?.consumerName,
-                        consumerNo = res.dataset?.first()?.consumerNo,
-                        companyName = res.dataset?.first()?.companyName,
+                        consumerNumber = consumerNumber.value,
+                        companyName = model.companyName,
                         ttId = model.ttId,
                         inquiryId = res.dataset?.first()?.inquiryId ?: "",
                         registeredConsumerId = model.registeredConsumerId ?: ""

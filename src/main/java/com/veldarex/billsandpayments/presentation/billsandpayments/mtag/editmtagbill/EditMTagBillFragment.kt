@@ -1,5 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.editmtagbill
 
+import com.veldarex.shared.extensions.show
+import com.veldarex.shared.dialogs.DialogBox
 import androidx.fragment.app.activityViewModels
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentEditMTagBillBinding
@@ -55,7 +57,7 @@ class EditMTagBillFragment :
         binding.root.setKeyboardHideOnClickListener()
 
         buildIn(
-            animModel = arrayOf(
+            arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.editCard, ComponentAnimation.CARD)
             )
@@ -81,14 +83,13 @@ class EditMTagBillFragment :
         repeatWhenStarted {
             viewModel.editOneBillEvents.collectLatest { event ->
                 when (event) {
-                    is EditBillStatus.EditSuccess -> {
+                    is EditMTagBillViewModel.Events.NavigateBackToAddOneBillScreen -> {
                         navigateBack()
                     }
 
-                    is EditBillStatus.EditFailed -> {
-                        showSnackbar(UiText.DynamicString(event.error ?: ""))
+                    is EditMTagBillViewModel.Events.ShowErrorMessage -> {
+                        DialogBox.ok(event.msg).show(childFragmentManager)
                     }
-                    else -> {}
                 }
             }
         }
@@ -96,11 +97,11 @@ class EditMTagBillFragment :
 
     override fun buildOutAnimation(withAnimation: Boolean, onFinished: () -> Unit) {
         buildOut(
-            animModel = arrayOf(
+            arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.editCard, ComponentAnimation.CARD)
             ),
-            withAnimation = withAnimation,
+            animate = withAnimation,
             onFinished = onFinished
         )
     }
