@@ -6,6 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.di.telcoBundlesModule
 import com.veldarex.forgotpassword.di.forgotPasswordModuleKoin
 import com.veldarex.network.di.networkModuleKoin
 import com.veldarex.onboarding.di.onBoardingModuleKoin
@@ -20,7 +21,7 @@ class App : Application() {
         context = this
         startKoin {
             androidContext(this@App)
-            modules(networkModuleKoin, sharedModuleKoin, onBoardingModuleKoin, forgotPasswordModuleKoin)
+            modules(networkModuleKoin, sharedModuleKoin, onBoardingModuleKoin, forgotPasswordModuleKoin, telcoBundlesModule)
         }
         // SharedAppBuilder.init is not run here: it reaches DebugSec, which reads the device id under a
         // settings key that is hidden data, not part of this build (README, "Start the app").

@@ -52,7 +52,7 @@ internal class GovernmentListFragment :
             GovernmentListAdapter {
                 getViewModel.onItemClicked(it)
             }.apply {
-                setLifeCycle(lifecycle)
+                lifeCycle = lifecycle
             }
 
         binding.recyclerView.apply {
