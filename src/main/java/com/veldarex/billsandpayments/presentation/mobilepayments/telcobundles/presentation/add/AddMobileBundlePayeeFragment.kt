@@ -29,6 +29,7 @@ import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import com.veldarex.shared.utils.PermissionsManager
+import com.veldarex.shared.extensions.isEnabled
 import com.veldarex.shared.utils.textwatchers.UBLTextWatcher
 import java.lang.reflect.Method
 import app.reflect.CounterHolder
@@ -71,8 +72,8 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
             }
 
             btnPhoneBook.setSingleClickListener {
-                if (PermissionsManager.isPermissionAlreadyGranted(this@AddMobileBundlePayeeFragment,
-                        decodeString(0, 56208.toChar(), 32).intern())
+                if (with(PermissionsManager) { this@AddMobileBundlePayeeFragment.isPermissionAlreadyGranted(
+                        decodeString(0, 56208.toChar(), 32).intern()) }
                 ) {
                     viewModel.getContact()
                 } else {
@@ -102,9 +103,9 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
         launchWhenStarted {
             viewModel.btnEnableState.collect {
                 if (it) {
-                    enableButton()
+                    binding.componentContinueMobilePayee.btnContinue.isEnabled(true)
                 } else {
-                    disableButton()
+                    binding.componentContinueMobilePayee.btnContinue.isEnabled(false)
                 }
             }
         }
@@ -112,7 +113,7 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
         launchWhenStarted {
             with(binding) {
                 with(viewModel) {
-                    isFormValid().collect {
+                    isFormValid.collect {
                     }
                 }
             }
@@ -131,7 +132,7 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
     }
 
     override fun buildOutAnimation(showError: Boolean, callBack: () -> Unit) {
-        val animList = mutableListOf<AnimModel>()
+        val animList = arrayListOf<AnimModel>()
         if (!showError) {
             animList.add(AnimModel(heading, ComponentAnimation.HEADING))
             animList.add(
@@ -160,11 +161,11 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
     }
 
     private val permissionLauncher =
-        PermissionsManager.getPermissionLauncher(this@AddMobileBundlePayeeFragment) { isGranted ->
+        with(PermissionsManager) { this@AddMobileBundlePayeeFragment.getPermissionLauncher { isGranted ->
             if (isGranted) {
                 viewModel.getContact()
             }
-        }
+        } }
 
 
     internal val getContact = registerForActivityResult(
