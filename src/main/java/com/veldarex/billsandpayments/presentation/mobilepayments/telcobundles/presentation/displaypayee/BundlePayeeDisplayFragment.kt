@@ -1,5 +1,8 @@
 package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.presentation.displaypayee
 
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
@@ -59,7 +62,7 @@ class BundlePayeeDisplayFragment :
 
     private fun addObservers() {
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest { handleBaseEvents(it) }
+            viewModel.baseEvents.collectLatest { if (it is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(it.msg).show(childFragmentManager) }
         }
         repeatWhenStarted {
             viewModel.bundlePayeeList.collectLatest { bundlesAdapter.submitList(it) }
@@ -70,7 +73,7 @@ class BundlePayeeDisplayFragment :
         buildOutAnimation { findNavController().popBackStack() }
     }
 
-    private fun navigateToPayeeDetailsScreen(payee: MobilePrePaidBundlePayeeModel) {
+    private fun navigateToPayeeDetailsScreen(payee: MobilePrePaidBundlePayeeModel.MobileBundleListResponse) {
         val directions = BundlePayeeDisplayFragmentDirections.actionAddBundlePayeeFragmentToPayeeDetailsFragment(
             viewModel.bundlePayment.copy(
                 nick = payee.NICK,
@@ -99,8 +102,8 @@ class BundlePayeeDisplayFragment :
             AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
             AnimModel(binding.compAddPayee.root, ComponentAnimation.CARD),
-            forward = forward,
-            onEnd = onEnd,
+            animate = forward,
+            onFinished = onEnd,
         )
     }
 }
