@@ -1,6 +1,7 @@
 package com.veldarex.shared.localsearch
 
 import com.google.gson.Gson
+import com.veldarex.shared.data.model.paymentsmodels.PrepaidServices
 import com.veldarex.shared.data.model.paymentsmodels.GetBill
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
 
@@ -11,6 +12,7 @@ import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
 class LocalSearchObject {
     var billManagement: GetBill? = null
     var payToAnyone: GetPayeeDetails? = null
+    var mobileTopUp: PrepaidServices? = null
 
     fun toJson(): String = Gson().toJson(this)
 }
