@@ -25,7 +25,8 @@ data class PayeeTransHistory(
         @SerializedName("transactionDate") val transactionDate: String?,
         @SerializedName("actualAmount") val actualAmount: String?,
         @SerializedName("statusDesc") val statusDesc: String?,
-        @SerializedName("ttName") val ttName: String?
+        @SerializedName("ttName") val ttName: String?,
+        @SerializedName("toAccount") val toAccount: String? = null
     ) : Parcelable {
 
         override fun describeContents() = 0
@@ -36,10 +37,12 @@ data class PayeeTransHistory(
             dest.writeString(actualAmount)
             dest.writeString(statusDesc)
             dest.writeString(ttName)
+            dest.writeString(toAccount)
         }
 
         class Creator : Parcelable.Creator<Table> {
             override fun createFromParcel(parcel: Parcel) = Table(
+                parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -29,7 +29,7 @@ import app.reflect.CounterHolder
 import reflect.MethodLookup
 
 class TransactionDetailsFragment :
-    BaseFragmentVBDIBP<PaFragmentTransactionDetailsBinding>(PaFragmentTransactionDetailsBinding::inflate) {
+    BaseFragmentVBDIBP<PaFragmentTransactionDetailsBinding, TransactionDetailsViewModel>(PaFragmentTransactionDetailsBinding::inflate) {
 
     override val viewModel: TransactionDetailsViewModel by viewModel()
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
@@ -45,8 +45,7 @@ class TransactionDetailsFragment :
                 saveShareScreenShot(
                     Utils.getPaymentSuccessScreenShotView(
                         it,
-                        this,
-                        isPreview = false
+                        this
                     )
                 )
             }
@@ -64,7 +63,7 @@ class TransactionDetailsFragment :
             viewModel.baseEvents.collectLatest { event ->
                 when (event) {
                     else -> {
-                        addObserversCollector(event)
+                        TransactionEventHandler(this@TransactionDetailsFragment)(event)
                     }
                 }
             }
@@ -138,19 +137,19 @@ class TransactionDetailsFragment :
         }
     }
 
-    override fun buildOutAnimation(shouldExpandList: Boolean, action: () -> Unit) {
+    override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {
         buildOut(
-            mutableListOf(
+            arrayListOf(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(binding.clRoot, ComponentAnimation.CARD),
                 AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON)
-            ), shouldExpandList, action
+            ), animate, onEnd
         )
     }
 
     override fun onBackPress() {
         buildOutAnimation {
-            onBackPressAction()
+            TransactionDetailsFragmentOnBackPress1(this).invoke()
         }
     }
 

@@ -11,15 +11,14 @@ internal class TransactionDetailsFragmentObserver(private val function: Function
 
   override fun  hashCode(): Int
   {
-   return functionDelegate.hashCode()
+   return getFunctionDelegate().hashCode()
   }
 
-  override val functionDelegate: Function<*>
-    get() = function
+  override fun getFunctionDelegate(): Function<*> = function
 
   override operator fun equals(other:Any?): Boolean {
    return  if(other is Observer<*> && other is FunctionAdapter)
-   functionDelegate==other.functionDelegate
+   getFunctionDelegate()==other.getFunctionDelegate()
     else
      false
   }

@@ -52,7 +52,7 @@ class TransactionDetailsViewModel(
         when (result) {
             is Result.Success -> {
                 val data = result.data
-                if (!data.response.isSuccessful) {
+                if (!data.response.isSuccessful()) {
                     sendErrorEvent(data.strReturnMessage)
                 } else {
                     if (data.outDTDataset!!.gnbTransactionHistoryDetail!!.isEmpty()) {
@@ -71,11 +71,12 @@ class TransactionDetailsViewModel(
     val historyDialogModel = try {
         PaymentSuccessDialogFragment.Model(
             title = "",
-            descriptionTop = "",
-            senderName = gnb.value!!.accountName,
-            senderAccount = table.value!!.toAccount!!,
-            paidAmount = table.value!!.actualAmount!!,
-            fromBaseCurrency = gnb.value!!.bankCode,
+            paidFromName = gnb.value!!.accountName,
+            paidFromAccountNumber = table.value!!.toAccount!!,
+            paidToName = "",
+            paidToAccountNumber = "",
+            amountSent = table.value!!.actualAmount!!,
+            currency = gnb.value!!.bankCode ?: "",
             transactionId = table.value!!.transactionId
         )
     } catch (ex: Exception) {

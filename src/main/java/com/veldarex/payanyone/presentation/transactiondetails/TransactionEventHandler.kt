@@ -8,7 +8,7 @@ internal class TransactionEventHandler(private val owner: TransactionDetailsFrag
 
     suspend operator fun invoke(event: BaseViewModel.BaseEvent) {
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
-            DialogBox.ok(event.msg, onPositive = {}).show(owner.childFragmentManager)
+            DialogBox.ok(event.msg, onClick = {}).show(owner.childFragmentManager)
         }
     }
 }
