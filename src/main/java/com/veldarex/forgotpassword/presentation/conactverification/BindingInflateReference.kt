@@ -33,7 +33,7 @@ internal object BindingInflateReference : FunctionReferenceImpl(
     referenceName(),
     referenceSignature(),
     0,
-), (LayoutInflater, ViewGroup?, Boolean) -> FragmentContactVerificationFragmentBinding {
+), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
     init {
         val tick = initTick + 49

@@ -21,7 +21,7 @@ object VerifyAccountFragmentInflater : FunctionReferenceImpl (
     functionName(),
     functionSignature(),
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, FragmentVerifyAccountBinding> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     private var invokeSeed = 0
     private var invokeCounter = 1
     private var initSeed = 0

@@ -38,7 +38,7 @@ internal object AccountDetailsFragment1 : FunctionReferenceImpl(3,
         decodeChars(base, encoded, length, shift, true, objArr)
         (objArr[0] as String).intern()
     },
-    0), Function3<LayoutInflater, ViewGroup?, Boolean, PaFragmentAccountDetailsBinding> {
+    0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     init {
         val i = initCounter + 39
         initParity = i % 128

@@ -21,7 +21,7 @@ internal class AccountDetailsFragmentOnBackPress1(boundReceiver: Any?) : Adapted
     decodeToString(intArrayOf(), byteArrayOf(1, 1, 1, 0, 0, 1, 1, 1, 1, 0, 0, 1)),
     decodeToString(intArrayOf(), byteArrayOf()),
     9
-), () -> Unit {
+), () -> Any? {
 
     override fun invoke() {
         val i1 = invokeStepA + 35

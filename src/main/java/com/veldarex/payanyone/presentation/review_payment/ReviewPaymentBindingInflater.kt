@@ -28,7 +28,7 @@ object ReviewPaymentBindingInflater :
         decodeName(View.resolveSize(0, 0) + 132),
         0,
     ),
-    Function3<LayoutInflater, ViewGroup?, Boolean, PaFragmentReviewPaymentBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     private var invokeCounterIn: Int = 0
     private var invokeCounterOut: Int = 1
     private var initCounterOut: Int = 0

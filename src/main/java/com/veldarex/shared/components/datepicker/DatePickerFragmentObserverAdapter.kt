@@ -10,17 +10,16 @@ internal class DatePickerFragmentObserverAdapter(private val function: (Any?) ->
     }
 
     public override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
-    public override val functionDelegate: Function<*>
-        get() = function
+    public override fun getFunctionDelegate(): Function<*> = function
 
     public override operator fun equals(obj: Any?): Boolean {
         val other = obj as? Observer<*>
         val other2 = obj as? FunctionAdapter
         return if (other != null && other2 != null) {
-            functionDelegate == other2.functionDelegate
+            getFunctionDelegate() == other2.getFunctionDelegate()
         } else {
             false
         }

@@ -27,7 +27,7 @@ internal class DatePickerFragmentOnViewCreatedReference internal constructor(rec
     referenceName(),
     referenceSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         val outer = invokeStep + 107

@@ -33,7 +33,7 @@ internal object BindingInflater : FunctionReferenceImpl(
     referenceName(),
     referenceSignature(),
     0
-), (LayoutInflater, ViewGroup?, Boolean) -> DialogBmvScanBinding {
+), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
     override operator fun invoke(
         p1: LayoutInflater,
         p2: ViewGroup?,

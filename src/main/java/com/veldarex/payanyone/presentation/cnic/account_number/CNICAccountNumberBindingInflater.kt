@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 object CNICAccountNumberBindingInflater :
     FunctionReferenceImpl(3, PaFragmentCnicAccountNumberBinding::class.java, decodeFunctionName(), decodeFunctionSignature(), 0),
-    Function3<LayoutInflater, ViewGroup?, Boolean, PaFragmentCnicAccountNumberBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PaFragmentCnicAccountNumberBinding {
         invokeCounter = (invokeToggle + 13) % 128

@@ -36,7 +36,7 @@ class MyPayeesFragment :
 
     override val viewModel: MyPayeesViewModel by viewModel()
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
-    private var payeesAdapter = MyPayeesAdapter(
+    internal var payeesAdapter = MyPayeesAdapter(
         onItemClick = {
             val action = MyPayeesFragmentDirections.actionMyPayeesFragmentToAccountDetailsFragment(it)
             buildOutAnimation(doAnim = true) {

@@ -17,7 +17,7 @@ internal class OnBackPressCallback(receiver: Any) : AdaptedFunctionReference(
     decoded(219, charArrayOf(), 12, 10, false),
     decoded(215, charArrayOf(), 70, 6, true),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
     override fun invoke() {
         navigateBackFromReceiver()
