@@ -5,8 +5,13 @@ package com.sylelia.connect.deals;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.facebook.react.ReactInstanceManager;
+
 /** The mini-app's JS bundle is not in this build: the screen reports "cancelled" to its starter and closes. */
 public class MainActivity extends Activity {
+    /** The mini-app's React Native host, which ReactInstanceManagerPackage hands out: none is built here. */
+    public static ReactInstanceManager reactInstanceManager;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
