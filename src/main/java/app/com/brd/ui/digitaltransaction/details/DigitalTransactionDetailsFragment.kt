@@ -30,7 +30,7 @@ import protection.MethodCache
 import java.lang.reflect.Method
 
 class DigitalTransactionDetailsFragment :
-    BaseFragmentVBDIBP<FragmentDigitalTransactionDetailsBinding>(FragmentDigitalTransactionDetailsBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentDigitalTransactionDetailsBinding, DigitalTransactionDetailsViewModel>(FragmentDigitalTransactionDetailsBinding::inflate) {
 
     override val viewModel: DigitalTransactionDetailsViewModel by viewModel()
 
