@@ -14,10 +14,9 @@ internal class SetComponentCollector(
         SingleItemChooserComponent(
             binding = (fragment.binding as FragmentRepatriateAccountEnterDetailsBinding).selectCurrencyComponent,
             title = fragment.getString(R.string.select_currency),
-            contentHint = fragment.getString(R.string.currency),
-            showOnStart = false,
+            subtitle = fragment.getString(R.string.currency),
             items = value,
-            selectItemCallback = { isDismiss, itemPosition ->
+            actionState = { isDismiss, itemPosition ->
                 fragment.viewModel.selectedCurrencyItemPosition.value = itemPosition
                 with(fragment.binding as FragmentRepatriateAccountEnterDetailsBinding) {
                     title.visibility(isDismiss.not())
@@ -27,6 +26,6 @@ internal class SetComponentCollector(
                     compNxt.btnContinue.visibility(isDismiss.not())
                 }
             },
-        ).setSelectedValue(selectedValue = fragment.viewModel.selectedCurrencyItemPosition.value)
+        ).setSelectedValue(fragment.viewModel.selectedCurrencyItemPosition.value)
     }
 }
