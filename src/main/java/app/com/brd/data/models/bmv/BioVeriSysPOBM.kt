@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.google.gson.annotations.SerializedName
-import com.veldarex.signup.presentation.signupecbmv.`SignUpECBMVFragment$addObservers$2$1$$ExternalSyntheticLambda4`
 import app.reflect.IntPair
 import reflect.MethodLookup
 import java.lang.reflect.Method
@@ -231,7 +230,6 @@ class BioVeriSysPOBM(
             val step = (doubled and negated) + (negated or doubled)
             creatorStateB = step % 128
             val pobm = readPobm(parcel)
-            `SignUpECBMVFragment$addObservers$2$1$$ExternalSyntheticLambda4`.prepare()
             System.identityHashCode(this)
             return pobm
         }

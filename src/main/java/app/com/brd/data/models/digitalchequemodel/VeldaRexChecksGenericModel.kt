@@ -80,7 +80,7 @@ data class VeldaRexChecksGenericModel(@SerializedName("response") val response: 
                 val length = 13 - Color.blue(0)
                 val out = arrayOfNulls<Any>(1)
                 decodeChars(start, key, length, out)
-                return chequeDate.toDateFormat(s, (out[0] as String?)!!.intern())!!
+                return chequeDate!!.toDateFormat(s, (out[0] as String?)!!.intern())!!
             }
 
         val chequeDate2: Date
