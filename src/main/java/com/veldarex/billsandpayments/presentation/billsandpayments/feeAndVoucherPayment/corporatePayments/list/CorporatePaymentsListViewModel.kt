@@ -44,7 +44,7 @@ class CorporatePaymentsListViewModel(
     fun loadCorporateBills() = vmScopeLaunch {
         if (CachedResponse.CORPORATE_BILLS.isNotBlank()) {
             val res = Gson().fromJson(CachedResponse.CORPORATE_BILLS, GetFCPBillsDomain::class.java)
-            setData(res.bills)
+            setData(res.dtFCPBills)
             return@vmScopeLaunch
         } else {
             showLoader()
@@ -58,9 +58,9 @@ class CorporatePaymentsListViewModel(
                     val res = resource.data.toDomain()
                     if (res.response.isSuccessful()) {
                         CachedResponse.CORPORATE_BILLS = Gson().toJson(res)
-                        setData(res.bills)
+                        setData(res.dtFCPBills)
                     } else {
-                        sendErrorEvent(res.returnMessage)
+                        sendErrorEvent(res.strReturnMessage)
                     }
                     hideLoader()
                 }
