@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class AddObserversEndLambda(private val fragment: DatePickerFragment) {
     suspend fun collectYears() {
-        val flow: StateFlow<List<Year>> = fragment.endDateViewModel.years
+        val flow: StateFlow<List<Year>> = fragment.endDateViewModel.yearsList
         val collector: FlowCollector<List<Year>> = YearsCollector(fragment)
         flow.collect(collector)
     }

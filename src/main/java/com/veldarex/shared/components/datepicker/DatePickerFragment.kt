@@ -59,8 +59,8 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
     private var _binding: FragmentDatePickerBinding? = null
     private val binding get() = _binding!!
 
-    private lateinit var startDateViewModel: DatePickerStartDateViewModel
-    private lateinit var endDateViewModel: DatePickerEndDateViewModel
+    internal lateinit var startDateViewModel: DatePickerStartDateViewModel
+    internal lateinit var endDateViewModel: DatePickerEndDateViewModel
 
     internal lateinit var adapterDaysName: DPDaysNameAdapter
     internal lateinit var adapterMonths: DPMonthsAdapter

@@ -2,5 +2,5 @@ package com.veldarex.shared.components.datepicker
 
 // Keeps the months list in sync with the start-date view model; never returns normally.
 internal suspend fun DatePickerFragment.collectMonths() {
-    startDateViewModel.months.collect(MonthsCollector(this))
+    startDateViewModel.monthsList.collect(MonthsCollector(this))
 }

@@ -4,6 +4,6 @@ internal class DaysNameObserver(private val fragment: DatePickerFragment) {
 
     // Collects the end date view model's day names; the state flow never completes.
     suspend fun observe() {
-        fragment.endDateViewModel.daysName.collect(DaysNameCollector(fragment))
+        fragment.endDateViewModel.daysNameList.collect(DaysNameCollector(fragment))
     }
 }

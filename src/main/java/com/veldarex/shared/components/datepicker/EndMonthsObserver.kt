@@ -9,7 +9,7 @@ import java.lang.reflect.Method
 class EndMonthsObserver(private val fragment: DatePickerFragment) {
 
     suspend fun observe() {
-        fragment.endDateViewModel.months.collect(
+        fragment.endDateViewModel.monthsList.collect(
             EndMonthsCollector(fragment)
         )
     }

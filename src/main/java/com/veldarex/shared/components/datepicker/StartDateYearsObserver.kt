@@ -1,5 +1,5 @@
 package com.veldarex.shared.components.datepicker
 
 class StartDateYearsObserver(private val fragment: DatePickerFragment) {
-    suspend fun observe() = fragment.startDateViewModel.years.collect(YearsCollector(fragment))
+    suspend fun observe(): Nothing = fragment.startDateViewModel.yearsList.collect(YearsCollector(fragment))
 }
