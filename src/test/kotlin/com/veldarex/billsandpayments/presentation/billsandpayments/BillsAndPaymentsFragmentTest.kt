@@ -1,0 +1,50 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments
+
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
+import com.veldarex.billsandpayments.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The bills hub as the app reaches it: the main graph's bills graph (the bottom menu's and the dashboard's entry) starts at
+ * the hub, and the hub's menu actions lead to the bill lists.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BillsAndPaymentsFragmentTest {
+
+    // Robolectric builds a new App for every test in one process; Koin is global, so each test stops it.
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    /** Stands for the host's navigators: the graph is only read, never navigated. */
+    private class Reading(private val name: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(name)
+    }
+
+    @Test
+    fun billsGraphStartsAtTheHubWhoseActionsOpenTheBillLists() {
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            listOf("fragment", "activity", "dialog").forEach { addNavigator(it, Reading(it)) }
+        }
+        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val bills = main.findNode(R.id.bills_and_payments_nav_graph) as NavGraph
+        val hub = bills.findNode(bills.startDestinationId)!!
+        assertEquals(R.id.billsAndPaymentsFragment, hub.id)
+        val opened = listOf(
+            R.id.action_billPaymentsSubMenuFragment_to_displayUtilityBillsFragment,
+            R.id.action_billPaymentsSubMenuFragment_to_displayOtherBillsFragment
+        ).map { hub.getAction(it)!!.destinationId }
+        assertEquals(listOf(R.id.displayUtilityBillsFragment, R.id.displayOtherBillsFragment), opened)
+    }
+}
