@@ -1,0 +1,26 @@
+package com.veldarex.shared.extensions
+
+// String helpers that the payment screens call (part "payments"); the rules are the plainest their callers show.
+
+/** Writes a 13-digit CNIC as 5-7-1 digits joined by hyphens; anything else is returned as it is. */
+fun String.formatCnicWithHyphen(): String {
+    val digits = replace("-", "")
+    return if (digits.length == 13 && digits.all { it.isDigit() }) {
+        "${digits.substring(0, 5)}-${digits.substring(5, 12)}-${digits.substring(12)}"
+    } else this
+}
+
+/** Drops a leading currency code from an amount such as "PKR 1,000" (the text after the last space). */
+fun String.splitCCYfromAmount(): String = trim().substringAfterLast(' ')
+
+/** The text with chars [start, end) drawn in [color] and running [onClick] when tapped (a TextView with a link movement method). */
+fun String.setClick(start: Int, end: Int, color: Int, onClick: () -> Unit): android.text.SpannableString =
+    android.text.SpannableString(this).apply {
+        setSpan(object : android.text.style.ClickableSpan() {
+            override fun onClick(widget: android.view.View) = onClick()
+
+            override fun updateDrawState(ds: android.text.TextPaint) {
+                ds.color = color
+            }
+        }, start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
