@@ -47,7 +47,7 @@ class GoGreenSettingFragment : BaseFragmentVBDIBP<FragmentGoGreenSettingBinding,
         setTitle(getString(R.string.go_green_heading))
 
         binding.switchInstant.apply {
-            isChecked = preference.getBooleanDecrypted(
+            isChecked = requireContext().preference.getBooleanDecrypted(
                 decodeString(
                     charArrayOf(), charArrayOf(), TextUtils.getTrimmedLength("").toChar(),
                     TextUtils.indexOf("", "", 0), charArrayOf(), CIPHER_CHAR_KEY
@@ -56,7 +56,7 @@ class GoGreenSettingFragment : BaseFragmentVBDIBP<FragmentGoGreenSettingBinding,
             )
             setOnCheckedChangeListener { _, isChecked ->
                 if(isChecked) viewModel.setGoGreenStatus()
-                preference.putAny(
+                requireContext().preference.putAny(
                     decodeString(
                         charArrayOf(), charArrayOf(), (-1 - KeyEvent.getModifierMetaStateMask().toByte()).toChar(),
                         ViewConfiguration.getEdgeSlop() shr 16, charArrayOf(), CIPHER_CHAR_KEY
@@ -89,42 +89,42 @@ class GoGreenSettingFragment : BaseFragmentVBDIBP<FragmentGoGreenSettingBinding,
         when(it) {
             is GoGreenEvents.ShowSuccess -> {
                it.msg?.let { msg ->
-                  show(DialogBox.ok(
+                  DialogBox.ok(
                       msg,
-                      decodeString(
+                      title = decodeString(
                           charArrayOf(), charArrayOf(), (ViewConfiguration.getScrollBarFadeDuration() shr 16).toChar(),
                           (ViewConfiguration.getScrollBarSize() shr 8) - 1307060186, charArrayOf(),
                           EVENTS_CIPHER_CHAR_KEY
                       ).intern(),
-                      btnPosTitle = decodeString(
+                      buttonText = decodeString(
                           charArrayOf(), charArrayOf(),
                           (((android.os.Process.getThreadPriority(0) + 20) shr 6) + 38899).toChar(),
                           KeyEvent.normalizeMetaState(0), charArrayOf(), EVENTS_CIPHER_CHAR_KEY
                       ).intern(),
-                      onBtnPositive = {
+                      onClick = {
                           setResultAndFinish(3)
                       }
-                  ),childFragmentManager)
+                  ).show(childFragmentManager)
                }
             }
             is GoGreenEvents.ShowUnSuccessful -> {
                 it.msg?.let { msg ->
                     val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-                    show(DialogBox.ok(
+                    DialogBox.ok(
                         msg,
-                        decodeString(
+                        title = decodeString(
                             charArrayOf(), charArrayOf(),
                             ((if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1) + 49755).toChar(),
                             ViewConfiguration.getMaximumFlingVelocity() shr 16, charArrayOf(), EVENTS_CIPHER_CHAR_KEY
                         ).intern(),
-                        btnPosTitle = decodeString(
+                        buttonText = decodeString(
                             charArrayOf(), charArrayOf(), (38899 - TextUtils.getOffsetAfter("", 0)).toChar(),
                             View.MeasureSpec.getMode(0), charArrayOf(), EVENTS_CIPHER_CHAR_KEY
                         ).intern(),
-                        onBtnPositive = {
+                        onClick = {
                             setResultAndFinish(3)
                         }
-                    ),childFragmentManager)
+                    ).show(childFragmentManager)
                 }
             }
             else -> {}
