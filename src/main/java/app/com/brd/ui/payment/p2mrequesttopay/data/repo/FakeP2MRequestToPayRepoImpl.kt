@@ -14,8 +14,8 @@ class FakeP2MRequestToPayRepoImpl : P2MRequestToPayRepo {
      * Both configurable results start as Error. A test must assign a Success before it can check
      * success handling.
      */
-    var getRTPPaymentRequestsResult: Result<P2MRTPPaymentRequestDTO> = Result.Error(body = "", msg = "")
-    var cancelRTPPaymentRequestResult: Result<P2MRTPPaymentRequestDTO> = Result.Error(body = "", msg = "")
+    var getRTPPaymentRequestsResult: Result<P2MRTPPaymentRequestDTO> = Result.Error("")
+    var cancelRTPPaymentRequestResult: Result<P2MRTPPaymentRequestDTO> = Result.Error("")
 
     override suspend fun getRTPPaymentRequests(userId: String) = getRTPPaymentRequestsResult
 
@@ -36,7 +36,7 @@ class FakeP2MRequestToPayRepoImpl : P2MRequestToPayRepo {
         requestId: String,
         cacheDateTime: String,
         requestType: String,
-    ) = Result.Error<P2MRequestHistoryDTO>(body = "", msg = "")
+    ) = Result.Error("")
 
     override suspend fun payRTPTransaction(
         userId: String,
@@ -56,6 +56,6 @@ class FakeP2MRequestToPayRepoImpl : P2MRequestToPayRepo {
         initiatedSrl: String,
         tranDate: String,
         tranTime: String,
-    ) = Result.Error<GenericModel>(body = "", msg = "")
+    ) = Result.Error("")
 
 }
