@@ -40,9 +40,9 @@ class DigitalInvoiceDialogFragment :
 
     val viewModel: DigitalInvoiceDialogViewModel by viewModels()
 
-    internal var qrBitmap: Bitmap? = null
-    internal var lightQrBitmap: Bitmap? = null
-    internal var progress: AlertDialog? = null
+    private var qrBitmap: Bitmap? = null
+    private var lightQrBitmap: Bitmap? = null
+    private var progress: AlertDialog? = null
 
     companion object {
         // Tables and seeds backing the encoded strings; they must be set before the constants below are decoded.
@@ -335,8 +335,8 @@ class DigitalInvoiceDialogFragment :
                 )
 
                 val amountText = "${decodeString(intArrayOf(), byteArrayOf(), false)}$invoiceNumber"
-                tvFromAccNum.text = TempAccount.accountHolderName
-                tvFromAccNumValue.text = TempAccount.accountNumberDefault
+                tvFromAccNum.text = TempAccount.getAccountHolderName()
+                tvFromAccNumValue.text = TempAccount.getAccountNumberDefault()
                 tvAmountValue.text = amountText
                 tvClientNameValue.text = clientNamePascalCase
 
@@ -351,7 +351,7 @@ class DigitalInvoiceDialogFragment :
                 }
 
                 btnShare.setSingleClickListener {
-                    AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.DigitalInvoice.INVOICE_RECEIPT_SHARE_CLICKED)
+                    AnalyticsProvider.getAnalytics().sendUIEvents(FirebaseEvents.DigitalInvoice.INVOICE_RECEIPT_SHARE_CLICKED)
 
                     if (Utils.checkNightMode(requireContext())) {
                         lightQrBitmap?.run { shareQR(this, amountText, clientNamePascalCase, descriptionPascalCase, amount) }
@@ -371,7 +371,7 @@ class DigitalInvoiceDialogFragment :
 
             tvDate.text = currentDate()
             tvTime.text = currentTime().uppercase()
-            tvReceiverName.text = "${TempAccount.accountHolderName}${decodeString(intArrayOf(), byteArrayOf(), true)}${TempAccount.accountNumberDefault?.takeLast(4)}"
+            tvReceiverName.text = "${TempAccount.getAccountHolderName()}${decodeString(intArrayOf(), byteArrayOf(), true)}${TempAccount.getAccountNumberDefault()?.takeLast(4)}"
             tvAmountToReceive.text = invoiceNumber
 
             tvClientNameValue.text = clientName

@@ -30,7 +30,7 @@ import protection.MethodCache
 import java.lang.reflect.Method
 
 class DigitalTransactionDetailsFragment :
-    BaseFragmentVBDIBP<FragmentDigitalTransactionDetailsBinding, DigitalTransactionDetailsViewModel>(FragmentDigitalTransactionDetailsBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentDigitalTransactionDetailsBinding>(FragmentDigitalTransactionDetailsBinding::inflate) {
 
     override val viewModel: DigitalTransactionDetailsViewModel by viewModel()
 
@@ -124,7 +124,6 @@ class DigitalTransactionDetailsFragment :
                     is BaseViewModel.BaseEvent.NavigateBack -> {
                         navigateBack()
                     }
-                    else -> {}
                 }
             }
         }

@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import guard.DecoderState
 import guard.ReflectionCache
 
-class DigitalTransactionFragment: BaseFragmentVBDIBP<FragmentDigitalTransactionBinding, DigitalTransactionViewModel>(FragmentDigitalTransactionBinding::inflate) {
+class DigitalTransactionFragment: BaseFragmentVBDIBP<FragmentDigitalTransactionBinding>(FragmentDigitalTransactionBinding::inflate) {
 
     override val viewModel: DigitalTransactionViewModel by viewModel()
     private val mAdapter = DigitalTransactionAdapter { item ->

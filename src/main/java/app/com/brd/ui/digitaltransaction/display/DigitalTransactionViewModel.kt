@@ -46,21 +46,21 @@ class DigitalTransactionViewModel(
     val eTransactionRepo: ETransactionRepo
 ) : BaseViewModel() {
 
-    internal val _channel = Channel<DigitalTransactionEvents>()
+    private val _channel = Channel<DigitalTransactionEvents>()
     val channel: Flow<DigitalTransactionEvents> = _channel.receiveAsFlow()
 
-    internal val _digitalTransactions = MutableLiveData<List<DisplayTransactions.GnbTranansactionHistory>>()
-    internal val listToShow = MutableLiveData<List<DisplayTransactions.GnbTranansactionHistory>>()
+    private val _digitalTransactions = MutableLiveData<List<DisplayTransactions.GnbTranansactionHistory>>()
+    private val listToShow = MutableLiveData<List<DisplayTransactions.GnbTranansactionHistory>>()
     fun getListToShow() = listToShow
 
-    internal val tabState = MutableStateFlow(0)
+    private val tabState = MutableStateFlow(0)
     fun getTabState() = tabState
 
     private var currentDate: Date = Date()
     private var pre1MonthDate: Date = Date()
     private var pre3MonthDate: Date = Date()
-    internal var preMonthDebitTransactionCount: Int = 0
-    internal var preMonthDigitalTransactionCount: Int = 0
+    private var preMonthDebitTransactionCount: Int = 0
+    private var preMonthDigitalTransactionCount: Int = 0
 
     
     init {

@@ -1,5 +1,3 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package app.com.brd.ui.digitaltransaction.display
 
 import androidx.fragment.app.Fragment

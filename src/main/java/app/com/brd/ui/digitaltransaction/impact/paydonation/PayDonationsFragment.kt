@@ -86,7 +86,7 @@ class PayDonationsFragment : BaseFragmentVBDIBP<FragmentPayDonationsBinding,PayD
 
 
         launchWhenStarted {
-            viewModel.isFormValid.collect { isFormValid ->
+            viewModel.isFormValid().collect { isFormValid ->
 
             }
         }

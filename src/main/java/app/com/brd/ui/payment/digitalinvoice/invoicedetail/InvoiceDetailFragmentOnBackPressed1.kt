@@ -20,7 +20,7 @@ internal class InvoiceDetailFragmentOnBackPressed1(boundReceiver: Any?) : Adapte
     functionName(),
     functionSignature(),
     9
-), () -> Any? {
+), Function0<Unit> {
 
     override fun invoke() {
         val zero = 2 % 2

@@ -106,7 +106,7 @@ class PayDonationsAndZakatFragment : BaseFragmentWithVm<PayDonationsAndZakatView
             }
 
             launchWhenStarted {
-                getViewModel.isFormValid.collect {
+                getViewModel.isFormValid().collect {
                     componentContinue.btnContinue.isEnabled(it)
                 }
             }

@@ -32,7 +32,7 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
 ) {
 
     private var _binding: FragmentFranchisePaymentBinding? = null
-    internal val binding: FragmentFranchisePaymentBinding get() = _binding!!
+    private val binding: FragmentFranchisePaymentBinding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -126,7 +126,7 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
     private fun addObservers() {
         launchWhenStarted { getViewModel.baseEvents.collectLatest { } }
         launchWhenStarted { getViewModel.channel.collectLatest { } }
-        launchWhenStarted { getViewModel.isFormValid.collectLatest { } }
+        launchWhenStarted { getViewModel.isFormValid().collectLatest { } }
     }
 
     override fun buildOutAnimation(isForward: Boolean, onFinished: () -> Unit) {

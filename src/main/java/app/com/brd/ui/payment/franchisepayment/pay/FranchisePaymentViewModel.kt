@@ -29,7 +29,7 @@ class FranchisePaymentViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
         decode(-1 - MotionEvent.axisFromString(""), charArrayOf()).intern()
     )
     val selectedPaymentMethodPosition = MutableStateFlow(-1)
-    internal val model = savedStateHandle.get<FranchiseModel>(
+    private val model = savedStateHandle.get<FranchiseModel>(
         decode(ViewConfiguration.getMaximumFlingVelocity() shr 16, charArrayOf()).intern()
     )!!
 
@@ -94,7 +94,7 @@ class FranchisePaymentViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
         )) {
             is Result.Success -> {
                 hideLoader()
-                if (result.data.response.isSuccessful()) {
+                if (result.data.response.isSuccessful) {
                     _channel.send(Events.FranchiseVerified)
                 } else {
                     baseEventsChannel.send(BaseEvent.ShowErrorMessage(result.data.strReturnMessage.orEmpty()))

@@ -62,8 +62,8 @@ class FranchiseReviewPaymentFragment : BaseFragmentWithVm<FranchiseReviewPayment
         getBinding().componentReview.apply {
             secondText.gone()
             secondTextValue.gone()
-            payFromName.text = TempAccount.accountHolderName
-            accountNumber.text = TempAccount.accountNumberDefault
+            payFromName.text = TempAccount.getAccountHolderName()
+            accountNumber.text = TempAccount.getAccountNumberDefault()
             type.setImageResource(R.drawable.menu_pay_franchise_payment)
             payToName.text = franchiseModel.item.companyName.orEmpty().toTitleCase()
             consumerNumberText.text = getString(R.string.account_number)
@@ -125,7 +125,6 @@ class FranchiseReviewPaymentFragment : BaseFragmentWithVm<FranchiseReviewPayment
                         hideLoader()
                         navigate(FranchiseReviewPaymentFragmentDirections.globalActionOpenSelectAccountFragment(it.cardNumberResponse))
                     }
-                    else -> {}
                 }
             }
         }

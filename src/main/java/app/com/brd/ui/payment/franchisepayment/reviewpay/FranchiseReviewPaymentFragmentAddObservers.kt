@@ -1,19 +1,18 @@
 package app.com.brd.ui.payment.franchisepayment.reviewpay
 
-import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.utils.extensions.navigate
 import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
-import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
+import com.veldarex.shared.extensions.initReviewManager
 import com.veldarex.shared.extensions.show
 
 class FranchiseReviewPaymentFragmentAddObservers(private val fragment: FranchiseReviewPaymentFragment)  {
     companion object {
         // Goes back to the dashboard once the success dialog is dismissed and asks for an in-app review.
         private fun invokeSuspendLambda0(fragment: FranchiseReviewPaymentFragment) {
-            fragment.navigate(fragment.findNavController(), R.id.dashboardFragmentContainer)
+            fragment.navigate(R.id.dashboardFragmentContainer)
             if (fragment.isAdded) {
-                fragment.initReviewManagerGoogle()
+                fragment.requireActivity().initReviewManager()
             }
         }
     }

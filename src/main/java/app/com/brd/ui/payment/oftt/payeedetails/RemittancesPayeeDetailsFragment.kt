@@ -110,7 +110,6 @@ class RemittancesPayeeDetailsFragment :
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(event.msg).show(childFragmentManager)
                     }
-                    else -> {}
                 }
             }
         }

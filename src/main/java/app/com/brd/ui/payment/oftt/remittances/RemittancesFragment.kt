@@ -26,7 +26,7 @@ class RemittancesFragment :
     private var _binding: FragmentRemittancesBinding? = null
     private lateinit var adapter: RemittancesAdapter
 
-    internal val binding: FragmentRemittancesBinding
+    private val binding: FragmentRemittancesBinding
         get() = _binding!!
 
     override fun onViewCreated(

@@ -65,7 +65,7 @@ class AccountSelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
                 val quickTransferToAccount = response.data
                 hideLoader()
                 if (quickTransferToAccount.response.isSuccessful()) {
-                    val payToAccounts = quickTransferToAccount.dsgetVWiz!!.table1!!
+                    val payToAccounts = quickTransferToAccount.dsGetVWiz!!.table!!
                     // The last row of the table is left out of the selectable accounts
                     payToAccountsMutable.postValue(payToAccounts.take(payToAccounts.size - 1))
                 } else {
@@ -114,10 +114,10 @@ class AccountSelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
                 val payAccountResponse = response.data
                 if (payAccountResponse.response.isSuccessful()) {
                     val transferWithinAccountModel = TransferWithinAccountModel(
-                        payFromAccount = fromAccount,
-                        payToAccount = toAccount,
+                        fromAccount = fromAccount,
+                        toAccount = toAccount,
                         amountComment = amountComment,
-                        isOTPRequired = payAccountResponse.otp!!.toDouble().toInt() == 1
+                        requirePinCode = payAccountResponse.otp!!.toDouble().toInt() == 1
                     )
                     accountSelectionEventsChannel.send(AccountSelectionEvent.NavigateToReviewScreen(transferWithinAccountModel))
                 } else {

@@ -33,7 +33,7 @@ class CurrencyFragment() : BaseFragmentWithVm<CurrencyViewModel>(R.layout.fragme
     CurrencyViewModel::class.java) {
 
     private var _binding: FragmentCurrencyBinding? = null
-    internal val binding get() = _binding!!
+    private val binding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,7 +22,7 @@ internal class CurrencyFragmentOnViewCreated3Lambda(
 ) : AdaptedFunctionReference(
     0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), referenceName(),
     referenceSignature(), 9
-), () -> Any? {
+), Function0<Unit> {
     override fun invoke() {
         val step = frameB + 51
         frameA = step % 128

@@ -85,32 +85,32 @@ class PayeeRDetailsFragment : BaseFragmentWithVm<PayeeRDetailsViewModel>(
         buildIn(
             AnimModel(
                 view = getHeading(),
-                animType = ComponentAnimation.HEADING
+                animation = ComponentAnimation.HEADING
             ),
             AnimModel(
                 view = getSubHeading(),
-                animType = ComponentAnimation.SUB_HEADING
+                animation = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.relationshipIl,
-                animType = ComponentAnimation.TEXT_FIELD
+                animation = ComponentAnimation.TEXT_FIELD
             ),
             AnimModel(
                 view = binding.idIl,
-                animType = ComponentAnimation.TEXT_FIELD
+                animation = ComponentAnimation.TEXT_FIELD
             ),
             AnimModel(
                 view = binding.placeIl,
-                animType = ComponentAnimation.TEXT_FIELD
+                animation = ComponentAnimation.TEXT_FIELD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
+                animation = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
             )
         ) {
             // The continue button follows the form's validity once the entry animation has run.
             launchWhenStarted {
-                getViewModel.isFormValid.collect { isValid ->
+                getViewModel.isFormValid().collect { isValid ->
                     binding.componentContinue.btnContinue.isEnabled(isValid)
                 }
             }
@@ -149,27 +149,27 @@ class PayeeRDetailsFragment : BaseFragmentWithVm<PayeeRDetailsViewModel>(
         buildOut(
             AnimModel(
                 view = getHeading(),
-                animType = ComponentAnimation.HEADING
+                animation = ComponentAnimation.HEADING
             ),
             AnimModel(
                 view = getSubHeading(),
-                animType = ComponentAnimation.SUB_HEADING
+                animation = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.relationshipIl,
-                animType = ComponentAnimation.CARD
+                animation = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.idIl,
-                animType = ComponentAnimation.CARD
+                animation = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.placeIl,
-                animType = ComponentAnimation.CARD
+                animation = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                animType = ComponentAnimation.CARD
+                animation = ComponentAnimation.CARD
             ),
             animate = animate,
             onFinished = onFinished

@@ -1,6 +1,5 @@
 package app.com.brd.ui.payment.oftt.add.review
 
-import androidx.navigation.fragment.findNavController
 import android.graphics.drawable.Drawable
 import android.os.SystemClock
 import android.text.TextUtils
@@ -119,17 +118,20 @@ private fun decodeText(offset: Int, key: Char, length: Int): String {
 internal fun handleEvent(fragment: ReviewAddRemittanceFragment, event: BaseViewModel.BaseEvent) = when (event) {
     is BaseViewModel.BaseEvent.OTPGenerated -> {
         OTPDialog(
-            close = { otp: String ->
+            otpListener = { otp: String ->
                 fragment.getViewModel.addRemittancePayee(otp)
             },
-            resendAction = {
+            retryOtpListener = {
                 fragment.getViewModel.generateOTP()
             }
         ).show(fragment.childFragmentManager)
     }
     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
         DialogBox.ok(
-            msg = event.msg
+            msg = event.msg,
+            cancelListener = {
+                // Do nothing.
+            }
         ).show(fragment.childFragmentManager)
     }
     is BaseViewModel.BaseEvent.ShowSuccessMessage -> {
@@ -140,11 +142,11 @@ internal fun handleEvent(fragment: ReviewAddRemittanceFragment, event: BaseViewM
                 (java.lang.Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) - 1).toChar(),
                 TextUtils.indexOf("", "", 0) + 23
             ).intern(),
-            onClick = {
-                fragment.navigate(fragment.findNavController(), R.id.payment_oftt_graph)
+            positiveClickListener = {
+                fragment.navigate(R.id.payment_oftt_graph)
             },
-            onDismiss = {
-                fragment.navigate(fragment.findNavController(), R.id.payment_oftt_graph)
+            cancelListener = {
+                fragment.navigate(R.id.payment_oftt_graph)
             }
         ).show(fragment.childFragmentManager)
     }

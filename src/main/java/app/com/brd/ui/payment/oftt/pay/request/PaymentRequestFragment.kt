@@ -52,8 +52,8 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
             onClickListener = { expand, position ->
                 position?.let { getViewModel.selectedAccountPosition.value = it }
                 binding.groupAccount.visibility(expand.not())
-                binding.componentSelectPurpose.root.visibility(expand.not())
-                binding.componentSelectCharges.root.visibility(expand.not())
+                binding.componentSelectPurpose.root_2.visibility(expand.not())
+                binding.componentSelectCharges.root_2.visibility(expand.not())
             })
             .setSelectedValue(
                 getViewModel.selectedAccountPosition.value
@@ -78,39 +78,39 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
         buildIn(
             AnimModel(
                 view = heading,
-                animType = ComponentAnimation.HEADING
+                type = ComponentAnimation.HEADING
             ),
             AnimModel(
-                view = binding.payFrom.root,
-                animType = ComponentAnimation.SUB_HEADING
+                view = binding.payFrom.root_2,
+                type = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.fromSelectAccountLayout.root,
-                animType = ComponentAnimation.CARD
+                view = binding.fromSelectAccountLayout.root_2,
+                type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.payTo.root,
-                animType = ComponentAnimation.SUB_HEADING
+                view = binding.payTo.root_2,
+                type = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.toSelectAccountLayout.root,
-                animType = ComponentAnimation.CARD
+                view = binding.toSelectAccountLayout.root_2,
+                type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectPurpose.root,
-                animType = ComponentAnimation.CARD
+                view = binding.componentSelectPurpose.root_2,
+                type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectCharges.root,
-                animType = ComponentAnimation.CARD
+                view = binding.componentSelectCharges.root_2,
+                type = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
+                type = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
             ),
         ) {
             launchWhenStarted {
-                getViewModel.isFormValid.collect {
+                getViewModel.isFormValid().collect {
                     binding.componentContinue.btnContinue.isEnabled(it)
                 }
             }
@@ -138,7 +138,7 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
                     onPurposeSelectedListener = { expand, position ->
                         getViewModel.selectedPurposeItemPosition.value = position
                         binding.groupPurpose.visibility(expand.not())
-                        binding.componentSelectCharges.root.visibility(expand.not())
+                        binding.componentSelectCharges.root_2.visibility(expand.not())
                     }
                 ).setSelectedValue(getViewModel.selectedPurposeItemPosition.value)
             }
@@ -154,7 +154,7 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
                     onChargesSelectedListener = { expand, position ->
                         getViewModel.selectedChargesItemPosition.value = position
                         binding.groupCharges.visibility(expand.not())
-                        binding.componentSelectPurpose.root.visibility(expand.not())
+                        binding.componentSelectPurpose.root_2.visibility(expand.not())
                     }
                 ).setSelectedValue(getViewModel.selectedChargesItemPosition.value)
             }
@@ -184,35 +184,35 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
     override fun buildOutAnimation(isThemeReverseRequire: Boolean, finishCallBack: () -> Unit) {
         buildOut(
             AnimModel(
-                view = heading, animType = ComponentAnimation.HEADING
+                view = heading, type = ComponentAnimation.HEADING
             ),
             AnimModel(
-                view = binding.payFrom.root,
-                animType = ComponentAnimation.SUB_HEADING
+                view = binding.payFrom.root_2,
+                type = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.fromSelectAccountLayout.root,
-                animType = ComponentAnimation.CARD
+                view = binding.fromSelectAccountLayout.root_2,
+                type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.payTo.root,
-                animType = ComponentAnimation.SUB_HEADING
+                view = binding.payTo.root_2,
+                type = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.toSelectAccountLayout.root,
-                animType = ComponentAnimation.CARD
+                view = binding.toSelectAccountLayout.root_2,
+                type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectPurpose.root,
-                animType = ComponentAnimation.CARD
+                view = binding.componentSelectPurpose.root_2,
+                type = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectCharges.root,
-                animType = ComponentAnimation.CARD
+                view = binding.componentSelectCharges.root_2,
+                type = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                animType = ComponentAnimation.BOTTOM_BUTTON,
+                type = ComponentAnimation.BOTTOM_BUTTON,
             ),
             finishCallBack = finishCallBack,
             isThemeReverseRequire = isThemeReverseRequire

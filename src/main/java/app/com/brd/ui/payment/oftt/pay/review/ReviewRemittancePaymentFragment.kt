@@ -1,6 +1,5 @@
 package app.com.brd.ui.payment.oftt.pay.review
 
-import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import app.com.brd.R
@@ -20,7 +19,7 @@ import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.currentDate
 import com.veldarex.shared.extensions.getHeading
-import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
+import com.veldarex.shared.extensions.initReviewManager
 import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -106,14 +105,14 @@ class ReviewRemittancePaymentFragment :
                 when (event) {
                     is BaseViewModel.BaseEvent.OTPGenerated -> {
                         OTPDialog(
-                            close = { getViewModel.makePaymentRequest(it) },
-                            resendAction = { getViewModel.generateOTP() },
+                            positiveButtonClickListener = { getViewModel.makePaymentRequest(it) },
+                            resendButtonClickListener = { getViewModel.generateOTP() },
                         ).show(childFragmentManager)
                     }
 
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(
-                            msg = event.msg,
+                            title = event.msg,
                         ) {
                         }.show(childFragmentManager)
                     }
@@ -123,9 +122,9 @@ class ReviewRemittancePaymentFragment :
                             event.model,
                         ) {
                             buildOutAnimation {
-                                navigate(findNavController(), R.id.dashboardFragmentContainer)
+                                navigate(R.id.dashboardFragmentContainer)
                                 if (isAdded) {
-                                    initReviewManagerGoogle()
+                                    requireActivity().initReviewManager()
                                 }
                             }
                         }.show(childFragmentManager)

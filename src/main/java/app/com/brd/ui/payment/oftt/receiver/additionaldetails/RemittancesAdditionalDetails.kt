@@ -75,7 +75,7 @@ class RemittancesAdditionalDetails : BaseFragmentVMBP<FragmentRemittancesAdditio
     private fun addObservers() {
 
         launchWhenStarted {
-            viewModel.isValid.collect {
+            viewModel.isValid().collect {
 
             }
         }
@@ -101,7 +101,7 @@ class RemittancesAdditionalDetails : BaseFragmentVMBP<FragmentRemittancesAdditio
     }
 
     //region NavController
-    internal fun navigateTo(directions: NavDirections) {
+    private fun navigateTo(directions: NavDirections) {
         buildOutAnimation(true) {
             findNavController().navigate(directions)
         }

@@ -93,7 +93,7 @@ class RemitNumberFragment :
 
     private fun addObserver() {
         launchWhenStarted {
-            getViewModel.isValid.collect { isRunEnabled ->
+            getViewModel.isValid().collect { isRunEnabled ->
                 binding.componentContinue.btnContinue.isEnabled(isRunEnabled)
             }
         }

@@ -1,6 +1,5 @@
 package app.com.brd.ui.payment.oftt.receiver.remitreviewpayment
 
-import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 
@@ -86,9 +85,7 @@ class RemittanceReviewPaymentFragment :
                             it.msg
                         ) {}.show(childFragmentManager)
                     }
-                    else -> {}
                 }
-                else -> {}
             }
         }
 
@@ -112,13 +109,13 @@ class RemittanceReviewPaymentFragment :
                 when (it) {
                     is RemittanceReviewPaymentViewModel.RemittanceReviewPaymentEvent.RemittanceSuccessDialog -> {
                         PaymentSuccessDialogFragmentForCOC.display(it.model) {
-                            navigate(findNavController(), R.id.dashboardFragmentContainer)
+                            navigate(R.id.dashboardFragmentContainer)
                         }.show(childFragmentManager)
                     }
 
                     is RemittanceReviewPaymentViewModel.RemittanceReviewPaymentEvent.RemittanceErrorToGoNumberFrag -> {
                         DialogBox.ok(it.msg, btnPrimaryClick = {
-                            navigate(findNavController(), R.id.remitNumberFragment)
+                            navigate(R.id.remitNumberFragment)
                         }).show(childFragmentManager)
                     }
                 }

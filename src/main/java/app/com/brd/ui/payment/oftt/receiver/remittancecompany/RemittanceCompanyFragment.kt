@@ -79,7 +79,6 @@ class RemittanceCompanyFragment :
                             DialogBox.ok(it.msg) {
                             }.show(childFragmentManager)
                         }
-                        else -> {}
                     }
                 }
             }

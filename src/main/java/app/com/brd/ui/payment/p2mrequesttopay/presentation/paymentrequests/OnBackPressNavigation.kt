@@ -26,7 +26,7 @@ internal class OnBackPressNavigation(boundReceiver: Any?) : AdaptedFunctionRefer
     referenceName(),
     referenceSignature(),
     9
-), () -> Any? {
+), () -> Unit {
 
     override fun invoke() {
         invokeMirror = (invokeCounter + 115) % 128

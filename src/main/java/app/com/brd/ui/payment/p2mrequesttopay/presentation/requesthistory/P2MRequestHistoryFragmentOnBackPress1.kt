@@ -22,7 +22,7 @@ internal class P2MRequestHistoryFragmentOnBackPress1(
     run { val out = arrayOfNulls<Any>(1); initializeIndex(ViewConfiguration.getKeyRepeatTimeout() shr 16, Color.argb(0, 0, 0, 0).toChar(), 12 - Color.red(0), out); (out[0] as String).intern() },
     run { val out = arrayOfNulls<Any>(1); initializeIndex(TextUtils.getOffsetBefore("", 0) + 12, (ViewConfiguration.getWindowTouchSlop() shr 8).toChar(), 70 - Drawable.resolveOpacity(0, 0), out); (out[0] as String).intern() },
     9
-), () -> Any? {
+), () -> Unit {
 
     fun invokeValue() {
         var step = controlCounter + 109

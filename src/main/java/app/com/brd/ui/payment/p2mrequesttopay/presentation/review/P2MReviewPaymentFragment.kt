@@ -28,7 +28,7 @@ class P2MReviewPaymentFragment :
 
     override val viewModel: P2MReviewPaymentViewModel by viewModel()
 
-    internal val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
+    private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
     override fun onViewReady() {
         hideBottomNav()
@@ -62,7 +62,6 @@ class P2MReviewPaymentFragment :
                             )
                         }
                     }
-                    else -> {}
                 }
             }
         }
@@ -92,7 +91,6 @@ class P2MReviewPaymentFragment :
                 when (event) {
                     is Effect.ShowFailedUi -> openShowErrorDialog(event.message, REQUEST_KEY)
                     Effect.ShowErrorUi -> openErrorDialog { viewModel.onErrorDialogClose() }
-                    else -> {}
                 }
             }
         }

@@ -1,6 +1,5 @@
 package app.com.brd.ui.payment.p2mrequesttopay.presentation.review
 
-import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.utils.Utils
 import app.com.brd.utils.extensions.navigate
@@ -43,7 +42,7 @@ internal suspend fun P2MReviewPaymentFragment.handleTransactionEvent(events: P2M
                 confirmAction = {
                     // Animate out, then return to the dashboard
                     buildOutAnimation {
-                        navigate(findNavController(), R.id.dashboardFragmentContainer)
+                        navigate(R.id.dashboardFragmentContainer)
                     }
                 }
             ).show(childFragmentManager)

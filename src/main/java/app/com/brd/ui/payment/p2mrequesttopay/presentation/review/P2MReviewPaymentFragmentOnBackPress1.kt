@@ -32,7 +32,8 @@ internal class P2MReviewPaymentFragmentOnBackPress1(receiver: Any?) :
             (out[0] as String).intern()
         },
         9
-    ), () -> Any? {
+    ),
+    Function0<Unit> {
     override operator fun invoke() {
         val first = sideCounterB + 75
         sideCounter = first % 128

@@ -40,8 +40,8 @@ class ReceiveMoneyQRFragment :
         FragmentReceiveMoneyQrBinding::inflate,
         ReceiveMoneyQRViewModel::class.java
     ) {
-    internal var qrBitmap: Bitmap? = null
-    internal var lightQrBitmap: Bitmap? = null
+    private var qrBitmap: Bitmap? = null
+    private var lightQrBitmap: Bitmap? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setBottomNavSelection(1)
@@ -154,7 +154,6 @@ class ReceiveMoneyQRFragment :
                     is BaseFragmentEvents.NavigateWithPopupTo ->  findNavController().navigate(event.route.getAction())
                     is BaseFragmentEvents.ShowCountriesBottomSheet -> showCountriesBottomSheet()
                     is BaseFragmentEvents.ShowToast -> toast(event.message)
-                    else -> {}
                 }
             }
         }
@@ -183,7 +182,7 @@ class ReceiveMoneyQRFragment :
 
     override fun onBackPressed() {
         buildOutAnimation {
-            navigate(findNavController(), R.id.dashboardFragmentContainer)
+            navigate(R.id.dashboardFragmentContainer)
         }
     }
 

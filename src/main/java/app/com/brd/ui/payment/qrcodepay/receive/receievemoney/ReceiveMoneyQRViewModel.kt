@@ -42,7 +42,7 @@ class ReceiveMoneyQRViewModel : BaseViewModel() {
     private val repoPay by lazy { PaymentsRepoImpl() }
 
     // UI states
-    internal val _receiveMoneyQrState = MutableStateFlow<ReceiveMoneyQrState>(ReceiveMoneyQrState.Idle)
+    private val _receiveMoneyQrState = MutableStateFlow<ReceiveMoneyQrState>(ReceiveMoneyQrState.Idle)
     val receiveMoneyQrState = _receiveMoneyQrState.asStateFlow()
 
     private val _generatedQrString = MutableStateFlow<String?>(null)

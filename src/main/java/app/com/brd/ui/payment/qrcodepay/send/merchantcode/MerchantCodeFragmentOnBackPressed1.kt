@@ -22,7 +22,7 @@ internal class MerchantCodeFragmentOnBackPressed1(
     decode(intArrayOf(), byteArrayOf(0, 0, 0, 1, 1, 1, 1, 0, 0, 1, 1, 1)),
     decode(intArrayOf(), byteArrayOf()),
     9
-), () -> Any? {
+), Function0<Unit> {
     override fun invoke() {
         counterB = (counterA + 59) % 128
         navigateBackFromReceiver()
@@ -34,10 +34,10 @@ internal class MerchantCodeFragmentOnBackPressed1(
         val step = counterB + 41
         counterA = step % 128
         if (step % 2 != 0) {
-            (receiver as MerchantCodeFragment).navigateBack()
+            navigateBack(receiver as MerchantCodeFragment)
             throw NullPointerException()
         }
-        (receiver as MerchantCodeFragment).navigateBack()
+        navigateBack(receiver as MerchantCodeFragment)
         val next = counterA + 99
         counterB = next % 128
         if (next % 2 == 0) {

@@ -27,7 +27,7 @@ class P2MQRPayFragment : BaseFragmentWithVm<P2MQRPayViewModel>(
 ) {
     private var _binding: FragmentP2mQrPayBinding? = null
 
-    internal val binding
+    private val binding
         get() = checkNotNull(_binding)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -60,7 +60,6 @@ class PayQRDetailsFragmentObserver3(
                 val shown = emitState + 79
                 emitSeed = shown % 128
             }
-            else -> {}
         }
         val next = emitSeed + 105
         emitState = next % 128

@@ -23,7 +23,7 @@ internal class PayQRDetailsFragmentOnBackPressed1(fragment: Any?) :
         decodeStringOf(23143 - (Process.myTid() shr 22)),
         decodeStringOf(9859 - TextUtils.getCapsMode("", 0, 0)),
         9
-    ), () -> Any? {
+    ), Function0<Unit> {
 
     override fun invoke() {
         val step = callCounter + 87

@@ -52,21 +52,21 @@ class PayQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         savedStateHandle.get<QRPayModel>((decodedKey[0] as String).intern())!!
     }
 
-    internal val payModel: LiveData<QRPayModel> = MutableLiveData(_payModel)
+    private val payModel: LiveData<QRPayModel> = MutableLiveData(_payModel)
 
     private val isIbft = _payModel.accountInfoP2P?.isIbft == true
 
     private val _purposeList =
         MutableStateFlow<List<TransactionPurpose.OutDtIBFTPOT>?>(null)
-    internal val purposeList = _purposeList.asStateFlow()
+    private val purposeList = _purposeList.asStateFlow()
 
-    internal val selectedPurposeItemPosition = MutableStateFlow(0)
+    private val selectedPurposeItemPosition = MutableStateFlow(0)
 
-    internal val purposeFound = MutableStateFlow(false)
+    private val purposeFound = MutableStateFlow(false)
 
-    internal val selectedAccountPosition = MutableStateFlow(0)
+    private val selectedAccountPosition = MutableStateFlow(0)
 
-    internal val qrPin = MutableStateFlow("")
+    private val qrPin = MutableStateFlow("")
     private val isFormValid: Flow<Boolean> = qrPin.map { it.isNotEmpty() }
 
     init {

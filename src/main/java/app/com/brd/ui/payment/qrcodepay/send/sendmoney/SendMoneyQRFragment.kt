@@ -47,11 +47,11 @@ class SendMoneyQRFragment :
     ) {
 
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
-    internal lateinit var cameraProvider: ProcessCameraProvider
+    private lateinit var cameraProvider: ProcessCameraProvider
     private lateinit var cameraExecutor: ExecutorService
-    internal var isPreviewBound = false
+    private var isPreviewBound = false
     private var isScanning = false
-    internal var errorDialog: DialogBox? = null
+    private var errorDialog: DialogBox? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -107,7 +107,7 @@ class SendMoneyQRFragment :
     }
 
     @OptIn(ExperimentalGetImage::class)
-    internal fun bindPreview(cameraProvider: ProcessCameraProvider?) {
+    private fun bindPreview(cameraProvider: ProcessCameraProvider?) {
         isPreviewBound = true
 
         val preview = Preview.Builder().build()
@@ -169,7 +169,7 @@ class SendMoneyQRFragment :
         cameraProvider?.bindToLifecycle(this, cameraSelector, imageAnalysis, preview)
     }
 
-    internal fun unbindPreview() {
+    private fun unbindPreview() {
         if (::cameraProvider.isInitialized) {
             cameraProvider.unbindAll()
         }
@@ -204,7 +204,7 @@ class SendMoneyQRFragment :
         }
     }
 
-    internal val getQRImage =
+    private val getQRImage =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { imageDetails ->

@@ -26,7 +26,7 @@ class RepatriateFundsDisplayFragment :
         RepatriateFundsDisplayViewModel::class.java
     ) {
 
-    internal val mAdapter: RepatriateFundsAdapter by lazy { RepatriateFundsAdapter() }
+    private val mAdapter: RepatriateFundsAdapter by lazy { RepatriateFundsAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +66,7 @@ class RepatriateFundsDisplayFragment :
                     initialized = false
                 }
                 buildIn(
-                    arrayOf(AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, views = animats))
+                    arrayOf(AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, views = animats))
                 )
             }
             adapter = mAdapter

@@ -17,7 +17,7 @@ internal class RepatriatePayToFragmentOnBackPressed1(
     receiver: Any?
 ) : AdaptedFunctionReference(
     0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), function, signature, 9
-), () -> Any? {
+), () -> Unit {
 
     companion object {
 

@@ -11,7 +11,6 @@ internal class ErrorMessageCollector<T>(private val fragment: ReviewRepatriateFr
             is BaseViewModel.BaseEvent.ShowErrorMessage -> value.let {
                 DialogBox.ok(it.msg).show(fragment.childFragmentManager)
             }
-            else -> {}
         }
     }
 }

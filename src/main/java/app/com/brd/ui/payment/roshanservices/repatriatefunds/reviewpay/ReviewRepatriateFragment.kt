@@ -67,8 +67,8 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
 
                 gradientView.setBackgroundResource(R.drawable.gradient_rec_violetpink_skyblue)
 
-                payFromName.text = TempAccount.accountHolderName
-                accountNumber.text = TempAccount.accountNumberDefault
+                payFromName.text = TempAccount.getAccountHolderName()
+                accountNumber.text = TempAccount.getAccountNumberDefault()
                 consumerNumberText.text = getString(R.string.account_iban_number)
                 secondText.text = getString(R.string.bank)
                 transactionDate.text = currentDate()
@@ -79,7 +79,7 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
 
             componentContinue.apply {
                 btnContinue.setSingleClickListener { viewModel.onProceedToPayClicked() }
-                ccy.text = TempAccount.account?.currency.inCurrencyFormat()
+                ccy.text = TempAccount.getAccount()?.currency.inCurrencyFormat()
                 totalAmount.text = viewModel.repatriateFundModel.amountComment!!.amount.formatAmount()
                 goneViews(viewBg, lblInfo, tvCharges)
             }
@@ -93,7 +93,6 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
             viewModel.reviewRepatriateEvents.collect { event ->
                 when (event) {
                     is ReviewRepatriateViewModel.ReviewRepatriateEvent.Navigate -> navigate(event.directions)
-                    else -> {}
                 }
             }
         }
@@ -137,7 +136,7 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
         setText(word, TextView.BufferType.SPANNABLE)
     }
 
-    internal fun navigate(directions: NavDirections) {
+    private fun navigate(directions: NavDirections) {
         buildOutAnimation(animate = false) {
             findNavController().navigate(directions)
         }

@@ -19,7 +19,7 @@ internal class ReviewRepatriateFragmentOnBackPressed(boundReceiver: Any?) : Adap
    referenceName(),
    referenceSignature(),
    9
-), () -> Any? {
+), Function0<Unit> {
 
    public override operator fun invoke() {
       val unused = 2 % 2

@@ -30,7 +30,7 @@ internal class OptionFunctionReference(receiver: Any?) : AdaptedFunctionReferenc
         (out[0] as String).intern()
     },
     9
-), () -> Any? {
+), () -> Unit {
     companion object {
         private val byteTable = byteArrayOf()
         private val seed = 137

@@ -101,7 +101,6 @@ class ReviewSchedulePaymentFragment : BaseFragmentWithVm<ReviewSchedulePaymentVi
                             ReviewSchedulePaymentFragmentDirections.actionReviewSPToSchedulePaymentTransferFailed()
                         )
                     }
-                    else -> {}
                 }
             }
         }
