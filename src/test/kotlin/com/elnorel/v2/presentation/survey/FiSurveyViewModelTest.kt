@@ -171,7 +171,7 @@ class FiSurveyViewModelTest {
         val more = SurveyQuestion("Anything else?", type = QuestionType.TextForm)
         val s = Survey(SurveyType.Custom) { copy(questions = listOf(use, more), dialogues = listOf(SurveyDialogue(title = "Two questions"), SurveyDialogue(title = "Thank you"))) }
         s.await(s.vm.titleString, "Two questions")
-        assertEquals(R.string.fi_next, s.vm.actionText.value)
+        s.await(s.vm.actionText, R.string.fi_next)
 
         s.vm.onActionClick()
         s.await(s.vm.titleString, "What do you use most?")
@@ -186,7 +186,7 @@ class FiSurveyViewModelTest {
         s.vm.onCommentChange("Faster login")
         s.vm.onActionClick()
         s.await(s.vm.titleString, "Thank you")
-        assertEquals(R.string.fi_close, s.vm.actionText.value)
+        s.await(s.vm.actionText, R.string.fi_close)
         s.vm.onActionClick()
 
         assertEquals(

@@ -108,6 +108,6 @@ class CommentsViewModelTest {
         sheet.waitFor { sheet.events.size == 3 }
         assertEquals(listOf("tok-1", listOf("c-1")), sheet.server.deleted.single())
         assertEquals(listOf(CommentUIEvent.DeletingComment, CommentUIEvent.DeleteCommentSuccess, CommentUIEvent.ErrorEvent(ErrorModel("Session expired", responseCode = 401))), sheet.events)
-        assertEquals(false, auth.isSignedIn())
+        sheet.waitFor { !auth.isSignedIn() }
     }
 }

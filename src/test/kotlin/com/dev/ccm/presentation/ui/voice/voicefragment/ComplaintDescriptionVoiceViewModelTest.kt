@@ -84,6 +84,7 @@ class ComplaintDescriptionVoiceViewModelTest {
 
     @Test
     fun recordedNoteIsFiledWithTheComplaintAndTheTicketShown() {
+        BugReportingAndComplaintSession.clearSession()
         BugReportingAndComplaintSession.recorded = emptyList()
         val note = File(RuntimeEnvironment.getApplication().filesDir, "note.m4a").apply { writeText("voice") }
         val screen = Screen(Endpoints(mutableListOf(Resource.Valid(BugReportReproResponse("1", "Complaint received")))))
