@@ -39,10 +39,10 @@ object NpcUtils {
         initCipher()
     }
 
-    fun getPkrAccounts(): List<AccountInfo> = UserSession.getAllAccounts().filter { it.isPkr() }
+    fun getPkrAccounts(): List<AccountInfo> = UserSession.allAccounts.filter { it.isPkr() }
 
     fun getNpcRDAAccounts(): List<AccountInfo> {
-        val accounts = UserSession.getAllAccounts()
+        val accounts = UserSession.allAccounts
         return accounts.filter { account ->
             if (account.isRDA() && account.privileges[3] == '1') {
                 val allowedCurrencies = arrayOfNulls<String>(4)
@@ -58,7 +58,7 @@ object NpcUtils {
                 allowedCurrencies[3] = (arrayOfNulls<Any>(1).also {
                     decodeStream(TextUtils.getOffsetBefore("", 0) + 44159, charArrayOf(), it)
                 }[0] as String).intern()
-                setOf(*allowedCurrencies).contains(account.ccy)
+                setOf(*allowedCurrencies).contains(account.currency)
             } else {
                 false
             }

@@ -12,4 +12,6 @@ data class GetFundsAccInfoResponse(
     val mobileNumber: String,
     val email: String,
     val mailingAddress: String
-) : Parcelable
+) : Parcelable {
+    val formattedMobileNumber: String get() = mobileNumber
+}

@@ -33,7 +33,7 @@ class ActivateCardFragment :
     override fun onViewReady() {
 
         setBottomNavSelection(0)
-        hideGenericButton(this)
+        hideGenericButton()
 
         binding.apply {
             if (!viewModel._showExpiryField!!) {
@@ -42,10 +42,10 @@ class ActivateCardFragment :
             }
 
             if (!viewModel._showExpiryField!! && !viewModel._showSetPin!!) {
-                showTitleSubtitle(this@ActivateCardFragment, getString(R.string.manage_card))
+                showTitleSubtitle(getString(R.string.manage_card))
                 compContinue.btnContinue.text = getString(R.string.verify)
             } else {
-                showTitleSubtitle(this@ActivateCardFragment, getString(R.string.activate_your_card))
+                showTitleSubtitle(getString(R.string.activate_your_card))
                 compContinue.btnContinue.text = getString(R.string.activate)
             }
 
@@ -76,22 +76,22 @@ class ActivateCardFragment :
             })
 
             buildIn(
-                this@ActivateCardFragment, arrayOf(
+                arrayOf(
                     AnimModel(getHeading(), ComponentAnimation.HEADING),
                     AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON),
                     AnimModel(slRoot, ComponentAnimation.CARD),
                     AnimModel(compContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON)
                 )
             ) {
-                setPINFragmentResultListener(this@ActivateCardFragment) { pin ->
+                setPINFragmentResultListener { pin ->
                     if (viewModel._showExpiryField!!) {
                         viewModel.setExpiryDate(binding.tieExpiry.text.toString())
                         viewModel.pin.value = pin
                         viewModel.generateOtp()
                     } else {
-                        val dialog = OTPDialog(otpEntered = { otp ->
+                        val dialog = OTPDialog(close = { otp ->
                             viewModel.setCreditCardPin(otp, pin)
-                        }, resendOtpClicked = {
+                        }, resendAction = {
 
                         })
                         dialog.show(childFragmentManager)
@@ -117,51 +117,13 @@ class ActivateCardFragment :
             }
         }
         launchWhenStarted {
-            viewModel.uiState.collect {
-                with(it) {
-                    if (isLoading) {
-                        binding.cpi.show()
-                        disableOutsideTouch()
-                    } else {
-                        binding.cpi.gone()
-                        enableOutsideTouch()
-                    }
-
-                    isSuccess?.let { activated ->
-                        if (activated) {
-                            val title = getString(R.string.congratulations)
-                            val subTitle = getString(R.string.you_can_now_use_it)
-                            val data = TransactionResultModel(
-                                null,
-                                title,
-                                subTitle,
-                                null,
-                                getString(R.string.done),
-                                false
-                            )
-
-                            val destination = if (viewModel._showSetPin!!) {
-                                ActivateCardFragmentDirections.actionActivateCardFragmentToCardManagementFragment(
-                                    data
-                                )
-                            } else {
-                                ActivateCardFragmentDirections.actionActivateCardFragmentToCardsFragment(
-                                    viewModel.transferPane!!,
-                                    data
-                                )
-                            }
-
-                            findNavController().navigate(destination)
-                        }
-                    }
-                }
-            }
+            viewModel.uiState.collect(ObserverCollector(this@ActivateCardFragment))
         }
     }
 
     override fun buildOutAnimation(dismiss: Boolean, onEnd: () -> Unit) {
         buildOut(
-            this, arrayOf(
+            arrayOf(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON),
                 AnimModel(binding.clRoot, ComponentAnimation.CARD)

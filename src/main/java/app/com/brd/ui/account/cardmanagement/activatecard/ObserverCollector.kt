@@ -71,9 +71,9 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
                 }
             }
             ActivateCardViewModel.UIState.ShowOtpDialog -> {
-                val dialog = OTPDialog(onOtpSubmit = { code ->
+                val dialog = OTPDialog(close = { code ->
                     fragment.viewModel.generatePin(code)
-                }, onResendClick = {
+                }, resendAction = {
                     fragment.viewModel.onResendOtp()
                 })
 
@@ -92,13 +92,13 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
                 )
                 DialogBox.ok(
                     msg = message,
-                    msg = (titleHolder[0] as String).intern(),
+                    title = (titleHolder[0] as String).intern(),
                 ).show(fragment.childFragmentManager)
             }
             is ActivateCardViewModel.UIState.OTPGeneratedCreditCardActivation -> {
-                val dialog = OTPDialog(onOtpSubmit = { code ->
+                val dialog = OTPDialog(close = { code ->
                     fragment.viewModel.doCreditCardActivationDeactivationRequest(otp = code, uiState.type)
-                }, onResendClick = {
+                }, resendAction = {
                     fragment.viewModel.onResendOTP(uiState.type)
                 })
 
@@ -107,11 +107,11 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
             is ActivateCardViewModel.UIState.CreditCardActivatedSuccessfully -> {
 
                 if (fragment.viewModel._showSetPin!!) {
-                    val dialog = CreditCardActivatedDialog.okCancel(okText = uiState.card.creditCard!!.custName!!, okAction = {
+                    val dialog = CreditCardActivatedDialog.okCancel(name = uiState.card.creditCard!!.custName!!, setPin = { _ ->
                         fragment.viewModel.verifyExpiry(expiry = uiState.card.creditCard!!.expDateFormatted!!)
-                    }, cancelAction = { _: View? ->
+                    }, done = { _: View? ->
                         fragment.navigate(R.id.dashboardFragmentContainer)
-                    }, dismissAction = {
+                    }, close = {
                         fragment.navigate(R.id.dashboardFragmentContainer)
                     })
 
@@ -144,7 +144,7 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
 
                     DialogBox.ok(
                         msg = message,
-                        msg = title,
+                        title = title,
                         buttonText = buttonText,
                         onClick = { view ->
                             fragment.navigate(R.id.account_card_management_graph)
@@ -182,7 +182,7 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
 
                 DialogBox.ok(
                     msg = message,
-                    msg = title,
+                    title = title,
                     buttonText = buttonText,
                     onClick = { view ->
                         fragment.navigate(R.id.account_card_management_graph)

@@ -22,7 +22,7 @@ class ViewModelCreator(
 ) : Function0<ViewModel> {
     public override operator fun invoke(): ViewModel {
         val viewModelStore: ViewModelStore = this.ownerProducer().viewModelStore
-        val extras: CreationExtras = this.extrasProducer?.invoke() ?: this.fragment.getDefaultViewModelCreationExtras()
+        val extras: CreationExtras = this.extrasProducer?.invoke() ?: this.fragment.defaultViewModelCreationExtras
         val scope: Scope = this.fragment.getKoinScope()
 
         return resolveViewModel(ActivateCardViewModel::class, viewModelStore, null, extras, this.qualifier, scope, this.parameters)

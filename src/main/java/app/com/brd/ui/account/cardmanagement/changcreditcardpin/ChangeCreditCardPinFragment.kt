@@ -70,14 +70,14 @@ class ChangeCreditCardPinFragment :
 
         setPINFragmentResultListener { pin ->
             OTPDialog(
-                onOTPSuccess = { otp ->
+                close = { otp ->
                     viewModel.setCreditCardPin(
                         binding.tieExpiry.text.toString(),
                         otp,
                         pin,
                     )
                 },
-                onOTPFail = { },
+                resendAction = { },
             ).show(childFragmentManager)
         }
 
@@ -110,11 +110,13 @@ class ChangeCreditCardPinFragment :
                     }
 
                     is ChangeCreditCardPinViewModel.UIState.NavigateToDisplayCards -> {
-                        DialogBox.ok(msg = state.msg, "", buttonText = "", onClick = {
+                        DialogBox.ok(msg = state.message, "", buttonText = "", onClick = {
                             findNavController().navigate(ChangeCreditCardPinFragmentDirections
                                 .actionChangeCreditCardPinFragmentToDisplayCardsFragment())
                         }).show(childFragmentManager)
                     }
+
+                    else -> {}
                 }
             }
         }

@@ -43,12 +43,14 @@ class WealthManagementMainDisplayFragment :
 
     private fun addObservers() {
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest {
-            }
+            viewModel.baseEvents.collectLatest { WealthManagementMainDisplayEventHandler(this@WealthManagementMainDisplayFragment).handle(it) }
         }
         launchWhenStarted {
-            viewModel.wealthManagementMainEvents.collectLatest {
-            }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.wealthManagementMainEvents.collectLatest(
+                AddObserversSuspendLambda(this@WealthManagementMainDisplayFragment, null)
+                    as suspend (WealthManagementMainDisplayViewModel.WealthManagementMainEvent) -> Unit
+            )
         }
     }
 
@@ -59,7 +61,7 @@ class WealthManagementMainDisplayFragment :
         viewModel.wealthManagementOptionList.observe(viewLifecycleOwner, { adapter.submitList(it) })
     }
 
-    private fun navigate(directions: NavDirections) {
+    internal fun navigate(directions: NavDirections) {
         buildOutAnimation(true) {
             findNavController().navigate(directions)
         }
@@ -67,7 +69,7 @@ class WealthManagementMainDisplayFragment :
 
     override fun buildOutAnimation(isBackPressed: Boolean, onComplete: () -> Unit) {
         buildOut(
-            mutableListOf(
+            arrayListOf(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(binding.rvCategories, ComponentAnimation.CARD)
             ), isBackPressed, onComplete

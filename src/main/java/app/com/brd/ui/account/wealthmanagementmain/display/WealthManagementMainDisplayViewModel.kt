@@ -11,7 +11,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.com.brd.BuildConfig
 import app.com.brd.R
 import app.com.brd.data.models.other.GenBoxModel
 import com.veldarex.network.utils.Result
@@ -36,7 +35,7 @@ class WealthManagementMainDisplayViewModel(private val repo: AccountsRepo) : Bas
     private val _wealthManagementOptionList = MutableLiveData<List<GenBoxModel>>()
     val wealthManagementOptionList: LiveData<List<GenBoxModel>> get() = _wealthManagementOptionList
 
-    private val _wealthManagementMainEventsChannel = Channel<WealthManagementMainEvent>()
+    internal val _wealthManagementMainEventsChannel = Channel<WealthManagementMainEvent>()
     val wealthManagementMainEvents = _wealthManagementMainEventsChannel.receiveAsFlow()
 
     init {
@@ -45,8 +44,8 @@ class WealthManagementMainDisplayViewModel(private val repo: AccountsRepo) : Bas
 
     private fun runOnInit() {
         showLoader()
-        val tempPkrAccList = NpcUtils.pkrAccounts
-        val tempNpcAccList = NpcUtils.npcRDAAccounts
+        val tempPkrAccList = NpcUtils.getPkrAccounts()
+        val tempNpcAccList = NpcUtils.getNpcRDAAccounts()
 
         val optionList = _wealthManagementOptionList
         val genBoxList: MutableList<GenBoxModel> = ArrayList()
@@ -105,7 +104,7 @@ class WealthManagementMainDisplayViewModel(private val repo: AccountsRepo) : Bas
                         _wealthManagementMainEventsChannel.send(WealthManagementMainEvent.ShowCreateAccountDialog)
                     }
                     else -> {
-                        sendErrorEvent(actualResp.strReturnMessage)
+                        sendErrorEvent(actualResp.message)
                     }
                 }
                 hideLoader()
@@ -114,50 +113,45 @@ class WealthManagementMainDisplayViewModel(private val repo: AccountsRepo) : Bas
     }
 
     private fun mutualWealthManagementOption(): GenBoxModel = GenBoxModel(
-        spanSize = 0,
-        icon = R.drawable.ic_mutual_funds,
-        text = R.string.mutual_funds_title,
-        onClick = { _ ->
+        code = 0,
+        iconRes = R.drawable.ic_mutual_funds,
+        stringRes = R.string.mutual_funds_title,
+        action = { _ ->
             vmScopeLaunch {
-                if (BuildConfig.QA_MODE) {
-                    sendErrorEvent("Mutual funds tap")
-                }
+                MutualWealthManagementOptionSender(this@WealthManagementMainDisplayViewModel).sendNavigateToMutualFunds()
             }
         }
     )
 
     private fun termDepositOption(): GenBoxModel = GenBoxModel(
-        spanSize = 1,
-        icon = R.drawable.ic_tdr,
-        text = R.string.term_deposit,
-        onClick = { _ ->
+        code = 2,
+        iconRes = R.drawable.ic_tdr,
+        stringRes = R.string.term_deposit,
+        action = { _ ->
             vmScopeLaunch {
+                navigateToTermDeposit()
             }
         }
     )
 
     private fun tBillsAndPibs(): GenBoxModel = GenBoxModel(
-        spanSize = 2,
-        icon = R.drawable.ic_menu_t_bills,
-        text = R.string.t_bills_pibs,
-        onClick = { _ ->
+        code = 3,
+        iconRes = R.drawable.ic_menu_t_bills,
+        stringRes = R.string.t_bills_pibs,
+        action = { _ ->
             vmScopeLaunch {
-                if (BuildConfig.QA_MODE) {
-                    sendErrorEvent("T bills and pibs tap")
-                }
+                _wealthManagementMainEventsChannel.send(WealthManagementMainEvent.NavigateToTBills)
             }
         }
     )
 
     private fun npcWealthManagementOption(): GenBoxModel = GenBoxModel(
-        spanSize = 1,
-        icon = R.drawable.ic_npc,
-        text = R.string.npc_title,
-        onClick = { _ ->
+        code = 1,
+        iconRes = R.drawable.ic_npc,
+        stringRes = R.string.npc_title,
+        action = { _ ->
             vmScopeLaunch {
-                if (BuildConfig.QA_MODE) {
-                    sendErrorEvent("Npc tap")
-                }
+                _wealthManagementMainEventsChannel.send(WealthManagementMainEvent.NavigateToNpc)
             }
         }
     )

@@ -21,20 +21,18 @@ import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
-import com.veldarex.shared.base.viewmodels.BaseEvents
-import com.veldarex.shared.base.viewmodels.BaseLceVwEvent
 import com.veldarex.shared.components.chooser.AccountChooserComponent
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
-import com.veldarex.shared.extensions.log
-import com.veldarex.shared.extensions.navigate
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showBottomNav
 import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.subHeading
+import com.veldarex.shared.extensions.toTitleCase
 import com.veldarex.shared.extensions.visibility
 import guard.CharCursor
 import guard.IndexCursor
@@ -68,7 +66,7 @@ class VerifyDetailsFragment : BaseFragmentVBDIBP<FragmentVerifyDetailsBinding, V
         AccountChooserComponent(
             binding = binding.selectAccountLayout,
             accounts = UserSession.debitableIPSAccounts,
-            onSelectionChanged = { isExpanded, selectedValue ->
+            actionState = { isExpanded, selectedValue ->
                 selectedValue?.let {
                     viewModel.selectedAccountPosition.value = it
                 }
@@ -104,56 +102,28 @@ class VerifyDetailsFragment : BaseFragmentVBDIBP<FragmentVerifyDetailsBinding, V
 
     private fun addObservers() {
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest {
-                when (it) {
-                    is BaseEvents.LocalError -> log { it.exception.message }
-                    is BaseEvents.PasswordChange -> { /* UnImplemented */
-                    }
-                    is BaseEvents.SessionTimeout -> log { it.msg }
-                }
-            }
+            viewModel.baseEvents.collectLatest { VerifyDetailsFragmentAddObserversEvent(this@VerifyDetailsFragment).handle(it) }
         }
         repeatWhenStarted {
             viewModel.selectedAccountPosition.collectLatest {
-                binding.selectAccountLayout.tvInvalidAccount.visibility(false)
-                binding.selectAccountLayout.etSpaAccount.error = null
                 binding.group.visibility(true)
-                AccountChooserComponent.setSelectedValue(UserSession.debitableIPSAccounts, it.toInt())
+                viewModel.getFundsAccInfo()
             }
         }
         repeatWhenStarted {
             viewModel.getFundsDataModel.collectLatest {
-                log { it.toString() }
+                binding.mobileNumber.setText(it.formattedMobileNumber)
+                binding.emailAddress.setText(it.email)
+                binding.mailingAddress.setText(it.mailingAddress.toTitleCase())
             }
         }
         repeatWhenStarted {
-            viewModel.events.collectLatest {
-                when (it) {
-                    is BaseLceVwEvent.Loading -> {
-                    }
-                    is BaseLceVwEvent.Success -> {
-                        log { it.data.toString() }
-                        navigate { findNavController().navigate(VerifyDetailsFragmentDirections.actionVerifyDetailFragmentToCheckInboxFragment())}
-                    }
-                    is BaseLceVwEvent.ValidationErrors -> {
-                    }
-                    is BaseLceVwEvent.Error -> {
-                    }
-                    is BaseLceVwEvent.Event -> {
-                    }
-                    is BaseLceVwEvent.SetSelectedAccountError -> {
-                        AccountChooserComponent.setError(
-                            it.msg,
-                            binding.selectAccountLayout
-                        )
-                    }
-                }
-            }
+            viewModel.actionEvents.collectLatest { handleActionEvent(it) }
         }
     }
 
     // OPTIONS DATA FOR ANIMATION
-    override fun buildOutAnimation(p0: Boolean, p1: () -> Unit?) {
+    override fun buildOutAnimation(p0: Boolean, p1: () -> Unit) {
         buildOut(arrayOf(
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
@@ -167,7 +137,7 @@ class VerifyDetailsFragment : BaseFragmentVBDIBP<FragmentVerifyDetailsBinding, V
 
     // HARDWARE HANDLERS
     override fun onBackPress() {
-        buildOutAnimation { super.onBackPress() }
+        buildOutAnimation { navigateBack() }
     }
 
     private fun makeLinks(
