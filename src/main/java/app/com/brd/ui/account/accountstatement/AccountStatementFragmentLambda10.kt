@@ -1,7 +1,5 @@
 package app.com.brd.ui.account.accountstatement
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 class AccountStatementFragmentLambda10(dismiss: Function0<*>, enabled: Boolean, fragment: AccountStatementFragment, dateOrder: AccountStatementViewModel.DateOrder, currentIndex: Int, onSelected: Function0<*>) : Function1<Int, Unit> {
     val dismiss: Function0<*> = dismiss

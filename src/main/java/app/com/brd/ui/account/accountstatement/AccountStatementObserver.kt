@@ -235,7 +235,7 @@ class AccountStatementObserver(
                 DialogBox.ok(
                     event.msg,
                     (resultOut[0] as String).intern(),
-                    onDismissCallback = { }
+                    onDismiss = { }
                 ).show(owner.childFragmentManager)
             }
         }
