@@ -50,7 +50,7 @@ class SelectTermDepositTypeFragment :
     private lateinit var CODAdapter: TypeDetailAdapter
     private lateinit var MATDAdapter: TypeDetailAdapter
     private var _binding: FragmentRequestTermDepositBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun buildOutAnimation(isDirecting: Boolean, onFinish: () -> Unit) {
         buildOut(
