@@ -16,7 +16,7 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.formatDate
+import com.veldarex.shared.components.datepicker.formatDate
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.navigateBack
@@ -50,7 +50,7 @@ class TermDepositDetailFragment :
         buildIn(arrayOf(AnimModel(heading, ComponentAnimation.HEADING))) {
             addObserver()
         }
-        binding.root_2.gone()
+        binding.root.gone()
         binding.btnDownload.setSingleClickListener {
             getViewModel.getETDRReceipt()
         }
@@ -83,13 +83,13 @@ class TermDepositDetailFragment :
                     event.msg,
                     ShiftStringDecoder.decode(103, charArrayOf(), 6, 5, false).intern(),
                     onClick = { navigate(R.id.dashboardFragmentContainer) },
-                    onCancelClick = { navigate(R.id.dashboardFragmentContainer) },
+                    onDismiss = { navigate(R.id.dashboardFragmentContainer) },
                 ).show(childFragmentManager)
             }
 
             is BaseViewModel.BaseEvent.ShowSuccessMessage -> {
-                binding.root_2.visible()
-                buildIn(arrayOf(AnimModel(binding.root_2, ComponentAnimation.CARD)))
+                binding.root.visible()
+                buildIn(arrayOf(AnimModel(binding.root, ComponentAnimation.CARD)))
             }
 
             else -> {}
@@ -99,8 +99,8 @@ class TermDepositDetailFragment :
     private fun emitDetailEvent(event: TermDepositDetailViewModel.TermDepositDetailEvent) {
         when (event) {
             is TermDepositDetailViewModel.TermDepositDetailEvent.ShowDetail -> {
-                binding.root_2.visible()
-                buildIn(arrayOf(AnimModel(binding.root_2, ComponentAnimation.CARD)))
+                binding.root.visible()
+                buildIn(arrayOf(AnimModel(binding.root, ComponentAnimation.CARD)))
                 binding.name.text =
                     getViewModel.data.value!!.account_name!!.toTitleCase()
                 binding.number.text = getViewModel.data.value!!.account_no
@@ -109,7 +109,7 @@ class TermDepositDetailFragment :
                 binding.componentCardDetails.lblCardStatus.text = getString(R.string.tenure)
                 binding.componentCardDetails.lblExpiry.text = getString(R.string.date_of_maturity)
                 binding.componentCardDetails.expiryDate.text =
-                    event.model[0].dateOfMaturity.formatDate()
+                    event.model[0].dateOfMaturity?.formatDate()
                 binding.componentCardDetails.linkedAccount.text =
                     event.model[0].principalAccount
                 binding.componentCardDetails.cardStatus.text =
@@ -119,7 +119,7 @@ class TermDepositDetailFragment :
             }
 
             is TermDepositDetailViewModel.TermDepositDetailEvent.SaveETDRRecipt -> {
-                requireContext().saveAndShareDocument(pdf = event.pdf) {
+                saveAndShareDocument(requireContext(), event.pdf) {
                     emitSaved(it)
                 }
             }
@@ -160,7 +160,7 @@ class TermDepositDetailFragment :
         buildOut(
             arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
-                AnimModel(binding.root_2, ComponentAnimation.CARD),
+                AnimModel(binding.root, ComponentAnimation.CARD),
             ),
             isNextScreenSlider,
             nextScreenAnimation,
