@@ -24,3 +24,9 @@ fun String.setClick(start: Int, end: Int, color: Int, onClick: () -> Unit): andr
             }
         }, start, end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
+
+/** A transaction status that reads as a success ("Success", "Successful"). */
+fun String.isStringSuccessful(): Boolean = trim().startsWith("success", ignoreCase = true)
+
+/** A transaction time such as "12/17/2026 10:15:00 AM" written as "17 Dec 2026, 10:15 AM"; other text stays as it is. */
+fun String.toFormattedDate(): String = toDateFormat("MM/dd/yyyy hh:mm:ss a", "dd MMM yyyy, hh:mm a")

@@ -19,6 +19,14 @@ data class DisplayTransactionsDetails(
         @SerializedName("dlblFromAccTitle") val dlblFromAccTitle: String?,
         @SerializedName("dlblFromAccNo") val dlblFromAccNo: String?,
         @SerializedName("dlblToAcc") val dlblToAcc: String?,
-        @SerializedName("dlblStatus") val dlblStatus: String?
-    )
+        @SerializedName("dlblStatus") val dlblStatus: String?,
+        // read by the digital transaction details screen (part "payments")
+        @SerializedName("dlblToAccNick") val dlblToAccNick: String? = null,
+        @SerializedName("dlblVoucherExpDate") val dlblVoucherExpDate: String? = null,
+        @SerializedName("dlbltransinittime") val dlbltransinittime: String? = null,
+        @SerializedName("dlblInitByCustomer") val dlblInitByCustomer: String? = null
+    ) {
+        /** The account paid to, as the details screen shows it. */
+        val displayedAccountNumber: String get() = dlblToAcc.orEmpty()
+    }
 }

@@ -30,7 +30,7 @@ import protection.MethodCache
 import java.lang.reflect.Method
 
 class DigitalTransactionDetailsFragment :
-    BaseFragmentVBDIBP<FragmentDigitalTransactionDetailsBinding>(FragmentDigitalTransactionDetailsBinding::inflate) {
+    BaseFragmentVBDIBP<FragmentDigitalTransactionDetailsBinding, DigitalTransactionDetailsViewModel>(FragmentDigitalTransactionDetailsBinding::inflate) {
 
     override val viewModel: DigitalTransactionDetailsViewModel by viewModel()
 
@@ -106,24 +106,16 @@ class DigitalTransactionDetailsFragment :
         }
 
         launchWhenStarted {
-            viewModel.channel.collect {
-                when (it) {
-
-                    else -> {
-                    }
-                }
-            }
+            viewModel.channel.collect(DigitalTransactionDetailsFragmentAddObservers31(this@DigitalTransactionDetailsFragment))
         }
 
         launchWhenStarted {
             viewModel.baseEvents.collect {
                 when (it) {
-                    is BaseViewModel.BaseEvent.Navigate -> {
-                        navigate(it.directions, it.extras)
-                    }
                     is BaseViewModel.BaseEvent.NavigateBack -> {
                         navigateBack()
                     }
+                    else -> DigitalTransactionDetailsFragmentAddObservers41(this@DigitalTransactionDetailsFragment).emit(it)
                 }
             }
         }
@@ -137,7 +129,7 @@ class DigitalTransactionDetailsFragment :
             AnimModel(binding.cvAmount, ComponentAnimation.CARD),
             AnimModel(binding.cvAmountShadow, ComponentAnimation.CARD),
             AnimModel(binding.cvTopCardShadow, ComponentAnimation.CARD),
-            shiftForKeyboard = shiftForKeyboard, then = then
+            animate = shiftForKeyboard, onFinished = then
         )
     }
 

@@ -1,6 +1,6 @@
 package app.com.brd.ui.digitaltransaction.details
 
-import app.com.brd.utils.Utils
+import com.veldarex.shared.utils.Utils
 import com.veldarex.shared.extensions.saveShareScreenShot
 import kotlinx.coroutines.flow.FlowCollector
 

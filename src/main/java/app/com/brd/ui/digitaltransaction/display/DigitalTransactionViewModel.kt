@@ -18,6 +18,8 @@ import app.com.brd.data.models.paymentsmodels.DisplayTransactions
 import app.com.brd.data.repo.etransaction.ETransactionRepo
 import app.com.brd.ui.digitaltransaction.impact.data.ImpactDataFlow
 import app.com.brd.utils.extensions.resetTime
+import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
+import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepo
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.components.datepicker.getDateInDDMMMYYYY
@@ -31,7 +33,7 @@ import com.veldarex.shared.extensions.toDateObject
 import com.veldarex.shared.extensions.toLow
 import com.veldarex.shared.extensions.vmScopeLaunch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import runtime.MethodLookup
@@ -46,21 +48,21 @@ class DigitalTransactionViewModel(
     val eTransactionRepo: ETransactionRepo
 ) : BaseViewModel() {
 
-    private val _channel = Channel<DigitalTransactionEvents>()
+    internal val _channel = Channel<DigitalTransactionEvents>()
     val channel: Flow<DigitalTransactionEvents> = _channel.receiveAsFlow()
 
-    private val _digitalTransactions = MutableLiveData<List<DisplayTransactions.GnbTranansactionHistory>>()
-    private val listToShow = MutableLiveData<List<DisplayTransactions.GnbTranansactionHistory>>()
+    internal val _digitalTransactions = MutableLiveData<List<DisplayTransactions.GnbTranansactionHistory>>()
+    internal val listToShow = MutableLiveData<List<DisplayTransactions.GnbTranansactionHistory>>()
     fun getListToShow() = listToShow
 
-    private val tabState = MutableStateFlow(0)
+    internal val tabState = MutableStateFlow(0)
     fun getTabState() = tabState
 
     private var currentDate: Date = Date()
     private var pre1MonthDate: Date = Date()
     private var pre3MonthDate: Date = Date()
-    private var preMonthDebitTransactionCount: Int = 0
-    private var preMonthDigitalTransactionCount: Int = 0
+    internal var preMonthDebitTransactionCount: Int = 0
+    internal var preMonthDigitalTransactionCount: Int = 0
 
     
     init {
@@ -75,8 +77,8 @@ class DigitalTransactionViewModel(
         pre3MonthDate = Date(cal.timeInMillis)
 
         // Fetch digital transactions for last pre-3 months including current month
-        getTransactions(getDateInDDMMMYYYYShortFormCommaSeparated(pre3MonthDate),
-                        getDateInDDMMMYYYYShortFormCommaSeparated(currentDate))
+        getTransactions(pre3MonthDate.getDateInDDMMMYYYYShortFormCommaSeparated(),
+                        currentDate.getDateInDDMMMYYYYShortFormCommaSeparated())
     }
 
     fun getTransactions(startDate: String, endDate: String) {
@@ -113,7 +115,7 @@ class DigitalTransactionViewModel(
         var count = 0
         listToShow.value?.forEach {
             if (it.status!!.isStringSuccessful()) {
-                val transactionDate: Date = it.transactionDate!!.toDateObject()!!
+                val transactionDate: Date = it.transactionDate!!.toDateObject(DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY.pattern)!!
                 if (transactionDate >= pre1MonthDate && transactionDate <= currentDate) {
                     count++
                 }
@@ -136,8 +138,8 @@ class DigitalTransactionViewModel(
             showLoader()
             when(val result = repoAccount.getAccountStatementV2(account.registeredAccountId,
                                             account.ccy,
-                                            getDateInDDMMMYYYY(pre1MonthDate),
-                                            getDateInDDMMMYYYY(currentDate),
+                                            pre1MonthDate.getDateInDDMMMYYYY(),
+                                            currentDate.getDateInDDMMMYYYY(),
                                             account.accountType,
                                             account.brCode,
                                             account.accountNo,
@@ -153,7 +155,7 @@ class DigitalTransactionViewModel(
                              }
                          }
                     }
-                    if (account == UserSession.depositAccounts.last()) {
+                    if (account == UserSession.accounts.last { it.isPkr() }) {
                         vmScopeLaunch {
                             UserSession.impactData.currentMonthDbTransCount = preMonthDebitTransactionCount
                             UserSession.impactData.currentMonthDigiTransCount = preMonthDigitalTransactionCount
@@ -173,6 +175,7 @@ class DigitalTransactionViewModel(
                             } else {
                                 sortByStatus("")
                             }
+                            MyImpactNavigator(this@DigitalTransactionViewModel)(this)
                         }
                     }
                 }
@@ -180,7 +183,7 @@ class DigitalTransactionViewModel(
             }
     }
 
-    private fun sortByStatus(status: String) = vmScopeLaunch { _channel.send(DigitalTransactionEvents.NavigateToMyImpact(ImpactDataFlow(status))) }
+    private fun sortByStatus(status: String) = vmScopeLaunch { DigitalTransactionViewModelSortByStatus(status, this@DigitalTransactionViewModel).run() }
 
     fun setTabState(position: Int?) {
         vmScopeLaunch { this@DigitalTransactionViewModel.tabState.emit(position!!) }

@@ -144,6 +144,9 @@ object UserSession {
     var isNewDeviceDetected = false
     var isFranchiseEnabled = false
     var reviewPopUpShowCount = 0
+    // payments: last month's debit and digital transaction counts (the digital transactions' impact page)
+    val impactData = ImpactData()
+    var isFirstTimeLogin = true
     var listofCurrentAccounts = ArrayList<AccountInfo>()
     var listofCurrentAndSavingsAccounts = ArrayList<AccountInfo>()
     val ipsAccounts: List<AccountInfo>

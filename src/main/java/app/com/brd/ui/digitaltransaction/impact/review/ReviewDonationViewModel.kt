@@ -48,22 +48,19 @@ class ReviewDonationViewModel(savedStateHandle: SavedStateHandle,  val repoPay:P
         return vmScopeLaunch {
             showLoader()
             val result = repoPay.payBill(
-                payFromAccountNumber = TempAccount.payAnyOneAccountId!!,
-                payFromAccountType = TempAccount.accountHolderName!!,
-                payFromAccountName = TempAccount.accountNumberDefault!!,
-                amount = _payDonationsModel.value?.amountComment?.amount!!,
-                reference = _payDonationsModel.value?.gnbBillList?.consumerNumber!!,
-                payeeName = _payDonationsModel.value?.gnbBillList?.companyName!!,
-                remarks = _payDonationsModel.value?.amountComment?.comment!!,
                 billId = _payDonationsModel.value?.gnbBillList?.accessKey!!,
-                ttId = _payDonationsModel.value?.gnbBillList?.tcAccessKey!!,
-                tcAccessKey = "",
-                billCategoryCode = _payDonationsModel.value?.gnbBillList?.tcAccessKey!!,
-                ccyCode = TempAccount.baseCCYPayee!!
-
+                fromAccount = TempAccount.payAnyOneAccountId!!,
+                amount = _payDonationsModel.value?.amountComment?.amount!!,
+                currency = TempAccount.baseCCYPayee!!,
+                referenceNum = _payDonationsModel.value?.gnbBillList?.consumerNumber!!,
+                remarks = _payDonationsModel.value?.amountComment?.comment!!,
+                payTranMode = _payDonationsModel.value?.gnbBillList?.tcAccessKey!!,
+                clientDate = currentDate(),
+                payerName = TempAccount.accountHolderName!!,
+                payerEMail = "",
+                payerMobileNumber = "",
+                scheduleStatus = ""
             )
-
-
 
             when (result) {
                 is Result.Success<*> -> {
@@ -146,12 +143,12 @@ class ReviewDonationViewModel(savedStateHandle: SavedStateHandle,  val repoPay:P
                         reviewDonationsEventsChannel.send(
                             ReviewDonationsEvents.ShowTransactionSuccessMessage(
                                 PaymentSuccessDialogFragment.Model(
-                                    title = TempAccount.accountHolderName!!,
-                                    subTitle = TempAccount.accountNumberDefault!!,
-                                    personName = _payDonationsModel.value?.gnbBillList?.companyName!!,
-                                    personAccountNo = _payDonationsModel.value?.gnbBillList?.consumerNumber!!,
-                                    amount = _payDonationsModel.value?.amountComment?.amount!!,
-                                    dateTime = currentDate()
+                                    paidFromName = TempAccount.accountHolderName!!,
+                                    paidFromAccountNumber = TempAccount.accountNumberDefault!!,
+                                    paidToName = _payDonationsModel.value?.gnbBillList?.companyName!!,
+                                    paidToAccountNumber = _payDonationsModel.value?.gnbBillList?.consumerNumber!!,
+                                    amountSent = _payDonationsModel.value?.amountComment?.amount!!,
+                                    date = currentDate()
                                 )
                             )
                         )
