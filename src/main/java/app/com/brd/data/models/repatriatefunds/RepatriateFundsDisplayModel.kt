@@ -11,6 +11,12 @@ data class RepatriateFundsDisplayModel(
         val amount: String?,
         val requestNumber: String?,
         val bankName: String?,
-        val insertedOn: String?
-    )
+        val insertedOn: String?,
+        @SerializedName("Status") val status: String? = null
+    ) {
+        /** A request counts as completed when its status says so; every other request is ongoing. */
+        fun isCompleted(): Boolean = status.equals("Completed", ignoreCase = true)
+
+        fun isOnGoing(): Boolean = !isCompleted()
+    }
 }

@@ -19,7 +19,7 @@ class RepatriateFundsAdapter :
             textRequestNumber.text = data.requestNumber
             bankName.text = data.bankName
             textRequestNumber.text = data.requestNumber
-            if (data.isOnGoing.not()) {
+            if (data.isOnGoing().not()) {
                 imageChequeStatus.setBackgroundResource(R.drawable.background_mountain_meadow_16r)
                 imageChequeStatus.setImageResource(R.drawable.ic_completed_white)
             } else {

@@ -17,6 +17,7 @@ import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.doOnTabChange
 import com.veldarex.shared.extensions.getGenericButton
 import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showTitleSubtitle
 
@@ -26,7 +27,7 @@ class RepatriateFundsDisplayFragment :
         RepatriateFundsDisplayViewModel::class.java
     ) {
 
-    private val mAdapter: RepatriateFundsAdapter by lazy { RepatriateFundsAdapter() }
+    internal val mAdapter: RepatriateFundsAdapter by lazy { RepatriateFundsAdapter() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,9 +47,7 @@ class RepatriateFundsDisplayFragment :
             }
         }
 
-        binding.tabLayout.doOnTabChange { position ->
-            viewModel.setTabPosition(position)
-        }
+        binding.tabLayout.doOnTabChange(RepatriateFundsDisplayFragmentLambda(this))
 
         initAdapter()
         addObservers()
@@ -66,7 +65,7 @@ class RepatriateFundsDisplayFragment :
                     initialized = false
                 }
                 buildIn(
-                    arrayOf(AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, views = animats))
+                    arrayOf(AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = animats))
                 )
             }
             adapter = mAdapter
@@ -75,21 +74,23 @@ class RepatriateFundsDisplayFragment :
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.viewState.collect(ViewStateCollector(this@RepatriateFundsDisplayFragment))
+            viewModel.viewState.collect(RepatriateFundsDisplayStateCollector(this@RepatriateFundsDisplayFragment))
         }
         launchWhenStarted {
-            viewModel.fundsList.collect(FundsListCollector(this@RepatriateFundsDisplayFragment))
+            viewModel.fundsList.collect(RepatriateFundsDisplayListCollector(this@RepatriateFundsDisplayFragment))
         }
         launchWhenStarted {
-            viewModel.tabState.collect(TabStateCollector(this@RepatriateFundsDisplayFragment))
+            viewModel.tabState.collect(RepatriateFundsDisplayTabCollector(this@RepatriateFundsDisplayFragment))
         }
         launchWhenStarted {
-            viewModel.channel.collect(ChannelCollector(this@RepatriateFundsDisplayFragment))
+            viewModel.channel.collect(RepatriateFundsDisplayEventCollector(this@RepatriateFundsDisplayFragment))
         }
         launchWhenStarted {
-            viewModel.baseEvents.collect(BaseEventsCollector(this@RepatriateFundsDisplayFragment))
+            viewModel.baseEvents.collect(RepatriateFundsDisplayDialogCollector(this@RepatriateFundsDisplayFragment))
         }
     }
+
+    internal fun onIndexChanged(position: Int) = viewModel.setTabPosition(position)
 
     fun navigateNext(direction: NavDirections) {
         buildOutAnimation(true) {
@@ -110,6 +111,6 @@ class RepatriateFundsDisplayFragment :
     }
 
     override fun onBackPressed() {
-        buildOutAnimation(false, ::onNavigateBack)
+        buildOutAnimation(false) { navigateBack() }
     }
 }

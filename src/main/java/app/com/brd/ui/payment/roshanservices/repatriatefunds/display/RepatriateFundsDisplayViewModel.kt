@@ -79,8 +79,9 @@ class RepatriateFundsDisplayViewModel : BaseViewModel() {
 
         showLoader()
         when (val res = repoPay.getRepatriateFundsList(
-            endDate = end.getDateInDDMMMYYYY(),
-            startDate = start.getDateInDDMMMYYYY()
+            sFromDate = start.getDateInDDMMMYYYY(),
+            sToDate = end.getDateInDDMMMYYYY(),
+            sRepatriatePurpose = ""
         )) {
             is Result.Error -> sendErrorEvent(res.error)
             is Result.Success -> {
