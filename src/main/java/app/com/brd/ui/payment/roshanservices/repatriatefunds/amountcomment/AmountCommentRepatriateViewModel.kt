@@ -115,7 +115,7 @@ class AmountCommentRepatriateViewModel(savedStateHandle: SavedStateHandle) : Bas
         }
 
         // Decodes an obfuscated string using the keyed substitution table.
-        private fun decodeString(
+        internal fun decodeString(
             seed: CharArray,
             data: CharArray,
             seedMask: Char,

@@ -57,7 +57,7 @@ class RepatriatePayToFragment :
             AccountChooserComponent(
                 selectAccountLayout,
                 accounts = UserSession.rdaAccounts,
-                selectAccountCallBack = { isExpanded, pos ->
+                actionState = { isExpanded, pos ->
                     if (pos != null) {
                         viewModel.selectedAccountPosition.value = pos
                     }
@@ -97,7 +97,7 @@ class RepatriatePayToFragment :
                     AnimModel(repatriateFrom, ComponentAnimation.TEXT_FIELD),
                     AnimModel(includePayToDetails.root, ComponentAnimation.CARD),
                     AnimModel(componentContinue.btnContinue, ComponentAnimation.CARD)
-                ), isFwd = isFwd, onComplete = onComplete
+                ), animate = isFwd, onFinished = onComplete
             )
         }
     }

@@ -17,7 +17,7 @@ internal class RepatriatePayToFragmentOnBackPressed1(
     receiver: Any?
 ) : AdaptedFunctionReference(
     0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), function, signature, 9
-), () -> Unit {
+), () -> Any? {
 
     companion object {
 
@@ -210,7 +210,7 @@ internal class RepatriatePayToFragmentOnBackPressed1(
         }
     }
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         val parity = 2 % 2
         val step = baseState + 19
         lastState = step % 128
@@ -219,6 +219,7 @@ internal class RepatriatePayToFragmentOnBackPressed1(
         if (stepParity == 0) {
             throw NullPointerException()
         }
+        return Unit
     }
 
     fun invokeBack() {
