@@ -11,3 +11,8 @@ import app.com.brd.utils.TNCModel
 fun TermsAndConditionActivity.Companion.startForBancAssurance(activity: Activity, title: String) {
     activity.startActivity(Intent(activity, TermsAndConditionActivity::class.java).putExtra(TNC_MODEL, TNCModel(canChangeLanguage = false)))
 }
+
+/** Opens the repatriation terms. */
+fun TermsAndConditionActivity.Companion.startForRepatriation(activity: Activity) {
+    activity.startActivity(Intent(activity, TermsAndConditionActivity::class.java).putExtra(TNC_MODEL, TNCModel(canChangeLanguage = false)))
+}

@@ -11,6 +11,7 @@ internal class ErrorMessageCollector<T>(private val fragment: ReviewRepatriateFr
             is BaseViewModel.BaseEvent.ShowErrorMessage -> value.let {
                 DialogBox.ok(it.msg).show(fragment.childFragmentManager)
             }
+            else -> Unit
         }
     }
 }

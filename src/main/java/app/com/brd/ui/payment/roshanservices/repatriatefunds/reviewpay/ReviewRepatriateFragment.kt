@@ -22,6 +22,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewRepatriateBinding
 import app.com.brd.ui.activities.TermsAndConditionActivity
+import app.com.brd.ui.activities.startForRepatriation
 import app.com.brd.utils.goneViews
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.launchWhenStarted
@@ -67,8 +68,8 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
 
                 gradientView.setBackgroundResource(R.drawable.gradient_rec_violetpink_skyblue)
 
-                payFromName.text = TempAccount.getAccountHolderName()
-                accountNumber.text = TempAccount.getAccountNumberDefault()
+                payFromName.text = TempAccount.accountHolderName
+                accountNumber.text = TempAccount.accountNumberDefault
                 consumerNumberText.text = getString(R.string.account_iban_number)
                 secondText.text = getString(R.string.bank)
                 transactionDate.text = currentDate()
@@ -79,7 +80,7 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
 
             componentContinue.apply {
                 btnContinue.setSingleClickListener { viewModel.onProceedToPayClicked() }
-                ccy.text = TempAccount.getAccount()?.currency.inCurrencyFormat()
+                ccy.text = TempAccount.account?.currency.inCurrencyFormat()
                 totalAmount.text = viewModel.repatriateFundModel.amountComment!!.amount.formatAmount()
                 goneViews(viewBg, lblInfo, tvCharges)
             }
@@ -90,14 +91,10 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.reviewRepatriateEvents.collect { event ->
-                when (event) {
-                    is ReviewRepatriateViewModel.ReviewRepatriateEvent.Navigate -> navigate(event.directions)
-                }
-            }
+            viewModel.reviewRepatriateEvents.collect(ShowSuccessCollector<Any>(this@ReviewRepatriateFragment))
         }
         launchWhenStarted {
-            viewModel.baseEvents.collect { event -> handleBaseEvent(event) }
+            viewModel.baseEvents.collect(ErrorMessageCollector<Any>(this@ReviewRepatriateFragment))
         }
     }
 
@@ -136,7 +133,7 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
         setText(word, TextView.BufferType.SPANNABLE)
     }
 
-    private fun navigate(directions: NavDirections) {
+    internal fun navigate(directions: NavDirections) {
         buildOutAnimation(animate = false) {
             findNavController().navigate(directions)
         }

@@ -19,9 +19,9 @@ internal class ReviewRepatriateFragmentOnBackPressed(boundReceiver: Any?) : Adap
    referenceName(),
    referenceSignature(),
    9
-), Function0<Unit> {
+), Function0<Any?> {
 
-   public override operator fun invoke() {
+   public override operator fun invoke(): Any? {
       val unused = 2 % 2
       val next = invokeCounter + 11
       invokeState = next % 128
@@ -32,6 +32,7 @@ internal class ReviewRepatriateFragmentOnBackPressed(boundReceiver: Any?) : Adap
       if (after % 2 != 0) {
          throw NullPointerException()
       }
+      return Unit
    }
 
    fun `invoke$navigateBackInternal`() {

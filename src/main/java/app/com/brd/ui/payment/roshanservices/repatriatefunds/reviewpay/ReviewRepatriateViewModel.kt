@@ -51,14 +51,14 @@ class ReviewRepatriateViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
         showLoader()
 
         when (val result = repoPay.addRepatriateFunds(
-            benIban = repatriateFundModel.ibanNumber,
-            comment = repatriateFundModel.amountComment!!.comment!!,
-            amount = repatriateFundModel.amountComment!!.amount,
-            ibankAccountTitle = repatriateFundModel.accountTitle,
-            ccy = TempAccount.account?.ccy!!,
-            bankName = repatriateFundModel.bankName,
-            swiftCode = repatriateFundModel.swiftCode,
-            debitAccount = TempAccount.account!!.accountNo
+            sRepatriateCurrency = TempAccount.account?.ccy!!,
+            sRecFCYAmount = repatriateFundModel.amountComment!!.amount,
+            sLocalCurrency = TempAccount.account?.currency.inCurrencyFormat(),
+            sRemarks = repatriateFundModel.amountComment!!.comment!!,
+            fileName1 = "",
+            documentsCount = "0",
+            latitude = "",
+            longitude = ""
         )) {
             is Result.Error -> sendErrorEvent(result.error)
             is Result.Success -> {
@@ -67,16 +67,16 @@ class ReviewRepatriateViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
                     reviewRepatriateEventsChannel.send(
                         ReviewRepatriateEvent.ShowTransactionSuccessMessage(
                             PaymentSuccessDialogFragment.Model(
-                                accountTitle = TempAccount.accountHolderName.toString(),
-                                accountNumber = TempAccount.accountNumberDefault.toString(),
-                                paidTo = repatriateFundModel.accountTitle,
-                                ibanNumber = repatriateFundModel.ibanNumber,
-                                amount = repatriateFundModel.amountComment!!.amount,
+                                paidFromName = TempAccount.accountHolderName.toString(),
+                                paidFromAccountNumber = TempAccount.accountNumberDefault.toString(),
+                                paidToName = repatriateFundModel.accountTitle,
+                                paidToAccountNumber = repatriateFundModel.ibanNumber,
+                                amountSent = repatriateFundModel.amountComment!!.amount,
                                 currency = TempAccount.account?.currency.inCurrencyFormat(),
                                 date = currentDate(),
                                 transactionId = "${decodeBlocks(70 - Process.getGidForName(""), intArrayOf()).intern()}${result.data.strReturnMessage!!.filter { it.isDigit() }}${decodeBlocks(53 - SystemClock.elapsedRealtimeNanos().compareTo(0L), intArrayOf()).intern()}",
-                                type = decodeBlocks(View.MeasureSpec.getMode(0) + 30, intArrayOf()).intern(),
-                                spmgCode = decodeBlocks(((Process.getThreadPriority(0) + 20) shr 6) + 9, intArrayOf()).intern()
+                                title = decodeBlocks(View.MeasureSpec.getMode(0) + 30, intArrayOf()).intern(),
+                                bankName = decodeBlocks(((Process.getThreadPriority(0) + 20) shr 6) + 9, intArrayOf()).intern()
                             )
                         )
                     )
