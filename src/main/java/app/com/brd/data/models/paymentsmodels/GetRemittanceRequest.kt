@@ -1,6 +1,8 @@
 package app.com.brd.data.models.paymentsmodels
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 data class GetRemittanceRequest(
     @SerializedName("Response") val response: String?,
@@ -12,6 +14,14 @@ data class GetRemittanceRequest(
         val pastRemittanceList: List<Table?>?
     )
 
-    /** A remittance row; no caller reads a field of it. */
-    class Table
+    /** A remittance request row: what the remittances list shows (JSON names by the fields' own names). */
+    @Parcelize
+    data class Table(
+        val requestNumber: String? = null,
+        val beneficiaryName: String? = null,
+        val amount: String? = null,
+        val currency: String? = null,
+        val requestDate: String? = null,
+        val status: String? = null
+    ) : Parcelable
 }

@@ -26,7 +26,7 @@ class RemittancesFragment :
     private var _binding: FragmentRemittancesBinding? = null
     private lateinit var adapter: RemittancesAdapter
 
-    private val binding: FragmentRemittancesBinding
+    internal val binding: FragmentRemittancesBinding
         get() = _binding!!
 
     override fun onViewCreated(
@@ -51,14 +51,12 @@ class RemittancesFragment :
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@RemittancesFragment.adapter
         }
-        binding.tabLayout.doOnTabChange {
-            getViewModel.onTabChanged(it)
-        }
+        binding.tabLayout.doOnTabChange { RemittancesFragmentExternalSyntheticLambda1(this).invoke(it) }
         binding.addRemittance.setSingleClickListener { getViewModel.onRequestClicked() }
         setObservers()
         registerBackPress {
             buildOutAnimation(
-                onComplete = BackPressAction(this)
+                onComplete = { RemittancesFragmentOnViewCreatedFunction(this).invoke() }
             )
         }
     }
@@ -68,7 +66,7 @@ class RemittancesFragment :
             viewLifecycleOwner,
             Observer { remittances ->
                 adapter.submitList(remittances)
-                if (remittances.isNotEmpty()) {
+                if (!remittances.isNullOrEmpty()) {
                     showGenericButton(getString(R.string.request)) {
                         getViewModel.onRequestClicked()
                     }
@@ -77,10 +75,10 @@ class RemittancesFragment :
                 }
             }
         )
-        launchWhenStarted { getViewModel.dataFound.collect(DataFoundCollector(this@RemittancesFragment)) }
-        launchWhenStarted { getViewModel.tabSelectedPosition.collect(TabSelectedCollector(this@RemittancesFragment)) }
-        launchWhenStarted { getViewModel.baseEvents.collect(BaseEventCollector(this@RemittancesFragment)) }
-        launchWhenStarted { getViewModel.remittancesEvents.collect(RemittancesEventCollector(this@RemittancesFragment)) }
+        launchWhenStarted { getViewModel.dataFound.collect(RemittancesFragmentSetObservers2Collector(this@RemittancesFragment)) }
+        launchWhenStarted { getViewModel.tabSelectedPosition.collect(RemittancesFragmentSetObservers3Collector(this@RemittancesFragment)) }
+        launchWhenStarted { getViewModel.baseEvents.collect(RemittancesFragmentSetObservers4Collector(this@RemittancesFragment)) }
+        launchWhenStarted { getViewModel.remittancesEvents.collect(RemittancesFragmentSetObservers5Collector(this@RemittancesFragment)) }
     }
 
     override fun buildOutAnimation(
@@ -96,6 +94,10 @@ class RemittancesFragment :
             withAnimation,
             onComplete
         )
+    }
+
+    companion object {
+        internal fun handleIndexLambda(fragment: RemittancesFragment, index: Int) = fragment.getViewModel.onTabChanged(index)
     }
 
     override fun onDestroy() {
