@@ -88,7 +88,7 @@ class RemittancesPayeesFragment :
             adapter.submitList(list)
 
             if (!list.isNullOrEmpty()) {
-                showGenericButton {
+                showGenericButton(getString(R.string.add_payee)) {
                     val navDirections =
                         RemittancesPayeesFragmentDirections.actionRemittancesPayeesFragmentToPayeeFullNameFragment()
                     buildOutAnimation(stable = true) {
