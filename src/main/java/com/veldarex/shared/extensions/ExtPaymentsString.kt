@@ -30,3 +30,6 @@ fun String.isStringSuccessful(): Boolean = trim().startsWith("success", ignoreCa
 
 /** A transaction time such as "12/17/2026 10:15:00 AM" written as "17 Dec 2026, 10:15 AM"; other text stays as it is. */
 fun String.toFormattedDate(): String = toDateFormat("MM/dd/yyyy hh:mm:ss a", "dd MMM yyyy, hh:mm a")
+
+/** A remittance (TT) number: 6 to 20 letters and digits. */
+fun String.validateTTNumber(): Boolean = trim().length in 6..20 && trim().all { it.isLetterOrDigit() }

@@ -93,7 +93,7 @@ class RemitNumberFragment :
 
     private fun addObserver() {
         launchWhenStarted {
-            getViewModel.isValid().collect { isRunEnabled ->
+            getViewModel.isValid.collect { isRunEnabled ->
                 binding.componentContinue.btnContinue.isEnabled(isRunEnabled)
             }
         }
@@ -102,7 +102,7 @@ class RemitNumberFragment :
             getViewModel.baseEvents.collect { events ->
                 when (events) {
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
-                        DialogBox.ok(msgLabel = events.msg) {}.show(childFragmentManager)
+                        DialogBox.ok(events.msg) {}.show(childFragmentManager)
                     }
                     else -> {
                     }
@@ -111,7 +111,7 @@ class RemitNumberFragment :
         }
 
         launchWhenStarted {
-            getViewModel.getRemitChannel().collect { events ->
+            getViewModel.remitChannel.collect { events ->
                 when (events) {
                     is RemitNumberViewModel.RemitNumberEvents.NavigateToRemittance -> {
                         navigateTo(
@@ -137,7 +137,7 @@ class RemitNumberFragment :
             AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.ttNumberEditText.root, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
-            isPopBackStack = isPopBackStack,
+            animate = isPopBackStack,
             onFinished = onFinished
         )
     }

@@ -79,6 +79,7 @@ class RemittanceCompanyFragment :
                             DialogBox.ok(it.msg) {
                             }.show(childFragmentManager)
                         }
+                        else -> Unit
                     }
                 }
             }
@@ -103,11 +104,11 @@ class RemittanceCompanyFragment :
             }
             getViewModel.remitterNameList.observe(viewLifecycleOwner) { billerNames ->
                 SingleItemChooserComponent(
-                    parentView = binding.component,
+                    binding = binding.component,
                     title = getString(R.string.select_company),
-                    imageRes = R.drawable.ic_icon_billers,
+                    icon = R.drawable.ic_icon_billers,
                     items = billerNames,
-                    onSelectionChange = { isEmpty, index ->
+                    actionState = { isEmpty, index ->
                         getViewModel.selectedItemPosition.value = index
                         binding.componentContinue.root.visibility(!isEmpty)
                     },
