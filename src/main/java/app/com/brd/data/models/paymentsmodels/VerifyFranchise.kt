@@ -1,6 +1,11 @@
 package app.com.brd.data.models.paymentsmodels
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Response of PaymentsRepo.verifyFranchise. No caller reads a field of it.
+ * Response of PaymentsRepo.verifyFranchise: the answer code and its message (the JSON names its siblings use).
  */
-class VerifyFranchise
+data class VerifyFranchise(
+    @SerializedName("Response") val response: String? = null,
+    @SerializedName("strReturnMessage") val strReturnMessage: String? = null
+)

@@ -32,7 +32,7 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
 ) {
 
     private var _binding: FragmentFranchisePaymentBinding? = null
-    private val binding: FragmentFranchisePaymentBinding get() = _binding!!
+    internal val binding: FragmentFranchisePaymentBinding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,7 +51,7 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
 
             // Account chooser
             AccountChooserComponent(selectAccountLayout,
-                onItemSelect = { isSelectNewAccount, selectedAccountIndex ->
+                actionState = { isSelectNewAccount, selectedAccountIndex ->
                     selectedAccountIndex?.let {
                         getViewModel.selectedAccountPosition.value = it
                     }
@@ -59,7 +59,7 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
                     payFromGroup.visibility(!isSelectNewAccount)
 
                     // The payment method chooser only exists for this kind of payment
-                    if (getViewModel.isFaujiFertilizerCoPayment()) {
+                    if (getViewModel.isFaujiFertilizerCoPayment) {
                         selectPaymentMethod.visibility(!isSelectNewAccount)
                     }
 
@@ -68,14 +68,14 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
                     }
                 }).setSelectedValue(getViewModel.selectedAccountPosition.value)
 
-            if (getViewModel.isFaujiFertilizerCoPayment()) {
+            if (getViewModel.isFaujiFertilizerCoPayment) {
                 selectPaymentMethod.visible()
                 tilDepositSlipNumber.hint = getString(R.string.order_number)
                 SingleItemChooserComponent(
                     selectPaymentMethod,
                     getString(R.string.payment_method),
-                    listDataSet = getViewModel.paymentMethods,
-                    onItemSelect = { isSelectNewPaymentMethod, selectedPaymentMethod ->
+                    items = getViewModel.paymentMethods,
+                    actionState = { isSelectNewPaymentMethod, selectedPaymentMethod ->
                         getViewModel.selectedPaymentMethodPosition.value = selectedPaymentMethod
                         selectPaymentMethodGroup.visibility(!isSelectNewPaymentMethod)
                     }).setSelectedValue(getViewModel.selectedPaymentMethodPosition.value)
@@ -124,9 +124,9 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
     }
 
     private fun addObservers() {
-        launchWhenStarted { getViewModel.baseEvents.collectLatest { } }
+        launchWhenStarted { getViewModel.baseEvents.collectLatest { FranchisePaymentFragmentEventHandler(this@FranchisePaymentFragment).invoke(it) } }
         launchWhenStarted { getViewModel.channel.collectLatest { } }
-        launchWhenStarted { getViewModel.isFormValid().collectLatest { } }
+        launchWhenStarted { getViewModel.isFormValid.collectLatest { FranchisePaymentStateCollector(this@FranchisePaymentFragment).invoke(it) } }
     }
 
     override fun buildOutAnimation(isForward: Boolean, onFinished: () -> Unit) {
@@ -140,7 +140,7 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
             AnimModel(binding.tilFranchiseId, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.tilDepositSlipNumber, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
-            isForward = isForward,
+            animate = isForward,
             onFinished = onFinished
         )
     }

@@ -29,7 +29,7 @@ class FranchisePaymentViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
         decode(-1 - MotionEvent.axisFromString(""), charArrayOf()).intern()
     )
     val selectedPaymentMethodPosition = MutableStateFlow(-1)
-    private val model = savedStateHandle.get<FranchiseModel>(
+    internal val model = savedStateHandle.get<FranchiseModel>(
         decode(ViewConfiguration.getMaximumFlingVelocity() shr 16, charArrayOf()).intern()
     )!!
 
@@ -89,8 +89,8 @@ class FranchisePaymentViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
         showLoader()
 
         when (val result = repoPay.verifyFranchise(
-            franchiseId = model.franchiseId,
-            dCustomerID = model.item.accessKey!!
+            ubiHouseID = model.franchiseId,
+            subscriberID = model.item.accessKey!!
         )) {
             is Result.Success -> {
                 hideLoader()
