@@ -20,9 +20,15 @@ fun String?.isSuccessful(): Boolean = this == RESPONSE_SUCCESS
 
 fun String?.isError(code: String): Boolean = this == code
 
+/** True when the code is any one of the given codes. */
+fun String?.isError(code: String, vararg more: String): Boolean = this == code || this in more
+
 fun String?.isFailed(): Boolean = !isSuccessful()
 
 fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** A flag as a form sends it: "1" or "0" (a guess, README). */
+fun Boolean.toStringValue(): String = if (this) "1" else "0"
 
 // Names and text
 

@@ -4,5 +4,13 @@ package com.telnenix.sdk.domain.inboxmessage.model;
 import java.io.Serializable;
 
 public class InboxMessage implements Serializable {
+    public String id;
+    public boolean isClicked;
+    public Data data;
+
     public InboxMessage() {}
+
+    public static class Data implements Serializable {
+        public String receiveDate;
+    }
 }

@@ -489,6 +489,9 @@ fun String.containsEmailAddress(): Boolean {
 
 fun Float.toNegative(): Float = this * -1
 
+/** A 0..1 ratio as a whole percentage (a guess, README). */
+fun Float.percent(): Int = kotlin.math.round(this * 100).toInt()
+
 fun Boolean.toInt(): Int = if (this) 1 else 0
 
 fun isDebug(): Boolean = BuildConfig.DEBUG

@@ -22,12 +22,12 @@ class SelectAccountTypeViewModel(private val repoSmartAccount: SmartAccountRepo)
 
     fun getCityByLocation(data: LocationData) = vmScopeLaunch {
         showLoader()
-        APIHelper.setLatitude(data.latLng.latitude.toString())
-        APIHelper.setLongitude(data.latLng.longitude.toString())
-        APIHelper.setArea(data.area)
-        SmartAccountSession.setLatitude(data.latLng.latitude.toString())
-        SmartAccountSession.setLongitude(data.latLng.longitude.toString())
-        SmartAccountSession.setCity(data.city)
+        APIHelper.latitude = data.latLng.latitude.toString()
+        APIHelper.longitude = data.latLng.longitude.toString()
+        APIHelper.area = data.area
+        SmartAccountSession.latitude = data.latLng.latitude.toString()
+        SmartAccountSession.longitude = data.latLng.longitude.toString()
+        SmartAccountSession.city = data.city
         when (val response = repoSmartAccount.getCityByLocation(
             data.latLng.latitude.toString(),
             data.latLng.longitude.toString()

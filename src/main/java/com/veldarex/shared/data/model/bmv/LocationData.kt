@@ -7,9 +7,10 @@ data class LocationData(
     var isPK: Boolean = false,
     var latLng: LatLng = LatLng(0.0, 0.0),
     var state: String = "",
-    var city: String = ""
+    var city: String = "",
+    var country: String = "",
+    var isDialerValidationRequired: Boolean = false
 ) {
     var area: String = ""
-    var country: String = ""
     var hasLocation: Boolean = false
 }

@@ -4,7 +4,7 @@ import app.com.brd.data.models.dengage.InboxMessageDomain
 import app.com.brd.data.models.dengage.toDomain
 import com.telnenix.sdk.Telnenix
 import com.telnenix.sdk.callback.TelnenixCallback
-import com.telnenix.sdk.domain.base.TelnenixError
+import com.telnenix.sdk.callback.TelnenixError
 import com.telnenix.sdk.domain.inboxmessage.model.InboxMessage
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.components.datepicker.categorizeDate
@@ -48,7 +48,7 @@ class NotificationInboxViewModel : BaseViewModel() {
         var lastCategory: String? = null
 
         messages.forEach { domainModel ->
-            val currentCategory = categorizeDate(domainModel.data.receiveDate)
+            val currentCategory = domainModel.data.receiveDate.categorizeDate()
 
             if (currentCategory != lastCategory) {
                 uiList.add(InboxUiModel.DateHeader(currentCategory))

@@ -24,7 +24,7 @@ import com.veldarex.shared.extensions.vmScopeLaunch
 import java.lang.reflect.Method
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -136,10 +136,10 @@ class SAInputDetailsViewModel constructor(
         val monthlyIncome = SmartAccountSession.monthlyIncome
 
         val result = repoSmartAccount.saveSmartAccountStep4(
-            cnic = cnic,
-            gender = gender,
-            placeOfBirth = placeOfBirth,
-            monthlyIncome = monthlyIncome
+            cnic,
+            gender,
+            placeOfBirth,
+            monthlyIncome
         )
         when (result) {
             is Result.Success -> {

@@ -39,14 +39,14 @@ class SAOcrLoaderViewModel constructor(private val repoSmartAccount: SmartAccoun
             delay(2000)
         }
         val result = repoSmartAccount.saveSmartAccountStep4(
-            cnic = SmartAccountSession.cnic,
-            customerName = SmartAccountSession.customerName,
-            fatherName = SmartAccountSession.fatherName,
-            gender = SmartAccountSession.gender,
-            city = SmartAccountSession.city,
-            issueDate = SmartAccountSession.cnicIssueDate,
-            expiryDate = SmartAccountSession.cnicExpiryDate,
-            dateOfBirth = SmartAccountSession.dateOfBirth
+            SmartAccountSession.cnic,
+            SmartAccountSession.customerName,
+            SmartAccountSession.fatherName,
+            SmartAccountSession.gender,
+            SmartAccountSession.city,
+            SmartAccountSession.cnicIssueDate,
+            SmartAccountSession.cnicExpiryDate,
+            SmartAccountSession.dateOfBirth
         )
 
         when (result) {

@@ -5,6 +5,6 @@ import app.com.brd.data.repo.smartaccount.SmartAccountRepo
 class SASelectBranchViewModel(repo: SmartAccountRepo) :
     SABaseSelectBranchViewModel(repo) {
     init {
-        getSelectedBranch()
+        getSelectedBranch_2()
     }
 }

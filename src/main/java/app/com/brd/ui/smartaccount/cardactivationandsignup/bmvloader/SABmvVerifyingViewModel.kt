@@ -96,18 +96,18 @@ class SABmvVerifyingViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             handleSaveResult(
                 repoSmartAccount.saveBiometricSmartAccount(
-                    formType = decodeSaveText(intArrayOf(), byteArrayOf(), false).intern(),
-                    verificationType = verificationType,
-                    right_first = biometricData.rightFirst,
-                    right_second = biometricData.rightSecond,
-                    right_third = biometricData.rightThird,
-                    right_fourth = biometricData.rightFourth,
-                    right_fifth = biometricData.rightFifth,
-                    left_first = biometricData.leftFirst,
-                    left_second = biometricData.leftSecond,
-                    left_third = biometricData.leftThird,
-                    left_fourth = biometricData.leftFourth,
-                    left_fifth = biometricData.leftFifth
+                    decodeSaveText(intArrayOf(), byteArrayOf(), false).intern(),
+                    verificationType,
+                    biometricData.rightFirst,
+                    biometricData.rightSecond,
+                    biometricData.rightThird,
+                    biometricData.rightFourth,
+                    biometricData.rightFifth,
+                    biometricData.leftFirst,
+                    biometricData.leftSecond,
+                    biometricData.leftThird,
+                    biometricData.leftFourth,
+                    biometricData.leftFifth
                 )
             )
         }

@@ -57,10 +57,10 @@ class SAFacialLoaderViewModel(private val repoSmartAccount: SmartAccountRepo, sa
                 val data = result.data as SACreateSmartAccountModel
                 if (data.response.isSuccessful()) {
                     Timber.e(decode(intArrayOf(), byteArrayOf(), true))
-                    APIHelper.setToken((data.signupToken ?: "").encrypt())
-                    SmartAccountSession.setUserId(data.userID ?: "")
-                    SmartAccountSession.setSignupSessionId(data.signupSessionId ?: "")
-                    SmartAccountSession.setRelationshipId(data.relationshipId ?: "")
+                    APIHelper.token = (data.signupToken ?: "").encrypt()
+                    SmartAccountSession.userId = data.userID ?: ""
+                    SmartAccountSession.signupSessionId = data.signupSessionId ?: ""
+                    SmartAccountSession.relationshipId = data.relationshipId ?: ""
                     _channel.send(Events.NavigateToCreateUserName)
                 } else if (data.response.isError(decode(intArrayOf(), byteArrayOf(), false))) {
                     _channel.send(Events.NavigateBackToHelp(data.response ?: ""))

@@ -256,9 +256,9 @@ class SASelectDebitCardViewModel(private val repoSmartAccount: SmartAccountRepo)
     private fun saveSmartAccountUBL(): Job = vmScopeLaunch {
         showLoader()
         val result = repoSmartAccount.saveSmartAccountStep9(
-            customerName = getSelectedName(),
-            accountProduct = getSelectedCode(cards[selectedCardIndex()].cardName),
-            cardType = cards[selectedCardIndex()].cardName
+            getSelectedName(),
+            getSelectedCode(cards[selectedCardIndex()].cardName),
+            cards[selectedCardIndex()].cardName
         )
         when (result) {
             is Result.Success -> {
