@@ -12,4 +12,8 @@ public class ResultIPC {
     public FingerprintResponse getFingerprintResponse(String key) {
         return null;
     }
+
+    public FingerprintResponse getFingerprintResponse(int key) {
+        return getFingerprintResponse(String.valueOf(key));
+    }
 }

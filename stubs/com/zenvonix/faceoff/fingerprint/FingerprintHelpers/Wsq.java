@@ -20,6 +20,7 @@ public class Wsq implements Parcelable {
 
     public String getBinaryBase64ObjectWSQ() { return binaryBase64ObjectWSQ; }
     public int getFingerPositionCode() { return fingerPositionCode; }
+    public String getBase64() { return binaryBase64ObjectWSQ; }
 
     @Override public int describeContents() { return 0; }
 

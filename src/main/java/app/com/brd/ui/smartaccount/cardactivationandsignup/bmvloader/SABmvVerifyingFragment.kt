@@ -62,8 +62,8 @@ class SABmvVerifyingFragment :
     override fun buildOutAnimation(isBackAnimation: Boolean, onEndAction: () -> Unit) {
         buildOut(
             AnimModel(binding.tvMessage, ComponentAnimation.TEXT_FIELD),
-            isBackAnimation,
-            onEndAction
+            animate = isBackAnimation,
+            onFinished = onEndAction
         )
     }
 

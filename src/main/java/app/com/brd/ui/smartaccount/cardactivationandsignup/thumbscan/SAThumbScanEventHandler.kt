@@ -8,8 +8,8 @@ private suspend fun SAThumbScanFragment.handleEvent(event: SAThumbScanViewModel.
         }
         is SAThumbScanViewModel.Event.NavigateToBmvVerifying -> {
             navigateToBmvLoader(
-                responseCode = event.responseCode,
-                resultCode = event.resultCode
+                event.responseCode,
+                event.resultCode
             )
         }
         is SAThumbScanViewModel.Event.Retry -> {

@@ -447,10 +447,7 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
         )
         DialogBox.ok(
             message,
-            positiveBtn = {
-                openMailingAddress()
-            },
-            negativeBtn = {
+            onClick = {
                 openMailingAddress()
             }
         ).show(childFragmentManager)
@@ -458,10 +455,10 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
 
     fun showExitErrorDialog(title: String, message: String) {
         DialogBox.ok(message,
-            title = title, positiveBtn = {
+            title = title, onClick = {
                 requireActivity().finish()
             },
-            negativeBtn = {
+            onDismiss = {
                 requireActivity().finish()
             }).show(childFragmentManager)
     }
@@ -469,25 +466,19 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
     fun showRetryDialog(message: String) {
         DialogBox.ok(
             message,
-            positiveBtn = {
+            onClick = {
                 initBMV()
             },
-            negativeBtn = {
-
-            },
-            positiveBtnText = getString(R.string.try_again)
+            buttonText = getString(R.string.try_again)
         ).show(childFragmentManager)
     }
 
     fun showErrorVerifyAtBranchDialog(message: String) {
         DialogBox.ok(message,
-            positiveBtn = {
+            onClick = {
                 Peekaboo.branchLocator(requireContext())
             },
-            negativeBtn = {
-
-            },
-            positiveBtnText = getString(R.string.verify_at_branch_)).show(childFragmentManager)
+            buttonText = getString(R.string.verify_at_branch_)).show(childFragmentManager)
     }
 
     private fun openMailingAddress() {
@@ -521,7 +512,7 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
     private val bmvRightResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        if (it.data.isNotNull()) {
+        if (it.data.isNotNull) {
             if (it.data?.getIntExtra(
                     decodePairs(
                         charArrayOf(),
@@ -600,7 +591,7 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
             AnimModel(binding.tvHeading, animType = ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.tvMessage, animType = ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.tvBmvHelp, animType = ComponentAnimation.TEXT_FIELD),
-            onlyExitAnimations = resetExitAnim, anim = navigate
+            animate = resetExitAnim, onFinished = navigate
         )
     }
 
