@@ -97,7 +97,7 @@ class MaBMVHelpFragment : BaseFragment(R.layout.fragment_ma_b_m_v_help) {
                                 )
                                 // The nearby-branch link shows only with the last page's
                                 // description.
-                                tvNearby visibility (visiblePosition == helpIcons.lastIndex)
+                                tvNearby.visibility(visiblePosition == helpIcons.lastIndex)
                             }
                         }
                     }
@@ -135,8 +135,8 @@ class MaBMVHelpFragment : BaseFragment(R.layout.fragment_ma_b_m_v_help) {
             AnimModel(binding.tvHeading, ComponentAnimation.HEADING),
             AnimModel(binding.tvInfo, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.tvNearby, ComponentAnimation.TEXT_FIELD),
-            animated = animated,
-            onEnd = onEnd
+            animate = animated,
+            onFinished = onEnd
         )
     }
 }
