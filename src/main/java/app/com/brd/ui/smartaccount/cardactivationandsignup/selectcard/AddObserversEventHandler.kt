@@ -11,8 +11,8 @@ internal class AddObserversEventHandler(
    fun handle (event: BaseViewModel.BaseEvent) = when (event) {
             is BaseViewModel.BaseEvent.ShowErrorMessage ->
                 DialogBox.ok(
-                    message = event.msg
-                ) { }.show(childFragmentManager = fragment.childFragmentManager)
+                    msg = event.msg
+                ) { }.show(fragment.childFragmentManager)
             else -> Unit
         }
 }

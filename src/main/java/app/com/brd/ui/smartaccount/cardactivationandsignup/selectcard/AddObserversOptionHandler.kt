@@ -17,7 +17,7 @@ internal class AddObserversOptionHandler (
 
     companion object {
         private fun scrollToSelectedCard(fragment: SASelectDebitCardFragment) {
-            fragment.binding.rvAtmCards.scrollToPosition(fragment.viewModel.selectedCardPosition)
+            fragment.binding.rvAtmCards.scrollToPosition(fragment.viewModel.selectedCardIndex())
         }
     }
 }
