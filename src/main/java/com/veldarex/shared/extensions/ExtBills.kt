@@ -5,3 +5,6 @@ package com.veldarex.shared.extensions
  * given nowhere in the tree beyond the name: a guess (README).
  */
 fun String.trimDecimal(): String = substringBefore('.')
+
+/** The text of a string resource, read through the app's context as the shared models read theirs. */
+fun Int.toStringFromResId(): String = com.veldarex.shared.SharedAppBuilder.getString(this)

@@ -13,8 +13,16 @@ data class BillITypeData(
         val table: List<Table>?
     )
 
+    /** One own-bank bill type; the keys are read by the add-bill confirm screen and the length ranges of its one or two fields by the add screen (JSON names: Gson's default, a guess). */
     @Parcelize
     data class Table(
-        val name: String?
+        val name: String?,
+        val ttId: String? = null,
+        val ttAccessKey: String? = null,
+        val tcAccessKey: String? = null,
+        val minValueFieldOne: String? = null,
+        val maxValueFieldOne: String? = null,
+        val minValueFieldTwo: String? = null,
+        val maxValueFieldTwo: String? = null
     ) : Parcelable
 }

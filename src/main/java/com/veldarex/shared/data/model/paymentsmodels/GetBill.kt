@@ -176,7 +176,7 @@ data class GetBill(
     /**
      * One registered bill. The upper-case JSON names are those of the same row in
      * GetBillDataDTO.GnbBillListDTO; the other fields, whose response names no source in the tree gives,
-     * go by their own names (Gson's default). [billType], [isSelected], [detailBillId], [isMultiMode] and [detailBillLoadData] are set by the
+     * go by their own names (Gson's default). [billType], [isSelected], [detailBillId], [isMultiMode], [detailBillLoadData], [isComingFromListOfAccounts] and [outstandingBalance] are set by the
      * screens and are not part of the response.
      */
     data class GNBBill(
@@ -227,7 +227,11 @@ data class GetBill(
         @Transient
         var isMultiMode: Boolean = false,
         @Transient
-        var detailBillLoadData: DetailBillLoadData? = null
+        var detailBillLoadData: DetailBillLoadData? = null,
+        @Transient
+        var isComingFromListOfAccounts: Boolean = false,
+        @Transient
+        var outstandingBalance: String? = null
     ) : Parcelable {
 
         @Throws(IOException::class)
@@ -316,6 +320,8 @@ data class GetBill(
             parcel.writeString(billType?.name)
             parcel.writeInt(if (isSelected) 1 else 0)
             parcel.writeString(detailBillId)
+            parcel.writeInt(if (isComingFromListOfAccounts) 1 else 0)
+            parcel.writeString(outstandingBalance)
         }
 
         override fun describeContents(): Int {
@@ -346,7 +352,9 @@ data class GetBill(
                     ublPaymentType = if (parcel.readInt() == 0) null else UBLPaymentType.CREATOR.createFromParcel(parcel),
                     billType = parcel.readString()?.let { BillType.valueOf(it) },
                     isSelected = parcel.readInt() != 0,
-                    detailBillId = parcel.readString()
+                    detailBillId = parcel.readString(),
+                    isComingFromListOfAccounts = parcel.readInt() != 0,
+                    outstandingBalance = parcel.readString()
                 )
             }
 

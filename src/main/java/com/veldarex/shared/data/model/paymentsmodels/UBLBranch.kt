@@ -10,7 +10,9 @@ data class UBLBranch(
         val table: List<Table1>?
     )
 
+    /** One branch; its code goes with an own-bank bill being added (JSON name: Gson's default, a guess). */
     data class Table1(
-        val branchDetail: String?
+        val branchDetail: String?,
+        val brnchCode: String? = null
     )
 }

@@ -38,7 +38,7 @@ internal class DisplayMTagBillEventHandler(private val fragment: DisplayMTagBill
                 val dialog = DialogBox.ok(
                     message,
                     detail,
-                    null,
+                    "",
                     buttonText,
                     { positiveButtonAction.invoke() },
                     {
@@ -51,7 +51,6 @@ internal class DisplayMTagBillEventHandler(private val fragment: DisplayMTagBill
 
             is DisplayMTagBillViewModel.AddOneBillListEvent.ShowConfirmationForDeletePayee -> {
                 val dialog = DialogBox.deleteCancel(
-                    null, null, null, null, null,
                     {
                         fragment.viewModel.deletePayee(event.bill)
                     },

@@ -6,6 +6,9 @@ import com.veldarex.billsandpayments.databinding.FragmentAddOneBillBinding
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
 import com.veldarex.shared.data.model.paymentsmodels.GetOneBillPaymentList
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
@@ -52,17 +55,16 @@ class DisplayMTagBillFragment :
          adapter = addOneBillAdapter
          layoutManager = UBLLinearLayoutManager(
             requireContext(),
-            buildInAnimation = { viewList ->
+         ) { viewList ->
                buildIn(
                   arrayOf(
                      AnimModel(
-                        componentAnimation = ComponentAnimation.STACK_FROM_TOP,
-                        views = viewList
+                        animType = ComponentAnimation.STACK_FROM_TOP,
+                        viewsList = viewList
                      )
                   )
                )
-            }
-         )
+         }
          setHasFixedSize(false)
       }
 
@@ -77,6 +79,19 @@ class DisplayMTagBillFragment :
       repeatWhenStarted { viewModel.baseEvents.collectLatest(::baseEventCollector) }
       repeatWhenStarted { viewModel.addOneBillEvents.collectLatest(::addOneBillEventCollector) }
    }
+
+   // The collectors that the leftovers beside this fragment hold.
+   private suspend fun addedOneBillCollector(list: List<GetOneBillPaymentList.GnbBillListDTO>?) =
+      DisplayMTagBillFragmentAllObservers(this)(list)
+
+   private fun addOneBillEventCollector(event: DisplayMTagBillViewModel.AddOneBillListEvent) =
+      DisplayMTagBillEventHandler(this).handle(event)
+
+   private fun baseEventCollector(event: BaseViewModel.BaseEvent) {
+      if (event is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(event.msg) {}.show(childFragmentManager)
+   }
+
+   private fun onBackPressHandler(): () -> Unit = { DisplayMTagBillFragmentOnBackPress(this).invoke() }
 
    internal fun onItemClicked(dto: GetOneBillPaymentList.GnbBillListDTO) {
       viewModel.onItemClick(dto)

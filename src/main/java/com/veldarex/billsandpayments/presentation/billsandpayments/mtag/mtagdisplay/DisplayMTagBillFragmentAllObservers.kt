@@ -1,6 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.mtagdisplay
 
 import android.view.View
+import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentAddOneBillBinding
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
@@ -27,7 +28,7 @@ public class DisplayMTagBillFragmentAllObservers {
         fragment.addOneBillAdapter.submitList(payload ?: emptyList())
         if (!safeList.isEmpty()) {
             (fragment.binding as FragmentAddOneBillBinding).compAdd.root.gone()
-            fragment.showGenericButton { fragment.viewModel.onAddClick() }
+            fragment.showGenericButton(fragment.getString(R.string.add)) { fragment.viewModel.onAddClick() }
             fragment.buildIn(AnimModel(fragment.genericButton, ComponentAnimation.GEN_BUTTON))
             return
         }

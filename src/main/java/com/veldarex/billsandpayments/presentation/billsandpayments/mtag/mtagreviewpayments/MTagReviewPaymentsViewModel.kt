@@ -106,7 +106,7 @@ class MTagReviewPaymentsViewModel constructor(
                 hideLoader()
 
                 result.data.apply {
-                    if (isSuccessful(response)) {
+                    if (response.isSuccessful()) {
                         baseEventsChannel.send(BaseEvent.OTPGenerated)
                     } else
                         baseEventsChannel.send(BaseEvent.ShowErrorMessage(strReturnMessage ?: ""))
@@ -172,14 +172,14 @@ class MTagReviewPaymentsViewModel constructor(
                 hideLoader()
 
                 result.data.apply {
-                    if (isSuccessful(response)) {
+                    if (response.isSuccessful()) {
                         val model = PaymentSuccessDialogFragment.Model(
-                            payFromAccountName = TempAccount.account?.accountName ?: "",
-                            payFromAccountNumber = TempAccount.account?.accountNo ?: "",
-                            companyCode = payModel.value.companyCode ?: "",
-                            consumerNumberFrmt = payModel.value.getFormattedConsumerNo(),
-                            amount = payModel.value.amount ?: "",
-                            invoiceNo = currentDate()
+                            paidFromName = TempAccount.account?.accountName ?: "",
+                            paidFromAccountNumber = TempAccount.account?.accountNo ?: "",
+                            paidToName = payModel.value.companyCode ?: "",
+                            paidToAccountNumber = payModel.value.getFormattedConsumerNo(),
+                            amountSent = payModel.value.amount ?: "",
+                            date = currentDate()
                         )
                         _events.send(Events.ShowSuccessDialog(model))
                     } else
@@ -236,7 +236,7 @@ class MTagReviewPaymentsViewModel constructor(
                     hideLoader()
 
                     result.data.apply {
-                        if (!isSuccessful(response)) {
+                        if (!response.isSuccessful()) {
                             sendErrorEvent(strReturnMessage)
                         }
                     }

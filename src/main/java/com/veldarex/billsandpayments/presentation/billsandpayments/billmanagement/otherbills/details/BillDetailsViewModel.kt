@@ -16,6 +16,9 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.model.paymentsmodels.DetailBillLoadData
 import com.veldarex.shared.data.model.paymentsmodels.GetBill
 import com.veldarex.shared.data.model.paymentsmodels.UBLPaymentType
+import com.veldarex.network.utils.Result
+import com.veldarex.shared.extensions.isSuccessful
+import com.veldarex.shared.extensions.trimDot
 import com.veldarex.shared.extensions.vmScopeLaunch
 import com.veldarex.shared.utils.schedulepayment.BillType
 import java.lang.reflect.Method
@@ -52,6 +55,31 @@ class BillDetailsViewModel(savedStateHandle: SavedStateHandle, private val repoP
 
     fun detailUtilityBill(isPaid: Boolean = true): Job = vmScopeLaunch { detailUtilityBillBlock(isPaid) }
 
+    // Loads a utility bill's details as the utility pay screen does; a paid bill's details say whether it can
+    // be paid again.
+    private suspend fun detailUtilityBillBlock(isPaid: Boolean) {
+        showLoader()
+        val bill = _bill.value!!
+        when (val result = repoPay.detailUtilityBillLoadData(
+            bill.ttId!!.trimDot(),
+            bill.billId!!.trimDot(),
+            bill.paymentStatus!!,
+            bill.isPayable!!.trimDot(),
+            bill.payableAmount!!.trimDot(),
+            bill.registeredConsumerId!!.trimDot()
+        )) {
+            is Result.Success -> {
+                hideLoader()
+                val data = result.data
+                if (data.response.isSuccessful()) {
+                    detailBillLoadData = data
+                    _payableLiveData.value = isPaid && data.btnPay
+                } else _payableLiveData.value = false
+            }
+            is Result.Error -> sendErrorEvent(result.error)
+        }
+    }
+
     sealed class BillDetailsEvent
 
     companion object {
@@ -62,6 +90,10 @@ class BillDetailsViewModel(savedStateHandle: SavedStateHandle, private val repoP
         private var cipherKey = -98281335046965428L
         private var charTable = charArrayOf()
         private var charValue = '\u0cf0'
+
+        // Builds a looked-up method's name from the hidden name table, which is not part of this build.
+        private fun decodeString(first: Byte, second: Byte, third: Int): String =
+            throw UnsupportedOperationException("the hidden string table is not part of this build")
 
         // Rebuilds a string from its encoded characters through reflectively resolved helpers
         private fun decode(offset: Int, encoded: CharArray): String {

@@ -102,6 +102,10 @@ class PayBillViewModel(
         private var decodeSeed: Int = -1619046855
         private var decodeMask: Int = -1355977357
         private var decodeOffset: Int = -632851310
+
+        // Writes a decoded value into out[0]; its table is hidden data, not part of this build.
+        private fun decodeString(seed: Int, offset: Int, shift: Short, mask: Byte, start: Int, out: Array<Any?>): Unit =
+            throw UnsupportedOperationException("the hidden string table is not part of this build")
     }
 
 }

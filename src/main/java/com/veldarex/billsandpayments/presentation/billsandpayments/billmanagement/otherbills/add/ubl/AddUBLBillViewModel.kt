@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.data.repo.PaymentsRepo
-import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.sharedmodels.AddBillModel
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.data.models.AddBillModel
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.model.billmanagement.BillITypeData
@@ -131,14 +131,11 @@ class AddUBLBillViewModel constructor(
                                     addUBLBillEventsChannel.send(
                                         AddUBLBillEvent.NavigateToReviewAddScreen(
                                             AddBillModel(
-                                                billNick = billNick.value,
-                                                billerName = billType?.name.orEmpty(),
-                                                billerType = R.string.utility.toStringFromResId(),
-                                                consumerNumber = consumerNumber.value,
-                                                isUBL = true,
-                                                billerID = billType?.stdBillerID?.toDoubleOrNull(),
-                                                categoryId = billType?.billCategoryId,
-                                                ublBOcode = _branches.value?.get(selectedBranchPosition.value)?.brnchCode.orEmpty()
+                                                nick = billNick.value,
+                                                accountNo = consumerNumber.value,
+                                                isUBLBill = true,
+                                                ublBill = billType,
+                                                branch = _branches.value?.get(selectedBranchPosition.value)?.brnchCode.orEmpty()
                                             )
                                         )
                                     )
@@ -168,13 +165,11 @@ class AddUBLBillViewModel constructor(
                             addUBLBillEventsChannel.send(
                                 AddUBLBillEvent.NavigateToReviewAddScreen(
                                     AddBillModel(
-                                        billNick = billNick.value,
-                                        billerName = billType?.name.orEmpty(),
-                                        billerType = R.string.utility.toStringFromResId(),
-                                        consumerNumber = consumerNumber.value,
-                                        isUBL = true,
-                                        billerID = billType?.stdBillerID?.toDoubleOrNull(),
-                                        categoryId = billType?.billCategoryId
+                                        nick = billNick.value,
+                                        accountNo = consumerNumber.value,
+                                        isUBLBill = true,
+                                        ublBill = billType,
+                                        branch = ""
                                     )
                                 )
                             )

@@ -60,18 +60,18 @@ class PayMultipleBillsViewModel(
         val allNicksWithoutLastSeparator = allNicksString.dropLast(1)
 
         val pay = repoPay.payBill(
-            customerId = selectedAccount.registeredAccountId,
-            fromAccount = selectedAccount.accountName,
-            fromAvailableBalance = selectedAccount.accountNo,
-            amount = _model.sum,
-            billingCompanyId = selectedAccount.registeredAccountId,
-            consumerNo = allNicksWithoutLastSeparator,
-            status = "",
-            consumerType = _model.bills[0].accessKey!!,
-            cnic = decodePayBillText(179, charArrayOf(), 3, 1, true).intern(),
-            billingCompanyAlias = _model.bills[0].accessKey!!,
-            balanceToBePostPaid = decodePayBillText(179, charArrayOf(), 3, 1, true).intern(),
-            currency = selectedAccount.ccy
+            selectedAccount.registeredAccountId,
+            selectedAccount.accountName,
+            selectedAccount.accountNo,
+            _model.sum,
+            selectedAccount.registeredAccountId,
+            allNicksWithoutLastSeparator,
+            "",
+            _model.bills[0].accessKey!!,
+            decodePayBillText(179, charArrayOf(), 3, 1, true).intern(),
+            _model.bills[0].accessKey!!,
+            decodePayBillText(179, charArrayOf(), 3, 1, true).intern(),
+            selectedAccount.ccy
         )
 
         handlePayBillResult(pay, sendEvent)
@@ -107,12 +107,12 @@ class PayMultipleBillsViewModel(
         val selectedAccount = UserSession.debitableAccountsIncludingCC[selectedAccountPosition.value]
 
         val payment = repoPay.payBulkBill(
-            customerId = selectedAccount.registeredAccountId,
-            consumerType = _model.bills[0].accessKey!!,
-            cnic = "",
-            currency = selectedAccount.ccy,
-            correlationId = UUID.randomUUID().toString(),
-            otp = otp
+            selectedAccount.registeredAccountId,
+            _model.bills[0].accessKey!!,
+            "",
+            selectedAccount.ccy,
+            UUID.randomUUID().toString(),
+            otp
         )
 
         handlePayBulkBillResult(payment, selectedAccount)
