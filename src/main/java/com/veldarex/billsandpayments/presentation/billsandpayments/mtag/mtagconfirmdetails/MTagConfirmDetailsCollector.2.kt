@@ -55,7 +55,7 @@ class MTagConfirmDetailsCollector(
         }
     }
 
-    private fun onOkClicked(view: View) {
+    private fun onOkClicked() {
         owner.buildOutAnimation {
             popBackToAddMTagId()
         }
@@ -65,7 +65,7 @@ class MTagConfirmDetailsCollector(
         owner.findNavController().popBackStack(R.id.addMTagIDFragment, true)
     }
 
-    private fun onPayButtonClicked(view: View) {
+    private fun onPayButtonClicked() {
         owner.viewModel.onPayClicked()
     }
 

@@ -8,6 +8,9 @@ import com.veldarex.billsandpayments.databinding.FragmentMTagConfirmDetailsBindi
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.extensions.show
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
@@ -59,7 +62,7 @@ class MTagConfirmDetailsFragment :
     private fun allObservers() {
 
         repeatWhenStarted {
-            viewModel.payModel.collectLatest { payModel ->
+            viewModel.getPayModel().collectLatest { payModel ->
                 binding.payeeDetails.root.isVisible = payModel != null
             }
         }
@@ -73,18 +76,12 @@ class MTagConfirmDetailsFragment :
         }
 
         repeatWhenStarted {
-            viewModel.confirmDetailsEvents.collect { event ->
-                when (event) {
-                    is MTagConfirmDetailsViewModel.ConfirmDetailsEvent.Navigate ->
-                        buildOutAnimation { findNavController().navigate(event.directions) }
-                    else -> {}
-                }
-            }
+            viewModel.confirmDetailsEvents.collect(MTagConfirmDetailsCollector(this@MTagConfirmDetailsFragment))
         }
 
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest { event ->
-                handleBaseEvents(event)
+                if (event is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(event.msg).show(childFragmentManager)
             }
         }
 

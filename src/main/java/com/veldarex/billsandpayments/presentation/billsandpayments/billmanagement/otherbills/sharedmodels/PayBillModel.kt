@@ -13,6 +13,6 @@ data class PayBillModel(
     val amountComment: AmountComment,
     val hasOtp: Boolean,
     val catCode: String,
-    val payAccount: AccountInfo,
+    val account: AccountInfo,
     val paymentType: String = ""
 ) : Parcelable

@@ -249,8 +249,8 @@ class ReviewPayUtilityBillFragment : BaseFragmentVBDIBP<FragmentReviewPayUtility
                 AnimModel(reviewPaymentLayout.root, CARD),
                 AnimModel(componentContinue.root, CARD),
                 AnimModel(genericButton, GEN_BUTTON),
-                isComplete = empty,
-                action = action
+                animate = empty,
+                onFinished = action
             )
 
         }

@@ -78,7 +78,7 @@ internal suspend fun PaymentsRepo.payBillSubmit(model: PayBillModel, otp: String
     myRemarksStr = model.amountComment.comment ?: "",
     myPurposePaySPStr = model.catCode,
     mAuthSPTitleStr = model.bill.companyName ?: "",
-    myAccountTypeStr = model.payAccount.accountNo,
+    myAccountTypeStr = model.account.accountNo,
     DebitBillAmountStr = model.amountComment.amount,
     DebitDueDateStr = model.bill.dueDate ?: "",
     DebitDocReferenceStr = model.bill.consumerNo ?: "",
@@ -93,10 +93,10 @@ internal suspend fun PaymentsRepo.payBillSubmit(model: PayBillModel, otp: String
 )
 
 internal fun PayBillModel.toSuccessModel() = PaymentSuccessDialogFragment.Model(
-    paidFromName = payAccount.accountName,
-    paidFromAccountNumber = payAccount.accountNo,
+    paidFromName = account.accountName,
+    paidFromAccountNumber = account.accountNo,
     paidToName = bill.nick ?: "",
     paidToAccountNumber = bill.consumerNo ?: "",
     amountSent = amountComment.formattedAmount,
-    currency = payAccount.ccy
+    currency = account.ccy
 )

@@ -54,7 +54,7 @@ class ReviewPayBillViewModel(
             is Result.Success -> {
                 hideLoader()
                 if (result.data.response.isSuccessful()) {
-                    val currency = model.payAccount.ccy
+                    val currency = model.account.ccy
                     val amount = model.amountComment.formattedAmount
                     reviewPayBillEventsChannel.send(
                         if (model.bill.billType == BillType.CREDIT_CARD)
