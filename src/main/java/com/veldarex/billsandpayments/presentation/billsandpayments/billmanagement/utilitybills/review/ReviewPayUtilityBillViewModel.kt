@@ -93,7 +93,7 @@ internal suspend fun PaymentsRepo.payBillSubmit(model: PayBillModel, otp: String
 )
 
 internal fun PayBillModel.toSuccessModel() = PaymentSuccessDialogFragment.Model(
-    paidFromName = account.accountName,
+    paidFromName = account.getCustName() ?: "",
     paidFromAccountNumber = account.accountNo,
     paidToName = bill.nick ?: "",
     paidToAccountNumber = bill.consumerNo ?: "",
