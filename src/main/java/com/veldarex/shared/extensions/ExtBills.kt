@@ -8,3 +8,12 @@ fun String.trimDecimal(): String = substringBefore('.')
 
 /** The text of a string resource, read through the app's context as the shared models read theirs. */
 fun Int.toStringFromResId(): String = com.veldarex.shared.SharedAppBuilder.getString(this)
+
+/**
+ * Hands the bill number that the barcode scanner sends back (FragmentBillBarcodeScanner sets it under the
+ * same key as the request, Constants.BILL_BARCODE_RESULT) to [onResult].
+ */
+fun androidx.fragment.app.Fragment.setBillBarcodeFragmentResultListener(onResult: (String) -> Unit) =
+    parentFragmentManager.setFragmentResultListener(com.veldarex.shared.constant.Constants.BILL_BARCODE_RESULT, this) { key, bundle ->
+        bundle.getString(key)?.let(onResult)
+    }

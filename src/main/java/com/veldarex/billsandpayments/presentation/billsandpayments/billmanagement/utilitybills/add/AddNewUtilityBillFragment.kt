@@ -183,12 +183,12 @@ class AddNewUtilityBillFragment :
             { billsList ->
                 binding.apply {
                     SingleItemChooserComponent(
-                        component = component,
+                        binding = component,
                         title = getString(R.string.select_company),
-                        hint = getString(R.string.company),
+                        subtitle = getString(R.string.company),
                         icon = R.drawable.ic_icon_utility_bills,
-                        list = billsList,
-                        listener = { isTouched, pos ->
+                        items = billsList,
+                        actionState = { isTouched, pos ->
                             viewModel.selectedItemPosition.value = pos
                             if (viewModel.btnEnableState.value!!) {
                                 groupInCaseOfScan.visibility(!isTouched)
@@ -211,7 +211,7 @@ class AddNewUtilityBillFragment :
                                 }
                             }
                         }
-                    ).setSelectedValue(viewModel.selectedItemPosition.value)
+                    ).setSelectedValue(viewModel.selectedItemPosition.value ?: -1)
                 }
             }
         )
@@ -237,16 +237,16 @@ class AddNewUtilityBillFragment :
         if (fortonixor != null && !fortonixor.isDeviceSecure() && !FidoHelper.isSkip) {
             FidoHelper.isSkip = false
             introDialog = IntroSDKDialog.newInstance(
-                title = getString(R.string.create_passkey),
-                desc = getString(R.string.passkey_details),
-                buttonLabel = getString(R.string.create_passkey),
-                image = R.drawable.dashboard_splash,
-                buttonClick = {
+                heading = getString(R.string.create_passkey),
+                details = getString(R.string.passkey_details),
+                btnText = getString(R.string.create_passkey),
+                icon = R.drawable.dashboard_splash,
+                onCloseAction = {
                     FidoHelper.isSkip = true
                     introDialog?.dismiss()
                     findNavController().popBackStack(R.id.displayUtilityBillsFragment, false)
                 },
-                dialogCreated = { dialog ->
+                action = {
                     initiateFido()
                 }
             )
@@ -276,15 +276,14 @@ class AddNewUtilityBillFragment :
                 decodeString(byteArrayOf(), null, (ViewConfiguration.getScrollBarSize() shr 8) + 127, null, tagOut)
                 DialogBox.okCancel(
                     message = message,
-                    okBtnLabel = skipLabel,
-                    cancelBtnLabel = cancelLabel,
-                    tag = (tagOut[0] as String).intern(),
-                    onOkBtnClick = {
+                    positiveText = skipLabel,
+                    negativeText = cancelLabel,
+                    onPositiveClick = {
                         FidoHelper.isSkip = true
                         introDialog?.dismiss()
                         findNavController().popBackStack(R.id.displayUtilityBillsFragment, false)
                     },
-                    onCancelBtnClick = {
+                    onNegativeClick = {
                         val actionOut = arrayOfNulls<Any>(1)
                         decodeString(byteArrayOf(), null, 127 - (Process.myTid() shr 22), null, actionOut)
                         startActivity(Intent((actionOut[0] as String).intern()))
@@ -304,32 +303,13 @@ class AddNewUtilityBillFragment :
     private fun initFido() {
         FidoHelper.fortonixor =
             Fortanixor(
-                activity = requireActivity() as AppCompatActivity,
-                path = AppURLs.baseUrlFIDO,
-                logger =
+                requireActivity() as AppCompatActivity,
+                AppURLs.baseUrlFIDO,
                 object : FortanixorLog.Logger {
-                    override fun info(msg: String) {
-                        println(message = msg)
-                    }
-
-                    override fun debug(msg: String) {
-                        println(message = msg)
-                    }
-
-                    override fun verbose(msg: String) {
-                        println(message = msg)
-                    }
-
-                    override fun warn(msg: String) {
-                        System.err.println(msg)
-                    }
-
-                    override fun error(msg: String?) {
-                        System.err.println(msg ?: "Message is null")
-                    }
+                    override fun onLog(log: FortanixorLog) {}
                 }
             )
-        FidoHelper.fidoDeviceId = FidoHelper.fortonixor?.deviceId ?: ""
+        FidoHelper.fidoDeviceId = FidoHelper.fortonixor?.getDeviceId() ?: ""
         FidoHelper.isFidoEnabled =
             FidoHelper.fortonixor?.isAlreadyRegistered(APIHelper.userId.decrypt()) ?: false
         FidoHelper.isDeviceSecured = FidoHelper.fortonixor?.isDeviceSecure() ?: false
@@ -348,8 +328,8 @@ class AddNewUtilityBillFragment :
             AnimModel(binding.btnScan, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.tvScanBarcode, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
-            backPress = backPress,
-            isAnimEnded = isAnimationEnded
+            animate = backPress,
+            onFinished = isAnimationEnded
         )
     }
 
