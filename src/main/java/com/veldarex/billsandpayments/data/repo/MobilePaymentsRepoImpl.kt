@@ -255,6 +255,8 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 		}
 	}
 
+	// Repository for the mobile payments calls. This part builds the form body for the
+	// mobile packages list request and sends it through the network helper.
 	override suspend fun getMobilePackagesList(plainValue: String): Result<MobilePackagesListModel> {
 		val builder = FormBody.withArgs()
 
@@ -391,6 +393,8 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 		return result
 	}
 
+	// Builds the bill payment submission form from the session, device and encrypted payment
+	// fields, then sends it through the API service.
 	override suspend fun payAllBillConfirmSubmit(
 		customerId: String,
 		billId: String,
@@ -680,6 +684,32 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 			counterA = (counterB + 47) % 128
 			out[0] = decodedString
 		}
+		private val lookupBytes = byteArrayOf()
+		private var lookupKey = 0
+		private var streamSeed = 0L
+		private val nameTable = byteArrayOf()
+		private val nameOffset: Int = 0
+		private var roundCounter = 0
+		private var roundParity = 0
+		private var primaryKeyChar = '\u0000'
+		private var secondaryKeyChar = '\u0000'
+		private var tertiaryKeyChar = '\u0000'
+		private val keyBytes = byteArrayOf()
+		private val keyOffset: Int = 0
+		private var decodeCounterA = 0
+		private var decodeCounterB = 0
+		private var charKeyA = '\u0000'
+		private var charKeyB = '\u0000'
+		private var charKeyC = '\u0000'
+		private var charKeyD = '\u0000'
+		private var longKey = 0L
+		private var decodeTable: ByteArray = byteArrayOf()
+		private var decodeKey: Int = 0
+		private var artificialFrameAccess: Char = '\u0000'
+		private var debuggingKeyChar: Char = '\u0000'
+		private var boundaryChar: Char = '\u0000'
+		private var creationChar: Char = '\u0000'
+		private var artificialStackFrames: Long = 0L
 		private var callCounter = 0
 		private var callParity = 0
 		private var callCounterMod = 0

@@ -6,5 +6,8 @@ data class DetailBillLoadData(
     @SerializedName("Response") val response: String?,
     val strBillId: String?,
     val payableAmount: Double,
-    val btnPay: Boolean
+    val btnPay: Boolean,
+    val strReturnMessage: String? = null,
+    val isTelcoJazz: Boolean = false,
+    val postPaidBillId: String = ""
 )

@@ -19,6 +19,7 @@ data class BillInfo(
         val companyName: String?,
         val ttAccessKey: String?,
         val ttId: String?,
-        val tcAccessKey: String? = null
+        val tcAccessKey: String? = null,
+        val payType: String? = null
     ) : Parcelable
 }

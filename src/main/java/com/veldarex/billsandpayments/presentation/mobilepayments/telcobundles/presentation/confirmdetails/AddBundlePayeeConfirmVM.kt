@@ -93,7 +93,7 @@ class AddBundlePayeeConfirmVM(
                     is Result.Success ->
                         with(result.data) {
                             hideLoader()
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful) {
                                 if (sendEvent) baseEventsChannel.send(BaseEvent.OTPGenerated)
                             } else sendErrorEvent(strReturnMessage)
                         }
@@ -117,6 +117,7 @@ class AddBundlePayeeConfirmVM(
         return job
     }
 
+    /**  generate OTP for resend on OTP screen requirement  */
     fun onResendOtp() {
         val seed = flowState + 51
         flowSeed = seed % 128

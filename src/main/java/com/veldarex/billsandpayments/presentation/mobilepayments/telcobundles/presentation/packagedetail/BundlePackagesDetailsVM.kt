@@ -326,6 +326,8 @@ class BundlePackagesDetailsVM(
         }
     }
 
+    // Loads the mobile packages list for a telco, then either publishes the matching bundles or emits an error event.
+
     private fun callGetMobilePackagesListApi(telcoName: String): Job {
         return vmScopeLaunch {
             when (val response = repoMobilePayment.getMobilePackagesList(telcoName)) {
@@ -392,6 +394,8 @@ class BundlePackagesDetailsVM(
     }
 
     // The fragment's tabs pick a validity; its rule stands in BundlePackagesDetailsVMValidityClicked.
+    // This part of the view model holds the validity-filter actions and the
+    // check that decides whether the user may schedule a payment for the package.
     fun validityClicked(validity: String) {
         viewModelScope.launch {
             BundlePackagesDetailsVMValidityClicked(validity, this@BundlePackagesDetailsVM).emitValidity()

@@ -86,6 +86,7 @@ class ReviewMobileBundleVM(
         }
     }
 
+    // Decodes the texts of the pay-on-proceed flow through runtime-resolved transforms.
     private object PayMessageDecoder {
         private val lookupBytes = byteArrayOf()
         private val charset = charArrayOf()
@@ -218,6 +219,10 @@ class ReviewMobileBundleVM(
         }
     }
 
+    /*
+     * Submits a mobile bundle bill payment: builds the request values from the
+     * loaded bundle data and sends the outcome to the event channel.
+     */
     private fun callPayAllBillConfirmSubmit(): Job =
         vmScopeLaunch {
             showLoader()
@@ -271,6 +276,7 @@ class ReviewMobileBundleVM(
             }
         }
 
+    /** Decodes the protected strings used by [callPayAllBillConfirmSubmit]. */
     private object PaySubmitStrings {
         private val nameBytes = byteArrayOf()
         private val table: CharArray? = charArrayOf()
