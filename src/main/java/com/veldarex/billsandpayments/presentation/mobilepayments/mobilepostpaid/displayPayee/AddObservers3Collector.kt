@@ -62,7 +62,7 @@ internal class AddObservers3Collector(private val payeeFragment: DisplayMobilePa
 
                 val selectedRegisteredCompany =
                     SelectedRegisteredCompany(
-                        scheduleBill,
+                        scheduleBill!!,
                         null,
                         scheduleContent,
                         value.payableAmount.toString().formatAmount()

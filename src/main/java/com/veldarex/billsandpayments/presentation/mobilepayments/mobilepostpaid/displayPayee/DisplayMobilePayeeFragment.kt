@@ -61,7 +61,7 @@ class DisplayMobilePayeeFragment :
             adapter = this@DisplayMobilePayeeFragment.adapter
 
             layoutManager = UBLLinearLayoutManager(requireContext()) {
-                buildIn(arrayOf(AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, views = it)))
+                buildIn(arrayOf(AnimModel(null, ComponentAnimation.STACK_FROM_TOP, it)))
             }
 
         }
@@ -91,7 +91,7 @@ class DisplayMobilePayeeFragment :
 
                 adapter.submitList(posts)
                 if (posts.isNotEmpty() && !viewModel.isFromSchedulePayment()) {
-                    showGenericButton { addNewBillListener() }
+                    showGenericButton(getString(R.string.add_payee)) { addNewBillListener() }
                     buildIn(arrayOf(AnimModel(genericButton, ComponentAnimation.GEN_BUTTON)))
                 }
 
@@ -120,8 +120,8 @@ class DisplayMobilePayeeFragment :
                 }
             }
 
-            launchWhenStarted { loadBillsEvents.collect { handleLoadBillEvents(it) } }
-            launchWhenStarted { baseEvents.collect { handleBaseEvents(it) } }
+            launchWhenStarted { loadBillsEvents.collect(AddObservers3Collector(this@DisplayMobilePayeeFragment)) }
+            launchWhenStarted { baseEvents.collect(AddObservers4Collector(this@DisplayMobilePayeeFragment)) }
         }
     }
 
@@ -154,7 +154,7 @@ class DisplayMobilePayeeFragment :
                 AnimModel(binding.compAddPayee.root, ComponentAnimation.CARD),
                 AnimModel(binding.recyclerView, ComponentAnimation.CARD)
             ),
-            animate = animate, onEnd = onEnd
+            animate = animate, onFinished = onEnd
         )
     }
 

@@ -44,7 +44,7 @@ internal class DisplayMobilePayeeFragmentOnBackPress1(boundReceiver: Any?) : Ada
         if ((step % 2 == 0)) {
         } else {
         }
-        navigateBack(receiver as DisplayMobilePayeeFragment)
+        (receiver as DisplayMobilePayeeFragment).navigateBack()
         val nextStep = invokeCounter + 69
         invokeParity = nextStep % 128
         if ((nextStep % 2 == 0)) {

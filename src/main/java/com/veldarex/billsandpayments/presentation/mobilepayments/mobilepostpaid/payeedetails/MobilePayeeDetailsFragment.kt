@@ -91,6 +91,12 @@ class MobilePayeeDetailsFragment : BaseFragmentVBDIBP<FragmentMobilePayeeDetails
                 when (event) {
                     is MobilePayeeDetailsViewModel.MobilePayeeDetailsEvent.NavigateTo -> navigateTo(event.directions)
                     is MobilePayeeDetailsViewModel.MobilePayeeDetailsEvent.DisableContinueButton -> disableContinueButton()
+                    is MobilePayeeDetailsViewModel.MobilePayeeDetailsEvent.NavigateToReviewScreen -> navigateTo(
+                        MobilePayeeDetailsFragmentDirections.actionMobilePayeeDetailsFragmentToReviewPayPostpaidFragment(event.payBillModel)
+                    )
+                    is MobilePayeeDetailsViewModel.MobilePayeeDetailsEvent.NavigateToAmountScreen -> navigateTo(
+                        MobilePayeeDetailsFragmentDirections.actionMobilePayeeDetailsFragmentToAmmountCommentPostPaidFragment(event.payBillModel)
+                    )
                     else -> Unit
                 }
             }
@@ -98,29 +104,15 @@ class MobilePayeeDetailsFragment : BaseFragmentVBDIBP<FragmentMobilePayeeDetails
         launchWhenStarted {
             viewModel.postpaidBillModel.observe(viewLifecycleOwner) {
                 CardEditComponent(
-                    lifecycle = lifecycle,
+                    lifeCycle = lifecycle,
                     binding = binding.payeeDetails,
-                    nick = it.bill.nick ?: "",
-                    accNo = it.bill.consumerNo!!,
-                    currencyCode = it.bill.companyName?.toTitleCase() ?: "",
-                    editText = decodeText(
-                        charArrayOf(),
-                        charArrayOf(),
-                        (ExpandableListView.getPackedPositionGroup(0L) + 14867).toChar(),
-                        MotionEvent.axisFromString("") - 768618428,
-                        charArrayOf()
-                    ).intern(),
-                    deleteText = decodeText(
-                        charArrayOf(),
-                        charArrayOf(),
-                        TextUtils.indexOf("", "").toChar(),
-                        SystemClock.elapsedRealtime().compareTo(0L) + 228823240,
-                        charArrayOf()
-                    ).intern(),
-                    onPayeeViewDeleted = {
+                    name = it.bill.nick ?: "",
+                    accountNo = it.bill.consumerNo!!,
+                    companyName = it.bill.companyName?.toTitleCase() ?: "",
+                    onDelete = {
                         viewModel.onDeleteClick()
                         setPayeeChanged()
-                    }, onPayeeViewEdited = {
+                    }, onNameChange = {
                         viewModel.editPayee(it)
                         setPayeeChanged()
                     },
@@ -134,7 +126,7 @@ class MobilePayeeDetailsFragment : BaseFragmentVBDIBP<FragmentMobilePayeeDetails
         }
 
         launchWhenStarted {
-            viewModel.baseEvents.collect { handleBaseEvents(it) }
+            viewModel.baseEvents.collect(AllObservers3Collector(this@MobilePayeeDetailsFragment))
         }
     }
 
@@ -243,7 +235,7 @@ class MobilePayeeDetailsFragment : BaseFragmentVBDIBP<FragmentMobilePayeeDetails
             AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
             AnimModel(binding.payeeDetails.root, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
-            popBack = popBack,
+            animate = popBack,
             onFinished = onFinished
         )
     }

@@ -14,7 +14,7 @@ class MobilePostPaidBillsAdapter(
     override fun onBindData(binding: PaymentMobilePayeeItemBinding, item: GetBill.GNBBill, position: Int) {
         binding.nameOfPerson.text = item.nick.orEmpty().toTitleCase()
         binding.accountNumber.text = item.consumerNo
-        binding.bankName.text = item._telcoCompanyName.toTitleCase()
+        binding.bankName.text = item.companyName.orEmpty().toTitleCase()
         binding.nameInitials.text = item.nick.orEmpty().toTitleCase().initials()
 
         binding.rootLayout.setSingleClickListener {
