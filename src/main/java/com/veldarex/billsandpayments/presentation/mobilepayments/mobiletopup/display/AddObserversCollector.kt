@@ -4,7 +4,7 @@ import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 
 // Handles the events emitted by the mobile top-up view model: shows errors or opens the payee details screen.
-private class AddObserversCollector(private val fragment: BNPMobileTopUpsFragment) :
+internal class AddObserversCollector(private val fragment: BNPMobileTopUpsFragment) :
     suspend (BNPMobileTopUpsViewModel.MobileTopUpEvents) -> Unit {
 
     override suspend fun invoke(value: BNPMobileTopUpsViewModel.MobileTopUpEvents) {

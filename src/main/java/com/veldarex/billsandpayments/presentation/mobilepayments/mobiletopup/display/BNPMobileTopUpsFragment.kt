@@ -44,7 +44,7 @@ internal class BNPMobileTopUpsFragment : BaseFragmentVBDIBP<BnpFragmentMobileTop
         showBottomNav()
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
         showTitleSubtitle(
-            heading = getString(R.string.mobile_top_up)
+            title = getString(R.string.mobile_top_up)
         )
         buildIn(AnimModel(heading, ComponentAnimation.HEADING))
         binding.recyclerView.apply {
@@ -52,8 +52,8 @@ internal class BNPMobileTopUpsFragment : BaseFragmentVBDIBP<BnpFragmentMobileTop
             adapter = topUpsAdapter
             layoutManager = UBLLinearLayoutManager(
                 requireContext(),
-                onComplete = {
-                    buildIn(AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, views = it))
+                onChildDrawn = {
+                    buildIn(AnimModel(null, ComponentAnimation.STACK_FROM_TOP, it))
                 })
         }
         binding.compAdd.apply {
@@ -71,47 +71,14 @@ internal class BNPMobileTopUpsFragment : BaseFragmentVBDIBP<BnpFragmentMobileTop
     private fun addObservers(){
         repeatWhenStarted {
             viewModel.topUpList.collectLatest {
-                when (it) {
-                    is BNPWidgetUIState.Loading -> {
-                        binding.includeLoadingBNP.root.visibility = View.VISIBLE
-                        binding.includePageBNP.clRoot.visibility = View.INVISIBLE
-                        binding.includeNoDataBNP.root.visibility = View.INVISIBLE
-                    }
-                    is BNPWidgetUIState.DataExists -> {
-                        binding.includeLoadingBNP.root.visibility = View.GONE
-                        binding.includePageBNP.clRoot.visibility = View.VISIBLE
-                        binding.includeNoDataBNP.root.visibility = View.GONE
-                        (it.data as BNPWidgetTableData).response?.table?.let { list ->
-                            topUpsAdapter.updateData(list)
-                        }
-                    }
-                    is BNPWidgetUIState.DataNotExists -> {
-                        binding.includeLoadingBNP.root.visibility = View.GONE
-                        binding.includePageBNP.clRoot.visibility = View.GONE
-                        binding.includeNoDataBNP.root.visibility = View.VISIBLE
-                        binding.includeNoDataBNP.tvTitle.text = getString(R.string.no_mobile_top_ups)
-                    }
+                it?.let { list ->
+                    topUpsAdapter.submitList(list)
+                    binding.compAdd.root.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
         }
         repeatWhenStarted {
-            viewModel.mobileTopUpEvents.collectLatest {
-                when(it){
-                    is BNPMobileTopUpEvents.NavigateToAddMobileTopUp -> {
-                        navigateTo(BNPMobileTopUpsFragmentDirections.actionBnpMobileTopUpsFragmentToBnpAddMobileTopUpFragment())
-                    }
-                    is BNPMobileTopUpEvents.PayNow -> {
-                        navigateTo(BNPMobileTopUpsFragmentDirections.actionBnpMobileTopUpsFragmentToBnpMobileTopUpPayNowFragment(it.selectedTopUp))
-                    }
-                    BNPMobileTopUpEvents.InitiateSuccessPayment -> {}
-                    BNPMobileTopUpEvents.NavigateToDashboard -> {
-                        navigateDirectlyToDashboardWithAnimation()
-                    }
-                    BNPMobileTopUpEvents.NavigateToDeleteTopUp -> {}
-                    BNPMobileTopUpEvents.RetryAutoPay -> {}
-                    else -> {}
-                }
-            }
+            viewModel.mobileTopUpEvents.collectLatest(AddObserversCollector(this@BNPMobileTopUpsFragment))
         }
     }
 
@@ -120,7 +87,7 @@ internal class BNPMobileTopUpsFragment : BaseFragmentVBDIBP<BnpFragmentMobileTop
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
             AnimModel(binding.clRoot, ComponentAnimation.CARD)),
-            back = back, onEnd = onEnd)
+            animate = back, onFinished = onEnd)
     }
 
     internal fun navigateTo(directions: NavDirections){
