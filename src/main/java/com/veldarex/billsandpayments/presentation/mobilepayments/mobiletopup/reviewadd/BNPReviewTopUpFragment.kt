@@ -83,7 +83,7 @@ class BNPReviewTopUpFragment :
                 AnimModel(includeComponentReview.root, ComponentAnimation.CARD),
                 AnimModel(includeContinue.btnContinue, ComponentAnimation.CARD),
                 animate = animate,
-                onEnd = onEnd
+                onFinished = onEnd
             )
 
         }
