@@ -3,7 +3,7 @@ package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.ad
 import androidx.lifecycle.Observer
 
 internal class BNPAddMobileTopUpObserverAdapter(private val function: (Boolean?) -> Unit) :
-    Observer<Boolean> {
+    Observer<Boolean?> {
     override fun onChanged(value: Boolean?) {
         function(value)
     }
