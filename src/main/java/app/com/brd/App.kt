@@ -11,6 +11,7 @@ import com.veldarex.forgotpassword.di.forgotPasswordModuleKoin
 import com.veldarex.moreoptions.di.moreOptionsModule
 import com.veldarex.network.di.networkModuleKoin
 import com.veldarex.onboarding.di.onBoardingModuleKoin
+import com.veldarex.payanyone.di.payAnyoneModule
 import com.veldarex.shared.di.sharedModuleKoin
 import com.veldarex.signup.di.signUpModuleKoin
 import org.koin.android.ext.koin.androidContext
@@ -23,7 +24,7 @@ class App : Application() {
         context = this
         startKoin {
             androidContext(this@App)
-            modules(networkModuleKoin, sharedModuleKoin, onBoardingModuleKoin, forgotPasswordModuleKoin, signUpModuleKoin, moreOptionsModule, telcoBundlesModule)
+            modules(networkModuleKoin, sharedModuleKoin, onBoardingModuleKoin, forgotPasswordModuleKoin, signUpModuleKoin, moreOptionsModule, telcoBundlesModule, payAnyoneModule)
         }
         // SharedAppBuilder.init is not run here: it reaches DebugSec, which reads the device id under a
         // settings key that is hidden data, not part of this build (README, "Start the app").

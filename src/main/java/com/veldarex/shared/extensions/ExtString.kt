@@ -22,6 +22,19 @@ fun String?.isError(code: String): Boolean = this == code
 
 fun String?.isFailed(): Boolean = !isSuccessful()
 
+/**
+ * The response code of a payment refused because the Raast network is down: given nowhere in the tree, so the
+ * switch-inoperative code of the card networks is taken (a guess, README).
+ */
+private const val RESPONSE_RAAST_DOWN = "91"
+
+fun String?.isRaastDown(): Boolean = this == RESPONSE_RAAST_DOWN
+
+/**
+ * The value, or [default] when it is null or empty.
+ */
+fun String?.orDefault(default: String): String = if (isNullOrEmpty()) default else this
+
 fun Boolean?.orFalse(): Boolean = this ?: false
 
 // Names and text

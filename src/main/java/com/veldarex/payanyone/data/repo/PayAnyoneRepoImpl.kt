@@ -57,6 +57,7 @@ import okhttp3.FormBody
 /**
  * Pay Anyone repository implementation.
  */
+@Suppress("UNCHECKED_CAST", "UNUSED_VALUE", "LocalVariableName")
 class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
 
     private var paymentsApiService: BasePayAnyoneAPIService
@@ -156,6 +157,8 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
         )
     }
 
+    // the FT OTP button
+    // handler that builds the form fields and sends them through the network helper.
     override suspend fun btnAddFTOtpOL(otp: String, txnId: String, minAuthSwach: String, maxAuthSwach: String, verificationCode: String, resetInd: String, aflagType: String, accountType: String, ip: String, otpFID: String, ftinqSeqNo: String, etransOLMap: String, runNumber: String, inquiryAmt: String): Result<GenericModel> {
         val formBody = FormBody.Companion.withArgs(userId,
             deviceID, tokenLowerCase, sessionIdLowercase)
@@ -343,6 +346,8 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
 
     /* --------------- PAY ANYONE --------------- */
 
+    // This part holds the getFTTitleOL request:
+    // it builds the form body from the six given values and sends it through the network helper.
     override suspend fun getFTTitleOL(firstValue: String, secondValue: String, thirdValue: String, fourthValue: String,
                                       fifthValue: String, sixthValue: String): Result<AccountTitleFetchResponse> {
         val builder = FormBody.withArgs(strUserId, strSessionId, IP, deviceId, token)
@@ -624,6 +629,8 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
         )
     }
 
+    // This part of the class holds the A2P beneficiary inquiry call. It builds the
+    // form body from decoded keys and sends it through the payments API service.
     override suspend fun addA2PBeneficiaryInquiry(
         deliveryInfoId: String,
         programId: String,
@@ -944,6 +951,28 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
         private var flowStepResult = 0
         private var branchSeed = 0
         private var branchState = 0
+        private val decodeTable = byteArrayOf()
+        private var decodeSeed = 0
+        private var branchCounter = 0
+        private var branchStep = 0
+        private var keyChars: CharArray? = null
+        private var keyMask = 0L
+        private val nameBytes = byteArrayOf()
+        private var decodeCounter = 0
+        private var decodeParity = 0
+        private var decodeKey = 0L
+        private val encodedBytes = byteArrayOf()
+        private var stepIndex = 0
+        private var counterB = 0
+        private var charCache: CharArray? = null
+        private var cacheTick = 0L
+        private var creationIndex: CharArray? = null
+        private var accessFrame = 0.toLong()
+        private val stringBytes: ByteArray = byteArrayOf()
+        private val stringSeed: Int = 0
+        private var decodeStep: Int = 0
+        private var decodeStepResult: Int = 0
+        private var keyTable: CharArray = charArrayOf()
 
         // The form field names' table is hidden data that is not part of this build: nothing is decoded.
         private fun decodeChars(offset: Int, key: Char, length: Int, out: Array<Any?>): Unit =

@@ -9,8 +9,16 @@ import com.google.gson.annotations.SerializedName
  */
 data class IBFTBank(
     @SerializedName("Response") val response: String?,
-    @SerializedName("strReturnMessage") val strReturnMessage: String?
+    @SerializedName("strReturnMessage") val strReturnMessage: String?,
+    @SerializedName("dtIBFTBankList") val dtIBFTBankList: DtIBFTBankList? = null
 ) {
+
+    /**
+     * The list's table, under the name the select bank screen reads.
+     */
+    data class DtIBFTBankList(
+        @SerializedName("dtIBFTBankList") val dtIBFTBankList: List<Table1>? = null
+    )
 
     /**
      * One bank of the list.
@@ -18,7 +26,8 @@ data class IBFTBank(
     data class Table1(
         @SerializedName("bankIMD") val bankIMD: String?,
         @SerializedName("bankName") val bankName: String?,
-        @SerializedName("bic") val bic: String?
+        @SerializedName("bic") val bic: String?,
+        @SerializedName("format") val format: String? = null
     ) : Parcelable {
 
         override fun describeContents() = 0
@@ -27,11 +36,12 @@ data class IBFTBank(
             dest.writeString(bankIMD)
             dest.writeString(bankName)
             dest.writeString(bic)
+            dest.writeString(format)
         }
 
         class Creator : Parcelable.Creator<Table1> {
             override fun createFromParcel(parcel: Parcel) =
-                Table1(parcel.readString(), parcel.readString(), parcel.readString())
+                Table1(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
 
             override fun newArray(size: Int): Array<Table1?> = arrayOfNulls(size)
         }

@@ -43,10 +43,9 @@ class AccountTypeObserver(private val fragment: EnterAccountNumberFragment) {
     }
 
     private fun handleContactClick(fragment: EnterAccountNumberFragment, view: View) {
-        if (PermissionsManager.isPermissionAlreadyGranted(
-                fragment,
+        if (with(PermissionsManager) { fragment.isPermissionAlreadyGranted(
                 decodeString((ViewConfiguration.getPressedStateDuration() shr 16) + 127)
-            )
+            ) }
         ) {
             fragment.getContact.launch(
                 Intent(

@@ -31,7 +31,7 @@ internal class AddObserversLambda(private val fragment: EnterAccountNumberFragme
         }
         when (event) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
-                DialogBox.ok(event.msg, onActionRun = {
+                DialogBox.ok(event.msg, onClick = {
                     val counter = creationCounter + 15
                     debugCounter = counter % 128
                     val inner = debugCounter + 43
@@ -55,7 +55,7 @@ internal class AddObserversLambda(private val fragment: EnterAccountNumberFragme
                     fragment.getString(R.string.done),
                     fragment.getString(R.string.pay_now),
                     event.msg,
-                    onOkAction = {
+                    {
                         val counter = debugCounter + 83
                         creationCounter = counter % 128
                         val inner = debugCounter + 67
@@ -66,7 +66,7 @@ internal class AddObserversLambda(private val fragment: EnterAccountNumberFragme
                         val exit = creationCounter + 21
                         debugCounter = exit % 128
                     },
-                    onCancelAction = {
+                    {
                         val counter = creationCounter + 103
                         debugCounter = counter % 128
                         val inner = debugCounter + 37
@@ -85,7 +85,7 @@ internal class AddObserversLambda(private val fragment: EnterAccountNumberFragme
                             throw NullPointerException()
                         }
                     },
-                    onCloseAction = {
+                    {
                         val counter = debugCounter + 15
                         creationCounter = counter % 128
                         val inner = debugCounter + 33
@@ -106,6 +106,7 @@ internal class AddObserversLambda(private val fragment: EnterAccountNumberFragme
                 val counter = creationCounter + 77
                 debugCounter = counter % 128
             }
+            else -> {}
         }
     }
 

@@ -75,7 +75,7 @@ private fun navigateToSelectBank(fragment: EnterAccountNumberFragment, direction
 
 private fun navigateToPay(fragment: EnterAccountNumberFragment, directions: NavDirections): Unit = fragment.findNavController().navigate(directions)
 
-private fun setContactFromList(fragment: EnterAccountNumberFragment, events: Events, i: Int): Unit = (if ((2 % 2) != 0) {
+internal fun setContactFromList(fragment: EnterAccountNumberFragment, events: Events, i: Int): Unit = (if ((2 % 2) != 0) {
     fragment.binding.accountNumberIBAN.setText((events as Events.MultipleContactsFound).list[i])
     24 / 0
 } else {

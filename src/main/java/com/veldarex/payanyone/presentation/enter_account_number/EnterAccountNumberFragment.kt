@@ -36,22 +36,22 @@ import com.veldarex.payanyone.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EnterAccountNumberFragment :
-    BaseFragmentVBDIBP<PaFragmentEnterAccountNumberBinding>(PaFragmentEnterAccountNumberBinding::inflate),
+    BaseFragmentVBDIBP<PaFragmentEnterAccountNumberBinding, EnterAccountNumberViewModel>(PaFragmentEnterAccountNumberBinding::inflate),
     ChoosePaymentOptionDialog.Callback {
 
     override val viewModel: EnterAccountNumberViewModel by viewModel()
 
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
-    private var choosePaymentOptionDialog: ChoosePaymentOptionDialog? = null
+    internal lateinit var choosePaymentOptionDialog: ChoosePaymentOptionDialog
 
-    private val permissionLauncher = PermissionsManager.getPermissionLauncher(this) {
+    internal val permissionLauncher = with(PermissionsManager) { getPermissionLauncher {
         if (it) getContact.launch(
             Intent(decodeString(26, charArrayOf()).intern(), ContactsContract.Contacts.CONTENT_URI)
         )
-    }
+    } }
 
-    private val getContact = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    internal val getContact = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { viewModel.onGetContacts(it) }
         }
@@ -101,29 +101,22 @@ class EnterAccountNumberFragment :
     private fun addObservers() {
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest { event ->
-                handleBaseEvent(event)
+                AddObserversLambda(this@EnterAccountNumberFragment)(event)
             }
         }
         repeatWhenStarted {
             viewModel.payeeType.collectLatest { type ->
-                binding.contactBtn.visibility = type?.toVisibility() ?: View.VISIBLE
+                AccountTypeObserver(this@EnterAccountNumberFragment)(type)
             }
         }
         repeatWhenStarted {
             viewModel.isFormValid.collectLatest { isValid ->
-                binding.componentContinue.btnContinue.isEnabled = isValid
-                if (!isValid) binding.componentContinue.btnContinue.setText(R.string.addBeneficiary)
-                else binding.componentContinue.btnContinue.setText(R.string.continue_text)
+                EnableContinueButtonLambda(this@EnterAccountNumberFragment)(isValid)
             }
         }
         repeatWhenStarted {
             viewModel.events.collectLatest { event ->
-                when (event) {
-                    is EnterAccountNumberEvent.OpenEnterAmount -> buildOutAnimation(false) {
-                        findNavController().navigate(R.id.EnterAmountFragment)
-                    }
-                    is EnterAccountNumberEvent.ShowError -> showError()
-                }
+                handleEvent(this@EnterAccountNumberFragment, event)
             }
         }
     }
@@ -143,7 +136,7 @@ class EnterAccountNumberFragment :
         buildOutAnimation { dismissChoosePaymentDialog() }
     }
 
-    private fun dismissChoosePaymentDialog() {
+    internal fun dismissChoosePaymentDialog() {
         val choosePaymentDialog = childFragmentManager
             .findFragmentByTag(decodeString(28, charArrayOf()).intern()) as ChoosePaymentOptionDialog
         choosePaymentDialog.dismiss()

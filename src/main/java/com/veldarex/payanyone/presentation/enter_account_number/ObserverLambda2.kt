@@ -7,7 +7,7 @@ class ObserverLambda2(
     Function1<Int, Unit> {
 
     override operator fun invoke(p: Int) {
-        EnterAccountNumberObserverLambdas.handleEvent(
+        setContactFromList(
             fragment,
             events, p
         )

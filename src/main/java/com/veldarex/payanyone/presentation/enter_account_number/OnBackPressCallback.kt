@@ -20,7 +20,7 @@ internal class OnBackPressCallback(receiver: Any) : AdaptedFunctionReference(
     decode(TextUtils.indexOf("", "", 0, 0) + 29243, charArrayOf()).intern(),
     decode(11288 - ViewConfiguration.getGlobalActionKeyTimeout().sign, charArrayOf()).intern(),
     9
-), () -> Unit {
+), () -> Any? {
 
     override fun invoke() {
         val counter = invokeState + 21

@@ -18,7 +18,7 @@ import reflect.MethodLookup
 import app.reflect.PositionHolder
 
 suspend fun EnterAccountNumberViewModel.onGetContacts(intent: Intent) {
-    val contactsList = requestContactsList(intent)
+    val contactsList = intent.requestContactsList()
 
     if (contactsList.size > 1) {
         _events.send(Events.MultipleContactsFound(contactsList as List<String>))

@@ -84,7 +84,7 @@ internal class EnterAmountFragment :
         }
         repeatWhenStarted {
             viewModel.event.collectLatest {
-                enterAmountEventHandler(it)
+                EnterAmountFragmentObserver(this@EnterAmountFragment)(it)
             }
         }
     }

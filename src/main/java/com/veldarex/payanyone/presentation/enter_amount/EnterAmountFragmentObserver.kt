@@ -31,21 +31,21 @@ internal class EnterAmountFragmentObserver(
 
             is EnterAmountViewModel.Events.ShowRaastDownDialog ->
                 DialogBox.okCancel(
-                    cancelText = fragment.getString(R.string.no),
-                    okText = fragment.getString(R.string.yes),
-                    msg = event.msg,
-                    cancelBlock = {
+                    negativeText = fragment.getString(R.string.no),
+                    positiveText = fragment.getString(R.string.yes),
+                    message = event.msg,
+                    onNegativeClick = {
                         fragment.buildOutAnimation {
                             fragment.navigate(R.id.pay_anyone_nav_graph)
                         }
                     },
-                    okBlock = {
+                    onPositiveClick = {
                         fragment.viewModel.payToAccount(
                             fragment.binding.amount.text.toString().unFormatAmount(),
                             decode((ViewConfiguration.getScrollDefaultDelay() shr 16) + 1, charArrayOf()).intern()
                         )
                     },
-                    dismissBlock = {}
+                    onDismiss = {}
                 ).show(fragment.childFragmentManager)
 
             is EnterAmountViewModel.Events.NavigateToVoiceCommandReviewPayment -> {

@@ -78,21 +78,21 @@ class EnterAmountViewModel(
         showLoader()
 
         val result = payAnyoneRepo.payAccount(
-            tmpAccId = account.registeredAccountId,
-            accountName = account.accountName,
-            accountNo = account.accountNo,
-            transactionAmount = amount,
-            fromAccountId = (payeeList?.outDtDataset?.payeeDetails?.firstOrNull()?.userAccountId ?: "").trimDot(),
-            name = payee.accountName,
-            accountNumber = payee.accountNo ?: "",
-            bankName = payeeList?.outDtDataset?.payeeDetails?.firstOrNull()?.bankName ?: "",
-            depositorCnic = "",
-            ttAccessKey = payee.ttAccessKey ?: "",
-            sendingCreditAcctDetailId = payee.ttAccessKey ?: "",
-            purpose = purpose,
-            relation = relation,
-            bankAccUserId = "",
-            isRaastDown = isRaastDown
+            account.registeredAccountId,
+            account.accountName,
+            account.accountNo,
+            amount,
+            (payeeList?.outDtDataset?.payeeDetails?.firstOrNull()?.userAccountId ?: "").trimDot(),
+            payee.accountName,
+            payee.accountNo ?: "",
+            payeeList?.outDtDataset?.payeeDetails?.firstOrNull()?.bankName ?: "",
+            "",
+            payee.ttAccessKey ?: "",
+            payee.ttAccessKey ?: "",
+            purpose,
+            relation,
+            "",
+            action = isRaastDown
         )
 
 
@@ -110,7 +110,7 @@ class EnterAmountViewModel(
                         (response.otp ?: "").toDouble().toInt() == 1,
                         account,
                         response.transactionMessage,
-                        isRaast = isRaastDown != decodeFlagString(
+                        isRaastDown = isRaastDown != decodeFlagString(
                             Color.rgb(0, 0, 0) + 16777328,
                             charArrayOf('\u0000'),
                             -Process.getGidForName(""),

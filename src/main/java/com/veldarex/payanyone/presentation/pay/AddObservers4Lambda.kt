@@ -42,7 +42,7 @@ internal class AddObservers4Lambda(private val fragment: PayAnyonePayFragment) :
         }
     }
 
-    private fun onPurposeChanged(
+    internal fun onPurposeChanged(
         binding: PaFragmentPayAnyonePayBinding,
         fragment: PayAnyonePayFragment,
         isValidState: Boolean,

@@ -48,17 +48,15 @@ internal class AddObserversEventHandler internal constructor(
             }
             ReviewPaymentViewModel.Events.ShowOTPDialog -> {
                 OTPDialog(
-                    submitBtnCallback = { fragment.viewModel.payConfirmSubmit(it) },
-                    resendBtnCallback = { fragment.viewModel.onResendOtp() },
-                    hasResendButton = true
+                    close = { fragment.viewModel.payConfirmSubmit(it) },
+                    resendAction = { fragment.viewModel.onResendOtp() }
                 ).show(fragment.childFragmentManager)
             }
             is ReviewPaymentViewModel.Events.ShowAnimatedOTPDialog -> {
                 AnimatedOTPDialog(
                     otp = fragment.viewModel.otp,
-                    submitBtnCallback = { fragment.viewModel.payConfirmSubmit(it) },
-                    resendBtnCallback = { fragment.viewModel.onResendOtp() },
-                    hasResendButton = true
+                    close = { fragment.viewModel.payConfirmSubmit(it) },
+                    resend = { fragment.viewModel.onResendOtp() }
                 ).show(fragment.childFragmentManager)
             }
         }

@@ -19,7 +19,7 @@ internal class OnBackPressReference(receiver: Any?) : AdaptedFunctionReference(
     decodeInterned(intArrayOf(), byteArrayOf(1, 1, 1, 1, 0, 0, 1, 1, 1, 1, 0, 0)),
     decodeInterned(intArrayOf(), byteArrayOf()),
     9
-), Function0<Unit> {
+), Function0<Any?> {
     companion object {
         private val encodedData: ByteArray? = byteArrayOf()
         private const val KEY_SEED = 150

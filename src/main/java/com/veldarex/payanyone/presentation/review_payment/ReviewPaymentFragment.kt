@@ -34,10 +34,10 @@ import protection.CipherState
 import protection.MethodResolver
 
 class ReviewPaymentFragment :
-    BaseFragmentVBDIBP<PaFragmentReviewPaymentBinding>(
+    BaseFragmentVBDIBP<PaFragmentReviewPaymentBinding, ReviewPaymentViewModel>(
         PaFragmentReviewPaymentBinding::inflate
     ) {
-    private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
+    internal val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     override val viewModel: ReviewPaymentViewModel by viewModel()
     private var smsReceiver: SMSReceiver? = null
     private val intentFilter = IntentFilter(
@@ -57,7 +57,7 @@ class ReviewPaymentFragment :
             viewModel.onProceedToPayClicked()
         }
         buildIn(
-            animData = arrayOf(
+            arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.reviewPaymentLayout.root, ComponentAnimation.CARD),
                 AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON),
@@ -72,7 +72,7 @@ class ReviewPaymentFragment :
     private fun initBroadCast() {
         smsReceiver = SMSReceiver { otpText ->
             if(!otpText.isNullOrEmpty()){
-                viewModel.setOtp(otpText)
+                viewModel.otp = otpText
             }
         }
     }
@@ -103,15 +103,17 @@ class ReviewPaymentFragment :
     private fun addObservers() {
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
+                ReviewPaymentEventHandler(this@ReviewPaymentFragment).handleEvent(it)
             }
         }
         repeatWhenStarted {
             viewModel.event.collectLatest {
+                AddObserversEventHandler(this@ReviewPaymentFragment).handle(it)
             }
         }
         repeatWhenStarted {
             viewModel.payModel.collectLatest {
-
+                ReviewPaymentObserverLambda(this@ReviewPaymentFragment)(it)
             }
         }
         repeatWhenStarted {
@@ -123,19 +125,20 @@ class ReviewPaymentFragment :
 
     override fun buildOutAnimation(isLoading: Boolean, endAction: () -> Unit) {
         buildOut(
-            isButtonLoading = isLoading,
-            animData = arrayOf(
+            arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(genericButton, ComponentAnimation.GEN_BUTTON),
                 AnimModel(binding.reviewPaymentLayout.root, ComponentAnimation.CARD),
                 AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
             ),
-            action = endAction
+            animate = isLoading,
+            onFinished = endAction
         )
     }
 
     override fun onBackPress() {
         buildOutAnimation {
+            OnBackPressReference(this).invoke()
         }
     }
 

@@ -29,7 +29,7 @@ internal class ReviewPaymentObserverLambda(private val fragment: ReviewPaymentFr
             payFromName.text = item.account.accountName
             accountNumber.text = item.account.accountNo
             val payeeData = item.payee
-            payToName.text = toTitleCase(payeeData.accountName)
+            payToName.text = payeeData.accountName.toTitleCase()
             consumerNumberText.text = fragment.getString(R.string.account_number)
             consumerNumberValue.text = payeeData.accountNo
             secondTextValue.text = if (payeeData.isFundsToRaast && payeeData.accountNo!!.isValidMobileNumber()) {
@@ -44,7 +44,7 @@ internal class ReviewPaymentObserverLambda(private val fragment: ReviewPaymentFr
             transactionDate.text = currentDate()
             (fragment.binding as PaFragmentReviewPaymentBinding).componentContinue.run {
                 totalAmount.text = item.amount.formatAmount()
-                ccy.text = inCurrencyFormat(DefaultAccount.baseCCYPayee)
+                ccy.text = DefaultAccount.baseCCYPayee.inCurrencyFormat()
                 when {
                     payeeData.isFundsToCnic -> {
                         tvCharges.gone()
@@ -75,7 +75,7 @@ internal class ReviewPaymentObserverLambda(private val fragment: ReviewPaymentFr
                         ).intern()
                         val colorText =
                             StringDecoder.decode(-5900, 1522232461, 0, 0.toByte(), -798370062).intern()
-                        val colorInt = color(fragment, R.color.lochmara)
+                        val colorInt = fragment.color(R.color.lochmara)
 
                         val wordToSpan = StringDecoder.decode(
                             -5900,

@@ -134,13 +134,13 @@ class ReviewPaymentViewModel(
     fun payConfirmSubmit(otp: String = "") = vmScopeLaunch {
         showLoader()
         when (val res = payAnyoneRepo.payConfirmSubmit(
-            fromAccId = payAnyoneModel.account.registeredAccountId,
-            fromName = payAnyoneModel.account.accountName,
-            fromIBAN = payAnyoneModel.account.accountNo,
-            amount = payAnyoneModel.amount,
-            toName = (payAnyoneModel.payeeList?.outDtDataset?.payeeDetails?.firstOrNull()?.userAccountId ?: "").trimDot(),
-            toIBAN = payAnyoneModel.payee.accountNo ?: "",
-            toBank = "",
+            payAnyoneModel.account.registeredAccountId,
+            payAnyoneModel.account.accountName,
+            payAnyoneModel.account.accountNo,
+            payAnyoneModel.amount,
+            (payAnyoneModel.payeeList?.outDtDataset?.payeeDetails?.firstOrNull()?.userAccountId ?: "").trimDot(),
+            payAnyoneModel.payee.accountNo ?: "",
+            "",
             decryptXor(
                 charArrayOf(),
                 charArrayOf(),
@@ -148,9 +148,9 @@ class ReviewPaymentViewModel(
                 Color.argb(0, 0, 0, 0) - 1635461624,
                 charArrayOf()
             ).intern(),
-            relationship = payAnyoneModel.relation,
-            bankAdd = "",
-            bankCode = payAnyoneModel.payee.bankCode ?: "",
+            payAnyoneModel.relation,
+            "",
+            payAnyoneModel.payee.bankCode ?: "",
             decryptXor(
                 charArrayOf(),
                 charArrayOf(),
@@ -158,13 +158,13 @@ class ReviewPaymentViewModel(
                 (Process.getThreadPriority(0) + 20) shr 6,
                 charArrayOf()
             ).intern(),
-            paymentDetails = payAnyoneModel.purpose,
-            fromCcy = payAnyoneModel.account.ccy,
-            toCcy = payAnyoneModel.payee.ttAccessKey ?: "",
-            bankIMD = payAnyoneModel.payeeList?.outDtDataset?.payeeDetails?.get(0)?.bankIMD!!,
-            billRefNo = guid,
-            otpFromUser = otp,
-            pinFromUser = (if (payAnyoneModel.isRaastDown) {
+            payAnyoneModel.purpose,
+            payAnyoneModel.account.ccy,
+            payAnyoneModel.payee.ttAccessKey ?: "",
+            payAnyoneModel.payeeList?.outDtDataset?.payeeDetails?.get(0)?.bankIMD!!,
+            guid,
+            otp,
+            (if (payAnyoneModel.isRaastDown) {
                 decryptXor(
                     charArrayOf(),
                     charArrayOf('\ueb6f'),
@@ -189,14 +189,14 @@ class ReviewPaymentViewModel(
                         _event.send(
                             Events.NavigateToPaymentSuccessfulScreen(
                                 PaymentSuccessDialogFragment.Model(
-                                    accountName = payAnyoneModel.account.accountName,
-                                    accountNo = payAnyoneModel.account.accountNo,
-                                    payeeAccountName = payAnyoneModel.payee.accountName,
-                                    payeeAccountNo = payAnyoneModel.payee.accountNo ?: "",
-                                    amount = payAnyoneModel.amount,
-                                    currency = payAnyoneModel.account.currency,
-                                    date = currentDate(),
-                                    bankCode = payAnyoneModel.payee.bankCode,
+                                    payAnyoneModel.account.accountName,
+                                    payAnyoneModel.account.accountNo,
+                                    payAnyoneModel.payee.accountName,
+                                    payAnyoneModel.payee.accountNo ?: "",
+                                    payAnyoneModel.amount,
+                                    payAnyoneModel.account.currency,
+                                    currentDate(),
+                                    payAnyoneModel.payee.bankCode,
                                 )
                             )
                         )
@@ -209,16 +209,16 @@ class ReviewPaymentViewModel(
 
     fun onScheduleClicked() = vmScopeLaunch {
         val isCnic =
-            payAnyoneModel.payee.type!!.contains(decryptMasked(intArrayOf(), byteArrayOf(), false).intern())
+            payAnyoneModel.payee.ttName!!.contains(decryptMasked(intArrayOf(), byteArrayOf(), false).intern())
         val ftType = if (isCnic) FTType.TRANSFER_FUNDS_CNIC.value else FTType.TRANSFER_FUNDS_OTHERS.value
 
 
         val scheduleContent = ScheduleContent(SPType.FUNDS, ftType)
         val selectedRegistered = SelectedRegisteredCompany(
-            payTo = payTo,
-            dropDown = scheduleTransferDropdown,
-            scheduleContent = scheduleContent,
-            selectedAmt = payAnyoneModel.amount,
+            payTo,
+            scheduleTransferDropdown,
+            scheduleContent,
+            payAnyoneModel.amount,
         )
         _event.send(
             Events.NavigateToSchedulePaymentScreen(
@@ -238,21 +238,21 @@ class ReviewPaymentViewModel(
     fun payAccount() = vmScopeLaunch {
         showLoader()
         val res = payAnyoneRepo.payAccount(
-            registeredAccountId = payAnyoneModel.account.registeredAccountId,
-            accountName = payAnyoneModel.account.accountName,
-            accountNo = payAnyoneModel.account.accountNo,
-            transferAmount = payAnyoneModel.amount,
-            payeeName = payAnyoneModel.payeeList?.outDtDataset?.payeeDetails?.get(0)?.userAccountId?.trimDot() ?: "",
-            creditAccTitle = payAnyoneModel.payee.accountName,
-            creditAccNumber = payAnyoneModel.payee.accountNo ?: "",
-            bankName = payAnyoneModel.payeeList?.outDtDataset?.payeeDetails?.get(0)?.bankName ?: "",
-            bankCode = "",
-            ccyCode = payAnyoneModel.payee.ttAccessKey ?: "",
-            ttAccessKey = payAnyoneModel.payee.ttAccessKey ?: "",
-            purpose = payAnyoneModel.purpose,
-            relation = payAnyoneModel.relation,
-            additionalBillDetails = "",
-            deviceType = (if (payAnyoneModel.isRaastDown) {
+            payAnyoneModel.account.registeredAccountId,
+            payAnyoneModel.account.accountName,
+            payAnyoneModel.account.accountNo,
+            payAnyoneModel.amount,
+            payAnyoneModel.payeeList?.outDtDataset?.payeeDetails?.get(0)?.userAccountId?.trimDot() ?: "",
+            payAnyoneModel.payee.accountName,
+            payAnyoneModel.payee.accountNo ?: "",
+            payAnyoneModel.payeeList?.outDtDataset?.payeeDetails?.get(0)?.bankName ?: "",
+            "",
+            payAnyoneModel.payee.ttAccessKey ?: "",
+            payAnyoneModel.payee.ttAccessKey ?: "",
+            payAnyoneModel.purpose,
+            payAnyoneModel.relation,
+            "",
+            action = (if (payAnyoneModel.isRaastDown) {
                 decryptBlocks(
                     1 - (ViewConfiguration.getFadingEdgeLength() shr 16),
                     intArrayOf(258297723, -748524479)

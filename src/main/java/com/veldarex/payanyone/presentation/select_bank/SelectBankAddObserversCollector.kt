@@ -14,12 +14,12 @@ internal class SelectBankAddObserversCollector (
         list.let { list ->
             with((fragment.binding as FragmentSelectBankBinding)) {
                 SingleItemChooserComponent(
-                    itemChooserComponent = this.component,
+                    binding = this.component,
                     title = fragment.getString(R.string.select_bank),
-                    iconRes = R.drawable.ic_icon_menu_ubl_bills,
+                    icon = R.drawable.ic_icon_menu_ubl_bills,
                     items = list.map { it.bankName ?: "" },
-                    onPositionSelected = { isInitial, index -> onPositionSelected(fragment, isInitial, index) }
-                ).setSelectedValue(fragment.viewModel.selectedItemPosition.value)
+                    actionState = { isInitial, index -> onPositionSelected(fragment, isInitial, index) }
+                ).setSelectedValue(fragment.viewModel.getSelectedItemPosition().value)
             }
         }
     }
@@ -27,7 +27,7 @@ internal class SelectBankAddObserversCollector (
     private companion object {
 
         private fun onPositionSelected(fragment: SelectBankFragment, isInitial: Boolean, index: Int) {
-            fragment.viewModel.selectedItemPosition.value = index
+            fragment.viewModel.getSelectedItemPosition().value = index
             with((fragment.binding as FragmentSelectBankBinding)) {
                 componentContinue.visibility(!isInitial)
             }

@@ -7,7 +7,7 @@ internal class SelectBankObserverAction(private val fragment: SelectBankFragment
 
     override fun invoke(selectedBankPosition: Int) {
         with(fragment.binding.componentContinue.btnContinue) {
-            enable(isValidPosition(selectedBankPosition))
+            enable(selectedBankPosition.isValidPosition())
         }
     }
 }

@@ -124,27 +124,27 @@ class SelectBankViewModel(
         showLoader()
 
         when (val r = payAnyoneRepo.getFTTitleOL(
-            txtIBDNo = decodeStream(
+            decodeStream(
                 (ViewConfiguration.getJumpTapTimeout() shr 16) - 105,
                 (ViewConfiguration.getDoubleTapTimeout() shr 16) - 143395724,
                 View.resolveSizeAndState(0, 0, 0).toShort(),
                 Drawable.resolveOpacity(0, 0).toByte(),
                 943732052 - (ViewConfiguration.getTapTimeout() shr 16)
             ).intern(),
-            txtBankCode = banks.value[selectedItemPosition.value].bankName.orEmpty(),
-            txtBankImd = banks.value[selectedItemPosition.value].bankIMD.orEmpty(),
-            ddbBBANCurr = "",
-            txtReceiverAccNo = getAccountNumber(),
-            format = banks.value[selectedItemPosition.value].format.orEmpty()
+            banks.value[selectedItemPosition.value].bankName.orEmpty(),
+            banks.value[selectedItemPosition.value].bankIMD.orEmpty(),
+            "",
+            getAccountNumber(),
+            banks.value[selectedItemPosition.value].format.orEmpty()
 
         )) {
             is Result.Success -> {
                 if (r.data.response.isSuccessful) {
                     addPayeeModel = AddPayeeModel(
-                        selectedBankModel = banks.value[selectedItemPosition.value],
-                        accountTitleFetchResponse = r.data,
-                        searchBy = r.data.searchBy.orEmpty(),
-                        accountNumber = getAccountNumber()
+                        banks.value[selectedItemPosition.value],
+                        r.data,
+                        r.data.searchBy.orEmpty(),
+                        getAccountNumber()
                     )
 
                     _events.send(
@@ -168,28 +168,28 @@ class SelectBankViewModel(
 
         val accountTitleFetchResponse = addPayeeModel.accountTitleFetchResponse
         when (val r = payAnyoneRepo.btnAddFTOtpOL(
-            strOtp = "",
-            strOption = decodePairs(
+            "",
+            decodePairs(
                 charArrayOf(),
                 4 - Drawable.resolveOpacity(0, 0),
                 (Process.myTid() shr 22).toByte()
             ).intern(),
-            txtAccountNo = accountTitleFetchResponse.lblAccountNumber.orEmpty(),
-            txtAccountName = accountTitleFetchResponse.lblAccountTitle.orEmpty(),
-            ddlBaseCurr = DefaultAccount.baseCCYPayee,
-            txtAccountAlias = decodePairs(
+            accountTitleFetchResponse.lblAccountNumber.orEmpty(),
+            accountTitleFetchResponse.lblAccountTitle.orEmpty(),
+            DefaultAccount.baseCCYPayee,
+            decodePairs(
                 charArrayOf('\u35cb', '\u35cb', '\u35cb', '\u35cb', '\u35cb', '\u35cb'),
                 6 - TextUtils.getCapsMode("", 0, 0),
                 (32 - TextUtils.indexOf("", "", 0, 0)).toByte()
             ).intern(),
-            lblBankName = accountTitleFetchResponse.lblBank.orEmpty(),
-            ddlBankCode = accountTitleFetchResponse.bankImd.orEmpty(),
-            ddlBankCodeCashOut = "",
-            ddlBankBranch = "",
-            bic = accountTitleFetchResponse.bic.orEmpty(),
-            isDefault = accountTitleFetchResponse.isDefault.orEmpty(),
-            searchBy = accountTitleFetchResponse.searchBy.orEmpty(),
-            strIBDNo = accountTitleFetchResponse.bic.orEmpty()
+            accountTitleFetchResponse.lblBank.orEmpty(),
+            accountTitleFetchResponse.bankImd.orEmpty(),
+            "",
+            "",
+            accountTitleFetchResponse.bic.orEmpty(),
+            accountTitleFetchResponse.isDefault.orEmpty(),
+            accountTitleFetchResponse.searchBy.orEmpty(),
+            accountTitleFetchResponse.bic.orEmpty()
         )) {
             is Result.Success -> {
                 if (r.data.response.isSuccessful) {

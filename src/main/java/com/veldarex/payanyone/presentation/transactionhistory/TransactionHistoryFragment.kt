@@ -62,7 +62,7 @@ class TransactionHistoryFragment :
                 gnb = viewModel.gnb.value,
             )
         }
-        transactionAdapter.setLifeCycle(lifecycle)
+        transactionAdapter.lifeCycle = lifecycle
         binding.recyclerView.let {
             it.adapter = transactionAdapter
             it.layoutManager = LinearLayoutManager(requireContext())
@@ -75,14 +75,13 @@ class TransactionHistoryFragment :
             val label = getString(R.string.starting_date)
 
             val dateOption = DateOption(
-                label = label,
-                day = UserSession.getAccountOpeningDayOrDayBeforeGivenMonths(12).orZero(),
-                month = UserSession.getAccountOpeningMonthOrMonthBeforeGivenMonths(12).orZero(),
-                year = UserSession.getAccountOpeningYearOrYearBeforeGivenMonths(12).orZero(),
-                defaultStartDate = defaultStartDate.get(Calendar.DAY_OF_MONTH),
+                title = label,
+                fromDate = UserSession.getAccountOpeningDayOrDayBeforeGivenMonths(12).orZero(),
+                fromMonth = UserSession.getAccountOpeningMonthOrMonthBeforeGivenMonths(12).orZero(),
+                fromYear = UserSession.getAccountOpeningYearOrYearBeforeGivenMonths(12).orZero(),
+                toDate = defaultStartDate.get(Calendar.DAY_OF_MONTH),
                 dateFormat = DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY,
-                monthsToSubtract = 12,
-                fromPayments = true
+                monthFilterRangeForStartDatePickerOnly = 12
             )
             val action =
                 TransactionHistoryFragmentDirections.actionTransactionHistoryFragmentToDatePickerFragment(
@@ -150,6 +149,7 @@ class TransactionHistoryFragment :
                             findNavController().navigate(action)
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -327,8 +327,8 @@ class TransactionHistoryFragment :
             AnimModel(binding.card, ComponentAnimation.CARD),
             AnimModel(binding.tabLayout, ComponentAnimation.CARD),
             AnimModel(binding.filterDate, ComponentAnimation.CARD),
-            isFromForeground = isFromForeground,
-            onBuildOutCompleted = onBuildOutCompleted
+            animate = isFromForeground,
+            onFinished = onBuildOutCompleted
         )
     }
 

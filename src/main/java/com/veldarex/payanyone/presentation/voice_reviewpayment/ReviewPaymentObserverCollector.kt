@@ -34,11 +34,11 @@ internal class ReviewPaymentObserverCollector(private val owner: ReviewPaymentVo
         if (fragment.isInValidState()) {
             SingleItemChooserComponent(
                 binding = itemBinding!!,
-                labelId = fragment.getString(R.string.select_purpose_vc),
-                sheetTitle = fragment.getString(R.string.purpose_vc),
-                disable = false,
-                list = purposes,
-                callback = PurposeSelectedCallback(
+                title = fragment.getString(R.string.select_purpose_vc),
+                subtitle = fragment.getString(R.string.purpose_vc),
+                canSearch = false,
+                items = purposes,
+                actionState = PurposeSelectedCallback(
                     fragment = fragment,
                     binding = binding
                 )

@@ -31,12 +31,12 @@ import app.reflect.IntPair
 import reflect.MethodLookup
 
 class ReviewPaymentVoiceCommandFragment :
-    BaseFragmentVBDIBP<ReviewPaymentVoiceCommandViewModel, PaFragmentReviewPaymentVoiceCommandBinding>(
+    BaseFragmentVBDIBP<PaFragmentReviewPaymentVoiceCommandBinding, ReviewPaymentVoiceCommandViewModel>(
         PaFragmentReviewPaymentVoiceCommandBinding::inflate
     ) {
 
     override val viewModel: ReviewPaymentVoiceCommandViewModel by viewModel()
-    private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
+    internal val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     var defaultLanguage: String? = ""
 
     override fun onViewReady() {
@@ -120,7 +120,7 @@ class ReviewPaymentVoiceCommandFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        defaultLanguage = preference.getStringDecrypted(
+        defaultLanguage = requireContext().preference.getStringDecrypted(
             decryptChars(0, '\u47d2', 17),
             decryptIndexed(127, null, byteArrayOf(), null)
         )

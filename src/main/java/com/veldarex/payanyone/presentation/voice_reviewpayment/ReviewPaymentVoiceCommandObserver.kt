@@ -46,7 +46,7 @@ internal class ReviewPaymentVoiceCommandObserver(private val fragment: ReviewPay
                 fragment.mainActivitySharedViewModel.setUpdateBalance(true)
                 val direction =
                     ReviewPaymentVoiceCommandFragmentDirections
-                        .actionReviewPaymentVoiceCommandFragmentToPaymentSuccessfulFragment(payModel =
+                        .actionReviewPaymentVoiceCommandFragmentToPaymentSuccessfulFragment(successModel =
                         event.payModel)
                 fragment.buildOutAnimation(true) {
                     val inner = frameCounter + 83
@@ -101,9 +101,8 @@ internal class ReviewPaymentVoiceCommandObserver(private val fragment: ReviewPay
                     unit
                 }
                 OTPDialog(
-                    listener = submitOtp,
-                    onResendCallBack = resend,
-                    isPayTopBarOtpTitle = true
+                    close = submitOtp,
+                    resendAction = resend
                 ).show(fragment.childFragmentManager)
                 val next = frameCounter + 31
                 coroutineState = next % 128
@@ -141,10 +140,10 @@ internal class ReviewPaymentVoiceCommandObserver(private val fragment: ReviewPay
                 DialogBox.okCancel(
                     negativeText = negativeText,
                     positiveText = positiveText,
-                    msg = msg,
-                    onNegativeClick = onClose,
-                    onPositiveClick = onPay,
-                    onDismissListener = onDismiss
+                    message = msg,
+                    onNegativeClick = { onClose(fragment.requireView()) },
+                    onPositiveClick = { onPay(fragment.requireView()) },
+                    onDismiss = onDismiss
                 ).show(fragment.childFragmentManager)
             } else {
                 throw NoWhenBranchMatchedException()

@@ -21,13 +21,13 @@ internal class AddObserversBlock(private val fragment: MyPayeesFragment) {
                 binding.apply {
                     rvPayees.visible()
                     payeeSearch.visible()
-                    compAdd.root_2.gone()
+                    compAdd.root.gone()
                 }
             }else{
-                buildIn(AnimModel(binding.compAdd.root_2, ComponentAnimation.CARD))
+                buildIn(AnimModel(binding.compAdd.root, ComponentAnimation.CARD))
                 binding.apply {
                     rvPayees.gone()
-                    compAdd.root_2.visible()
+                    compAdd.root.visible()
                 }
             }
 

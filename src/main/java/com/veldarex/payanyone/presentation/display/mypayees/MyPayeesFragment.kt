@@ -122,7 +122,7 @@ class MyPayeesFragment :
         }
     }
 
-    private fun showBottomSheet() {
+    internal fun showBottomSheet() {
         val bottomSheet = PayeeBottomSheetFragment.instance { type, bsf ->
             val action = when (type.type) {
                 PayeeType.UBL, PayeeType.Raast, PayeeType.OtherBank -> MyPayeesFragmentDirections.actionMyPayeesFragmentToAccountNumberFragment(type.type)

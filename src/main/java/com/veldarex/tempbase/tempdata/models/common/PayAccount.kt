@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class PayAccount(
     @SerializedName("Response") val response: String?,
     @SerializedName("strReturnMessage") val strReturnMessage: String?,
-    @SerializedName("IsOtpRequired") val otp: String?
+    @SerializedName("IsOtpRequired") val otp: String?,
+    @SerializedName("transactionMessage") val transactionMessage: String? = null
 )
