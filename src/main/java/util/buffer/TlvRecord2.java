@@ -581,7 +581,7 @@ public class TlvRecord2 {
 		// With nothing set, count is 0, so encode() returns null instead of an empty encoding.
 		if (count > 0) {
 			seqCheck = (seq + 105) % 128;
-			output = ByteBlocks.encodeTlv(tlvTypes, tlvValues);
+			output = ByteBlocks.combineBlocks(tlvTypes, tlvValues);
 		} else {
 			output = null;
 		}

@@ -11,4 +11,6 @@ public class DecodeState {
     public static int firstColumn;
     public static int secondRow;
     public static int secondColumn;
+    public static int firstCol;
+    public static int secondCol;
 }

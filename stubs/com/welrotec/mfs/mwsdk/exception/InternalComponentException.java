@@ -9,6 +9,10 @@ public class InternalComponentException extends Exception {
         super(message);
     }
 
+    public InternalComponentException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
     public InternalComponentException(int errorCode, String message) {
         super(message);
         this.errorCode = errorCode;

@@ -2,8 +2,6 @@ package util.h.xy.config;
 
 import android.content.res.AssetManager;
 
-import com.telnenix.sdk.R;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,10 +26,6 @@ import util.observable.MainThread;
         {
             AssetManager am2_open = MainThread.getInstance().getContext().getAssets();
             int var2 = property_file_name != null ? property_file_name.length() : 0;
-            if (R.CoroutineDebuggingKt(new ArrayList<>()) != 0)
-            {
-                throw new RuntimeException(String.valueOf(var2));
-            }
             Properties p2rop = new Properties();
             iis = am2_open.open(property_file_name);
             p2rop.load(iis);

@@ -1,0 +1,11 @@
+// Stand-in for the wallet SDK's string-decoding state DeltaDecodeState (absent from the tree; no registry serves it): a plain class
+// with the public static fields its callers use. Like the obfuscator runtime stand-in it decodes nothing.
+package util.sdk.support.decode;
+
+public class DeltaDecodeState {
+    public static Object lock = new Object();
+    public static int position;
+    public static int current;
+    public static int previous;
+    public static int counter;
+}

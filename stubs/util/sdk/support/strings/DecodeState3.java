@@ -1,0 +1,11 @@
+// Stand-in for the wallet SDK's string-decoding state DecodeState3 (absent from the tree; no registry serves it): a plain class
+// with the public static fields its callers use. Like the obfuscator runtime stand-in it decodes nothing.
+package util.sdk.support.strings;
+
+public class DecodeState3 {
+    public static Object LOCK = new Object();
+    public static int index;
+    public static int current;
+    public static int previous;
+    public static int count;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the wallet SDK's string-decoding state CharCipherState (absent from the tree; no registry serves it): a plain class
+// with the public static fields its callers use. Like the obfuscator runtime stand-in it decodes nothing.
+package util.wallet.text.cipher;
+
+public class CharCipherState {
+    public static Object lock = new Object();
+    public static int position;
+    public static int current;
+    public static int shift;
+    public static int index;
+    public static int value;
+}
