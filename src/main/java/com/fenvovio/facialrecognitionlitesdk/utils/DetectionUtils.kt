@@ -70,7 +70,7 @@ object DetectionUtils {
                     return DetectionResult.OBJECTS_DETECTED
                 }
                 // Blur is measured on the padded face crop, not on the whole bitmap.
-                val isBlurry = RecognitionUtils.isBlurry(croppedBitmap, blurThreshold)
+                val isBlurry = RecognitionUtils.isBlurry(croppedBitmap, blurThreshold.toDouble())
                 if (isBlurry.component1()) {
                     return DetectionResult.BLURRY
                 }
