@@ -40,7 +40,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.koin.core.module.dsl.ScopedFactoryOfKt$factoryOf$15;
 
 public class TelemetryHelper {
 
@@ -73,16 +72,6 @@ public class TelemetryHelper {
 
     private TelemetryHelper(Context context)
     {
-        // Deliberately crashes when the check reports a non-zero result.
-        if (ScopedFactoryOfKt$factoryOf$15.CoroutineDebuggingKt(new ArrayList<>()) != 0) {
-            int i = flowStateAlt + 61;
-            flowState = i % 128;
-            (new int[0])[-1] = 1;
-            Toast.makeText(null, 1, 1).show();
-            int i2 = flowStateAlt + 11;
-            flowState = i2 % 128;
-        }
-
         this.context = context.getApplicationContext();
         this.callback = new Callback() {
 
@@ -153,10 +142,10 @@ public class TelemetryHelper {
             int i4 = current + 67;
             flowState = i4 % 128;
             if ((i4 % 2 != 0)) {
-                LicensingHelper.getInstance(context).clearCache();
+                LicensingHelper.getInstance(context).removeLicense();
                 int trap = 70 / 0;
             } else {
-                LicensingHelper.getInstance(context).clearCache();
+                LicensingHelper.getInstance(context).removeLicense();
             }
         } else {
             SharedPreferenceHelper.setSharedPreferenceTelemetryRequest(context, telemetryRequest);

@@ -992,7 +992,7 @@ public class LicensingHelper {
             Date now = new Date();
             Calendar calendar = Calendar.getInstance();
             try {
-                calendar.setTime(license.getIssueDate());
+                calendar.setTime(license.getCheckTimestamp());
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 return false;
@@ -1005,7 +1005,7 @@ public class LicensingHelper {
                 int next = stateA + 63;
                 stateB = next % 128;
                 int parity = next % 2;
-                if (validUntil.after(now) && license.getExpiryDate().after(now)) {
+                if (validUntil.after(now) && license.getExpiryTimestamp().after(now)) {
                     int step = stateA + 73;
                     stateB = step % 128;
                     int stepParity = step % 2;
@@ -1050,7 +1050,7 @@ public class LicensingHelper {
                     }
                 }
                 LicenseResponse licenseResponse = new Gson().fromJson(body.string(), LicenseResponse.class);
-                return processLicense(licenseResponse.getLicense(), licenseResponse.getThirdPartyLicense(), false,
+                return processLicense(licenseResponse.getResponse(), licenseResponse.getSecondaryResponse(), false,
                         inGracePeriod);
             }
             ResponseBody body = response.body();
@@ -1234,7 +1234,7 @@ public class LicensingHelper {
             Date now = new Date();
             Calendar calendar = Calendar.getInstance();
             try {
-                calendar.setTime(license.getIssueDate());
+                calendar.setTime(license.getCheckTimestamp());
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 return false;
@@ -1242,7 +1242,7 @@ public class LicensingHelper {
             calendar.add(5, 7);
             Date graceEnd = calendar.getTime();
             if (license.getStatus().equalsIgnoreCase("success") && graceEnd.after(now)
-                    && license.getExpiryDate().after(now)) {
+                    && license.getExpiryTimestamp().after(now)) {
                 return true;
             }
             int step = stateB + 43;
