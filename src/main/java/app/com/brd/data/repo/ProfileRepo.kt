@@ -24,7 +24,7 @@ import app.com.brd.data.models.profilemodels.CIFAllowedToEdit
 import app.com.brd.data.models.profilemodels.CIFInfo
 import app.com.brd.data.models.profilemodels.CIFLov
 import app.com.brd.data.models.profilemodels.DoCustomerFeedback
-import app.com.brd.data.models.profilemodels.IsLoginNameExistResponseModel
+import com.veldarex.tempbase.tempdata.models.profile.IsLoginNameExistResponseModel
 import app.com.brd.data.models.profilemodels.QuickTransferToAccount
 
 import com.veldarex.network.NetworkBuilder
@@ -45,11 +45,13 @@ import com.veldarex.shared.data.api.helper.strSessionId
 import com.veldarex.shared.data.api.helper.strToken
 import com.veldarex.shared.data.api.helper.strUserId
 import com.veldarex.shared.data.api.helper.token
+import com.veldarex.shared.data.api.helper.tokenLowerCase
+import com.veldarex.shared.data.api.helper.sessionId
 import com.veldarex.shared.data.api.helper.userId
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.misc.GenericModel
-import com.veldarex.shared.data.model.otp.GenerateOTP
+import com.veldarex.tempbase.tempdata.models.otp.GenerateOTP
 
 import app.reflect.IntArrayUtils
 import app.reflect.IntHolder2
@@ -65,7 +67,7 @@ object ProfileRepo : BaseRepo() {
     private val charTable = charArrayOf()
     private val nameBytes = byteArrayOf()
 
-    private var profileApiService: BaseProfileApiService = NetworkBuilder.initializeService(
+    internal var profileApiService: BaseProfileApiService = NetworkBuilder.initializeService(
         if (!NetworkBuilder.isTestServer()) LiveProfileApiService::class.java else DevProfileApiService::class.java
     )
 
@@ -96,7 +98,7 @@ object ProfileRepo : BaseRepo() {
         ).build()
         return NetworkHelper.safeApiCall(
             body,
-            call = { profileApiService.getCifLov(body) },
+            call = { profileApiService.getCIFLov(body) },
             clazz = CIFLov::class.java
         )
     }
@@ -222,7 +224,7 @@ object ProfileRepo : BaseRepo() {
             isAtworkTheSame.encrypt()
         ).add(
             decodeCharString(true, byteArrayOf(), intArrayOf()).intern(),
-            APIHelper.getArea().encrypt()
+            APIHelper.area.encrypt()
         ).add(
             decodeCharString(true, byteArrayOf(), intArrayOf()).intern(),
             procedureName.encrypt()
@@ -248,10 +250,10 @@ object ProfileRepo : BaseRepo() {
             city.encrypt()
         ).add(
             decodeBlockString(9 - Drawable.resolveOpacity(0, 0), intArrayOf()).intern(),
-            APIHelper.getLongitude().encrypt()
+            APIHelper.longitude.encrypt()
         ).add(
             decodeBlockString(8 - Drawable.resolveOpacity(0, 0), intArrayOf()).intern(),
-            APIHelper.getLatitude().encrypt()
+            APIHelper.latitude.encrypt()
         ).add(
             decodeBlockString(11 - MotionEvent.axisFromString(""), intArrayOf()).intern(),
             businessPlace.encrypt()
@@ -267,11 +269,11 @@ object ProfileRepo : BaseRepo() {
                 decodeCharString(false, byteArrayOf(1, 1, 1, 1, 1), intArrayOf()).intern(),
                 phoneCode.encrypt()
             )
-            .add(decodeCharString(true, null, intArrayOf()).intern(), APIHelper.getDeviceInfo())
+            .add(decodeCharString(true, null, intArrayOf()).intern(), APIHelper.deviceInfo)
             .build()
         return NetworkHelper.safeApiCall(
             formBody = body,
-            call = { profileApiService.mailingAddressCifUpdate(body) },
+            call = { profileApiService.cifUpdate(body) },
             clazz = GenericModel::class.java
         )
     }
@@ -284,7 +286,7 @@ object ProfileRepo : BaseRepo() {
             ).build()
         return NetworkHelper.safeApiCall(
             body,
-            call = { profileApiService.cifAllowedEdit(body) },
+            call = { profileApiService.cifAllowEdit(body) },
             clazz = CIFAllowedToEdit::class.java
         )
     }
@@ -330,7 +332,7 @@ object ProfileRepo : BaseRepo() {
                 decodeCharString(false, byteArrayOf(0, 0, 1, 1), intArrayOf()).intern(),
                 relationshipId.encrypt()
             )
-            .add(decodeCharString(true, byteArrayOf(), intArrayOf()).intern(), APIHelper.getArea().encrypt())
+            .add(decodeCharString(true, byteArrayOf(), intArrayOf()).intern(), APIHelper.area.encrypt())
             .add(
                 decodeBlockString(Color.rgb(0, 0, 0) + 16777229, intArrayOf()).intern(),
                 addressType.encrypt()
@@ -383,11 +385,11 @@ object ProfileRepo : BaseRepo() {
             )
             .add(
                 decodeBlockString(View.getDefaultSize(0, 0) + 9, intArrayOf()).intern(),
-                APIHelper.getLongitude().encrypt()
+                APIHelper.longitude.encrypt()
             )
             .add(
                 decodeBlockString((ViewConfiguration.getMinimumFlingVelocity() shr 16) + 8, intArrayOf()).intern(),
-                APIHelper.getLatitude().encrypt()
+                APIHelper.latitude.encrypt()
             )
             .add(
                 decodeBlockString(
@@ -402,7 +404,7 @@ object ProfileRepo : BaseRepo() {
                 decodeCharString(false, byteArrayOf(1, 1, 1, 1, 1), intArrayOf()).intern(),
                 verificationCode.encrypt()
             )
-            .add(decodeCharString(true, null, intArrayOf()).intern(), APIHelper.getDeviceInfo()).build()
+            .add(decodeCharString(true, null, intArrayOf()).intern(), APIHelper.deviceInfo).build()
         return NetworkHelper.safeApiCall(
             formBody = body,
             call = { profileApiService.cifUpdateBioVerification(body) },
@@ -536,7 +538,7 @@ object ProfileRepo : BaseRepo() {
                 decodeCharString(false, byteArrayOf(0, 0, 1, 1), intArrayOf()).intern(),
                 cifAddressId.encrypt()
             )
-            .add(decodeCharString(true, byteArrayOf(), intArrayOf()).intern(), APIHelper.getArea().encrypt())
+            .add(decodeCharString(true, byteArrayOf(), intArrayOf()).intern(), APIHelper.area.encrypt())
             .add(
                 decodeCharString(true, byteArrayOf(), intArrayOf()).intern(),
                 verificationType.encrypt()
@@ -565,11 +567,11 @@ object ProfileRepo : BaseRepo() {
             )
             .add(
                 decodeBlockString(Process.getGidForName("") + 10, intArrayOf()).intern(),
-                APIHelper.getLongitude().encrypt()
+                APIHelper.longitude.encrypt()
             )
             .add(
                 decodeBlockString(8 - TextUtils.getCapsMode("", 0, 0), intArrayOf()).intern(),
-                APIHelper.getLatitude().encrypt()
+                APIHelper.latitude.encrypt()
             )
             .add(
                 decodeBlockString(11 - TextUtils.indexOf("", '0', 0, 0), intArrayOf()).intern(),
@@ -588,7 +590,7 @@ object ProfileRepo : BaseRepo() {
                 decodeCharString(false, byteArrayOf(1, 1, 1, 1, 1), intArrayOf()).intern(),
                 sms.encrypt()
             )
-            .add(decodeCharString(true, null, intArrayOf()).intern(), APIHelper.getDeviceInfo()).build()
+            .add(decodeCharString(true, null, intArrayOf()).intern(), APIHelper.deviceInfo).build()
         return NetworkHelper.safeApiCall(
             formBody = body,
             call = { profileApiService.cifUpdateOcr(body) },

@@ -98,7 +98,7 @@ private fun decodeChars(key: Int, chars: CharArray, out: Array<Any?>) {
             val mixed = unwrapped {
                 lookupMethod(-80743950) {
                     MethodLookup.resolve(
-                        AndroidCharacter.getMirror('0') - 12,
+                        AndroidCharacter.getMirror('0').code - 12,
                         signOf(CdmaCellLocation.convertQuartSecToDecDegrees(0)) + 6,
                         (signOf(ViewConfiguration.getZoomControlsTimeout()) + 36909).toChar(),
                         1162056812, false, "",
