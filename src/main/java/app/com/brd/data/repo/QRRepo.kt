@@ -46,7 +46,7 @@ import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.shared.data.model.misc.GenericModel
-import com.veldarex.shared.data.model.otp.GenerateOTP
+import com.veldarex.tempbase.tempdata.models.otp.GenerateOTP
 import com.veldarex.shared.data.model.paymentsmodels.qrpayments.SetQRInstant
 import java.lang.reflect.Method
 import okhttp3.FormBody
@@ -65,7 +65,7 @@ object QRRepo : BaseRepo() {
         initCipherData()
     }
 
-    private var qrApiService: BaseQrApiService =
+    internal var qrApiService: BaseQrApiService =
         NetworkBuilder.initializeService(if (!NetworkBuilder.isTestServer()) LiveQrApiService::class.java else DevQrApiService::class.java)
 
     override fun reInit() {
@@ -84,7 +84,7 @@ object QRRepo : BaseRepo() {
             relationship_id,
             strDeviceID
         )
-        args.add(decodeBlocks(6 - Color.argb(0, 0, 0, 0), intArrayOf()).intern(), APIHelper.getUserId())
+        args.add(decodeBlocks(6 - Color.argb(0, 0, 0, 0), intArrayOf()).intern(), APIHelper.userId)
         args.add(
             decodeBlocks(11 - (ViewConfiguration.getLongPressTimeout() shr 16), intArrayOf()).intern(),
             password.encrypt()
@@ -97,11 +97,11 @@ object QRRepo : BaseRepo() {
             ).intern(),
             limit.encrypt()
         )
-        args.add(decodeBlocks(8 - AudioTrack.getMinVolume().compareTo(0.0f), intArrayOf()).intern(), APIHelper.getToken())
+        args.add(decodeBlocks(8 - AudioTrack.getMinVolume().compareTo(0.0f), intArrayOf()).intern(), APIHelper.token)
         val requestBody = args.build()
         return NetworkHelper.safeApiCall(
             requestBody,
-            { qrApiService.changeQrLimit(requestBody) },
+            { qrApiService.changeQRTranLimit(requestBody) },
             GenerateOTP.GenerateOTPForAdditionOne::class.java
         )
     }
@@ -114,7 +114,7 @@ object QRRepo : BaseRepo() {
             strDeviceID,
             token
         )
-        args.add(decodeBlocks(ExpandableListView.getPackedPositionChild(0L) + 7, intArrayOf()).intern(), APIHelper.getUserId())
+        args.add(decodeBlocks(ExpandableListView.getPackedPositionChild(0L) + 7, intArrayOf()).intern(), APIHelper.userId)
         args.add(
             decodeChars(
                 58 - AndroidCharacter.getMirror('0').code,
@@ -135,7 +135,7 @@ object QRRepo : BaseRepo() {
             strDeviceID,
             token
         )
-        args.add(decodeBlocks(5 - TextUtils.indexOf("", '0'), intArrayOf()).intern(), APIHelper.getUserId())
+        args.add(decodeBlocks(5 - TextUtils.indexOf("", '0'), intArrayOf()).intern(), APIHelper.userId)
         args.add(decodeBlocks(13 - TextUtils.getTrimmedLength(""), intArrayOf()).intern(), methodID.encrypt())
         args.add(decodeBlocks(Color.red(0) + 10, intArrayOf()).intern(), accountNumber.encrypt())
         args.add(
@@ -147,7 +147,7 @@ object QRRepo : BaseRepo() {
             accountName.encrypt()
         )
         val requestBody = args.build()
-        return NetworkHelper.safeApiCall(requestBody, { qrApiService.setQrDefault(requestBody) }, SetQrAccount::class.java)
+        return NetworkHelper.safeApiCall(requestBody, { qrApiService.setQrDefaultAccount(requestBody) }, SetQrAccount::class.java)
     }
     suspend fun setQrCodePin(
         password: String,
@@ -191,7 +191,7 @@ object QRRepo : BaseRepo() {
                 (TextUtils.lastIndexOf("", '0', 0, 0) + 1).toChar(),
                 15 - (ViewConfiguration.getPressedStateDuration() shr 16)
             ).intern(),
-            APIHelper.getUserId()
+            APIHelper.userId
         )
         args.add(
             decodeChars(
@@ -283,7 +283,7 @@ object QRRepo : BaseRepo() {
         val requestBody = args.build()
         return NetworkHelper.safeApiCall(
             requestBody,
-            { qrApiService.p2PInstantTransactionLimit(requestBody, vibrate) },
+            { qrApiService.p2PInstantTransactionLimit(requestBody) },
             GenericModel::class.java
         )
     }
@@ -376,7 +376,7 @@ object QRRepo : BaseRepo() {
         val requestBody = args.build()
         return NetworkHelper.safeApiCall(
             requestBody,
-            { qrApiService.p2MInstantTransaction(requestBody) },
+            { qrApiService.p2mInstantTransaction(requestBody) },
             GenericModel::class.java
         )
     }
@@ -513,7 +513,7 @@ object QRRepo : BaseRepo() {
         val requestBody = args.build()
         return NetworkHelper.safeApiCall(
             requestBody,
-            { qrApiService.p2MTillCodeInstantTransactionOverLoad(requestBody) },
+            { qrApiService.p2mTillCodeInstantTransactionOverLoad(requestBody) },
             GenericModel::class.java
         )
     }
@@ -546,7 +546,7 @@ object QRRepo : BaseRepo() {
                 View.MeasureSpec.getMode(0).toChar(),
                 15 - ExpandableListView.getPackedPositionType(0L)
             ).intern(),
-            APIHelper.getUserId()
+            APIHelper.userId
         )
         val channelKey = decodeBlocks(
             (ViewConfiguration.getScrollDefaultDelay() shr 16) + 2,
@@ -590,7 +590,7 @@ object QRRepo : BaseRepo() {
                 "".encrypt()
             )
         } else {
-            val account: AccountInfo? = TempAccount.getAccount()
+            val account: AccountInfo? = TempAccount.account
             if (account != null) {
                 args.add(
                     decodeBlocks(AndroidCharacter.getMirror('0').code - 26, intArrayOf()).intern(),
@@ -687,7 +687,7 @@ object QRRepo : BaseRepo() {
         val requestBody = args.build()
         return NetworkHelper.safeApiCall(
             requestBody,
-            { qrApiService.qrTransactionInstantMPNew(requestBody, billable) },
+            { qrApiService.qRTransactionInstantMPNew(requestBody) },
             GenericModel::class.java
 
         )
