@@ -21,7 +21,7 @@ import app.com.brd.data.api.services.LiveDigitalChequeApiService
 import app.com.brd.data.models.digitalchequemodel.ChequeVerification
 import app.com.brd.data.models.digitalchequemodel.GetChequeDetails
 import app.com.brd.data.models.digitalchequemodel.GetChequeLimitAndConfigurations
-import app.com.brd.data.models.digitalchequemodel.PaidChequesData
+import com.veldarex.tempbase.tempdata.models.accountsmodels.PaidChequesData
 import app.com.brd.data.models.digitalchequemodel.SubmitCheque
 import app.com.brd.data.models.digitalchequemodel.VeldaRexChecksGenericModel
 import app.com.brd.data.models.digitalchequemodel.VerifyLimits
@@ -59,7 +59,7 @@ object DigitalChequeRepo : BaseRepo() {
         decodeFunctionOLD()
     }
 
-    private var digitalChequeApiService: BaseDigitalChequeApiService = NetworkBuilder.initializeService(
+    internal var digitalChequeApiService: BaseDigitalChequeApiService = NetworkBuilder.initializeService(
         if (NetworkBuilder.isTestServer())
             DevDigitalChequeApiService::class.java
         else
@@ -118,7 +118,7 @@ object DigitalChequeRepo : BaseRepo() {
         val requestBody = builder.build()
         val apiCall = NetworkHelper.safeApiCall(
             requestBody,
-            { digitalChequeApiService.verifyCheque(requestBody) },
+            { digitalChequeApiService.verifyDigitalCheque(requestBody) },
             ChequeVerification::class.java
         )
         return apiCall
@@ -288,7 +288,7 @@ object DigitalChequeRepo : BaseRepo() {
 
         val apiCall = NetworkHelper.safeApiCall(
             requestBody,
-            { digitalChequeApiService.submitCheque(requestBody) },
+            { digitalChequeApiService.submitDigitalCheque(requestBody) },
             SubmitCheque::class.java
         )
         return apiCall
@@ -420,7 +420,7 @@ object DigitalChequeRepo : BaseRepo() {
     ): Result<PaidChequesData> {
         val builder = FormBody.Companion.withArgs(
             strUserId,
-            com.veldarex.shared.data.api.helper.getToken(),
+            com.veldarex.shared.data.api.helper.token,
             strSessionId,
             deviceId
         )
