@@ -22,7 +22,7 @@ import app.reflect.IntHolder2
 import reflect.MethodLookup
 import app.reflect.PositionHolder
 import com.veldarex.shared.extensions.formatAmount
-import com.veldarex.shared.extensions.formatDate
+import com.veldarex.shared.components.datepicker.formatDate
 import com.veldarex.shared.extensions.inCurrencyFormat
 import com.veldarex.shared.extensions.toTitleCase
 import com.veldarex.shared.extensions.gone
@@ -62,7 +62,7 @@ class AccountStatementAdapter(
                 transaction.credit
             }
 
-            binding.transactionDateMini.text = transaction.date.formatDate()
+            binding.transactionDateMini.text = transaction.date?.formatDate()
 
 
             @Suppress("HardCodedStringLiteral")
@@ -78,7 +78,7 @@ class AccountStatementAdapter(
 
 
             }
-            binding.transactionDateDetailed.text = transaction.date.formatDate()
+            binding.transactionDateDetailed.text = transaction.date?.formatDate()
             binding.transactionDetails.text = transaction.description!!.toTitleCase()
 
             binding.shareButton.setSingleClickListener {
@@ -124,7 +124,7 @@ class AccountStatementAdapter(
             }
 
 
-            binding.transactionDateMini.text = transaction.date.formatDate()
+            binding.transactionDateMini.text = transaction.date?.formatDate()
 
 
             @Suppress("HardCodedStringLiteral")
@@ -138,7 +138,7 @@ class AccountStatementAdapter(
             binding.availableBalance.gone()
             binding.availableBalanceDetailed.gone()
 
-            binding.transactionDateDetailed.text = transaction.date.formatDate()
+            binding.transactionDateDetailed.text = transaction.date?.formatDate()
             binding.transactionDetails.text = transaction.description
 
             binding.shareButton.setSingleClickListener {
