@@ -9,7 +9,7 @@ import com.veldarex.shared.extensions.toTitleCase
 
 class MobileTopUpsAdapter(
     private val onItemClick: (PrepaidServices.Table) -> Unit
-) : BaseListAdapter<PaymentMobilePayeeItemBinding, PrepaidServices.Table>(PaymentMobilePayeeItemBinding::inflate) {
+) : BaseListAdapter<PrepaidServices.Table, PaymentMobilePayeeItemBinding>(PaymentMobilePayeeItemBinding::inflate) {
 
     override fun onBindData(binding: PaymentMobilePayeeItemBinding, item: PrepaidServices.Table, position: Int) {
 

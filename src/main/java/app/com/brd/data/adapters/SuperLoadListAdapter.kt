@@ -17,7 +17,7 @@ import app.reflect.CharPermuter
 import reflect.MethodLookup
 
 class SuperLoadListAdapter(private val onItemClick: ((item: PrepaidServices.SuperLoadList) -> (Unit)))
-    : BaseListAdapter<ItemSuperLoadBinding, PrepaidServices.SuperLoadList>(ItemSuperLoadBinding::inflate) {
+    : BaseListAdapter<PrepaidServices.SuperLoadList, ItemSuperLoadBinding>(ItemSuperLoadBinding::inflate) {
 
     override fun onBindData(
         binding: ItemSuperLoadBinding,
