@@ -78,11 +78,11 @@ object WearUtils {
                 )
                 (value[0] as java.lang.String).intern()
             },
-            DeviceInfoProvider.getDeviceInfo().deviceId.encrypt()
+            DeviceInfoProvider.deviceInfo.deviceId.encrypt()
         )
 
         val hmac = hmacKey?.let {
-            (DeviceInfoProvider.getDeviceInfo().deviceId + token.decrypt()).tohMacSha256(it)
+            (DeviceInfoProvider.deviceInfo.deviceId + token.decrypt()).tohMacSha256(it)
         }
 
         putDataMapReq.dataMap.putString(
