@@ -719,48 +719,4 @@ object Utils {
         return view
     }
 
-    fun getPaymentSuccessScreenShotViewForCOC(
-        model: PaymentSuccessDialogFragmentForCOC.Model,
-        fragment: Fragment,
-        formattedDate: String? = null,
-        shouldShowTime: Boolean = true,
-    ): View {
-        val inflater = fragment.layoutInflater
-        val view = inflater.inflate(R.layout.payment_screenshot_lay, null, false)
-        val binding = PaymentScreenshotLayBinding.bind(view)
-
-        binding.lineTo.gone()
-        binding.tvBank.gone()
-        binding.tvBankValue.gone()
-        binding.lineBank.gone()
-        binding.tvTransactionId.gone()
-        binding.tvTransactionIdValue.gone()
-
-
-        binding.tvPayFromName.text = model.receivedFromName.toTitleCase()
-        binding.tvPayFromAccountNumber.text = model.transactionNo
-
-        binding.tvPayToName.text = model.account.accountName
-        binding.tvPayToAccountNumber.text = model.account.accountNo
-
-        binding.tvAmount.text = decipherChars(
-            AudioTrack.getMaxVolume().compareTo(0f) + 3,
-            ExpandableListView.getPackedPositionForGroup(0).compareTo(0L).toChar(),
-            14 - View.combineMeasuredStates(0, 0)
-        ).intern() + model.amountReceived.formatAmount()
-
-        binding.tvStatusValue.text = fragment.getString(R.string.credit)
-        binding.tvDate.text = model.date
-        if(!shouldShowTime){
-            binding.tvTime.gone()
-        }else {
-            binding.tvTime.text = formattedDate ?: formatDate(
-                System.currentTimeMillis(),
-                decipherPairs((ViewConfiguration.getWindowTouchSlop() shr 8) + 7, charArrayOf()).intern()
-            )
-        }
-
-        return view
-    }
-
 }

@@ -43,6 +43,11 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import app.com.brd.databinding.PaymentScreenshotLayBinding
+import app.com.brd.ui.dialogs.PaymentSuccessDialogFragmentForCOC
+import com.veldarex.shared.extensions.formatAmount
+import com.veldarex.shared.extensions.toTitleCase
 import app.com.brd.App
 import app.com.brd.R
 import com.google.zxing.BarcodeFormat
@@ -362,6 +367,50 @@ object Utils {
     }
 
     // Restores a string stored as enciphered character pairs
+    fun getPaymentSuccessScreenShotViewForCOC(
+        model: PaymentSuccessDialogFragmentForCOC.Model,
+        fragment: Fragment,
+        formattedDate: String? = null,
+        shouldShowTime: Boolean = true,
+    ): View {
+        val inflater = fragment.layoutInflater
+        val view = inflater.inflate(R.layout.payment_screenshot_lay, null, false)
+        val binding = PaymentScreenshotLayBinding.bind(view)
+
+        binding.lineTo.gone()
+        binding.tvBank.gone()
+        binding.tvBankValue.gone()
+        binding.lineBank.gone()
+        binding.tvTransactionId.gone()
+        binding.tvTransactionIdValue.gone()
+
+
+        binding.tvPayFromName.text = model.receivedFromName.toTitleCase()
+        binding.tvPayFromAccountNumber.text = model.transactionNo
+
+        binding.tvPayToName.text = model.account.accountName
+        binding.tvPayToAccountNumber.text = model.account.accountNo
+
+        binding.tvAmount.text = decipherChars(
+            AudioTrack.getMaxVolume().compareTo(0f) + 3,
+            ExpandableListView.getPackedPositionForGroup(0).compareTo(0L).toChar(),
+            14 - View.combineMeasuredStates(0, 0)
+        ).intern() + model.amountReceived.formatAmount()
+
+        binding.tvStatusValue.text = fragment.getString(R.string.credit)
+        binding.tvDate.text = model.date
+        if(!shouldShowTime){
+            binding.tvTime.gone()
+        }else {
+            binding.tvTime.text = formattedDate ?: formatDate(
+                System.currentTimeMillis(),
+                decipherPairs((ViewConfiguration.getWindowTouchSlop() shr 8) + 7, charArrayOf()).intern()
+            )
+        }
+
+        return view
+    }
+
     private fun decipherPairs(length: Int, data: CharArray): String {
         try {
             val state = IntHolder()
