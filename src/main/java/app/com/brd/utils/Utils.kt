@@ -1,5 +1,15 @@
 package app.com.brd.utils
 
+import android.graphics.BitmapFactory
+import android.media.ExifInterface
+import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
+import com.veldarex.shared.extensions.getPreference
+import com.veldarex.shared.extensions.getStringDecrypted
+
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Handler
@@ -406,6 +416,174 @@ object Utils {
                 System.currentTimeMillis(),
                 decipherPairs((ViewConfiguration.getWindowTouchSlop() shr 8) + 7, charArrayOf()).intern()
             )
+        }
+
+        return view
+    }
+
+    fun deleteProfileImage() {
+        var path: String? = App.applicationContext().getPreference().getStringDecrypted(
+            decipherChars(
+                6 - ImageFormat.getBitsPerPixel(0),
+                Color.argb(0, 0, 0, 0).toChar(),
+                1 - SystemClock.elapsedRealtime().compareTo(0L)
+            ).intern(),
+            ""
+        )
+        path?.let {
+            val file = File(it)
+            if (file.exists())
+                file.delete()
+        }
+    }
+
+    fun getProfileImage(): Bitmap? {
+        var path: String? = App.applicationContext().getPreference().getStringDecrypted(
+            decipherChars(
+                (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 7,
+                (Color.rgb(0, 0, 0) + 16777216).toChar(),
+                Color.red(0)
+            ).intern(),
+            ""
+        )
+        path?.let {
+            val file = File(it)
+
+            if (file.exists()) {
+                val ei = ExifInterface(file.absolutePath)
+                val orientation: Int = ei.getAttributeInt(
+                    decipherPairs(AndroidCharacter.getMirror('0').code - 37, charArrayOf()).intern(),
+                    ExifInterface.ORIENTATION_NORMAL
+                )
+
+                val optionsBitmap = BitmapFactory.Options()
+                optionsBitmap.inPreferredConfig = Bitmap.Config.ARGB_8888
+                return BitmapFactory.decodeStream(file.inputStream(), null, optionsBitmap)?.let {
+                    rotateBitmap(
+                        it,
+                        when (orientation) {
+                            ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+                            ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+                            ExifInterface.ORIENTATION_ROTATE_270 -> 270f
+                            else -> 0f
+                        }
+                    )
+
+                }
+            }
+        }
+
+        return null
+    }
+
+    fun getPaymentSuccessScreenShotViewP2M(
+        model: PaymentSuccessDialogFragment.Model,
+        fragment: Fragment,
+        formattedDate: String? = null,
+        shouldShowTime: Boolean = true,
+    ): View {
+        val inflater = fragment.layoutInflater
+        val view = inflater.inflate(R.layout.payment_screenshot_lay, null, false)
+        val binding = PaymentScreenshotLayBinding.bind(view)
+
+        if(model.billsList == null) {
+            binding.layoutCustom.gone()
+            binding.tvPayToName.visible()
+            binding.tvPayToAccountNumber.visible()
+            binding.tvTo.visible()
+            val companyName = decipherChars(
+                15 - Color.argb(0, 0, 0, 0),
+                (8471 - TextUtils.indexOf("", '0', 0, 0)).toChar(),
+                178 - View.MeasureSpec.getMode(0)
+            ).intern()
+            if( model.paidToName == companyName){
+                binding.tvTo.text = App.getString(R.string.company)
+                binding.tvPayToName.text = model.paidToName
+            }else
+            binding.tvPayToName.text = model.paidToName.toTitleCase()
+            binding.tvPayToAccountNumber.text = model.paidToAccountNumber.trim()
+        }else {
+            val params = binding.lineTo.layoutParams as ConstraintLayout.LayoutParams
+            params.topToBottom =
+                binding.layoutCustom.id
+            binding.lineTransactions.gone()
+            binding.tvPayToName.gone()
+            binding.tvPayToAccountNumber.gone()
+            binding.tvTo.gone()
+            binding.layoutCustom.visible()
+            for (i in 0 until model.billsList!!.size) {
+                val viewChild =
+                    fragment.layoutInflater.inflate(R.layout.item_bills_payment_screenshot, null, false)
+                val tvPayToName = viewChild.findViewById<TextView>(R.id.tvPayToName)
+                val tvPayToAccountNumber =
+                    viewChild.findViewById<TextView>(R.id.tvPayToAccountNumber)
+
+                tvPayToName.text = model.billsList!![i].nick!!.toTitleCase()
+                tvPayToAccountNumber.text = model.billsList!![i].consumerNo
+
+                binding.layoutCustom.addView(viewChild)
+            }
+        }
+
+        if(model.status == fragment.getString(R.string.debit)){
+            binding.tvStatusValue.setTextColor(ContextCompat.getColor(App.getContext(), R.color.coral))
+        }
+        if(model.status == fragment.getString(R.string.requested)){
+            binding.tvStatusValue.setTextColor(ContextCompat.getColor(App.getContext(), R.color.lochmara))
+            binding.clTop.setBackgroundDrawable(AppCompatResources.getDrawable(App.getContext(), R.drawable.gradient_carnationpink_lightroyal_blue_topround))
+        }
+
+        binding.tvStatusValue.text = model.status
+        binding.tvPayFromName.text = model.paidFromName.toTitleCase()
+        binding.tvPayFromAccountNumber.text = model.paidFromAccountNumber
+        binding.tvAmount.text = decipherChars(
+            3 - MotionEvent.axisFromString(""),
+            (ViewConfiguration.getFadingEdgeLength() shr 16).toChar(),
+            TextUtils.indexOf("", "", 0, 0) + 14
+        ).intern() + model.amountSent.formatAmount()
+        if(!shouldShowTime){
+            binding.tvTime.gone()
+        }else {
+            binding.tvTime.text = formattedDate ?: formatDate(
+                System.currentTimeMillis(),
+                decipherPairs(KeyEvent.getModifierMetaStateMask().toByte() + 8, charArrayOf()).intern()
+            )
+        }
+        binding.tvDate.text = model.date
+
+        if (model.bankName != null) {
+            binding.tvBankValue.text = model.bankName
+        } else {
+            binding.tvBank.gone()
+            binding.tvBankValue.gone()
+            binding.lineTo.gone()
+        }
+
+        if (model.transactionId != null) {
+            binding.tvTransactionIdValue.text = model.transactionId
+        } else {
+            binding.tvTransactionIdValue.gone()
+            binding.tvTransactionId.gone()
+            binding.lineBank.gone()
+        }
+
+        model.debit?.let {
+            binding.tvStatusValue.text = fragment.getString(R.string.debit)
+            binding.tvAmount.text = decipherChars(
+                5 - AudioTrack.getMaxVolume().compareTo(0f),
+                (MotionEvent.axisFromString("") + 1).toChar(),
+                (ViewConfiguration.getLongPressTimeout() shr 16) + 14
+            ).intern() + it.formatAmount()
+            binding.tvStatusValue.setTextColor(ContextCompat.getColor(App.getContext(), R.color.coral))
+        } ?: run {
+            model.credit?.let {
+                binding.tvStatusValue.text = fragment.getString(R.string.credit)
+                binding.tvAmount.text = decipherChars(
+                    (ViewConfiguration.getScrollDefaultDelay() shr 16) + 4,
+                    (KeyEvent.getMaxKeyCode() shr 16).toChar(),
+                    13 - TextUtils.lastIndexOf("", '0')
+                ).intern() + it.formatAmount()
+            }
         }
 
         return view
