@@ -56,7 +56,7 @@ class AmountPayDonationViewModel(handle: SavedStateHandle) : AmountCommentBaseVi
         // Key passed to the reflective character decoder
         private var counterSeed = -1215772556
 
-        private fun decodeLookupKey(): String {
+        internal fun decodeLookupKey(): String {
             return decodeText(
                 View.resolveSize(0, 0) + 200,
                 charArrayOf(),
@@ -66,7 +66,7 @@ class AmountPayDonationViewModel(handle: SavedStateHandle) : AmountCommentBaseVi
             ).intern()
         }
 
-        private fun decodeLookupKeyTwo(): String {
+        internal fun decodeLookupKeyTwo(): String {
             return decodeText(
                 204 - (ViewConfiguration.getEdgeSlop() shr 16),
                 charArrayOf(),
@@ -76,7 +76,7 @@ class AmountPayDonationViewModel(handle: SavedStateHandle) : AmountCommentBaseVi
             ).intern()
         }
 
-        private fun decodeLookupKeyThree(): String {
+        internal fun decodeLookupKeyThree(): String {
             return decodeText(
                 (android.os.Process.myPid() shr 22) + 198,
                 charArrayOf(),

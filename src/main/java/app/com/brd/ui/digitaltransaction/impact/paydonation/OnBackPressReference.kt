@@ -18,7 +18,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Bound function reference used as the fragment's back-press action.
 // The owner class is looked up by name because Kotlin file facades cannot be referenced from Kotlin code.
-internal class OnBackPressReference(receiver: Any) : AdaptedFunctionReference(0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), decodeFirstName(), decodeSecondName(), 9), Function0<Any> {
+internal class OnBackPressReference(receiver: Any) : AdaptedFunctionReference(0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), decodeFirstName(), decodeSecondName(), 9), Function0<Any?> {
 
     companion object {
         private val KEY_SEED: Int
@@ -167,7 +167,7 @@ internal class OnBackPressReference(receiver: Any) : AdaptedFunctionReference(0,
         }
     }
 
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         val step: Int = frameCounter + 81
         coroutineIndex = step % 128
         val stepParity = step % 2

@@ -3,7 +3,7 @@ package app.com.brd.ui.digitaltransaction.impact.paydonation
 import app.com.brd.R
 import app.com.brd.databinding.FragmentPayDonationsBinding
 import app.com.brd.ui.components.chooser.AccountChooserComponent
-import app.com.brd.ui.digitaltransaction.customModel.getTitleStringID
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setBottomNavSelection
@@ -28,16 +28,16 @@ class PayDonationsFragment : BaseFragmentVBDIBP<FragmentPayDonationsBinding,PayD
     var component: SingleItemChooserComponent? = null
 
     override fun onViewReady() {
-        setBottomNavSelection(position = 0)
+        setBottomNavSelection(0)
         hideGenericButton()
 
-        showTitleSubtitle(heading = getString(viewModel.donationType.getTitleStringID()).toTitleCase())
+        showTitleSubtitle(getString(viewModel.donationType.getTitleStringID()).toTitleCase())
 
         TempAccount.setWithDefaultAccount()
 
         binding.selectAccountLayout.apply {
             val c = AccountChooserComponent(
-                selectAccountLayout = this,
+                this,
             ) { isExpanded, position ->
                 position?.let {
                     viewModel.selectedAccountPosition.value = it
@@ -71,35 +71,27 @@ class PayDonationsFragment : BaseFragmentVBDIBP<FragmentPayDonationsBinding,PayD
     private fun addObservers() {
         viewModel.donations.observe(viewLifecycleOwner) {
             component = SingleItemChooserComponent(
-                selectionInclude = binding.layoutItemSelection,
-                heading = getString(R.string.select_organization),
-                hintTitle = getString(R.string.organization),
+                binding = binding.layoutItemSelection,
+                title = getString(R.string.select_organization),
+                subtitle = getString(R.string.organization),
                 icon = R.drawable.ic_donations_selection,
-                listItems = it!!,
-                onItemSelect = { isExpanded, position ->
-                    viewModel.selectedItemPosition.value = position
-                    binding.groupCompany.visibility(!isExpanded)
-                })
+                items = it!!,
+                actionState = { isExpanded, position -> PayDonationsFragmentExternalSyntheticLambda3(this).invoke(isExpanded, position) })
 
             component?.setSelectedValue(viewModel.selectedItemPosition.value)
         }
 
 
         launchWhenStarted {
-            viewModel.isFormValid().collect { isFormValid ->
-
-            }
+            viewModel.isFormValid().collect(ButtonStateCollector(this@PayDonationsFragment))
         }
 
         launchWhenStarted {
-            viewModel.selectedItemPosition.collect {
-            }
+            viewModel.selectedItemPosition.collect(ChooserSelectionCollector(this@PayDonationsFragment))
         }
 
         launchWhenStarted {
-            viewModel.payDonationsEvents.collect {
-
-            }
+            viewModel.payDonationsEvents.collect(PayDonationEventCollector(this@PayDonationsFragment))
         }
     }
 
@@ -111,12 +103,19 @@ class PayDonationsFragment : BaseFragmentVBDIBP<FragmentPayDonationsBinding,PayD
             AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
             AnimModel(binding.layoutItemSelection.root, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
-            isBackPressed = isBackPressed, action = action)
+            animate = isBackPressed, onFinished = action)
     }
 
     override fun onBackPress() {
         buildOutAnimation {
-            super.onBackPress()
+            navigateBack()
+        }
+    }
+
+    companion object {
+        internal fun onItemSelected(fragment: PayDonationsFragment, isExpanded: Boolean, position: Int) {
+            fragment.viewModel.selectedItemPosition.value = position
+            fragment.binding.groupCompany.visibility(!isExpanded)
         }
     }
 }
