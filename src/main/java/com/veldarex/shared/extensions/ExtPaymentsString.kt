@@ -33,3 +33,9 @@ fun String.toFormattedDate(): String = toDateFormat("MM/dd/yyyy hh:mm:ss a", "dd
 
 /** A remittance (TT) number: 6 to 20 letters and digits. */
 fun String.validateTTNumber(): Boolean = trim().length in 6..20 && trim().all { it.isLetterOrDigit() }
+
+/** A request date such as "2026-12-17T10:15:00" written as "Dec 17, 2026"; other text stays as it is. */
+fun String.formatMonthDateYear(): String = toDateFormat("yyyy-MM-dd'T'HH:mm:ss", "MMM dd, yyyy")
+
+/** A request's expiry such as "2026-12-17T10:15:00" written as "17 December 2026, 10:15 AM"; other text stays as it is. */
+fun String.formatExpiryLongDate(): String = toDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy, hh:mm a")

@@ -20,7 +20,7 @@ class PaymentRequestAdapter(
         { oldItem, newItem -> oldItem.requestId == newItem.requestId },
         { oldItem, newItem -> oldItem == newItem }
     ) {
-    override fun ComponentPayToP2mBinding.onBindData(item: P2MRTPPaymentRequest.RTPTable, position: Int) {
+    override fun onBindData(binding: ComponentPayToP2mBinding, item: P2MRTPPaymentRequest.RTPTable, position: Int) = with(binding) {
         card.setSingleClickListener {
             onItemClick(getItem(position))
         }

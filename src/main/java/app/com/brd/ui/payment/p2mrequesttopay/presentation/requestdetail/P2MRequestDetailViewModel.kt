@@ -36,7 +36,7 @@ class P2MRequestDetailViewModel(savedStateHandle: SavedStateHandle) :
                 transactionDate = transactionDate.formatMonthDateYear(),
                 receivedDate = receivedDate.formatMonthDateYear(),
                 requestStatus = requestStatus,
-                RN = RN
+                rN = rN
             )
         }
     }
