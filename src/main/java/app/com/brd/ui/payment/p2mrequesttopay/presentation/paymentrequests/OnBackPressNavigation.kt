@@ -26,9 +26,9 @@ internal class OnBackPressNavigation(boundReceiver: Any?) : AdaptedFunctionRefer
     referenceName(),
     referenceSignature(),
     9
-), () -> Unit {
+), () -> Any? {
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         invokeMirror = (invokeCounter + 115) % 128
         navigateBack()
         val step = invokeMirror + 91
@@ -37,6 +37,7 @@ internal class OnBackPressNavigation(boundReceiver: Any?) : AdaptedFunctionRefer
         if (step % 2 == 0) {
             throw NullPointerException()
         }
+        return Unit
     }
 
     fun navigateBack() {
