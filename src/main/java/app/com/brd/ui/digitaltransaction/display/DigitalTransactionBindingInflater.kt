@@ -16,7 +16,7 @@ internal object DigitalTransactionBindingInflater : FunctionReferenceImpl(
     DigitalTransactionDecoder.getMemberNames().first,
     DigitalTransactionDecoder.getMemberNames().second,
     0
-), Function3<LayoutInflater, ViewGroup?, Boolean, Bindings> {
+), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): Bindings {
         return Bindings.inflate(inflater, container, attachToParent)
     }

@@ -38,7 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import guard.DecoderState
 import guard.ReflectionCache
 
-class DigitalTransactionFragment: BaseFragmentVBDIBP<FragmentDigitalTransactionBinding>(FragmentDigitalTransactionBinding::inflate) {
+class DigitalTransactionFragment: BaseFragmentVBDIBP<FragmentDigitalTransactionBinding, DigitalTransactionViewModel>(FragmentDigitalTransactionBinding::inflate) {
 
     override val viewModel: DigitalTransactionViewModel by viewModel()
     private val mAdapter = DigitalTransactionAdapter { item ->
@@ -112,16 +112,16 @@ class DigitalTransactionFragment: BaseFragmentVBDIBP<FragmentDigitalTransactionB
 
 
     private fun addObservers() {
-        launchWhenStarted { viewModel.channel.collect { } }
+        launchWhenStarted { viewModel.channel.collect(DigitalTransactionNavigationCollector(this@DigitalTransactionFragment)) }
 
-        launchWhenStarted { viewModel.tabState.collect {  } }
+        launchWhenStarted { viewModel.tabState.collect(DigitalTransactionTabCollector(this@DigitalTransactionFragment)) }
 
         viewModel.listToShow.observe(viewLifecycleOwner){
             if (it != null) {
                 mAdapter.submitList(it)
             }
         }
-        launchWhenStarted { viewModel.baseEvents.collect { } }
+        launchWhenStarted { viewModel.baseEvents.collect(DigitalTransactionErrorCollector(this@DigitalTransactionFragment)) }
     }
 
     override fun buildOutAnimation(isGoingBack: Boolean, onAnimationFinished: () -> Unit) {
@@ -131,13 +131,13 @@ class DigitalTransactionFragment: BaseFragmentVBDIBP<FragmentDigitalTransactionB
             AnimModel(binding.tabLayout, ComponentAnimation.CARD),
             AnimModel(binding.filterDate, ComponentAnimation.CARD),
             AnimModel(binding.rvTransactions, ComponentAnimation.CARD),
-            isGoingBack = isGoingBack,
-            onAnimationFinished = onAnimationFinished
+            animate = isGoingBack,
+            onFinished = onAnimationFinished
         )
     }
 
     override fun onBackPress() {
-        buildOutAnimation {findNavController().navigate(DigitalTransactionFragmentDirections.actionBack())}
+        buildOutAnimation { OnBackPressAction(this).invoke() }
     }
 
     private fun NavDirections.navigate() { buildOutAnimation(true){ findNavController().navigate(this) } }

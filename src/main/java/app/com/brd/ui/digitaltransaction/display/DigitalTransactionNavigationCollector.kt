@@ -1,5 +1,6 @@
 package app.com.brd.ui.digitaltransaction.display
 
+import com.veldarex.shared.extensions.navigate
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DigitalTransactionNavigationCollector(
