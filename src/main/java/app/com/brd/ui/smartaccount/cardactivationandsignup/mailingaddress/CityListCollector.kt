@@ -27,9 +27,8 @@ class CityListCollector(
                     binding,
                     selectCityTitle,
                     selectCityTitle,
-                    isDisabled = false,
-                    itemsList = list.map { it.cityDesc },
-                    onItemSelected = ::onCityChosen
+                    items = list.map { it.cityDesc },
+                    actionState = ::onCityChosen
                 ).also {
                     it.setSelectedValue(fragment.viewModel.selectedCityItemPosition.value)
                 }

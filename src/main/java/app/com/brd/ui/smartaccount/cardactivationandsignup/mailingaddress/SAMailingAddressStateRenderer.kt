@@ -23,9 +23,9 @@ private fun SAMailingAddressFragment.buildStateChooser(
         it,
         getString(R.string.select_province),
         getString(R.string.select_province),
-        showSearch = false,
-        values = states.map { it.stateDesc },
-        onSelected = this::onStateSelected
+        canSearch = false,
+        items = states.map { it.stateDesc },
+        actionState = this::onStateSelected
     ).setSelectedValue(viewModel.selectedStateItemPosition.value)
 }
 
