@@ -414,4 +414,10 @@ object SmartAccountSession {
         set(value) {
             data[KEY_ACCOUNT_NO] = value.encrypt()
         }
+
+    var userName: String
+        get() = data[KEY_USER_NAME]?.decrypt().orEmpty()
+        set(value) {
+            data[KEY_USER_NAME] = value.encrypt()
+        }
 }

@@ -36,7 +36,7 @@ class InstantQRviewModel : BaseViewModel() {
                 is Result.Success -> {
                     hideLoader()
                     if (result.data.response.isSuccessful()){
-                        UserSession.setInstantQR(if (checked) 1 else 0)
+                        UserSession.isInstantQR = if (checked) 1 else 0
                         _uiState.send(UIState.SetInstantQrSuccess(checked))
                     } else {
                         _uiState.send(UIState.Error(result.data.strReturnMessage))

@@ -41,7 +41,7 @@ class SACreateUserNameViewModel : BaseViewModel() {
                 response.data.run {
                     if (this.response.isSuccessful()) {
                         if (this.isLoginNameAvailable) {
-                            SmartAccountSession.setUserName(userName.value)
+                            SmartAccountSession.userName = userName.value
                             _events.send(Events.OnNext(userName = userName.value))
                         } else {
                             errorVisibility.value = true
