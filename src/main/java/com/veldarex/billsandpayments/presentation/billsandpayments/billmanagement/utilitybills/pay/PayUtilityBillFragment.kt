@@ -123,7 +123,7 @@ class PayUtilityBillFragment :
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.canSchedule.collect { }
+            viewModel.canSchedule.collect(GenericButtonCollector(this@PayUtilityBillFragment))
         }
 
         launchWhenStarted {
@@ -233,27 +233,15 @@ class PayUtilityBillFragment :
         }
 
         launchWhenStarted {
-            viewModel.payBillEvents.collect { event ->
-                if (event is PayUtilityBillViewModel.PayBillEvent.NavigateNext) {
-                    navigateNext(event.direction)
-                }
-            }
+            viewModel.payBillEvents.collect(PayBillEventCollector(this@PayUtilityBillFragment))
         }
 
         launchWhenStarted {
-            viewModel.isPayable.collectLatest { }
+            viewModel.isPayable.collectLatest { ContinueButtonEnabler(this@PayUtilityBillFragment).invoke(it) }
         }
 
         launchWhenStarted {
-            viewModel.baseEvents.collect {
-                if (it is BaseViewModel.BaseEvent.ToggleLoading) {
-                    if (it.show) {
-                        showProgressDialog()
-                    } else {
-                        hideProgressDialog()
-                    }
-                }
-            }
+            viewModel.baseEvents.collect(ErrorMessageCollector(this@PayUtilityBillFragment))
         }
     }
 
