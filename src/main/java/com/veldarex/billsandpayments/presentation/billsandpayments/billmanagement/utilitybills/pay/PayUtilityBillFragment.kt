@@ -128,7 +128,7 @@ class PayUtilityBillFragment :
 
         launchWhenStarted {
             viewModel.selectedAccountTypePosition
-                .collectLatest { }
+                .collectLatest(PayUtilityBillObserverLambda(this@PayUtilityBillFragment))
         }
 
         viewModel.bill.observe(viewLifecycleOwner) { bill: GetBill.GNBBill ->

@@ -35,8 +35,8 @@ internal class PayUtilityBillObserverLambda(
         frameIndex = i1 % 128
         val i2 = i1 % 2
         fragment.binding.tabLayout.getTabAt(tabIndex)?.select()
-        val debitableCCAccounts = if (tabIndex == 1) UserSession.getDebitableCCAccounts() else {
-            val accounts = UserSession.getDebitableAccounts()
+        val debitableCCAccounts = if (tabIndex == 1) UserSession.debitableCCAccounts else {
+            val accounts = UserSession.debitableAccounts
             val i3 = creationIndex + 111
             frameIndex = i3 % 128
             val i4 = i3 % 2
@@ -45,17 +45,17 @@ internal class PayUtilityBillObserverLambda(
         UBPAccountChooserComponent(
             binding = fragment.binding.accountChooseComponent,
             accounts = debitableCCAccounts,
-            onAccountSelected = { account, position ->
+            actionState = { account, position ->
                 val i5 = 2 % 2
                 val i6 = frameIndex + 93
                 creationIndex = i6 % 128
                 val i7 = i6 % 2
-                setAccountVisibility(fragment, account, position)
+                setAccountVisibility(fragment, account, position ?: 0)
                 val i8 = creationIndex + 45
                 frameIndex = i8 % 128
                 val i9 = i8 % 2
             }
-        ).setSelectedValue(fragment.viewModel_2.selectedAccountPosition.value)
+        ).setSelectedValue(fragment.viewModel.selectedAccountPosition.value)
     }
 
     companion object {
@@ -66,13 +66,13 @@ internal class PayUtilityBillObserverLambda(
             val i = 2 % 2
             fragment.binding.groupAccount.visibility((account xor true))
             fragment.binding.componentContinue.visibility((account xor true))
-            if (UserSession.getDebitableAccounts().run { !isEmpty() }) {
+            if (UserSession.debitableAccounts.run { !isEmpty() }) {
                 val i3 = frameIndex + 49
                 creationIndex = i3 % 128
                 val boolean = if (i3 % 2 == 0) {
-                    UserSession.getDebitableCCAccounts().isEmpty()
+                    UserSession.debitableCCAccounts.isEmpty()
                     throw NullPointerException()
-                } else UserSession.getDebitableCCAccounts().isNotEmpty()
+                } else UserSession.debitableCCAccounts.isNotEmpty()
 
                 if (boolean) {
                     fragment.binding.tabLayout.visibility((account xor true))
