@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BNPPayeeDetailsFragment :
     BaseFragmentVBDIBP<BnpFragmentPayeeDetailsTopUpBinding, BNPPayeeDetailsViewModel>(
-        bindingInflater = BnpFragmentPayeeDetailsTopUpBinding::inflate
+        BnpFragmentPayeeDetailsTopUpBinding::inflate
     ) {
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     override val viewModel: BNPPayeeDetailsViewModel by viewModel()
@@ -66,13 +66,13 @@ class BNPPayeeDetailsFragment :
             CardEditComponent(
                 lifeCycle = lifecycle,
                 binding = binding.componentPayeeDetails,
-                _nick = table.nick,
-                _id = table.consumerNumber,
-                _number = table.companyName.toTitleCase(),
-                hintText = getString(R.string.mobile_number),
-                editText = getString(R.string.company),
-                _deleteListener = { viewModel.onDeleteClicked() },
-                _onNameChanged = {
+                name = table.nick,
+                accountNo = table.consumerNumber,
+                companyName = table.companyName.toTitleCase(),
+                lblAccountNo = getString(R.string.mobile_number),
+                lblBankName = getString(R.string.company),
+                onDelete = { viewModel.onDeleteClicked() },
+                onNameChange = {
                     viewModel.onNameChanged(it)
                     setPayeeChanged()
                 }
@@ -96,7 +96,7 @@ class BNPPayeeDetailsFragment :
                     }
                     is BNPPayeeDetailsViewModel.PayeeDetailsEvent.ShowDeleteConfirmationMessage -> {
                         DialogBox.delete(
-                            deleteButtonClick = {
+                            onDelete = {
                                 viewModel.deletePayee()
                             }
                         ).show(childFragmentManager)
@@ -104,14 +104,13 @@ class BNPPayeeDetailsFragment :
                     is BNPPayeeDetailsViewModel.PayeeDetailsEvent.PayeeDeleted -> {
                         setPayeeChanged()
                         DialogBox.ok(
-                            message = it.msg,
-                            positiveButtonText = "",
-                            negativeButtonClick = {
+                            msg = it.msg,
+                            onDismiss = {
                                 buildOutAnimation(isTrigger = true) {
                                     navigate(R.id.mobile_payments_nav_graph)
                                 }
                             },
-                            positiveButtonClick = {
+                            onClick = {
                                 buildOutAnimation(isTrigger = true) {
                                     navigate(R.id.mobile_payments_nav_graph)
                                 }
@@ -127,8 +126,8 @@ class BNPPayeeDetailsFragment :
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.componentPayeeDetails.root, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
-            isTrigger = isTrigger,
-            onComplete = onComplete
+            animate = isTrigger,
+            onFinished = onComplete
         )
     }
 
