@@ -20,6 +20,7 @@ data class BillInfo(
         val ttAccessKey: String?,
         val ttId: String?,
         val tcAccessKey: String? = null,
+        val lengthMax: String? = null,
         val payType: String? = null
     ) : Parcelable
 }
