@@ -33,12 +33,12 @@ internal class DormantAccountActivationEventCollector(
                         (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1).toChar(),
                         23 - (ViewConfiguration.getPressedStateDuration() shr 16),
                     ).intern(),
-                    onOkPress = {
+                    onClick = {
                         fragment.buildOutAnimation {
                             fragment.requireActivity().finish()
                         }
                     },
-                    onCancel = {fragment.buildOutAnimation {
+                    onDismiss = {fragment.buildOutAnimation {
                         fragment.requireActivity().finish()
                     }
                     }

@@ -51,15 +51,14 @@ class DormantAccountActivationFragment :
             }
         }
         this.launchWhenStarted { viewModel.baseEvents.collectLatest { event -> handleEvent(event) } }
-        this.launchWhenStarted { viewModel.dormantAccountActivationEvent.collect { event -> handleEvent(event) } }
+        this.launchWhenStarted { viewModel.dormantAccountActivationEvent.collect(DormantAccountActivationEventCollector(this@DormantAccountActivationFragment)) }
     }
 
     private fun bindAccounts(dormancyModel: DormancyModel) {
         DormantAccountChooserComponent(
             binding.accountChooserLayout,
             accounts = dormancyModel.accounts,
-            isRadioList = true,
-            canMoveToNext = ::onAccountSelected,
+            actionState = ::onAccountSelected,
         )
             .setSelectedValue(viewModel.selectedAccountPosition.value)
     }
@@ -78,8 +77,8 @@ class DormantAccountActivationFragment :
             AnimModel(binding.accountChooserLayout.root, ComponentAnimation.CARD),
             AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
-            isBackPressed = isBackPressed,
-            action = action,
+            animate = isBackPressed,
+            onFinished = action,
         )
     }
 
