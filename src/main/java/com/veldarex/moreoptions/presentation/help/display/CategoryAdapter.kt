@@ -14,10 +14,10 @@ class CategoryAdapter(
     private val onItemClick: (model: HelpCategoryModel) -> Unit,
 ) : BaseListAdapter<HelpCategoryModel, ItemHelpCategoryBinding>(
     inflate = ItemHelpCategoryBinding::inflate,
-    areItemsTheSame = { oldItem, newItem ->
+    areItemsSame = { oldItem, newItem ->
         oldItem.titleResId == newItem.titleResId
     },
-    areContentsTheSame = { oldItem, newItem ->
+    areContentsSame = { oldItem, newItem ->
         oldItem == newItem
     }
 ) {
@@ -39,14 +39,14 @@ class CategoryAdapter(
         }
     }
 
-    private fun buildInAnimation(view: ConstraintLayout) {
+    private fun buildInAnimation(view: View) {
         lifeCycle?.let { lifecycle ->
             Animations(lifecycle).run {
                 inAnim(
-                    animModel = arrayListOf(
+                    arrayListOf(
                         AnimModel(
-                            view = view,
-                            componentAnimation = ComponentAnimation.CARD
+                            view,
+                            ComponentAnimation.CARD
                         )
                     )
                 )

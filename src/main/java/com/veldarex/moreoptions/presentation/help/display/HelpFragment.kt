@@ -37,13 +37,13 @@ class HelpFragment : BaseFragmentVBDIBP<FragmentHelpBinding, HelpDetailFragmentV
         showTitleSubtitle(getString(R.string.help))
         hideGenericButton()
         this.helpDetailAdapter = HelpDetailAdapter { viewModel.onItemClickedInFavouriteRecyclerView() }
-            .apply { setLifeCycle(lifecycle) }
+            .apply { lifeCycle = lifecycle }
         binding.searchView.setIconifiedByDefault(false)
         binding.searchView.clearFocus()
         hideRecyclerview()
         binding.recyclerViewCategories.adapter = categoriesAdapter
         categoriesAdapter.submitList(viewModel.getHelpCategories())
-        categoriesAdapter.setLifeCycle(lifecycle)
+        categoriesAdapter.lifeCycle = lifecycle
 
         binding.rvSearch.apply {
             adapter = helpDetailAdapter
@@ -91,17 +91,17 @@ class HelpFragment : BaseFragmentVBDIBP<FragmentHelpBinding, HelpDetailFragmentV
         if (isForward) {
             buildOut(
                 arrayOf(
-                    AnimModel(relativeTo = binding.recyclerViewCategories, forAnimation = ComponentAnimation.CARD),
-                ), isForward = true, onFinished
+                    AnimModel(binding.recyclerViewCategories, ComponentAnimation.CARD),
+                ), true, onFinished
             )
         } else {
             buildOut(
                 arrayOf(
-                    AnimModel(relativeTo = heading, forAnimation = ComponentAnimation.HEADING),
-                    AnimModel(relativeTo = binding.recyclerViewCategories, forAnimation = ComponentAnimation.CARD),
-                    AnimModel(relativeTo = binding.searchView, forAnimation = ComponentAnimation.CARD),
-                    AnimModel(relativeTo = requireActivity().findViewById(R.id.ivHelp), forAnimation = ComponentAnimation.FADE)
-                ), isForward = false, onFinished
+                    AnimModel(heading, ComponentAnimation.HEADING),
+                    AnimModel(binding.recyclerViewCategories, ComponentAnimation.CARD),
+                    AnimModel(binding.searchView, ComponentAnimation.CARD),
+                    AnimModel(requireActivity().findViewById(R.id.ivHelp), ComponentAnimation.FADE)
+                ), false, onFinished
             )
         }
     }
@@ -124,6 +124,7 @@ class HelpFragment : BaseFragmentVBDIBP<FragmentHelpBinding, HelpDetailFragmentV
                         viewModel.getQuestionFullList()
                     }
                     is HelpDetailFragmentViewModel.QuestionAnswersEvents.HideRecyclerview -> hideRecyclerview()
+                    HelpDetailFragmentViewModel.QuestionAnswersEvents.QuestionAnswersError -> {}
                 }
             }
         }

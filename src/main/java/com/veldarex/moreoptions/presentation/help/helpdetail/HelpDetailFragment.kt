@@ -14,6 +14,7 @@ import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.subHeading
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.veldarex.shared.extensions.navigateBack
 
 /**
  * Displays the help questions and answers in a list.
@@ -30,7 +31,7 @@ class HelpDetailFragment :
         helpDetailAdapter = HelpDetailAdapter {
             viewModel.onItemClickedInFavouriteRecyclerView()
         }.also {
-            it.setLifeCycle(lifecycle)
+            it.lifeCycle = lifecycle
         }
         binding.recyclerView.apply {
             adapter = helpDetailAdapter
@@ -78,6 +79,8 @@ class HelpDetailFragment :
                     HelpDetailFragmentViewModel.QuestionAnswersEvents.QuestionAnswersError -> {
 
                     }
+                    HelpDetailFragmentViewModel.QuestionAnswersEvents.ShowQuestionAnswers -> viewModel.getQuestionFullList()
+                    HelpDetailFragmentViewModel.QuestionAnswersEvents.HideRecyclerview -> {}
                 }
             }
         }
@@ -89,13 +92,13 @@ class HelpDetailFragment :
             arrayOf(
                 AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             ),
-            stopOnNextTime = stopOnNextTime,
-            onCompletion = onCompletion
+            animate = stopOnNextTime,
+            onFinished = onCompletion
         )
     }
 
     override fun onBackPress() {
-        buildOutAnimation(onCompletion = { popBackStack() })
+        buildOutAnimation(onCompletion = { navigateBack() })
     }
 
 }
