@@ -20,6 +20,9 @@ fun String?.isSuccessful(): Boolean = this == RESPONSE_SUCCESS
 
 fun String?.isError(code: String): Boolean = this == code
 
+/** True when the code is any one of the given codes. */
+fun String?.isError(code: String, vararg more: String): Boolean = this == code || this in more
+
 fun String?.isFailed(): Boolean = !isSuccessful()
 
 /**
@@ -36,6 +39,9 @@ fun String?.isRaastDown(): Boolean = this == RESPONSE_RAAST_DOWN
 fun String?.orDefault(default: String): String = if (isNullOrEmpty()) default else this
 
 fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** A flag as a form sends it: "1" or "0" (a guess, README). */
+fun Boolean.toStringValue(): String = if (this) "1" else "0"
 
 // Names and text
 
