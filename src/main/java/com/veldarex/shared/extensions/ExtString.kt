@@ -20,9 +20,28 @@ fun String?.isSuccessful(): Boolean = this == RESPONSE_SUCCESS
 
 fun String?.isError(code: String): Boolean = this == code
 
+/** True when the code is any one of the given codes. */
+fun String?.isError(code: String, vararg more: String): Boolean = this == code || this in more
+
 fun String?.isFailed(): Boolean = !isSuccessful()
 
+/**
+ * The response code of a payment refused because the Raast network is down: given nowhere in the tree, so the
+ * switch-inoperative code of the card networks is taken (a guess, README).
+ */
+private const val RESPONSE_RAAST_DOWN = "91"
+
+fun String?.isRaastDown(): Boolean = this == RESPONSE_RAAST_DOWN
+
+/**
+ * The value, or [default] when it is null or empty.
+ */
+fun String?.orDefault(default: String): String = if (isNullOrEmpty()) default else this
+
 fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** A flag as a form sends it: "1" or "0" (a guess, README). */
+fun Boolean.toStringValue(): String = if (this) "1" else "0"
 
 // Names and text
 
