@@ -1,8 +1,0 @@
-// Stand-in for the wallet SDK's string-decoding state XorDecoder (absent from the tree; no registry serves it): a plain class
-// with the public static fields its callers use. Like the obfuscator runtime stand-in it decodes nothing.
-package util.core.support.text;
-
-public class XorDecoder {
-    public static Object lock = new Object();
-    public static int index;
-}
