@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.com.brd.ui.account.login.LoginFragment
 import app.com.brd.ui.activities.BaseActivity
 import app.com.brd.ui.activities.TermsAndConditionActivity
 import app.com.brd.ui.activities.featureScreen.FeatureScreenActivity
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.error.NoDefinitionFoundException
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -59,7 +61,11 @@ class AppStartTest {
         assertTrue(texts.toString(), App.getString(R.string.next) in texts)
     }
 
-    /** The tour's end hands on to the terms screen, and Continue there opens the login screen. */
+    /**
+     * The tour's end hands on to the terms screen, and Continue there opens the login host with the login screen, whose
+     * view model comes from the app's Koin module. Its repository stops on hidden data while it is built (README,
+     * "Start the app"): what the screen shows up to there is written out.
+     */
     @Test
     fun tourEndLeadsToTermsAndThenLogin() {
         val launcher = Robolectric.buildActivity(FeatureScreenActivity::class.java).create().get()
@@ -72,6 +78,20 @@ class AppStartTest {
         termsActivity.findViewById<View>(R.id.btn_continue).performClick()
         val base = shadowOf(termsActivity).nextStartedActivity
         assertEquals(BaseActivity::class.java.name, base.component?.className)
+
+        val controller = Robolectric.buildActivity(BaseActivity::class.java, base)
+        val stop = runCatching { controller.setup(); shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+        val login = controller.get()
+        assertTrue(login.supportFragmentManager.findFragmentById(R.id.container) is LoginFragment)
+        val texts = visibleTexts(login.window.decorView)
+        val out = File("target/start").apply { mkdirs() }
+        File(out, "login-screen.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+        File(out, "login-screen.png").outputStream().use { snapshot(login).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(texts.toString(), App.getString(R.string.login_screen_login) in texts)
+        // LoginViewModel's definition is found and built: it stops in its repository, not for want of a definition
+        val causes = generateSequence(stop) { it.cause }.toList()
+        assertTrue(stop.toString(), causes.none { it is NoDefinitionFoundException })
+        assertTrue(stop.toString(), causes.any { it is ExceptionInInitializerError })
     }
 
     private fun launch(): Activity {
