@@ -50,7 +50,7 @@ class SubmitChequeViewModel : BaseViewModel() {
             SubmitChequeEvents.NavigateToDatePicker(
                 DateOption(
                     App.getString(R.string.select_date),
-                    format = DatePickerStartDateViewModel.DateFormat.DD_MM_YYYY,
+                    dateFormat = DatePickerStartDateViewModel.DateFormat.DD_MM_YYYY,
                 )
             )
         )

@@ -76,7 +76,7 @@ class AddAmountFragment : BaseFragmentWithVm<AddAmountViewModel>(
 
     private fun addObservers() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            getViewModel.amountCommentEvents.collect { event ->
+            getViewModel.getAmountCommentEvents().collect { event ->
                 when (event) {
                     is AddAmountViewModel.AmountCommentEvents.ShowErrorMessage -> DialogBox.ok(event.msg) {
                     }.show(childFragmentManager)

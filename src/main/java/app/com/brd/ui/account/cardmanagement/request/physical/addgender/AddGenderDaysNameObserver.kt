@@ -3,6 +3,6 @@ package app.com.brd.ui.account.cardmanagement.request.physical.addgender
 class AddGenderDaysNameObserver(private val fragment: AddGenderFragment) {
 
     suspend fun collectDaysName() {
-        fragment.startDateViewModel.daysName.collect(DaysNameListCollector(fragment))
+        fragment.startDateViewModel.stateDaysName.collect(DayNamesCollector(fragment))
     }
 }

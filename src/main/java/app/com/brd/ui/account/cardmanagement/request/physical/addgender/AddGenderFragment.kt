@@ -34,14 +34,14 @@ import kotlinx.coroutines.launch
 
 class AddGenderFragment :
     BaseFragmentWithVm<AddGenderViewModel>(R.layout.fragment_add_gender, AddGenderViewModel::class.java) {
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private var gender = ""
     private var _binding: FragmentAddGenderBinding? = null
 
-    private lateinit var startDateViewModel: DatePickerStartDateViewModel
-    private lateinit var adapterDaysName: DPDaysNameAdapter
-    private lateinit var adapterMonths: DPMonthsAdapter
-    private lateinit var adapterYears: DPYearsAdapter
+    internal lateinit var startDateViewModel: DatePickerStartDateViewModel
+    internal lateinit var adapterDaysName: DPDaysNameAdapter
+    internal lateinit var adapterMonths: DPMonthsAdapter
+    internal lateinit var adapterYears: DPYearsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -136,22 +136,16 @@ class AddGenderFragment :
 
     private fun initDatePickerObservers() {
         repeatWhenStarted {
-            launch { startDateViewModel.days.collect { adapterDaysName.submitList(it) } }
-            launch { startDateViewModel.months.collect { adapterMonths.submitList(it) } }
-            launch { startDateViewModel.years.collect { adapterYears.submitList(it) } }
-            launch { startDateViewModel.startDate.collect { } }
+            launch { AddGenderDaysNameObserver(this@AddGenderFragment).collectDaysName() }
+            launch { AddGenderFragmentInitDatePickerObservers(this@AddGenderFragment)(this) }
+            launch { DatePickerYearsCollector(this@AddGenderFragment).collectYears() }
+            launch { startDateViewModel.datePickerEvents.collect(DatePickerEventCollector<Unit>(this@AddGenderFragment)) }
         }
     }
 
     private fun addObservers() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            getViewModel.addGenderEvents.collect { event ->
-                when (event) {
-                    is AddGenderViewModel.AddGenderEvents.Navigate ->
-                        buildOutAnimation { findNavController().navigate(event.directions) }
-                    else -> {}
-                }
-            }
+            getViewModel.addGenderEvents.collect(AddGenderFragmentAddObserversCollector(this@AddGenderFragment))
         }
     }
 

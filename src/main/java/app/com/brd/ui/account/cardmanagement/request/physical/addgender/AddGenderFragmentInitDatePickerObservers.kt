@@ -8,7 +8,7 @@ internal class AddGenderFragmentInitDatePickerObservers(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Collecting a StateFlow never completes normally
-        fragment.startDateViewModel.months.collect(
+        fragment.startDateViewModel.stateMonths.collect(
             AddGenderFragmentInitDatePickerMonthsCollector(fragment)
         )
     }

@@ -10,7 +10,7 @@ class DatePickerEventCollector<DatePickerEvent>(private val fragment: AddGenderF
     override suspend fun emit(value: DatePickerStartDateViewModel.DatePickerEvent) {
         when (value) {
             is DatePickerStartDateViewModel.DatePickerEvent.ShowCalender -> {
-                fragment.startDateViewModel.getYears_2()
+                fragment.startDateViewModel.getYears()
             }
             is DatePickerStartDateViewModel.DatePickerEvent.DataReady -> {
                 scrollToEndlessListCenter(value.list, fragment.binding.startDateView.recyclerViewMonths, {m -> m.isSelected }, value.list.size*150)

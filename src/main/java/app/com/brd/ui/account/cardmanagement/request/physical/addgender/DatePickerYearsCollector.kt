@@ -4,6 +4,6 @@ package app.com.brd.ui.account.cardmanagement.request.physical.addgender
 internal class DatePickerYearsCollector(private val fragment: AddGenderFragment) {
 
     suspend fun collectYears() {
-        fragment.startDateViewModel.years.collect(YearsCollector(fragment))
+        fragment.startDateViewModel.stateYears.collect(AddGenderFragmentInitDatePickerYearsCollector(fragment))
     }
 }

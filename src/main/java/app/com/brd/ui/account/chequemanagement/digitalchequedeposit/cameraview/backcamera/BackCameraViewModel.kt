@@ -32,7 +32,7 @@ class BackCameraViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
         return vmScopeLaunch {
             _cameraEvents.send(
                 BackCameraEvents.NavigateToNextScreen(
-                    data = getData().copy(imageUriBack = imageUri)
+                    data = getData().copy(backImageUri = imageUri)
                 )
             )
         }

@@ -13,6 +13,7 @@ import app.com.brd.utils.PermissionsManager
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigate
+import com.veldarex.shared.extensions.navigateBack
 
 import coil.load
 
@@ -38,13 +39,15 @@ abstract class TutorialFragment :
     ) {
 
     private val permissionLauncher =
-        PermissionsManager.getPermissionLauncher(this) { isPermissionGranted ->
-            if (isPermissionGranted) {
-                viewModel.onContinueClicked()
+        with(PermissionsManager) {
+            getPermissionLauncher { isPermissionGranted ->
+                if (isPermissionGranted) {
+                    viewModel.onContinueClicked()
+                }
             }
         }
 
-    abstract fun getTutorialModel(): TutorialModel
+    abstract val tutorialModel: TutorialModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,10 +69,9 @@ abstract class TutorialFragment :
             )
 
             componentContinue.btnContinue.setSingleClickListener {
-                if (PermissionsManager.isPermissionAlreadyGranted(
-                        this@TutorialFragment,
+                if (with(PermissionsManager) { this@TutorialFragment.isPermissionAlreadyGranted(
                         decodeString(232, charArrayOf(), 25, 16, false).intern()
-                    )
+                    ) }
                 ) {
                     viewModel.onContinueClicked()
                     return@setSingleClickListener
@@ -77,14 +79,12 @@ abstract class TutorialFragment :
                 permissionLauncher.launch(decodeString(232, charArrayOf(), 25, 16, false).intern())
             }
 
-            val tutorialModel = getTutorialModel()
-
             ivTutorialImage.load(tutorialModel.image)
             btnSkip.visibility(tutorialModel.shouldShowSkipButton)
-            groupOne.visibility(tutorialModel.shouldShowBulletsGroup)
-            tvTutorialSubtitle.visibility(tutorialModel.tutorialText.isNullOrBlank().not())
-            tvTutorialSubtitle.text = tutorialModel.tutorialText
-            tvLetsScan.text = tutorialModel.titleText
+            groupOne.visibility(tutorialModel.isEntry)
+            tvTutorialSubtitle.visibility(tutorialModel.title.isNullOrBlank().not())
+            tvTutorialSubtitle.text = tutorialModel.title
+            tvLetsScan.text = tutorialModel.hint
 
             btnSkip.setSingleClickListener {
                 buildOutAnimation(true) {
@@ -94,7 +94,7 @@ abstract class TutorialFragment :
 
             arrowBack.setSingleClickListener {
                 buildOutAnimation {
-                    navigateUp()
+                    navigateBack()
                 }
             }
         }
@@ -104,7 +104,7 @@ abstract class TutorialFragment :
 
     override fun onBackPressed() {
         buildOutAnimation {
-            navigateUp()
+            navigateBack()
         }
     }
 
@@ -115,7 +115,7 @@ abstract class TutorialFragment :
                 when (event) {
                     // Navigate to the action carried by the event.
                     is TutorialViewModel.TutorialFragmentEvents.NavigateToNextScreen -> {
-                        navigateTo(event.navigationAction)
+                        navigateTo(tutorialModel.nextIcon)
                     }
                 }
             }
@@ -143,19 +143,19 @@ abstract class TutorialFragment :
                 AnimModel(btnSkip, ComponentAnimation.CARD),
                 AnimModel(dot2, ComponentAnimation.CARD),
                 AnimModel(ivTutorialImage, ComponentAnimation.CARD),
-                hideToolbar = hideToolbar,
-                onAnimationCompleted = onAnimationCompleted
+                animate = hideToolbar,
+                onFinished = onAnimationCompleted
             )
         }
     }
 
     data class TutorialModel(
         val image: Drawable,
-        val tutorialText: String?,
+        val title: String?,
         val shouldShowSkipButton: Boolean = true,
-        val shouldShowBulletsGroup: Boolean = false,
-        val navigationAction: NavDirections,
-        val titleText: String
+        val isEntry: Boolean = false,
+        val nextIcon: NavDirections,
+        val hint: String
     )
 
     private companion object {

@@ -1,0 +1,16 @@
+package app.com.brd.ui.account.chequemanagement.digitalchequedeposit.session
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * What the digital cheque deposit carries from step to step: the cheque's date (the submit step), its amount, and
+ * the files of the cheque's front and back images (the camera steps).
+ */
+@Parcelize
+data class ChequeSession(
+    val date: String,
+    val amount: Double = 0.0,
+    val frontImageUri: String = "",
+    val backImageUri: String = "",
+) : Parcelable
