@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.com.brd.R
 import app.com.brd.databinding.FragmentAddContactBinding
 import com.veldarex.shared.extensions.hideGenericButton
@@ -104,7 +104,7 @@ class AddContactFragment :
             AnimModel(binding.emailIl, ComponentAnimation.CARD),
             AnimModel(binding.placeOfBirthIl, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
-            animated = animated,
+            animate = animated,
             onFinished = onFinished
         )
     }

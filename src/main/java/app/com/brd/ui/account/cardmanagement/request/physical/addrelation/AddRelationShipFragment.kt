@@ -72,7 +72,7 @@ class AddRelationShipFragment :
                 binding.married.backgroundTintList =
                     AppCompatResources.getColorStateList(requireContext(), R.color.mischka)
                 binding.married.setTextColor(App.getColor(R.color.woodsmoke))
-                maritalStatus = single.text.toString()
+                this@AddRelationShipFragment.maritalStatus = single.text.toString()
             }
             married.setSingleClickListener {
                 binding.married.backgroundTintList = AppCompatResources.getColorStateList(
@@ -83,7 +83,7 @@ class AddRelationShipFragment :
                 binding.single.backgroundTintList =
                     AppCompatResources.getColorStateList(requireContext(), R.color.mischka)
                 binding.single.setTextColor(App.getColor(R.color.woodsmoke))
-                maritalStatus = married.text.toString()
+                this@AddRelationShipFragment.maritalStatus = married.text.toString()
             }
         }
         binding.root.setKeyboardHideOnClickListener()
