@@ -84,11 +84,11 @@ class PhysicalCardFragment : BaseFragmentBP<FragmentPhysicalCardsBinding>(
             charArrayOf()
         ).intern()
         val fragment = DialogBox.okCancel(
-            titleText = titleText,
+            title = titleText,
             positiveText = positiveText,
-            bodyText = bodyText,
-            onPositive = { launchDialerFromView(it) },
-            onNegative = {}
+            message = bodyText,
+            onPositiveClick = { launchDialerFromView(null) },
+            onNegativeClick = {}
         )
         fragment.show(childFragmentManager)
     }
@@ -99,14 +99,14 @@ class PhysicalCardFragment : BaseFragmentBP<FragmentPhysicalCardsBinding>(
 
     override fun buildOutAnimation(isForwardNavigation: Boolean, onBuiltOut: () -> Unit) {
         buildOut(
-            animationModels = arrayOf(
+            arrayOf(
                 AnimModel(heading, HEADING),
                 AnimModel(subHeading, SUB_HEADING),
                 AnimModel(binding.clRoot, CARD)
             ),
-            isForward = isForwardNavigation,
+            animate = isForwardNavigation,
 
-            onBuiltOut = onBuiltOut
+            onFinished = onBuiltOut
         )
     }
 
