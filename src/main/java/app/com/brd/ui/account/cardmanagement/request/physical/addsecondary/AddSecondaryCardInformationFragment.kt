@@ -67,7 +67,7 @@ class AddSecondaryCardInformationFragment: BaseFragmentWithVm<AddSecondaryCardIn
 
             // enable build in animation
             buildIn(
-                animateViews = arrayOf(
+                arrayOf(
                     AnimModel(heading, HEADING),
                     AnimModel(subHeading, SUB_HEADING),
                     AnimModel(nameOnCardIl, TEXT_FIELD),
@@ -114,7 +114,7 @@ class AddSecondaryCardInformationFragment: BaseFragmentWithVm<AddSecondaryCardIn
     override fun buildOutAnimation(isBackDevice: Boolean, onEndAction: () -> Unit) {
         with(binding) {
             buildOut(
-                animateViews = arrayOf(
+                arrayOf(
                     AnimModel(heading, HEADING),
                     AnimModel(subHeading, SUB_HEADING),
                     AnimModel(nameOnCardIl, CARD),
@@ -122,7 +122,7 @@ class AddSecondaryCardInformationFragment: BaseFragmentWithVm<AddSecondaryCardIn
                     AnimModel(lastNameIl, CARD),
                     AnimModel(componentContinue.btnContinue, CARD),
                 ),
-                isBackDevice
+                animate = isBackDevice
             ) { onEndAction() }
         }
     }

@@ -4,11 +4,14 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * What the supplementary-card request collects, screen by screen: relation, gender and date of birth,
+ * What the supplementary-card request collects, screen by screen: the names, relation, gender and date of birth,
  * CNIC and contact details, then the mailing address.
  */
 @Parcelize
 data class SecondaryCardModel(
+    var name_on_card: String = "",
+    var first_name: String = "",
+    var last_name: String = "",
     var relationship_with_cardholder: String = "",
     var keyword: String = "",
     var marital_status: String = "",
