@@ -14,7 +14,7 @@ import android.view.ViewConfiguration
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.com.brd.R
-import app.com.brd.ui.payment.schedulepayment.utils.ScheduledItem
+import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.ScheduledItem
 import reflect.MethodLookup
 import app.reflect.PairHolder
 import java.io.Serializable

@@ -16,6 +16,7 @@ typealias ProvideViewModelLambda = () -> ViewModel
  * Supplies a P2MRequestHistoryViewModel from the store of whatever owner ownerProducer returns,
  * resolved in the fragment's Koin scope.
  */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class P2MRequestHistoryViewModelProvider(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

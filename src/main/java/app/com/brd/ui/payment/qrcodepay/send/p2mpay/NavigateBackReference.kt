@@ -45,7 +45,7 @@ internal class NavigateBackReference(boundReceiver: Any?) :
     fun navigateBack() {
         val first = invokeCounter + 41
         invokeGuard = first % 128
-        navigateBack(receiver as P2MQRPayFragment)
+        (receiver as P2MQRPayFragment).navigateBack()
         val second = invokeGuard + 115
         invokeCounter = second % 128
         if (second % 2 != 0) {

@@ -2,6 +2,7 @@ package app.com.brd.ui.payment.qrcodepay.send.p2mpay
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentP2mQrPayBinding
 import com.veldarex.shared.extensions.hideGenericButton
@@ -27,7 +28,7 @@ class P2MQRPayFragment : BaseFragmentWithVm<P2MQRPayViewModel>(
 ) {
     private var _binding: FragmentP2mQrPayBinding? = null
 
-    private val binding
+    internal val binding
         get() = checkNotNull(_binding)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +54,7 @@ class P2MQRPayFragment : BaseFragmentWithVm<P2MQRPayViewModel>(
 
         AccountChooserComponent(
             binding.selectAccountLayout,
-            accounts = UserSession.getDepositAccounts()
+            accounts = UserSession.depositAccounts
         ) { showNoOp, position ->
             if (position != null) {
                 getViewModel.selectedAccountPosition.value = position
@@ -65,17 +66,25 @@ class P2MQRPayFragment : BaseFragmentWithVm<P2MQRPayViewModel>(
         }
 
         registerBackPress {
-            buildOutAnimation(action = BackPressOutAction(this))
+            buildOutAnimation(action = NavigateBackReference(this)::invoke)
         }
     }
 
     private fun addObservers() {
         repeatWhenStarted {
-            getViewModel.payModel.collectLatest(payModelObserver(this@P2MQRPayFragment))
+            getViewModel.payModel.collectLatest(P2MQRPayAccountBinder(this@P2MQRPayFragment)::invoke)
         }
 
         repeatWhenStarted {
-            getViewModel.event.collectLatest(eventObserver(this@P2MQRPayFragment))
+            getViewModel.event.collectLatest { event ->
+                val directions = when (event) {
+                    is P2MQRPayViewModel.Events.NavigateToAmountCommentFragment ->
+                        P2MQRPayFragmentDirections.actionP2MQRPayFragmentToAmountCommentP2PQrFragment(event.payModel)
+                    is P2MQRPayViewModel.Events.NavigateToReviewQRPayFragment ->
+                        P2MQRPayFragmentDirections.actionP2MQRPayFragmentToReviewQRPayFragment(event.payModel)
+                }
+                buildOutAnimation(true) { findNavController().navigate(directions) }
+            }
         }
     }
 
@@ -88,7 +97,7 @@ class P2MQRPayFragment : BaseFragmentWithVm<P2MQRPayViewModel>(
             AnimModel(binding.payToAccountLayout.root, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON),
             animate = animate,
-            action = action
+            onFinished = action
         )
     }
 

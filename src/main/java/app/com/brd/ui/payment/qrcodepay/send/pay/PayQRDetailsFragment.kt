@@ -64,18 +64,18 @@ class PayQRDetailsFragment :
             }
             AccountChooserComponent(
                 binding = selectAccountLayout,
-                accountInfoList = UserSession.getDepositAccounts(),
-                onSelectedPosition = { noAccount, position ->
-                    position?.let { viewModel.selectedAccountPosition.value = position }
+                accounts = UserSession.depositAccounts,
+                actionState = { noAccount, position ->
+                    position?.let { viewModel.getSelectedAccountPosition().value = position }
                     group.visibility(!noAccount)
                     if (viewModel.isIbft())
                         componentSelectPurpose.root.visibility(!noAccount)
                 }
-            ).setSelectedValue(viewModel.selectedAccountPosition.value)
+            ).setSelectedValue(viewModel.getSelectedAccountPosition().value)
             qrPin.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    viewModel.qrPin.value = p0.toString()
+                    viewModel.getQrPin().value = p0.toString()
                 }
                 override fun afterTextChanged(p0: Editable?) {}
             })
@@ -85,9 +85,9 @@ class PayQRDetailsFragment :
     }
 
     private fun setObservers() {
-        viewModel.payModel.observe(viewLifecycleOwner) {
+        viewModel.getPayModel().observe(viewLifecycleOwner) {
             binding.selectButton.apply {
-                if (it.isMaster()) {
+                if (it.isMaster) {
                     tvCircle.text = MasterQRDecoder.getName().initials()
                     tvTitle.text = MasterQRDecoder.getName().toTitleCase()
                     tvAccountNo.text = MasterQRDecoder.getAccountNo()
@@ -99,10 +99,10 @@ class PayQRDetailsFragment :
                     }
             }
         }
-        launchWhenStarted { viewModel.purposeList.collect { } }
-        launchWhenStarted { viewModel.baseEvents.collect { } }
-        launchWhenStarted { viewModel.purposeFound.collect { } }
-        launchWhenStarted { viewModel.payQREvents.collect { } }
+        launchWhenStarted { viewModel.getPurposeList().collect(PayQRDetailsFragmentObserver2(this@PayQRDetailsFragment)) }
+        launchWhenStarted { viewModel.baseEvents.collect(PayQRDetailsFragmentObserver3(this@PayQRDetailsFragment)) }
+        launchWhenStarted { viewModel.getPurposeFound().collect(PayQRDetailsFragmentObserver4(this@PayQRDetailsFragment)) }
+        launchWhenStarted { viewModel.payQREvents.collect(PayQRDetailsFragmentObserver5(this@PayQRDetailsFragment)) }
     }
 
     private fun setQrPin(tvQRPin: TextView) {
@@ -147,8 +147,8 @@ class PayQRDetailsFragment :
                 AnimModel(selectButton.root, ComponentAnimation.CARD),
                 AnimModel(qrPinIl, ComponentAnimation.CARD),
                 AnimModel(componentSelectPurpose.root, ComponentAnimation.CARD),
-                isBackPressed = popBackStack,
-                onAnimationsComplete = onComplete
+                animate = popBackStack,
+                onFinished = onComplete
             )
         }
     }

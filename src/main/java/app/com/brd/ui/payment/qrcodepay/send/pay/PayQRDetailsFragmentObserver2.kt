@@ -14,18 +14,18 @@ class PayQRDetailsFragmentObserver2(
         fragment.binding.componentSelectPurpose.apply {
             SingleItemChooserComponent(
                 binding = this,
-                hint = fragment.getString(R.string.select_purpose),
-                lbl = fragment.getString(R.string.purpose),
-                isSearchable = false,
-                labels = value.map { it.purposeList!! },
-                onValueSelected = { selectedPurpose, pos ->
+                title = fragment.getString(R.string.select_purpose),
+                subtitle = fragment.getString(R.string.purpose),
+                canSearch = false,
+                items = value.map { it.purposeList!! },
+                actionState = { selectedPurpose, pos ->
                     fragment.apply {
-                        viewModel.selectedPurposeItemPosition.value = pos
+                        viewModel.getSelectedPurposeItemPosition().value = pos
                         binding.groupPurposeRelation.visibility(!selectedPurpose)
                     }
                 }
             ).apply {
-                setSelectedValue(fragment.viewModel.selectedPurposeItemPosition.value)
+                setSelectedValue(fragment.viewModel.getSelectedPurposeItemPosition().value)
             }
         }
     }

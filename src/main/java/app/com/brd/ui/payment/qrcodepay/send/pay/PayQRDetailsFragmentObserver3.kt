@@ -46,8 +46,8 @@ class PayQRDetailsFragmentObserver3(
                 val dialog: BottomSheetDialogFragment = DialogBox.ok(
                     msg,
                     (out[0] as String).intern(),
-                    btnTxtOk = doneText,
-                    onClickOk = {
+                    buttonText = doneText,
+                    onClick = {
                         val entry = emitSeed + 15
                         emitState = entry % 128
                         val result = onOkClicked()
@@ -60,6 +60,7 @@ class PayQRDetailsFragmentObserver3(
                 val shown = emitState + 79
                 emitSeed = shown % 128
             }
+            else -> {}
         }
         val next = emitSeed + 105
         emitState = next % 128

@@ -8,13 +8,13 @@ class PayQRDetailsFragmentObserver5(
     override suspend fun emit(value: PayQRViewModel.PayQREvent) {
         when (value) {
             is PayQRViewModel.PayQREvent.NavigateToAmountScreen -> fragment.navigate(
-                directions = PayQRDetailsFragmentDirections.actionPayQRDetailsFragmentToAmountCommentP2PQrFragment(
+                direction = PayQRDetailsFragmentDirections.actionPayQRDetailsFragmentToAmountCommentP2PQrFragment(
                     value.payModel
                 )
             )
 
             is PayQRViewModel.PayQREvent.NavigateToReviewScreen -> fragment.navigate(
-                directions = PayQRDetailsFragmentDirections.actionPayQRDetailsFragmentToReviewQRPayFragment(
+                direction = PayQRDetailsFragmentDirections.actionPayQRDetailsFragmentToReviewQRPayFragment(
                     value.payModel
                 )
             )

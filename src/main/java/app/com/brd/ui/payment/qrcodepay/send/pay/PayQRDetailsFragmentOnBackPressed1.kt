@@ -23,9 +23,9 @@ internal class PayQRDetailsFragmentOnBackPressed1(fragment: Any?) :
         decodeStringOf(23143 - (Process.myTid() shr 22)),
         decodeStringOf(9859 - TextUtils.getCapsMode("", 0, 0)),
         9
-    ), Function0<Unit> {
+    ), Function0<Any?> {
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         val step = callCounter + 87
         resultCounter = step % 128
         val parity = step % 2
@@ -35,6 +35,7 @@ internal class PayQRDetailsFragmentOnBackPressed1(fragment: Any?) :
         }
         val next = resultCounter + 63
         callCounter = next % 128
+        return Unit
     }
 
     fun invoke_2() {

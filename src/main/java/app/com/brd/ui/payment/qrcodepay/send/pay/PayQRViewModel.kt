@@ -95,7 +95,7 @@ class PayQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             }
 
             val payQRDataModel = _payModel.copy(
-                purposeId = purposeId,
+                purposeOfTransaction = purposeId,
                 amountComment = AmountComment(
                     _payModel.accountInfoP2P.amount!!,
                     null
@@ -109,7 +109,7 @@ class PayQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             )
         } else {
             val payQRDataModel = _payModel.copy(
-                purposeId = purposeId,
+                purposeOfTransaction = purposeId,
                 amountComment = AmountComment(
                     amount,
                     null

@@ -119,12 +119,12 @@ class ReviewQRPayViewModel(
                     baseEventsChannel.send(
                         BaseViewModel.BaseEvent.ShowPaymentSuccessMessage(
                             model = PaymentSuccessDialogFragment.Model(
-                                title_1_value = TempAccount.accountHolderName ?: "",
-                                iban_1_value = TempAccount.accountNumberDefault ?: "",
-                                title_2_value = _payModel.accountInfoP2P?.accountTitle ?: "",
-                                iban_2_value = _payModel.accountInfoP2P?.iban ?: "",
-                                amount = _payModel.amountComment?.amount ?: "",
-                                dateTime = currentDate()
+                                paidFromName = TempAccount.accountHolderName ?: "",
+                                paidFromAccountNumber = TempAccount.accountNumberDefault ?: "",
+                                paidToName = _payModel.accountInfoP2P?.accountTitle ?: "",
+                                paidToAccountNumber = _payModel.accountInfoP2P?.iban ?: "",
+                                amountSent = _payModel.amountComment?.amount ?: "",
+                                date = currentDate()
                             )
                         )
                     )
@@ -164,12 +164,12 @@ class ReviewQRPayViewModel(
                     baseEventsChannel.send(
                         BaseViewModel.BaseEvent.ShowPaymentSuccessMessage(
                             model = PaymentSuccessDialogFragment.Model(
-                                title_1_value = DefaultAccount.accountHolderNameDefault,
-                                iban_1_value = DefaultAccount.accountNumberDefault,
-                                title_2_value = MasterQRDecoder.name.toTitleCase(),
-                                iban_2_value = MasterQRDecoder.accountNo,
-                                amount = _payModel.amountComment?.amount ?: "",
-                                dateTime = currentDate()
+                                paidFromName = DefaultAccount.accountHolderNameDefault,
+                                paidFromAccountNumber = DefaultAccount.accountNumberDefault,
+                                paidToName = MasterQRDecoder.name.toTitleCase(),
+                                paidToAccountNumber = MasterQRDecoder.accountNo,
+                                amountSent = _payModel.amountComment?.amount ?: "",
+                                date = currentDate()
                             )
                         )
                     )
@@ -285,12 +285,12 @@ class ReviewQRPayViewModel(
                     baseEventsChannel.send(
                         BaseViewModel.BaseEvent.ShowPaymentSuccessMessage(
                             model = PaymentSuccessDialogFragment.Model(
-                                title_1_value = TempAccount.accountHolderName ?: "",
-                                iban_1_value = TempAccount.accountNumberDefault ?: "",
-                                title_2_value = _payModel.accountP2M?.accountTitle ?: "",
-                                iban_2_value = _payModel.accountP2M?.iban ?: "",
-                                amount = _payModel.amountComment?.amount ?: "",
-                                dateTime = currentDate()
+                                paidFromName = TempAccount.accountHolderName ?: "",
+                                paidFromAccountNumber = TempAccount.accountNumberDefault ?: "",
+                                paidToName = _payModel.accountP2M?.accountTitle ?: "",
+                                paidToAccountNumber = _payModel.accountP2M?.iban ?: "",
+                                amountSent = _payModel.amountComment?.amount ?: "",
+                                date = currentDate()
                             )
                         )
                     )
@@ -351,12 +351,12 @@ class ReviewQRPayViewModel(
                     baseEventsChannel.send(
                         BaseViewModel.BaseEvent.ShowPaymentSuccessMessage(
                             model = PaymentSuccessDialogFragment.Model(
-                                title_1_value = DefaultAccount.accountHolderNameDefault,
-                                iban_1_value = DefaultAccount.accountNumberDefault ,
-                                title_2_value = _payModel.accountInfoTillCode?.accountTitle ?: "",
-                                iban_2_value = _payModel.accountInfoTillCode?.iban ?: "",
-                                amount = _payModel.amountComment?.amount ?: "",
-                                dateTime = currentDate()
+                                paidFromName = DefaultAccount.accountHolderNameDefault,
+                                paidFromAccountNumber = DefaultAccount.accountNumberDefault ,
+                                paidToName = _payModel.accountInfoTillCode?.accountTitle ?: "",
+                                paidToAccountNumber = _payModel.accountInfoTillCode?.iban ?: "",
+                                amountSent = _payModel.amountComment?.amount ?: "",
+                                date = currentDate()
                             )
                         )
                     )
