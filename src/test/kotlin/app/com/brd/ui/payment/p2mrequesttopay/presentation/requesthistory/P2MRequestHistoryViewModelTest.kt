@@ -1,6 +1,9 @@
 package app.com.brd.ui.payment.p2mrequesttopay.presentation.requesthistory
 
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.widget.FrameLayout
+import app.com.brd.R
 import androidx.lifecycle.viewModelScope
 import app.com.brd.ui.payment.p2mrequesttopay.data.repo.P2MRequestToPayRepo
 import com.google.gson.Gson
@@ -22,6 +25,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The history of requests to pay, as App's Koin hands it to the screen: page after page, or the server's word when empty. */
@@ -60,7 +64,9 @@ class P2MRequestHistoryViewModelTest {
         assertEquals(10, adapter.itemCount)
         assertEquals(listOf("getRTPPaymentRequestHistory", vm.selectedStatus.value, "1", "", ""), calls.single())
 
-        adapter.getItem(9)
+        // The screen's list binds the last row: the next page is asked for.
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(FrameLayout(context), 0), 9)
         idle()
         assertEquals(13, adapter.itemCount)
         assertEquals("Shop 3", adapter.snapshot().last()!!.payToAcctTitle)
