@@ -3,7 +3,7 @@ package app.com.brd.ui.payment.schedulepayment.display
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.com.brd.data.repo.payments.PaymentsRepoImpl
-import app.com.brd.ui.payment.schedulepayment.utils.ScheduledItem
+import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.ScheduledItem
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.model.paymentsmodels.DisplayStandingOrder
@@ -102,7 +102,7 @@ class DisplaySchedulePaymentViewModel : BaseViewModel() {
 
     private fun setLocalSearchScheduleObject() {
         if (schedulePayment.bills != null || schedulePayment.funds != null) {
-            val file = LocalSearchProvider.localSearch.localSearchFile
+            val file = LocalSearchProvider.localSearch.getLocalSearchFile()
             val localSearchObject = LocalSearchProvider.localSearch.getLocalSearchObject(file)
             localSearchObject.schedulePayment = schedulePayment
             file.writeText(localSearchObject.toJson())
