@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.com.brd.data.models.paymentsmodels.SPBillDetail
 import app.com.brd.data.models.paymentsmodels.SPFundDetail
 import app.com.brd.data.repo.payments.PaymentsRepoImpl
-import app.com.brd.ui.payment.schedulepayment.utils.ScheduledItem
+import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.ScheduledItem
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.model.paymentsmodels.DisplayStandingOrder
@@ -48,9 +48,9 @@ class SPDetailsViewModel(
         showLoader()
         val bill = _item.value!! as ScheduledBills.ScheduledBill
         when (val result = repoPay.viewScheduleBillPayment(
-            soId = bill.soId!!.trimDot(),
-            tcAccessKey = bill.tcAccessKey!!,
-            ttAccessKey = bill.ttAccessKey!!
+            bill.soId!!.trimDot(),
+            bill.tcAccessKey!!,
+            bill.ttAccessKey!!
 
         )) {
             is Result.Success -> {
