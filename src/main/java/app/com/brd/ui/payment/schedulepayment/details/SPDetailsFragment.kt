@@ -259,12 +259,8 @@ class SPDetailsFragment : BaseFragmentWithVm<SPDetailsViewModel>(
             getViewModel.spDetailsEvents.collect { it ->
                 when (it) {
 
-                    is SPDetailsViewModel.SPDetailsEvent.ShowError -> {
-                        showSnackbar(it.message, it.state)
-                    }
-
-                    is SPDetailsViewModel.SPDetailsEvent.Loader -> {
-                        showLoader(it.isLoading)
+                    is SPDetailsViewModel.SPDetailsEvent.ShowErrorMessage -> {
+                        DialogBox.ok(it.msg).show(childFragmentManager)
                     }
 
                     else -> Unit
