@@ -166,8 +166,8 @@ object Constants {
 
     lateinit var SA_BUSINESS_CODE: String
 
-    private lateinit var LANGUAGES: List<String>
-    private lateinit var NOTIFICATION_LANGUAGES: List<String>
+    internal lateinit var LANGUAGES: List<String>
+    internal lateinit var NOTIFICATION_LANGUAGES: List<String>
 
     private lateinit var LANGUAGES_CODES: List<String>
     lateinit var TDR_CERTIFICATE_OF_DEPOSIT: String

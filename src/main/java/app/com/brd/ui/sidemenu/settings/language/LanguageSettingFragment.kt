@@ -20,6 +20,9 @@ import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVM
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
 import com.veldarex.shared.components.SingleItemChooserComponent
 import com.veldarex.shared.constant.Constants
 import com.veldarex.shared.data.api.helper.UserSession
@@ -55,31 +58,30 @@ class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, L
                 ivIcon.setBackgroundResource(R.drawable.circle_grad_bright_blue_grenish_torquoise)
                 ivIcon.setImageResource(R.drawable.ic_language_setting)
             }
-            val language = preference.getStringDecrypted(
+            val language = requireContext().preference.getStringDecrypted(
                 decryptBlock((ViewConfiguration.getPressedStateDuration() shr 16) + 17, intArrayOf()),
                 decryptTable(127 - KeyEvent.getDeadChar(0, 0), null, byteArrayOf(), null)
             ) ?: ""
             var selectedNotificationLanguage =
-                if (UserSession.isDefaultLanguage() == decryptTable(127 - View.MeasureSpec.makeMeasureSpec(0, 0), null, byteArrayOf(-111), null))
+                if (UserSession.isDefaultLanguage == decryptTable(127 - View.MeasureSpec.makeMeasureSpec(0, 0), null, byteArrayOf(-111), null))
                     Constants.NOTIFICATION_LANGUAGES[0]
                 else Constants.NOTIFICATION_LANGUAGES[1]
 
             componentLanguages.run {
                 SingleItemChooserComponent(
                     binding = this,
-                    selectedValue = language,
                     title = getString(R.string.app),
-                    isSearchable = false,
+                    canSearch = false,
                     items = Constants.LANGUAGES,
-                    onItemSelected = { value ->
-                        if (Constants.LANGUAGES[value] != preference.getStringDecrypted(
+                    onItemClick = { value ->
+                        if (Constants.LANGUAGES[value] != requireContext().preference.getStringDecrypted(
                                 decryptBlock((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 17, intArrayOf()),
                                 decryptTable(127 - (ViewConfiguration.getWindowTouchSlop() shr 8), null, byteArrayOf(), null)
                             )
                         ) {
-                            preference.putAny(decryptBlock(TextUtils.indexOf("", "", 0, 0) + 17, intArrayOf()), Constants.LANGUAGES[value])
+                            requireContext().preference.putAny(decryptBlock(TextUtils.indexOf("", "", 0, 0) + 17, intArrayOf()), Constants.LANGUAGES[value])
                             val selectedLanguage =
-                                if (preference.getStringDecrypted(
+                                if (requireContext().preference.getStringDecrypted(
                                         decryptBlock(17 - (ViewConfiguration.getScrollDefaultDelay() shr 16), intArrayOf()),
                                         decryptTable(126 - TextUtils.indexOf("", '0'), null, byteArrayOf(), null)
                                     ) == decryptTable((ViewConfiguration.getWindowTouchSlop() shr 8) + 127, null, byteArrayOf(), null)
@@ -94,7 +96,7 @@ class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, L
                             requireActivity().startActivity(intent)
                         }
                     },
-                    onValueExpanded = { expanded, _ ->
+                    actionState = { expanded, _ ->
                         binding.componentSettingHeader.root.visibility(!expanded)
                         binding.componentNotifications.root.visibility(!expanded)
                     }
@@ -108,11 +110,10 @@ class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, L
             componentNotifications.run {
                 notificationsLanguageSelector = SingleItemChooserComponent(
                     binding = this,
-                    selectedValue = selectedNotificationLanguage,
                     title = getString(R.string.notifications),
-                    isSearchable = false,
+                    canSearch = false,
                     items = Constants.NOTIFICATION_LANGUAGES,
-                    onItemSelected = { value ->
+                    onItemClick = { value ->
                         if (Constants.NOTIFICATION_LANGUAGES[value] != selectedNotificationLanguage) {
                             val language =
                                 if (Constants.NOTIFICATION_LANGUAGES[value] == decryptTable(127 - (Process.myTid() shr 22), null, byteArrayOf(), null))
@@ -122,12 +123,12 @@ class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, L
                             selectedNotificationLanguage = Constants.NOTIFICATION_LANGUAGES[value]
                         }
                     },
-                    onValueExpanded = { expanded, _ ->
+                    actionState = { expanded, _ ->
                         binding.componentSettingHeader.root.visibility(!expanded)
                         binding.componentLanguages.root.visibility(!expanded)
                     }
                 ).apply {
-                    if (UserSession.isDefaultLanguage() == decryptTable(127 - (ViewConfiguration.getJumpTapTimeout() shr 16), null, byteArrayOf(-111), null))
+                    if (UserSession.isDefaultLanguage == decryptTable(127 - (ViewConfiguration.getJumpTapTimeout() shr 16), null, byteArrayOf(-111), null))
                         setSelectedValue(0)
                     else setSelectedValue(1)
                 }
@@ -141,7 +142,7 @@ class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, L
                 }
             }
             viewModel.baseEvents.collectLatest { event ->
-                baseEvent(event)
+                if (event is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(event.msg).show(childFragmentManager)
             }
         }
 

@@ -20,8 +20,8 @@ class EventCollector(private val fragment: SAInputEmailFragment) : FlowCollector
                 val bottomSheet: BottomSheetDialogFragment = DialogBox.ok(
                     msg = value.msg,
                     title = fragment.getString(R.string.verification_unsuccessful),
-                    button2Text = fragment.getString(R.string.try_again),
-                    button2 = {
+                    buttonText = fragment.getString(R.string.try_again),
+                    onClick = {
                         fragment.viewModel.resendOtp()
                     }
                 ) {}

@@ -39,6 +39,7 @@ open class SAInputMobileViewModel(private val repoSmartAccount: SmartAccountRepo
     fun onContinueClick(number: String) {
         vmScopeLaunch {
             onMobileNumberChanged(number)
+            continueWithMobile(number)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.com.brd.ui.smartaccount.accountinfo.selectbranch
 
 import android.content.Context
@@ -260,7 +262,7 @@ internal class AddObserversLambda(
                 }
                 throw failure
             } catch (undeclared: Throwable) {
-                throw rethrow(undeclared)
+                throw rethrow<Throwable>(undeclared)
             }
         }
 
@@ -278,7 +280,7 @@ internal class AddObserversLambda(
                 frameIndex = i1 % 128
                 val fragment = this.fragment
                 val binding = fragment.binding as FragmentSaSelectBranchBinding
-                if (fragment.viewModel.isNearByBranch()) {
+                if (fragment.viewModel.isNearByBranch) {
                     val i3 = frameIndex + 109
                     boundaryIndex = i3 % 128
                     val cardSelectABranch: CardView30r = (fragment.binding as FragmentSaSelectBranchBinding).cardSelectABranch
@@ -287,10 +289,10 @@ internal class AddObserversLambda(
                     frameIndex = i5 % 128
                     Unit
                 } else Unit
-                binding.tvBranchName.text = branch.getAddressWithoutBranchCode()
+                binding.tvBranchName.text = branch.addressWithoutBranchCode
                 val tvBranchAddress: TextView = binding.tvBranchAddress
                 val context: Context = fragment.requireContext()
-                val addressWithBranchCode = branch.getAddressWithBranchCode()
+                val addressWithBranchCode = branch.addressWithBranchCode
                 val maxVolume = AudioTrack.getMaxVolume()
                 val i3 = (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) - 85
                 val tapTimeout = ViewConfiguration.getTapTimeout()
@@ -303,7 +305,7 @@ internal class AddObserversLambda(
                     KeyEvent.getMaxKeyCode().shr(16) - 135549789
                 val os = arrayOfNulls<Any>(1)
                 decodeText(i3, i4, s, b, i5, os)
-                tvBranchAddress.text = getTextWithColoredHighlight(context, addressWithBranchCode, (os[0] as String).intern(), app.com.brd.R.color.shuttle_grey)
+                tvBranchAddress.text = context.getTextWithColoredHighlight(addressWithBranchCode, (os[0] as String).intern(), app.com.brd.R.color.shuttle_grey)
             } else Unit
         } else {
             val length = PointF.length(0.0f, 0.0f)

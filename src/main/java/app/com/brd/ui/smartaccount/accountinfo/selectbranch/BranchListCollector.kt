@@ -42,13 +42,13 @@ internal class BranchListCollector(private val fragment: SASelectBranchFragment)
             componentSelectBranch,
             fragment.getString(R.string.select_branch),
             fragment.getString(R.string.select_branch),
-            isSearchEnabled = false,
+            canSearch = false,
             items = branches.map { branch -> branch.name.dropLast(7) to branch.address },
-            itemSelectedListener = { isOpen: Boolean, position: Int ->
+            actionState = { isOpen: Boolean, position: Int ->
                 // While the branch list is open, the continue button and the city selector are hidden
                 val continueButton: MaterialButton = (fragment.binding as FragmentSaSelectBranchBinding).componentContinue.root
                 continueButton.visibility(!isOpen)
-                val selectCity: ConstraintLayout = (fragment.binding as FragmentSaSelectBranchBinding).componentSelectCity.root
+                val selectCity: View = (fragment.binding as FragmentSaSelectBranchBinding).componentSelectCity.root
                 selectCity.visibility(!isOpen)
                 fragment.viewModel.selectedBranchItemPosition.value = position
             }

@@ -10,7 +10,7 @@ class BranchSelectionUpdater(private val fragment: SASelectBranchFragment) {
     fun update(index: Int) {
         val binding = fragment.binding as FragmentSaSelectBranchBinding
         val vm = fragment.viewModel
-        if (!vm.isNearByBranch()) {
+        if (!vm.isNearByBranch) {
             binding.componentSelectBranch.root.visibility(index >= 0)
             fragment.cityChooser?.setSelectedValue(
                 (vm.selectedCityItemPosition.value as Number).toInt()

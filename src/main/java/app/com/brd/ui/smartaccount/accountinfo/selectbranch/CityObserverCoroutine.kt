@@ -51,10 +51,10 @@ internal class CityObserverCoroutine(
         val component = SASingleItemChooserComponent(
             binding = binding,
             title = fragment.getString(R.string.select_city),
-            titleToPrompt = fragment.getString(R.string.select_city),
-            isSearchable = false,
-            options = list.map { it.city },
-            onSelectCallback = { bypassed, selectedPosition ->
+            subtitle = fragment.getString(R.string.select_city),
+            canSearch = false,
+            items = list.map { it.city },
+            actionState = { bypassed, selectedPosition ->
                 onCitySelected(list, bypassed, selectedPosition)
             }
         )

@@ -177,7 +177,7 @@ class ObserveSelectionLambda(private val fragment: SAManualBranchSelectionFragme
         }
 
         this.fragment.viewModel.updateSelectedBranch(branchindex)
-        val allselected: Boolean = fragment.viewModel.isAllFieldsSelected
+        val allselected: Boolean = fragment.viewModel.isAllFieldsSelected()
 
         val selectedPrefix = decode(
             View.getDefaultSize(0, 0) + 18,

@@ -50,10 +50,10 @@ internal class SAManualBranchSelectionFragmentAddObservers3Suspend(
             val hint = fragment.getString(R.string.select_branch)
             val items = list.map { branch -> Pair(branch.name.dropLast(7), branch.address) }
             SADoubleItemChooserComponent(
-                this,
+                it,
                 title,
                 hint,
-                isSearchEnabled = false,
+                canSearch = false,
                 items = items
             ) { isExpanded, position ->
                 fragment.binding.componentContinue.root.visibility(!isExpanded)

@@ -3,6 +3,7 @@ package app.com.brd.ui.smartaccount.accountinfo.selectbranch
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.data.api.helpers.SmartAccountSession
+import app.com.brd.data.models.smartaccount.SAListOfBranchesModel
 import app.com.brd.databinding.FragmentSaSelectBranchBinding
 import app.com.brd.ui.components.chooser.SADoubleItemChooserComponent
 import app.com.brd.ui.components.chooser.SASingleItemChooserComponent
@@ -55,9 +56,9 @@ class SASelectBranchFragment :
         }
 
         HeaderComponent(
-            header = binding.header,
-            headingText = getString(R.string.title_select_branch),
-            descText = getString(R.string.desc_select_branch)
+            binding.header,
+            getString(R.string.title_select_branch),
+            getString(R.string.desc_select_branch)
         )
 
         binding.apply {
@@ -75,7 +76,7 @@ class SASelectBranchFragment :
             }
         }
 
-        buildIn(animation = buildAnim()) {
+        buildIn(buildAnim()) {
             addObservers()
         }
     }
@@ -96,29 +97,28 @@ class SASelectBranchFragment :
         }
         launchWhenStarted {
             viewModel.selectedBranchItemPosition.collectLatest {
-
+                BranchSelectionUpdater(this@SASelectBranchFragment).update(it)
             }
         }
         launchWhenStarted {
             viewModel.branches.collectLatest {
-
+                BranchListCollector(this@SASelectBranchFragment).onBranches(it)
             }
         }
         launchWhenStarted {
-            viewModel.selectedBranch.collectLatest {
-
-            }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.selectedBranch.collectLatest(
+                AddObserversLambda(this@SASelectBranchFragment, null) as suspend (SAListOfBranchesModel.SABranch?) -> Unit
+            )
         }
         launchWhenStarted {
             viewModel.channel.collectLatest {
-
+                SelectBranchEventHandler(this@SASelectBranchFragment).handle(it)
             }
         }
 
         launchWhenStarted {
-            viewModel.baseEvents.collect {
-
-            }
+            viewModel.baseEvents.collect(ErrorMessageCollector(this@SASelectBranchFragment))
         }
     }
 
@@ -130,10 +130,10 @@ class SASelectBranchFragment :
 
     private fun onBack() {
         if (SmartAccountSession.isResumeFlow()) {
-            val availRaastService = SmartAccountSession.getAvailRaastService()
+            val availRaastService = SmartAccountSession.availRaastService
             availRaastService.equals(decodePairs(4, charArrayOf()).intern(), ignoreCase = true)
-            val paymentService = SmartAccountSession.getPaymentService()
-            val reasonId = SmartAccountSession.getReasonId()
+            val paymentService = SmartAccountSession.paymentService
+            val reasonId = SmartAccountSession.reasonId
             decodePairs(35, charArrayOf())
             decodeBlocks(17, intArrayOf())
             decodePairs(11, charArrayOf())
@@ -154,7 +154,7 @@ class SASelectBranchFragment :
             }
 
         } else {
-            if (viewModel.isNearByBranch()) {
+            if (viewModel.isNearByBranch) {
                 buildOutAnimation {
                     navigateBack()
                 }
@@ -175,7 +175,7 @@ class SASelectBranchFragment :
                         cardSelectABranch.visibility(true)
                         componentContinue.btnContinue.enable(true)
                         header.tvSubHeading.text = getString(R.string.desc_select_branch)
-                        viewModel.setNearByBranch(true)
+                        viewModel.isNearByBranch = true
                     }
                 }
         }
@@ -183,19 +183,19 @@ class SASelectBranchFragment :
 
     override fun onKeyboardOpen() {
         super.onKeyboardOpen()
-        AnimUtils.animateContent(binding.content, true, R.dimen._66sdp)
+        with(AnimUtils) { binding.content.animateContent(true, R.dimen._66sdp) }
     }
 
     override fun onKeyboardClose() {
         super.onKeyboardClose()
-        AnimUtils.animateContent(binding.content, true, R.dimen._66sdp)
+        with(AnimUtils) { binding.content.animateContent(true, R.dimen._66sdp) }
     }
 
-    override fun buildOutAnimation(addGoBackAnim: Boolean, runAfterAnimComplete: () -> Unit) {
+    override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {
         buildOut(
             animModels = buildAnim(),
-            addGoBackAnim = addGoBackAnim,
-            runAfterAnimationComplete = runAfterAnimComplete
+            animate = animate,
+            onFinished = onEnd
         )
     }
 
@@ -211,8 +211,8 @@ class SASelectBranchFragment :
         ),
 
         AnimModel(
-            animatedView = binding.componentContinue.root,
-            engAnim = ComponentAnimation.BOTTOM_BUTTON_DISABLED
+            view = binding.componentContinue.root,
+            animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED
         ),
 
         AnimModel(
@@ -228,12 +228,12 @@ class SASelectBranchFragment :
             ComponentAnimation.CARD
         ),
         AnimModel(
-            animatedView = binding.componentTopHeader.arrowBack,
-            engAnim = ComponentAnimation.BACK_ARROW
+            view = binding.componentTopHeader.arrowBack,
+            animType = ComponentAnimation.BACK_ARROW
         ),
         AnimModel(
-            animatedView = binding.componentTopHeader.progressComponent.progressComponentRoot,
-            engAnim = ComponentAnimation.BACK_ARROW
+            view = binding.componentTopHeader.progressComponent.progressComponentRoot,
+            animType = ComponentAnimation.BACK_ARROW
         )
     )
 
