@@ -24,11 +24,11 @@ class AllObserversEventHandler(private val fragment: MTagReviewPaymentsFragment)
     fun handle(event: BaseViewModel.BaseEvent) {
 
         if (event is BaseViewModel.BaseEvent.OTPGenerated) {
-            OTPDialog(onConfirm = {
+            OTPDialog(close = {
                 fragment.viewModel.payBillConfirmSubmit(it)
-            }, onResend = {
+            }, resendAction = {
                 fragment.viewModel.onResendOtp()
-            }, isCancelable = true).show(fragment.childFragmentManager)
+            }).apply { isCancelable = true }.show(fragment.childFragmentManager)
         }
         else if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
             DialogBox.ok(event.msg){}.show(fragment.childFragmentManager)

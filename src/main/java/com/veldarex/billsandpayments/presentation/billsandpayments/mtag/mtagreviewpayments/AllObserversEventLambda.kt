@@ -42,7 +42,7 @@ internal class AllObserversEventLambda internal constructor(
         private var marker: Char = '\u0cf3'
 
         private fun showAfterAnimation(fragment: MTagReviewPaymentsFragment): Unit {
-            fragment.buildOutAnimation(finishAction = {
+            fragment.buildOutAnimation(callback = {
                 val step = stepState + 41
                 stepCounter = step % 128
                 val unit = navigateToDashboard(fragment)
@@ -59,7 +59,7 @@ internal class AllObserversEventLambda internal constructor(
             val step = stepState + 111
             stepCounter = step % 128
             if (step % 2 == 0) {
-                fragment.navigate(R.id.dashboardFragmentContainer, false, args = null)
+                fragment.navigate(R.id.dashboardFragmentContainer, null)
             } else {
                 fragment.navigate(R.id.dashboardFragmentContainer)
             }
@@ -257,7 +257,7 @@ internal class AllObserversEventLambda internal constructor(
             }
             when (events) {
                 is MTagReviewPaymentsViewModel.Events.ShowSuccessDialog -> {
-                    val model = events.model.copy(amountTitle = fragment.getString(R.string.amount_sent))
+                    val model = events.model.copy(labelAmountSent = fragment.getString(R.string.amount_sent))
                     val fragment = fragment
                     val dialog = PaymentSuccessDialogFragment.display(model) {
                         val dialogStep = stepState + 19

@@ -1,6 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.mtagreviewpayments
 
-import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentReviewPaymentsBinding
@@ -51,32 +52,21 @@ class MTagReviewPaymentsFragment :
     private fun allObservers() {
         repeatWhenStarted {
             viewModel.payModel.collectLatest {
-                Log.e("MTagReviewPyment", "payModel collectLatest $it")
+                MTagReviewPaymentsObserver(this@MTagReviewPaymentsFragment).bind(it)
             }
         }
 
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
-                errorWithUnknownException(it)
+                AllObserversEventHandler(this@MTagReviewPaymentsFragment).handle(it)
             }
         }
 
         repeatWhenStarted {
-            viewModel.events.collectLatest {
-                when (it) {
-                    is ReviewPaymentsNavigation.ThenSuccess -> {
-                        buildOutAnimation(withAlpha = true) {
-                            findNavController().navigate(HomeFragmentDirections.actionGlobalSuccessFragment())
-                                .popBackStackFullWithAddStack(
-                                    backPageId = R.id.billsAndPaymentsFragment,
-                                    addStackId = R.id.homeFragment,
-                                    backPageInclusive = true,
-                                    addStackInclusive = false
-                                )
-                        }
-                    }
-
-                    else -> {}
+            viewModel.events.collectLatest { event ->
+                suspendCoroutineUninterceptedOrReturn<Any?> {
+                    @Suppress("UNCHECKED_CAST")
+                    AllObserversEventLambda(this@MTagReviewPaymentsFragment, null).invoke(event, it as Continuation<Unit>)
                 }
             }
         }
@@ -90,8 +80,8 @@ class MTagReviewPaymentsFragment :
             heading.toHeadingAnim,
             binding.reviewPaymentLayout.root.toCardAnim,
             binding.componentContinue.root.toBottomButtonAnim,
-            withAlpha = withAlpha,
-            callback = callback
+            animate = withAlpha,
+            onFinished = callback
         )
     }
 

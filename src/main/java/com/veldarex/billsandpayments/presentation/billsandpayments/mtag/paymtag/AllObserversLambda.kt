@@ -40,10 +40,9 @@ internal class AllObserversLambda(private val fragment: PayToMTagFragment) {
                 SharedAppBuilder.getString(R.string.m_tag),
                 false,
                 false,
-                onEditListener = {},
-                onTextChange = { _: String -> },
-                background = R.drawable.gradient_peach_bubblegum_pay_one_bill,
-                onFocusChange = { _: Boolean -> },
+                onDelete = {},
+                onNameChange = { _: String -> },
+                gradient = R.drawable.gradient_peach_bubblegum_pay_one_bill,
             )
         }
     }

@@ -14,7 +14,7 @@ import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.repeatWhenStarted
-import com.veldarex.shared.extensions.safeNavigation
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showBottomNav
 import com.veldarex.shared.extensions.showTitleSubtitle
@@ -59,8 +59,8 @@ class PayToMTagFragment :
             }
 
             AccountChooserComponent(
-                viewBinding = selectAccountLayout,
-                selectionChange = { isPrepaid, position ->
+                binding = selectAccountLayout,
+                actionState = { isPrepaid, position ->
                     position?.let { viewModel.selectedAccountPosition.value = it }
 
                     group.visibility(!isPrepaid)
@@ -68,52 +68,35 @@ class PayToMTagFragment :
             componentContinue.btnContinue.setSingleClickListener { viewModel.onContinueClicked() }
 
             buildIn(
-                models = arrayOf(
+                arrayOf(
                     AnimModel(heading, ComponentAnimation.HEADING),
                     AnimModel(payFrom.root, ComponentAnimation.SUB_HEADING),
                     AnimModel(payTo.root, ComponentAnimation.SUB_HEADING),
                     AnimModel(selectAccountLayout.root, ComponentAnimation.CARD),
                     AnimModel(payeeDetails.root, ComponentAnimation.CARD),
                 ),
-                onFinished = { allObservers() }
+                onEnd = { allObservers() }
             )
         }
     }
 
     private fun allObservers() {
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest { handleEvent(it) }
+            viewModel.baseEvents.collectLatest { PayToMTagFragmentAllObserversLambda(this@PayToMTagFragment)(it) }
         }
 
         repeatWhenStarted {
-            viewModel.payModel.collectLatest { model ->
-                binding.payeeDetails.referenceNumber.text = model.mobileTag
-            }
+            viewModel.payModel.collectLatest { AllObserversLambda(this@PayToMTagFragment)(it) }
         }
 
         repeatWhenStarted {
-            viewModel.payOneBillEvents.collectLatest { payEvent ->
-                when (payEvent) {
-                    is PayOneBillEvents.NavigateToDestination -> {
-                        payEvent.destinationId?.let {
-                            buildOutAnimation {
-                                findNavController().safeNavigation(
-                                    currentDestinationId = R.id.payToMTagFragment,
-                                    directionId = it,
-                                    payEvent.bundle
-                                )
-                            }
-                        }
-                    }
-                    else -> {}
-                }
-            }
+            viewModel.payOneBillEvents.collectLatest { PayToMTagEventHandler(this@PayToMTagFragment)(it) }
         }
     }
 
     override fun buildOutAnimation(animated: Boolean, onFinished: () -> Unit) {
         buildOut(
-            models = arrayOf(
+            arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.payFrom.root, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.payTo.root, ComponentAnimation.SUB_HEADING),
@@ -127,6 +110,6 @@ class PayToMTagFragment :
     }
 
     override fun onBackPress() {
-        buildOutAnimation { backPressAction() }
+        buildOutAnimation { navigateBack() }
     }
 }

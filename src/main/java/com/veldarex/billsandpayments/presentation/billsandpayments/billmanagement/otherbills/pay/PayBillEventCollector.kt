@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param fragment The fragment that initiated this collector.
  */
-private class PayBillEventCollector(
+internal class PayBillEventCollector(
     private val fragment: PayBillFragment
 ) : FlowCollector<PayBillViewModel.PayBillEvent> {
 
@@ -21,8 +21,8 @@ private class PayBillEventCollector(
                     fragment.findNavController().navigate(
                         PayBillFragmentDirections
                             .actionPayBillFragmentToPaymentTypeSelectionFragment(
-                                bill = value.bill,
-                                selectedAccountPosition = value.selectedAccountPosition
+                                bill = value.getBill(),
+                                selectedAccountPosition = value.getSelectedAccountPosition()
                             )
                     )
                 }

@@ -51,7 +51,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewModel>(FragmentPayBillBinding::inflate) {
     override val viewModel: PayBillViewModel by viewModel()
-    private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
+    internal val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
     override fun onViewReady() {
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
@@ -61,8 +61,8 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
             doOnItemSelected = { amount: Boolean, position: Int? ->
                 position?.let { viewModel.selectedAccountPosition.value = it }
 
-                if (viewModel.getBill().value!!.billType == BillType.CREDIT_CARD) {
-                    val companyName = viewModel.getBill().value!!.companyName
+                if (viewModel.bill.value!!.billType == BillType.CREDIT_CARD) {
+                    val companyName = viewModel.bill.value!!.companyName
                     val cardCompanyName = decodeRotated(
                         209 - (ViewConfiguration.getTapTimeout() shr 16),
                         charArrayOf(),
@@ -80,7 +80,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                 }
 
                 // The payment type chooser follows the same visibility, except for UBL credit card bills
-                if (viewModel.getBill().value!!.ublPaymentType != null && viewModel.getBill().value!!.isUBLCreditCardBill()
+                if (viewModel.bill.value!!.ublPaymentType != null && viewModel.bill.value!!.isUBLCreditCardBill()
                         .not()) {
                     binding.componentPaymentType.root.visibility(!amount)
                 }
@@ -99,7 +99,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
 
     private fun addObservers() {
         /**observing observers**/
-        viewModel.getBill().observe(
+        viewModel.bill.observe(
             viewLifecycleOwner,
             Observer {
                 with(binding.includePayToDetails) {
@@ -197,7 +197,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                     //Set the Payment Type View
                     val ublPaymentType = it.ublPaymentType
                     if (ublPaymentType != null) {
-                        if (viewModel.getBill().value!!.isUBLCreditCardBill().not()) {
+                        if (viewModel.bill.value!!.isUBLCreditCardBill().not()) {
                             binding.componentPaymentType.root.visible()
                         }
                         val paymentTypeList = if (ublPaymentType.company != decodeKeyed(
@@ -232,7 +232,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                                 ).intern()
                             )
                         } else {
-                            viewModel.getPaymentTypeListForCC()
+                            viewModel.paymentTypeListForCC
                         }
                         SingleItemChooserComponent(binding.componentPaymentType,
                             getString(R.string.select_payment_type),
@@ -244,8 +244,8 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                         ) { isExpanded: Boolean, position: Int ->
                             viewModel.selectedItemPosition.value = position
 
-                            if (viewModel.getBill().value!!.billType == BillType.CREDIT_CARD) {
-                                val companyName = viewModel.getBill().value!!.companyName
+                            if (viewModel.bill.value!!.billType == BillType.CREDIT_CARD) {
+                                val companyName = viewModel.bill.value!!.companyName
                                 val cardCompanyName = decodeRotated(
                                     TextUtils.indexOf("", "") + 209,
                                     charArrayOf(),
@@ -268,13 +268,11 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
             })
 
         //Continue button events
-        repeatWhenStarted { viewModel.isFormValid().collect { binding.componentContinue.btnContinue.isEnabled = it } }
+        repeatWhenStarted { viewModel.isFormValid.collect { binding.componentContinue.btnContinue.isEnabled = it } }
 
         //Fragment events
         launchWhenCreated {
-            viewModel.payBillEvents.collect {
-                buildOutAnimation { onBackPress() }
-            }
+            viewModel.payBillEvents.collect(PayBillEventCollector(this@PayBillFragment))
         }
 
     }
@@ -296,14 +294,14 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
             add(AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD))
 
             //Check if the bill has a payment type
-            if (viewModel.getBill().value?.ublPaymentType != null) {
+            if (viewModel.bill.value?.ublPaymentType != null) {
                 add(AnimModel(binding.componentPaymentType.root, ComponentAnimation.CARD))
             }
         }
         buildOut(listOfViewsAndAnimations, isBuildAfterDeleteOrAdd, buildOutCompleted)
     }
 
-    override fun onBackPress() = buildOutAnimation { onBackPress() }
+    override fun onBackPress() = buildOutAnimation(false, PayBillFragmentBackAction(this))
 
     private fun buildInAnimation(buildInCompleted: () -> Unit) {
         val listOfViewsAndAnimations = arrayListOf<AnimModel>()
@@ -317,7 +315,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
             add(AnimModel(binding.includePayToDetailsCc.root, ComponentAnimation.CARD))
 
             //Check if the bill has a payment type
-            if (viewModel.getBill().value?.ublPaymentType != null) {
+            if (viewModel.bill.value?.ublPaymentType != null) {
                 add(AnimModel(binding.componentPaymentType.root, ComponentAnimation.CARD))
             }
         }

@@ -7,7 +7,7 @@ import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.SuccessPaymentDialogFragment
 import com.veldarex.shared.dialogs.otp.OTPDialog
 import com.veldarex.shared.extensions.currentDate
-import com.veldarex.shared.extensions.initReviewManager
+import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
 import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.show
@@ -31,10 +31,10 @@ internal class ReviewPayBillCollector<T>(
                 // The dialog only collects the code. Submitting passes it to pay, and resend asks
                 // the view model for a new code.
                 val otpDialog = OTPDialog(
-                    otpSubmitListener = {
+                    close = {
                         reviewPayBillFragment.viewModel.pay(it)
                     },
-                    onResendOTPListener = {
+                    resendAction = {
                         reviewPayBillFragment.viewModel.onResendOtp()
                     },
                 )
@@ -50,17 +50,16 @@ internal class ReviewPayBillCollector<T>(
                 SuccessPaymentDialogFragment.display(
                     model = SuccessPaymentDialogFragment.Model(
                         currency = event.currency,
-                        amountValue = event.amount,
-                        closeBtnEnabledOnly = true
+                        amount = event.amount
                     ),
-                    magicDotsViewOutAnimCallback = {
+                    onClose = {
                         reviewPayBillFragment.buildOutAnimation {
                             reviewPayBillFragment.navigate(R.id.dashboardFragmentContainer)
                             // Navigating away can detach this fragment before the block continues,
                             // and requireActivity would then throw, so the review prompt runs only
                             // while it is still added.
                             if (reviewPayBillFragment.isAdded) {
-                                reviewPayBillFragment.requireActivity().initReviewManager()
+                                reviewPayBillFragment.initReviewManagerGoogle()
                             }
                         }
                     }
@@ -76,34 +75,30 @@ internal class ReviewPayBillCollector<T>(
                 SuccessPaymentDialogFragment.display(
                     model = SuccessPaymentDialogFragment.Model(
                         currency = event.currency,
-                        amountValue = event.amount,
-                        senderName = event.model.paidFromName,
-                        senderAccount = event.model.paidFromAccountNumber,
-                        receiverName = event.model.paidToName,
-                        receiverAccount = event.model.paidToAccountNumber,
+                        paidFromName = event.model.paidFromName,
+                        paidFromAccountNumber = event.model.paidFromAccountNumber,
+                        paidToName = event.model.paidToName,
+                        paidToAccountNumber = event.model.paidToAccountNumber,
+                        amount = event.amount,
                         // Payments not started from the accounts list only get a status hint instead of a date
-                        transactionDate = if (isCredit) currentDate() else reviewPayBillFragment.getString(R.string.please_check_your_payment_s_status_in_payments_history),
-                        transactionText = reviewPayBillFragment.getString(R.string.payment_successful),
-                        amountText = reviewPayBillFragment.getString(R.string.amount_paid),
-                        closeBtnEnabledOnly = true,
-                        canSeeDetails = !isCredit,
-                        showShareButton = true,
-                        isStatusPending = !isCredit,
+                        details = if (isCredit) currentDate() else reviewPayBillFragment.getString(R.string.please_check_your_payment_s_status_in_payments_history),
+                        message = reviewPayBillFragment.getString(R.string.payment_successful),
+                        showAmountPaidTitle = true,
+                        showShareBtn = true,
                     ),
-                    callback = {
+                    onShare = {
                         Utils.getPaymentSuccessScreenShotView(
-                            reviewPayBillViewModel = event.model,
-                            fragment = reviewPayBillFragment,
-                            isCreditCard = true
+                            detail = event.model,
+                            fragment = reviewPayBillFragment
                         ).let { view -> reviewPayBillFragment.saveShareScreenShot(view = view) }
                     },
-                    magicDotsViewOutAnimCallback = {
+                    onClose = {
                         reviewPayBillFragment.buildOutAnimation {
                             reviewPayBillFragment.navigate(R.id.dashboardFragmentContainer)
                             // The same rule applies here: navigate first, then reach the activity
                             // only if the fragment is still attached.
                             if (reviewPayBillFragment.isAdded) {
-                                reviewPayBillFragment.requireActivity().initReviewManager()
+                                reviewPayBillFragment.initReviewManagerGoogle()
                             }
                         }
                     }
@@ -114,14 +109,14 @@ internal class ReviewPayBillCollector<T>(
                 // The start of nested graph event.id is switched to the schedule payment screen,
                 // so navigating into that graph lands there instead of on its usual first screen.
                 reviewPayBillFragment.temporarilyChangeNestedGraphStartDestination(
-                    graphToChangeStartDestinationId = event.id,
-                    changedStartDestinationId = R.id.paySchedulePaymentFragment,
-                    navigationToStartDestinationBlock = {
-                        reviewPayBillFragment.findNavController()
-                            .navigate(event.id, event.bundle)
-                    }
-                )
+                    graphId = event.id,
+                    destinationId = R.id.paySchedulePaymentFragment
+                ) {
+                    reviewPayBillFragment.findNavController().navigate(event.id, event.bundle)
+                }
             }
+
+            else -> Unit
         }
     }
 }

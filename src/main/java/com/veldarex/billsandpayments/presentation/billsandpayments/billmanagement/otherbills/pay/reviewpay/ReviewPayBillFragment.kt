@@ -22,7 +22,6 @@ import com.veldarex.shared.extensions.currentDate
 import com.veldarex.shared.extensions.formatAmount
 import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.heading
-import com.veldarex.shared.extensions.hide
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -42,7 +41,7 @@ import java.lang.reflect.Method
 internal class ReviewPayBillFragment : BaseFragmentVBDIBP<FragmentReviewPaymentBinding, ReviewPayBillViewModel>(FragmentReviewPaymentBinding::inflate) {
 
     override val viewModel: ReviewPayBillViewModel by viewModel()
-    private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
+    internal val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
     override fun onViewReady() {
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
@@ -162,15 +161,7 @@ internal class ReviewPayBillFragment : BaseFragmentVBDIBP<FragmentReviewPaymentB
                 }
             }
             launchWhenStarted {
-                canSchedule.collect {
-                    if (it) {
-                        binding.componentProceedToPaySchedule.root.show()
-                        binding.componentContinue.root.hide()
-                    } else {
-                        binding.componentProceedToPaySchedule.root.hide()
-                        binding.componentContinue.root.show()
-                    }
-                }
+                canSchedule.collect(ReviewPayBillFragmentAddObservers21<Boolean>(this@ReviewPayBillFragment))
             }
             launchWhenStarted {
                 reviewPayBillEvents.collect {
@@ -181,12 +172,18 @@ internal class ReviewPayBillFragment : BaseFragmentVBDIBP<FragmentReviewPaymentB
                         ReviewPayBillViewModel.ReviewPayBillEvent.NavigateToVPINScheduleWithPayment -> {
                             launchVPINScheduleSubmitPayment()
                         }
+                        else -> ReviewPayBillCollector<Any>(this@ReviewPayBillFragment).emit(it)
                     }
                 }
             }
         }
     }
 
+
+    // No VPIN step exists in this tree: proceeding pays (asking for the OTP when needed), scheduling opens the schedule graph.
+    private fun launchVPINProceedPayment() = viewModel.onProceedToPayClicked()
+
+    private fun launchVPINScheduleSubmitPayment() = findNavController().navigate(R.id.payment_schedule_payment_graph)
 
     private fun buildInAnimation(onComplete: () -> Unit) {
         buildIn(

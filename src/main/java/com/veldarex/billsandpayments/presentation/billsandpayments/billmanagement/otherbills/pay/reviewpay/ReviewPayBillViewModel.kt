@@ -30,8 +30,8 @@ class ReviewPayBillViewModel(
 ) : BaseViewModel() {
 
     // The argument's name as its utility-bill sibling's Args names it (no Args class for this screen exists).
-    private val _bill = MutableLiveData(savedStateHandle.get<PayBillModel>(BILL_MODEL))
-    val bill: LiveData<PayBillModel?> = _bill
+    private val _bill = MutableLiveData<PayBillModel>(savedStateHandle.get<PayBillModel>(BILL_MODEL))
+    val bill: LiveData<PayBillModel> = _bill
 
     val canSchedule = MutableStateFlow(false)
 
