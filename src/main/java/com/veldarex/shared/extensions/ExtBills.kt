@@ -17,3 +17,16 @@ fun androidx.fragment.app.Fragment.setBillBarcodeFragmentResultListener(onResult
     parentFragmentManager.setFragmentResultListener(com.veldarex.shared.constant.Constants.BILL_BARCODE_RESULT, this) { key, bundle ->
         bundle.getString(key)?.let(onResult)
     }
+
+/**
+ * Hands the amount and comment that the app's amount screen (AmountCommentFragment) sends back under
+ * Constants.AMOUNT_COMMENT_REQUEST / AMOUNT_COMMENT_RESULT to [onResult].
+ */
+fun androidx.fragment.app.Fragment.setAmountCommentFragmentResultListener(
+    onResult: (com.veldarex.shared.components.amountComment.AmountComment) -> Unit
+) = parentFragmentManager.setFragmentResultListener(com.veldarex.shared.constant.Constants.AMOUNT_COMMENT_REQUEST, this) { _, bundle ->
+    androidx.core.os.BundleCompat.getParcelable(
+        bundle, com.veldarex.shared.constant.Constants.AMOUNT_COMMENT_RESULT,
+        com.veldarex.shared.components.amountComment.AmountComment::class.java
+    )?.let(onResult)
+}

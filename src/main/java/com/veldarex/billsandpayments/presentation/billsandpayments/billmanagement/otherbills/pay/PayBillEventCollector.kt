@@ -30,10 +30,10 @@ internal class PayBillEventCollector(
 
             is PayBillViewModel.PayBillEvent.NavigateToAmountScreen -> {
                 fragment.mainActivitySharedViewModel.navigateToGlobalAmountCommentFragment(
-                    name = value.name,
-                    amount = value.amount,
-                    isAmountEditable = value.isAmountEditable,
-                    isDecimalInputEnabled = value.isDecimalInputEnabled
+                    name = value.getName(),
+                    amount = value.getAmount(),
+                    isAmountEditable = value.isAmountEditable(),
+                    isDecimalInputEnabled = value.isDecimalInputEnabled()
                 )
             }
 

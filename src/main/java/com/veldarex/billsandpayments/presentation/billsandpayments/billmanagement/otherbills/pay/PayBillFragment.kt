@@ -40,7 +40,9 @@ import com.veldarex.shared.extensions.visibility
 import com.veldarex.shared.extensions.visible
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
-import com.veldarex.shared.utils.getDateInDDMMMYYYYShortFormCommaSeparated
+import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
+import com.veldarex.shared.components.datepicker.getDateInDDMMMYYYYShortFormCommaSeparated
+import com.veldarex.shared.constant.Currencies
 import com.veldarex.shared.utils.schedulepayment.BillType
 import app.reflect.CharIntHolder
 import app.reflect.IntTriple
@@ -58,7 +60,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
         showTitleSubtitle(getString(R.string.pay))
 
         AccountChooserComponent(binding.includeSelectAccount,
-            doOnItemSelected = { amount: Boolean, position: Int? ->
+            actionState = { amount: Boolean, position: Int? ->
                 position?.let { viewModel.selectedAccountPosition.value = it }
 
                 if (viewModel.bill.value!!.billType == BillType.CREDIT_CARD) {
@@ -80,7 +82,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                 }
 
                 // The payment type chooser follows the same visibility, except for UBL credit card bills
-                if (viewModel.bill.value!!.ublPaymentType != null && viewModel.bill.value!!.isUBLCreditCardBill()
+                if (viewModel.bill.value!!.ublPaymentType != null && viewModel.bill.value!!.isUBLCreditCardBill
                         .not()) {
                     binding.componentPaymentType.root.visibility(!amount)
                 }
@@ -148,7 +150,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                         }
                         BillType.UBL_BILL -> {
                             icon.setImageResource(R.drawable.ic_icon_menu_ubl_bills)
-                            if (it.isUBLCreditCardBill()) {
+                            if (it.isUBLCreditCardBill) {
                                 binding.componentPaymentType.root.gone()
                                 an.text = getString(R.string.card_number)
                                 bank.text = getString(R.string.company)
@@ -175,10 +177,10 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                                 with(binding.includePayToDetailsCc) {
                                     root.visible()
                                     name.text = it.nick!!.toTitleCase()
-                                    dueDate.text = it.dueDate!!.toDateObject()
-                                        ?.let { date -> getDateInDDMMMYYYYShortFormCommaSeparated(date) }
+                                    dueDate.text = it.dueDate!!.toDateObject(DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY.pattern)
+                                        ?.getDateInDDMMMYYYYShortFormCommaSeparated()
                                     creditCardNumber.text = it.consumerNoUnmap
-                                    val currency = it.currency
+                                    val currency = Currencies.PKR
                                     val formattedAmount = it.ublPaymentType?.full?.formatAmount()
                                     val separator = decodeRotated(
                                         151 - View.combineMeasuredStates(0, 0),
@@ -197,7 +199,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                     //Set the Payment Type View
                     val ublPaymentType = it.ublPaymentType
                     if (ublPaymentType != null) {
-                        if (viewModel.bill.value!!.isUBLCreditCardBill().not()) {
+                        if (viewModel.bill.value!!.isUBLCreditCardBill.not()) {
                             binding.componentPaymentType.root.visible()
                         }
                         val paymentTypeList = if (ublPaymentType.company != decodeKeyed(
