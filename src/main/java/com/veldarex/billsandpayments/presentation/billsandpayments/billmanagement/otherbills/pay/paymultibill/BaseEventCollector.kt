@@ -14,18 +14,17 @@ internal class BaseEventCollector(
     override suspend fun emit(value: BaseViewModel.BaseEvent) {
         if (value is BaseViewModel.BaseEvent.OTPGenerated) {
             val otpDialog = OTPDialog(
-                fillOTPCode = {
+                close = {
                     fragment.viewModel.payBulkBill(it)
                 },
-                onGenerateOTP = {
+                resendAction = {
                     fragment.viewModel.payBill(false)
                 },
             )
             otpDialog.show(fragment.childFragmentManager)
         } else if (value is BaseViewModel.BaseEvent.ShowErrorMessage) {
             DialogBox.ok(
-                title = value.msg,
-                onOkClick = {},
+                msg = value.msg,
             ).show(fragment.childFragmentManager)
         }
     }

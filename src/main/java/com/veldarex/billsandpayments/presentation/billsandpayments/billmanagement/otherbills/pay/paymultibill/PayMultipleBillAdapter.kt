@@ -92,7 +92,7 @@ class PayMultipleBillAdapter :
                 targetPatternResult
             )
             val formattedDueDate =
-                dueDate.toDateFormat(sourcePattern, (targetPatternResult[0] as String).intern())
+                dueDate!!.toDateFormat(sourcePattern, (targetPatternResult[0] as String).intern())
             val dueDatePrefixResult = arrayOfNulls<Any>(1)
             decode(
                 (ViewConfiguration.getScrollDefaultDelay() shr 16) + 112,

@@ -41,7 +41,7 @@ class PayMultipleBillsFragment : BaseFragmentVBDIBP<FragmentPayMultipleBillsBind
 
     override val viewModel: PayMultipleBillsViewModel by viewModel()
 
-    private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
+    internal val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
     private lateinit var adapter: PayMultipleBillAdapter
 
@@ -60,9 +60,9 @@ class PayMultipleBillsFragment : BaseFragmentVBDIBP<FragmentPayMultipleBillsBind
         )
         binding.selectAccountLayout.apply {
             UBPAccountChooserComponent(
-                accountSelectionLayout = this,
-                accountList = UserSession.getDebitableAccountsIncludingCC(),
-                saveState = { isExpanded, position ->
+                binding = this,
+                accounts = UserSession.debitableAccountsIncludingCC,
+                actionState = { isExpanded, position ->
                     position?.let { viewModel.selectedAccountPosition.value = it }
                     binding.group.visibility(isExpanded.not())
                     binding.componentContinue.root.visibility(isExpanded.not())
@@ -71,14 +71,14 @@ class PayMultipleBillsFragment : BaseFragmentVBDIBP<FragmentPayMultipleBillsBind
         }
         binding.recyclerView.apply {
             layoutManager = UBLLinearLayoutManager(requireContext()) {
-                buildIn(AnimModel(_to = ComponentAnimation.STACK_FROM_TOP, stackPositions = it))
+                buildIn(AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = it))
             }
             adapter = this@PayMultipleBillsFragment.adapter
         }
         binding.componentContinue.btnContinue.apply {
             text = getString(R.string.pay_now)
-            setSingleClickListener(onClick = {
-                val account = UserSession.getDebitableAccountsIncludingCC().firstOrNull()
+            setSingleClickListener(action = {
+                val account = UserSession.debitableAccountsIncludingCC.firstOrNull()
                 if (account != null && account.privileges[0] != '0' && account.privileges[1] != '0') {
                     viewModel.payBill()
                 } else {
@@ -87,12 +87,12 @@ class PayMultipleBillsFragment : BaseFragmentVBDIBP<FragmentPayMultipleBillsBind
                     decrypt(titleLength, intArrayOf(), decoded)
                     DialogBox.ok(
                         getString(R.string.selected_account_is_inactive_desc),
-                        (decoded[0] as String).intern(),
-                        positive = getString(R.string.done),
-                        positiveListener = {
+                        title = (decoded[0] as String).intern(),
+                        buttonText = getString(R.string.done),
+                        onClick = {
 
                         },
-                        cancelable = { }
+                        onDismiss = { }
                     ).show(childFragmentManager)
                 }
             })
@@ -116,18 +116,11 @@ class PayMultipleBillsFragment : BaseFragmentVBDIBP<FragmentPayMultipleBillsBind
         }
         launchWhenStarted {
             viewModel.baseEvents.collect {
-                handleBaseEvents(it)
+                BaseEventCollector(this@PayMultipleBillsFragment).emit(it)
             }
         }
         launchWhenStarted {
-            viewModel.reviewPayMultipleBillEvents.collect {
-                when (it) {
-                    is PayMultipleBillsViewModel.ReviewPayMultipleBillEvent.NavigateToMultipleBillsTransactionReceiptScreen -> {
-                        findNavController().navigate(R.id.action_payMultipleBillsFragment_to_multipleBillsTransactionReceiptFragment)
-                    }
-                    else -> Unit
-                }
-            }
+            viewModel.reviewPayMultipleBillEvents.collect(ReviewEventCollector(this@PayMultipleBillsFragment))
         }
     }
 
@@ -139,8 +132,8 @@ class PayMultipleBillsFragment : BaseFragmentVBDIBP<FragmentPayMultipleBillsBind
             AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
             AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
             AnimModel(binding.detailsCard, ComponentAnimation.CARD),
-            isBackPress = isBackPress,
-            buildOutComplete = onComplete
+            animate = isBackPress,
+            onFinished = onComplete
         )
     }
 
