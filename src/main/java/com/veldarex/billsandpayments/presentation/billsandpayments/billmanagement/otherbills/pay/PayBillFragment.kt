@@ -40,7 +40,9 @@ import com.veldarex.shared.extensions.visibility
 import com.veldarex.shared.extensions.visible
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
-import com.veldarex.shared.utils.getDateInDDMMMYYYYShortFormCommaSeparated
+import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
+import com.veldarex.shared.components.datepicker.getDateInDDMMMYYYYShortFormCommaSeparated
+import com.veldarex.shared.constant.Currencies
 import com.veldarex.shared.utils.schedulepayment.BillType
 import app.reflect.CharIntHolder
 import app.reflect.IntTriple
@@ -51,18 +53,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewModel>(FragmentPayBillBinding::inflate) {
     override val viewModel: PayBillViewModel by viewModel()
-    private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
+    internal val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
     override fun onViewReady() {
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
         showTitleSubtitle(getString(R.string.pay))
 
         AccountChooserComponent(binding.includeSelectAccount,
-            doOnItemSelected = { amount: Boolean, position: Int? ->
+            actionState = { amount: Boolean, position: Int? ->
                 position?.let { viewModel.selectedAccountPosition.value = it }
 
-                if (viewModel.getBill().value!!.billType == BillType.CREDIT_CARD) {
-                    val companyName = viewModel.getBill().value!!.companyName
+                if (viewModel.bill.value!!.billType == BillType.CREDIT_CARD) {
+                    val companyName = viewModel.bill.value!!.companyName
                     val cardCompanyName = decodeRotated(
                         209 - (ViewConfiguration.getTapTimeout() shr 16),
                         charArrayOf(),
@@ -80,7 +82,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                 }
 
                 // The payment type chooser follows the same visibility, except for UBL credit card bills
-                if (viewModel.getBill().value!!.ublPaymentType != null && viewModel.getBill().value!!.isUBLCreditCardBill()
+                if (viewModel.bill.value!!.ublPaymentType != null && viewModel.bill.value!!.isUBLCreditCardBill
                         .not()) {
                     binding.componentPaymentType.root.visibility(!amount)
                 }
@@ -99,7 +101,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
 
     private fun addObservers() {
         /**observing observers**/
-        viewModel.getBill().observe(
+        viewModel.bill.observe(
             viewLifecycleOwner,
             Observer {
                 with(binding.includePayToDetails) {
@@ -148,7 +150,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                         }
                         BillType.UBL_BILL -> {
                             icon.setImageResource(R.drawable.ic_icon_menu_ubl_bills)
-                            if (it.isUBLCreditCardBill()) {
+                            if (it.isUBLCreditCardBill) {
                                 binding.componentPaymentType.root.gone()
                                 an.text = getString(R.string.card_number)
                                 bank.text = getString(R.string.company)
@@ -175,10 +177,10 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                                 with(binding.includePayToDetailsCc) {
                                     root.visible()
                                     name.text = it.nick!!.toTitleCase()
-                                    dueDate.text = it.dueDate!!.toDateObject()
-                                        ?.let { date -> getDateInDDMMMYYYYShortFormCommaSeparated(date) }
+                                    dueDate.text = it.dueDate!!.toDateObject(DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY.pattern)
+                                        ?.getDateInDDMMMYYYYShortFormCommaSeparated()
                                     creditCardNumber.text = it.consumerNoUnmap
-                                    val currency = it.currency
+                                    val currency = Currencies.PKR
                                     val formattedAmount = it.ublPaymentType?.full?.formatAmount()
                                     val separator = decodeRotated(
                                         151 - View.combineMeasuredStates(0, 0),
@@ -197,7 +199,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                     //Set the Payment Type View
                     val ublPaymentType = it.ublPaymentType
                     if (ublPaymentType != null) {
-                        if (viewModel.getBill().value!!.isUBLCreditCardBill().not()) {
+                        if (viewModel.bill.value!!.isUBLCreditCardBill.not()) {
                             binding.componentPaymentType.root.visible()
                         }
                         val paymentTypeList = if (ublPaymentType.company != decodeKeyed(
@@ -232,7 +234,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                                 ).intern()
                             )
                         } else {
-                            viewModel.getPaymentTypeListForCC()
+                            viewModel.paymentTypeListForCC
                         }
                         SingleItemChooserComponent(binding.componentPaymentType,
                             getString(R.string.select_payment_type),
@@ -244,8 +246,8 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
                         ) { isExpanded: Boolean, position: Int ->
                             viewModel.selectedItemPosition.value = position
 
-                            if (viewModel.getBill().value!!.billType == BillType.CREDIT_CARD) {
-                                val companyName = viewModel.getBill().value!!.companyName
+                            if (viewModel.bill.value!!.billType == BillType.CREDIT_CARD) {
+                                val companyName = viewModel.bill.value!!.companyName
                                 val cardCompanyName = decodeRotated(
                                     TextUtils.indexOf("", "") + 209,
                                     charArrayOf(),
@@ -268,13 +270,11 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
             })
 
         //Continue button events
-        repeatWhenStarted { viewModel.isFormValid().collect { binding.componentContinue.btnContinue.isEnabled = it } }
+        repeatWhenStarted { viewModel.isFormValid.collect { binding.componentContinue.btnContinue.isEnabled = it } }
 
         //Fragment events
         launchWhenCreated {
-            viewModel.payBillEvents.collect {
-                buildOutAnimation { onBackPress() }
-            }
+            viewModel.payBillEvents.collect(PayBillEventCollector(this@PayBillFragment))
         }
 
     }
@@ -296,14 +296,14 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
             add(AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD))
 
             //Check if the bill has a payment type
-            if (viewModel.getBill().value?.ublPaymentType != null) {
+            if (viewModel.bill.value?.ublPaymentType != null) {
                 add(AnimModel(binding.componentPaymentType.root, ComponentAnimation.CARD))
             }
         }
         buildOut(listOfViewsAndAnimations, isBuildAfterDeleteOrAdd, buildOutCompleted)
     }
 
-    override fun onBackPress() = buildOutAnimation { onBackPress() }
+    override fun onBackPress() = buildOutAnimation(false, PayBillFragmentBackAction(this))
 
     private fun buildInAnimation(buildInCompleted: () -> Unit) {
         val listOfViewsAndAnimations = arrayListOf<AnimModel>()
@@ -317,7 +317,7 @@ class PayBillFragment : BaseFragmentVBDIBP<FragmentPayBillBinding, PayBillViewMo
             add(AnimModel(binding.includePayToDetailsCc.root, ComponentAnimation.CARD))
 
             //Check if the bill has a payment type
-            if (viewModel.getBill().value?.ublPaymentType != null) {
+            if (viewModel.bill.value?.ublPaymentType != null) {
                 add(AnimModel(binding.componentPaymentType.root, ComponentAnimation.CARD))
             }
         }
