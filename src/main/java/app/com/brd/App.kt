@@ -7,6 +7,7 @@ import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.com.brd.di.appModuleKoin
+import com.veldarex.billsandpayments.di.billsAndPaymentsModule
 import com.veldarex.billsandpayments.di.mobilePaymentsModule
 import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.di.telcoBundlesModule
 import com.veldarex.forgotpassword.di.forgotPasswordModuleKoin
@@ -26,7 +27,7 @@ class App : Application() {
         context = this
         startKoin {
             androidContext(this@App)
-            modules(appModuleKoin, networkModuleKoin, sharedModuleKoin, onBoardingModuleKoin, forgotPasswordModuleKoin, signUpModuleKoin, moreOptionsModule, telcoBundlesModule, mobilePaymentsModule, payAnyoneModule)
+            modules(appModuleKoin, networkModuleKoin, sharedModuleKoin, onBoardingModuleKoin, forgotPasswordModuleKoin, signUpModuleKoin, moreOptionsModule, telcoBundlesModule, mobilePaymentsModule, payAnyoneModule, billsAndPaymentsModule)
         }
         // SharedAppBuilder.init is not run here: it reaches DebugSec, which reads the device id under a
         // settings key that is hidden data, not part of this build (README, "Start the app").

@@ -27,7 +27,7 @@ class CorporatePaymentReviewViewModel(
     private val guid = UUID.randomUUID().toString()
 
 
-    private val model = savedStateHandle.get<CorporatePaymentsNavModel?>(PARAM_MODEL)!!
+    private val model = savedStateHandle.get<CorporatePaymentsNavModel?>(paramModel())!!
     private val _corporateModel = MutableStateFlow(model)
     private val _events = MutableSharedFlow<Events>()
     val events = _events.asSharedFlow()
@@ -62,9 +62,9 @@ class CorporatePaymentReviewViewModel(
             model.uniqueId,
             model.consumerAccessKey,
             model.consumerStrAccessKey,
-            billType = "",
-            paymentMode = model.consumerStrAccessKey,
-            accountCcy = accountInfo.ccy
+            "",
+            model.consumerStrAccessKey,
+            accountInfo.ccy
         )
 
         when (data) {
@@ -102,23 +102,23 @@ class CorporatePaymentReviewViewModel(
         val accountInfo = UserSession.accounts[model.selectedAccountPosition]
 
         val data = repoPay.payBillsConfirmSubmit(
-            accountId = accountInfo.registeredAccountId,
-            accountName = accountInfo.accountName,
-            accountNumber = accountInfo.accountNo,
-            amount = model.amount.trimDot(),
-            phoneNumber = model.registeredConsumersId.trimDot(),
-            reference = model.voucherNumber,
-            companyType = model.uniqueId,
-            billingnumber = "",
-            referenceId = model.inquiryId,
-            billType = model.consumerTTId.trimDot(),
-            paymentT24 = model.consumerStrAccessKey,
-            paymentCore = model.consumerAccessKey,
-            paymentOphilex = "",
-            paymentUnionStr = model.referenceNumber,
-            paymentCcy = accountInfo.ccy,
-            deviceFingerPrint = guid,
-            otp = otp
+            accountInfo.registeredAccountId,
+            accountInfo.accountName,
+            accountInfo.accountNo,
+            model.amount.trimDot(),
+            model.registeredConsumersId.trimDot(),
+            model.voucherNumber,
+            model.uniqueId,
+            "",
+            model.inquiryId,
+            model.consumerTTId.trimDot(),
+            model.consumerStrAccessKey,
+            model.consumerAccessKey,
+            "",
+            model.referenceNumber,
+            accountInfo.ccy,
+            guid,
+            otp
         )
 
         when (data) {
@@ -132,12 +132,12 @@ class CorporatePaymentReviewViewModel(
 
                 if (status.response.isSuccessful()) {
                     val paymentModel = PaymentSuccessDialogFragment.Model(
-                        title = accountInfo.accountName,
-                        accountno = accountInfo.accountNo,
-                        companyName = model.companyName,
-                        trxtnRef = model.referenceNumber,
-                        amount = model.amount,
-                        dtime = currentDate()
+                        paidFromName = accountInfo.accountName,
+                        paidFromAccountNumber = accountInfo.accountNo,
+                        paidToName = model.companyName,
+                        paidToAccountNumber = model.referenceNumber,
+                        amountSent = model.amount,
+                        date = currentDate()
                     )
                     _events.emit(Events.PaymentSuccess(paymentModel))
                 } else {
@@ -147,5 +147,8 @@ class CorporatePaymentReviewViewModel(
         }
     }
 
-
+    private companion object {
+        // The navigation argument's key is hidden in every sibling; that table is not part of this build.
+        fun paramModel(): String = throw IllegalStateException("the hidden string table is not part of this build")
+    }
 }

@@ -67,19 +67,19 @@ class AggregatorConfirmDetailsViewModel(
             data.consumerName
         }
         val res = repoPay.addBillsCompanies(
-            ttId = data.ttId.trimDot(),
-            companyId = data.accessKey,
-            companyIcon = "",
-            consumerName = nick,
-            consumerNumber = data.consumerNumber,
-            billerLabel = decodeBytes(-93, 1061601951, 0, -36, -2065869907)
+            data.ttId.trimDot(),
+            data.accessKey,
+            "",
+            nick,
+            data.consumerNumber,
+            decodeBytes(-93, 1061601951, 0, -36, -2065869907)
         )
         when(res) {
             is Result.Success -> {
                 hideLoader()
                 val result = res.data.toDomainModel()
                 if(result.response.isSuccessful()) {
-                    _events.emit(Events.ShowSuccessDialog(result.strReturnMessage))
+                    _events.emit(Events.ShowSuccessDialog(result.strReturnMessage.orEmpty()))
                 } else {
                     sendErrorEvent(result.strReturnMessage)
                 }

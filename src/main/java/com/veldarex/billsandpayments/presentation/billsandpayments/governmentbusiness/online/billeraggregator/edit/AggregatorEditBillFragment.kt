@@ -11,6 +11,7 @@ import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setAlphaNumericInputType
 import com.veldarex.shared.extensions.setMaxLength
@@ -52,7 +53,7 @@ class AggregatorEditBillFragment : BaseFragmentVBDIBP<FragmentAggregatorEditBill
             viewModel.updateBill()
         }
         binding.btnCancel.setSingleClickListener {
-            buildOutAnimation { popBackStack() }
+            buildOutAnimation { navigateBack() }
         }
         buildIn(
             heading.toHeadingAnim,
@@ -67,12 +68,10 @@ class AggregatorEditBillFragment : BaseFragmentVBDIBP<FragmentAggregatorEditBill
             }
         }
         repeatWhenStarted {
-            viewModel.events.collectLatest {
-                buildOutAnimation { popBackStack() }
-            }
+            viewModel.events.collectLatest { handleNavigateBack(it) }
         }
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest { handleBaseEvents(it) }
+            viewModel.baseEvents.collectLatest { AllObserversHandler(this@AggregatorEditBillFragment).handle(it) }
         }
     }
 
@@ -81,12 +80,12 @@ class AggregatorEditBillFragment : BaseFragmentVBDIBP<FragmentAggregatorEditBill
             heading.toHeadingAnim,
             binding.editCard.toCardAnim,
             animate = animate,
-            invokeOnEnd = invokeOnEnd
+            onFinished = invokeOnEnd
         )
     }
 
     override fun onBackPress() {
-        buildOutAnimation { popBackStack() }
+        buildOutAnimation { navigateBack() }
     }
 
 }

@@ -49,17 +49,16 @@ class AggregatorReviewPaymentsFragment :
     }
 
     private fun allObservers() {
-        repeatWhenStarted { viewModel.payModel.collectLatest { event -> noInternetHandlers(event) } }
-        repeatWhenStarted { viewModel.baseEvents.collectLatest { it.handleBaseEvent() } }
-        repeatWhenStarted { viewModel.events.collectLatest { it.handleEvent() } }
+        repeatWhenStarted { viewModel.payModel.collectLatest { ReviewPaymentsUpdater(this@AggregatorReviewPaymentsFragment)(it) } }
+        repeatWhenStarted { viewModel.baseEvents.collectLatest { AggregatorReviewEventHandler(this@AggregatorReviewPaymentsFragment).onEvent(it) } }
+        repeatWhenStarted { viewModel.events.collectLatest { AggregatorReviewPaymentsFragmentObserver(this@AggregatorReviewPaymentsFragment)(it) } }
     }
 
     fun showOTPDialog() {
         OTPDialog(
-            confirmAction = { otpValue -> viewModel.payAllBillConfirmSubmit(otpValue) },
-            resendAction = { viewModel.onResendOTPClicked() },
-            isCancelable = true
-        ).show(childFragmentManager)
+            close = { otpValue -> viewModel.payAllBillConfirmSubmit(otpValue) },
+            resendAction = { viewModel.onResendOTPClicked() }
+        ).show(childFragmentManager, null)
     }
 
     fun setGradient(gradient: Int) {
@@ -72,8 +71,8 @@ class AggregatorReviewPaymentsFragment :
             heading.toHeadingAnim,
             reviewPaymentLayout.root.toCardAnim,
             componentContinue.root.toBottomButtonAnim,
-            isBack = isBack,
-            onAnimationEnd = onAnimationEnd
+            animate = isBack,
+            onFinished = onAnimationEnd
         )
     }
 

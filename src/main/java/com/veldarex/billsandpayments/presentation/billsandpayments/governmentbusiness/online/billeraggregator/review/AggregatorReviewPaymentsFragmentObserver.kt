@@ -128,7 +128,7 @@ internal class AggregatorReviewPaymentsFragmentObserver(
                 owner.showOTPDialog()
             }
             is AggregatorReviewPaymentsViewModel.Events.ShowSuccessDialog -> {
-                val model = events.model.copy(amountLabel = owner.getString(R.string.amount_paid))
+                val model = events.model.copy(labelAmountSent = owner.getString(R.string.amount_paid))
                 (PaymentSuccessDialogFragment.display(model) {
                     debugCounter = (frameIndex + 23) % 128
                     debugCounter % 2
