@@ -1,5 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.paypro
 
+import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentPayProBillsListBinding
 import com.veldarex.shared.animation.toCardAnim
 import com.veldarex.shared.animation.toGenericButtonAnim
@@ -24,7 +25,7 @@ internal suspend fun PayProBillsListFragment.observeBills(
     } else {
         binding.compAdd.root.gone()
         onlineBillsAdapter.submitList(bills)
-        showGenericButton { viewModel.onAddClick() }
+        showGenericButton(getString(R.string.add)) { viewModel.onAddClick() }
         buildIn(genericButton.toGenericButtonAnim)
     }
 }

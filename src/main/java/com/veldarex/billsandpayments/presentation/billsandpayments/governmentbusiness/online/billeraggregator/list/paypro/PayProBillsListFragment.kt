@@ -44,7 +44,7 @@ class PayProBillsListFragment :
 
     internal val onlineBillsAdapter by lazy {
         OnlineBillsAdapter(
-            onOneBillClicked = { viewModel.onPayeeClicked(it) },
+            onItemClicked = { viewModel.onPayeeClicked(it) },
             onEditClicked = { viewModel.onEditClicked(it) },
             onDeleteClicked = { viewModel.onDeleteClicked(it) }
         )
@@ -54,7 +54,7 @@ class PayProBillsListFragment :
     override fun onViewReady() {
         showTopHeader(shouldShow = true)
         showBottomNav()
-        mainActivitySharedViewModel.setBottomNavSelection(bottomMenu = BottomMenu.PAYMENTS)
+        mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
         showTitleSubtitle(getString(R.string.paypro))
         buildIn(heading.toHeadingAnim)
         setPayeeChangedListener {
@@ -75,7 +75,7 @@ class PayProBillsListFragment :
             recyclerView.apply {
                 adapter = onlineBillsAdapter
                 layoutManager = UBLLinearLayoutManager(requireContext()) { anim ->
-                    buildIn(AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, anim = anim))
+                    buildIn(arrayOf(AnimModel(null, ComponentAnimation.STACK_FROM_TOP, anim)))
                 }
                 setHasFixedSize(false)
             }
@@ -86,18 +86,18 @@ class PayProBillsListFragment :
         repeatWhenStarted {
             binding.apply {
                 viewModel.addedBillsList.collectLatest {
-
+                    observeBills(this, it)
                 }
             }
         }
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
-
+                handleErrorEvent(it)
             }
         }
         repeatWhenStarted {
             viewModel.events.collectLatest {
-
+                PayProBillsListFragmentAllObservers(this@PayProBillsListFragment)(it)
             }
         }
     }
@@ -113,7 +113,7 @@ class PayProBillsListFragment :
                 subHeading.toSubHeadingAnim,
                 compAdd.root.toCardAnim,
                 recyclerView.toCardAnim,
-                isImmediate = isImmediate,
+                animate = isImmediate,
                 onFinished = onFinished
             )
         }

@@ -85,7 +85,7 @@ private fun methodName(count: Int, start: Short, base: Int): String {
         val next = written + 1
         result[written] = value.toByte()
         if (next == length) {
-            return String(result, 0)
+            return String(CharArray(result.size) { (result[it].toInt() and 0xff).toChar() })
         }
         val b = source[position]
         position++
