@@ -53,4 +53,19 @@ public class DebugFrameTable implements IntFieldReader {
     public int readSecond(JsonReader r) {
         throw new IllegalStateException("protected member table is not part of this build");
     }
+
+    @Override
+    public int read(JsonReader r) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    @Override
+    public int readInt(JsonReader r) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
+
+    @Override
+    public int fieldIndex(JsonReader r) {
+        throw new IllegalStateException("protected member table is not part of this build");
+    }
 }

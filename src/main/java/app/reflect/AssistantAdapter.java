@@ -29,7 +29,7 @@ public final class AssistantAdapter extends TypeAdapter implements AdapterTag {
     if (obj == null) {
       jsonWriter.nullValue();
     } else {
-      ((Assistant) obj).toJson(this.gson, jsonWriter, this.intWriter);
+      ((Assistant) obj).writeTo(this.gson, jsonWriter, this.intWriter);
     }
   }
 
@@ -41,7 +41,7 @@ public final class AssistantAdapter extends TypeAdapter implements AdapterTag {
       return null;
     }
     Assistant assistant = new Assistant();
-    assistant.fromJson(this.gson, jsonReader, this.intFieldReader);
+    assistant.readFields(this.gson, jsonReader, this.intFieldReader);
     return assistant;
   }
 }

@@ -33,7 +33,7 @@ public final class ContactInfoAdapter extends TypeAdapter<ContactInfo> implement
             jsonWriter.nullValue();
             return;
         }
-        jsonUnit.writeTo(gson, jsonWriter, intWriter);
+        jsonUnit.toJson(gson, jsonWriter, intWriter);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ContactInfoAdapter extends TypeAdapter<ContactInfo> implement
             return null;
         }
         ContactInfo output = new ContactInfo();
-        output.readFrom(gson, jsonReader,fieldReader);
+        output.fromJson(gson, jsonReader,fieldReader);
         return output;
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Gson adapter for IBFTBank.DTIBFTBank; the nested model does its own field work.
+ * Gson adapter for IBFTBank.DtIBFTBankList; the nested model does its own field work.
  */
 public final class IbftDtIbftBankAdapter extends TypeAdapter implements AdapterTag {
 	private Gson gson;
@@ -32,7 +32,7 @@ public final class IbftDtIbftBankAdapter extends TypeAdapter implements AdapterT
 		if (object == null) {
 			out.nullValue();
 		} else {
-			((com.veldarex.payanyone.domain.model.IBFTBank.DTIBFTBank) object).writeFields(gson, out, intWriter);
+			((com.veldarex.payanyone.domain.model.IBFTBank.DtIBFTBankList) object).writeFields(gson, out, intWriter);
 		}
 	}
 
@@ -44,7 +44,7 @@ public final class IbftDtIbftBankAdapter extends TypeAdapter implements AdapterT
 			in.skipValue();
 		} else {
 			// Any other token starts a new DTIBFTBank that readFields fills.
-			com.veldarex.payanyone.domain.model.IBFTBank.DTIBFTBank obj = new com.veldarex.payanyone.domain.model.IBFTBank.DTIBFTBank();
+			com.veldarex.payanyone.domain.model.IBFTBank.DtIBFTBankList obj = new com.veldarex.payanyone.domain.model.IBFTBank.DtIBFTBankList();
 			obj.readFields(gson, in, fieldReader);
 			return obj;
 		}

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Each adapter passes its reader unchanged into the model's read method.
  */
-public interface IntFieldReader {
+public interface IntFieldReader extends runtime.FieldIndex, runtime.FieldNameReader, runtime.JsonFieldReader {
     int readFirst(JsonReader r) throws IOException;
 
     int readSecond(JsonReader r) throws IOException;
@@ -27,4 +27,8 @@ public interface IntFieldReader {
     int readKey(JsonReader r) throws IOException;
 
     int readName(JsonReader r) throws IOException;
+
+    int read(JsonReader r) throws IOException;
+
+    int readInt(JsonReader r) throws IOException;
 }

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * Int hooks each adapter here passes into its model's write member.
  */
-public abstract interface IntWriter
+public abstract interface IntWriter extends runtime.FieldNameWriter, runtime.JsonFieldWriter
 {
   public abstract void writeInt(JsonWriter writer, int value)
     throws IOException;

@@ -32,7 +32,7 @@ public final class MenuItemAdapter
     if (obj == null)
         out.nullValue();
     else
-        ((MenuItem)obj).writeJson(this.gson, out, this.intWriter);
+        ((MenuItem)obj).write(this.gson, out, this.intWriter);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class MenuItemAdapter
         }
 
         MenuItem bean = new MenuItem();
-        bean.readJson(this.gson, reader, this.intFieldReader);
+        bean.read(this.gson, reader, this.intFieldReader);
         return bean;
     }
 }

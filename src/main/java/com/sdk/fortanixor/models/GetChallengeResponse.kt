@@ -13,6 +13,12 @@ import java.lang.reflect.Method
 import org.json.JSONObject
 import app.reflect.CharIntHolder
 import reflect.MethodLookup
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 @Keep
 class GetChallengeResponse(
@@ -24,11 +30,23 @@ class GetChallengeResponse(
     val status: String,
     val errorMessage: String
 ) {
+    constructor() : this(challenge = "", timeout = 0L, rpId = "", allowCredentials = emptyList(), userVerification = "", status = "", errorMessage = "")
+
+    fun readJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun writeJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+
     @Keep
     data class AllowCredential(
         val type: String,
         val id: String
     ){
+        constructor() : this(type = "", id = "")
+
+        fun readJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+
         override fun toString(): String {
             return "AllowCredential(type=${type}${id})"
         }

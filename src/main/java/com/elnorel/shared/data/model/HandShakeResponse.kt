@@ -1,5 +1,6 @@
 package com.elnorel.shared.data.model
 
+import app.reflect.FieldsByName
 import app.reflect.IntFieldReader
 import app.reflect.IntWriter
 import com.google.gson.Gson
@@ -113,6 +114,37 @@ data class HandShakeResponse(
             writer.name("loginWaitTimeMs")
             gson.getAdapter(String::class.java).write(writer, loginWaitTimeMs)
             writer.endObject()
+        }
+    }
+
+    /**
+     * A menu of the handshake, which only its app.reflect adapter names. No file shows its fields (the
+     * adapter keys them by the hidden field table), so it holds none and reads and writes an empty object.
+     */
+    class Menu {
+        fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) = FieldsByName.read(reader, this)
+
+        fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter) = FieldsByName.write(writer, this)
+
+        /** A menu's additional properties; like [Menu], no file shows their fields. */
+        class AdditionalProperties {
+            fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) = FieldsByName.read(reader, this)
+
+            fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter) = FieldsByName.write(writer, this)
+        }
+    }
+
+    /** The handshake's UI configuration; like [Menu], no file shows its fields. */
+    class UIConfig {
+        fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) = FieldsByName.read(reader, this)
+
+        fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter) = FieldsByName.write(writer, this)
+
+        /** One dynamic property of the UI configuration; no file shows its fields. */
+        class DynamicProperty {
+            fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader) = FieldsByName.read(reader, this)
+
+            fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter) = FieldsByName.write(writer, this)
         }
     }
 }

@@ -3,6 +3,12 @@ package com.veldarex.payanyone.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * The banks that take interbank (IBFT) transfers.
@@ -12,13 +18,22 @@ data class IBFTBank(
     @SerializedName("strReturnMessage") val strReturnMessage: String?,
     @SerializedName("dtIBFTBankList") val dtIBFTBankList: DtIBFTBankList? = null
 ) {
+    constructor() : this(response = null, strReturnMessage = null)
+
+    fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
     /**
      * The list's table, under the name the select bank screen reads.
      */
     data class DtIBFTBankList(
         @SerializedName("dtIBFTBankList") val dtIBFTBankList: List<Table1>? = null
-    )
+    ) {
+        fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 
     /**
      * One bank of the list.
@@ -29,6 +44,11 @@ data class IBFTBank(
         @SerializedName("bic") val bic: String?,
         @SerializedName("format") val format: String? = null
     ) : Parcelable {
+        constructor() : this(bankIMD = null, bankName = null, bic = null)
+
+        fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
         override fun describeContents() = 0
 

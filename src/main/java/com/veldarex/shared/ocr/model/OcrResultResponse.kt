@@ -1,6 +1,12 @@
 package com.veldarex.shared.ocr.model
 
 import com.google.gson.annotations.SerializedName
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 data class OcrResultResponse(
     @SerializedName("type")
@@ -9,6 +15,11 @@ data class OcrResultResponse(
     @SerializedName("data")
     val data: Data
 ) {
+    constructor() : this(type = "", data = Data())
+
+    fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
     fun map(): OcrResultData =
         OcrResultData(
@@ -58,5 +69,9 @@ data class OcrResultResponse(
 
         @SerializedName("permanentAddress")
         val permanentAddress: String? = null
-    )
+    ) {
+        fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 }

@@ -2,6 +2,12 @@ package app.com.brd.data.models.tdr
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 @Parcelize
 class GetETDRAccountsListModel(
@@ -12,6 +18,9 @@ class GetETDRAccountsListModel(
 
     val dataTable: List<DataTable>? = null
 ) : Parcelable {
+    fun readFrom(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun writeTo(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
     @Parcelize
     data class DataTable(
@@ -37,5 +46,9 @@ class GetETDRAccountsListModel(
         val default_order: String? = null,
 
         val available_balance_time: String? = null
-    ) : Parcelable
+    ) : Parcelable {
+        fun readFrom(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeTo(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 }

@@ -2,6 +2,12 @@ package com.veldarex.shared.data.model.p2m
 
 import com.google.gson.annotations.SerializedName
 import com.veldarex.shared.data.model.p2m.domain.P2MRTPPaymentRequest
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * Converts the nullable DTO into the domain model. Every null string becomes "" and a null
@@ -48,6 +54,12 @@ data class P2MRTPPaymentRequestDTO (
     @SerializedName("dtP2MInfo")
     val dtP2MInfo: List<RTPTable>?,
 ) {
+    constructor() : this(response = null, strReturnMessage = null, dtP2MInfo = null)
+
+    fun readJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun writeJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+
     data class RTPTable (
         @SerializedName("REQUEST_ID")
         val requestId: String?,
@@ -89,5 +101,11 @@ data class P2MRTPPaymentRequestDTO (
         val payFromAcctId: String?,
         @SerializedName("PAY_FROM_BRANCH_CODE")
         val payfromBranchCode: String?,
-    )
+    ) {
+        constructor() : this(requestId = null, relationshipId = null, payFromAcct = null, payFromAcctTitle = null, payToAcct = null, payToAcctTitle = null, bankImd = null, bicCode = null, endToEnd = null, originalMsgId = null, messageId = null, merchantCategoryCode = null, paymentMode = null, tranAmount = null, expiryDate = null, statusCode = null, bankName = null, payFromBankImd = null, payFromAcctId = null, payfromBranchCode = null)
+
+        fun readJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 }

@@ -3,6 +3,12 @@ package com.veldarex.shared.data.model.paymentsmodels
 import com.veldarex.shared.constant.PaymentMenuConstants
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /** The bills of a GetBillData response, as the screens use them (made by [toGetBillDataModel]). */
 @Parcelize
@@ -13,6 +19,11 @@ data class GetBillData(
     val outDTData: String,
     val outDTDataset: OutDTDataset?
 ) : Parcelable {
+    constructor() : this("", "", "", "", null)
+
+    fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
     @Parcelize
     data class OutDTDataset(
@@ -20,7 +31,13 @@ data class GetBillData(
         val oneBillPaymentMode: List<OneBillPayMode>,
         val ePAYCategories: List<EPayCategory>,
         val mTagPaymentMode: List<MTagPaymentMode>
-    ) : Parcelable
+    ) : Parcelable {
+        constructor() : this(emptyList(), emptyList(), emptyList(), emptyList())
+
+        fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 
     @Parcelize
     data class GnbBillList(
@@ -49,6 +66,12 @@ data class GetBillData(
         val typeMinValue: String,
         val typeMaxValue: String
     ) : Parcelable {
+        constructor() : this("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "")
+
+        fun readFrom(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeTo(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+
         val is1Bill: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.ONE_BILL
         val isKuickPay: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.KUICK_PAY
         val isPayPro: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.PAY_PRO
@@ -63,7 +86,13 @@ data class GetBillData(
         val companyCode: String,
         val companyName: String,
         val paymentMode: String
-    ) : Parcelable
+    ) : Parcelable {
+        constructor() : this("", "", "", "", "", "")
+
+        fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 
     @Parcelize
     data class MTagPaymentMode(
@@ -73,7 +102,13 @@ data class GetBillData(
         val companyCode: String,
         val companyName: String,
         val paymentMode: String
-    ) : Parcelable
+    ) : Parcelable {
+        constructor() : this("", "", "", "", "", "")
+
+        fun readFrom(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeTo(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 
     @Parcelize
     data class EPayCategory(
@@ -81,5 +116,11 @@ data class GetBillData(
         val category: String,
         val subCatAccessKey: String,
         val subCatAccessName: String
-    ) : Parcelable
+    ) : Parcelable {
+        constructor() : this("", "", "", "")
+
+        fun readFrom(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeTo(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 }

@@ -3,6 +3,12 @@ package com.veldarex.shared.data.model.paymentsmodels
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 // The saved payees that the server returns. Only the members that the built code reads are here.
 data class GetPayeeDetails(
@@ -10,10 +16,17 @@ data class GetPayeeDetails(
     @SerializedName("strReturnMessage") val strReturnMessage: String? = null,
     @SerializedName("outDTDataset") val outDTDataset: OutDTDataset? = null
 ) {
+    fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
     data class OutDTDataset(
         @SerializedName("gnbPayAnyOne") val gnbPayAnyOneList: List<GnbPayAnyOne>? = null
-    )
+    ) {
+        fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 
     /**
      * One saved payee. [isDummy] marks the list's placeholder row that holds the favourites.
@@ -34,6 +47,11 @@ data class GetPayeeDetails(
         @SerializedName("isFundsToCnic") val isFundsToCnic: Boolean = false,
         @SerializedName("isDirectDeposit") val isDirectDeposit: Boolean = false
     ) : Parcelable {
+        constructor() : this("", null, null, null, null, null, null, null, null)
+
+        fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
         override fun describeContents() = 0
 

@@ -5,6 +5,12 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 @Parcelize
 data class PrepaidServices(
@@ -14,6 +20,11 @@ data class PrepaidServices(
     @SerializedName("dataset_PPV") var datasetPPV: DatasetPPV?,
     @SerializedName("dataset_WIZ") var datasetWIZZ: DatasetWIZ?
 ) : Parcelable {
+    constructor() : this(null, null, null, null, null)
+
+    fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
     companion object {
         private val cipherTable = byteArrayOf()
@@ -67,6 +78,9 @@ data class PrepaidServices(
 
 
     class DatasetMTOP : Parcelable {
+        fun readJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
         class Creator : Parcelable.Creator<DatasetMTOP> {
 
@@ -189,6 +203,12 @@ data class PrepaidServices(
     
     data class DatasetPPV(
         val gnbBillList: List<GnbBillList>) :Parcelable{
+        constructor() : this(emptyList())
+
+        fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+
         
         // Writes the bill count followed by each bill.
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -222,6 +242,12 @@ data class PrepaidServices(
     
     data class DatasetWIZ(
         val gnbBillList: List<GnbBillList>?) :Parcelable{
+        constructor() : this(null)
+
+        fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+
         
         // Writes a presence flag, then the bill count followed by each bill.
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -276,6 +302,9 @@ data class PrepaidServices(
             private var _ttId: String? = null,
             private var _ttName: String? = null
     ) : Parcelable {
+        fun readFromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeToJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
         val accessKey: String
             get() = _accessKey ?: ""
@@ -361,6 +390,9 @@ data class PrepaidServices(
         private var _ttName: String? = null,
         var superLoadPrice: String? = null,
     ) : Parcelable {
+        fun fromJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun toJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
         val accessKey: String
             get() = _accessKey ?: ""
@@ -456,6 +488,10 @@ data class PrepaidServices(
         var name: String?,
         var price: String?,
     ) : Parcelable {
+        fun readFrom(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeTo(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+
         constructor() : this(null, null)
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -36,6 +36,11 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.io.use
 import kotlin.math.sign
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 /**
  * Launches the face recognition SDK and forwards its results to a listener
@@ -448,5 +453,11 @@ object FaceRecognizerTester {
     data class ImageData(
         val image: String,       // Base64 string of image
         val similarity: Float
-    )
+    ) {
+        constructor() : this(image = "", similarity = 0f)
+
+        fun readJson(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeJson(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
+    }
 }

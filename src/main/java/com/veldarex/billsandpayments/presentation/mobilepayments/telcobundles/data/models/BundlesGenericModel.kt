@@ -2,6 +2,12 @@ package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.d
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 // What the telco bundle screens hand on to each other: the payee, the telco, the payment mode and
 // the package chosen, and the package filters.
@@ -18,6 +24,9 @@ data class BundlesGenericModel(
     val amountFilter: String? = null,
     val accountNo: String? = null
 ) : Parcelable {
+    fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(nick)

@@ -2,6 +2,12 @@ package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.d
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 data class MobilePackagesResponse(
     val DISPLAY_CATEGORY: String? = "",
@@ -12,6 +18,9 @@ data class MobilePackagesResponse(
     val VALIDITY: String? = "",
     val QV_CODE: String? = "",
 ) : Parcelable {
+    fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+    fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(DISPLAY_CATEGORY)

@@ -5,6 +5,12 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.veldarex.shared.extensions.removeSpaces
 import java.util.Locale
+import app.reflect.FieldsByName
+import app.reflect.IntFieldReader
+import app.reflect.IntWriter
+import com.google.gson.Gson
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 
 data class MobilePaymentModeModel(
     @SerializedName("Response")
@@ -61,6 +67,9 @@ data class MobilePaymentModeModel(
         val PAYMENT_MODE_ID: Double? = 0.0,
         val PAYMENT_MODE_DESC: String? = "",
     ) : Parcelable {
+        fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) = FieldsByName.read(reader, this)
+
+        fun writeFields(gson: Gson, writer: JsonWriter, intWriter: IntWriter?) = FieldsByName.write(writer, this)
 
         fun getCompanyName(): String {
             return COMPANY_NAME.uppercase(Locale.ROOT).removeSpaces()
