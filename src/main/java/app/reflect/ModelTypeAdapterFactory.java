@@ -726,7 +726,7 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         } catch (NoClassDefFoundError ignored) {
             rawType = null;
         }
-        if (rawType != null && rawType == IBFTBank.DTIBFTBank.class) {
+        if (rawType != null && rawType == IBFTBank.DtIBFTBankList.class) {
             return (TypeAdapter<T>) new IbftDtIbftBankAdapter(gson, debugFrameTable, frameTable);
         }
         try {
@@ -1774,7 +1774,7 @@ public final class ModelTypeAdapterFactory implements TypeAdapterFactory {
         // is a separate Class object from HandShakeResponse.Menu, which has its own branch above,
         // so each needs its own check.
         if (rawType == HandShakeResponse.Menu.AdditionalProperties.class) {
-            return (TypeAdapter<T>) new HandShakeResponseMenuAdditionalPropertiesAdapter(gson, debugFrameTable, frameTable);
+            return (TypeAdapter<T>) new HandShakeResponseAdditionalPropertiesAdapter(gson, debugFrameTable, frameTable);
         }
         // Any type not matched above, including arrays, primitives and collections of the listed
         // models, is left to Gson's other factories.
