@@ -184,9 +184,9 @@ public class Analytics {
         }
 
         if(null != siAnalytics) {
-            ByteUploader.ResultListener resultListener = new ByteUploader.ResultListener() {
+            ByteUploader.DataUploaderCallback resultListener = new ByteUploader.DataUploaderCallback() {
                 @Override
-                public void onComplete(int code) {
+                public void onFinish(int code) {
                 }
             };
             String uploadComment = descr.replaceAll(" ", "_").replaceAll(",", ";");
