@@ -15,7 +15,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbjo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.drateria.sdk.core.http.HttpCall;
@@ -169,14 +168,6 @@ public class LicensingServiceApi {
             KeyManagerFactory kmf;
             try {
                 kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-                int identityHash = ((Integer) Class.forName("java.lang.System")
-                        .getMethod("identityHashCode", Object.class).invoke(null, this)).intValue();
-                if (zbjo.coroutineBoundary(new ArrayList<>()) != 0) {
-                    int[] traps = new int[identityHash];
-                    int lastIndex = identityHash - 1;
-                    traps[lastIndex] = 1;
-                    Toast.makeText(null, traps[identityHash * lastIndex % 2 - 1], 1).show();
-                }
                 kmf.init(keyStore, key);
             } catch (UnrecoverableKeyException | NoSuchAlgorithmException | KeyStoreException e){
                 throw new UnsupportedOperationException("Could not resolve keystore!", e);
