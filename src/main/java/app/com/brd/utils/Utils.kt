@@ -56,6 +56,17 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.com.brd.databinding.PaymentScreenshotLayBinding
 import app.com.brd.ui.dialogs.PaymentSuccessDialogFragmentForCOC
+import app.com.brd.ui.dialogs.signinloader.BillManagementSuccessPayment
+import com.veldarex.shared.databinding.BillReceiptBinding
+import com.veldarex.shared.extensions.convertAmountToWords
+import app.com.brd.databinding.DetailsShareLayBinding
+import app.com.brd.data.models.other.ShareDetailsModel
+import app.com.brd.utils.extensions.currentTime
+import com.veldarex.shared.extensions.currentDate
+import com.veldarex.shared.extensions.toDateFormat
+import com.veldarex.shared.data.model.accountmodels.ATMCard
+import com.veldarex.shared.extensions.inCurrencyFormat
+import com.veldarex.shared.extensions.ubpMaskCardNumber
 import com.veldarex.shared.extensions.formatAmount
 import com.veldarex.shared.extensions.toTitleCase
 import app.com.brd.App
@@ -377,6 +388,308 @@ object Utils {
     }
 
     // Restores a string stored as enciphered character pairs
+    fun getRaastDetailShareView(model: ShareDetailsModel, fragment: Fragment): View {
+        val inflater = fragment.layoutInflater
+        val view = inflater.inflate(R.layout.details_share_lay, null, false)
+        val binding = DetailsShareLayBinding.bind(view)
+
+        binding.tvTransactionDetails.text = model.heading
+        binding.tvDate.text = currentDate().toDateFormat(
+            decipherPairs(10 - (Process.myPid() shr 22), charArrayOf()).intern(),
+            decipherPairs(13 - KeyEvent.keyCodeFromString(""), charArrayOf()).intern(),
+        )
+        binding.tvTime.text = currentTime()
+
+        binding.tvDetails.text = model.message
+
+        binding.tvLblAlias.text = model.lblAlias
+        binding.tvAlias.text = model.aliasValue
+
+        binding.ublContactLayout.lblSchedule.text = model.footText
+        binding.ublContactLayout.logoRaast.visible()
+
+        return view
+    }
+
+    fun getPaymentSuccessScreenShotView(
+        model: PaymentSuccessDialogFragment.Model,
+        fragment: Fragment,
+        formattedDate: String? = null,
+        shouldShowTime: Boolean = true,
+    ): View {
+        val inflater = fragment.layoutInflater
+        val view = inflater.inflate(R.layout.payment_screenshot_lay, null, false)
+        val binding = PaymentScreenshotLayBinding.bind(view)
+
+        if(model.billsList == null) {
+            binding.layoutCustom.gone()
+            binding.tvPayToName.visible()
+            binding.tvPayToAccountNumber.visible()
+            binding.tvTo.visible()
+            val companyName = decipherChars(
+                (ViewConfiguration.getEdgeSlop() shr 16) + 15,
+                (8472 - (ViewConfiguration.getDoubleTapTimeout() shr 16)).toChar(),
+                KeyEvent.getDeadChar(0, 0) + 178
+            ).intern()
+            if( model.paidToName == companyName){
+                binding.tvTo.text = App.getString(R.string.company)
+                binding.tvPayToName.text = model.paidToName
+            }else
+            binding.tvPayToName.text = model.paidToName.toTitleCase()
+        }else {
+            val params = binding.lineTo.layoutParams as ConstraintLayout.LayoutParams
+            params.topToBottom =
+                binding.layoutCustom.id
+            binding.lineTransactions.gone()
+            binding.tvPayToName.gone()
+            binding.tvPayToAccountNumber.gone()
+            binding.tvTo.gone()
+            binding.layoutCustom.visible()
+            for (i in 0 until model.billsList!!.size) {
+                val viewChild =
+                    fragment.layoutInflater.inflate(R.layout.item_bills_payment_screenshot, null, false)
+                val tvPayToName = viewChild.findViewById<TextView>(R.id.tvPayToName)
+                val tvPayToAccountNumber =
+                    viewChild.findViewById<TextView>(R.id.tvPayToAccountNumber)
+
+                tvPayToName.text = model.billsList!![i].nick!!.toTitleCase()
+                tvPayToAccountNumber.text = model.billsList!![i].consumerNo
+
+                binding.layoutCustom.addView(viewChild)
+            }
+        }
+
+        // status labels are matched by hash code first, then by value
+        val status = model.status
+        when (status.hashCode()) {
+            -1597065394 -> {
+                if (status == decipherPairs(9 - (ViewConfiguration.getKeyRepeatTimeout() shr 16), charArrayOf()).intern()) {
+                    binding.tvStatusValue.setTextColor(ContextCompat.getColor(App.getContext(), R.color.lochmara))
+                    binding.clTop.setBackgroundDrawable(App.getContext().getDrawable(R.drawable.gradient_carnationpink_lightroyal_blue_topround))
+                }
+            }
+            2479852 -> {
+                val label = decipherChars(
+                    TextUtils.indexOf("", '0', 0) + 5,
+                    ((ViewConfiguration.getTouchSlop() shr 8) + 12502).toChar(),
+                    198 - TextUtils.lastIndexOf("", '0', 0, 0)
+                ).intern()
+                if (status == label) {
+                    binding.tvStatusValue.setTextColor(ContextCompat.getColor(App.getContext(), R.color.mountain_meadow))
+                }
+            }
+            65905868 -> {
+                if (status == decipherPairs(5 - Color.alpha(0), charArrayOf()).intern()) {
+                    binding.tvStatusValue.setTextColor(ContextCompat.getColor(App.getContext(), R.color.coral))
+                }
+            }
+            982065527 -> {
+                if (status == decipherPairs(7 - (ViewConfiguration.getTouchSlop() shr 8), charArrayOf()).intern()) {
+                    binding.tvStatusValue.setTextColor(ContextCompat.getColor(App.getContext(), R.color.bright_sun))
+                }
+            }
+            2096857181 -> {
+                val label = decipherChars(
+                    5 - ExpandableListView.getPackedPositionChild(0L),
+                    (47061 - TextUtils.indexOf("", "")).toChar(),
+                    192 - MotionEvent.axisFromString("")
+                ).intern()
+                if (status == label) {
+                    binding.tvStatusValue.setTextColor(ContextCompat.getColor(App.getContext(), R.color.coral))
+                }
+            }
+        }
+
+        binding.tvStatusValue.text = model.status
+        binding.tvPayFromName.text = model.paidFromName.toTitleCase()
+
+        if(model.isCreditCard && model.debit != null){
+            binding.tvStatusValue.text = fragment.getString(R.string.debit)
+            binding.tvStatusValue.setTextColor(ContextCompat.getColor(App.getContext(), R.color.coral))
+            binding.tvPayFromAccountNumber.text = model.paidFromAccountNumber.trim().ubpMaskCardNumber(ATMCard.MaskType.CENTER, true)
+        }else
+              binding.tvPayFromAccountNumber.text = model.paidFromAccountNumber.trim()
+
+        if(model.isCreditCard && model.debit == null){
+            binding.tvStatusValue.text = fragment.getString(R.string.credit)
+            binding.tvPayToAccountNumber.text = model.paidToAccountNumber.trim().ubpMaskCardNumber(ATMCard.MaskType.CENTER, true)
+        }else
+        binding.tvPayToAccountNumber.text = model.paidToAccountNumber.trim()
+
+        val amount = model.amountSent.formatAmount(false)
+            .replace(decipherPairs(-TextUtils.indexOf("", '0', 0), charArrayOf('\uf02a', '\u6178')).intern(), "")
+            .replace(decipherPairs(-TextUtils.lastIndexOf("", '0', 0, 0), charArrayOf('\uf8bf', '\u9a8b')).intern(), "")
+            .trim()
+
+        binding.tvAmount.text = "${model.currency.inCurrencyFormat()}${
+            decipherPairs(TextUtils.getOffsetBefore("", 0) + 2, charArrayOf('\uc521', '\uf5c2')).intern()
+        }${amount.formatAmount(true)}"
+        if(!shouldShowTime){
+            binding.tvTime.gone()
+        }else {
+            binding.tvTime.text = formattedDate ?: formatDate(
+                System.currentTimeMillis(),
+                decipherPairs(55 - AndroidCharacter.getMirror('0').code, charArrayOf()).intern()
+            )
+        }
+        binding.tvDate.text = model.date
+
+        if (model.bankName != null) {
+            binding.tvBankValue.text = model.bankName
+        } else {
+            binding.tvBank.gone()
+            binding.tvBankValue.gone()
+            binding.lineTo.gone()
+        }
+
+        if (model.transactionId != null) {
+            binding.tvTransactionIdValue.text = model.transactionId
+        } else {
+            binding.tvTransactionIdValue.gone()
+            binding.tvTransactionId.gone()
+            binding.lineBank.gone()
+        }
+
+        if(model.isCreditCard){
+            val amountFormatted = model.amountSent.formatAmount(false)
+                .replace(decipherPairs((Process.myPid() shr 22) + 1, charArrayOf('\uf02a', '\u6178')).intern(), "")
+                .replace(decipherPairs(-ExpandableListView.getPackedPositionChild(0L), charArrayOf('\uf8bf', '\u9a8b')).intern(), "")
+                .trim()
+            binding.tvAmount.text =  "${model.currency.inCurrencyFormat()}${
+                decipherPairs(2 - Color.argb(0, 0, 0, 0), charArrayOf('\uc521', '\uf5c2')).intern()
+            }${amountFormatted.formatAmount(true)}"
+        }else{
+            model.debit?.let {
+                binding.tvAmount.text = "${model.currency.inCurrencyFormat()}${
+                    decipherChars(
+                        SystemClock.currentThreadTimeMillis().compareTo(-1L),
+                        TextUtils.indexOf("", "", 0, 0).toChar(),
+                        17 - MotionEvent.axisFromString("")
+                    ).intern()
+                }${it.formatAmount()}"
+                binding.tvAmountDebited.text = fragment.getString(R.string.amount_debited_line)
+            } ?: run {
+                model.credit?.let {
+                    binding.tvAmount.text = "${model.currency.inCurrencyFormat()}${
+                        decipherChars(
+                            1 - View.resolveSizeAndState(0, 0, 0),
+                            (SystemClock.uptimeMillis().compareTo(0L) - 1).toChar(),
+                            KeyEvent.normalizeMetaState(0) + 18
+                        ).intern()
+                    }${it.formatAmount()}"
+                    binding.tvAmountDebited.text = fragment.getString(R.string.amount_debited_line)
+                    binding.tvAmountDebited.text = fragment.getString(R.string.amount_credited_line)
+                }
+            }
+        }
+
+        return view
+    }
+
+    fun getPaymentBillManagement(
+        model: BillManagementSuccessPayment.Model,
+        fragment: Fragment
+    ): View {
+        val inflater = fragment.layoutInflater
+        val view = inflater.inflate(R.layout.bill_receipt, null, false)
+        val binding = BillReceiptBinding.bind(view)
+
+        binding.tvTransactionIdValue.text = model.paidToAccountNumber
+        binding.tvStatusValue.text = model.status.toTitleCase()
+        binding.tvPayFromName.text = model.paidFromName.toTitleCase()
+        binding.tvPayFromAccountNumber.text = model.paidFromAccountNumber
+        binding.tvAmount.text = decipherChars(
+            ImageFormat.getBitsPerPixel(0) + 5,
+            View.getDefaultSize(0, 0).toChar(),
+            (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 14
+        ).intern() + model.amountSent.formatAmount()
+        binding.tvBankValue.text = model.bankName ?: ""
+        binding.amountInText.text =
+            model.amountSent.toDouble().toInt().toString().convertAmountToWords().uppercase(
+                Locale.ROOT
+            )
+
+        binding.tvTime.text = "${model.date}${
+            decipherChars(
+                View.combineMeasuredStates(0, 0) + 1,
+                (ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) - 1).toChar(),
+                17 - TextUtils.indexOf("", '0', 0, 0)
+            ).intern()
+        }${
+            Utils.formatDate(
+                System.currentTimeMillis(),
+                decipherPairs(7 - (ViewConfiguration.getScrollBarSize() shr 8), charArrayOf()).intern()
+            )
+        }"
+        binding.ublContactLayout.lblSchedule.text =
+            decipherChars(
+                TextUtils.getOffsetAfter("", 0) + 149,
+                (ViewConfiguration.getLongPressTimeout() shr 16).toChar(),
+                View.resolveSize(0, 0) + 19
+            ).intern()
+        binding.ublContactLayout.lblUblWebsite.text =
+            decipherPairs(29 - TypedValue.complexToFloat(0).compareTo(0f), charArrayOf()).intern()
+        if (model.billsList != null) {
+            goneViews(
+                binding.lineTransactions,
+                binding.tvBank,
+                binding.lineBank,
+                binding.tvBankValue,
+                binding.tvTransactionId,
+                binding.tvTransactionIdValue,
+                binding.ublContactLayout.lblUblWebsite
+            )
+
+            binding.ublContactLayout.lblSchedule.text =
+                decipherPairs(168 - TextUtils.indexOf("", '0'), charArrayOf()).intern()
+            binding.layoutCustom.visible()
+
+            val list = model.billsList!!
+            val maxSize = 2
+            val length = Math.min(maxSize, list.size)
+            for (i in 0 until length) {
+                val viewChild =
+                    fragment.layoutInflater.inflate(
+                        R.layout.item_bills_payment_screenshot,
+                        null,
+                        false
+                    )
+                val tvPayToName = viewChild.findViewById<TextView>(R.id.tvPayToName)
+                val tvPayToAccountNumber =
+                    viewChild.findViewById<TextView>(R.id.tvPayToAccountNumber)
+                tvPayToName.text = list[i].companyName
+                tvPayToAccountNumber.text = list[i].consumerNo
+
+                binding.layoutCustom.addView(viewChild)
+            }
+
+            val num = list.size - maxSize
+            if (num > 1) {
+                binding.tvBills.text = "$num" +
+                    decipherPairs(Color.argb(0, 0, 0, 0) + 11, charArrayOf()).intern()
+                visibleViews(binding.tvBills, binding.lineBills)
+            } else if (num == 1) {
+                binding.tvBills.text = "$num" + decipherChars(
+                    10 - Color.red(0),
+                    ((ViewConfiguration.getEdgeSlop() shr 16) + 10683).toChar(),
+                    (Process.myPid() shr 22) + 168
+                ).intern()
+                visibleViews(binding.tvBills, binding.lineBills)
+            }
+        } else {
+            goneViews(
+                binding.layoutCustom,
+                binding.tvBills, binding.lineBills
+            )
+            visibleViews(
+                binding.tvBank, binding.tvBankValue,
+                binding.tvTransactionId, binding.tvTransactionIdValue
+            )
+        }
+
+        return view
+    }
+
     fun getPaymentSuccessScreenShotViewForCOC(
         model: PaymentSuccessDialogFragmentForCOC.Model,
         fragment: Fragment,

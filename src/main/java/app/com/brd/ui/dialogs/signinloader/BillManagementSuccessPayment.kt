@@ -51,7 +51,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class BillManagementSuccessPayment : BaseBottomSheetDialogFragment<PaySuccessDialogBillManagementBinding>() {
+class BillManagementSuccessPayment : BaseBottomSheetDialogFragment<PaySuccessDialogBillManagementBinding>(PaySuccessDialogBillManagementBinding::inflate) {
     companion object {
         private lateinit var onClose: () -> Unit
         private val methodNameBytes = byteArrayOf()
@@ -542,8 +542,8 @@ class BillManagementSuccessPayment : BaseBottomSheetDialogFragment<PaySuccessDia
                     val viewMainLayout = Utils.getPaymentBillManagement(model, this@BillManagementSuccessPayment)
                     val screenshot = Utils.drawToBitmap(
                         viewMainLayout,
-                        AnimUtils.getTotalScreenWidth().toInt(),
-                        AnimUtils.getTotalScreenHeight().toInt()
+                        AnimUtils.totalScreenWidth.toInt(),
+                        AnimUtils.totalScreenHeight.toInt()
                     )
                     launchWhenStarted {
                         savePhotoToExternalStorage(requireContext(), screenshot)
@@ -575,7 +575,7 @@ class BillManagementSuccessPayment : BaseBottomSheetDialogFragment<PaySuccessDia
         return if (Build.VERSION.SDK_INT >= 29) onSdk29() else null
     }
 
-    private suspend fun savePhotoToExternalStorage(context: Context, bitmap: Bitmap): Boolean =
+    internal suspend fun savePhotoToExternalStorage(context: Context, bitmap: Bitmap): Boolean =
         withContext(Dispatchers.IO) {
             val imageCollection = sdk29AndUp {
                 val volume = arrayOfNulls<Any>(1)
