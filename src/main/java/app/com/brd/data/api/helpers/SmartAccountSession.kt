@@ -415,6 +415,12 @@ object SmartAccountSession {
             data[KEY_ACCOUNT_NO] = value.encrypt()
         }
 
+    var customerImageDocId: String
+        get() = data[KEY_CUSTOMER_IMAGE_DOC_ID]?.decrypt().orEmpty()
+        set(value) {
+            data[KEY_CUSTOMER_IMAGE_DOC_ID] = value.encrypt()
+        }
+
     var userName: String
         get() = data[KEY_USER_NAME]?.decrypt().orEmpty()
         set(value) {
