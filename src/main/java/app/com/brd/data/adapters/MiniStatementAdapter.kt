@@ -38,7 +38,7 @@ class MiniStatementAdapter(
     ).intern(),
     var isCreditCard: Boolean = false,
     private val onShareClicked : (NTBAccountStatementV2.TransactionDetail, Boolean) -> Unit
-) : BaseListAdapter<RAccountStatementBinding, NTBAccountStatementV2.TransactionDetail>(
+) : BaseListAdapter<NTBAccountStatementV2.TransactionDetail, RAccountStatementBinding>(
     RAccountStatementBinding::inflate
 ) {
 

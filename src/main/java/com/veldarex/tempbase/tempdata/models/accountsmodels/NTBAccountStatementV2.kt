@@ -45,6 +45,8 @@ data class NTBAccountStatementV2(
         @SerializedName("tranAmt")
         val tranAmt: String?,
         @SerializedName("runBal")
-        val runBal: String?
+        val runBal: String?,
+        @SerializedName("seqNo")
+        val seqNo: String? = null
     )
 }
