@@ -103,12 +103,12 @@ class ListOfPayeesAdapter(
             } else
                 binding.peopleText.visibility = View.GONE
 
-            if (item.isFavouritePayee) {
+            if (item.isFavorite) {
                 binding.imageView2.invisible()
                 binding.ivStar.visibility = View.VISIBLE
                 // Only a status of exactly 1.0 gets the highlight tint. Any other value is drawn
                 // grey.
-                if (item.favouriteStatus == 1.0)
+                if (item.isFavourite?.toDoubleOrNull() == 1.0)
                     binding.ivStar.setTint(R.color.Quaternary_04)
                 else
                     binding.ivStar.setTint(R.color.greyish)
@@ -123,7 +123,7 @@ class ListOfPayeesAdapter(
             // Tapping a favourite row does the same as tapping its star. Only non-favourites go to
             // onItemClick.
             binding.root.setSingleClickListener {
-                if (item.isFavouritePayee)
+                if (item.isFavorite)
                     onFavClicked(item)
                 else
                     onItemClick(item)
