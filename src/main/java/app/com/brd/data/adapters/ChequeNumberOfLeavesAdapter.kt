@@ -55,7 +55,7 @@ class ChequeNumberOfLeavesAdapter(
     inner class ChequeNumberOfLeavesViewHolder(val binding: ItemNumberOfLeavesBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(leaves: ChequeBookData.DsChqBook.DtTemp2) {
-            binding.textNumberOfLeaves.text = leaves.numberOfLeaves
+            binding.textNumberOfLeaves.text = leaves.noOfLeaves
             // The listener is replaced on each bind so a recycled view reports its current item,
             // not the previous one.
             binding.btnGet.setSingleClickListener {
@@ -75,7 +75,7 @@ class ChequeNumberOfLeavesAdapter(
         ): Boolean {
             // Rows are matched by leaf count alone, so two entries with the same count are taken
             // as one item and a changed count shows as remove-and-insert.
-            return oldItem.numberOfLeaves == newItem.numberOfLeaves
+            return oldItem.noOfLeaves == newItem.noOfLeaves
         }
 
         override fun areContentsTheSame(
