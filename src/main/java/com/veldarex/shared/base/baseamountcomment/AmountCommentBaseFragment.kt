@@ -69,8 +69,7 @@ abstract class AmountCommentBaseFragment<T : AmountCommentBaseViewModel>(vmClass
         binding.amount.showKeyboard()
         binding.comment.addTextChangedListener(
             UBLTextWatcher(
-                charLimits = 30,
-                allowSpecialCharacters = false
+                maxLength = 30
             )
         )
         checkAmountText()
@@ -196,23 +195,31 @@ abstract class AmountCommentBaseFragment<T : AmountCommentBaseViewModel>(vmClass
     private fun addObservers() {
         launchWhenStarted {
             getViewModel.baseEvents.collect { event ->
-                when (event) {
-                    BaseViewModel.BaseEvent.LoadingStart -> {
-                        binding.componentProceedToPay.btnContinue.showProgressBar()
-                    }
-
-                    BaseViewModel.BaseEvent.LoadingFinish -> {
-                        binding.componentProceedToPay.btnContinue.hideProgressBar()
-                    }
-                }
+                binding.componentProceedToPay.btnContinue.hideProgressBar()
+                handleBaseEvent(event)
             }
+        }
+
+        getViewModel.progress.observe(viewLifecycleOwner) {
+            if (it) binding.componentProceedToPay.btnContinue.showProgressBar()
+            else binding.componentProceedToPay.btnContinue.hideProgressBar()
         }
 
         launchWhenStarted {
             getViewModel.amountCommentEvents.collect { event ->
                 when (event) {
-                    is AmountCommentBaseViewModel.Events.Continue -> {
-                        onContinueClick(AmountComment(event.amount, event.comment))
+                    is AmountCommentBaseViewModel.Events.DisableAmountField -> {
+                        binding.amount.setText(event.amount.toFormattedAmount())
+                        binding.amount.isEnabled = getViewModel.isAmountEditable.value
+                    }
+
+                    AmountCommentBaseViewModel.Events.ProceedToNavigate -> {
+                        onContinueClick(
+                            AmountComment(
+                                binding.amount.text.toString().unFormatAmount(),
+                                binding.comment.text.toString()
+                            )
+                        )
                         val currentTime: Long = SystemClock.elapsedRealtime()
                         while (SystemClock.elapsedRealtime() - currentTime < 500L) {}
                         binding.componentProceedToPay.btnContinue.hideProgressBar()

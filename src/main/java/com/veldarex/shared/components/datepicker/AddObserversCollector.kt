@@ -5,7 +5,7 @@ internal class AddObserversCollector(
     private val fragment: SingleDatePickerFragment,
 ) {
     suspend fun collectEvents() {
-        (fragment.getViewModel() as DatePickerStartDateViewModel)
+        fragment.viewModel
             .datePickerEvents
             .collect(SingleDatePickerEventCollector(fragment))
     }

@@ -7,14 +7,14 @@ internal class DatePickerEventCollector(private val fragment: DatePickerFragment
     override suspend fun emit(value: DatePickerStartDateViewModel.DatePickerEvent) {
         when (value) {
             is DatePickerStartDateViewModel.DatePickerEvent.ShowCalender -> {
-                fragment.endDateViewModel.getYears_2()
+                fragment.endDateViewModel.getYears()
             }
 
             is DatePickerStartDateViewModel.DatePickerEvent.DataReady -> {
                 scrollToEndlessListCenter(
                     value.list,
                     fragment.binding.endDateView.recyclerViewMonths,
-                    DatePickerMonth::isSelected,
+                    Month::isSelected,
                     value.list.size * 150
                 )
             }
@@ -32,7 +32,7 @@ internal class DatePickerEventCollector(private val fragment: DatePickerFragment
                 scrollToEndlessListCenter(
                     value.yearList,
                     fragment.binding.endDateView.recyclerYears,
-                    DatePickerYear::isSelected,
+                    Year::isSelected,
                     value.yearList.size * 70
                 )
             }

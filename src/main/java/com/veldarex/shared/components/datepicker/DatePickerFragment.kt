@@ -57,7 +57,7 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
 
     // Data properties
     private var _binding: FragmentDatePickerBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     internal lateinit var startDateViewModel: DatePickerStartDateViewModel
     internal lateinit var endDateViewModel: DatePickerEndDateViewModel
@@ -242,49 +242,56 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
 
     // Adapters
     private fun initAdapter() {
-        adapterDaysName = DPDaysNameAdapter {
-            val count = adapterDaysName.currentList.size
-            startDateViewModel.onDayNameClicked(it % count)
-            updateAdapters(it, binding.startDateView.recyclerViewDays)
-        }
+        adapterDaysName = DPDaysNameAdapter(DatePickerFragmentLambda4(this)::invoke)
+        adapterMonths = DPMonthsAdapter(DatePickerFragmentLambda5(this)::invoke)
+        adapterYears = DPYearsAdapter(DatePickerFragmentLambda6(this)::invoke)
+        adapterDaysNameEnd = DPDaysNameAdapter(DatePickerFragmentLambda7(this)::invoke)
+        adapterMonthsEnd = DPMonthsAdapter(DatePickerFragmentLambda8(this)::invoke)
+        adapterYearsEnd = DPYearsAdapter(DatePickerFragmentLambda9(this)::invoke)
+    }
 
-        adapterMonths = DPMonthsAdapter {
-            val count = adapterMonths.currentList.size
-            startDateViewModel.onMonthClicked(it % count)
-            updateAdapters(
-                it, binding.startDateView.recyclerViewMonths, true, binding.startDateView.recyclerViewDays, adapterDaysName
-            )
-        }
+    internal fun onItemClick4(it: Int) {
+        val count = adapterDaysName.currentList.size
+        startDateViewModel.onDayNameClicked(it % count)
+        updateAdapters(it, binding.startDateView.recyclerViewDays)
+    }
 
-        adapterYears = DPYearsAdapter {
-            val count = adapterYears.currentList.size
-            startDateViewModel.onYearClicked(it % count)
-            updateAdapters(
-                it, binding.startDateView.recyclerYears, true, binding.startDateView.recyclerViewDays, adapterDaysName
-            )
-        }
+    internal fun onItemClick5(it: Int) {
+        val count = adapterMonths.currentList.size
+        startDateViewModel.onMonthClicked(it % count)
+        updateAdapters(
+            it, binding.startDateView.recyclerViewMonths, true, binding.startDateView.recyclerViewDays, adapterDaysName
+        )
+    }
 
-        adapterDaysNameEnd = DPDaysNameAdapter {
-            val count = adapterDaysNameEnd.currentList.size
-            endDateViewModel.onDayNameClicked(it % count)
-            updateAdapters(it, binding.endDateView.recyclerViewDays)
-        }
+    internal fun onItemClick6(it: Int) {
+        val count = adapterYears.currentList.size
+        startDateViewModel.onYearClicked(it % count)
+        updateAdapters(
+            it, binding.startDateView.recyclerYears, true, binding.startDateView.recyclerViewDays, adapterDaysName
+        )
+    }
 
-        adapterMonthsEnd = DPMonthsAdapter {
-            val count = adapterMonthsEnd.currentList.size
-            endDateViewModel.onMonthClicked(it % count)
-            updateAdapters(
-                it, binding.endDateView.recyclerViewMonths, true, binding.endDateView.recyclerViewDays, adapterDaysNameEnd
-            )
-        }
+    internal fun onItemClick7(it: Int) {
+        val count = adapterDaysNameEnd.currentList.size
+        endDateViewModel.onDayNameClicked(it % count)
+        updateAdapters(it, binding.endDateView.recyclerViewDays)
+    }
 
-        adapterYearsEnd = DPYearsAdapter {
-            val count = adapterYearsEnd.currentList.size
-            endDateViewModel.onYearClicked(it % count)
-            updateAdapters(
-                it, binding.endDateView.recyclerYears, true, binding.endDateView.recyclerViewDays, adapterDaysNameEnd
-            )
-        }
+    internal fun onItemClick8(it: Int) {
+        val count = adapterMonthsEnd.currentList.size
+        endDateViewModel.onMonthClicked(it % count)
+        updateAdapters(
+            it, binding.endDateView.recyclerViewMonths, true, binding.endDateView.recyclerViewDays, adapterDaysNameEnd
+        )
+    }
+
+    internal fun onItemClick9(it: Int) {
+        val count = adapterYearsEnd.currentList.size
+        endDateViewModel.onYearClicked(it % count)
+        updateAdapters(
+            it, binding.endDateView.recyclerYears, true, binding.endDateView.recyclerViewDays, adapterDaysNameEnd
+        )
     }
 
 
@@ -309,6 +316,8 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
     // Observers
     private fun addObservers() {
         repeatWhenStarted {
+            launch { DatePickerObserverStartStep(this@DatePickerFragment).observe() }
+
             launch {
                 startDateViewModel.dateDisplayInCalendar.collectLatest {
                 }
@@ -342,6 +351,8 @@ class DatePickerFragment : BaseFragment(R.layout.fragment_date_picker) {
 
     private fun addObserversEnd() {
         repeatWhenStarted {
+            launch { AddObserversEndCollector(this@DatePickerFragment).collectEvents() }
+
             launch {
                 endDateViewModel.dateDisplayInCalendar.collectLatest {
 

@@ -15,7 +15,7 @@ class DatePickerObserverStartStep(private val fragment: DatePickerFragment) {
     suspend fun observe() {
         val datePickerEvents = fragment.startDateViewModel.datePickerEvents
 
-        datePickerEvents.collect(StartDateEventCollector(fragment))
+        datePickerEvents.collect(EventCollector(fragment))
     }
 
     companion object {

@@ -37,6 +37,28 @@ class SingleDatePickerFragment :
     private lateinit var adapterYears: DPYearsAdapter
 
     companion object {
+        internal fun handleLambda2(fragment: SingleDatePickerFragment, i: Int) = with(fragment) {
+            val size = adapterDaysName.currentList.size
+            viewModel.onDayNameClicked(i % size)
+            updateAdapters(i, binding.startDateView.recyclerViewDays)
+        }
+
+        internal fun handleLambda3(fragment: SingleDatePickerFragment, i: Int) = with(fragment) {
+            val size = adapterMonths.currentList.size
+            viewModel.onMonthClicked(i % size)
+            updateAdapters(
+                i, binding.startDateView.recyclerViewMonths, true, binding.startDateView.recyclerViewDays, adapterDaysName
+            )
+        }
+
+        internal fun handleLambda4(fragment: SingleDatePickerFragment, i: Int) = with(fragment) {
+            val size = adapterYears.currentList.size
+            viewModel.onYearClicked(i % size)
+            updateAdapters(
+                i, binding.startDateView.recyclerYears, true, binding.startDateView.recyclerViewDays, adapterDaysName
+            )
+        }
+
         private const val STRING_KEY = 7225799440922351943L
 
         // Decodes an encoded string; every char goes through methods resolved at runtime.
@@ -123,25 +145,9 @@ class SingleDatePickerFragment :
     }
 
     private fun initAdapter() {
-        adapterDaysName = DPDaysNameAdapter { i ->
-            val size = adapterDaysName.currentList.size
-            viewModel.onDayNameClicked(i % size)
-            updateAdapters(i, binding.startDateView.recyclerViewDays)
-        }
-        adapterMonths = DPMonthsAdapter { i ->
-            val size = adapterMonths.currentList.size
-            viewModel.onMonthClicked(i % size)
-            updateAdapters(
-                i, binding.startDateView.recyclerViewMonths, true, binding.startDateView.recyclerViewDays, adapterDaysName
-            )
-        }
-        adapterYears = DPYearsAdapter { i ->
-            val size = adapterYears.currentList.size
-            viewModel.onYearClicked(i % size)
-            updateAdapters(
-                i, binding.startDateView.recyclerYears, true, binding.startDateView.recyclerViewDays, adapterDaysName
-            )
-        }
+        adapterDaysName = DPDaysNameAdapter(SingleDatePickerFragmentLambda2(this))
+        adapterMonths = DPMonthsAdapter(SingleDatePickerFragmentLambda3(this))
+        adapterYears = DPYearsAdapter(SingleDatePickerFragmentLambda4(this))
     }
 
     private fun initRecyclerView() {
@@ -178,6 +184,7 @@ class SingleDatePickerFragment :
 
     private fun addObservers() {
         repeatWhenStarted {
+            launch { AddObserversCollector(this@SingleDatePickerFragment).collectEvents() }
             launch { viewModel.stateDaysName.collect { adapterDaysName.submitList(it) } }
             launch { viewModel.stateDaysNumber.collect { adapterDaysName.submitList(it) } }
             launch { viewModel.stateMonths.collect { adapterMonths.submitList(it) } }

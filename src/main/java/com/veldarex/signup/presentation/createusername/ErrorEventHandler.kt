@@ -11,8 +11,9 @@ internal class ErrorEventHandler(private val fragment: SignUpECCreateUserNameFra
         when (errorData) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                 DialogBox.ok(errorData.msg,
-                    dismissCallback = {}).apply { show(fragment.childFragmentManager) }
+                    onDismiss = {}).apply { show(fragment.childFragmentManager) }
             }
+            else -> {}
         }
     }
 }

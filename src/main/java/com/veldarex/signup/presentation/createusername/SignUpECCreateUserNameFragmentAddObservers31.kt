@@ -33,9 +33,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 import kotlin.throwOnFailure
 
-class SignUpECCreateUserNameFragmentAddObservers31(
+internal class SignUpECCreateUserNameFragmentAddObservers31(
     private val fragment: SignUpECCreateUserNameFragment,
-    completion: Continuation<Any?>
+    completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     private var lastValue: Any? = null
     private var label: Int = 0

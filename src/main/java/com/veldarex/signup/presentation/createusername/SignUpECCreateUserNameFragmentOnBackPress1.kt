@@ -17,7 +17,7 @@ internal class SignUpECCreateUserNameFragmentOnBackPress1(receiver: Any?) : Adap
     decodeName(ViewConfiguration.getJumpTapTimeout() shr 16),
     decodeName(-1 - TextUtils.indexOf("", '0')),
     9
-), Function0<Any> {
+), Function0<Any?> {
 
     private companion object {
         private val cipherData: ByteArray? = byteArrayOf()

@@ -2,7 +2,7 @@ package com.veldarex.shared.components.datepicker
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DatePickerEventCollector(
+internal class SingleDatePickerEventCollector(
     private val fragment: SingleDatePickerFragment
 ) : FlowCollector<DatePickerStartDateViewModel.DatePickerEvent> {
 
@@ -13,23 +13,23 @@ internal class DatePickerEventCollector(
 
             is DatePickerStartDateViewModel.DatePickerEvent.DataReady -> scrollToEndlessListCenter(
                 list = value.list,
-                rv = fragment.binding.startDateView.recyclerViewMonths,
-                monthNumber = { it.isSelected },
-                scrollPosition = 150 * value.list.size
+                recyclerView = fragment.binding.startDateView.recyclerViewMonths,
+                findElement = { it.isSelected },
+                scrollOffset = 150 * value.list.size
             )
 
             is DatePickerStartDateViewModel.DatePickerEvent.DaysListFound -> scrollToEndlessListCenter(
                 list = value.daysNameList,
-                rv = fragment.binding.startDateView.recyclerViewDays,
-                monthNumber = { it.isSelected },
-                scrollPosition = 50 * value.daysNameList.size
+                recyclerView = fragment.binding.startDateView.recyclerViewDays,
+                findElement = { it.isSelected },
+                scrollOffset = 50 * value.daysNameList.size
             )
 
             is DatePickerStartDateViewModel.DatePickerEvent.YearsListFound -> scrollToEndlessListCenter(
                 list = value.yearList,
-                rv = fragment.binding.startDateView.recyclerYears,
-                monthNumber = { it.isSelected },
-                scrollPosition = 70 * value.yearList.size
+                recyclerView = fragment.binding.startDateView.recyclerYears,
+                findElement = { it.isSelected },
+                scrollOffset = 70 * value.yearList.size
             )
         }
     }
