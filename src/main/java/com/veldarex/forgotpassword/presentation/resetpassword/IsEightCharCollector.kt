@@ -5,7 +5,7 @@ import com.veldarex.bmvbase.base.PasswordViewModel.ValidationState
 import com.veldarex.shared.extensions.isPasswordLength
 import kotlinx.coroutines.flow.FlowCollector
 
-private class IsEightCharCollector(
+internal class IsEightCharCollector(
     private val collector: FlowCollector<ValidationState>,
     private val viewModel: PasswordViewModel
 ) : FlowCollector<String> {

@@ -5,7 +5,7 @@ import com.veldarex.bmvbase.base.PasswordViewModel.ValidationState
 import com.veldarex.shared.extensions.hasLowerCaseChar
 import kotlinx.coroutines.flow.FlowCollector
 
-private class IsLowerCaseCollector(
+internal class IsLowerCaseCollector(
     private val collector: FlowCollector<ValidationState>,
     private val viewModel: PasswordViewModel
 ) : FlowCollector<String> {

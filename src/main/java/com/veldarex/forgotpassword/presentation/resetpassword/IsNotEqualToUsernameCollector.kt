@@ -5,7 +5,7 @@ import com.veldarex.bmvbase.base.PasswordViewModel
 import com.veldarex.bmvbase.base.PasswordViewModel.ValidationState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class IsNotEqualToUsernameCollector(
+internal class IsNotEqualToUsernameCollector(
     private val collector: FlowCollector<ValidationState>,
     private val viewModel: PasswordViewModel
 ) : FlowCollector<String> {

@@ -5,7 +5,7 @@ import com.veldarex.bmvbase.base.PasswordViewModel.ValidationState
 import com.veldarex.shared.extensions.hasNumberOrSymbols
 import kotlinx.coroutines.flow.FlowCollector
 
-private class IsNumberCollector(
+internal class IsNumberCollector(
     private val collector: FlowCollector<ValidationState>,
     private val viewModel: PasswordViewModel
 ) : FlowCollector<String> {

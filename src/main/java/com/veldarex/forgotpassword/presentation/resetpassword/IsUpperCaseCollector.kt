@@ -5,7 +5,7 @@ import com.veldarex.bmvbase.base.PasswordViewModel.ValidationState
 import com.veldarex.shared.extensions.hasUpperCaseChar
 import kotlinx.coroutines.flow.FlowCollector
 
-private class IsUpperCaseCollector(
+internal class IsUpperCaseCollector(
     private val collector: FlowCollector<ValidationState>,
     private val viewModel: PasswordViewModel
 ) : FlowCollector<String> {

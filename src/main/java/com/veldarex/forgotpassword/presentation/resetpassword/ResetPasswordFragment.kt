@@ -7,7 +7,10 @@ import com.veldarex.forgotpassword.databinding.FragmentResetPasswordCrdBinding
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.buildIn
+import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.launchWhenStarted
@@ -17,7 +20,7 @@ import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.subHeading
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.veldarex.bmvbase.base.PasswordViewModel
+import com.veldarex.forgotpassword.extension.setPasswordToggleBackground
 
 public class ResetPasswordFragment :
     BaseFragmentVBDIBP<FragmentResetPasswordCrdBinding, ResetPasswordViewModel>(FragmentResetPasswordCrdBinding::inflate) {
@@ -57,12 +60,8 @@ public class ResetPasswordFragment :
                     AnimModel(circleUsername, ComponentAnimation.TEXT_FIELD),
                     AnimModel(username, ComponentAnimation.TEXT_FIELD)
                 ) {
-                    newPassword.doOnTextChanged { text, _, _, _ ->
-                        viewModel.setNewPassword(text?.toString().orEmpty())
-                    }
-                    reenterPassword.doOnTextChanged { text, _, _, _ ->
-                        viewModel.setReenterPassword(text?.toString().orEmpty())
-                    }
+                    newPassword.addTextChangedListener(NewPasswordTextWatcher(this@ResetPasswordFragment))
+                    reenterPassword.addTextChangedListener(ReenterPasswordTextWatcher(this@ResetPasswordFragment))
                     root.setKeyboardHideOnClickListener()
                     addObservers()
                 }
@@ -73,14 +72,12 @@ public class ResetPasswordFragment :
     private fun addObservers() {
 
         launchWhenStarted {
-            viewModel.isValidPassword().collectLatest { isValid ->
-                binding.componentContinue.btnContinue.isEnabled = isValid
-            }
+            viewModel.isValidPassword().collectLatest { ContinueButtonStateUpdater(this@ResetPasswordFragment).setContinueEnabled(it) }
         }
 
         launchWhenStarted {
             viewModel.baseEvents.collectLatest {
-                handleBaseEvent(it)
+                if (it is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(it.msg).show(childFragmentManager)
             }
         }
 
@@ -91,53 +88,31 @@ public class ResetPasswordFragment :
         }
 
         launchWhenStarted {
-            viewModel.isUpperCase().collectLatest { isValid ->
-                binding.passwordLayout.circleUppercase.isActivated = isValid
-                binding.passwordLayout.uppercase.isActivated = isValid
-            }
+            viewModel.isUpperCase().collectLatest { binding.passwordLayout.circleUppercase.setPasswordToggleBackground(it) }
         }
 
         launchWhenStarted {
-            viewModel.isLowerCase().collectLatest { isValid ->
-                binding.passwordLayout.circleLowercase.isActivated = isValid
-                binding.passwordLayout.lowercase.isActivated = isValid
-            }
+            viewModel.isLowerCase().collectLatest { binding.passwordLayout.circleLowercase.setPasswordToggleBackground(it) }
         }
 
         launchWhenStarted {
-            viewModel.isNumber().collectLatest { isValid ->
-                binding.passwordLayout.circleNumeric.isActivated = isValid
-                binding.passwordLayout.numeric.isActivated = isValid
-            }
+            viewModel.isNumber().collectLatest { PasswordToggleUpdater(this@ResetPasswordFragment).update(it) }
         }
 
         launchWhenStarted {
-            viewModel.isEightChar().collect { state ->
-                val isValid = state == PasswordViewModel.ValidationState.VALID
-                binding.passwordLayout.circleLength.isActivated = isValid
-                binding.passwordLayout.eightCharacter.isActivated = isValid
-            }
+            viewModel.isEightChar().collect(MyPasswordLengthCollector(this@ResetPasswordFragment))
         }
 
         launchWhenStarted {
-            viewModel.isNotEqualToUsername().collectLatest { isValid ->
-                binding.passwordLayout.circleUsername.isActivated = isValid
-                binding.passwordLayout.username.isActivated = isValid
-            }
+            viewModel.isNotEqualToUsername().collectLatest { ResetPasswordFragmentAddObservers8(this@ResetPasswordFragment)(it) }
         }
 
         launchWhenStarted {
-            viewModel.isFulfilled().collectLatest { isFulfilled ->
-                binding.passwordLayout.newPasswordIl.isErrorEnabled = !isFulfilled
-            }
+            viewModel.isFulfilled().collectLatest { ResetPasswordFragmentAddObservers9(this@ResetPasswordFragment)(it) }
         }
 
         launchWhenStarted {
-            viewModel.resetPasswordEvents.collect { event ->
-                if (event is ResetPasswordViewModel.Event.Navigate) {
-                    buildOutAnimation { findNavController().navigate(event.directions) }
-                }
-            }
+            viewModel.resetPasswordEvents.collect(ResetPasswordNavigationCollector(this@ResetPasswordFragment))
         }
     }
 
@@ -157,14 +132,12 @@ public class ResetPasswordFragment :
         AnimModel(binding.passwordLayout.numeric, ComponentAnimation.TEXT_FIELD),
         AnimModel(binding.passwordLayout.circleUsername, ComponentAnimation.TEXT_FIELD),
         AnimModel(binding.passwordLayout.username, ComponentAnimation.TEXT_FIELD),
-        showOverTheCard = showOverTheCard,
+        animate = showOverTheCard,
     ) {
         afterAnimation()
     }
 
     override fun onBackPress() {
-        buildOutAnimation {
-            findNavController().popBackStack()
-        }
+        buildOutAnimation(false, ResetPasswordOnBackPress(this))
     }
 }

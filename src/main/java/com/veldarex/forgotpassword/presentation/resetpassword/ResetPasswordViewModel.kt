@@ -18,6 +18,10 @@ import com.veldarex.shared.extensions.vmPreference
 import java.lang.reflect.Method
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import com.veldarex.forgotpassword.extension.isValidPassword
 import com.veldarex.bmvbase.base.PasswordViewModel
 
 class ResetPasswordViewModel(private val repo: ForgotCredRepo) :
@@ -81,6 +85,16 @@ class ResetPasswordViewModel(private val repo: ForgotCredRepo) :
     sealed class Event {
         data object NavigateToCongratulationsScreen : Event()
     }
+
+    // Each password rule's state as the new password changes (its collectors map the text to a ValidationState).
+    fun isEightChar(): Flow<ValidationState> = flow { newPassword.collect(IsEightCharCollector(this, this@ResetPasswordViewModel)) }
+    fun isUpperCase(): Flow<ValidationState> = flow { newPassword.collect(IsUpperCaseCollector(this, this@ResetPasswordViewModel)) }
+    fun isLowerCase(): Flow<ValidationState> = flow { newPassword.collect(IsLowerCaseCollector(this, this@ResetPasswordViewModel)) }
+    fun isNumber(): Flow<ValidationState> = flow { newPassword.collect(IsNumberCollector(this, this@ResetPasswordViewModel)) }
+    fun isNotEqualToUsername(): Flow<ValidationState> =
+        flow { newPassword.collect(IsNotEqualToUsernameCollector(this, this@ResetPasswordViewModel)) }
+    fun isValidPassword(): Flow<Boolean> = PasswordValidFlow(arrayOf(newPassword, reenterPassword), this)
+    fun isFulfilled(): Flow<Boolean> = newPassword.map { it.isValidPassword() }
 
     companion object {
 
