@@ -10,7 +10,7 @@ import app.com.brd.ui.components.chooser.AccountChooserComponent
 import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.isEnabled
 import com.veldarex.shared.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.setAmountCommentFragmentResultListener
+import com.veldarex.shared.extensions.setAmountCommentFragmentResultListener
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
@@ -72,9 +72,9 @@ class SelectPayFromAndPayToFragment: BaseFragmentWithVm<SelectPayFromAndPayToVie
     private fun addObservers() {
         getViewModel.payFromAccounts.observe(viewLifecycleOwner) {
             AccountChooserComponent(
-                root = binding.fromSelectAccountLayout,
-                list = it,
-                onMenuVisibilityChanged = { atLeastOneActionIsOpened, selectedItemPosition ->
+                binding = binding.fromSelectAccountLayout,
+                accounts = it,
+                actionState = { atLeastOneActionIsOpened, selectedItemPosition ->
                     selectedItemPosition?.let {
                         getViewModel.fromAccountSelectedPosition.value = it
                         getViewModel.quickTransferToAccount()
@@ -87,10 +87,9 @@ class SelectPayFromAndPayToFragment: BaseFragmentWithVm<SelectPayFromAndPayToVie
 
         getViewModel.payToAccounts.observe(viewLifecycleOwner) { list ->
             AccountChooserComponent(
-                root = binding.toSelectAccountLayout,
-                list = list,
-                transparentAccountBG = true,
-                onMenuVisibilityChanged = { atLeastOneActionIsOpened, selectedItemPosition ->
+                binding = binding.toSelectAccountLayout,
+                accounts = list,
+                actionState = { atLeastOneActionIsOpened, selectedItemPosition ->
                     selectedItemPosition?.let {
                         getViewModel.toAccountSelectedPosition.value = it
                     }
@@ -110,7 +109,7 @@ class SelectPayFromAndPayToFragment: BaseFragmentWithVm<SelectPayFromAndPayToVie
             getViewModel.selectPayFromAndPayToEvents.collect {
                 when(it) {
                     is SelectPayFromAndPayToViewModel.SelectPayFromAndPayToEvent.ShowErrorMessage -> DialogBox.ok(
-                        title = it.msg,
+                        msg = it.msg,
                     ) {}.show(childFragmentManager)
                     is SelectPayFromAndPayToViewModel.SelectPayFromAndPayToEvent.NavigateToAmountScreen -> navigateTo(
                         SelectPayFromAndPayToFragmentDirections.actionGlobalAmountCommentFragment(it.name)
@@ -139,8 +138,8 @@ class SelectPayFromAndPayToFragment: BaseFragmentWithVm<SelectPayFromAndPayToVie
                 AnimModel(binding.toSelectAccountLayout.root, ComponentAnimation.CARD),
                 AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.CARD),
             ),
-            andNavigateBack = andNavigateBack,
-            andThen = andThen
+            animate = andNavigateBack,
+            onFinished = andThen
         )
     }
 
