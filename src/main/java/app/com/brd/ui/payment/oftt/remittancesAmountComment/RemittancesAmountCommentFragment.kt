@@ -45,6 +45,7 @@ class RemittancesAmountCommentFragment :
                         }
                             .show(childFragmentManager)
                     }
+                    else -> {}
                 }
             }
         }

@@ -24,11 +24,10 @@ import reflect.MethodLookup
 class RemittancesAmountCommentViewModel(
     savedStateHandle: SavedStateHandle
 ) : AmountCommentBaseViewModel(
-    accountCcy = savedStateHandle.get<PayRemittanceModel>(
+    ccy = savedStateHandle.get<PayRemittanceModel>(
         decodeKey(9 - PointF.length(0f, 0f).compareTo(0f), charArrayOf())
     )!!.account.ccy,
-    title = decodeKey((ViewConfiguration.getTouchSlop() shr 8) + 7, charArrayOf()),
-    isLargeAmountSupported = true
+    title = decodeKey((ViewConfiguration.getTouchSlop() shr 8) + 7, charArrayOf())
 ) {
 
     private val payeeModel = savedStateHandle.get<PayRemittanceModel>(
