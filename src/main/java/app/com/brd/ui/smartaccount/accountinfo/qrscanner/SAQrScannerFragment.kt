@@ -57,6 +57,34 @@ class SAQrScannerFragment : BaseFragment(R.layout.fragment_qr_scan) {
   private lateinit var barcodeDetector: BarcodeDetector
 
   companion object {
+
+    /** The bundle key under which [returnResults] hands on the scanned code. */
+    internal fun resultKey(): String {
+      val keyOut = arrayOfNulls<Any>(1)
+      decodeRotated(
+        ((Process.getThreadPriority(0) + 20) shr 6) + 292,
+        charArrayOf(),
+        (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 14,
+        13 - TextUtils.lastIndexOf("", '0', 0, 0),
+        false,
+        keyOut
+      )
+      return (keyOut[0] as String).intern()
+    }
+
+    /** The fragment-result request key of [returnResults]. */
+    internal fun requestKey(): String {
+      val requestKeyOut = arrayOfNulls<Any>(1)
+      decodeKeyed(
+        charArrayOf(),
+        charArrayOf(),
+        1261457051 - (ViewConfiguration.getTapTimeout() shr 16),
+        charArrayOf(),
+        (Gravity.getAbsoluteGravity(0, 0) + 6902).toChar(),
+        requestKeyOut
+      )
+      return (requestKeyOut[0] as String).intern()
+    }
     private val nameBytes = byteArrayOf()
     private var keyLong = 0L
     private var keyInt = 0
@@ -578,27 +606,9 @@ class SAQrScannerFragment : BaseFragment(R.layout.fragment_qr_scan) {
   }
 
   private fun returnResults(result: String) {
-    val keyOut = arrayOfNulls<Any>(1)
-    decodeRotated(
-      ((Process.getThreadPriority(0) + 20) shr 6) + 292,
-      charArrayOf(),
-      (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 14,
-      13 - TextUtils.lastIndexOf("", '0', 0, 0),
-      false,
-      keyOut
-    )
-    val bundle = bundleOf((keyOut[0] as String).intern() to result)
-    val requestKeyOut = arrayOfNulls<Any>(1)
-    decodeKeyed(
-      charArrayOf(),
-      charArrayOf(),
-      1261457051 - (ViewConfiguration.getTapTimeout() shr 16),
-      charArrayOf(),
-      (Gravity.getAbsoluteGravity(0, 0) + 6902).toChar(),
-      requestKeyOut
-    )
+    val bundle = bundleOf(resultKey() to result)
     setFragmentResult(
-      (requestKeyOut[0] as String).intern(),
+      requestKey(),
       bundle
     )
     navigateBack()

@@ -17,6 +17,8 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentSaReferralCodeBinding
 import app.com.brd.utils.PermissionsManager
+import app.com.brd.utils.PermissionsManager.getPermissionLauncher
+import app.com.brd.utils.PermissionsManager.isPermissionAlreadyGranted
 import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setQrCodeResultListener
 import app.reflect.IntPair
@@ -340,7 +342,7 @@ class SAReferralCodeFragment : BaseFragmentVBDIBP<FragmentSaReferralCodeBinding,
 
     override val viewModel: SAReferralCodeViewModel by viewModel()
 
-    private val permissionLauncher = PermissionsManager.getPermissionLauncher(this) {
+    private val permissionLauncher = getPermissionLauncher {
         if (it) launchQrScanner()
         else {
             val out = arrayOfNulls<Any>(1)
@@ -373,11 +375,7 @@ class SAReferralCodeFragment : BaseFragmentVBDIBP<FragmentSaReferralCodeBinding,
         binding.ivScanQr.setSingleClickListener {
             val permission = arrayOfNulls<Any>(1)
             decodeStringA(byteArrayOf(), null, TextUtils.lastIndexOf("", '0', 0) + 128, null, permission)
-            if (PermissionsManager.isPermissionAlreadyGranted(
-                    this,
-                    (permission[0] as String).intern()
-                )
-            ) {
+            if (isPermissionAlreadyGranted((permission[0] as String).intern())) {
                 launchQrScanner()
             } else {
                 val requested = arrayOfNulls<Any>(1)
@@ -424,26 +422,10 @@ class SAReferralCodeFragment : BaseFragmentVBDIBP<FragmentSaReferralCodeBinding,
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.channel.collect { event ->
-                when (event) {
-                    is SAReferralCodeViewModel.Events.ValidateReferralSuccess -> {
-                        findNavController().navigate(
-                            SMARTACC_FLOW_SELECTION, bundleOf()
-                        )
-                    }
-                    else -> {}
-                }
-            }
+            viewModel.channel.collect(SAReferralCodeNavigationCollector(this@SAReferralCodeFragment))
         }
         launchWhenStarted {
-            viewModel.baseEvents.collect { event ->
-                when (event) {
-                    is BaseViewModel.BaseEvent.ShowErrorDialog -> {
-                        DialogBox.ok(message = event.message).show(childFragmentManager)
-                    }
-                    else -> Unit
-                }
-            }
+            viewModel.baseEvents.collect(SAReferralCodeErrorCollector(this@SAReferralCodeFragment))
         }
     }
 
