@@ -30,6 +30,8 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentSaGuideLinesBinding
 import app.com.brd.ui.smartaccount.accountinfo.referral.SAReferralCodeFragmentDirections
 import app.com.brd.utils.PermissionsManager
+import app.com.brd.utils.PermissionsManager.getPermissionLauncher
+import app.com.brd.utils.PermissionsManager.isPermissionAlreadyGranted
 import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.setQrCodeResultListener
 import com.veldarex.shared.animation.AnimModel
@@ -288,11 +290,10 @@ class SAGuideLinesFragment : BaseFragmentVBDIBP<FragmentSaGuideLinesBinding, SAG
         with(binding) {
             root.setKeyboardHideOnClickListener(true)
             componentTopHeader.arrowBack.setSingleClickListener { onBack() }
-            etReferral.addTextChangedListener(UBLTextWatcher(allowSpace = false, isAllCaps = true))
+            etReferral.addTextChangedListener(UBLTextWatcher(allCaps = true))
             cardReferral.setSingleClickListener { openReferralFragment() }
             ivScanQr.setSingleClickListener {
-                if (PermissionsManager.isPermissionAlreadyGranted(
-                        this@SAGuideLinesFragment,
+                if (isPermissionAlreadyGranted(
                         decryptChars(Gravity.getAbsoluteGravity(0, 0) + 641, charArrayOf()).intern()
                     )
                 ) {
@@ -369,7 +370,7 @@ class SAGuideLinesFragment : BaseFragmentVBDIBP<FragmentSaGuideLinesBinding, SAG
     }
 
     private val permissionLauncher: ActivityResultLauncher<String> =
-        PermissionsManager.getPermissionLauncher(this@SAGuideLinesFragment) { isGranted ->
+        getPermissionLauncher { isGranted ->
             if (isGranted) {
                 launchQrScanner()
             } else {
@@ -441,7 +442,7 @@ class SAGuideLinesFragment : BaseFragmentVBDIBP<FragmentSaGuideLinesBinding, SAG
         launchWhenStarted {
             viewModel.baseEvents.collect { events ->
                 when (events) {
-                    is BaseViewModel.BaseEvent.ShowDialog -> DialogBox.ok(events.message) {}
+                    is BaseViewModel.BaseEvent.ShowErrorMessage -> DialogBox.ok(events.msg) {}
                         .show(childFragmentManager)
                     else -> Unit
                 }
@@ -483,8 +484,8 @@ class SAGuideLinesFragment : BaseFragmentVBDIBP<FragmentSaGuideLinesBinding, SAG
             AnimModel(binding.tvTerms, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
             AnimModel(binding.componentTopHeader.arrowBack, ComponentAnimation.BACK_ARROW),
-            shouldHideBottomNav = shouldHideBottomNav,
-            block = block
+            animate = shouldHideBottomNav,
+            onFinished = block
         )
     }
 }
