@@ -30,3 +30,7 @@ fun androidx.fragment.app.Fragment.setAmountCommentFragmentResultListener(
         com.veldarex.shared.components.amountComment.AmountComment::class.java
     )?.let(onResult)
 }
+
+/** Turns a `when` statement into an expression, so that the compiler checks it covers every case. */
+val <T> T.exhaustive: T
+    get() = this

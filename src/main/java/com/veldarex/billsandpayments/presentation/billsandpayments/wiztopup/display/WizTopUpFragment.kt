@@ -44,7 +44,7 @@ class WizTopUpFragment :
         _binding = FragmentWizTopUpBinding.bind(view)
         wizTopUpAdapter =
             WizTopUpAdapter(
-                onItemClickListener = { list ->
+                onItemClick = { list ->
                     getViewModel.onItemClickedInRecyclerView(list)
                 },
             ).apply { setLifeCycle(lifecycle) }
@@ -77,7 +77,7 @@ class WizTopUpFragment :
     private fun addObservers() {
         getViewModel.topUpList.observe(viewLifecycleOwner) { list ->
             wizTopUpAdapter.submitList(list)
-            showGenericButton {
+            showGenericButton(getString(R.string.add)) {
                 val directions =
                     WizTopUpFragmentDirections.wizTopUpFragmentToAddWizTopUpFragment()
                 buildOutAnimation(true) {
