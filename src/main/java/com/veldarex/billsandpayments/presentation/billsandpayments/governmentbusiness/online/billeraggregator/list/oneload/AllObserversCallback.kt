@@ -1,5 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.oneload
 
+import com.veldarex.billsandpayments.R
 import com.veldarex.shared.animation.toCardAnim
 import com.veldarex.shared.animation.toGenericButtonAnim
 import com.veldarex.shared.data.model.paymentsmodels.billaggregator.domain.GetOneBillPaymentLists
@@ -26,7 +27,7 @@ internal class AllObserversCallback (
 
                 fragment.onlineBillsAdapter.submitList(data)
 
-                fragment.showGenericButton {
+                fragment.showGenericButton(fragment.getString(R.string.add)) {
                     val i1 = stepCounter + 23
                     frameCounter = i1 % 128
                     val i2 = i1 % 2

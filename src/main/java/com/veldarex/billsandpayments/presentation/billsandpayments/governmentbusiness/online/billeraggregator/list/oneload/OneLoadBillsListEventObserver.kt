@@ -42,8 +42,8 @@ internal class OneLoadBillsListEventObserver(
           )
         }
         is OneLoadBillListViewModel.Events.ShowDeleteConfirmationDialog -> DialogBox.deleteCancel(
-          onDeleteClick = { deleteBillConfirmed(fragment, events, it) },
-          onCancelClick = { dismissDeleteConfirmation() }
+          onDelete = { deleteBillConfirmed(fragment, events) },
+          onCancel = { dismissDeleteConfirmation() }
         ).show(childFragmentManager)
         OneLoadBillListViewModel.Events.ShowDeleteSuccessDialog -> {
           val buttonText = fragment.getString(
@@ -55,16 +55,16 @@ internal class OneLoadBillsListEventObserver(
           val decoded = arrayOfNulls<Any>(1)
           unscrambleChars(View.resolveSizeAndState(0, 0, 0) + 23, intArrayOf(), decoded)
           DialogBox.ok(
-            title = title,
-            subTitle = (decoded[0] as String).intern(),
+            msg = title,
+            title = (decoded[0] as String).intern(),
             buttonText = buttonText,
-            onOkClick = { reloadOnSuccessClick(fragment, it) },
+            onClick = { reloadOnSuccessClick(fragment, it) },
             onDismiss = { reloadAfterDismiss(fragment) }
           ).show(childFragmentManager)
         }
         is OneLoadBillListViewModel.Events.ShowAlertDialog -> DialogBox.ok(
-          title = events.msg,
-          onOkClick = { addBillClick(fragment, it) },
+          msg = events.msg,
+          onClick = { addBillClick(fragment, it) },
           onDismiss = { dismissAlert() }
         ).show(childFragmentManager)
       }
@@ -104,8 +104,7 @@ internal class OneLoadBillsListEventObserver(
 
     private fun deleteBillConfirmed(
       fragment: OneLoadBillsListFragment,
-      events: OneLoadBillListViewModel.Events,
-      it: View
+      events: OneLoadBillListViewModel.Events
     ) {
       fragment.viewModel.deleteBill(
         (events as OneLoadBillListViewModel.Events.ShowDeleteConfirmationDialog).item

@@ -1,6 +1,5 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.oneload
 
-import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentOneloadBillsListBinding
@@ -40,10 +39,10 @@ class OneLoadBillsListFragment :
 
     internal val onlineBillsAdapter: OnlineBillsAdapter by lazy {
         OnlineBillsAdapter(
-            isOneload = true,
-            onPayeeClickedListener = { viewModel.onPayeeClicked(it) },
-            onEditClickedListener = { viewModel.onEditClicked(it) },
-            onDeleteClickedListener = { viewModel.onDeleteClicked(it) }
+            isOneLoad = true,
+            onItemClicked = { viewModel.onPayeeClicked(it) },
+            onEditClicked = { viewModel.onEditClicked(it) },
+            onDeleteClicked = { viewModel.onDeleteClicked(it) }
         )
     }
 
@@ -62,7 +61,7 @@ class OneLoadBillsListFragment :
     }
 
     override fun onBackPress() {
-        buildOutAnimation { viewModel.doOnBack() }
+        buildOutAnimation { OneLoadBillsListFragmentOnBackPress(this)() }
     }
 
     private fun setupLayout() {
@@ -71,7 +70,7 @@ class OneLoadBillsListFragment :
             compAdd.addTopUp.setSingleClickListener { viewModel.onAddClick() }
             recyclerView.adapter = onlineBillsAdapter
             recyclerView.layoutManager = UBLLinearLayoutManager(requireContext()) {
-                buildIn(AnimModel(componentAnimation = ComponentAnimation.STACK_FROM_TOP, views = it))
+                buildIn(arrayOf(AnimModel(null, ComponentAnimation.STACK_FROM_TOP, it)))
             }
             with(recyclerView) {
                 setHasFixedSize(false)
@@ -81,40 +80,26 @@ class OneLoadBillsListFragment :
 
     private fun allObservers() {
         repeatWhenStarted {
-            viewModel.oneLoadBillList.collectLatest { onlineBillList ->
-                viewModel.onlineBillList = onlineBillList
-                onlineBillsAdapter.submitList(onlineBillList)
-                binding.compAdd.root.isVisible = onlineBillList.isEmpty()
+            viewModel.addedBillsList.collectLatest {
+                AllObserversCallback(this@OneLoadBillsListFragment).onBillsListLoaded(it?.filterNotNull())
             }
         }
 
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
-                handleBaseEvents(it)
+                OneLoadBillsListFragmentAllObservers(this@OneLoadBillsListFragment).invoke(it)
             }
         }
 
         repeatWhenStarted {
             viewModel.events.collectLatest {
-                when (it) {
-                    is OneLoadBillListDestinations -> {
-                        when (it) {
-                            is OneLoadBillListDestinations.ToBillDetails -> doOnNavigationEvent(
-                                event = it,
-                                destination = OneLoadBillsListFragmentDirections.toOneloadBillDetailsFragment(
-                                    title = it.title,
-                                    oneBillData = it.oneBillData,
-                                )
-                            )
-                        }
-                    }
-                }
+                OneLoadBillsListEventObserver(this@OneLoadBillsListFragment)(it)
             }
         }
     }
 
 
-    override fun buildOutAnimation(validInputs: Boolean, callback: () -> Unit) {
+    override fun buildOutAnimation(isImmediate: Boolean, onFinished: () -> Unit) {
         with(binding) {
             buildOut(
                 genericButton.toGenericButtonAnim,
@@ -122,8 +107,9 @@ class OneLoadBillsListFragment :
                 subHeading.toSubHeadingAnim,
                 compAdd.root.toCardAnim,
                 recyclerView.toCardAnim,
-                validInputs = validInputs
-            ) { callback() }
+                animate = isImmediate,
+                onFinished = onFinished
+            )
         }
     }
 }
