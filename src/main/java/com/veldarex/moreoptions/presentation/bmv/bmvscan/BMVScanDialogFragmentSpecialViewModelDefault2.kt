@@ -9,6 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class BMVScanDialogFragmentSpecialViewModelDefault2(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

@@ -30,15 +30,14 @@ import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.utils.UBLLinearLayoutManager
 import java.lang.reflect.Method
 import kotlin.math.sign
-import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BmvVerifyTypeFragment : BaseFragmentVBDIBP<BmvVerifyTypeViewModel, FragmentBmvVerifyTypeBinding>(FragmentBmvVerifyTypeBinding::inflate) {
+internal class BmvVerifyTypeFragment : BaseFragmentVBDIBP<FragmentBmvVerifyTypeBinding, BmvVerifyTypeViewModel>(FragmentBmvVerifyTypeBinding::inflate) {
 
     override val viewModel: BmvVerifyTypeViewModel by viewModel()
 
     private lateinit var adapter: BmvVerifyTypeAdapter
-    private var productCode: BmvConsumerProductModel? = null
+    internal var productCode: BmvConsumerProductModel? = null
 
 
     override fun onViewReady() {
@@ -52,7 +51,7 @@ class BmvVerifyTypeFragment : BaseFragmentVBDIBP<BmvVerifyTypeViewModel, Fragmen
 
         binding.recyclerView.apply {
             itemAnimator = null
-            layoutManager = UBLLinearLayoutManager(requireContext(), onLayoutCompleted = {
+            layoutManager = UBLLinearLayoutManager(requireContext(), onChildDrawn = {
                 buildIn(AnimModel(null, ComponentAnimation.STACK_FROM_TOP, it))
             })
             adapter = this@BmvVerifyTypeFragment.adapter
@@ -66,8 +65,8 @@ class BmvVerifyTypeFragment : BaseFragmentVBDIBP<BmvVerifyTypeViewModel, Fragmen
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(subHeading, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
-            resetAnimations = resetAnimations,
-            onCompletion = onBuildOutCompleted
+            animate = resetAnimations,
+            onFinished = onBuildOutCompleted
         )
 
     override fun onBackPress() {
@@ -97,27 +96,11 @@ class BmvVerifyTypeFragment : BaseFragmentVBDIBP<BmvVerifyTypeViewModel, Fragmen
         }
 
         launchWhenStarted {
-            viewModel.baseEvents.collectLatest {
-                buildNothing()
-            }
+            viewModel.baseEvents.collect { ErrorEventCollector(this@BmvVerifyTypeFragment).invokeSuspend(it) }
         }
 
         launchWhenStarted {
-            viewModel.events.collect { event ->
-                when (event) {
-                    is BmvVerifyTypeViewModel.BmvVerifyTypeSelectionEvent.NavigateToBmvVerification -> {
-                        productCode?.let {
-                            BMVSession.consumerProductCode = event.selectedPurpose.productCode.toString()
-                            it.productCode = event.selectedPurpose.productCode.toString()
-                            navigate(
-                                from = R.id.BmvVerifyType,
-                                BmvVerifyTypeFragmentDirections.actionBmvVerifyTypeToVerifyUpload(it)
-                            )
-                        }
-
-                    }
-                }
-            }
+            viewModel.events.collect(SelectionEventCollector(this@BmvVerifyTypeFragment))
         }
     }
 

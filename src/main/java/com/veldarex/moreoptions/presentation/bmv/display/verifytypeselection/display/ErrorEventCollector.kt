@@ -5,7 +5,7 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 
-class ErrorEventCollector(private val fragment: BmvVerifyTypeFragment) {
+internal class ErrorEventCollector(private val fragment: BmvVerifyTypeFragment) {
     suspend fun invokeSuspend(event: BaseViewModel.BaseEvent) {
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
             val fragmentDialog = DialogBox.ok(event.msg) {} as BottomSheetDialogFragment

@@ -6,12 +6,12 @@ import com.veldarex.moreoptions.presentation.bmv.display.verifytypeselection.dis
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SelectionEventCollector(private val fragment: BmvVerifyTypeFragment) : FlowCollector<BmvVerifyTypeSelectionEvent> {
+internal class SelectionEventCollector(private val fragment: BmvVerifyTypeFragment) : FlowCollector<BmvVerifyTypeSelectionEvent> {
     override suspend fun emit(event: BmvVerifyTypeSelectionEvent) {
         when (event) {
             is BmvVerifyTypeSelectionEvent.OtherTypes -> {
                 fragment.buildOutAnimation(true) {
-                    fragment.findNavController().navigate(BmvVerifyTypeFragmentDirections.actionBmvVerifyTypeFragmentToBmvCustomerDetailsNameFragment(fragment.productCode))
+                    fragment.findNavController().navigate(BmvVerifyTypeFragmentDirections.actionBmvVerifyTypeFragmentToBmvCustomerDetailsNameFragment(fragment.productCode!!))
                 }
             }
             is BmvVerifyTypeSelectionEvent.VeldaRexAccount -> {
