@@ -3,6 +3,7 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.lo
 import android.graphics.Color
 import android.graphics.ImageFormat
 import android.media.AudioTrack
+import android.os.SystemClock
 import android.text.AndroidCharacter
 import android.text.TextUtils
 import android.view.KeyEvent
@@ -12,6 +13,7 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import app.reflect.PairHolder
 import cipher.BlockDecodeState
 import cipher.CharDecodeState
 import cipher.MethodCache
@@ -126,11 +128,27 @@ class LoanDetailsFragment :
                 }
 
                 repeatWhenStarted {
-                    viewModel.selectedAdjustmentTypePosition.collectLatest { }
+                    viewModel.selectedAdjustmentTypePosition.collectLatest { index ->
+                        binding.adjustmentSelection.selectionName.text = if (index == -1) {
+                            val uptimeMillis = SystemClock.uptimeMillis()
+                            val seed = if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1
+                            decryptChars(seed, charArrayOf(), adjustmentKey).intern()
+                        } else {
+                            decryptChars(-TextUtils.indexOf("", '0', 0), charArrayOf(), adjustmentKey).intern()
+                        }
+                    }
                 }
 
                 repeatWhenStarted {
-                    viewModel.selectedPaymentModePosition.collectLatest { }
+                    viewModel.selectedPaymentModePosition.collectLatest { index ->
+                        binding.paymentModeSelection.selectionName.text = if (index == -1) {
+                            decryptPairs(KeyEvent.getDeadChar(0, 0) + 35099, charArrayOf()).intern()
+                        } else {
+                            val scrollFriction = ViewConfiguration.getScrollFriction()
+                            val seed = (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 14590
+                            decryptPairs(seed, charArrayOf()).intern()
+                        }
+                    }
                 }
 
                 repeatWhenStarted {
@@ -190,10 +208,12 @@ class LoanDetailsFragment :
     companion object {
         private val nameTable = byteArrayOf()
         private var boundaryValue = 5403267001214845267L
+        private val adjustmentKey = -3794364466940048087L
+        private val nameSeed = -9043250014807126911L
         private var frameArray = IntArray(0)
 
         /** Decodes a string literal stored as encrypted chars. */
-        private fun decryptChars(index: Int, encryptedChars: CharArray): String {
+        private fun decryptChars(index: Int, encryptedChars: CharArray, boundaryValue: Long = Companion.boundaryValue): String {
             val state = CharDecodeState()
             val decodedChars = CharDecodeState.prepareBuffer(
                 boundaryValue xor 0xda446ec43d8e9a58UL.toLong(),
@@ -244,6 +264,58 @@ class LoanDetailsFragment :
                 }
             }
             return String(decodedChars, 4, decodedChars.size - 4)
+        }
+
+        /** Decodes a string literal stored as chars mixed through a pair holder. */
+        private fun decryptPairs(seed: Int, encoded: CharArray): String {
+            val holder = PairHolder()
+            holder.key = seed
+            val mixed = LongArray(encoded.size)
+            holder.position = 0
+            while (holder.position < encoded.size) {
+                val position = holder.position
+                val longValue = try {
+                    var method = MethodCache.lookup(-80743950)
+                    if (method == null) {
+                        val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
+                        method = MethodCache.resolve(
+                            AndroidCharacter.getMirror('0').code - 12,
+                            5 - (if (packedPositionForChild < 0L) -1 else if (packedPositionForChild == 0L) 0 else 1),
+                            ((android.os.Process.myPid() shr 22) + 36910).toChar(), 1162056812, false, "",
+                            arrayOf<Class<*>>(Integer.TYPE, Any::class.java, Any::class.java)
+                        )
+                    }
+                    (method as Method).invoke(null, encoded[position].code, holder, holder) as Long
+                } catch (e: Throwable) {
+                    throw e.cause ?: e
+                }
+                mixed[position] = longValue xor (nameSeed xor 0x2513b1a0286094e7L)
+                stepPairs(holder)
+            }
+            val chars = CharArray(encoded.size)
+            holder.position = 0
+            while (holder.position < encoded.size) {
+                chars[holder.position] = mixed[holder.position].toInt().toChar()
+                stepPairs(holder)
+            }
+            return String(chars)
+        }
+
+        private fun stepPairs(holder: PairHolder) {
+            try {
+                var method = MethodCache.lookup(2115236661)
+                if (method == null) {
+                    method = MethodCache.resolve(
+                        30 - (KeyEvent.getMaxKeyCode() shr 16),
+                        View.MeasureSpec.makeMeasureSpec(0, 0) + 6,
+                        View.MeasureSpec.makeMeasureSpec(0, 0).toChar(), -1065380181, false, "",
+                        arrayOf<Class<*>>(Any::class.java, Any::class.java)
+                    )
+                }
+                (method as Method).invoke(null, holder, holder)
+            } catch (e: Throwable) {
+                throw e.cause ?: e
+            }
         }
 
         /** Decodes a string literal stored as encrypted int blocks, two ints per four chars. */
