@@ -134,5 +134,8 @@ class PaymentSuccessDialogFragment :
         var billsList: List<GetBill.GNBBill>? = null,
         var status: String = SharedAppBuilder.getString(R.string.paid),
         var isCreditCard: Boolean = false,
+        var dbTranAmt: String? = null,
+        var crTranAmt: String? = null,
+        var dbCrMarker: String? = null,
     ) : Parcelable
 }

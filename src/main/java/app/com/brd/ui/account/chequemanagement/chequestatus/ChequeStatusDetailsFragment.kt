@@ -34,7 +34,7 @@ class ChequeStatusDetailsFragment :
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(binding.clRoot, ComponentAnimation.CARD)
             ),
-            completion = {
+            onEnd = {
                 addObservers()
             }
         )
@@ -44,10 +44,10 @@ class ChequeStatusDetailsFragment :
         viewModel.dsChqLeave.observe(viewLifecycleOwner) {
             it.let {
                 val item = it.table?.get(0)
-                binding.textName.text = UserSession.accounts[0].custName
+                binding.textName.text = UserSession.accounts[0].getCustName()
                 binding.textAccountNumber.text = item?.accountNumber
                 binding.textChequeStatus.text = item?.status
-                binding.textChequeNumber.text = item?.leaveNumber?.trimDot() ?: ""
+                binding.textChequeNumber.text = item?.leaveNumber?.toString()?.trimDot() ?: ""
                 binding.textDate.text = item?.transactionDate?.toFullFormattedDate()
                 binding.textBranchAddress.text = UserSession.accounts[0].branchName
             }
@@ -57,12 +57,12 @@ class ChequeStatusDetailsFragment :
     override fun buildOutAnimation(shouldNavigate: Boolean, completion: () -> Unit) {
 
         buildOut(
-            views = arrayOf(
+            animModels = arrayOf(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(binding.clRoot, ComponentAnimation.CARD)
             ),
-            shouldNavigate = shouldNavigate,
-            completion = completion
+            animate = shouldNavigate,
+            onFinished = completion
         )
     }
 

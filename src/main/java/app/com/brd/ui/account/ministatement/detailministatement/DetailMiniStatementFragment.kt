@@ -15,6 +15,7 @@ import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.formatTranDate
 import com.veldarex.shared.extensions.getHeading
 import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.showTitleSubtitle
@@ -31,7 +32,7 @@ class DetailMiniStatementFragment :
     override val viewModel: DetailMiniStatementViewModel by viewModel()
 
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
-    private lateinit var adapter: MiniStatementAdapter
+    internal lateinit var adapter: MiniStatementAdapter
 
     override fun onViewReady() {
 
@@ -97,15 +98,11 @@ class DetailMiniStatementFragment :
 
     private fun observeData() {
         repeatWhenStarted {
-            viewModel.accountData.collectLatest {
-
-            }
+            viewModel.accountData.collectLatest(ObserveDataLambda(this@DetailMiniStatementFragment))
         }
 
         repeatWhenStarted {
-            viewModel.miniStatementEvents.collectLatest {
-
-            }
+            viewModel.miniStatementEvents.collectLatest(MiniStatementEventHandler(this@DetailMiniStatementFragment)::invoke)
         }
     }
 
@@ -139,7 +136,7 @@ class DetailMiniStatementFragment :
 
     override fun onBackPress() {
         buildOutAnimation {
-
+            navigateBack()
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.com.brd.ui.account.ministatement.detailministatement
 
+import com.veldarex.shared.data.api.helper.TempAccount
 import com.veldarex.shared.extensions.inCurrencyFormat
+import com.veldarex.shared.extensions.isCreditCardAcc
 import com.veldarex.shared.extensions.orFalse
 import com.veldarex.tempbase.tempdata.models.accountsmodels.NTBAccountStatementV2
 
@@ -26,7 +28,8 @@ internal class ObserveDataLambda(private val fragment: DetailMiniStatementFragme
         val dataset2: NTBAccountStatementV2.Dataset2? = v.dataset2
         val transactions: List<NTBAccountStatementV2.TransactionDetail>? = dataset2?.transactionDetails
         val itemTransactions: List<NTBAccountStatementV2.TransactionDetail> = transactions.orEmpty()
-        fragment.adapter.setCreditCard(itemAcc?.isCreditCardAcc().orFalse())
+        // The statement's account carries no type: the kind is that of the account the statement is for.
+        fragment.adapter.isCreditCard = TempAccount.account?.isCreditCardAcc().orFalse()
         val ccy: String?
         if (itemAcc != null) {
             ccy = itemAcc._ccy

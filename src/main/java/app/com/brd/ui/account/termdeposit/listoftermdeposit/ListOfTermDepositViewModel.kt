@@ -125,7 +125,7 @@ class ListOfTermDepositViewModel: BaseViewModel() {
                             }
 
                         } else {
-                            sendErrorEvent(message = this.strReturnMessage ?: "")
+                            sendErrorEvent(msg = this.strReturnMessage ?: "")
                         }
                     }
                     getETDRAccountsList()
@@ -139,7 +139,7 @@ class ListOfTermDepositViewModel: BaseViewModel() {
     }
 
     fun getETDRAccountsList(): Job = vmScopeLaunch {
-        when (val rsp = tdr.getETDRAccountsList(UserSession.allAccountNumbers)) {
+        when (val rsp = tdr.getETDRAccountsList()) {
             is Result.Success -> {
                 hideLoader()
                 val accounts = rsp.data.dataTable.orEmpty()

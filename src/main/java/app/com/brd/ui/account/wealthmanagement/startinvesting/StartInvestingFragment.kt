@@ -47,7 +47,7 @@ class StartInvestingFragment :
         showTitleSubtitle(getString(R.string.start_investing))
         _binding = FragmentStartInvestingBinding.bind(view)
         buildIn(
-            modelList = arrayOf(
+            animModels = arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.llSeek, ComponentAnimation.CARD),
@@ -109,7 +109,7 @@ class StartInvestingFragment :
     }
 
     override fun buildOutAnimation(shouldPerformAction: Boolean, animationOutAction: () -> Unit) {
-        buildOut(modelList = arrayOf(
+        buildOut(animModels = arrayOf(
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.tvMessage, ComponentAnimation.SUB_HEADING),
@@ -118,8 +118,8 @@ class StartInvestingFragment :
             AnimModel(binding.tilAmount, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.compContinue.btnContinue, ComponentAnimation.CARD)
         ),
-            shouldPerformAction = shouldPerformAction,
-            animationOutAction = animationOutAction
+            animate = shouldPerformAction,
+            onFinished = animationOutAction
         )
     }
 

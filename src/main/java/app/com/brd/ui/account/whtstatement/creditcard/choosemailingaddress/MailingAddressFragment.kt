@@ -123,8 +123,8 @@ class MailingAddressFragment : BaseFragmentWithVm<MailingAddressViewModel>(
                 emailLabel.visible()
                 mailAddress.clear()
 
-                getViewModel.setEmailAddress(true)
-                getViewModel.setMailingAddress(false)
+                getViewModel.isEmailAddress = true
+                getViewModel.isMailingAddress = false
             }
 
             btnMailingAdddress.setSingleClickListener {
@@ -141,8 +141,8 @@ class MailingAddressFragment : BaseFragmentWithVm<MailingAddressViewModel>(
                 email.clear()
 
 
-                getViewModel.setEmailAddress(false)
-                getViewModel.setMailingAddress(true)
+                getViewModel.isEmailAddress = false
+                getViewModel.isMailingAddress = true
             }
 
             root.setKeyboardHideOnClickListener()
@@ -152,12 +152,12 @@ class MailingAddressFragment : BaseFragmentWithVm<MailingAddressViewModel>(
                 AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
                 AnimModel(cvQuestion, ComponentAnimation.CARD),
                 AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON),
-                if (getViewModel.isEmailAddress()) {
+                if (getViewModel.isEmailAddress) {
                     AnimModel(
                         emailLabel,
                         ComponentAnimation.TEXT_FIELD
                     )
-                } else if (getViewModel.isMailingAddress()) {
+                } else if (getViewModel.isMailingAddress) {
                     AnimModel(
                         mailAddressLabel,
                         ComponentAnimation.TEXT_FIELD
@@ -177,7 +177,7 @@ class MailingAddressFragment : BaseFragmentWithVm<MailingAddressViewModel>(
 
     private fun addObservers() {
         launchWhenStarted {
-            getViewModel.isFormValid().collect {
+            getViewModel.isFormValid.collect {
                 binding.componentContinue.btnContinue.isEnabled(it)
             }
         }
@@ -220,18 +220,18 @@ class MailingAddressFragment : BaseFragmentWithVm<MailingAddressViewModel>(
                 AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
                 AnimModel(cvQuestion, ComponentAnimation.CARD),
                 AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON),
-                if (getViewModel.isEmailAddress()) {
+                if (getViewModel.isEmailAddress) {
                     AnimModel(
                         emailLabel,
                         ComponentAnimation.TEXT_FIELD
                     )
-                } else if (getViewModel.isMailingAddress()) {
+                } else if (getViewModel.isMailingAddress) {
                     AnimModel(
                         mailAddressLabel,
                         ComponentAnimation.TEXT_FIELD
                     )
                 } else AnimModel(),
-                animation = isAnimationNeeded,
+                animate = isAnimationNeeded,
                 onFinished = onFinished
             )
         }
