@@ -17,12 +17,12 @@ import com.veldarex.tempbase.tempdata.models.accountsmodels.GetAllFundModel
 import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepoImpl
 import java.lang.reflect.Method
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.reflect.IntPair
 import lookup.MethodLookup
 
-class InvestingSchemesViewModel : BaseViewModel() {
+open class InvestingSchemesViewModel : BaseViewModel() {
     sealed class Events {
         data class NavigateToInvestingSchemes(val data: SchemeCategories) : Events()
     }
@@ -94,7 +94,7 @@ class InvestingSchemesViewModel : BaseViewModel() {
                     }
 
                 }else{
-                    getBaseEventsChannel().send(
+                    baseEventsChannel.send(
                         BaseEvent.ShowErrorMessage(
                             (data.strReturnMessage ?: "")
                         )
@@ -103,7 +103,7 @@ class InvestingSchemesViewModel : BaseViewModel() {
             }
             is Result.Error -> {
                 hideLoader()
-                getBaseEventsChannel().send(BaseEvent.ShowErrorMessage(result.error))
+                baseEventsChannel.send(BaseEvent.ShowErrorMessage(result.error))
             }
         }
     }
@@ -151,7 +151,7 @@ class InvestingSchemesViewModel : BaseViewModel() {
                     }
 
                 }else{
-                    getBaseEventsChannel().send(
+                    baseEventsChannel.send(
                         BaseEvent.ShowErrorMessage(
                             (data.strReturnMessage ?: "")
                         )
@@ -160,7 +160,7 @@ class InvestingSchemesViewModel : BaseViewModel() {
             }
             is Result.Error -> {
                 hideLoader()
-                getBaseEventsChannel().send(BaseEvent.ShowErrorMessage(result.error))
+                baseEventsChannel.send(BaseEvent.ShowErrorMessage(result.error))
             }
         }
     }
@@ -175,7 +175,7 @@ class InvestingSchemesViewModel : BaseViewModel() {
 
     fun onCategoryClick(data: GetAllFundModel.OutdtDataset) {
         vmScopeLaunch {
-            _channel.send(Events.NavigateToInvestingSchemes(SchemeCategories(data, _outDataSet)))
+            _channel.send(Events.NavigateToInvestingSchemes(SchemeCategories(_outDataSet.filter { it.subCategory == data.subCategory }, data.subCategory.orEmpty())))
         }
     }
 

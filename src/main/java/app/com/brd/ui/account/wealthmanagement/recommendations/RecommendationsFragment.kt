@@ -65,7 +65,7 @@ class RecommendationsFragment :
                         findNavController().navigate(directions)
                     }
                 }
-                mAdapter.setLifecycle(lifecycle)
+                mAdapter.lifecycle = lifecycle
                 adapter = mAdapter
             }
 
