@@ -40,7 +40,7 @@ class WHTStatementFragment :
 
     private lateinit var adapter: WHTStatementAdapter
 
-    private val accounts = UserSession.getAllAccounts().filter {
+    private val accounts = UserSession.allAccounts.filter {
         it.accountTypeDesc != decodePairs(charArrayOf(), 19, 117).intern() && !it.isUBLWiz() && !it.isOmni() && !it.isUblFunds
     }
 
@@ -80,7 +80,7 @@ class WHTStatementFragment :
         }
 
         registerBackPress {
-            buildOutAnimation { getViewModel }
+            buildOutAnimation { WHTStatementFragmentViewCreatedAction(this).invoke() }
         }
     }
 
@@ -88,11 +88,10 @@ class WHTStatementFragment :
         val options = arrayListOf<String>(getString(R.string.yes), getString(R.string.no))
         GenericDialogBox.create(
             title = decodeStream(33, '\u0000', 0).intern(),
-            description = decodePairs(charArrayOf(), 62, 36).intern(),
+            message = decodePairs(charArrayOf(), 62, 36).intern(),
             icon = R.drawable.ic_icon_bottom_sheet_password,
-            optionTextColor = R.color.transparent,
-            options = options,
-            onOptionClick = { index ->
+            buttons = options,
+            actionClickListener = { index ->
                 if (index == 0) {
                     val desc = getString(R.string.set_password_desc)
                     SetPasswordDialog.display(desc) { pass ->
@@ -107,8 +106,7 @@ class WHTStatementFragment :
 
     private fun addObservers() {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            getViewModel.whtStatementEvents.collect {
-            }
+            getViewModel.whtStatementEvents.collect(WHTStatementEventCollector(this@WHTStatementFragment))
         }
     }
 

@@ -4,11 +4,12 @@ import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.shared.extensions.vmScopeLaunch
 import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepo
+import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepoImpl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class WHTStatementViewModel(val repoAccount: AccountsRepo) : BaseViewModel() {
+class WHTStatementViewModel(val repoAccount: AccountsRepo = AccountsRepoImpl()) : BaseViewModel() {
 
     val whtStatementEventsChanel = Channel<WHTStatementEvent>()
     val whtStatementEvents = whtStatementEventsChanel.receiveAsFlow()
