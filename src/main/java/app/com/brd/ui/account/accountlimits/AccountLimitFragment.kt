@@ -21,7 +21,7 @@ import app.reflect.IntHolder2
 import app.reflect.MethodLookup
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
-import com.veldarex.shared.base.events.ErrorEvent
+import com.veldarex.tempbase.tempdata.models.accountsmodels.AccountLimitModel
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
@@ -38,7 +38,7 @@ class AccountLimitFragment : BaseFragmentVBDIBP<ListOfAccountsLimitsFragmentBind
 
     override val viewModel: AccountLimitViewModel by viewModel()
 
-    private val adapter = AccountsLimitAdapter { _ ->
+    internal val adapter = AccountsLimitAdapter { _ ->
         buildOutAnimation(true) {
             val intent = Intent(requireContext(), ProfileManagementActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -121,19 +121,15 @@ class AccountLimitFragment : BaseFragmentVBDIBP<ListOfAccountsLimitsFragmentBind
 
     private fun addObservers() {
         repeatWhenStarted {
-            viewModel.listOfAllAccounts.collectLatest { accounts ->
-                adapter.submitList(accounts)
-            }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.listOfAllAccounts.collectLatest(
+                AddObserversCollector(this@AccountLimitFragment, null) as suspend (List<AccountLimitModel.LimitModel>) -> Unit
+            )
         }
 
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest { event ->
-                when (event) {
-                    is ErrorEvent -> {
-                        errorState(event.errorTitle, event.errorMessage, event.errorCode)
-                    }
-                    else -> {}
-                }
+                AddObserversEventHandler(this@AccountLimitFragment)(event)
             }
         }
     }

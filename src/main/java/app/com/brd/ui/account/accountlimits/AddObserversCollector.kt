@@ -43,7 +43,7 @@ internal class AddObserversCollector(
                 val adapter = owner.adapter
                 val model = list.first() as AccountLimitModel.LimitModel
                 val availableDailyNBLimit = model.availableDailyNBLimit!!
-                val nbLimit = model.nbLimit
+                val nbLimit = model.getNBLimit()
                 val totalDailyNBLimit = model.totalDailyNBLimit!!
                 val dailyTitleOut = arrayOfNulls<Any>(1)
                 decodeString(
@@ -58,7 +58,7 @@ internal class AddObserversCollector(
                     R.drawable.icon_tab_bar_accounts_daily, totalDailyNBLimit,
                 )
                 val availableDailyIBFTLimit = model.availableDailyIBFTLimit!!
-                val ibftLimit = model.ibftLimit
+                val ibftLimit = model.getIBFTLimit()
                 val totalDailyIBFTLimit = model.totalDailyIBFTLimit!!
                 val ibftTitleOut = arrayOfNulls<Any>(1)
                 decodeString(
