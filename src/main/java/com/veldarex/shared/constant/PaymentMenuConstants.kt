@@ -42,5 +42,6 @@ object PaymentMenuConstants {
         const val PAY_PRO = "PayPro"
         const val ONE_LOAD = "1Load"
         val LIST = listOf(ONE_BILL, KUICK_PAY, PAY_PRO, ONE_LOAD)
+        const val STAFF_LOAN = "Staff Loan"
     }
 }

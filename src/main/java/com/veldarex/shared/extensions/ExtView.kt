@@ -599,12 +599,12 @@ fun ViewGroup.autoAnimate(
     TransitionManager.beginDelayedTransition(this, transitionSet)
 }
 
-fun MaterialCardView.setRoundedCorners(topLeft: Float, topRight: Float, bottomLeft: Float, bottomRight: Float) {
+fun MaterialCardView.setRoundedCorners(topLeftRadius: Float, topRightRadius: Float, bottomLeftRadius: Float, bottomRightRadius: Float) {
     this.shapeAppearanceModel = ShapeAppearanceModel.Builder()
-        .setTopLeftCorner(CornerFamily.ROUNDED, topLeft)
-        .setTopRightCorner(CornerFamily.ROUNDED, topRight)
-        .setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeft)
-        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRight)
+        .setTopLeftCorner(CornerFamily.ROUNDED, topLeftRadius)
+        .setTopRightCorner(CornerFamily.ROUNDED, topRightRadius)
+        .setBottomLeftCorner(CornerFamily.ROUNDED, bottomLeftRadius)
+        .setBottomRightCorner(CornerFamily.ROUNDED, bottomRightRadius)
         .build()
 }
 

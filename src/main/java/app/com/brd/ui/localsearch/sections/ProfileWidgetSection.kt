@@ -52,7 +52,7 @@ class ProfileWidgetSection(private val title: String = defaultTitle()) : Section
         itemViewHolder.accountNumber.text = defaultAccount.accountNumberDefault
         itemViewHolder.nameInitials.text = itemViewHolder.name.text.toString().initials()
 
-        val profileImage = Utils.profileImage
+        val profileImage = Utils.getProfileImage()
 
         if (profileImage != null) {
             itemViewHolder.image.setImageBitmap(profileImage)

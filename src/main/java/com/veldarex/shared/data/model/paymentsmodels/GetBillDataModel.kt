@@ -76,6 +76,7 @@ data class GetBillData(
         val isKuickPay: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.KUICK_PAY
         val isPayPro: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.PAY_PRO
         val isOneLoad: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.ONE_LOAD
+        val isStaffLoan: Boolean get() = companyName == PaymentMenuConstants.PaymentMethods.STAFF_LOAN
     }
 
     @Parcelize

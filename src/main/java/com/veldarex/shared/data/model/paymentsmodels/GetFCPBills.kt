@@ -11,6 +11,7 @@ data class GetFCPBills(
         val nick: String?,
         val consumerNo: String?,
         val companyName: String?,
-        val categoryName: String?
+        val categoryName: String?,
+        val payAccType: String? = null
     )
 }

@@ -57,7 +57,7 @@ class ObjectDonationAndZakat(private val response: GetBillData) {
         subCategory = "",
         parentCategory = LocalSearchItem.DONATION_AND_ZAKAT.value,
         searchTags = Tags(
-            tags = response.outDtDataset.gnbBillList.map {
+            tags = response.outDTDataset!!.gnbBillList.map {
                 it.ttName
             },
             keywords = keywords
@@ -97,12 +97,12 @@ class ObjectDonationAndZakat(private val response: GetBillData) {
 
         if (pickUpDetail.searchTags.keywords.isNotEmpty()) {
             matchingArray
-                .addAll(response.outDtDataset.gnbBillList)
+                .addAll(response.outDTDataset!!.gnbBillList)
         }
 
         if (matchingArray.isEmpty()) {
 
-            response.outDtDataset.gnbBillList.forEach { objectItem ->
+            response.outDTDataset!!.gnbBillList.forEach { objectItem ->
                 if (tags.contains(objectItem.ttName)) {
                     matchingArray.add(objectItem)
                 }

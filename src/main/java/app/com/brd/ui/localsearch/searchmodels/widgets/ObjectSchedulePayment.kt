@@ -149,13 +149,13 @@ class ObjectSchedulePayment(private val response: SchedulePayment?) {
         val keywordsKeysPost = ArrayList<String>()
 
         for (i in keywordsForValidation) {
-            if (i.toLowerCase(Locale.US).contains(query.toLowerCase(Locale.US))) {
+            if (i.lowercase(Locale.US).contains(query.lowercase(Locale.US))) {
                 tagsForValidationPost.add(i)
             }
         }
 
         for (i in keywordsKeys) {
-            if (i.toLowerCase(Locale.US).contains(query.toLowerCase(Locale.US))) {
+            if (i.lowercase(Locale.US).contains(query.lowercase(Locale.US))) {
                 keywordsKeysPost.add(i)
             }
         }
@@ -180,7 +180,7 @@ class ObjectSchedulePayment(private val response: SchedulePayment?) {
      */
     fun findInBucket(query: String): Result {
         this.setQuery(query)
-        resultsSchedulePayment = ResultsForDisplay(results.getObjectsArray())
+        resultsSchedulePayment = ResultsForDisplay(results.objectsArray)
         return results
     }
 

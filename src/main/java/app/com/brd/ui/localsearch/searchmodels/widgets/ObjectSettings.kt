@@ -253,7 +253,7 @@ class ObjectSettings {
         pickUpDetail = PickUp(
             subCategory = searchObjectDetails.subCategory,
             parentCategory = searchObjectDetails.parentCategory,
-            Tags(filteredTags),
+            Tags(filteredTags, filteredTags),
         )
 
         this.query = query

@@ -74,13 +74,13 @@ class ReviewFeeAndVoucherPaymentFragment :
                 binding.reviewPaymentLayout.secondTextValue.text = it.paymentModel!!.companyName
 
                 binding.reviewPaymentLayout.payFromName.text =
-                    UserSession.accounts[it.selectedAccountPosition].accountName
+                    UserSession.accounts[it.selectedAccountPosition!!].accountName
                 binding.reviewPaymentLayout.accountNumber.text =
-                    UserSession.accounts[it.selectedAccountPosition].accountNo
+                    UserSession.accounts[it.selectedAccountPosition!!].accountNo
                 binding.reviewPaymentLayout.consumerNumberValue.text = it.paymentModel!!.consumerNo
                 binding.reviewPaymentLayout.consumerNumberText.text =
                     getString(R.string.student_id)
-                binding.reviewPaymentLayout.transactionDate.text = getViewModel.getCurrentDate()
+                binding.reviewPaymentLayout.transactionDate.text = getViewModel.currentDate
 
                 binding.reviewPaymentLayout.gradientView.setBackgroundResource(R.drawable.gradient_rec_bluepurple_palepeach)
 
@@ -106,13 +106,13 @@ class ReviewFeeAndVoucherPaymentFragment :
                 getViewModel.baseEvents.collect {
                     when (it) {
                         is BaseViewModel.BaseEvent.ShowErrorMessage ->
-                            DialogBox.ok(it.msg, action = {
+                            DialogBox.ok(it.msg, onClick = {
 
                             }).show(childFragmentManager)
                         BaseViewModel.BaseEvent.OTPGenerated ->
-                            OTPDialog(onAcceptButtonClicked = { otp ->
+                            OTPDialog(close = { otp ->
                                 getViewModel.onOtpEntered(otp)
-                            }, onLinkClicked = {
+                            }, resendAction = {
                                 getViewModel.onResendOtp()
                             }).show(childFragmentManager)
                         else -> {}

@@ -175,9 +175,9 @@ class ReviewFeeAndVoucherPaymentViewModel(
                                     PaymentSuccessDialogFragment.Model(
                                         userAccount.accountName,
                                         userAccount.accountNo,
-                                        companyName = paymentModel.companyName,
-                                        consumerId = paymentModel.consumerNo,
-                                        amount = amountComment.amount,
+                                        paidToName = paymentModel.companyName,
+                                        paidToAccountNumber = paymentModel.consumerNo,
+                                        amountSent = amountComment.amount,
                                         date = currentDate
                                     )
                                 )
