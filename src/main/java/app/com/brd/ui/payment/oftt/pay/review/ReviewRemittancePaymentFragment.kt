@@ -6,7 +6,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewPaymentRemittanceBinding
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
@@ -105,14 +105,14 @@ class ReviewRemittancePaymentFragment :
                 when (event) {
                     is BaseViewModel.BaseEvent.OTPGenerated -> {
                         OTPDialog(
-                            positiveButtonClickListener = { getViewModel.makePaymentRequest(it) },
-                            resendButtonClickListener = { getViewModel.generateOTP() },
+                            close = { getViewModel.makePaymentRequest(it) },
+                            resendAction = { getViewModel.generateOTP() },
                         ).show(childFragmentManager)
                     }
 
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(
-                            title = event.msg,
+                            msg = event.msg,
                         ) {
                         }.show(childFragmentManager)
                     }
@@ -146,8 +146,8 @@ class ReviewRemittancePaymentFragment :
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(binding.reviewPaymentLayout.root, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON),
-            showAnimation = showAnimation,
-            onEnd = onEnd,
+            animate = showAnimation,
+            onFinished = onEnd,
         )
     }
 

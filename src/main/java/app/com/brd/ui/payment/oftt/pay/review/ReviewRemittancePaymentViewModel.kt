@@ -70,12 +70,11 @@ class ReviewRemittancePaymentViewModel(savedStateHandle: SavedStateHandle) : Bas
                     val model = PaymentSuccessDialogFragment.Model(
                         _data.account.accountName,
                         _data.account.accountNo,
-                        _data.payee.payeeName,
+                        _data.payee.payeeName!!,
                         _data.payee.payeeAccountNo!!,
                         _data.amountComment.amount,
                         _data.account.currency,
-                        strReturnMessage = response.strReturnMessage,
-                        malErrorMessage = decodePayString(byteArrayOf(), 127).intern())
+                        returnMessage = response.strReturnMessage)
                     baseEventsChannel.send(BaseEvent.ShowPaymentSuccessMessage(model))
                 } else {
                     baseEventsChannel.send(BaseEvent.ShowErrorMessage(response.strReturnMessage ?: ""))

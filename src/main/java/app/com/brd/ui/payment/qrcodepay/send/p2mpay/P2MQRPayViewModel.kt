@@ -97,7 +97,7 @@ class P2MQRPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             }
         }
 
-        private fun decodeKey(offset: Int, salt: Char, length: Int): String {
+        internal fun decodeKey(offset: Int, salt: Char, length: Int): String {
             val cursor = KeyCursor()
             val values = LongArray(length)
             cursor.index = 0

@@ -60,7 +60,7 @@ internal suspend fun SendMoneyQRViewModel.handleQRGenerated(qr: String) {
                     val typeOut = arrayOfNulls<Any>(1)
                     decodeToArray(byteArrayOf(), null, 127 - (ViewConfiguration.getEdgeSlop() shr 16), null, typeOut)
                     val payType = (typeOut[0] as String).intern()
-                    val payModel = QRPayModel(qr, type = payType)
+                    val payModel = QRPayModel(qr, strType = payType)
                     sendEvent(SendMoneyQRViewModel.SendMoneyQREvent.NavigateToPayScreen(payModel))
                 } else {
                     val errorOut = arrayOfNulls<Any>(1)

@@ -45,7 +45,7 @@ internal class QRImageLoader(private val bitmap: Bitmap?, private val fragment: 
                 }
             }
 
-            fragment.errorDialog = DialogBox.ok(title, message, positiveText = positiveText, positiveListener = onPositiveClick, onDismiss = onDismiss)
+            fragment.errorDialog = DialogBox.ok(message, title = title, buttonText = positiveText, onClick = onPositiveClick, onDismiss = onDismiss)
             fragment.errorDialog?.let {
                 it.show(fragment.childFragmentManager)
             }

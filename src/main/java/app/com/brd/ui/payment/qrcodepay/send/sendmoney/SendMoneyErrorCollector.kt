@@ -22,7 +22,7 @@ internal class SendMoneyErrorCollector(private val fragment: SendMoneyQRFragment
                 value.msg,
                 "",
                 buttonText = buttonText,
-                onButtonClick = { _: View ->
+                onClick = { _: View ->
                     if (!fragment.isPreviewBound) {
                         fragment.bindPreview(fragment.cameraProvider)
                     }

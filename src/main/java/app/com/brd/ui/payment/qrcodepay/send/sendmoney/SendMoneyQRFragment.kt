@@ -20,7 +20,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentSendMoneyQrBinding
-import app.com.brd.utils.extensions.decryptStringWithFlags
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
@@ -47,11 +46,11 @@ class SendMoneyQRFragment :
     ) {
 
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
-    private lateinit var cameraProvider: ProcessCameraProvider
+    internal lateinit var cameraProvider: ProcessCameraProvider
     private lateinit var cameraExecutor: ExecutorService
-    private var isPreviewBound = false
+    internal var isPreviewBound = false
     private var isScanning = false
-    private var errorDialog: DialogBox? = null
+    internal var errorDialog: DialogBox? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -75,39 +74,15 @@ class SendMoneyQRFragment :
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.sendMoneyQREvents.collectLatest { code ->
-                val res = code.decryptStringWithFlags() ?: return@collectLatest
-                if (viewModel.isValidPartnerQR(res).isSuccess) {
-                    val json = JSONObject(res)
-                    val action = SendMoneyQRFragmentDirections.actionSendMoneyQRFragmentToSdkDocumentOptions(
-                        partnerDetails = json.toString(),
-                    )
-                    findNavController().navigate(action)
-                } else {
-                    errorDialog?.dismiss()
-                    errorDialog = null
-                    errorDialog = displayErrorDialog(
-                        getString(R.string.invalid_qr_code),
-                        getString(R.string.this_code_is_not_a_valid),
-                        getString(R.string.ok),
-                        text2 = null,
-                        positiveAction = {
-                            errorDialog?.dismiss()
-                            errorDialog = null
-                        },
-                    ).apply {
-                        show(childFragmentManager, "error_dialog")
-                    }
-                }
-            }
+            viewModel.sendMoneyQREvents.collectLatest { code -> SendMoneyQREventHandler(this@SendMoneyQRFragment)(code) }
         }
         launchWhenStarted {
-            viewModel.baseEvents.collect { event -> handleBaseEvent(event) }
+            viewModel.baseEvents.collect(SendMoneyErrorCollector(this@SendMoneyQRFragment))
         }
     }
 
     @OptIn(ExperimentalGetImage::class)
-    private fun bindPreview(cameraProvider: ProcessCameraProvider?) {
+    internal fun bindPreview(cameraProvider: ProcessCameraProvider?) {
         isPreviewBound = true
 
         val preview = Preview.Builder().build()
@@ -169,7 +144,7 @@ class SendMoneyQRFragment :
         cameraProvider?.bindToLifecycle(this, cameraSelector, imageAnalysis, preview)
     }
 
-    private fun unbindPreview() {
+    internal fun unbindPreview() {
         if (::cameraProvider.isInitialized) {
             cameraProvider.unbindAll()
         }
@@ -204,7 +179,7 @@ class SendMoneyQRFragment :
         }
     }
 
-    private val getQRImage =
+    internal val getQRImage =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { imageDetails ->
