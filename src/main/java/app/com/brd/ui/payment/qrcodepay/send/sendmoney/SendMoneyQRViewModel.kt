@@ -2,6 +2,7 @@ package app.com.brd.ui.payment.qrcodepay.send.sendmoney
 
 import android.content.Intent
 import android.provider.MediaStore
+import app.com.brd.data.repo.payments.PaymentsRepo
 import app.com.brd.data.repo.payments.PaymentsRepoImpl
 import app.com.brd.ui.outside.qrpay.QRPayModel
 import com.veldarex.network.utils.Result
@@ -16,8 +17,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * The send-money scanner: a scanned (or picked) QR is routed by [handleQRGenerated]; a P2P or P2M code is looked up
  * and leads to its pay screen.
  */
-class SendMoneyQRViewModel : BaseViewModel() {
-    val repoPay by lazy { PaymentsRepoImpl() }
+class SendMoneyQRViewModel(val repoPay: PaymentsRepo = PaymentsRepoImpl()) : BaseViewModel() {
 
     private val sendMoneyQREventsChannel = Channel<SendMoneyQREvent>()
     val sendMoneyQREvents: Flow<SendMoneyQREvent> = sendMoneyQREventsChannel.receiveAsFlow()
