@@ -37,6 +37,7 @@ class AmountPayDonationFragment :
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(event.msg) {}.show(childFragmentManager)
                     }
+                    else -> {}
                 }
             }
         }

@@ -202,7 +202,7 @@ class ReviewDonationViewModel(savedStateHandle: SavedStateHandle,  val repoPay:P
             }
 
         // Rebuilds a string from the encoded character table: optional per-char masking, rotation, reversal and shift.
-        private fun decodeIndexed(keys: IntArray, mask: ByteArray?, reverse: Boolean): String {
+        internal fun decodeIndexed(keys: IntArray, mask: ByteArray?, reverse: Boolean): String {
             val cursor = CounterHolder()
             val start = keys[0]
             val length = keys[1]

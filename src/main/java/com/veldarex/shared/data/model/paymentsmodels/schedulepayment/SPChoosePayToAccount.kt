@@ -25,6 +25,7 @@ data class SPChoosePayToAccount(
     /** The amount range the biller accepts, as text. */
     @Parcelize
     data class Value(
-        @SerializedName("ranAmount") val ranAmount: String?
+        @SerializedName("ranAmount") val ranAmount: String?,
+        @SerializedName("dtpStartFromDateInputDF") val dtpStartFromDateInputDF: String? = null
     ) : Parcelable
 }

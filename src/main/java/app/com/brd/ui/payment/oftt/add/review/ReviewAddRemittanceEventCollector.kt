@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import app.com.brd.R
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.otp.OTPDialog
@@ -118,10 +118,10 @@ private fun decodeText(offset: Int, key: Char, length: Int): String {
 internal fun handleEvent(fragment: ReviewAddRemittanceFragment, event: BaseViewModel.BaseEvent) = when (event) {
     is BaseViewModel.BaseEvent.OTPGenerated -> {
         OTPDialog(
-            otpListener = { otp: String ->
+            close = { otp: String ->
                 fragment.getViewModel.addRemittancePayee(otp)
             },
-            retryOtpListener = {
+            resendAction = {
                 fragment.getViewModel.generateOTP()
             }
         ).show(fragment.childFragmentManager)
@@ -129,7 +129,7 @@ internal fun handleEvent(fragment: ReviewAddRemittanceFragment, event: BaseViewM
     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
         DialogBox.ok(
             msg = event.msg,
-            cancelListener = {
+            onDismiss = {
                 // Do nothing.
             }
         ).show(fragment.childFragmentManager)
@@ -142,10 +142,10 @@ internal fun handleEvent(fragment: ReviewAddRemittanceFragment, event: BaseViewM
                 (java.lang.Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()) - 1).toChar(),
                 TextUtils.indexOf("", "", 0) + 23
             ).intern(),
-            positiveClickListener = {
+            onClick = {
                 fragment.navigate(R.id.payment_oftt_graph)
             },
-            cancelListener = {
+            onDismiss = {
                 fragment.navigate(R.id.payment_oftt_graph)
             }
         ).show(fragment.childFragmentManager)

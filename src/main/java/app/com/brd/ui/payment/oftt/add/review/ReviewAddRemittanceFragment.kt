@@ -122,8 +122,8 @@ class ReviewAddRemittanceFragment :
     override fun buildOutAnimation(withAnim: Boolean, listener: () -> Unit) {
         with(binding) {
             buildOut(
-                withAnim = withAnim,
-                models = arrayOf(
+                animate = withAnim,
+                animModels = arrayOf(
                     AnimModel(heading, HEADING),
                     AnimModel(payeesCard, CARD),
                     AnimModel(bankCard, CARD),
@@ -153,7 +153,7 @@ class ReviewAddRemittanceFragment :
                     ),
                     AnimModel(componentContinue.btnContinue, CARD)
                 ),
-                listener = listener
+                onFinished = listener
             )
         }
     }
