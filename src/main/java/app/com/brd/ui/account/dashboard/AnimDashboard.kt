@@ -259,7 +259,7 @@ internal fun animateHideBalance(binding: FragmentDashboardBinding, onCompleted: 
 
                     binding.root.autoAnimate(
                         duration = calculateDuration(400),
-                        complete = {
+                        onAnimStart = {
                             val animBalanceTranslationX = ObjectAnimator.ofFloat(binding.balance, View.TRANSLATION_X, 0f, binding.root.pxToDp(40)).apply {
                                 interpolator = BezierCurves.LINEAR
                             }
@@ -273,7 +273,7 @@ internal fun animateHideBalance(binding: FragmentDashboardBinding, onCompleted: 
                                 duration = calculateDuration(400)
                             }.start()
                         },
-                        repeat = {
+                        onAnimEnd = {
                             val animBtnVoiceCommand = ObjectAnimator.ofFloat(binding.btnVoiceCommandMic, View.TRANSLATION_Y, binding.root.pxToDp(-140), 0f)
                             val animRs = ObjectAnimator.ofFloat(binding.rs, View.TRANSLATION_Y, binding.root.pxToDp(-140), 0f)
                             val animBalance = ObjectAnimator.ofFloat(binding.balance, View.TRANSLATION_Y, binding.root.pxToDp(-140), 0f)

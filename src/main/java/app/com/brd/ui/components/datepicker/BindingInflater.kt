@@ -18,7 +18,7 @@ import app.reflect.ParsedFields
 // Binding factory passed as a function reference; its name and signature are decoded at construction.
 internal object BindingInflater : FunctionReferenceImpl(
   3, FragmentSingleDatePickerBinding::class.java, decodeTitle(), decodeSignature(), 0
-), Function3<Any?, Any?, Any?, FragmentSingleDatePickerBinding> {
+), Function3<Any?, Any?, Any?, Any?> {
 
   init {
     val i = initTock + 19

@@ -8,7 +8,7 @@ internal class YearsObserver(
     // Collects the view model's years; the StateFlow never completes.
     suspend fun collectYears() {
         (fragment.viewModel as DatePickerStartDateViewModel)
-            .years.collect {
+            .yearsList.collect {
                 fragment.adapterYears?.submitList(it)
             }
     }

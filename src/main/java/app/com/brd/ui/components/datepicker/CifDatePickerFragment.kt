@@ -50,9 +50,9 @@ class CifDatePickerFragment :
             FragmentSingleDatePickerBinding,
             DatePickerStartDateViewModel,
             >(FragmentSingleDatePickerBinding::inflate, DatePickerStartDateViewModel::class.java) {
-    private lateinit var adapterDaysName: DPDaysNameAdapter
-    private lateinit var adapterMonths: DPMonthsAdapter
-    private lateinit var adapterYears: DPYearsAdapter
+    internal lateinit var adapterDaysName: DPDaysNameAdapter
+    internal lateinit var adapterMonths: DPMonthsAdapter
+    internal lateinit var adapterYears: DPYearsAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -163,17 +163,17 @@ class CifDatePickerFragment :
     private fun addObservers() {
         repeatWhenStarted {
             launch {
-                viewModel.monthNames.collectLatest {
+                viewModel.monthsList.collectLatest {
                     adapterMonths.submitList(it)
                 }
             }
             launch {
-                viewModel.dayNames.collectLatest {
+                viewModel.daysNameList.collectLatest {
                     adapterDaysName.submitList(it)
                 }
             }
             launch {
-                viewModel.yearNames.collectLatest {
+                viewModel.yearsList.collectLatest {
                     adapterYears.submitList(it)
                 }
             }

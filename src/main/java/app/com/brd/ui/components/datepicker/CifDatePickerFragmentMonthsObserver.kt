@@ -4,6 +4,6 @@ import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
 
 internal suspend fun CifDatePickerFragment.observeMonths() {
 	
-	(viewModel as DatePickerStartDateViewModel).months.collect(MonthsCollector(this))
+	(viewModel as DatePickerStartDateViewModel).monthsList.collect(MonthsCollector<Any>(this))
 	
 }

@@ -13,7 +13,7 @@ class DatePickerEventCollector(
     override suspend fun emit(event: DatePickerEvent) {
         when (event) {
             is DatePickerEvent.ShowCalender -> {
-                fragment.viewModel.years
+                fragment.viewModel.getYears()
             }
             is DatePickerEvent.DaysListFound -> {
                 val centerPosition = event.daysNameList.size * 50

@@ -7,6 +7,6 @@ internal class DatePickerEventsCollector(
 ) {
     suspend fun collectEvents() {
         (fragment.viewModel as DatePickerStartDateViewModel).datePickerEvents
-            .collect(DatePickerEventHandler(fragment))
+            .collect(DatePickerEventCollector(fragment))
     }
 }

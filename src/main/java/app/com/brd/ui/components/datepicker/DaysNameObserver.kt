@@ -5,9 +5,9 @@ import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
 class DaysNameObserver(private val fragment: CifDatePickerFragment) {
 
     suspend fun observe() {
-        val daysName = (fragment.viewModel as DatePickerStartDateViewModel).daysName
+        val daysName = (fragment.viewModel as DatePickerStartDateViewModel).daysNameList
         daysName.collect { daysNames ->
-            fragment.daysAdapter.submitList(daysNames)
+            fragment.adapterDaysName.submitList(daysNames)
         }
     }
 }

@@ -31,6 +31,7 @@ import com.veldarex.shared.components.compose.UBLText
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.shared.extensions.copyToClipboard
+import com.veldarex.shared.extensions.formatAmount
 import com.veldarex.shared.extensions.clickable
 import com.veldarex.shared.extensions.compose.sdp
 import com.veldarex.shared.extensions.compose.ssp
@@ -71,7 +72,7 @@ fun MyAccountsCard(
             .background(colorResource(R.color.white), pageShape)
             .clickable {
                 if (accounts.isNotEmpty()) {
-                    if (!(UserSession.isCoolingPeriodActive())) {
+                    if (!(UserSession.isCoolingPeriodActive)) {
                         onClick(accounts[pagerState.currentPage])
                     }
                 }
@@ -163,7 +164,7 @@ fun AccountBalancePage(
             verticalAlignment = Alignment.CenterVertically
         ) {
             val bal = if (showBalance) {
-                decodeString(488, Char(0), 4) + info.getFormattedBalance()
+                decodeString(488, Char(0), 4) + info.balance.formatAmount()
             } else {
                 decodeString(492, Char(56667), 6)
             }
@@ -177,7 +178,7 @@ fun AccountBalancePage(
 
             RowSpacer(width = 8.sdp)
             PasswordImage(
-                shouldMask = showBalance,
+                visible = showBalance,
                 modifier = Modifier.clickable { toggleShowBalance() }
             )
         }
@@ -239,7 +240,7 @@ fun TransactionSummaryCard(
 ) {
     Row(
         modifier = modifier
-            .clickable(enabled = enabled, onClick = onClick)
+            .clickable(isEnabled = enabled, onClick = onClick)
             .background(
                 colorResource(id = R.color.alabaster),
                 shape = RoundedCornerShape(20.sdp)

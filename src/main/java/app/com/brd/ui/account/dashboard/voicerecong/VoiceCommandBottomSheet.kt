@@ -55,13 +55,13 @@ import kotlinx.coroutines.launch
 class VoiceCommandBottomSheet : BottomSheetDialogFragment() {
     private var _binding: VoiceCommandBottomSheetBinding? = null
     internal val binding get() = _binding!!
-    private var recordingStarted = false
+    internal var recordingStarted = false
     private var longPressJob: Job? = null
-    private val longPressThreshold: Long = 100
+    internal val longPressThreshold: Long = 100
     private var actionReqPermission: ((VoiceCommandBottomSheet) -> Unit)? = null
     private var crossAction: ((VoiceCommandBottomSheet) -> Unit)? = null
     private var mediaPlayer: MediaPlayer? = null
-    private var actionStart: ((VoiceCommandBottomSheet) -> Unit)? = null
+    internal var actionStart: ((VoiceCommandBottomSheet) -> Unit)? = null
     private var actionStop: ((VoiceCommandBottomSheet) -> Unit)? = null
     private var glowAnimator: ObjectAnimator? = null
     internal var currentTipIndex = 0
@@ -88,7 +88,7 @@ class VoiceCommandBottomSheet : BottomSheetDialogFragment() {
         ).intern()
     )
     internal val handler = Handler(Looper.getMainLooper())
-    private val tipsRunnable = object : Runnable {
+    internal val tipsRunnable = object : Runnable {
         override fun run() {
             if (!isAdded) return
             binding.tvTipsDetails.animate().alpha(0f).setDuration(fadeDuration).start()
@@ -543,7 +543,7 @@ class VoiceCommandBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun startSmallBoxAnimation() {
+    internal fun startSmallBoxAnimation() {
         val binding = binding
         if (glowAnimator?.isRunning == true) return
         glowAnimator = AnimUtils.getRotationAnimation(binding.ivGlowingCircles).apply {

@@ -215,7 +215,7 @@ class VoiceCommandBottomSheetOnViewCreatedAction(
             90 / 0
         }
 
-        sheet.isRecordingStarted = true
+        sheet.recordingStarted = true
         binding.listeningTV.visible()
         binding.tvTipsDetails.text = sheet.getString(R.string.voice_command_disclamir)
         sheet.handler.removeCallbacks(sheet.tipsRunnable)
@@ -227,7 +227,7 @@ class VoiceCommandBottomSheetOnViewCreatedAction(
             binding.ivGlowShadow.load(R.drawable.dashboard_glow_shadow)
         }
         sheet.startSmallBoxAnimation()
-        val function = sheet.ACTION_START
+        val function = sheet.actionStart
         if (function != null) {
             val beforeStep = stateCounter + 69
             stateCounterB = beforeStep % 128
