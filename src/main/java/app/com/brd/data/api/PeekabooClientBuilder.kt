@@ -241,11 +241,11 @@ object PeekabooClientBuilder {
         val secondProbeClass = Class.forName(decodeTable(byteArrayOf(), null, Color.rgb(0, 0, 0) + 16777343, null).intern())
         val secondProbeName = decodeTable(byteArrayOf(), null, (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 127, null)
         val secondProbeValue = secondProbeClass.getMethod(secondProbeName.intern(), Any::class.java).invoke(null, this) as Int
-        if (TamperCheck.scan(ArrayList()) != 0) {
+        if (TamperCheck.scan(ArrayList<String?>()) != 0) {
             Toast.makeText(null, secondProbeValue / ((secondProbeValue - 1) * secondProbeValue % 2), 0).show()
         }
         val okHttpBuilder = OkHttpClient.Builder()
-        okHttpBuilder.addInterceptor(OkHttpUtils.loggingInterceptor)
+        okHttpBuilder.addInterceptor(OkHttpUtils.getLoggingInterceptor())
         OkHttpUtils.setTimeOut(okHttpBuilder)
         val gson = GsonBuilder().setLenient().create()
         okHttpClient = okHttpBuilder.build()
