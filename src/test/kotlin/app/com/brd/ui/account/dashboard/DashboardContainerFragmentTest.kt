@@ -1,0 +1,68 @@
+package app.com.brd.ui.account.dashboard
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.com.brd.R
+import com.google.gson.Gson
+import com.veldarex.network.utils.Result
+import com.veldarex.payanyone.data.repo.PayAnyoneRepo
+import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
+import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
+import com.veldarex.tempbase.tempdata.models.dashboardmodels.AccountSummaryV2
+import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepo
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The dashboard reloads the balances when a payment screen asks for it through the main activity's shared view model. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardContainerFragmentTest {
+
+    // Robolectric builds a new App for every test in one process; Koin is global, so each test stops it.
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    @Test
+    fun aPaymentsBalanceRequestReloadsTheAccountsOnceAndIsCleared() {
+        val calls = mutableListOf<String>()
+        val summary = Gson().fromJson("""{"Response":"00","outdtData":"","":{"GnbRefreshAcct":[{"account_no":"0123"}]}}""", AccountSummaryV2::class.java)
+        // Stand-ins for the server, through the repository interfaces that appModuleKoin hands to DashboardViewModel.
+        val accounts = Proxy.newProxyInstance(AccountsRepo::class.java.classLoader, arrayOf(AccountsRepo::class.java)) { _, m, _ ->
+            calls += m.name
+            Result.Success(summary)
+        } as AccountsRepo
+        val noPayees = Gson().fromJson("""{"Response":"00","outDTDataset":{"gnbPayAnyOne":[]}}""", GetPayeeDetails::class.java)
+        val payees = Proxy.newProxyInstance(PayAnyoneRepo::class.java.classLoader, arrayOf(PayAnyoneRepo::class.java)) { _, _, _ ->
+            Result.Success(noPayees)
+        } as PayAnyoneRepo
+        loadKoinModules(module {
+            single<AccountsRepo> { accounts }
+            single<PayAnyoneRepo> { payees }
+        })
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val dashboard = DashboardContainerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dashboard).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), calls)
+
+        val shared = ViewModelProvider(activity)[MainActivitySharedViewModel::class.java]
+        shared.setUpdateBalance(true)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("getListOfAccounts"), calls)
+        assertEquals(listOf("0123"), dashboard.viewModel.accounts.value.map { it._accountNo })
+        assertFalse(shared.updateBalance.value)
+    }
+}
