@@ -40,21 +40,20 @@ class RelinkAliasAddObserver3Collector(private val fragment: RelinkAliasFragment
                     out,
                 )
                 DialogBox.okCancel(
-                    tag = (out[0] as String).intern(),
                     title = fragment.getString(R.string.completed_successfully),
-                    msg = value.msg,
-                    okButtonText = fragment.getString(R.string.share),
-                    cancelButtonText = fragment.getString(R.string.done),
-                    okClick = {
+                    message = value.msg,
+                    positiveText = fragment.getString(R.string.share),
+                    negativeText = fragment.getString(R.string.done),
+                    onPositiveClick = {
                         fragment.shareScreenShot()
                     },
-                    cancelClick = {
+                    onNegativeClick = {
                         fragment.navigateToCreateAlias()
                     },
-                    dismissClick = {
+                    onDismiss = {
                         fragment.navigateToCreateAlias()
                     },
-                ).show(fragment.childFragmentManager)
+                ).show(fragment.childFragmentManager, (out[0] as String).intern())
             }
         }
     }

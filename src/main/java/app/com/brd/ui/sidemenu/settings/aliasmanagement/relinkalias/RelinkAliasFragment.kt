@@ -71,8 +71,8 @@ class RelinkAliasFragment :
             AccountChooserComponent(
                 binding.selectAccountLayout,
                 accounts = accounts,
-                title = decodeString(intArrayOf(), byteArrayOf(), true).intern(),
-                onPositionSelected = { selectedAccount, position ->
+                selectionNameTxt = decodeString(intArrayOf(), byteArrayOf(), true).intern(),
+                actionState = { selectedAccount, position ->
                     if (position == null) {
                         binding.compContinue.btnContinue.visibility(!selectedAccount)
                     } else {
@@ -84,19 +84,13 @@ class RelinkAliasFragment :
         }
 
         launchWhenStarted {
-            getViewModel.isFormValid().collect { isValid ->
+            getViewModel.isFormValid.collect { isValid ->
                 binding.compContinue.btnContinue.isEnabled = isValid
             }
         }
 
         launchWhenStarted {
-            getViewModel.relinkAliasEventFlow.collect { event ->
-                when (event) {
-                    is RelinkAliasViewModel.RelinkAliasEvent.ShareScreenShot -> shareScreenShot()
-                    is RelinkAliasViewModel.RelinkAliasEvent.NavigateToCreateAlias -> navigateToCreateAlias()
-                    else -> Unit
-                }
-            }
+            getViewModel.relinkAliasEventFlow.collect(RelinkAliasAddObserver3Collector(this@RelinkAliasFragment))
         }
 
         launchWhenStarted {
@@ -135,7 +129,7 @@ class RelinkAliasFragment :
             AnimModel(subHeading, ComponentAnimation.HEADING),
             AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
             AnimModel(binding.compContinue.btnContinue, ComponentAnimation.CARD),
-            isBuildOutAnimation = duration
+            animate = duration
         ) {
             onEndCallBack()
         }

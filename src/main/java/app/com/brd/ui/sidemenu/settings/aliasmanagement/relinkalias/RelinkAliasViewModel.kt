@@ -133,20 +133,20 @@ class RelinkAliasViewModel(savedStateHandle: SavedStateHandle) :
                                 9
                             )
                         val accountInfo = AccountInfo(
-                            registeredAccountId = linkedAccount.registered_account_id,
-                            accountTitle = linkedAccount.account_name,
-                            accountNo = linkedAccount.account_no,
-                            accountCurrency = linkedAccount.ccy,
-                            accountType = linkedAccount.accType.orEmpty(),
-                            linkStatus = LinkedAccountDecoder.decode(intArrayOf(), byteArrayOf(1, 0), false).intern(),
-                            branchCode = linkedAccount.br_code,
-                            cnic = linkedAccount.cnic.orEmpty(),
-                            accountNature = linkedAccount.account_nature,
-                            productId = linkedAccount.product_id,
-                            clientNo = linkedAccount.client_no,
-                            isMainAlias = confirmatlyDisplay
+                            _registeredAccountId = linkedAccount.registered_account_id,
+                            _accountName = linkedAccount.account_name,
+                            _accountNo = linkedAccount.account_no,
+                            _ccy = linkedAccount.ccy,
+                            _accountType = linkedAccount.accType.orEmpty(),
+                            _balance = LinkedAccountDecoder.decode(intArrayOf(), byteArrayOf(1, 0), false).intern(),
+                            _brCode = linkedAccount.br_code,
+                            _cardNumber = linkedAccount.cnic.orEmpty(),
+                            _accountNature = linkedAccount.account_nature,
+                            _productId = linkedAccount.product_id,
+                            _custNo = linkedAccount.client_no,
+                            isLinked = confirmatlyDisplay
                         )
-                        if (accountInfo.isLinked()) {
+                        if (accountInfo.isLinked) {
                             linkedAccounts.add(0, accountInfo)
                         } else {
                             linkedAccounts.add(accountInfo)

@@ -49,7 +49,7 @@ class SelectRaastAliasFragment : BaseFragmentWithVm<SelectRaastAliasViewModel>(
             }
             binding.layoutNonExp.root.invisible()
             buildIn(
-                animatableViews = arrayOf(
+                animModels = arrayOf(
                     AnimModel(getHeading(), ComponentAnimation.HEADING),
                     AnimModel(getSubHeading(), ComponentAnimation.HEADING),
                     AnimModel(binding.layoutItemSelection.root, ComponentAnimation.CARD),
@@ -69,12 +69,12 @@ class SelectRaastAliasFragment : BaseFragmentWithVm<SelectRaastAliasViewModel>(
     private fun addObserver() {
         getViewModel.aliasTypes.observe(viewLifecycleOwner) { list ->
             component = SingleItemChooserComponent(
-                parent = binding.layoutItemSelection,
+                binding = binding.layoutItemSelection,
                 title = getString(R.string.select_id),
-                selectionName = getString(R.string.raast_id),
-                drawable = R.drawable.icon_menu_transfer_funds_raast,
-                list = list,
-                onValueSelection = { isDefault, position ->
+                subtitle = getString(R.string.raast_id),
+                icon = R.drawable.icon_menu_transfer_funds_raast,
+                items = list,
+                actionState = { isDefault, position ->
                     getViewModel.setSelectedAliasType(position)
                     if (position >= 0) {
                         binding.compContinue.root.visibility(!isDefault)
@@ -111,14 +111,14 @@ class SelectRaastAliasFragment : BaseFragmentWithVm<SelectRaastAliasViewModel>(
     override fun buildOutAnimation(shouldAnimate: Boolean, onFinished: () -> Unit) {
         with(binding) {
             buildOut(
-                animatableViews = arrayOf(
+                animModels = arrayOf(
                     AnimModel(compContinue.btnContinue, ComponentAnimation.CARD),
                     AnimModel(layoutItemSelection.root, ComponentAnimation.CARD),
                     AnimModel(layoutNonExp.root, ComponentAnimation.CARD),
                     AnimModel(getHeading(), ComponentAnimation.HEADING),
                     AnimModel(getSubHeading(), ComponentAnimation.HEADING),
                 ),
-                shouldAnimate = shouldAnimate
+                animate = shouldAnimate
             ) {
                 onFinished()
             }

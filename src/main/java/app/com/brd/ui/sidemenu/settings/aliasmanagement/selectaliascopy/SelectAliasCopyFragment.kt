@@ -60,10 +60,10 @@ class SelectAliasCopyFragment :
         _binding = FragmentSelectAliasCopyBinding.bind(view)
         showTitleAndSubtitle(getString(R.string.raast_management),getString(R.string.register_your_alias))
         buildIn(
-            animList = arrayOf(
+            animModels = arrayOf(
                 AnimModel(getSubHeading(), ComponentAnimation.HEADING),
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(binding.selectAccountLayout.root_2, ComponentAnimation.CARD),
+                AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
                 AnimModel(binding.cvMobileNumber, ComponentAnimation.CARD),
                 AnimModel(binding.cvAmountCardShadow, ComponentAnimation.CARD),
                 AnimModel(binding.compContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON)
@@ -93,7 +93,7 @@ class SelectAliasCopyFragment :
                 when (it) {
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(
-                            message = it.msg,
+                            msg = it.msg,
                         ) {
                         }.show(childFragmentManager)
                     }
@@ -104,7 +104,7 @@ class SelectAliasCopyFragment :
         getViewModel.accounts.observe(viewLifecycleOwner, {
             binding.selectAccountLayout.apply {
                 val chooserText = decryptXorString(57328 - Process.getGidForName(""), charArrayOf()).intern()
-                AccountChooserComponent(this, accountModelList = it, title = chooserText, setOnClickCallback = { showDetails, position ->
+                AccountChooserComponent(this, accounts = it, selectionNameTxt = chooserText, actionState = { showDetails, position ->
                     if (position != null) {
                         getViewModel.selectedAccountPosition.value = position
                     }
@@ -127,12 +127,12 @@ class SelectAliasCopyFragment :
                 DialogBox.okCancel(
                     dialogText,
                     dialogSubText,
-                    rightSubText = getString(R.string.share),
-                    leftSubText = getString(R.string.done),
-                    btnClickListenerShare = {
+                    positiveText = getString(R.string.share),
+                    negativeText = getString(R.string.done),
+                    onPositiveClick = {
                         shareScreenShot()
                     },
-                    btnClickListenerDone = {
+                    onNegativeClick = {
                         if (getViewModel.raastBanner == null) {
                             navigateNext(SelectAliasCopyFragmentDirections.actionSelectAliasCopyFragmentToSingleAccountDelinkFragment(null, null))
                         } else if (getViewModel.raastBanner!!) {
@@ -163,7 +163,7 @@ class SelectAliasCopyFragment :
                 navigateNext(action)
             }
             is ShowErrorMessage -> {
-                DialogBox.ok(message = event.msg).show(childFragmentManager)
+                DialogBox.ok(msg = event.msg).show(childFragmentManager)
             }
         }
     }
@@ -174,9 +174,9 @@ class SelectAliasCopyFragment :
         }
 
         saveShareScreenShot(
-            iView = Utils.getRaastDetailShareView(
+            view = Utils.getRaastDetailShareView(
                 ShareDetailsModel(
-                    mobileorDevice = UserSession.getFormattedMobileNumber() ?: ""
+                    aliasValue = UserSession.formattedMobileNumber
                 ), this
             ),
             ::sendEvent
@@ -192,16 +192,16 @@ class SelectAliasCopyFragment :
 
     override fun buildOutAnimation(needLight: Boolean, onAnimCompleted: () -> Unit) {
         buildOut(
-            animList = arrayOf(
+            animModels = arrayOf(
                 AnimModel(binding.compContinue.btnContinue, ComponentAnimation.CARD),
                 AnimModel(getSubHeading(), ComponentAnimation.HEADING),
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
-                AnimModel(binding.selectAccountLayout.root_2, ComponentAnimation.CARD),
+                AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
                 AnimModel(binding.cvMobileNumber, ComponentAnimation.CARD),
                 AnimModel(binding.cvAmountCardShadow, ComponentAnimation.CARD)
             ),
-            needLight,
-            onAnimCompleted
+            animate = needLight,
+            onFinished = onAnimCompleted
         )
     }
 

@@ -5,7 +5,7 @@ import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ErrorEventCollector<T>(private val fragment: SingleAccountDelinkFragment) : FlowCollector<BaseViewModel.BaseEvent> {
+internal class ErrorEventCollector<T>(private val fragment: SingleAccountDelinkFragment) : FlowCollector<BaseViewModel.BaseEvent> {
     override suspend fun emit(value: BaseViewModel.BaseEvent) {
         // Only ShowErrorMessage is handled; other BaseEvent types are ignored.
         when (value) {

@@ -164,9 +164,9 @@ internal class SingleAccountDelinkCollector(private val fragment: SingleAccountD
                 (DialogBox.okCancel(
                     title,
                     message = message,
-                    okText = okText,
-                    cancelText = cancelText,
-                    okListener = { _: View ->
+                    positiveText = okText,
+                    negativeText = cancelText,
+                    onPositiveClick = {
                         boundaryState = (creationCounter + 123) % 128
                         creationCounter = (boundaryState + 71) % 128
                         fragment.getViewModel.deLinkAlias()

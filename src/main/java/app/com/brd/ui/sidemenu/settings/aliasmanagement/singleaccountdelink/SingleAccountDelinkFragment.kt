@@ -81,15 +81,15 @@ class SingleAccountDelinkFragment :
             binding.phoneNumber.text = it
         }
         launchWhenStarted {
-            getViewModel.baseEvents.collect(BaseEventsCollector(this@SingleAccountDelinkFragment))
+            getViewModel.baseEvents.collect(ErrorEventCollector<Unit>(this@SingleAccountDelinkFragment))
         }
         
         launchWhenStarted {
-            getViewModel.stateFlow.collect(StateEventsCollector(this@SingleAccountDelinkFragment))
+            getViewModel.stateFlow.collect(ViewStateEventCollector<Unit>(this@SingleAccountDelinkFragment))
         }
         
         launchWhenStarted {
-            getViewModel.delinkRelinkEvents.collect(DelinkRelinkCollector(this@SingleAccountDelinkFragment))
+            getViewModel.delinkRelinkEvents.collect(SingleAccountDelinkCollector(this@SingleAccountDelinkFragment))
         }
         
     }

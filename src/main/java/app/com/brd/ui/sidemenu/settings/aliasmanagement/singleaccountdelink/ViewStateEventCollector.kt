@@ -13,7 +13,7 @@ import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.visible
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ViewStateEventCollector<T>(private val fragment: SingleAccountDelinkFragment) : FlowCollector<SingleAccountDelinkViewModel.ViewStateEvents> {
+internal class ViewStateEventCollector<T>(private val fragment: SingleAccountDelinkFragment) : FlowCollector<SingleAccountDelinkViewModel.ViewStateEvents> {
     /**
      * Each state sets visibility on its cards first, then animates only the cards it shows.
      */
