@@ -500,8 +500,8 @@ class WebViewViewModel : BaseViewModel() {
             is Result.Success -> {
                 val data = response.data
                 if (data.response.isSuccessful()) {
-                    APIHelper.setToken(data.token!!.encrypt())
-                    APIHelper.setSessionId(data.sessionId!!.encrypt())
+                    APIHelper.token = data.token!!.encrypt()
+                    APIHelper.sessionId = data.sessionId!!.encrypt()
                     getBMVAccounts()
                 } else {
                     hideLoader()
@@ -528,9 +528,9 @@ class WebViewViewModel : BaseViewModel() {
                 if (data.response.isSuccessful()) {
                     val accounts = data.dataset?.accounts
                     if (accounts != null) {
-                        BMVSession.setCnic(cnicValue)
-                        BMVSession.setBmvInfo(data)
-                        BMVSession.setAccount(accounts.first())
+                        BMVSession.cnic = cnicValue
+                        BMVSession.bmvInfo = data
+                        BMVSession.account = accounts.first()
                         eventsChannel.send(VerifyCNICEvent.NavigateToBMVScan)
                     } else {
                         baseEventsChannel.send(BaseEvent.ShowErrorMessage(data.message ?: String()))

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.com.brd.data.repo.QRRepo
+import com.veldarex.shared.data.repo.OTPRepoImpl
 import com.veldarex.network.utils.Result
 import com.veldarex.network.utils.decrypt
 import com.veldarex.shared.base.viewmodels.BaseViewModel

@@ -68,7 +68,7 @@ class SACounterFragment :
             val uiState = viewModel.uiState.collectAsState()
             CooldownCounter(
                 uiState.value.progress,
-                uiState.value.formattedTime,
+                uiState.value.getFormattedTime(),
                 getString(R.string.cooldown_counter)
             )
         }

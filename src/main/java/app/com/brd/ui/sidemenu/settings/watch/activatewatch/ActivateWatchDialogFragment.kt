@@ -23,6 +23,8 @@ import androidx.core.app.ActivityCompat
 import app.com.brd.R
 import app.com.brd.databinding.FragmentActivateWatchBinding
 import app.com.brd.utils.PermissionsManager
+import app.com.brd.utils.PermissionsManager.getPermissionLauncher
+import app.com.brd.utils.PermissionsManager.isPermissionAlreadyGranted
 import app.com.brd.utils.wear.WearUtils
 import com.google.android.gms.vision.CameraSource
 import com.google.android.gms.vision.Detector
@@ -48,7 +50,7 @@ import java.lang.reflect.Method
 class ActivateWatchDialogFragment :
     BaseBottomSheetDialogFragment<FragmentActivateWatchBinding>(FragmentActivateWatchBinding::inflate) {
 
-    private val permissionLauncher = PermissionsManager.getPermissionLauncher(this) {
+    private val permissionLauncher = getPermissionLauncher {
         if (it) {
             setCameraPreview()
         } else {
@@ -66,8 +68,7 @@ class ActivateWatchDialogFragment :
             dismiss()
         }
 
-        if (PermissionsManager.isPermissionAlreadyGranted(
-                this,
+        if (isPermissionAlreadyGranted(
                 decodeChars(
                     TextUtils.getOffsetBefore("", 0) + 8,
                     (SystemClock.uptimeMillis().compareTo(0L) + 15622).toChar(),
@@ -287,7 +288,7 @@ class ActivateWatchDialogFragment :
                 val qrCodes: SparseArray<Barcode> = detections.detectedItems
                 val wearPin = qrCodes.valueAt(0).displayValue
                 val watchUuid = WearUtils.WATCH_UUID
-                val recoveryWords = preference.getString(
+                val recoveryWords = requireContext().preference.getString(
                     decodeDelta(
                         TextUtils.lastIndexOf("", '0', 0, 0) - 126,
                         TextUtils.indexOf("", "") + 751595393,
@@ -310,7 +311,7 @@ class ActivateWatchDialogFragment :
                     WearUtils.sendTokenToWatch(requireContext(), recoveryWords.orEmpty(), currencyName, watchUuid)
                     WearUtils.WATCH_UUID = ""
                     AnalyticsProvider
-                        .getAnalytics()
+                        .analytics
                         .sendUIEvents(FirebaseEvents.Watch.WATCH_PAIRED)
                     DialogBox
                         .ok(
@@ -319,18 +320,18 @@ class ActivateWatchDialogFragment :
                                 24 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L),
                                 intArrayOf(),
                             ).intern(),
-                            ok = getString(R.string.done),
-                            onOk = {
+                            buttonText = getString(R.string.done),
+                            onClick = {
                                 navigateBack()
                             },
                         ).show(childFragmentManager)
                 } else {
                     DialogBox.ok(
-                        message = decodeBlocks(
+                        msg = decodeBlocks(
                             7 - (ViewConfiguration.getKeyRepeatDelay() shr 16),
                             intArrayOf(),
                         ).intern(),
-                        onOk = {
+                        onClick = {
                             dismiss()
                         },
                     ).show(childFragmentManager)
