@@ -65,12 +65,12 @@ class SABusinessDetailSelectReasonViewModel(
     private fun saveSmartAccountUBL() = vmScopeLaunch {
         showLoader()
         val result = repoSmartAccount.saveSmartAccountStep7(
-            accountType = SmartAccountSession.accountType,
-            profession = SmartAccountSession.profession,
-            purposeOfAccount = SmartAccountSession.purposeOfAccount,
-            paymentService = SmartAccountSession.paymentService,
-            reasonId = _reasons.value[selectedReasonPosition.value].p2mReasonID.trimDot(),
-            tagStep7 = SAVE_STEP7_TAG
+            SmartAccountSession.accountType,
+            SmartAccountSession.profession,
+            SmartAccountSession.purposeOfAccount,
+            SmartAccountSession.paymentService,
+            _reasons.value[selectedReasonPosition.value].p2mReasonID.trimDot(),
+            SAVE_STEP7_TAG
         )
         when (result) {
             is Result.Success -> {
