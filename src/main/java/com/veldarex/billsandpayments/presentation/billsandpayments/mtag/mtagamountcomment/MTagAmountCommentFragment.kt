@@ -5,7 +5,7 @@ import com.veldarex.shared.base.baseamountcomment.AmountCommentBaseFragment
 import com.veldarex.shared.components.amountComment.AmountComment
 import com.veldarex.shared.extensions.repeatWhenStarted
 
-class MTagAmountCommentFragment :
+internal class MTagAmountCommentFragment :
     AmountCommentBaseFragment<MTagAmountCommentViewModel>(MTagAmountCommentViewModel::class.java) {
 
     override fun onContinueClick(amountComment: AmountComment) {

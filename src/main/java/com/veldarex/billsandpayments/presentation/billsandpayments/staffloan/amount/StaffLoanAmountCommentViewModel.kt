@@ -28,7 +28,7 @@ import reflect.MethodLookup
 
 class StaffLoanAmountCommentViewModel(savedStateHandle: SavedStateHandle) :
     AmountCommentBaseViewModel(
-        initialAmountText =
+        amt =
             savedStateHandle.get<StaffLoanNavModel>(
                 decodeString(byteArrayOf(), null, 126 - ImageFormat.getBitsPerPixel(0), null).intern()
             )
@@ -39,10 +39,10 @@ class StaffLoanAmountCommentViewModel(savedStateHandle: SavedStateHandle) :
                 .let { amount ->
                     decodeString(byteArrayOf(), null, signOf(SystemClock.elapsedRealtime()) + 126, null).intern() + amount
                 },
-        initialScreenKey =
+        name =
             decodeString(byteArrayOf(), null, 127 - View.resolveSizeAndState(0, 0, 0), null).intern(),
-        isAmountEditable = false,
-        isCommentOptional = true
+        isEditable = false,
+        commentVisibility = true
     ) {
 
     val data: StaffLoanNavModel =
@@ -74,8 +74,8 @@ class StaffLoanAmountCommentViewModel(savedStateHandle: SavedStateHandle) :
             else _events.emit(
                 Events.NavigateToStaffLoanPayScreen(
                     model = data.copy(
-                        amount = amountComment.amount,
-                        comment = amountComment.comment ?: ""
+                        payableAmount = amountComment.amount,
+                        amountComment = amountComment.comment ?: ""
                     )
                 )
             )

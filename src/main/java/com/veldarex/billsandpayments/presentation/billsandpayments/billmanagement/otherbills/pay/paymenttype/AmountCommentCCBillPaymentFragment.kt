@@ -7,7 +7,7 @@ import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.setInputTypeDecimalNumber
 import com.veldarex.shared.extensions.show
 
-class AmountCommentCCBillPaymentFragment :
+internal class AmountCommentCCBillPaymentFragment :
     AmountCommentBaseFragment<AmountCommentCCBillPaymentViewModel>(
         AmountCommentCCBillPaymentViewModel::class.java
     ) {
@@ -25,9 +25,8 @@ class AmountCommentCCBillPaymentFragment :
         launchWhenStarted {
             getViewModel.channel.collect {
                 when (it) {
-                    is AmountCommentCCBillPaymentViewModel.AmountCommentCCBillPaymentEvents.ShowErrorMessage -> show(
-                        DialogBox.ok(it.msg) {}, childFragmentManager
-                    )
+                    is AmountCommentCCBillPaymentViewModel.AmountCommentCCBillPaymentEvents.ShowErrorMessage ->
+                        DialogBox.ok(it.msg) {}.show(childFragmentManager)
 
                     is AmountCommentCCBillPaymentViewModel.AmountCommentCCBillPaymentEvents.NavigateToReviewScreen -> {
                         navigateNext(

@@ -40,8 +40,7 @@ internal class AmountCommentCCBillPaymentViewModel(val state: SavedStateHandle) 
         title = state.get<CCBillPayModel>(
             decodeKey((ViewConfiguration.getWindowTouchSlop() shr 8) + 62773, charArrayOf()).intern()
         )!!.name,
-        btnText = SharedAppBuilder.applicationContext.getString(R.string.pay),
-        accountAmount = state.get<CCBillPayModel>(
+        amt = state.get<CCBillPayModel>(
             decodeKey(Color.rgb(0, 0, 0) + 16839989, charArrayOf()).intern()
         )!!.amount
     ) {
@@ -60,18 +59,18 @@ internal class AmountCommentCCBillPaymentViewModel(val state: SavedStateHandle) 
         val selectedAccount = UserSession.accounts[payModel.selectedAccountPosition]
         when (
             val resp = repoPay.payUBLBill(
-                classifier = selectedAccount.registeredAccountId,
-                payeeId = selectedAccount.accountName,
-                accountNo = selectedAccount.accountNo,
-                transferAmount = model.amount,
-                companyId = payModel.bill.consumerNoUnmap!!,
-                companyName = payModel.bill.companyName!!,
-                purposeOfPay = model.comment.orEmpty(),
-                accessKey = payModel.bill.accessKey!!,
-                billRefMonth = payModel.bill.tcAccessKey!!,
-                billRefNo = "",
-                billMsgNo = payModel.bill.tcAccessKey!!,
-                ccy = selectedAccount.ccy
+                selectedAccount.registeredAccountId,
+                selectedAccount.accountName,
+                selectedAccount.accountNo,
+                model.amount,
+                payModel.bill.consumerNoUnmap!!,
+                payModel.bill.companyName!!,
+                model.comment.orEmpty(),
+                payModel.bill.accessKey!!,
+                payModel.bill.tcAccessKey!!,
+                "",
+                payModel.bill.tcAccessKey!!,
+                selectedAccount.ccy
             )
         ) {
             is Result.Success -> {
@@ -80,11 +79,11 @@ internal class AmountCommentCCBillPaymentViewModel(val state: SavedStateHandle) 
                 if (state.response.isSuccessful()) {//succes
                     val payBillModel = PayBillModel(
                         bill = payModel.bill,
-                        comment = model,
-                        isWhtSlv = state.otp!!.toInt() == 1,
-                        whtReason = "",
-                        selectedAccount = selectedAccount,
-                        whtMsg = decodePairs(
+                        amountComment = model,
+                        hasOtp = state.otp!!.toInt() == 1,
+                        catCode = "",
+                        account = selectedAccount,
+                        paymentType = decodePairs(
                             charArrayOf(),
                             ExpandableListView.getPackedPositionGroup(0L) + 12,
                             (89 - TextUtils.indexOf("", '0')).toByte()
