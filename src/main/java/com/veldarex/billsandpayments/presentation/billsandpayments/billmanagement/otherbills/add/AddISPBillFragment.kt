@@ -23,6 +23,8 @@ import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import kotlinx.coroutines.flow.collectLatest
+import androidx.navigation.fragment.findNavController
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddISPBillFragment :
@@ -87,27 +89,26 @@ class AddISPBillFragment :
     private fun addObservers() {
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
-                it.consume(requireView().context)
+                observeEvent(it)
             }
         }
 
         repeatWhenStarted {
-            viewModel.bills.collectLatest {
-            }
+            viewModel.bills.collectLatest { AddISPBillFragmentAddObserversCollector(this@AddISPBillFragment)(it) }
         }
 
         launchWhenStarted {
-            viewModel.isFormValid().collectLatest {
+            viewModel.isFormValid.collectLatest { enabled ->
+                suspendCoroutineUninterceptedOrReturn<Any?> { AddISPBillFragmentAddObservers3Lambda(this@AddISPBillFragment, null).invoke(enabled, it) }
             }
         }
 
         launchWhenStarted {
             viewModel.addNewBillEvents.collectLatest {
                 when (it) {
-                    is AddBillPageEvents.ContinueClickedEvent -> {
-                        showSnackBar(it.consumerNumber)
+                    is AddISPBillViewModel.AddNewBillEvent.NavigateToReviewAddScreen -> buildOutAnimation(true) {
+                        findNavController().navigate(AddISPBillFragmentDirections.actionAddISPBillFragmentToAddBillConfirmFragment(it.bill))
                     }
-                    else -> {}
                 }
             }
         }

@@ -31,7 +31,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AddUBLBillFragment :
     BaseFragmentVBDIBP<FragmentAddUblBillBinding, AddUBLBillViewModel>(FragmentAddUblBillBinding::inflate) {
 
-    override val viewModel: AddUBLBillViewModel by viewModel()
+    override val viewModel: AddUBLBillViewModel by lazy(
+        AddUBLBillFragmentViewModelProvider(this, null, AddUBLBillFragmentFragmentProvider(this), null, null)
+    )
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
     override fun onViewReady() {
@@ -94,7 +96,8 @@ class AddUBLBillFragment :
                 getString(R.string.select_ubl_bill),
                 getString(R.string.ubl_bill),
                 R.drawable.ic_icon_menu_ubl_bills,
-                action = { expanded, position ->
+                items = it,
+                actionState = { expanded, position ->
                     viewModel.selectedItemPosition.value = position
                     // Hide the form fields while the chooser is expanded
                     binding.group.visibility(!expanded)
@@ -106,8 +109,7 @@ class AddUBLBillFragment :
                         binding.componentBranch.root.gone()
                         binding.consumerNumberIl.hint = getString(R.string.consumer_id)
                     }
-                },
-                list = it).setSelectedValue(viewModel.selectedItemPosition.value)
+                }).setSelectedValue(viewModel.selectedItemPosition.value)
         }
 
         viewModel.branches.observe(viewLifecycleOwner) {
@@ -117,45 +119,25 @@ class AddUBLBillFragment :
                 getString(R.string.select_branch),
                 getString(R.string.branch),
                 showIcon = false,
-                action = { expanded, position ->
+                items = it,
+                actionState = { expanded, position ->
                     viewModel.selectedBranchPosition.value = position
                     binding.group.visibility(!expanded)
                     binding.component.root.visibility(!expanded)
-                }, list = it
+                }
             ).setSelectedValue(viewModel.selectedBranchPosition.value)
         }
 
         launchWhenStarted {
-            viewModel.hint.collect {
-                binding.consumerNumber.hint = it
-            }
+            viewModel.hint.collect(AddUBLBillFragmentAddObserversCollector3<String>(this@AddUBLBillFragment))
         }
 
         launchWhenStarted {
-            viewModel.isFormValid().collect {
-                binding.componentContinue.btnContinue.enable(it)
-            }
+            viewModel.isFormValid.collect(AddUBLBillFragmentAddObserversCollector4<Boolean>(this@AddUBLBillFragment))
         }
 
         launchWhenStarted {
-            viewModel.addUBLBillEvents.collect { addUBLBillEvent ->
-                when (addUBLBillEvent) {
-                    is AddUBLBillEvent.NavigateToPaymentSelectionFragment -> findNavController()
-                        .navigate(
-                            AddUBLBillFragmentDirections.toConfirmAddNewBillFragment(
-                                addUBLBillEvent.username,
-                                addUBLBillEvent.selectedItemPosition,
-                                getString(R.string.ubl_bill),
-                                addUBLBillEvent.billNick,
-                                addUBLBillEvent.selectedBranchPosition,
-                            )
-                        )
-                    is AddUBLBillEvent.ErrorEvent -> addUBLBillEvent.run {
-                        showInfoDialog(message, icon, cta,)
-                    }
-                    else -> {}
-                }
-            }
+            viewModel.addUBLBillEvents.collect(AddUBLBillFragmentAddObserversCollector5<Any>(this@AddUBLBillFragment))
         }
     }
 
@@ -175,8 +157,6 @@ class AddUBLBillFragment :
     }
 
     override fun onBackPress() {
-        buildOutAnimation {
-            findNavController().navigate(AddUBLBillFragmentDirections.backToOtherBillsManagmentFragment())
-        }
+        buildOutAnimation(false, AddUBLBillFragmentOnBackPress(this))
     }
 }

@@ -13,7 +13,7 @@ internal class AddUBLBillFragmentAddObserversCollector5<T>(
 
     override suspend fun emit(value: AddUBLBillViewModel.AddUBLBillEvent) {
         if (value is AddUBLBillViewModel.AddUBLBillEvent.ShowBills) {
-            fragment.viewModel.getBillsFetched()
+            fragment.viewModel.getBills()
         } else if (value is AddUBLBillViewModel.AddUBLBillEvent.ShowErrorMessage) {
             val ok = (DialogBox.ok(value.msg) { }) as BottomSheetDialogFragment
             val childFragmentManager = fragment.childFragmentManager

@@ -43,7 +43,7 @@ class AddUBLBillViewModel constructor(
     val consumerNumber = MutableStateFlow("")
     val billNick = MutableStateFlow("")
 
-    val hint: Flow<String> = selectedItemPosition.map { it.toString() }
+    val hint: Flow<String> = AddUBLBillViewModelMapFlow(selectedItemPosition, this)
 
     val isFormValid: Flow<Boolean> =
         combine(selectedItemPosition, selectedBranchPosition, consumerNumber, billNick) { spinnerItem, spinnerBranch, consumer, billNick ->
