@@ -15,7 +15,7 @@ import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.baseamountcomment.AmountCommentBaseViewModel
 import com.veldarex.shared.components.amountComment.AmountComment
-import com.veldarex.shared.data.api.helper.UserSession
+import com.veldarex.shared.data.api.helper.TempAccount
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.vmScopeLaunch
 import guard.CharPairState
@@ -30,7 +30,7 @@ class AmountCommentPostpaidViewModel(
     val state: SavedStateHandle
 ) :
     AmountCommentBaseViewModel(
-        nick = state.get<PostpaidBillPayModel>(
+        name = state.get<PostpaidBillPayModel>(
             decode(
                 charArrayOf(),
                 12 - TextUtils.lastIndexOf("", '0'),
@@ -61,21 +61,21 @@ class AmountCommentPostpaidViewModel(
 
     private fun payUBLBill(amountComment: AmountComment) = vmScopeLaunch {
         showLoader()
-        val fromAccount = UserSession.accounts[payModel.selectedAccountPosition]
+        val fromAccount = TempAccount.account!!
 
         val result = repoPay.payUBLBill(
-            fromAccountRegAccountId = fromAccount.registeredAccountId,
-            fromAccountTitle = fromAccount.accountName,
-            fromAccountNo = fromAccount.accountNo,
-            amount = amountComment.amount,
-            consumerNo = payModel.bill.consumerNoUnmap!!,
-            companyName = payModel.bill.companyName!!,
-            txtRemarks = amountComment.comment ?: "",
-            accessKey = payModel.bill.accessKey!!,
-            tcAccessKey = payModel.bill.tcAccessKey!!,
-            tcAckKey = "",
-            strFuncType = payModel.bill.tcAccessKey!!,
-            currency = fromAccount.ccy
+            fromAccount.registeredAccountId,
+            fromAccount.accountName,
+            fromAccount.accountNo,
+            amountComment.amount,
+            payModel.bill.consumerNoUnmap!!,
+            payModel.bill.companyName!!,
+            amountComment.comment ?: "",
+            payModel.bill.accessKey!!,
+            payModel.bill.tcAccessKey!!,
+            "",
+            payModel.bill.tcAccessKey!!,
+            fromAccount.ccy
         )
         when (result) {
             is Result.Error -> {
@@ -90,7 +90,7 @@ class AmountCommentPostpaidViewModel(
                             AmountCommentPostpaidBillPaymentEvents.NavigateToReviewScreen(
                                 PostpaidBillPayModel(
                                     bill = payModel.bill,
-                                    balance = payModel.strBillId,
+                                    strBillId = payModel.strBillId,
                                     amountComment = amountComment,
                                     otpMessage = otp.orEmpty().toDouble().toInt() == 1
                                 )

@@ -42,7 +42,7 @@ internal class AddObserversSuspendLambda(
             0 -> {
                 result.getOrThrow()
                 val canSchedule: MutableStateFlow<Boolean> = this.fragment.viewModel.canSchedule
-                val collector = CanScheduleCollector(this.fragment) as FlowCollector<Boolean>
+                val collector = AddObserversCollector(this.fragment) as FlowCollector<Boolean>
                 val continuation: Continuation<Any?> = this
                 this.label = 1
                 // Calls the suspending collect directly with this lambda as its continuation.

@@ -12,7 +12,7 @@ import java.lang.reflect.Method
 class ReviewPayPostpaidBillFragmentAddObservers3(val fragment: ReviewPayPostpaidBillFragment) {
 
     suspend fun collectEvents() {
-        this.fragment.viewModel.reviewPayBillEvents.collect(ReviewPayBillEventCollector(this.fragment))
+        this.fragment.viewModel.reviewPayBillEvents.collect(ReviewPayPostpaidBillObserver(this.fragment))
     }
 
     companion object {

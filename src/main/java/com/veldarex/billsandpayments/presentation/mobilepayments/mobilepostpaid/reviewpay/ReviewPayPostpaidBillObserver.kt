@@ -20,7 +20,7 @@ import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
 import com.veldarex.shared.dialogs.SuccessPaymentDialogFragment
 import com.veldarex.shared.dialogs.otp.OTPDialog
-import com.veldarex.shared.extensions.initReviewManager
+import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.formatAmount
@@ -45,21 +45,17 @@ class ReviewPayPostpaidBillObserver(private val fragment: ReviewPayPostpaidBillF
                 fragment.apply {
                     SuccessPaymentDialogFragment.display(
                         model = SuccessPaymentDialogFragment.Model(
-                            fromName = value.paidFromName,
-                            fromAccount = value.paidFromAccount,
-                            toName = value.paidToName,
-                            toAccount = value.paidToAccount,
+                            paidFromName = value.paidFromName,
+                            paidFromAccountNumber = value.paidFromAccount,
+                            paidToName = value.paidToName,
+                            paidToAccountNumber = value.paidToAccount,
                             currency = value.currency,
-                            paymentDescritpion = getString(R.string.amount_sent),
+                            labelAmountSent = getString(R.string.amount_sent),
                             amount = value.amount,
-                            successMessage = getString(R.string.payment_successful),
-                            alertMessage = getString(R.string.please_check_your_payment_s_status_in_payments_history),
-                            isAlertVisible = true,
-                            isShareVisible = true,
-                            isDoneVisible = true,
-                            isScheduled = false
+                            message = getString(R.string.payment_successful),
+                            showShareBtn = true
                         ),
-                        onShareClick = {
+                        onShare = {
                             saveShareScreenShot(
                                 Utils.getPaymentSuccessScreenShotView(
                                     PaymentSuccessDialogFragment.Model(
@@ -70,8 +66,7 @@ class ReviewPayPostpaidBillObserver(private val fragment: ReviewPayPostpaidBillF
                                         value.amount,
                                         date = currentDate()
                                     ),
-                                    fragment,
-                                    forShare = true
+                                    fragment
                                 )
                             )
                         }
@@ -79,7 +74,7 @@ class ReviewPayPostpaidBillObserver(private val fragment: ReviewPayPostpaidBillF
                         buildOutAnimation {
                             mainActivitySharedViewModel.navigateToDashboardFragment()
                             if (isAdded) {
-                                requireActivity().initReviewManager()
+                                initReviewManagerGoogle()
                             }
                         }
                     }.show(childFragmentManager)
@@ -102,7 +97,7 @@ class ReviewPayPostpaidBillObserver(private val fragment: ReviewPayPostpaidBillF
                 }
 
                 val selectedPlannedPayment = SelectedRegisteredCompany(
-                    scheduleBill,
+                    scheduleBill!!,
                     null,
                     payment,
                     amount
@@ -124,7 +119,7 @@ class ReviewPayPostpaidBillObserver(private val fragment: ReviewPayPostpaidBillF
 
                 fragment.temporarilyChangeNestedGraphStartDestination(
                     graphId = R.id.payment_schedule_payment_graph,
-                    fragmentId = R.id.paySchedulePaymentFragment
+                    destinationId = R.id.paySchedulePaymentFragment
                 ) {
                     fragment.findNavController().navigate(
                         R.id.payment_schedule_payment_graph,
@@ -136,10 +131,10 @@ class ReviewPayPostpaidBillObserver(private val fragment: ReviewPayPostpaidBillF
             is ReviewPayPostpaidBillViewModel.ReviewPayBillEvent.ShowOTPDialog -> {
                 fragment.apply {
                     OTPDialog(
-                        otpVerifiedFailed = {
+                        close = {
                             viewModel.pay(it)
                         },
-                        resendOtp = {
+                        resendAction = {
                             viewModel.onResendOtp()
                         }
                     ).show(childFragmentManager)

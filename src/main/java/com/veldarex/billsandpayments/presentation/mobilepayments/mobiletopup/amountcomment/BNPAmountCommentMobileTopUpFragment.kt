@@ -32,6 +32,8 @@ class BNPAmountCommentMobileTopUpFragment :
                         ) {}
                         dialog.show(childFragmentManager)
                     }
+
+                    else -> Unit
                 }
             }
         }

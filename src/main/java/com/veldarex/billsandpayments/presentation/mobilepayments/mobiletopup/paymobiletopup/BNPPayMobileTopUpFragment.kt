@@ -45,7 +45,7 @@ import reflection.MethodCache
 import java.lang.reflect.Method
 import kotlin.math.sign
 
-internal class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobileTopUpBinding, PayMobileTopUpViewModel>(BnpFragmentPayMobileTopUpBinding::inflate) {
+class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobileTopUpBinding, PayMobileTopUpViewModel>(BnpFragmentPayMobileTopUpBinding::inflate) {
 
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
     override val viewModel: PayMobileTopUpViewModel by viewModel()
@@ -82,7 +82,7 @@ internal class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobi
                 viewModel.selectedAccountTypePosition.value = 1
             }
             buildIn(
-                buildIn = arrayOf(
+                arrayOf(
                     AnimModel(heading, ComponentAnimation.HEADING),
                     AnimModel(payFrom, ComponentAnimation.SUB_HEADING),
                     AnimModel(payTo, ComponentAnimation.SUB_HEADING),
@@ -90,7 +90,7 @@ internal class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobi
                     AnimModel(includePayToDetails.root, ComponentAnimation.CARD),
                     AnimModel(tabLayout, ComponentAnimation.CARD),
                     AnimModel(componentContinue.root, ComponentAnimation.BOTTOM_BUTTON),
-                ), buildInAnimDone = { addObservers() }
+                ), onEnd = { addObservers() }
             )
             setAmountCommentFragmentResultListener { result -> viewModel.onAmountCommentResult(result) }
         }
@@ -113,19 +113,19 @@ internal class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobi
         }
         launchWhenStarted {
             viewModel.selectedAccountTypePosition.collectLatest { position ->
-                binding.tabLayout.getTabAt(position)?.select()
+                TabSelectionCollector(this@BNPPayMobileTopUpFragment).invoke(position)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.payMobileTopUpEvents.collect { }
+            viewModel.payMobileTopUpEvents.collect(NavigationEventCollector(this@BNPPayMobileTopUpFragment))
         }
     }
 
     override fun buildOutAnimation(showBubble: Boolean, onComplete: () -> Unit) {
         with(binding) {
             buildOut(
-                buildOut = arrayOf(
+                arrayOf(
                     AnimModel(heading, ComponentAnimation.HEADING),
                     AnimModel(payFrom, ComponentAnimation.SUB_HEADING),
                     AnimModel(payTo, ComponentAnimation.SUB_HEADING),
@@ -134,7 +134,7 @@ internal class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobi
                     AnimModel(tabLayout, ComponentAnimation.CARD),
                     AnimModel(componentContinue.root, ComponentAnimation.CARD),
                 ),
-                onBubbleCompleted = showBubble, onComplete = onComplete
+                animate = showBubble, onFinished = onComplete
             )
         }
     }

@@ -8,7 +8,7 @@ import com.veldarex.shared.extensions.visibility
 class TabSelectionCollector(private val fragment: BNPPayMobileTopUpFragment) {
     public suspend fun invoke(index: Int) {
         (fragment.binding as BnpFragmentPayMobileTopUpBinding).tabLayout.getTabAt(index)?.select()
-        val debitAccount = if (index == 1) UserSession.getDebitableCCAccounts() else UserSession.getDebitableAccounts()
+        val debitAccount = if (index == 1) UserSession.debitableCCAccounts else UserSession.debitableAccounts
         val accountChooser = UBPAccountChooserComponent(fragment.binding.selectAccountLayout, accounts = debitAccount) { open: Boolean, selectedAccount: Int? ->
             updateAccountVisibility(fragment, open, selectedAccount)
         }
@@ -24,7 +24,7 @@ class TabSelectionCollector(private val fragment: BNPPayMobileTopUpFragment) {
         if (UserSession.hasDebitableCreditCardAccount) {
             fragment.binding.tabLayout.visibility(!open)
         }
-        if (UserSession.hasDebitableCreditCardAccount && UserSession.getDebitableAccounts().isEmpty()) {
+        if (UserSession.hasDebitableCreditCardAccount && UserSession.debitableAccounts.isEmpty()) {
             fragment.binding.tabLayout.visibility(false)
         }
         if (selectedAccount != null) {

@@ -18,7 +18,7 @@ import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.SelectedReg
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.SuccessPaymentDialogFragment
 import com.veldarex.shared.dialogs.otp.OTPDialog
-import com.veldarex.shared.extensions.initReviewManager
+import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
 import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.show
@@ -43,10 +43,10 @@ internal class AddObserversSuspendLambda(
             }
             ReviewTopUpPaymentViewModel.ReviewTopUpPaymentEvents.ShowOTPDialog -> {
                 OTPDialog(
-                    onOTPConfirm = {
+                    close = {
                         fragment.viewModel.payAllBillConfirmSubmit(it)
                     },
-                    onResendOTPClicked = {
+                    resendAction = {
                         fragment.viewModel.onResendOtp()
                     },
                 ).show(fragment.childFragmentManager)
@@ -55,37 +55,31 @@ internal class AddObserversSuspendLambda(
                 fragment.mainActivitySharedViewModel.setUpdateBalance(true)
                 SuccessPaymentDialogFragment.display(
                     SuccessPaymentDialogFragment.Model(
-                        fromName = events.model.paidFromName,
-                        fromAccountNumber = events.model.paidFromAccountNumber,
-                        toName = events.model.paidToName,
-                        toAccountNumber = events.model.paidToAccountNumber,
-                        amountSentToText = fragment.getString(R.string.amount_sent),
-                        paymentAmountText = events.model.amountSent,
-                        messageText = fragment.getString(R.string.please_check_your_payment_s_status_in_payments_history),
-                        titleText = fragment.getString(R.string.payment_successful),
-                        isMobileTopUp = true,
-                        shouldDownloadShort = true,
-                        showNickName = true,
-                        shouldShowFinish = true,
-                        isCreditCard = events.model.isCreditCard,
-                        hideShareButton = true
+                        paidFromName = events.model.paidFromName,
+                        paidFromAccountNumber = events.model.paidFromAccountNumber,
+                        paidToName = events.model.paidToName,
+                        paidToAccountNumber = events.model.paidToAccountNumber,
+                        labelAmountSent = fragment.getString(R.string.amount_sent),
+                        amount = events.model.amountSent,
+                        message = fragment.getString(R.string.payment_successful),
+                        isCCAccount = events.model.isCreditCard
                     ),
-                    onSharePaymentClicked = {
+                    onShare = {
                         showSuccessScreenShot(events)
                     },
-                    onDismiss = {
+                    onClose = {
                         closeAfterSuccess(fragment)
                     }
                 ).show(fragment.childFragmentManager)
             }
             is ReviewTopUpPaymentViewModel.ReviewTopUpPaymentEvents.NavigateToSchedulePaymentScreen -> {
                 val scheduleContent = ScheduleContent(
-                    masterType = SPType.BILLS,
-                    subType = BillType.MOBILE_TOP_UP.value
+                    SPType.BILLS,
+                    BillType.MOBILE_TOP_UP.value
                 )
 
                 val scheduleModel = SelectedRegisteredCompany(
-                    fragment.viewModel.bill,
+                    fragment.viewModel.bill!!,
                     null,
                     scheduleContent,
                     (fragment.viewModel.payTopUpModel.value as? PayTopUpModel)?.amountComment?.amount.orEmpty()
@@ -113,9 +107,8 @@ internal class AddObserversSuspendLambda(
 
     private fun showSuccessScreenShot(events: ReviewTopUpPaymentViewModel.ReviewTopUpPaymentEvents.ShowTransactionSuccessMessage) {
         val view = Utils.getPaymentSuccessScreenShotView(
-            context = fragment,
-            paymentSendModel = events.model,
-            hideShareButton = true
+            events.model,
+            fragment
         )
         fragment.saveShareScreenShot(view)
     }
@@ -124,14 +117,14 @@ internal class AddObserversSuspendLambda(
         fragment.buildOutAnimation {
             fragment.navigate(R.id.dashboardFragmentContainer)
             if (fragment.isAdded) {
-                fragment.requireActivity().initReviewManager()
+                fragment.initReviewManagerGoogle()
             }
         }
     }
 
     private fun navigateToSchedule(graphId: Int, bundle: Bundle) {
         fragment.temporarilyChangeNestedGraphStartDestination(
-            nestedGraphId = graphId,
+            graphId = graphId,
             destinationId = R.id.paySchedulePaymentFragment
         ) {
             fragment.findNavController().navigate(

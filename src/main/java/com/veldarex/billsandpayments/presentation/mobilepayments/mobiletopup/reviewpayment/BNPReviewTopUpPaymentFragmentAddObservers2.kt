@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal class BNPReviewTopUpPaymentFragmentAddObservers2(private val fragment: BNPReviewTopUpPaymentFragment) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        fragment.viewModel.canSchedule.collectLatest(BNPReviewTopUpPaymentFragmentAddObservers21(fragment, null))
+        fragment.viewModel.canSchedule.collectLatest(ReviewScheduleObserver(fragment)::invoke)
     }
 }

@@ -32,7 +32,7 @@ private class CorporatePayDetailsFragmentAllObservers2_1(private val fragment: C
           DialogBox.ok(
               title,
               message,
-              onPositiveBtnClick = {
+              onClick = {
                   fragment.buildOutAnimation { fragment.navigateBack() }
               },
               onDismiss = {
@@ -52,7 +52,7 @@ private class CorporatePayDetailsFragmentAllObservers2_1(private val fragment: C
       CorporatePayDetailsViewModel.Events.ShowConfirmDeleteDialog ->
       {
           DialogBox.delete(
-              onPositiveBtnClick = { fragment.viewModel.deletePayee() }
+              onDelete = { fragment.viewModel.deletePayee() }
           ).show(fragment.childFragmentManager)
       }
       

@@ -10,8 +10,7 @@ internal class PayDetailsEventObserver(private val fragment: CorporatePayDetails
     override suspend operator fun invoke(event: BaseViewModel.BaseEvent) {
         when (event) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
-                show(
-                    DialogBox.ok(msg = event.msg, onClick = { onOk() }),
+                DialogBox.ok(msg = event.msg, onClick = { onOk() }).show(
                     fragment.childFragmentManager
                 )
             }

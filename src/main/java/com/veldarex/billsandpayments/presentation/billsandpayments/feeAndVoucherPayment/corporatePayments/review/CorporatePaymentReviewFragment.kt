@@ -81,9 +81,8 @@ class CorporatePaymentReviewFragment : BaseFragmentVBDIBP<FragmentCorporatePayme
 
     internal fun showOTPDialog() {
         val dialog = OTPDialog(
-            onSubmit = { otp -> viewModel.payBillConfirmSubmit(otp) },
-            onResend = { viewModel.onResendOTPClicked() },
-            showResend = true
+            close = { otp -> viewModel.payBillConfirmSubmit(otp) },
+            resendAction = { viewModel.onResendOTPClicked() }
         )
         dialog.show(childFragmentManager)
     }

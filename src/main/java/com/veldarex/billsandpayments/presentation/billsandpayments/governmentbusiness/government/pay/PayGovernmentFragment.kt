@@ -143,8 +143,8 @@ class PayGovernmentFragment :
             AnimModel(binding.layoutItemSelection.root, ComponentAnimation.CARD),
             AnimModel(binding.selectButton.root, ComponentAnimation.CARD),
             AnimModel(binding.psidIl, ComponentAnimation.TEXT_FIELD),
-            shouldDelay = shouldDelay,
-            navigationCallback = navigationCallback
+            animate = shouldDelay,
+            onFinished = navigationCallback
         )
 
     }
@@ -174,10 +174,10 @@ class PayGovernmentFragment :
                 layoutItemSelection.let {
                     SingleItemChooserComponent(
                         binding = it,
-                        editTextLabel = "",
-                        fieldName = "",
-                        iconResId = R.drawable.ic_icon_government_small,
-                        spinnerItems = subCategories!!
+                        title = "",
+                        subtitle = "",
+                        icon = R.drawable.ic_icon_government_small,
+                        items = subCategories!!
                     ) { dataLoaded, index ->
                         getViewModel.selectedItemPosition.value = index
                         binding.group1bill.visibility(!dataLoaded)
@@ -192,48 +192,11 @@ class PayGovernmentFragment :
         }
 
         launchWhenStarted {
-            getViewModel.baseEvents.collect { event ->
-                when (event) {
-                    is BaseViewModel.BaseEvent.ShowToast -> {
-                    }
-                    is BaseViewModel.BaseEvent.ShowLoading -> {
-                    }
-                    is BaseViewModel.BaseEvent.HideLoading -> {
-                    }
-                    is BaseViewModel.BaseEvent.NavigateToAuthentication -> {
-                    }
-                    is BaseViewModel.BaseEvent.ShowTPinDialog -> {
-                    }
-                    is BaseViewModel.BaseEvent.ShowErrorDialog -> {
-                    }
-                    else -> {}
-                }
-            }
+            getViewModel.baseEvents.collect(ErrorMessageCollector(this@PayGovernmentFragment))
         }
 
         launchWhenStarted {
-            getViewModel.payGovernmentEvents.collect { event ->
-                when (event) {
-                    is PayGovernmentViewModel.PayGovernmentEvent.GovernmentValidAccount -> {
-                        getViewModel.getPayGovernmentAccount(
-                        )
-                    }
-                    PayGovernmentViewModel.PayGovernmentEvent.NoAccount -> {
-                        showCustomDialog(
-                            title = "No Account",
-                            description = "You do not have any account related to this account.",
-                            primaryButtonListener = {
-
-                            }
-                        )
-                    }
-                    is PayGovernmentViewModel.PayGovernmentEvent.GovernmentAccount -> {
-                    }
-                    is PayGovernmentViewModel.PayGovernmentEvent.InvalidError -> {
-                    }
-                    else -> {}
-                }
-            }
+            getViewModel.payGovernmentEvents.collect(NavigateCollector(this@PayGovernmentFragment))
         }
     }
 

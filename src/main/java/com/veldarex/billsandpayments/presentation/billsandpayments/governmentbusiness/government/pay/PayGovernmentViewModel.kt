@@ -114,7 +114,7 @@ class PayGovernmentViewModel(
 
     init {
         if (isePay) {
-            ePaySubCategories.value = billData!!.outDtDataset.ePAYCategories
+            ePaySubCategories.value = billData!!.outDTDataset!!.ePAYCategories
                 .filter { it.category == ePayCategory?.category }
                 .map { it.subCatAccessName }
         }

@@ -12,19 +12,18 @@ internal fun ReviewGovernmentPaymentFragment.handleEvent(event: BaseViewModel.Ba
     when (event) {
         is BaseViewModel.BaseEvent.OTPGenerated -> {
             OTPDialog(
-                onPositiveClick = { otpValue ->
+                close = { otpValue ->
                     getViewModel.payBillConfirmSubmit(otpValue)
                 },
-                onResendOTP = {
+                resendAction = {
                     getViewModel.onResendOtp()
                 },
-                isCancelable = true,
             ).show(childFragmentManager)
         }
         is BaseViewModel.BaseEvent.ShowErrorMessage -> {
             DialogBox.ok(
-                message = event.msg,
-                onPositiveClicked = {},
+                msg = event.msg,
+                onClick = {},
             ).show(childFragmentManager)
         }
         else -> {}

@@ -22,7 +22,7 @@ class ReviewGovernmentPaymentViewModel(savedStateHandle: SavedStateHandle): Base
 
     private val repoPay by lazy { PaymentsRepoImpl() }
 
-    private val payModel  = savedStateHandle.get<PayGovernmentModel>(PAY_GOVT_MODEL)!!
+    private val payModel  = ReviewGovernmentPaymentFragmentArgs.fromSavedStateHandle(savedStateHandle).payModel
     private val guid = UUID.randomUUID().toString()
 
     private val _data: MutableLiveData<PayGovernmentModel> = MutableLiveData<PayGovernmentModel>().apply { value = payModel }
@@ -164,10 +164,10 @@ class ReviewGovernmentPaymentViewModel(savedStateHandle: SavedStateHandle): Base
                 else
                     payModel.inputConsumerNumber
                 if (model.response.isSuccessful()) {
-                    val dialogModel=  PaymentSuccessDialogFragment.Model(accountTitle = accInfo
+                    val dialogModel=  PaymentSuccessDialogFragment.Model(paidFromName = accInfo
                         .accountName ,
-                        accountNumber = accInfo.accountNo,  companyName = payModel.bill.companyName, cNumber, amount = payModel.amount ,
-                        toDate = payModel.date)
+                        paidFromAccountNumber = accInfo.accountNo,  paidToName = payModel.bill.companyName, paidToAccountNumber = cNumber, amountSent = payModel.amount ,
+                        date = payModel.date)
 
 
                     reviewGovernmentPaymentEventsChannel.send(ReviewGovernmentPaymentEvent.ShowSuccessDialog(dialogModel))
@@ -205,6 +205,15 @@ class ReviewGovernmentPaymentViewModel(savedStateHandle: SavedStateHandle): Base
                 else baseEventsChannel.send(BaseEvent.ShowErrorMessage(model.strReturnMessage.orEmpty()))
             }
         }
+    }
+
+    private companion object {
+        // The "OTP required" flag of the pay answers, as the postpaid amount screen reads it.
+        const val OTP_FLAG = "1"
+
+        // The confirm-submit code is hidden data in the siblings that send it.
+        val CONFIRM_SUBMIT_CODE: String
+            get() = throw UnsupportedOperationException("the hidden string table is not part of this build")
     }
 
     sealed class ReviewGovernmentPaymentEvent{

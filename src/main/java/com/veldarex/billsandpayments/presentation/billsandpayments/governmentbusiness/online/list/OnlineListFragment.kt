@@ -49,7 +49,7 @@ class OnlineListFragment :
         _binding = FragmentGovernmentListBinding.bind(view)
 
         adapter = GovernmentListAdapter { getViewModel.onItemClicked(it) }.apply {
-            setLifeCycle(lifecycle)
+            lifeCycle = lifecycle
         }
 
         binding.recyclerView.apply {
@@ -112,8 +112,8 @@ class OnlineListFragment :
         buildOut(
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
-            triggeredClick = triggeredClick,
-            callback = callback
+            animate = triggeredClick,
+            onFinished = callback
         )
     }
 

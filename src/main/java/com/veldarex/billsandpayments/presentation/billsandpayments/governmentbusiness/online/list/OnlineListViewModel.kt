@@ -61,7 +61,7 @@ class OnlineListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
           billData = response
 
           val fil = mutableListOf<GetBillData.GnbBillList>()
-          response.outDtDataset.gnbBillList.forEach {
+          response.outDTDataset!!.gnbBillList.forEach {
             if (it.payType == decodeString(
                 byteArrayOf(), null, ((Process.getThreadPriority(0) + 20) shr 6) + 127, null
               )
@@ -100,7 +100,7 @@ class OnlineListViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() 
 
   fun onItemClicked(item: GetBillData.GnbBillList) = vmScopeLaunch {
 
-    if (item.is1Bill())
+    if (item.is1Bill)
       onlineListEventsChannel.send(
         OnlineListEvent.NavigateToAddOneBillScreen(
           item,

@@ -59,12 +59,11 @@ internal class BundlePayeeEventCollector(
 
                 BaseEvent.OTPGenerated -> {
                     val d = OTPDialog(
-                        otpSubmitted = { dailingCode ->
+                        close = { dailingCode ->
                                             otpSubmitted(fragment,dailingCode)
 
                         },
-                        resendOtpClicked = { resendOtp(fragment) },
-                        isCancelable = true
+                        resendAction = { resendOtp(fragment) }
                     )
                     d.show(fragment.childFragmentManager)
                 }

@@ -39,7 +39,7 @@ import protection.ReflectionCache
 
 class ReviewMobileBundleFragment :
     BaseFragmentVBDIBP<FragmentReviewBundlePaymentBinding, ReviewMobileBundleVM>(FragmentReviewBundlePaymentBinding::inflate) {
-    private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
+    val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
     override val viewModel: ReviewMobileBundleVM by viewModel()
 
@@ -62,7 +62,7 @@ class ReviewMobileBundleFragment :
         binding.componentContinueBtn.btnContinue.setSingleClickListener {
             viewModel.onProceedToPayClicked()
         }
-        val accountInfo = UserSession.getAccounts().firstOrNull()
+        val accountInfo = UserSession.accounts.firstOrNull()
         if (accountInfo == null || accountInfo.privileges[0] == '0' || accountInfo.privileges[1] == '0') {
             val description = getString(R.string.selected_account_is_inactive_desc)
             val buttonText = getString(R.string.done)
@@ -71,11 +71,11 @@ class ReviewMobileBundleFragment :
             DialogBox.ok(
                 description,
                 (out[0] as String).intern(),
-                positiveButtonText = buttonText,
-                positiveButton = {
+                buttonText = buttonText,
+                onClick = {
                     navigate(R.id.dashboardFragmentContainer)
                 },
-                negativeButton = {
+                onDismiss = {
 
                 })
                 .show(childFragmentManager)
@@ -158,7 +158,6 @@ class ReviewMobileBundleFragment :
             decryptString(14 - (ViewConfiguration.getPressedStateDuration() shr 16), intArrayOf(), out)
             navigate(
                 R.id.addBundlePayeeFragment,
-                true,
                 bundle = bundleOf((out[0] as String).intern() to viewModel.bundlePayment.value)
             )
         }

@@ -9,7 +9,7 @@ import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.ScheduleCon
 import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.SelectedRegisteredCompany
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.SuccessPaymentDialogFragment
-import com.veldarex.shared.extensions.initReviewManager
+import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.temporarilyChangeNestedGraphStartDestination
@@ -33,15 +33,10 @@ internal class ReviewPayBillEventHandler(private val fragment: ReviewMobileBundl
                     paidFromAccountNumber = paidFromAccountNumber,
                     paidToName = paidToName,
                     paidToAccountNumber = paidToAccountNumber,
-                    totalAmountLabel = totalAmountLabel,
-                    totalAmount = amountSent,
-                    infoMessage = msg,
-                    title = title,
-                    showPaidFrom = true,
-                    showPaidTo = true,
-                    showTotalAmount = true,
-                    showShareButton = true,
-                    isScheduled = false
+                    labelAmountSent = totalAmountLabel,
+                    amount = amountSent,
+                    message = title,
+                    showShareBtn = true
                 )
 
                 val dialog =
@@ -49,17 +44,17 @@ internal class ReviewPayBillEventHandler(private val fragment: ReviewMobileBundl
                         { saveSuccessScreenshot(fragment, event) },
                         { navigateAfterSuccess(fragment) })
 
-                fragment.childFragmentManager.show(dialog)
+                dialog.show(fragment.childFragmentManager)
             }
 
             is ReviewPayBillEvent.NavigateToSchedulePaymentScreen -> {
                 val schedulePayContent = ScheduleContent(SPType.BILLS, BillType.TELCO_PACKAGES.value)
 
                 val scheduleBillWithParam = SelectedRegisteredCompany(
-                    scheduleBill = event.scheduleBill,
-                    recurringModel = null,
-                    scheduleContent = schedulePayContent,
-                    outSideAmount = event.outsideAmount,
+                    any = event.scheduleBill!!,
+                    scheduleTransferDropdown = null,
+                    content = schedulePayContent,
+                    outsideAmount = event.outsideAmount,
                     telcoBundleName = event.telcoBundleName
                 )
                 val scheduleGraphId = R.id.payment_schedule_payment_graph
@@ -67,7 +62,7 @@ internal class ReviewPayBillEventHandler(private val fragment: ReviewMobileBundl
                 val args = bundleOf(decodeString(0, 50706.toChar(), 4).intern() to scheduleBillWithParam)
                 fragment.temporarilyChangeNestedGraphStartDestination(
                     graphId = scheduleGraphId,
-                    tempStartDestinationId = startDest
+                    destinationId = startDest
                 ) {
                     navigateToSchedule(fragment, scheduleGraphId, args)
                 }
@@ -83,8 +78,7 @@ internal class ReviewPayBillEventHandler(private val fragment: ReviewMobileBundl
         fragment.saveShareScreenShot(
             Utils.getPaymentSuccessScreenShotView(
                 (event as ReviewPayBillEvent.ShowTransactionSuccessMessage).model,
-                fragment,
-                isTelcoBundle = true
+                fragment
             )
         )
 
@@ -93,7 +87,7 @@ internal class ReviewPayBillEventHandler(private val fragment: ReviewMobileBundl
     private fun navigateToDashboard(fragment: ReviewMobileBundleFragment) {
         fragment.mainActivitySharedViewModel.navigateToDashboardFragment()
         if (fragment.isAdded) {
-            fragment.requireActivity().initReviewManager()
+            fragment.initReviewManagerGoogle()
         }
     }
 
