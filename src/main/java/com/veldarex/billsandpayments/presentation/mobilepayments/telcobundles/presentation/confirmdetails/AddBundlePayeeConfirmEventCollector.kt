@@ -28,7 +28,6 @@ import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.SelectedReg
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.temporarilyChangeNestedGraphStartDestination
-import com.veldarex.shared.extensions.navigateExclusivelyToDashBoard
 import com.veldarex.shared.utils.schedulepayment.BillType
 import com.veldarex.shared.utils.schedulepayment.SPType
 
@@ -56,9 +55,9 @@ internal class AddBundlePayeeConfirmEventCollector(
     private fun navigateToPayScreen(event: NavigateToPayScreen) {
         val action =
             AddBundlePayeeConfirmFragmentDirections.actionConfirmMobilePayeeFragmentToReviewBundleFragment(
-                paymentMode = event.paymentMode
+                bundlePayment = event.paymentMode
             )
-        fragment.buildOutAnimation(isGoNext = true) {
+        fragment.buildOutAnimation(isPopBack = true) {
             fragment.navigateToDirections(action)
         }
     }
@@ -80,11 +79,11 @@ internal class AddBundlePayeeConfirmEventCollector(
         val title = (titleOut[0] as String).intern()
         val bottomSheetDialog = DialogBox.okCancel(
             title = title,
-            okButtonText = okButtonText,
-            cancelButtonText = cancelButtonText,
-            body = event.msg,
-            onOkClick = { view -> fragment.navigateToDashBoard(view) },
-            onCancelClick = { view -> fragment.payNow(view) },
+            positiveText = okButtonText,
+            negativeText = cancelButtonText,
+            message = event.msg,
+            onPositiveClick = { fragment.navigateToDashBoard(fragment.requireView()) },
+            onNegativeClick = { fragment.payNow(fragment.requireView()) },
             onDismiss = { fragment.navigateToUserListOnly() },
         )
         bottomSheetDialog.show(fragment.childFragmentManager)
@@ -98,13 +97,13 @@ internal class AddBundlePayeeConfirmEventCollector(
 
     private fun navigateToSchedulePaymentScreen(event: NavigateToSchedulePaymentScreen) {
         val selectedRegisteredCompanyBundle = SelectedRegisteredCompany(
-            selectedContact = event.scheduleBill,
-            selectedScheme = null,
-            contentType = ScheduleContent(
+            any = event.scheduleBill!!,
+            scheduleTransferDropdown = null,
+            content = ScheduleContent(
                 SPType.BILLS,
                 BillType.TELCO_PACKAGES.value
             ),
-            paymentMode = event.outsideAmount,
+            outsideAmount = event.outsideAmount,
             telcoBundleName = event.telcoBundleName
         )
         val navGraphId = R.id.payment_schedule_payment_graph
@@ -130,7 +129,7 @@ internal class AddBundlePayeeConfirmEventCollector(
             )
             putBoolean((flagKey[0] as String).intern(), true)
         }
-        fragment.buildOutAnimation(isGoNext = true) {
+        fragment.buildOutAnimation(isPopBack = true) {
             fragment.navigateToPaySchedule(navGraphId = navGraphId, args = args)
         }
     }
@@ -138,9 +137,9 @@ internal class AddBundlePayeeConfirmEventCollector(
     private fun navigateToBundleList(event: NavigateToBundleList) {
         val action =
             AddBundlePayeeConfirmFragmentDirections.actionConfirmMobilePayeeFragmentToAddBundlePayeeFragment(
-                paymentMode = event.paymentMode
+                bundlePayment = event.paymentMode
             )
-        fragment.buildOutAnimation(isGoNext = true) {
+        fragment.buildOutAnimation(isPopBack = true) {
             fragment.navigateToDirections(action)
         }
     }
@@ -166,7 +165,7 @@ internal class AddBundlePayeeConfirmEventCollector(
     private fun AddBundlePayeeConfirmFragment.navigateToPaySchedule(navGraphId: Int, args: Bundle) {
         val paySchedule = R.id.paySchedulePaymentFragment
         temporarilyChangeNestedGraphStartDestination(navGraphId, paySchedule) {
-            navigateExclusivelyToDashBoard(navGraphId, args)
+            findNavController().navigate(navGraphId, args)
         }
     }
 

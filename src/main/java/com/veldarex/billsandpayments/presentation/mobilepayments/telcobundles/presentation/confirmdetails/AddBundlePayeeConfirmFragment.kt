@@ -48,10 +48,11 @@ class AddBundlePayeeConfirmFragment :
             viewModel.bundlePayment.collectLatest { }
         }
         repeatWhenStarted {
-            viewModel.addBillConfirmEvents.collect { }
+            viewModel.addBillConfirmEvents.collect(AddBundlePayeeConfirmEventCollector(this@AddBundlePayeeConfirmFragment))
         }
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest { }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.baseEvents.collectLatest(BundlePayeeEventCollector(this@AddBundlePayeeConfirmFragment, null) as suspend (com.veldarex.shared.base.viewmodels.BaseViewModel.BaseEvent) -> Unit)
         }
     }
 

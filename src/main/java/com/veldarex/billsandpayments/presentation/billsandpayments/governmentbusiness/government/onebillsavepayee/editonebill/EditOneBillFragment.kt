@@ -26,8 +26,8 @@ import android.view.View
 
 class EditOneBillFragment :
     BaseFragmentVMBP<FragmentEditOneBillBinding, EditOneBillViewModel>(
-        bindingInflater = FragmentEditOneBillBinding::inflate,
-        viewModelClass = EditOneBillViewModel::class.java
+        inflate = FragmentEditOneBillBinding::inflate,
+        vmClass = EditOneBillViewModel::class.java
     ) {
 
     private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
@@ -39,10 +39,10 @@ class EditOneBillFragment :
         super.onViewCreated(view, savedInstanceState)
 
         mainActivitySharedViewModel.setBottomNavSelection(BottomMenu.PAYMENTS)
-        showTitleSubtitle(this, getString(R.string.bill_details))
+        showTitleSubtitle(getString(R.string.bill_details))
         with(binding) {
             buildIn(
-                fragment = this@EditOneBillFragment, animModel = arrayOf(
+                arrayOf(
                     AnimModel(
                         view = this@EditOneBillFragment.heading,
                         ComponentAnimation.HEADING
@@ -65,7 +65,7 @@ class EditOneBillFragment :
             }
             btnCancel.setSingleClickListener {
                 root.hideKeyboard()
-                navigateBack(this@EditOneBillFragment)
+                navigateBack()
             }
             root.setKeyboardHideOnClickListener()
             allObservers()
@@ -77,11 +77,11 @@ class EditOneBillFragment :
             viewModel.editOneBillEvents.collect {
                 when (it) {
                     is EditOneBillViewModel.EditOneBillEvents.NavigateBackToAddOneBillScreen -> {
-                        navigateBack(this@EditOneBillFragment)
+                        navigateBack()
                     }
 
                     is EditOneBillViewModel.EditOneBillEvents.ShowErrorMessage -> {
-                        DialogBox.ok(message = it.msg) {}.show(makeManager = childFragmentManager)
+                        DialogBox.ok(msg = it.msg) {}.show(childFragmentManager)
                     }
 
                 }
@@ -95,7 +95,7 @@ class EditOneBillFragment :
     ) {
         with(binding) {
             buildOut(
-                this@EditOneBillFragment, arrayOf(
+                arrayOf(
                     AnimModel(
                         this@EditOneBillFragment.heading,
                         ComponentAnimation.HEADING
@@ -108,7 +108,7 @@ class EditOneBillFragment :
     }
 
     override fun onBackPressed() {
-        navigateBack(this)
+        navigateBack()
     }
 
 }
