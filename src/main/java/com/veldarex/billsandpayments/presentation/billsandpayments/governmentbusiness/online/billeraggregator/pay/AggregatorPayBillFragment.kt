@@ -31,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class AggregatorPayBillFragment :
     BaseFragmentVBDIBP<FragmentPayBill2Binding, AggregatorPayBillViewModel>(
-        bindingInflater = FragmentPayBill2Binding::inflate
+        FragmentPayBill2Binding::inflate
     ) {
 
     override val viewModel: AggregatorPayBillViewModel by viewModel()
@@ -49,8 +49,8 @@ internal class AggregatorPayBillFragment :
     private fun setupLayout() = with(binding) {
 
         AccountChooserComponent(
-            rootView = selectAccountLayout,
-            listener = { isExpanded, position ->
+            binding = selectAccountLayout,
+            actionState = { isExpanded, position ->
                 position?.let { viewModel.selectedAccountPosition.value = it }
                 binding.group.visibility(!isExpanded)
             }
@@ -119,19 +119,13 @@ internal class AggregatorPayBillFragment :
     private fun allObservers() {
         repeatWhenStarted {
             viewModel.payModel.collectLatest { payModel ->
-                binding.payeeDetails.payeeName.text = payModel.billerName
-                binding.payeeDetails.accountNumber.text = payModel.consumerNumber
+                AllObserversCollector(this@AggregatorPayBillFragment).collect(payModel)
             }
         }
 
         repeatWhenStarted {
-            viewModel.events.collectLatest { event ->
-                viewModel.pciSelectedFromManageHistory.apply {
-                    binding.payeeDetails.bankName.text = pciName
-                    binding.payeeDetails.accountNumber.text = pciNumber
-                    binding.payeeDetails.payeeName.text = if (pciAlias.isNullOrEmpty()) pciName else pciAlias
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            viewModel.events.collectLatest(AllObserversSubscriber(this@AggregatorPayBillFragment) as suspend (AggregatorPayBillViewModel.Events) -> Unit)
         }
     }
 
@@ -163,7 +157,7 @@ internal class AggregatorPayBillFragment :
 
     override fun onBackPress() {
         buildOutAnimation {
-            handleBackPress()
+            AggregatorPayBillOnBackPress(this).invoke()
         }
     }
 }

@@ -11,33 +11,31 @@ internal class AllObserversCollector(
     private val fragment: AggregatorPayBillFragment
 ) {
     fun collect(observableNav: BillAggregatorNavModel) {
-        val backgroundResId = if (observableNav.isQuickPay()) {
+        val backgroundResId = if (observableNav.isQuickPay) {
             drawable.gradient_peach_bubblegum_rectangle_one_bill
-        } else if (observableNav.isOneLoad()) {
+        } else if (observableNav.isOneLoad) {
             drawable.gradient_sky_blue_violet_pink_angle_315
-        } else if (observableNav.isPayPro()) {
+        } else if (observableNav.isPayPro) {
             drawable.gradient_bright_blue_greenish_turquoise_angle_315
         } else {
             drawable.gradient_peach_bubblegum_rectangle_one_bill
         }
 
         CardEditComponent(
-            lifecycle = fragment.lifecycle,
-            container = fragment.binding.payeeDetails,
-            customName = observableNav.consumerNick,
-            accountNumber = observableNav.consumerNumber,
-            accountName = observableNav.companyName,
-            isInstaPay = false,
-            emptyAccountName = false,
-            onEditClick = {
+            lifeCycle = fragment.lifecycle,
+            binding = fragment.binding.payeeDetails,
+            name = observableNav.consumerNick,
+            accountNo = observableNav.consumerNumber,
+            companyName = observableNav.companyName,
+            onNameChange = {
 
             },
-            onDeleteClick = {
+            onDelete = {
 
             },
-            backgroundImageResId = backgroundResId,
+            gradient = backgroundResId,
 
-            onToggleChanged = {
+            onFlip = {
 
             }
         )
