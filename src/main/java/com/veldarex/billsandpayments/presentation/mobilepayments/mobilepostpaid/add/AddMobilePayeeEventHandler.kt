@@ -11,6 +11,6 @@ fun AddMobilePayeeFragment.handleEvent(event: BaseViewModel.BaseEvent) {
                 // nothing to do when the dialog's button is pressed
             }.show(childFragmentManager)
         }
+    else -> {}
     }
 }
-    else -> {}

@@ -48,9 +48,9 @@ class AddMobilePayeeFragment :
     BaseFragmentVBDIBP<FragmentAddMobilePaymentPayeeBinding, AddMobilePayeeViewModel>(FragmentAddMobilePaymentPayeeBinding::inflate) {
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
     override val viewModel: AddMobilePayeeViewModel by viewModel()
-    private val permissionLauncher = PermissionsManager.getPermissionLauncher(this) { isGranted ->
+    private val permissionLauncher = with(PermissionsManager) { getPermissionLauncher { isGranted ->
         if (isGranted) viewModel.getContact()
-    }
+    } }
 
     internal val getContact =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { getContactResult(it) }
@@ -59,11 +59,11 @@ class AddMobilePayeeFragment :
         if (result.resultCode == Activity.RESULT_OK) {
             val contactsList = result.data?.requestContactsList() ?: return
             if (contactsList.size > 1) {
-                SelectPhoneNumDialogBox.create(contactsList) { getBinding().mobileNumber.setText(contactsList[it]) }
+                SelectPhoneNumDialogBox.create(contactsList) { binding.mobileNumber.setText(contactsList[it]) }
                     .show(childFragmentManager)
 
             } else if (contactsList.size == 1) {
-                getBinding().mobileNumber.setText(contactsList.first())
+                binding.mobileNumber.setText(contactsList.first())
             } else {
                 DialogBox.ok(getString(R.string.no_valid_phone_number_found_in_the_selected_contact)) { }.show(
                     childFragmentManager
@@ -80,7 +80,7 @@ class AddMobilePayeeFragment :
             getString(R.string.mobile_postpaid_bill)
         )
 
-        getBinding().apply {
+        binding.apply {
             nickName.addTextChangedListener(
                 UBLTextWatcher(
                     30,
@@ -115,11 +115,11 @@ class AddMobilePayeeFragment :
             arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
-                AnimModel(getBinding().component.root, ComponentAnimation.CARD),
-                AnimModel(getBinding().mobileNumber, ComponentAnimation.TEXT_FIELD),
-                AnimModel(getBinding().nickName, ComponentAnimation.TEXT_FIELD),
-                AnimModel(getBinding().btnPhoneBook, ComponentAnimation.TEXT_FIELD),
-                AnimModel(getBinding().componentContinueMobilePayee.btnContinue, ComponentAnimation.BOTTOM_BUTTON)
+                AnimModel(binding.component.root, ComponentAnimation.CARD),
+                AnimModel(binding.mobileNumber, ComponentAnimation.TEXT_FIELD),
+                AnimModel(binding.nickName, ComponentAnimation.TEXT_FIELD),
+                AnimModel(binding.btnPhoneBook, ComponentAnimation.TEXT_FIELD),
+                AnimModel(binding.componentContinueMobilePayee.btnContinue, ComponentAnimation.BOTTOM_BUTTON)
             )
         ) {
             addObservers()
@@ -131,10 +131,9 @@ class AddMobilePayeeFragment :
     }
 
     private fun onPhoneBookClick(view: View) {
-        if (!PermissionsManager.isPermissionAlreadyGranted(
-                this,
+        if (!with(PermissionsManager) { isPermissionAlreadyGranted(
                 decryptIntString(View.getDefaultSize(0, 0) + 32, intArrayOf()).intern()
-            )
+            ) }
         ) {
             permissionLauncher.launch(
                 decryptIntString(32 - signOf(AudioTrack.getMinVolume()), intArrayOf()).intern()
@@ -145,10 +144,10 @@ class AddMobilePayeeFragment :
     }
 
     private fun addObservers() {
-        launchWhenStarted { viewModel.baseEvents.collectLatest { } }
-        launchWhenStarted { viewModel.mobileBills.collectLatest { } }
-        launchWhenStarted { viewModel.isFormValid.collect { } }
-        launchWhenStarted { viewModel.addNewBillEvents.collect { } }
+        launchWhenStarted { viewModel.baseEvents.collectLatest { handleEvent(it) } }
+        launchWhenStarted { viewModel.mobileBills.collectLatest { AddMobilePayeeFragmentAddObservers2(this@AddMobilePayeeFragment).invoke(it) } }
+        launchWhenStarted { viewModel.isFormValid.collect(AddMobilePayeeFragmentAddObservers3(this@AddMobilePayeeFragment)) }
+        launchWhenStarted { viewModel.addNewBillEvents.collect(AddMobilePayeeEventCollector(this@AddMobilePayeeFragment)) }
     }
 
     override fun buildOutAnimation(withResult: Boolean, onResponseHandler: () -> Unit) {
@@ -156,11 +155,11 @@ class AddMobilePayeeFragment :
             arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
-                AnimModel(getBinding().component.root, ComponentAnimation.CARD),
-                AnimModel(getBinding().payeeNumberTiLy, ComponentAnimation.TEXT_FIELD),
-                AnimModel(getBinding().nameIl, ComponentAnimation.TEXT_FIELD),
-                AnimModel(getBinding().btnPhoneBook, ComponentAnimation.TEXT_FIELD),
-                AnimModel(getBinding().componentContinueMobilePayee.btnContinue, ComponentAnimation.CARD)
+                AnimModel(binding.component.root, ComponentAnimation.CARD),
+                AnimModel(binding.payeeNumberTiLy, ComponentAnimation.TEXT_FIELD),
+                AnimModel(binding.nameIl, ComponentAnimation.TEXT_FIELD),
+                AnimModel(binding.btnPhoneBook, ComponentAnimation.TEXT_FIELD),
+                AnimModel(binding.componentContinueMobilePayee.btnContinue, ComponentAnimation.CARD)
             ),
             withResult,
             onResponseHandler
@@ -168,7 +167,7 @@ class AddMobilePayeeFragment :
     }
 
     override fun onBackPress() {
-        buildOutAnimation { }
+        buildOutAnimation { AddMobilePayeeFragmentOnBackPressFunction(this).invoke() }
     }
 
     companion object {

@@ -21,7 +21,7 @@ class AddMobilePayeeFragmentAddObservers2(
             items = items.map {
                 it.name ?: ""
             },
-            listener = { listNotEmpty, selectedItemPosition ->
+            actionState = { listNotEmpty, selectedItemPosition ->
                 onItemSelected(fragment, listNotEmpty, selectedItemPosition)
             }
         )

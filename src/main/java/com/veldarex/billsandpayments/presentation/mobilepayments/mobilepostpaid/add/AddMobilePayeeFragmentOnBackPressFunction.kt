@@ -2,7 +2,7 @@ package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid
 
 import com.veldarex.shared.extensions.navigateBack
 
-private class AddMobilePayeeFragmentOnBackPressFunction(private val receiver: AddMobilePayeeFragment) :
+internal class AddMobilePayeeFragmentOnBackPressFunction(private val receiver: AddMobilePayeeFragment) :
     () -> Unit {
     override fun invoke() = receiver.navigateBack()
 }
