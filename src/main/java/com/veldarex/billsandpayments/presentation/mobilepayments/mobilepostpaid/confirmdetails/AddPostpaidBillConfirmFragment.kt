@@ -8,18 +8,17 @@ import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentAddPostpaidBillConfirmBinding
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
-import com.veldarex.shared.base.BaseEvents
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.dialogs.otp.OTPDialog
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
-import com.veldarex.shared.extensions.load
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.presentation.transaction.KEY_HAS_RE_OCCURRING_TXN
-import com.veldarex.shared.presentation.transaction.TransactionFragment
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import kotlinx.coroutines.flow.collectLatest
@@ -55,20 +54,7 @@ class AddPostpaidBillConfirmFragment :
     private fun addObservers() {
         launchWhenStarted {
             viewModel.bill.collectLatest { bill ->
-                bill?.let {
-                    mainActivitySharedViewModel.updateSubHeading(getString(R.string.confirm_s_details, bill.billName))
-                    binding.includeComponentReview.rlProviderLogo.show()
-                    bill.billLogoUrl.let {
-                        binding.includeComponentReview.ivProviderLogo.load(it, R.drawable.ic_bank,true)
-                    }
-
-                    binding.includeComponentReview.tvName.text = bill.nickName
-                    binding.includeComponentReview.tvAccountDetails.text = bill.billNumber
-                    binding.includeComponentReview.tvBranchName.text = bill.status
-                    binding.includeComponentReview.tvTitle.text = bill.billName
-                    hideGenericButton(false)
-
-                }
+                AddPostpaidBillConfirmObserver(this@AddPostpaidBillConfirmFragment).invoke(bill)
             }
         }
         launchWhenStarted {
@@ -88,20 +74,15 @@ class AddPostpaidBillConfirmFragment :
         launchWhenStarted {
             viewModel.baseEvents.collectLatest { event ->
                 when (event) {
-                    is BaseEvents.OnAddExistingPostpaidBillSuccess -> {
-                        findNavController().run {
-                            popBackStack(R.id.mobilePostpaidBillFragment, false)
-                            navigate(
-                                R.id.transactionFragment,
-                                bundleOf(
-                                    TransactionFragment.KEY_TRANSACTION to event.transaction,
-                                    KEY_HAS_RE_OCCURRING_TXN to true
-                                ),
-                                FragmentNavigatorExtras(binding.includeComponentReview.root to "bank_trx_card")
-                            )
-                        }
-                    }
-                    else -> Unit
+                    // As the top-up payee review: the OTP saves the payee, whose message returns to the list.
+                    is BaseViewModel.BaseEvent.OTPGenerated -> OTPDialog(
+                        close = { viewModel.addPrepaidBill(it, tcAccessKey) },
+                        resendAction = { viewModel.generateOTPForAddition(true) }
+                    ).show(childFragmentManager, null)
+                    is BaseViewModel.BaseEvent.ShowSuccessMessage -> DialogBox.ok(event.msg, onDismiss = {
+                        buildOutAnimation { findNavController().popBackStack(R.id.mobilePostpaidBillFragment, false) }
+                    }).show(childFragmentManager)
+                    else -> AddPostpaidBillConfirmFragmentObserver(this@AddPostpaidBillConfirmFragment).onEvent(event)
                 }
             }
         }
@@ -114,8 +95,8 @@ class AddPostpaidBillConfirmFragment :
                 AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
                 AnimModel(includeComponentReview.root, ComponentAnimation.CARD),
                 AnimModel(includeContinue.btnContinue, ComponentAnimation.CARD),
-                isBackNavigation = isBackNavigation,
-                onEnd = onEnd
+                animate = isBackNavigation,
+                onFinished = onEnd
             )
         }
     }
