@@ -25,6 +25,7 @@ import com.veldarex.shared.utils.AppSupportedLanguages
 import java.lang.reflect.Method
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.reflect.IntHolder
 import app.reflect.IntPair
@@ -105,16 +106,17 @@ class ReviewPaymentVoiceCommandFragment :
 
     private fun addObservers() {
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest { }
+            viewModel.baseEvents.collectLatest { showErrorMessage(it) }
         }
         repeatWhenStarted {
-            viewModel.purposes.collectLatest { }
+            viewModel.purposes.collectLatest { ReviewPaymentObserverCollector(this@ReviewPaymentVoiceCommandFragment)(it) }
         }
         repeatWhenStarted {
-            viewModel.uiEvents.collectLatest { }
+            val observer = ReviewPaymentVoiceCommandObserver(this@ReviewPaymentVoiceCommandFragment, null)
+            viewModel.uiEvents.collectLatest { suspendCoroutineUninterceptedOrReturn<Unit> { cont -> observer.invoke(it, cont) } }
         }
         repeatWhenStarted {
-            viewModel.payModel.collectLatest { }
+            viewModel.payModel.collectLatest { bindPayment(it) }
         }
     }
 
