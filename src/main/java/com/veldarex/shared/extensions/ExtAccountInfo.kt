@@ -31,3 +31,9 @@ fun AccountInfo.isUBLWiz(): Boolean = isHiddenKind("Wiz")
 fun AccountInfo.isDepositAcc(): Boolean = isHiddenKind("deposit")
 
 fun AccountInfo.depositAccounts(): Boolean = isHiddenKind("deposit-account")
+
+// The certificate (NPC) investment limits of an account are given nowhere in this tree: a guess (README),
+// the same for every account: at least 1,000, in steps of 1,000.
+fun AccountInfo.minimumNpcInvestmentAmount(): Double = 1000.0
+
+fun AccountInfo.multipleNpcInvestmentAmount(): Double = 1000.0

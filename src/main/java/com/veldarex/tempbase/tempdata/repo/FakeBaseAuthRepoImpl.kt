@@ -16,7 +16,7 @@ import reflect.MethodLookup
 
 open class FakeBaseAuthRepoImpl: BaseAuthRepo {
     override suspend fun mobSignInRooted(passVar2: String, passVar3: String): Result<MobSignInRooted> {
-        val repoData = MobSignInRooted(decrypt(1 - Color.alpha(0), charArrayOf('\ue369', '\u08d9')),null, "", "", "", "", "", "", "", "", "", "","","",decrypt(-ImageFormat.getBitsPerPixel(0), charArrayOf('\ue369', '\u08d9')),"","")
+        val repoData = MobSignInRooted(decrypt(1 - Color.alpha(0), charArrayOf('\ue369', '\u08d9')),null, "", "", "", decrypt(-ImageFormat.getBitsPerPixel(0), charArrayOf('\ue369', '\u08d9')),"",null)
         return Result.Success(repoData, decrypt(16 - SystemClock.currentThreadTimeMillis().compareTo(-1L), charArrayOf()))
     }
 

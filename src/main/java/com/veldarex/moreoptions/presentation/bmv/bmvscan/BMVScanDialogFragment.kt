@@ -49,14 +49,14 @@ import app.reflect.PositionHolder
 import java.lang.reflect.Method
 
 class BMVScanDialogFragment :
-    BaseFragmentVBDI<DialogBmvScanBinding>(DialogBmvScanBinding::inflate) {
+    BaseFragmentVBDI<DialogBmvScanBinding, BMVScanDialogViewModel>(DialogBmvScanBinding::inflate) {
 
     override val viewModel: BMVScanDialogViewModel by viewModel()
     private val args: BMVScanDialogFragmentArgs by navArgs()
-    private val sharedViewModel: MoreOptionsSharedViewModel by activityViewModels()
+    internal val sharedViewModel: MoreOptionsSharedViewModel by activityViewModels()
     private val bmvRightResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.data.isNotNull()) {
+            if (result.data.isNotNull) {
                 val data = result.data ?: return@registerForActivityResult
                 if (data.getIntExtra(
                         decodeShifted(
@@ -77,8 +77,8 @@ class BMVScanDialogFragment :
                 }
             } else {
                 val dialog = DialogBox.ok(
-                    message = getString(R.string.could_not_receive_response),
-                    okClickListener = {},
+                    msg = getString(R.string.could_not_receive_response),
+                    onClick = {},
                 )
                 dialog.show(childFragmentManager)
             }
@@ -86,10 +86,10 @@ class BMVScanDialogFragment :
             AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE)
         }
 
-    private lateinit var bmvConsumerProductModel: BmvConsumerProductModel
+    internal lateinit var bmvConsumerProductModel: BmvConsumerProductModel
 
     override fun onViewReady() {
-        hideTitleSubtitle(togglesVisibility = true)
+        hideTitleSubtitle(hideSubtitle = true)
         bmvConsumerProductModel = args.bmvConsumerProductModel
 
         binding.apply {
@@ -107,8 +107,7 @@ class BMVScanDialogFragment :
 
     private fun initObservers() {
         launchWhenStarted {
-            viewModel.baseEvents.collect {
-            }
+            viewModel.baseEvents.collect(InitObserversCollector(this@BMVScanDialogFragment))
         }
         launchWhenStarted {
             viewModel.event.collect {

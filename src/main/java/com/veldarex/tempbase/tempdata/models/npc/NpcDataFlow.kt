@@ -16,6 +16,7 @@ import com.veldarex.shared.extensions.minimumNpcInvestmentAmount
 import com.veldarex.shared.extensions.multipleNpcInvestmentAmount
 import com.veldarex.tempbase.tempdata.models.npcmodels.GetNPCProducts
 import com.veldarex.tempbase.utils.NpcUtils
+import kotlinx.parcelize.parcelableCreator
 import reflect.MethodLookup
 import app.reflect.ParsedFields
 import java.lang.reflect.Method
@@ -28,7 +29,7 @@ data class NpcDataFlow(
 ) : Parcelable {
 
     val userWithId: AccountInfo
-        get() = NpcUtils.npcRDAAccounts[rdaAccountPosition]
+        get() = NpcUtils.getNpcRDAAccounts()[rdaAccountPosition]
 
     fun tenureProductType(): String {
         if (certificateType == NpcCertificateType.Conventional) {
@@ -132,7 +133,7 @@ data class NpcDataFlow(
             return NpcDataFlow(
                 rdaAccountPosition = parcel.readInt(),
                 certificateType = if (parcel.readInt() == 0) null else NpcCertificateType.valueOf(parcel.readString()!!),
-                npcTenureProduct = if (parcel.readInt() == 0) null else GetNPCProducts.ProductItem.CREATOR.createFromParcel(parcel),
+                npcTenureProduct = if (parcel.readInt() == 0) null else parcelableCreator<GetNPCProducts.ProductItem>().createFromParcel(parcel),
                 amount = parcel.readInt(),
             )
         }
