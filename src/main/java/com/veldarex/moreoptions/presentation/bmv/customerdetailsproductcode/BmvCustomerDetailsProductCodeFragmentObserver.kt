@@ -60,7 +60,7 @@ class BmvCustomerDetailsProductCodeFragmentObserver(
         if (!fragment.isLocationEnabled()) {
             val locationServicesDisabledDialog = DialogBox.ok(
                 fragment.getString(R.string.turn_on_location_msg),
-                onOkPressed = {
+                onClick = {
                     fragment.startActivity(Intent(decrypt(0, 0.toChar(), 41).intern()))
                 }
             )
@@ -69,7 +69,7 @@ class BmvCustomerDetailsProductCodeFragmentObserver(
         }
 
         fragment.getLocation()?.let { locationData ->
-            if (!locationData.isPK()) {
+            if (!locationData.isPK) {
                 val invalidCountryDialog = DialogBox.ok(
                     fragment.getString(R.string.not_supported_country)
                 )
