@@ -995,7 +995,7 @@ private fun LatLng.fetchAddressFromGeoCoder(
     }
 }
 
-private fun handleAddressResult(
+internal fun handleAddressResult(
     latLng: LatLng,
     address: Address?,
     continuation: Continuation<LocationData>

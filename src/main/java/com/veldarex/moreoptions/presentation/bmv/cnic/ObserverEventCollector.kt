@@ -147,7 +147,7 @@ internal class ObserverEventCollector(private val verifyFragment: VerifyCNICFrag
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
             val dialog = DialogBox.ok(
                 event.msg,
-                btnCancelClick = {}
+                onDismiss = {}
             )
             dialog.show(verifyFragment.childFragmentManager)
         } else if (event is BaseViewModel.BaseEvent.ShowSuccessMessage) {
@@ -164,12 +164,12 @@ internal class ObserverEventCollector(private val verifyFragment: VerifyCNICFrag
             val title = (titleOut[0] as String).intern()
             val dialog = DialogBox.ok(
                 msg,
-                title,
-                btnOkText = doneText,
-                btnOkClick = { _: View ->
+                title = title,
+                buttonText = doneText,
+                onClick = { _: View ->
                     onDoneClicked()
                 },
-                btnCancelClick = {
+                onDismiss = {
                     onDialogClosed()
                 }
             )

@@ -76,7 +76,7 @@ internal class VerifyCNICEventCollector(
             is VerifyCNICViewModel.VerifyCNICEvent.DismissBMVLoading -> {
                 seed += 83
                 emitState = seed % 128
-                if (fragment::bmvLoadingDialog.isInitialized) {
+                if (fragment.isBmvLoadingDialogInitialized) {
                     emitState = (emitSeed + 77) % 128
                     fragment.bmvLoadingDialog.dismiss()
                     emitState = (emitSeed + 125) % 128

@@ -65,7 +65,7 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 class VerifyCNICFragment :
-    BaseFragmentVBDI<VerifyCNICViewModel, FargmentVerifyCnicBinding>(FargmentVerifyCnicBinding::inflate) {
+    BaseFragmentVBDI<FargmentVerifyCnicBinding, VerifyCNICViewModel>(FargmentVerifyCnicBinding::inflate) {
 
     override val viewModel: VerifyCNICViewModel by viewModel()
 
@@ -118,7 +118,7 @@ class VerifyCNICFragment :
                     )
                 )
             } else {
-                AnalyticsProvider.getAnalytics()
+                AnalyticsProvider.analytics
                     .sendUIEvents(FirebaseEvents.SideMenu.VERIFY_ACCOUNT)
                 getUserLocation()
             }
@@ -153,25 +153,22 @@ class VerifyCNICFragment :
     private fun initObservers() {
 
         launchWhenStarted {
-            viewModel.isValidForm().collect {
-            }
+            viewModel.isValidForm().collect { binding.componentContinue.btnContinue.isEnabled(it) }
         }
         launchWhenStarted {
-            viewModel.baseEvents.collect {
-            }
+            viewModel.baseEvents.collect(ObserverEventCollector(this@VerifyCNICFragment))
         }
 
         launchWhenStarted {
-            viewModel.events.collect {
-            }
+            viewModel.events.collect(VerifyCNICEventCollector(this@VerifyCNICFragment))
         }
     }
 
-    private fun getUserLocation() {
+    internal fun getUserLocation() {
 
         if (!isLocationEnabled()) {
             DialogBox.ok(
-                message = getString(R.string.turn_on_location_msg),
+                msg = getString(R.string.turn_on_location_msg),
 
                 onClick = {
                     startActivity(
@@ -198,7 +195,7 @@ class VerifyCNICFragment :
                             decodeIndexed(intArrayOf(), byteArrayOf(), false).intern()
                         )
                     } else {
-                        DialogBox.ok(message = getString(R.string.not_supported_country)) {}
+                        DialogBox.ok(msg = getString(R.string.not_supported_country)) {}
                             .show(childFragmentManager)
                     }
                 }
@@ -233,9 +230,9 @@ class VerifyCNICFragment :
             result = LocationData()
         }
         if (result.hasLocation) {
-            APIHelper.setLatitude(result.latLng.latitude.toString())
-            APIHelper.setLongitude(result.latLng.longitude.toString())
-            APIHelper.setArea(result.area)
+            APIHelper.latitude = result.latLng.latitude.toString()
+            APIHelper.longitude = result.latLng.longitude.toString()
+            APIHelper.area = result.area
             withContext(Dispatchers.Main) {
                 hideLoader()
             }
@@ -245,9 +242,9 @@ class VerifyCNICFragment :
                 hideLoader()
             }
             val dialog = DialogBox.ok(
-                message = getString(R.string.unable_to_get_location_try_again),
-                ctaPositive = getString(R.string.done),
-                ctaNegative = getString(R.string.alert_),
+                msg = getString(R.string.unable_to_get_location_try_again),
+                buttonText = getString(R.string.done),
+                title = getString(R.string.alert_),
                 onClick = {}
             )
             dialog.show(
@@ -293,7 +290,7 @@ class VerifyCNICFragment :
         bmvRightResultLauncher.launch(
             i
         )
-        AnalyticsProvider.getAnalytics().sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_INITIALIZED)
+        AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_INITIALIZED)
     }
 
     private val bmvRightResultLauncher: ActivityResultLauncher<Intent> =
@@ -302,9 +299,9 @@ class VerifyCNICFragment :
         ) { result: ActivityResult ->
             val data = result.data
             if (data == null) {
-                DialogBox.ok(message = getString(R.string.could_not_receive_response)) {}
+                DialogBox.ok(msg = getString(R.string.could_not_receive_response)) {}
                     .show(childFragmentManager)
-                AnalyticsProvider.getAnalytics()
+                AnalyticsProvider.analytics
                     .sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE)
                 return@registerForActivityResult
             } else {
@@ -319,20 +316,20 @@ class VerifyCNICFragment :
                         viewModel.onBMVResponseReceived(result)
                         bmvLoadingDialog = BMVLoadingDialog.newInstance()
                         bmvLoadingDialog.show(childFragmentManager, "")
-                        AnalyticsProvider.getAnalytics()
+                        AnalyticsProvider.analytics
                             .sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_SUCCESS)
                     } else {
-                        AnalyticsProvider.getAnalytics()
+                        AnalyticsProvider.analytics
                             .sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE)
                     }
                 } else {
-                    AnalyticsProvider.getAnalytics()
+                    AnalyticsProvider.analytics
                         .sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE)
                 }
             }
         }
 
-    private val requestLocationPermissionLauncher =
+    internal val requestLocationPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
@@ -342,7 +339,8 @@ class VerifyCNICFragment :
             }
         }
 
-    private lateinit var bmvLoadingDialog: BMVLoadingDialog
+    internal lateinit var bmvLoadingDialog: BMVLoadingDialog
+    internal val isBmvLoadingDialogInitialized get() = ::bmvLoadingDialog.isInitialized
 
     override fun buildOutAnimation(isBack: Boolean, onCompleted: () -> Unit) {
 
