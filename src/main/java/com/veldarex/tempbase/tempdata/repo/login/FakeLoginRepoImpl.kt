@@ -33,7 +33,7 @@ class FakeLoginRepoImpl : LoginRepo {
         val verifyMessageOut = arrayOfNulls<Any>(1)
         decodeString(byteArrayOf(-127), null, 127 - KeyEvent.keyCodeFromString(""), null, verifyMessageOut)
         val verifyMessage = (verifyMessageOut[0] as String).intern()
-        verifyResponse = GenericModel(message = verifyMessage, token = "", cu = "", dn = "", prop = "")
+        verifyResponse = GenericModel(response = verifyMessage, strReturnMessage = "", reqId = "", trackingNum = "", transactionID = "")
 
         val generateFirstOut = arrayOfNulls<Any>(1)
         val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
@@ -106,7 +106,7 @@ class FakeLoginRepoImpl : LoginRepo {
         decodeString(byteArrayOf(-127), null, 126 - KeyEvent.getModifierMetaStateMask().toByte(), null, businessRuleOut)
         val businessRule = (businessRuleOut[0] as String).intern()
         val existingUserMobRegRooted =
-            ExistingUserMobRegRooted(message = message, token = "", u = "", o = "", n = "", l = "", d = "", businessRule = businessRule, ibps = "", validations = "", prop = "")
+            ExistingUserMobRegRooted(_response = message, _struserId = "", _strRelationshipId = "", _strMobileNum = "", _strReturnMessage = businessRule, _token = "", _strRetSessionId = "", isBMV = "", strAccountNumber = "", strCNIC = "", _otpMode = "")
         val resultMessageOut = arrayOfNulls<Any>(1)
         decodeString(byteArrayOf(), null, 127 - KeyEvent.keyCodeFromString(""), null, resultMessageOut)
         val resultMessage = (resultMessageOut[0] as String).intern()
@@ -162,7 +162,7 @@ class FakeLoginRepoImpl : LoginRepo {
         decodeString(byteArrayOf(-127), null, 127 - View.combineMeasuredStates(0, 0), null, businessRuleOut)
         val businessRule = (businessRuleOut[0] as String).intern()
         val mobSignInRooted =
-            MobSignInRooted(message, null, "", "", "", "", "", "", "", "", "", "", "", "", businessRule, "", "")
+            MobSignInRooted(message, null, "", "", "", businessRule, "", null)
         val resultMessageOut = arrayOfNulls<Any>(1)
         val packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0)
         decodeString(
@@ -267,7 +267,7 @@ class FakeLoginRepoImpl : LoginRepo {
         val tokenOut = arrayOfNulls<Any>(1)
         decodeString(byteArrayOf(), null, 127 - Color.blue(0), null, tokenOut)
         val token = (tokenOut[0] as String).intern()
-        val moveBIORequestToBranch = GenericModel(message = message, token = token, u = "", o = "", n = "", l = "", d = "", cu = "", dn = "", prop = "")
+        val moveBIORequestToBranch = GenericModel(response = message, strReturnMessage = token, reqId = "", trackingNum = "", transactionID = "")
         val success = Result.Success(moveBIORequestToBranch, "")
         val counter = flowCounter + 5
         flowCounterNext = counter % 128
@@ -288,7 +288,7 @@ class FakeLoginRepoImpl : LoginRepo {
         val messageOut = arrayOfNulls<Any>(1)
         decodeString(byteArrayOf(-127), null, KeyEvent.normalizeMetaState(0) + 127, null, messageOut)
         val message = (messageOut[0] as String).intern()
-        val mobileDeviceBinding = GenericModel(message = message, token = "", u = "", o = "", n = "", l = "", d = "", cu = "", dn = "", prop = "")
+        val mobileDeviceBinding = GenericModel(response = message, strReturnMessage = "", reqId = "", trackingNum = "", transactionID = "")
         val success = Result.Success(mobileDeviceBinding, "")
         val counter = flowCounter + 75
         flowCounterNext = counter % 128
