@@ -23,6 +23,14 @@ data class DsChq(
         @SerializedName("checkBank")
         val checkBank: String?,
         @SerializedName("chequeStatus")
-        val chequeStatus: String?
+        val chequeStatus: String?,
+        @SerializedName("accountNo")
+        val accountNo: String? = null,
+        @SerializedName("chequeBranch")
+        val chequeBranch: String? = null,
+        @SerializedName("chequeReason")
+        val chequeReason: String? = null,
+        @SerializedName("reason")
+        val reason: String? = null
     ) : Parcelable
 }

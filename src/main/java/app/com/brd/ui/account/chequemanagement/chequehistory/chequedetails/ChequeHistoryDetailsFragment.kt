@@ -153,7 +153,7 @@ class ChequeHistoryDetailsFragment :
     private fun addObservers() {
         viewModel.dsChqTable.observe(viewLifecycleOwner) { dsChqTable ->
             binding.apply {
-                textName.text = TempAccount.account?.custName.orEmpty()
+                textName.text = TempAccount.account?.getCustName().orEmpty()
                 textAccountNumber.text = dsChqTable.accountNo.orEmpty()
                 textChequeStatus.text = dsChqTable.chequeStatus.orEmpty()
                 textChequeNumber.text = dsChqTable.chequeNo
@@ -205,7 +205,7 @@ class ChequeHistoryDetailsFragment :
         buildOut(
             AnimModel(getHeading(), HEADING),
             AnimModel(binding.clRoot, CARD),
-            isPop = isPop, popStack = popStack
+            animate = isPop, onFinished = popStack
         )
     }
 
