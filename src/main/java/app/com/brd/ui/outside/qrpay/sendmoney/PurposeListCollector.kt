@@ -17,15 +17,15 @@ class PurposeListCollector(private val fragment: SendMoneyQrOutsideFragment) : F
                 // Re-applies the position saved in the view model, so a new list keeps the earlier
                 // choice.
                 SingleItemChooserComponent(
-                    componentView = this,
-                    lbl = fragment.getString(R.string.select_purpose),
-                    hint = fragment.getString(R.string.purpose),
-                    isSearchable = false,
+                    binding = this,
+                    title = fragment.getString(R.string.select_purpose),
+                    subtitle = fragment.getString(R.string.purpose),
+                    canSearch = false,
                     items = purposeList.map {
                         // Every item must have a non-null purposeList, or this throws.
                         it.purposeList!!
                     },
-                    doAfterItemSelected = { isPlaceHolder, index ->
+                    actionState = { isPlaceHolder, index ->
                         fragment.viewModel.selectedPurposeItemPosition.value = index
                         fragment.binding.groupPurposeRelation.visibility(!isPlaceHolder)
                     }

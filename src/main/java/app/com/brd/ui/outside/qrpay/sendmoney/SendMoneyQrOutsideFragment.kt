@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.R
 import app.com.brd.databinding.FragmentSendMoneyQrOutsideBinding
 import app.com.brd.utils.MasterQRDecoder
-import app.com.brd.utils.extensions.showTopHeader
+import com.veldarex.shared.extensions.showTopHeader
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP
@@ -98,41 +98,29 @@ class SendMoneyQrOutsideFragment :
         }
 
         launchWhenStarted{
-            viewModel.purposeList.collect {
-            }
+            viewModel.purposeList.collect(PurposeListCollector(this@SendMoneyQrOutsideFragment))
         }
 
         launchWhenStarted {
             with(viewModel){
                 baseEvents.collect{
-                    manage(it)
+                    ErrorMessageCollector(this@SendMoneyQrOutsideFragment).emit(it)
                 }
             }
         }
 
         launchWhenStarted {
             with(viewModel){
-                purposeFound.collect{
-                    if(!it)
-                        viewModel.fetchAllPurpose()
-                } }
+                purposeFound.collect(SelectPurposeVisibilityCollector(this@SendMoneyQrOutsideFragment)) }
         }
 
         launchWhenStarted {
-            viewModel.isFormValid().collect{
-                binding.componentContinue.btnContinue.setButtonEnabled(it)
-            }
+            viewModel.isFormValid.collect(ContinueEnabledCollector(this@SendMoneyQrOutsideFragment))
         }
 
         launchWhenStarted {
             with(viewModel){
-                sendMoneyQrOutsideEvents.collect{
-                    when (it) {
-                        is SendMoneyQrOutsideViewModel.SendMoneyQrOutsideEvent.SendMoneyQrOutsideEventNavigation -> {
-                            navigate(SendMoneyQrOutsideFragmentDirections.fragmentSendMoneyQrOutsideFragmentToFragmentQrPayMoneyReview())
-                        }
-                    }
-                }
+                sendMoneyQrOutsideEvents.collect(NavigationEventCollector(this@SendMoneyQrOutsideFragment))
             }
         }
 

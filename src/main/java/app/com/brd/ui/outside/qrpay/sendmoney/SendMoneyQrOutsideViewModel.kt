@@ -83,9 +83,9 @@ class SendMoneyQrOutsideViewModel(savedStateHandle: SavedStateHandle) : BaseView
             sendEvent(
                 SendMoneyQrOutsideEvent.NavigateToAmountScreen(
                     _payModel.copy(
-                        t24AccountID = selectedPurposeId,
-                        transactionPin = qrPin.value,
-                        amount = AmountComment(selectedAmount, null)
+                        purposeOfTransaction = selectedPurposeId,
+                        qrPin = qrPin.value,
+                        amountComment = AmountComment(selectedAmount, null)
                     )
                 )
             )
@@ -94,9 +94,9 @@ class SendMoneyQrOutsideViewModel(savedStateHandle: SavedStateHandle) : BaseView
             sendEvent(
                 SendMoneyQrOutsideEvent.NavigateToReviewScreen(
                     _payModel.copy(
-                        t24AccountID = selectedPurposeId,
-                        transactionPin = qrPin.value,
-                        amount = AmountComment(_payModel.accountInfoP2P?.amount!!, null)
+                        purposeOfTransaction = selectedPurposeId,
+                        qrPin = qrPin.value,
+                        amountComment = AmountComment(_payModel.accountInfoP2P?.amount!!, null)
                     )
                 )
             )
