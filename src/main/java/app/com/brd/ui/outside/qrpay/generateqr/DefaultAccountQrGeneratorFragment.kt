@@ -10,7 +10,7 @@ import app.com.brd.databinding.FragmentDefaultAccountQrGeneratorBinding
 import app.com.brd.databinding.LayoutShareQrScreenshotBinding
 import app.com.brd.utils.Utils
 import com.veldarex.shared.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.showTopHeader
+import com.veldarex.shared.extensions.showTopHeader
 import app.com.brd.utils.goneViews
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
@@ -73,21 +73,16 @@ class DefaultAccountQrGeneratorFragment :
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.generatedQrString.collect {
-
-            }
+            viewModel.generatedQrString.collect(QrTextCollector(this@DefaultAccountQrGeneratorFragment))
         }
         launchWhenStarted {
-            viewModel.qrGeneratorState.collect {
-
-            }
+            viewModel.qrGeneratorState.collect(QrStateCollector(this@DefaultAccountQrGeneratorFragment))
         }
         launchWhenStarted {
             this@DefaultAccountQrGeneratorFragment.binding.showAllow(this@DefaultAccountQrGeneratorFragment, viewModel.model)
         }
         launchWhenStarted {
-            viewModel.baseEvents.collect {
-            }
+            viewModel.baseEvents.collect(ErrorEventCollector(this@DefaultAccountQrGeneratorFragment))
         }
     }
 
