@@ -29,8 +29,8 @@ suspend fun ScanQRViewModel.handleQRGenerated(qr: String) {
         if (isValidQR) {
             // Navigate to pay screen
             val model = QRPayModel(
-                code = qr,
-                originScreen = decodeString(ExpandableListView.getPackedPositionChild(0L) + 12822, charArrayOf()),
+                qrString = qr,
+                strType = decodeString(ExpandableListView.getPackedPositionChild(0L) + 12822, charArrayOf()),
                 instantPayAllow = this.model
             )
             sendEvent(ScanQRViewModel.ScanQREvent.NavigateToPayScreen(model))

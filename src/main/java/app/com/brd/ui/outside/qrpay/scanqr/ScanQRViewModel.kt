@@ -75,10 +75,10 @@ class ScanQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
                         sendEvent(
                             ScanQREvent.NavigateToPayScreen(
                                 QRPayModel(
-                                    qrCode = qr,
-                                    accountInfo = it,
-                                    accountId = model,
-                                    tillCode = BlockDecoder.decode(TextUtils.getOffsetAfter("", 0) + 5, intArrayOf()).intern()
+                                    qrString = qr,
+                                    accountInfoP2P = it,
+                                    instantPayAllow = model,
+                                    strType = BlockDecoder.decode(TextUtils.getOffsetAfter("", 0) + 5, intArrayOf()).intern()
                                 )
                             )
                         )
@@ -129,7 +129,7 @@ class ScanQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     //endregion
     //region > sendEvent:
     //======================================================= sendEvent() ======================================================>>
-    private suspend fun sendEvent(event: ScanQREvent) {
+    internal suspend fun sendEvent(event: ScanQREvent) {
         scanQREventsChannel.send(event)
     }
 
