@@ -33,7 +33,7 @@ internal class BillDetailsEventCollector(
             is BillDetailsViewModel.BillDetailsEvent.ShowConfirmationForDeleteBill -> {
                 val fragment: BillDetailsFragment = owner
                 val dialog: BottomSheetDialogFragment = DialogBox.delete(
-                    onDeleteClick = { view: View -> emitLambda4(fragment, view) }
+                    onDelete = { emitLambda4(fragment) }
                 )
                 dialog.show(owner.childFragmentManager)
             }
@@ -71,7 +71,7 @@ internal class BillDetailsEventCollector(
         fragment.buildOutAnimation { emitLambda3Lambda2(fragment) }
     }
 
-    private fun emitLambda4(fragment: BillDetailsFragment, view: View) {
+    private fun emitLambda4(fragment: BillDetailsFragment) {
         fragment.viewModel.deleteBill()
     }
 

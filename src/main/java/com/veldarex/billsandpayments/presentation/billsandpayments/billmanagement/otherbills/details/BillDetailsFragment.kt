@@ -20,7 +20,6 @@ import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.isEnabled
 import com.veldarex.shared.extensions.isUBLCreditCardBill
-import com.veldarex.shared.extensions.safeNavigate
 import com.veldarex.shared.extensions.setPayeeChanged
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showTitleSubtitle
@@ -73,30 +72,7 @@ class BillDetailsFragment :
         )
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.billDetailsEvents.collect {
-                when (it) {
-                    is BillDetailsViewModel.BillDetailsEvent.ShowConfirmation -> {
-                        it.paymentDetails?.let { details ->
-                            findNavController().safeNavigate(
-                                this@BillDetailsFragment,
-                                BillDetailsFragmentDirections
-                                    .actionBillDetailsFragmentToBillPayConfirmationFragment(details)
-                            )
-                        }
-                    }
-                    is BillDetailsViewModel.BillDetailsEvent.ShowTag -> {
-                    }
-                    is BillDetailsViewModel.BillDetailsEvent.ShowCreditCardBillAlias -> {
-                        findNavController().safeNavigate(
-                            this@BillDetailsFragment,
-                            BillDetailsFragmentDirections
-                                .actionBillDetailsFragmentToCreateCreditCardBillAliasFragment(it.credentials)
-                        )
-                    }
-                    is BillDetailsViewModel.BillDetailsEvent.SomethingWentWrong -> {
-                    }
-                }
-            }
+            viewModel.billDetailsEvents.collect(BillDetailsEventCollector(this@BillDetailsFragment))
         }
     }
 
@@ -134,7 +110,7 @@ class BillDetailsFragment :
                     BillType.UBL_BILL -> {
                         bgDrawable = R.drawable.gradient_rec_brightblue_greenishturquoise
                         viewModel.detailUBLBill()
-                        secondHeader = if (bill.isUBLCreditCardBill()) {
+                        secondHeader = if (bill.isUBLCreditCardBill) {
                             getString(com.veldarex.billsandpayments.R.string.card_number)
                         } else {
                             getString(com.veldarex.billsandpayments.R.string.credit_card_number)
@@ -216,7 +192,7 @@ class BillDetailsFragment :
     }
 
     override fun onBackPress() {
-        buildOutAnimation { super.onBackPress() }
+        buildOutAnimation(false) { BillDetailsFragmentOnBackPress1(this).invoke() }
     }
 
     private companion object {
