@@ -26,9 +26,9 @@ class NpcAccountViewModel : BaseViewModel() {
     private val userAccount get() = rdaAccounts.value[selectedAccountPosition.value]
     private val minimumAmount get() = userAccount.minimumNpcInvestmentAmount()
     val selectedAccountPosition = MutableStateFlow(0)
-    val hasMultipleCurrencyRda = MutableStateFlow(NpcUtils.rdaAccountsHasFcy)
+    val hasMultipleCurrencyRda = MutableStateFlow(NpcUtils.getRdaAccountsHasFcy())
 
-    private val _rdaAccounts = MutableStateFlow(NpcUtils.npcRDAAccounts)
+    private val _rdaAccounts = MutableStateFlow(NpcUtils.getNpcRDAAccounts())
     val rdaAccounts: StateFlow<List<AccountInfo>> = _rdaAccounts
 
     private val _npcAccountEvents = Channel<NpcAccountEvents>()

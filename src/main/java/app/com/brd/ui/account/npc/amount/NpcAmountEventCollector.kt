@@ -10,7 +10,7 @@ internal class NpcAmountEventCollector(private val fragment: NpcAmountFragment) 
             is NpcAmountViewModel.NpcAmountEvents.NavigateNpcReview -> {
                 fragment.navigate(
                     NpcAmountFragmentDirections.actionNpcAmountFragmentToNpcReviewFragment(
-                        npcDataFlow = value.npcDataFlow
+                        npcData = value.npcDataFlow
                     )
                 )
             }

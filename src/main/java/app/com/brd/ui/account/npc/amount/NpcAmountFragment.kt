@@ -49,13 +49,13 @@ class NpcAmountFragment :
         binding.ccy.text = getViewModel.accountCurrency
 
         buildIn(
-            args = arrayOf(
+            arrayOf(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.amount, ComponentAnimation.TEXT_FIELD),
                 AnimModel(binding.ccy, ComponentAnimation.TEXT_FIELD),
                 AnimModel(binding.componentProceedToPay.root, ComponentAnimation.BOTTOM_BUTTON)
-            ), completion = ::addObserver
+            ), onEnd = ::addObserver
         )
 
         binding.root.setKeyboardHideOnClickListener()
@@ -64,7 +64,7 @@ class NpcAmountFragment :
             setAmountFilter()
             showKeyboard()
         }
-        binding.componentProceedToPay.root.apply {
+        binding.componentProceedToPay.btnContinue.apply {
             text = getText(R.string.proceed)
             setSingleClickListener {
                 getViewModel.payContinueBtnClicked(binding.amount.text.toString())

@@ -30,7 +30,7 @@ class NpcDisplayViewModel : BaseViewModel() {
         data object NavigateToNpcAccountsFrag : NpcDisplayEvents()
     }
 
-    private val hasSingleRdaAccount = NpcUtils.npcRDAAccounts.containsSingleElement()
+    private val hasSingleRdaAccount = NpcUtils.getNpcRDAAccounts().containsSingleElement()
     val tabSelectedPosition = MutableStateFlow(0)
     private val _npcCertificateList = MutableStateFlow<List<GetPurchasedNPC.OutDt>>(arrayListOf())
     val npcCertificateList: StateFlow<List<GetPurchasedNPC.OutDt>> = _npcCertificateList

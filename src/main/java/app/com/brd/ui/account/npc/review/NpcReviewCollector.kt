@@ -1,6 +1,8 @@
 package app.com.brd.ui.account.npc.review
 
 import app.com.brd.ui.activities.TermsAndConditionActivity
+import app.com.brd.ui.activities.startForNpcConv
+import app.com.brd.ui.activities.startForNpcIslamic
 import app.com.brd.ui.dialogs.NpcSuccessPaymentDialogFragment
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.dialogs.DialogBox
@@ -23,16 +25,16 @@ internal class NpcReviewCollector<T>(private val fragment: NpcReviewFragment) : 
         when (value) {
             is NpcReviewViewModel.NpcReviewEvents.ShowErrorMessage -> {
                 DialogBox.ok(
-                    errorMessage = value.msg,
-                    onContinue = { }
+                    msg = value.msg,
+                    onClick = { }
                 ).show(fragment.childFragmentManager)
             }
             is NpcReviewViewModel.NpcReviewEvents.ShowOTPDialog -> {
                 val otpDialog = OTPDialog(
-                    description = decodeString(60, intArrayOf())
+                    otpMessage = decodeString(60, intArrayOf())
                         .plus(UserSession.email.toLow().maskEmail()).plus(decodeString(1, intArrayOf(-1199925688, -704048236))),
-                    onOtpSubmitted = { otp -> fragment.getViewModel.onOtpEntered(otp) },
-                    otpResendCallback = { fragment.getViewModel.onResendOtp() }
+                    close = { otp -> fragment.getViewModel.onOtpEntered(otp) },
+                    resendAction = { fragment.getViewModel.onResendOtp() }
                 )
 
                 otpDialog.show(fragment.childFragmentManager)
@@ -50,11 +52,11 @@ internal class NpcReviewCollector<T>(private val fragment: NpcReviewFragment) : 
                     currency = value.currency,
                     amount = value.amount,
                     userName = value.userName,
-                    userAccountNumber = value.userAccountNumber
+                    accountNo = value.userAccountNumber
                 ) { fragment.navigate(NpcReviewFragmentDirections.actionNpcReviewFragmentToNpcDisplayFragment()) }.show(fragment.childFragmentManager)
 
             }
-
+            NpcReviewViewModel.NpcReviewEvents.AddedSuccessfully -> {}
         }
     }
 

@@ -98,7 +98,7 @@ class NpcReviewFragment :
                     is NpcReviewViewModel.NpcReviewEvents.AddedSuccessfully -> {
                         navigate(NpcReviewFragmentDirections.actionNpcReviewFragmentToNavigationDashboard())
                     }
-
+                    else -> NpcReviewCollector<Any>(this@NpcReviewFragment).emit(it)
                 }
 
             }
@@ -141,7 +141,7 @@ class NpcReviewFragment :
 
     }
 
-    private fun navigate(directions: NavDirections) {
+    internal fun navigate(directions: NavDirections) {
         buildOutAnimation(false) {
             findNavController().navigate(directions)
         }
@@ -152,7 +152,7 @@ class NpcReviewFragment :
             AnimModel(view = getHeading(), ComponentAnimation.HEADING),
             AnimModel(view = binding.componentAccount.root, ComponentAnimation.CARD),
             AnimModel(view = binding.root, ComponentAnimation.CARD)), isSuccess,
-            animFinished = animFinished)
+            onFinished = animFinished)
     }
 
     override fun onDestroyView() {

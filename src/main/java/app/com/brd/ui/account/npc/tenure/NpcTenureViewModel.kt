@@ -58,14 +58,14 @@ class NpcTenureViewModel(
 
     private fun getNpcProducts() = vmScopeLaunch {
         showLoader()
-        val result = repoAccount.getNpcProducts(npcData.getUserWithId().ccy,npcData.tenureProductType())
+        val result = repoAccount.getNpcProducts(npcData.userWithId.ccy,npcData.tenureProductType())
         when (result) {
             is Result.Success -> {
                 hideLoader()
                 val response = result.data
 
                 if (response.response.isSuccessful()) {
-                    listOfProductTenure = response.outDataset!!.product!!
+                    listOfProductTenure = response.outDataset!!.product!!.filterNotNull()
                     _tenureList.postValue(listOfProductTenure.map { it.returnPair() })
                 } else {
                     sendErrorEvent(response.strReturnMessage)
@@ -82,7 +82,7 @@ class NpcTenureViewModel(
         // Handle next screen navigation
         _uiState.send(NpcTenureEvent.NavigateToNpcAmount(
             npcDataFlow = npcData.copy(
-                product = listOfProductTenure[selectedTenurePosition.value]
+                npcTenureProduct = listOfProductTenure[selectedTenurePosition.value]
             )
         ))
     }
