@@ -238,7 +238,7 @@ class ConfirmDetailsContinueAction(
             )
         } else {
             // Navigate
-            if (viewModel.payModel.isTopUp) {
+            if (viewModel.payModel.isTopUp()) {
                 viewModel.confirmDetailsEventsChannel.send(
                     ConfirmDetailsViewModel.ConfirmDetailsEvent.NavigateToAmountScreen(
                         viewModel.data.value!!
