@@ -11,6 +11,7 @@ data class GetFBRInquiry(
         val consumerName: String?,
         val dueDate: String?,
         val formattedDate: String?,
-        val payableAmount: String?
+        val payableAmount: String?,
+        val isPartialPaymentAllowed: Boolean? = null
     )
 }

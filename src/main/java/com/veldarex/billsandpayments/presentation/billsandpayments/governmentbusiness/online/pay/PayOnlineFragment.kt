@@ -50,9 +50,9 @@ class PayOnlineFragment :
     BaseFragmentWithVm<PayOnlineViewModel>(R.layout.fragment_pay_government, PayOnlineViewModel::class.java) {
 
     private var _binding: FragmentPayGovernmentBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
+    val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -228,7 +228,7 @@ class PayOnlineFragment :
                         layoutItemSelection,
                         firstLabel,
                         secondLabel,
-                        startIcon = R.drawable.ic_icon_online_payment_small,
+                        icon = R.drawable.ic_icon_online_payment_small,
                         items = it
                     ) { editable, selectedPosition ->
                         getViewModel.selectedItemPosition.value = selectedPosition
@@ -249,24 +249,12 @@ class PayOnlineFragment :
                 }
 
                 launchWhenStarted {
-                    baseEvents.collect { event ->
-                        when (event) {
-                            is BaseViewModel.BaseEvent.ShowDialog -> {
-                                event.title?.let { showInquiryMessages(it) }
-                            }
-
-                            is BaseViewModel.BaseEvent.CallSessionTimeoutEvent -> {
-                                mainActivitySharedViewModel.callSessionTimeoutEvent()
-                            }
-
-                            else -> {}
-                        }
-                    }
+                    baseEvents.collect(PayOnlineFragmentBaseEventCollector(this@PayOnlineFragment))
                 }
 
                 launchWhenStarted {
                     dialog.observe(viewLifecycleOwner) { message ->
-                        if (message.isNotNull()) {
+                        if (message.isNotNull) {
                             getViewModel.showInquiryMessages(message)
                         }
                     }
@@ -284,7 +272,7 @@ class PayOnlineFragment :
                                 binding.componentContinue.btnContinue.isEnabled = event.isButtonEnabled
                             }
 
-                            else -> {}
+                            else -> PayOnlineFragmentEventCollector(this@PayOnlineFragment).emit(event)
                         }
                     }
                 }
@@ -303,8 +291,8 @@ class PayOnlineFragment :
             AnimModel(binding.selectButton.root, ComponentAnimation.CARD),
             AnimModel(binding.psidIl, ComponentAnimation.CARD),
             AnimModel(binding.psidIl1Bill, ComponentAnimation.CARD),
-            isBack = isBack,
-            action = action
+            animate = isBack,
+            onFinished = action
         )
     }
 

@@ -5,6 +5,6 @@ internal class PayOnlineFragmentConsumerObserver(
 ) {
     suspend fun observe() {
         val viewModel = fragment.getViewModel as PayOnlineViewModel
-        viewModel.isConsumerNoValid().collect(PayOnlineFragmentConsumerCollector(fragment))
+        viewModel.isConsumerNoValid.collect(PayOnlineFragmentConsumerCollector(fragment))
     }
 }

@@ -36,6 +36,7 @@ internal class PayOnlineFragmentEventCollector(private val fragment: PayOnlineFr
             is PayOnlineViewModel.PayOnlineEvent.ShowErrorMessage -> {
                 DialogBox.ok(value.msg) { }.show(fragment.childFragmentManager)
             }
+            else -> Unit
         }
     }
 }
