@@ -20,7 +20,7 @@ import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
 import com.veldarex.shared.dialogs.SuccessPaymentDialogFragment
 import com.veldarex.shared.dialogs.otp.OTPDialog
-import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
+import com.veldarex.shared.extensions.initReviewManager
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.formatAmount
@@ -74,7 +74,7 @@ class ReviewPayPostpaidBillObserver(private val fragment: ReviewPayPostpaidBillF
                         buildOutAnimation {
                             mainActivitySharedViewModel.navigateToDashboardFragment()
                             if (isAdded) {
-                                initReviewManagerGoogle()
+                                requireActivity().initReviewManager()
                             }
                         }
                     }.show(childFragmentManager)

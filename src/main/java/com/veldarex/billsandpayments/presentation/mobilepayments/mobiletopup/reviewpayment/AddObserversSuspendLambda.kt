@@ -18,7 +18,7 @@ import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.SelectedReg
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.SuccessPaymentDialogFragment
 import com.veldarex.shared.dialogs.otp.OTPDialog
-import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
+import com.veldarex.shared.extensions.initReviewManager
 import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.show
@@ -117,7 +117,7 @@ internal class AddObserversSuspendLambda(
         fragment.buildOutAnimation {
             fragment.navigate(R.id.dashboardFragmentContainer)
             if (fragment.isAdded) {
-                fragment.initReviewManagerGoogle()
+                fragment.requireActivity().initReviewManager()
             }
         }
     }

@@ -23,7 +23,7 @@ import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.toTitleCase
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
-import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
+import com.veldarex.shared.extensions.initReviewManager
 
 /**
  * Review of a government payment: the payer's account, the company and consumer number, the amount;
@@ -67,7 +67,7 @@ class ReviewGovernmentPaymentFragment :
                         PaymentSuccessDialogFragment.display(event.model) {
                             buildOutAnimation {
                                 mainActivitySharedViewModel.navigateToDashboardFragment()
-                                if (isAdded) initReviewManagerGoogle()
+                                if (isAdded) requireActivity().initReviewManager()
                             }
                         }.show(childFragmentManager)
                 }

@@ -9,7 +9,7 @@ import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.ScheduleCon
 import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.SelectedRegisteredCompany
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.SuccessPaymentDialogFragment
-import com.veldarex.shared.utils.extensions.initReviewManagerGoogle
+import com.veldarex.shared.extensions.initReviewManager
 import com.veldarex.shared.extensions.saveShareScreenShot
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.temporarilyChangeNestedGraphStartDestination
@@ -87,7 +87,7 @@ internal class ReviewPayBillEventHandler(private val fragment: ReviewMobileBundl
     private fun navigateToDashboard(fragment: ReviewMobileBundleFragment) {
         fragment.mainActivitySharedViewModel.navigateToDashboardFragment()
         if (fragment.isAdded) {
-            fragment.initReviewManagerGoogle()
+            fragment.requireActivity().initReviewManager()
         }
     }
 
