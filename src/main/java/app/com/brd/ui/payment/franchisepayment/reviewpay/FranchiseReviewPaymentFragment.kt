@@ -62,8 +62,8 @@ class FranchiseReviewPaymentFragment : BaseFragmentWithVm<FranchiseReviewPayment
         getBinding().componentReview.apply {
             secondText.gone()
             secondTextValue.gone()
-            payFromName.text = TempAccount.getAccountHolderName()
-            accountNumber.text = TempAccount.getAccountNumberDefault()
+            payFromName.text = TempAccount.accountHolderName
+            accountNumber.text = TempAccount.accountNumberDefault
             type.setImageResource(R.drawable.menu_pay_franchise_payment)
             payToName.text = franchiseModel.item.companyName.orEmpty().toTitleCase()
             consumerNumberText.text = getString(R.string.account_number)
@@ -109,35 +109,12 @@ class FranchiseReviewPaymentFragment : BaseFragmentWithVm<FranchiseReviewPayment
 
         launchWhenStarted {
 
-            getViewModel.channel.collectLatest {
-                when (it) {
-                    is FranchiseReviewPaymentViewModel.BaseChannel.ShowLoader -> {
-                        showLoader()
-                    }
-                    is FranchiseReviewPaymentViewModel.BaseChannel.HideLoader -> {
-                        hideLoader()
-                    }
-
-                    is FranchiseReviewPaymentViewModel.BaseChannel.SetMobilePrefix -> {
-                    }
-
-                    is FranchiseReviewPaymentViewModel.BaseChannel.SuccessAccountTypes -> {
-                        hideLoader()
-                        navigate(FranchiseReviewPaymentFragmentDirections.globalActionOpenSelectAccountFragment(it.cardNumberResponse))
-                    }
-                }
-            }
+            getViewModel.channel.collectLatest { FranchiseReviewPaymentFragmentAddObservers(this@FranchiseReviewPaymentFragment).invoke(it) }
         }
 
 
         launchWhenStarted {
-            getViewModel.baseEvents.collectLatest { baseEvent ->
-                when (baseEvent) {
-                    is BaseEvent.SessionTimeoutError -> resetToMainMenu()
-                    is HttpFailureError -> showErrorDialog(message = baseEvent.errorMessage)
-                    else -> showErrorDialog(messageRes = R.string.try_again_later)
-                }
-            }
+            getViewModel.baseEvents.collectLatest { baseEvent -> handleBaseEvent(baseEvent) }
         }
 
     }
@@ -149,8 +126,8 @@ class FranchiseReviewPaymentFragment : BaseFragmentWithVm<FranchiseReviewPayment
             AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
             AnimModel(getBinding().reviewCard, ComponentAnimation.CARD),
             AnimModel(getBinding().clBottom.root, ComponentAnimation.BOTTOM_BUTTON),
-            isNormal = isNormal,
-            afterAnimation = afterAnimation
+            animate = isNormal,
+            onFinished = afterAnimation
         )
     }
 

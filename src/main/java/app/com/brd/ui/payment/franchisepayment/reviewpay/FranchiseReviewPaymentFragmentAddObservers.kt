@@ -1,7 +1,7 @@
 package app.com.brd.ui.payment.franchisepayment.reviewpay
 
 import app.com.brd.R
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
 import com.veldarex.shared.extensions.initReviewManager
 import com.veldarex.shared.extensions.show

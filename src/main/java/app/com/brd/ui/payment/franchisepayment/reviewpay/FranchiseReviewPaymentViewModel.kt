@@ -154,11 +154,11 @@ class FranchiseReviewPaymentViewModel(
                         _channel.send(
                             Events.PaymentSuccess(
                                 PaymentSuccessDialogFragment.Model(
-                                    fromName = TempAccount.accountHolderName!!,
-                                    fromNo = TempAccount.accountNumberDefault!!,
-                                    beniAccTitle = model.item.nick,
-                                    bankName = model.franchiseId,
-                                    amount = model.amount,
+                                    paidFromName = TempAccount.accountHolderName!!,
+                                    paidFromAccountNumber = TempAccount.accountNumberDefault!!,
+                                    paidToName = model.item.nick,
+                                    paidToAccountNumber = model.franchiseId,
+                                    amountSent = model.amount,
                                 )
                             )
                         )
@@ -234,11 +234,11 @@ class FranchiseReviewPaymentViewModel(
                         _channel.send(
                             Events.PaymentSuccess(
                                 PaymentSuccessDialogFragment.Model(
-                                    fromName = TempAccount.accountHolderName!!,
-                                    fromNo = TempAccount.accountNumberDefault!!,
-                                    beniAccTitle = model.item.nick,
-                                    bankName = model.franchiseId,
-                                    amount = model.amount,
+                                    paidFromName = TempAccount.accountHolderName!!,
+                                    paidFromAccountNumber = TempAccount.accountNumberDefault!!,
+                                    paidToName = model.item.nick,
+                                    paidToAccountNumber = model.franchiseId,
+                                    amountSent = model.amount,
                                 )
                             )
                         )
@@ -269,7 +269,7 @@ class FranchiseReviewPaymentViewModel(
         private val lookupNameBytes = byteArrayOf()
 
         // Decodes an encrypted string; every character is unmixed through a reflectively resolved method.
-        private fun decodeString(seed: Int, data: CharArray): String {
+        internal fun decodeString(seed: Int, data: CharArray): String {
             val permuter = CharPermuter()
             val chars = CharPermuter.permute(STRING_KEY xor 0xda446ec43d8e9a58uL.toLong(), data, seed)
             permuter.position = 4
