@@ -92,7 +92,7 @@ class BankDetailsFragment :
         ) {
             // Enable the continue button only while the form is valid
             launchWhenStarted {
-                getViewModel.isFormValid().collect {
+                getViewModel.isFormValid.collect {
                     binding.componentContinue.btnContinue.isEnabled(it)
                 }
             }
