@@ -6,6 +6,6 @@ class OccupationSelectionLambda(private val details: RemittancesAdditionalDetail
     override fun invoke(selected: Boolean, position: Int) {
         details.viewModel.selectedOccupationItemPosition.value = position
         val groupSelectOccupation = details.binding.groupSelectOccupation
-        visibility(groupSelectOccupation, !selected)
+        groupSelectOccupation.visibility(!selected)
     }
 }

@@ -6,6 +6,6 @@ class PurposeSelectionLambda(private val details: RemittancesAdditionalDetails) 
     override fun invoke(selected: Boolean, position: Int) {
         details.viewModel.selectedPurposeItemPosition.value = position
         val groupSelectPurpose = details.binding.groupSelectPurpose
-        visibility(groupSelectPurpose, !selected)
+        groupSelectPurpose.visibility(!selected)
     }
 }

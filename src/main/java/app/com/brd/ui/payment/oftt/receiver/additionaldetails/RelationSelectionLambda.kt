@@ -6,6 +6,6 @@ class RelationSelectionLambda(private val details: RemittancesAdditionalDetails)
     override fun invoke(selected: Boolean, position: Int) {
         details.viewModel.selectedRelationItemPosition.value = position
         val groupSelectRelation = details.binding.groupSelectRelation
-        visibility(groupSelectRelation, !selected)
+        groupSelectRelation.visibility(!selected)
     }
 }

@@ -75,7 +75,7 @@ class RemittancesAdditionalDetails : BaseFragmentVMBP<FragmentRemittancesAdditio
     private fun addObservers() {
 
         launchWhenStarted {
-            viewModel.isValid().collect {
+            viewModel.isValid.collect {
 
             }
         }
@@ -101,7 +101,7 @@ class RemittancesAdditionalDetails : BaseFragmentVMBP<FragmentRemittancesAdditio
     }
 
     //region NavController
-    private fun navigateTo(directions: NavDirections) {
+    internal fun navigateTo(directions: NavDirections) {
         buildOutAnimation(true) {
             findNavController().navigate(directions)
         }
