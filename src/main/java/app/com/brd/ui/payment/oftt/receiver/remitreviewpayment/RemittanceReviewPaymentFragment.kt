@@ -10,7 +10,7 @@ import app.com.brd.databinding.FragmentReviewPaymentBinding
 import app.com.brd.ui.dialogs.PaymentSuccessDialogFragmentForCOC
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.goneViews
 
 import com.veldarex.shared.animation.AnimModel
@@ -85,6 +85,7 @@ class RemittanceReviewPaymentFragment :
                             it.msg
                         ) {}.show(childFragmentManager)
                     }
+                    else -> {}
                 }
             }
         }
@@ -114,7 +115,7 @@ class RemittanceReviewPaymentFragment :
                     }
 
                     is RemittanceReviewPaymentViewModel.RemittanceReviewPaymentEvent.RemittanceErrorToGoNumberFrag -> {
-                        DialogBox.ok(it.msg, btnPrimaryClick = {
+                        DialogBox.ok(it.msg, onClick = {
                             navigate(R.id.remitNumberFragment)
                         }).show(childFragmentManager)
                     }

@@ -297,7 +297,7 @@ class RemittanceReviewPaymentViewModel(saveHandleState: SavedStateHandle) : Base
         }
     }
 
-    private companion object {
+    internal companion object {
         const val XOR_MASK = 0x2b0eaabdaf2d6d33L
         val CHAR_KEY_MASK = 0xda446ec43d8e9a58uL.toLong()
 
