@@ -33,7 +33,7 @@ class CurrencyFragment() : BaseFragmentWithVm<CurrencyViewModel>(R.layout.fragme
     CurrencyViewModel::class.java) {
 
     private var _binding: FragmentCurrencyBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -90,68 +90,34 @@ class CurrencyFragment() : BaseFragmentWithVm<CurrencyViewModel>(R.layout.fragme
         }
     }
 
+    internal fun handleToggle(isDefaultItem: Boolean, position: Int) {
+        getViewModel.selectedItemPosition.value = position
+        binding.selectorCard.visibility(!isDefaultItem)
+        binding.bankCodeAddressIl.visibility(!isDefaultItem)
+        binding.details.visibility(!isDefaultItem)
+    }
+
     private fun setObservers() {
         getViewModel.currencies.observe(viewLifecycleOwner) { items ->
             SingleItemChooserComponent(
                 binding = binding.component,
                 title = getString(R.string.select_currency),
-                isSearchable = false,
-                items = items,
-                selectionListener = { isDefaultItem, position ->
-                    getViewModel.selectedItemPosition.value = position
-                    binding.selectorCard.visibility(!isDefaultItem)
-                    binding.bankCodeAddressIl.visibility(!isDefaultItem)
-                    binding.details.visibility(!isDefaultItem)
-                }
+                canSearch = false,
+                items = items.orEmpty(),
+                actionState = CurrencyFragmentExternalSyntheticLambda6(this)
             ).setSelectedValue(getViewModel.selectedItemPosition.value)
         }
 
         launchWhenStarted {
-            getViewModel.optionPosition.collect {
-                when (it) {
-                    0 -> {
-                        binding.bankCodeIv.setImageResource(R.drawable.ic_checked_bordered)
-                        binding.bankCodeTxt.setTextColor(requireContext().getColor(R.color.primary))
-
-                        binding.bankAddressIv.setImageResource(R.drawable.ic_unselected_bordered)
-                        context?.let { ctx ->
-                            binding.bankAddressTxt.setTextColor(ctx.getColor(R.color.label))
-                        }
-                    }
-                    1 -> {
-                        binding.bankAddressIv.setImageResource(R.drawable.ic_checked_bordered)
-                        context?.let { ctx ->
-                            binding.bankAddressTxt.setTextColor(ctx.getColor(R.color.primary))
-                        }
-
-                        binding.bankCodeIv.setImageResource(R.drawable.ic_unselected_bordered)
-                        binding.bankCodeTxt.setTextColor(requireContext().getColor(R.color.label))
-                    }
-                }
-            }
+            getViewModel.optionPosition.collect(CurrencyFragmentSetObservers2Collector(this@CurrencyFragment))
         }
 
         launchWhenStarted {
-            getViewModel.isFormValid.collect {
-                if (it) {
-                    binding.componentContinue.btnContinue.isEnabled = true
-                    binding.componentContinue.btnContinue.setTextColor(requireContext().getColor(R.color.brdBackground))
-                } else
-                    binding.componentContinue.btnContinue.isEnabled = false
-            }
+            getViewModel.isFormValid.collect(CurrencyFragmentSetObservers3Collector(this@CurrencyFragment))
         }
 
         launchWhenStarted {
-            getViewModel.currencyEvents.collect { events ->
-                when (events) {
-                    is CurrencyViewModel.CurrencyEvent.NavigateToNext -> {
-                        val direction = CurrencyFragmentDirections
-                            .actionCurrencyFragmentToAddAddressFragment()
-                        findNavController().navigate(direction)
-                    }
-                    else -> Unit
-                }
-            }
+            getViewModel.currencyEvents.collect(CurrencyFragmentSetObservers4Collector(this@CurrencyFragment))
         }
     }
 
