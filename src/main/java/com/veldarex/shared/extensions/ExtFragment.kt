@@ -26,6 +26,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import androidx.navigation.NavGraph
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
@@ -117,6 +118,14 @@ fun Fragment.navigate(@IdRes id: Int, bundle: Bundle? = null) {
 
 fun Fragment.navigate(directions: NavDirections) {
     findNavController().navigate(directions)
+}
+
+/**
+ * Opens the graph [graphId] with [bundle] over the start of the app's graph (the dashboard), dropping the screens in between.
+ */
+fun Fragment.navigateExclusivelyToDashBoard(@IdRes graphId: Int, bundle: Bundle? = null) {
+    val navController = findNavController()
+    navController.navigate(graphId, bundle, NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, false).build())
 }
 
 /**

@@ -13,7 +13,7 @@ data class BillITypeData(
         val table: List<Table>?
     )
 
-    /** One own-bank bill type; the keys are read by the add-bill confirm screen and the length ranges of its one or two fields and the first field's label ([fieldNameOne], the number hint) by the add screen (JSON names: Gson's default, a guess). */
+    /** One own-bank bill type; the keys are read by the add-bill confirm screen and the length ranges of its one or two fields and the first field's label ([fieldNameOne], the number hint) by the add screen; [billType] and [isConfirmationRequired] go with the add-bill confirm call (JSON names: Gson's default, a guess). */
     @Parcelize
     data class Table(
         val name: String?,
@@ -24,6 +24,8 @@ data class BillITypeData(
         val maxValueFieldOne: String? = null,
         val minValueFieldTwo: String? = null,
         val maxValueFieldTwo: String? = null,
-        val fieldNameOne: String? = null
+        val fieldNameOne: String? = null,
+        val billType: String? = null,
+        val isConfirmationRequired: Boolean? = null
     ) : Parcelable
 }

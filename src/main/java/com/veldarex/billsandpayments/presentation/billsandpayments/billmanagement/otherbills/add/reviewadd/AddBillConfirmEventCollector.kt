@@ -48,11 +48,11 @@ internal class AddBillConfirmEventCollector(private val owner: AddBillConfirmFra
                 }.show(owner.childFragmentManager)
             }
             is AddBillConfirmSharedViewModel.AddBillConfirmEvent.OTPGenerated -> {
-                val dialog = OTPDialog(pinNeedsValidationBack = {
+                val dialog = OTPDialog(close = {
                     owner.viewModel.reviewBill(it)
-                }, onResendCodeClicked = {
+                }, resendAction = {
                     owner.viewModel.onResendOtp()
-                }, showPhoneNumber = true)
+                })
                 dialog.show(owner.childFragmentManager)
             }
             is AddBillConfirmSharedViewModel.AddBillConfirmEvent.ShowBillAddedMessage -> {
@@ -63,9 +63,9 @@ internal class AddBillConfirmEventCollector(private val owner: AddBillConfirmFra
                 val title = (titleOutput[0] as String).intern()
                 DialogBox.ok(
                         value.msg,
-                        title,
-                        okText = okText,
-                        onOkClick = {
+                        title = title,
+                        buttonText = okText,
+                        onClick = {
                             // Reloads the bills of the access key's bill type, else returns to the bills graph
                             val accessKey = owner.tcAccessKey
                             when (accessKey.hashCode()) {
@@ -205,11 +205,11 @@ internal class AddBillConfirmEventCollector(private val owner: AddBillConfirmFra
                 decodeCharArray(CharArray(0), CharArray(0), Color.green(0).toChar(),
                         Process.getGidForName("") - 1838979940, CharArray(0), titleOutput)
                 val title = (titleOutput[0] as String).intern()
-                DialogBox.okCancel(title,
-                        okText = okText,
-                        cancelText = cancelText,
+                DialogBox.okCancel(title = title,
+                        positiveText = okText,
+                        negativeText = cancelText,
                         message = message,
-                        onOkClick = {
+                        onPositiveClick = {
                             // Reloads the bills of the access key's bill type, else returns to the bills graph
                             val accessKey = owner.tcAccessKey
                             when (accessKey.hashCode()) {
@@ -268,7 +268,7 @@ internal class AddBillConfirmEventCollector(private val owner: AddBillConfirmFra
                                 else -> owner.navigate(R.id.bills_and_payments_nav_graph)
                             }
                         },
-                        onCancelClick = {
+                        onNegativeClick = {
                             owner.viewModel.onScheduleClicked()
                         }) {
                     // Opens the bill list of the access key's bill type, else returns to the bills graph
