@@ -57,5 +57,5 @@ abstract class AmountCommentBaseViewModel(
     val shouldCommentBeVisible = MutableStateFlow(commentVisibility)
     val shouldAvailableBalanceVisible = MutableStateFlow(availableBalanceVisibility)
 
-    open fun onProceedToPayClicked(requestID: String): Job = vmScopeLaunch { }
+    open fun onProceedToPayClicked(requestID: String): Job = vmScopeLaunch { OnProceedToPayClicked1(requestID, this@AmountCommentBaseViewModel).invoke() }
 }

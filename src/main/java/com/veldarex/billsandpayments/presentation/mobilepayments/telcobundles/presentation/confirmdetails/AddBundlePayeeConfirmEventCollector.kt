@@ -28,6 +28,7 @@ import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.SelectedReg
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.temporarilyChangeNestedGraphStartDestination
+import com.veldarex.shared.extensions.navigateExclusivelyToDashBoard
 import com.veldarex.shared.utils.schedulepayment.BillType
 import com.veldarex.shared.utils.schedulepayment.SPType
 
@@ -165,7 +166,7 @@ internal class AddBundlePayeeConfirmEventCollector(
     private fun AddBundlePayeeConfirmFragment.navigateToPaySchedule(navGraphId: Int, args: Bundle) {
         val paySchedule = R.id.paySchedulePaymentFragment
         temporarilyChangeNestedGraphStartDestination(navGraphId, paySchedule) {
-            findNavController().navigate(navGraphId, args)
+            navigateExclusivelyToDashBoard(navGraphId, args)
         }
     }
 
