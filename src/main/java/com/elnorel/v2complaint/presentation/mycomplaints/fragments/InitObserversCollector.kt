@@ -35,7 +35,7 @@ class InitObserversCollector(
 
                     val complaintDetail = value.complaintDetailsResponse.complaintDetail
                     // Voice notes are stored on the fragment before any view update.
-                    fragment.voices = complaintDetail.voiceNotes
+                    fragment.setVoices(complaintDetail.voiceNotes)
 
                     tvTitle.fiVisible()
                     tvDescription.fiVisible()

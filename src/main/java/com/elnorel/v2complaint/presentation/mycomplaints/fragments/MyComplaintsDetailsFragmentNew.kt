@@ -151,7 +151,7 @@ class MyComplaintsDetailsFragmentNew :
         viewModel.loadVoiceFile(file)
     }
 
-    private fun setVoices(voices: List<VoiceDto>) {
+    internal fun setVoices(voices: List<VoiceDto>) {
         if (voices.isNotEmpty()) {
             binding.voiceProgressBar.visibility = View.VISIBLE
             binding.playerConstrain.visibility = View.VISIBLE
