@@ -90,10 +90,10 @@ class NpcAccountFragment : BaseFragmentWithVm<NpcAccountViewModel>(
                 binding.selectPayFromAccount.run {
                     val chooseBtmComponent = AccountChooserComponent(
                         binding = this,
-                        headerIcon = R.drawable.ic_icon_select_account,
+                        icon = R.drawable.ic_icon_select_account,
                         accounts = it,
-                        headerTitle = "",
-                        onItemClick = { isListOpen, selectedPosition ->
+                        selectionNameTxt = "",
+                        actionState = { isListOpen, selectedPosition ->
 
                             selectedPosition?.let { index ->
                                 getViewModel.selectAccountPosition(index)
@@ -120,7 +120,7 @@ class NpcAccountFragment : BaseFragmentWithVm<NpcAccountViewModel>(
                             NpcAccountFragmentDirections
                                 .actionNpcAccountFragmentToNpcTypeFragment(
                                     NpcDataFlow(
-                                        selectedAccountPosition = it.rdaAccountPosition
+                                        rdaAccountPosition = it.rdaAccountPosition
                                     )
                                 )
                         )
@@ -134,7 +134,7 @@ class NpcAccountFragment : BaseFragmentWithVm<NpcAccountViewModel>(
                 when (it) {
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox
-                            .ok(bodyText = it.msg) {}
+                            .ok(msg = it.msg) {}
                             .show(childFragmentManager)
                     }
                     else -> {}
@@ -151,7 +151,7 @@ class NpcAccountFragment : BaseFragmentWithVm<NpcAccountViewModel>(
         isForwardBtnPress: Boolean,
         actionFinally: () -> Unit
     ) = buildOut(
-        items = arrayListOf(
+        animModels = arrayListOf(
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
             AnimModel(binding.selectPayFromAccount.root, ComponentAnimation.CARD),
