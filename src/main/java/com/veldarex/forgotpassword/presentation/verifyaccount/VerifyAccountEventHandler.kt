@@ -127,7 +127,7 @@ class VerifyAccountEventHandler(private val fragment: VerifyAccountFragment) {
         } else if (event is VerifyAccountEvent.ShowErrorMessage) {
             DialogBox.ok(
                 msg = event.msg,
-                onCancel = {}
+                onDismiss = {}
             ).also {
                 it.show(fragment.childFragmentManager)
             }
@@ -148,12 +148,12 @@ class VerifyAccountEventHandler(private val fragment: VerifyAccountFragment) {
                             val string3 = fragment.getString(R.string.try_again)
                             DialogBox.ok(
                                 msg = string2,
-                                btnRight = string,
-                                btnMiddle = string3,
+                                title = string,
+                                buttonText = string3,
                                 onClick = {
                                     fragment.viewModel.getForgetPasswordCheckingInit()
                                 },
-                                onCancel = {}
+                                onDismiss = {}
                             ).also {
                                 it.show(fragment.childFragmentManager)
                             }
@@ -165,14 +165,14 @@ class VerifyAccountEventHandler(private val fragment: VerifyAccountFragment) {
                 }
             }
             OTPDialog(
-                otpString = fragment.getString(
+                otpMessage = fragment.getString(
                     R.string.a_six_digit_one_time_passcode_is_sent_to_your_email_address,
-                    maskEmail(UserSession.email.toLow())
+                    UserSession.email.toLow().maskEmail()
                 ),
-                onOtpEntered = { otp: String ->
+                close = { otp: String ->
                     fragment.viewModel.onOtpEntered(otp)
                 },
-                onResendOtp = { fragment.viewModel.onResendOtp() }
+                resendAction = { fragment.viewModel.onResendOtp() }
             ).also {
                 it.show(fragment.childFragmentManager)
             }
@@ -186,14 +186,14 @@ class VerifyAccountEventHandler(private val fragment: VerifyAccountFragment) {
             )
             DialogBox.ok(
                 msg = event.msg,
-                btnLeft = (out[0] as String).intern(),
-                btnRight = fragment.getString(R.string.pending_verification),
-                btnMiddle = fragment.getString(R.string.done),
+                animation = (out[0] as String).intern(),
+                title = fragment.getString(R.string.pending_verification),
+                buttonText = fragment.getString(R.string.done),
                 onClick = {
                     fragment.requireActivity().finish()
                     fragment.sharedViewModel.navigateToBase()
                 },
-                onCancel = {
+                onDismiss = {
                     fragment.requireActivity().finish()
                     fragment.sharedViewModel.navigateToBase()
                 }
@@ -217,19 +217,19 @@ class VerifyAccountEventHandler(private val fragment: VerifyAccountFragment) {
                 )
                 val decrypt = (out[0] as String).intern()
                 DialogBox.okCancel(
-                    msg = decrypt,
-                    headingText = string,
-                    btnLeft = string3,
-                    btnRight = string4,
-                    icon = string2,
-                    onClickLeft = {
+                    animation = decrypt,
+                    title = string,
+                    negativeText = string3,
+                    positiveText = string4,
+                    message = string2,
+                    onNegativeClick = {
                         fragment.requireActivity().finish()
                         fragment.sharedViewModel.navigateToBase()
                     },
-                    onClickRight = {
+                    onPositiveClick = {
                         fragment.openAppSystemSettings()
                     },
-                    onCancel = {
+                    onDismiss = {
                         fragment.requireActivity().finish()
                         fragment.sharedViewModel.navigateToBase()
                     }
@@ -269,18 +269,17 @@ class VerifyAccountEventHandler(private val fragment: VerifyAccountFragment) {
                             fragment.getString(R.string.we_have_detected_you_are_outside_of_pakistan)
                         val out = arrayOfNulls<Any>(1)
                         decryptString(TextUtils.indexOf("", "") + 48247, charArrayOf(), out)
-                        val function: (View) -> Unit = {
+                        val function: () -> Unit = {
                             val branchOut = arrayOfNulls<Any>(1)
                             decryptString(40697 - TextUtils.getCapsMode("", 0, 0), charArrayOf(), branchOut)
                             fragment.viewModel.callBranchApi((branchOut[0] as String).intern())
                         }
-                        val function0: (View) -> Unit = {
+                        val function0: () -> Unit = {
                             val permissionOut = arrayOfNulls<Any>(1)
                             decryptString(TextUtils.indexOf("", '0', 0) + 33488, charArrayOf(), permissionOut)
-                            if (!PermissionsManager.isPermissionAlreadyGranted(
-                                    fragment,
+                            if (!with(PermissionsManager) { fragment.isPermissionAlreadyGranted(
                                     (permissionOut[0] as String).intern()
-                                )
+                                ) }
                             ) {
                                 val launchOut = arrayOfNulls<Any>(1)
                                 decryptString(
@@ -294,14 +293,14 @@ class VerifyAccountEventHandler(private val fragment: VerifyAccountFragment) {
                             }
                         }
                         DialogBox.okCancel(
-                         msg = (out[0] as String).intern(),
-                         headingText = string5,
-                         btnLeft = string6,
-                         btnRight = string7,
-                         icon = string8,
-                         onClickLeft = function,
-                         onClickRight = function0,
-                         onCancel = {}
+                         animation = (out[0] as String).intern(),
+                         title = string5,
+                         negativeText = string6,
+                         positiveText = string7,
+                         message = string8,
+                         onNegativeClick = function,
+                         onPositiveClick = function0,
+                         onDismiss = {}
                         ).also {
                             it.show(fragment.childFragmentManager)
                         }

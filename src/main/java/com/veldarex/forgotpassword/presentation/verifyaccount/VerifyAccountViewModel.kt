@@ -663,7 +663,25 @@ class VerifyAccountViewModel (savedStateHandle: SavedStateHandle, private val re
 
     }
 
+    // Moves the biometric request to a branch for the given reason; the answer's message is shown.
+    fun callBranchApi(reason: String) = vmScopeLaunch {
+        showLoader()
+        val result = repoForgotCred.moveBIORequestToBranch(
+            "", forgotModel.cnicNumber, userName, "", "", reason, APIHelper.usernameEncrypted, APIHelper.passwordEncrypted
+        )
+        hideLoader()
+        when (result) {
+            is Result.Success -> if (result.data.response.isSuccessful()) {
+                verifyAccountEventsChannel.send(VerifyAccountEvent.ShowMovedToBranchPopUp(result.data.strReturnMessage ?: ""))
+            } else {
+                sendErrorEvent(result.data.strReturnMessage.orEmpty())
+            }
+            is Result.Error -> sendErrorEvent(result.error)
+        }
+    }
+
     sealed class VerifyAccountEvent {
+        class ShowMovedToBranchPopUp(val msg: String) : VerifyAccountEvent()
         class NavigateToUserNamePasswordScreen(val userName: String) : VerifyAccountEvent()
         class PinVerificationSuccess(val bmvIntroFragmentModel: BMVModel) : VerifyAccountEvent()
         class ShowErrorMessage(val msg: String) : VerifyAccountEvent()
