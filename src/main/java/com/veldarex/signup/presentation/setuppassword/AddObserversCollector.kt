@@ -32,7 +32,7 @@ class AddObserversCollector(private val fragment: SignUpECSetUpPasswordFragment)
                 val i2 = i % 2
                 val location = fragment.getLocationBPRD()
                 location?.let {
-                    if (it.isPK()) {
+                    if (it.isPK) {
                         val action = SignUpECSetUpPasswordFragmentDirections
                             .actionSignUpECSetUpPasswordFragmentToSignUpECBMVFragment(event.bmvIntroModel)
                         fragment.buildOutAnimation(true) {
@@ -56,7 +56,7 @@ class AddObserversCollector(private val fragment: SignUpECSetUpPasswordFragment)
                             subTitle,
                             cancel,
                             msg,
-                            { _ ->
+                            {
                                 val viewModel = fragment.viewModel
                                 val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
                                 val length = 9 - (if (packedPositionForGroup < 0L) -1 else if (packedPositionForGroup == 0L) 0 else 1)
@@ -66,7 +66,7 @@ class AddObserversCollector(private val fragment: SignUpECSetUpPasswordFragment)
                                 decode(charArrayOf(), length, key, branchOut)
                                 viewModel.callBranchApi((branchOut[0] as String).intern())
                             },
-                            { _ ->
+                            {
                                 val permissionOut = arrayOfNulls<Any>(1)
                                 decode(
                                     charArrayOf(),
@@ -74,7 +74,7 @@ class AddObserversCollector(private val fragment: SignUpECSetUpPasswordFragment)
                                     (114 - TextUtils.indexOf("", "", 0)).toByte(),
                                     permissionOut
                                 )
-                                if (!PermissionsManager.isPermissionAlreadyGranted(fragment, (permissionOut[0] as String).intern())) {
+                                if (!with(PermissionsManager) { fragment.isPermissionAlreadyGranted((permissionOut[0] as String).intern()) }) {
                                     val launcher = fragment.cameraPermissionLauncher
                                     val requestOut = arrayOfNulls<Any>(1)
                                     decode(

@@ -7,8 +7,10 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
 
 // Resolves the view model through Koin, using the fragment's scope and, by default, its creation extras.
+@OptIn(KoinInternalApi::class)
 class SetUpPasswordViewModelResolver(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,

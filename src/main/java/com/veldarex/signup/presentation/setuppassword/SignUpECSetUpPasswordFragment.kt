@@ -8,6 +8,14 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.ViewConfiguration
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import android.view.View
+import com.veldarex.bmvbase.extension.setPasswordToggleBackground
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.extensions.enable
+import com.veldarex.shared.extensions.repeatWhenStarted
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.collectLatest
 import app.reflect.CharPermuter
 import com.veldarex.bmvbase.extension.isLocationEnabled
 import com.veldarex.bmvbase.extension.stringResource
@@ -41,15 +49,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import reflect.MethodLookup
 
 class SignUpECSetUpPasswordFragment :
-    BaseFragmentVBDIBP<FragmentSignUpEcSetUpPasswordBinding>(FragmentSignUpEcSetUpPasswordBinding::inflate) {
-    private val sharedViewModel: SignUpSharedViewModel by activityViewModels()
-    private val viewModel: SignUpECSetUpPasswordViewModel by viewModel()
-    private val verificationLauncher = registerForIdentityVerification { handleVerificationResult(it) }
-    private val cameraPermissionLauncher = PermissionsManager.getPermissionLauncher(this) {
+    BaseFragmentVBDIBP<FragmentSignUpEcSetUpPasswordBinding, SignUpECSetUpPasswordViewModel>(FragmentSignUpEcSetUpPasswordBinding::inflate) {
+    internal val sharedViewModel: SignUpSharedViewModel by activityViewModels()
+    override val viewModel: SignUpECSetUpPasswordViewModel by viewModel()
+    internal val verificationLauncher = registerForIdentityVerification { handleVerificationResult(it) }
+    internal val cameraPermissionLauncher = with(PermissionsManager) { getPermissionLauncher {
         handleCameraPermission(it)
-    }
-
-    override fun getViewModel() = viewModel
+    } }
 
     private fun handleVerificationResult(result: IdentityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
@@ -85,8 +91,8 @@ class SignUpECSetUpPasswordFragment :
                     contactCenterText,
                     tryAgainText,
                     message,
-                    { view -> onFaceMismatchPositiveClick(view) },
-                    { view -> onFaceMismatchNegativeClick(view) },
+                    { onFaceMismatchPositiveClick() },
+                    { onFaceMismatchNegativeClick() },
                     { onFaceMismatchDismiss() }
                 ).show(childFragmentManager)
             }
@@ -107,7 +113,7 @@ class SignUpECSetUpPasswordFragment :
                         } else {
                             DialogBox.ok(
                                 getString(R.string.turn_on_location_msg),
-                                onPositiveButtonClick = {
+                                onClick = {
                                     // The intent action is decoded at runtime
                                     val actionResult = arrayOfNulls<Any>(1)
                                     decodeString9((ViewConfiguration.getLongPressTimeout() shr 16) + 1, charArrayOf(), actionResult)
@@ -203,48 +209,47 @@ class SignUpECSetUpPasswordFragment :
      * in [APIHelper] and returned; otherwise a dialog offering outside or inside Pakistan choices
      * is shown and null is returned.
      */
-    private suspend fun getLocationBPRD(): LocationData? {
+    internal suspend fun getLocationBPRD(): LocationData? {
 
         withContext(Dispatchers.Main) {
             showLoader()
         }
         val data = withTimeoutOrNull(5000) {
-            val locationHelper = LocationHelper()
-            locationHelper.locationInformationWithOutPrompt(ctx)
+            SignUpECSetUpPasswordFragmentGetLocationBPRDLocation1(this@SignUpECSetUpPasswordFragment)(this)
         } ?: LocationData()
 
         if (!data.hasLocation) {
             withContext(Dispatchers.Main) {
-                dismissLoader()
+                LocationBprdLoader(this@SignUpECSetUpPasswordFragment)(this)
             }
 
             if (isAdded) {
                 DialogBox.okCancel(
                     title = stringResource(R.string.location_error),
-                    okStringId = getString(R.string.i_m_outside_pakistan),
-                    cancelStringId = getString(R.string.i_m_in_pakistan),
+                    positiveText = getString(R.string.i_m_outside_pakistan),
+                    negativeText = getString(R.string.i_m_in_pakistan),
                     message = stringResource(R.string.we_are_unable_to_verify_your_location_if_this_issue_persists_verify_yourself_at_any_ubl_branch_if_you_are_in_pakistan_or_call_the_contact_center_if_you_are_abroad),
-                    okClick = {
+                    onPositiveClick = {
                         viewModel.isInternationalUser = true
-                        navigation.navigate(
+                        findNavController().navigate(
                             SignUpECSetUpPasswordFragmentDirections.actionSignUpECSetUpPasswordFragmentToSignUpECOtpFragment(
                                 false
                             )
                         )
                     },
-                    cancelClick = {},
+                    onNegativeClick = {},
                 ) {
                 }.show(childFragmentManager)
             }
             return null
         } else {
             withContext(Dispatchers.Main) {
-                dismissLoader()
+                LocationBprdLoader(this@SignUpECSetUpPasswordFragment)(this)
             }
 
-            APIHelper.setLatitude(data.latLng.latitude.toString())
-            APIHelper.setLongitude(data.latLng.longitude.toString())
-            APIHelper.setArea(data.area)
+            APIHelper.latitude = data.latLng.latitude.toString()
+            APIHelper.longitude = data.latLng.longitude.toString()
+            APIHelper.area = data.area
         }
         return data
     }
@@ -260,15 +265,58 @@ class SignUpECSetUpPasswordFragment :
             AnimModel(binding.componentPasswordValidator.root, ComponentAnimation.CARD),
             AnimModel(binding.reEnterPassword, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
-            isFrom3DBack = isFrom3DBack,
-            onAnimEnd = onAnimEnd,
+            animate = isFrom3DBack,
+            onFinished = onAnimEnd,
         )
     }
 
     override fun onBackPress() {
         // Play the exit animation first, then hand the back press on.
-        buildOutAnimation(onAnimEnd = { super.onBackPress() })
+        buildOutAnimation(onAnimEnd = { SignUpECSetUpPasswordFragmentOnBackPress1(this).invoke() })
     }
+
+    private fun addObservers() {
+        repeatWhenStarted { viewModel.isEightChar.collectLatest { ToggleStateCollector7(this@SignUpECSetUpPasswordFragment)(it) } }
+        repeatWhenStarted {
+            viewModel.isUpperCase.collectLatest { binding.componentPasswordValidator.circleUppercase.setPasswordToggleBackground(it) }
+        }
+        repeatWhenStarted {
+            viewModel.isLowerCase.collectLatest { PasswordToggleUpdater(this@SignUpECSetUpPasswordFragment, null).invoke(it, Continuation(coroutineContext) {}) }
+        }
+        repeatWhenStarted { viewModel.isNumber.collectLatest { ToggleStateCollector6(this@SignUpECSetUpPasswordFragment)(it) } }
+        repeatWhenStarted {
+            viewModel.isNotEqualToUsername.collectLatest { ValidationStateCollector(this@SignUpECSetUpPasswordFragment, null)(it, Continuation(coroutineContext) {}) }
+        }
+        repeatWhenStarted { viewModel.isValidPassword.collectLatest { binding.componentContinue.btnContinue.enable(it) } }
+        repeatWhenStarted {
+            viewModel.baseEvents.collectLatest {
+                if (it is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(it.msg).show(childFragmentManager)
+            }
+        }
+        repeatWhenStarted { viewModel.events.collectLatest { AddObserversCollector(this@SignUpECSetUpPasswordFragment).invoke(it) } }
+    }
+
+    // The camera answer: granted opens the identity check.
+    private fun handleCameraPermission(isGranted: Boolean) {
+        if (isGranted) verificationLauncher.launch()
+    }
+
+    // The scanned CNIC is not the one given: done leaves sign-up.
+    private fun onMismatchOkClick(@Suppress("UNUSED_PARAMETER") view: View) = onMismatchDismiss()
+
+    private fun onMismatchDismiss() {
+        requireActivity().finish()
+        sharedViewModel.navigateToBaseActivity()
+    }
+
+    // The face did not match: try again reopens the check; the contact center moves the request to a branch.
+    private fun onFaceMismatchPositiveClick() = verificationLauncher.launch()
+
+    private fun onFaceMismatchNegativeClick() {
+        viewModel.callBranchApi(getString(R.string.it_seems_we_couldn_t_match_your_face_to_your_cnic))
+    }
+
+    private fun onFaceMismatchDismiss() {}
 
     companion object {
         private val decodeTable = byteArrayOf()
@@ -329,5 +377,15 @@ class SignUpECSetUpPasswordFragment :
             }
             out[0] = String(decoded, 4, decoded.size - 4)
         }
+
+        // The decoders that these calls name: no piece holds them; the hidden table is not part of this build.
+        private fun decodeString(first: Byte, second: Short, third: Short): String =
+            throw IllegalStateException("The hidden string table is not part of this build")
+
+        private fun decodeString2(length: Int, chars: CharArray, out: Array<Any?>): Unit =
+            throw IllegalStateException("The hidden string table is not part of this build")
+
+        private fun decodeString9(length: Int, chars: CharArray, out: Array<Any?>): Unit =
+            throw IllegalStateException("The hidden string table is not part of this build")
     }
 }

@@ -3,14 +3,22 @@ package com.veldarex.signup.presentation.setuppassword
 import androidx.lifecycle.SavedStateHandle
 import com.veldarex.bmvbase.base.PasswordViewModel
 import com.veldarex.bmvbase.data.models.BMVModel
+import com.veldarex.bmvbase.extension.isNotEqualToUsername
+import com.veldarex.bmvbase.extension.isValidPassword
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.data.api.helper.APIHelper
+import com.veldarex.shared.extensions.hasLowerCaseChar
+import com.veldarex.shared.extensions.hasNumberOrSymbols
+import com.veldarex.shared.extensions.hasUpperCaseChar
+import com.veldarex.shared.extensions.isPasswordLength
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.vmScopeLaunch
 import com.veldarex.signup.data.repo.SignUpRepo
 import com.veldarex.tempbase.tempdata.repo.BaseAuthRepo
 import com.veldarex.tempbase.tempdata.repo.BaseAuthRepoImpl
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -30,6 +38,16 @@ class SignUpECSetUpPasswordViewModel(
 
     private val _events = Channel<Events>()
     val events = _events.receiveAsFlow()
+
+    // The password rules the validator shows, as the reset-password step checks them; next needs all and a match.
+    val isEightChar = newPassword.map { getValidationState(it, it.isPasswordLength()) }
+    val isUpperCase = newPassword.map { getValidationState(it, it.hasUpperCaseChar()) }
+    val isLowerCase = newPassword.map { getValidationState(it, it.hasLowerCaseChar()) }
+    val isNumber = newPassword.map { getValidationState(it, it.hasNumberOrSymbols()) }
+    val isNotEqualToUsername = newPassword.map { getValidationState(it, it.isNotEqualToUsername()) }
+    val isValidPassword = combine(newPassword, reenterPassword) { password, reentered ->
+        password.isValidPassword() && password == reentered
+    }
 
     fun onNextClick() = vmScopeLaunch {
         showLoader()
