@@ -33,26 +33,13 @@ class FakeLocalSearch : LocalSearch {
             128 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L),
             null
         ).intern()
-        return LocalSearchObject(
-            getBill = GetBillData(leadingValue, "", "", "", null),
-            getBill2 = GetBillData(leadingValue, "", "", "", null),
-            getCertificateReq = AccMaintenanceCertificatePDFDTO(leadingValue, "", "", ""),
-            getPayeeDetails = GetPayeeDetails(leadingValue, "", "", null, ""),
-            getPrepaid = PrepaidServices(leadingValue, "", null, null, null),
-            getPrepaid2 = PrepaidServices(leadingValue, "", null, null, null),
-            getBillReq = GetBill("", "", null, null, null, null, null, "", "", "", ""),
-            getPendingPayment = SchedulePayment(),
-            getSuggestedAccountList = ATMCard("", "", "", null),
-            getTelcoServiceData = GetBillData("", "", "", "", null),
-            getFrequentPayments = listOf(
-                Assistant(),
-                Assistant()
-            ),
-            getMobileSetupList = GetOneBillPaymentList("",null,""),
-            getQRNsoToken = GetOneBillPaymentList("",null,""),
-            getrfi039 = GetOneBillPaymentList("",null,""),
-            getrtpPayment = P2MRTPPaymentRequestDTO("","",null)
-        )
+        // The cache holds the four lists that the built LocalSearchObject keeps; the fake's other lists have no field there.
+        return LocalSearchObject().apply {
+            billManagement = GetBill("", "")
+            payToAnyone = GetPayeeDetails(leadingValue, "")
+            mobileTopUp = PrepaidServices(leadingValue, "", null, null, null)
+            schedulePayment = SchedulePayment()
+        }
     }
 
     private companion object {

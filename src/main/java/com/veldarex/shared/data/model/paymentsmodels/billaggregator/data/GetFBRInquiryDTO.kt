@@ -26,8 +26,8 @@ fun DTFbrDTO.toDomainModel(): DTFbr = DTFbr(
     dueDate = this.dueDate ?: "",
     payableAmount = this.payableAmount ?: "",
     partialPaymentAllowed = this.partialPaymentAllowed ?: "",
-    displayTo = this.dueDate.toDateFormat(
-        stringFormat = decryptString(
+    displayTo = this.dueDate?.toDateFormat(
+        inputFormat = decryptString(
             ViewConfiguration.getMinimumFlingVelocity() shr 16,
             (2176 - SystemClock.uptimeMillis().sign).toChar(),
             TypedValue.complexToFraction(0, 0.0f, 0.0f).let {
