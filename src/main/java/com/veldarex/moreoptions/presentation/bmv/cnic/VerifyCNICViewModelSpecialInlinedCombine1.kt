@@ -16,7 +16,7 @@ class VerifyCNICViewModelSpecialInlinedCombine1(
 
         collector.combineInternal(
             flowsInlined,
-            VerifyCNICViewModelSpecialInlinedCombine12(flowsInlined) as () -> Array<Any?>?,
+            VerifyCNICViewModelCombineFlows(flowsInlined as Array<Flow<*>>) as () -> Array<Any?>?,
             VerifyCNICViewModelSpecialInlinedCombine13(null, model) as suspend FlowCollector<Boolean>.(Array<Any?>) -> Unit
         )
     }
