@@ -75,6 +75,8 @@ internal class SettingsEventCollector(private val fragment: SettingsFragment) :
                     fragment.bmvLoadingDialog!!.dismiss()
                 }
             }
+
+            else -> Unit
         }
     }
 

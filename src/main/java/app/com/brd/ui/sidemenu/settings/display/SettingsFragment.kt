@@ -52,6 +52,7 @@ import com.veldarex.shared.extensions.isLocationEnabled
 import com.veldarex.shared.extensions.preference
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.show
+import com.veldarex.shared.utils.extensions.awaitLocationAddress
 import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.zenvonix.faceoff.fingerprint.Customization.CustomDialog
 import com.zenvonix.faceoff.fingerprint.Customization.CustomUI
@@ -160,8 +161,8 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
             layoutManager = UBLLinearLayoutManager(requireContext()) {
                 buildIn(
                     AnimModel(
-                        animation = ComponentAnimation.STACK_FROM_TOP,
-                        animList = it
+                        animType = ComponentAnimation.STACK_FROM_TOP,
+                        viewsList = it
                     )
                 )
             }
@@ -264,7 +265,7 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
         )
 
         //Show go green option depending on the stored preference
-        if (preference.getStringDecrypted(
+        if (requireContext().preference.getStringDecrypted(
                 decodeIndexed(
                     KeyEvent.getDeadChar(0, 0) + 12,
                     (TextUtils.indexOf("", '0', 0) + 62825).toChar(),
@@ -295,7 +296,7 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
         )
     }
 
-    private lateinit var bmvLoadingDialog: BMVLoadingDialog
+    internal lateinit var bmvLoadingDialog: BMVLoadingDialog
     private fun initObservers() {
 
         launchWhenStarted {
@@ -311,7 +312,7 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
                     is SettingsViewModel.SettingEvent.LocationRequired -> getUserLocation()
                     is SettingsViewModel.SettingEvent.LocationPermissionRequired ->
                         requestLocationPermissionLauncher.launch(event.permissions)
-                    else -> Unit
+                    else -> SettingsEventCollector(this@SettingsFragment).emit(event)
                 }
             }
         }
@@ -321,11 +322,11 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
     /**
      * USERs location update
      */
-    private fun getUserLocation() {
+    internal fun getUserLocation() {
         if (!isLocationEnabled()) {
             DialogBox.ok(
-                message = getString(R.string.turn_on_location_msg),
-                onOkClickListener = {
+                msg = getString(R.string.turn_on_location_msg),
+                onClick = {
                     startActivity(
                         Intent(
                             decodeKeyed(
@@ -362,7 +363,7 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
                     )
                 } else {
                     DialogBox.ok(
-                        message = getString(R.string.not_supported_country),
+                        msg = getString(R.string.not_supported_country),
                         onDismiss = { }
                     ).show(childFragmentManager)
                 }
@@ -375,12 +376,12 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
             showLoader()
         }
         val location = withTimeoutOrNull(5000L) {
-            getLastLocation()
+            awaitLocationAddress()
         } ?: LocationData()
         if (location.hasLocation) {
-            APIHelper.setLatitude(location.latLng.latitude.toString())
-            APIHelper.setLongitude(location.latLng.longitude.toString())
-            APIHelper.setArea(location.area)
+            APIHelper.latitude = location.latLng.latitude.toString()
+            APIHelper.longitude = location.latLng.longitude.toString()
+            APIHelper.area = location.area
             withContext(Dispatchers.Main) {
                 hideLoader()
             }
@@ -389,10 +390,10 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
                 hideLoader()
             }
             DialogBox.ok(
-                message = getString(R.string.unable_to_get_location_try_again),
+                msg = getString(R.string.unable_to_get_location_try_again),
                 title = getString(R.string.alert_),
                 buttonText = getString(R.string.done),
-                onOkClickListener = { }
+                onClick = { }
             ).show(childFragmentManager)
             return null
         }
@@ -489,12 +490,12 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(binding.rvSettings, ComponentAnimation.CARD)
             ),
-            backPress = backPress,
-            callBack = callBack
+            animate = backPress,
+            onFinished = callBack
         )
     }
 
-    private val requestLocationPermissionLauncher = registerForActivityResult(
+    internal val requestLocationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         if (permissions.entries.all {

@@ -25,15 +25,15 @@ internal class SettingsFragmentGetLocation3(
     @JvmField
     internal var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val ignored = 2 % 2
         val next = flowStep + 71
         flowCounter = next % 128
         val parity = next % 2
         COROUTINE_SUSPENDED
         if (label == 0) {
-            if (result is Result.Failure) {
-                throw result.exception
+            if (result.isFailure) {
+                throw result.exceptionOrNull()!!
             }
             settingsFragment.hideLoader()
             val unit = Unit
@@ -57,7 +57,7 @@ internal class SettingsFragmentGetLocation3(
         val next = flowStep + 45
         flowCounter = next % 128
         val parity = next % 2
-        val value = (create(scope, continuation) as SettingsFragmentGetLocation3).invokeSuspend(Unit)
+        val value = (create(scope, continuation) as SettingsFragmentGetLocation3).invokeSuspend(Result.success(Unit))
         val after = flowStep + 7
         flowCounter = after % 128
         val afterParity = after % 2

@@ -24,7 +24,7 @@ class SettingsItemAdapter : ListAdapter<SettingsModel, SettingsItemAdapter.ViewH
 
         init {
             binding.card.setSingleClickListener {
-                getItem(layoutPosition).onClick.invoke()
+                getItem(layoutPosition).onClickListener.invoke()
             }
         }
 
@@ -38,7 +38,7 @@ class SettingsItemAdapter : ListAdapter<SettingsModel, SettingsItemAdapter.ViewH
                     }
                 }
                 ivIcon.setImageResource(item.icon)
-                tvName.text = item.name.formatMixLanguage()
+                tvName.text = item.title.formatMixLanguage()
             }
         }
     }

@@ -13,7 +13,7 @@ import app.reflect.IntHolder
 import reflect.MethodLookup
 import java.lang.reflect.Method
 
-data class SettingsModel(val icon: Int, val name: String, val onClick: () -> Unit) {
+data class SettingsModel(val icon: Int, val title: String, val onClickListener: () -> Unit) {
     companion object {
         private fun initTables() {
             charTable = CharArray(0)
@@ -156,7 +156,7 @@ data class SettingsModel(val icon: Int, val name: String, val onClick: () -> Uni
             7 - (Process.myPid() shr 22),
             os1
         )
-        val builder1 = builder.append((os1[0] as String).intern()).append(name)
+        val builder1 = builder.append((os1[0] as String).intern()).append(title)
         val os2 = arrayOfNulls<Any>(1)
         decodeChars(
             26 - (ViewConfiguration.getEdgeSlop() shr 16),
@@ -164,7 +164,7 @@ data class SettingsModel(val icon: Int, val name: String, val onClick: () -> Uni
             SystemClock.uptimeMillis().compareTo(0L) + 9,
             os2
         )
-        val builder2 = builder1.append((os2[0] as String).intern()).append(onClick)
+        val builder2 = builder1.append((os2[0] as String).intern()).append(onClickListener)
         val os3 = arrayOfNulls<Any>(1)
         decodeChars(
             View.MeasureSpec.makeMeasureSpec(0, 0) + 36,
@@ -176,15 +176,15 @@ data class SettingsModel(val icon: Int, val name: String, val onClick: () -> Uni
     }
 
     override fun hashCode(): Int {
-        return (icon * 31 + name.hashCode()) * 31 + onClick.hashCode()
+        return (icon * 31 + title.hashCode()) * 31 + onClickListener.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
         }
-        if (other is SettingsModel && this.icon == other.icon && this.name == other.name
-            && this.onClick == other.onClick
+        if (other is SettingsModel && this.icon == other.icon && this.title == other.title
+            && this.onClickListener == other.onClickListener
         ) {
             return true
         }

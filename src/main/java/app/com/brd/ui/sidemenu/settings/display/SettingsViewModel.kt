@@ -35,8 +35,8 @@ class SettingsViewModel : BaseViewModel() {
     fun getBMVAccounts() = vmScopeLaunch {
         showLoader()
         val response = bmvRepo.getAccounts(
-            cnic = UserSession.cnic,
-            callingSource = BMVSession.callingSource
+            identifier = UserSession.cnic,
+            identifierType = BMVSession.callingSource
         )
         when (response) {
             is Result.Success -> {
@@ -76,39 +76,31 @@ class SettingsViewModel : BaseViewModel() {
     }
 
     fun onBMVResponseReceived(verifyResultData: ActivityResult) = vmScopeLaunch {
-        when (verifyResultData.data?.getStringExtra(Constants.keyEvent)) {
-            BMVReceiver.EVENT_SUCCESS -> {
-                getBMVAccounts()
-            }
-            BMVReceiver.EVENT_CLOSE -> {
-                eventsChannel.send(SettingEvent.DismissBMVLoading)
-            }
-            else -> {}
-        }
+        OnBMVResponseReceivedAction(verifyResultData, this@SettingsViewModel).execute()
     }
 
     fun verifyBiometric() = vmScopeLaunch {
         val response = bmvRepo.verifyBiometric(
-            cnic = UserSession.cnic,
-            bmvAccountNo = BMVSession.account!!.accountNo!!,
-            bmvClientNo = BMVSession.bmvInfo!!.dataset!!.cnicDetails!![0].clientNo!!,
-            bmvCity = BMVSession.account!!.accountDesc!!,
-            gpsLocation = APIHelper.longitude,
-            gisLocation = APIHelper.latitude,
-            area = APIHelper.area,
-            decryptString(ExpandableListView.getPackedPositionChild(0L) + 16, charArrayOf()).intern(),
-            accountType = BMVSession.account!!.accountType!!,
-            callSource = BMVSession.callingSource,
-            rightTemplateZero = "",
-            rightTemplateOne = biometricData.rightSecond,
-            rightTemplateTwo = biometricData.rightThird,
-            rightTemplateThree = biometricData.rightFourth,
-            rightTemplateFour = biometricData.rightFifth,
-            leftTemplateZero = "",
-            leftTemplateOne = biometricData.leftSecond,
-            leftTemplateTwo = biometricData.leftThird,
-            leftTemplateThree = biometricData.leftFourth,
-            leftTemplateFour = biometricData.leftFifth
+            identifier = UserSession.cnic,
+            plainField2 = BMVSession.account!!.accountNo!!,
+            plainField3 = BMVSession.bmvInfo!!.dataset!!.cnicDetails!![0].clientNo!!,
+            plainField4 = BMVSession.account!!.accountDesc!!,
+            encryptedField10 = APIHelper.longitude,
+            plainField5 = APIHelper.latitude,
+            plainField6 = APIHelper.area,
+            plainField1 = decryptString(ExpandableListView.getPackedPositionChild(0L) + 16, charArrayOf()).intern(),
+            plainField7 = BMVSession.account!!.accountType!!,
+            identifierType = BMVSession.callingSource,
+            encryptedField9 = "",
+            encryptedField1 = biometricData.rightSecond,
+            encryptedField2 = biometricData.rightThird,
+            encryptedField3 = biometricData.rightFourth,
+            encryptedField4 = biometricData.rightFifth,
+            plainField8 = "",
+            encryptedField5 = biometricData.leftSecond,
+            encryptedField6 = biometricData.leftThird,
+            encryptedField7 = biometricData.leftFourth,
+            encryptedField8 = biometricData.leftFifth
         )
 
         when (response) {
@@ -136,6 +128,8 @@ class SettingsViewModel : BaseViewModel() {
         data object NavigateToAccountSelection : SettingEvent()
         data object InitBMV : SettingEvent()
         data object DismissBMVLoading : SettingEvent()
+        data object LocationRequired : SettingEvent()
+        class LocationPermissionRequired(val permissions: Array<String>) : SettingEvent()
     }
 }
 
