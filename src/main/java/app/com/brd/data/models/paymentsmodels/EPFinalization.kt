@@ -1,6 +1,11 @@
 package app.com.brd.data.models.paymentsmodels
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Response of PaymentsRepo.ePFinalization. No caller reads a field of it.
+ * Response of PaymentsRepo.ePFinalization, read by AccountFundingWebviewViewModel.
  */
-class EPFinalization
+class EPFinalization(
+    @SerializedName("Response")
+    val response: String?
+)

@@ -228,7 +228,7 @@ class FeedbackFragment : BaseFragmentWithVm<FeedbackViewModel>(R.layout.fragment
 
          /****** The original Order of Appearing UI items - Interchange those for Animation order  *******/
          //buildInAnimations
-         buildIn(this@FeedbackFragment, kotlin.arrayOf<AnimModel>(
+         buildIn(kotlin.arrayOf<AnimModel>(
             AnimModel(
                getHeading(),
                ComponentAnimation.HEADING
@@ -260,7 +260,7 @@ class FeedbackFragment : BaseFragmentWithVm<FeedbackViewModel>(R.layout.fragment
          getViewModel.baseEvents.collect {
             when (it) {
                is BaseViewModel.BaseEvent.ShowErrorMessage ->
-                  DialogBox.ok(it.msg, dialogListener = {})
+                  DialogBox.ok(it.msg, onDismiss = {})
                      .show(childFragmentManager)
                is BaseViewModel.BaseEvent.ShowSuccessMessage -> {
                   val message = it.msg
@@ -269,13 +269,13 @@ class FeedbackFragment : BaseFragmentWithVm<FeedbackViewModel>(R.layout.fragment
                   decodeString(byteArrayOf(), null, (ViewConfiguration.getFadingEdgeLength() shr 16) + 127, null,
                         decodedTitle)
                   val title = (decodedTitle[0] as String).intern()
-                  DialogBox.ok(message = message,
+                  DialogBox.ok(msg = message,
                         title = title,
-                        positiveButtonText = doneText,
-                        btnClickListenerPositive = {
+                        buttonText = doneText,
+                        onClick = {
                            buildOutAnimation { navigateBack() }
                         },
-                        dialogListener = {
+                        onDismiss = {
                            buildOutAnimation { navigateBack() }
                         })
                         .show(childFragmentManager)
@@ -288,7 +288,7 @@ class FeedbackFragment : BaseFragmentWithVm<FeedbackViewModel>(R.layout.fragment
    }
 
    override fun buildOutAnimation(animate: Boolean, onFinished: () -> Unit) {
-      buildOut(this,
+      buildOut(
             arrayOf(
                AnimModel(
                   getHeading(),
