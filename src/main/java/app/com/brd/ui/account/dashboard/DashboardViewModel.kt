@@ -2,16 +2,21 @@ package app.com.brd.ui.account.dashboard
 
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import app.com.brd.data.models.gogreenmodels.GoGreenStatusResponseModel
+import app.com.brd.data.repo.gogreen.GoGreenRepo
 import app.com.brd.ui.account.dashboard.payees.PayeeItem
 import app.com.brd.ui.account.dashboard.payees.UiIntent
 import app.com.brd.ui.account.dashboard.payees.UiState
 import com.veldarex.network.utils.Result
 import com.veldarex.payanyone.data.repo.PayAnyoneRepo
 import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.data.api.helper.APIHelper
+import com.veldarex.shared.data.model.p2m.domain.P2MRTPPaymentRequest
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails.GnbPayAnyOne
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.vmScopeLaunch
+import com.veldarex.tempbase.tempdata.repo.LoginRepoImpl
 import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepo
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,7 +31,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 class DashboardViewModel(
     private val accountsRepo: AccountsRepo,
-    private val payAnyoneRepo: PayAnyoneRepo
+    private val payAnyoneRepo: PayAnyoneRepo,
+    private val goGreenRepo: GoGreenRepo
 ) : BaseViewModel() {
 
     internal val _dashboardEvent = MutableSharedFlow<DashboardEvents>()
@@ -54,6 +60,9 @@ class DashboardViewModel(
     /** Whether the balances are due a refresh when the widgets dashboard comes back. */
     val balanceFlag: StateFlow<Boolean> = _balanceFlag
 
+    /** The server's touch token of the last fingerprint registration, encrypted once the prompt succeeds. */
+    internal var touchToken = ""
+
     init {
         getPayees()
     }
@@ -66,6 +75,12 @@ class DashboardViewModel(
         data class NavigateToPayPayee(val payee: GnbPayAnyOne) : DashboardEvents()
         data class NavigateToAccountStatementScreen(val account: AccountInfo) : DashboardEvents()
         data object ShowVoiceCommandBottomSheetDialog : DashboardEvents()
+        data class EnableFingerprint(val token: String) : DashboardEvents()
+        data class ShowErrorMessage(val msg: String) : DashboardEvents()
+        data object InitBottomMenu : DashboardEvents()
+        data class ShowP2MRequestPaymentDialog(val ptmPayment: P2MRTPPaymentRequest.RTPTable) : DashboardEvents()
+        data object P2MRequestCancelledDialog : DashboardEvents()
+        data class ShowGoGreenBanner(val goGreen: GoGreenStatusResponseModel) : DashboardEvents()
     }
 
     sealed class MainActivityEvents {
@@ -88,6 +103,36 @@ class DashboardViewModel(
         vmScopeLaunch { _dashboardEvent.emit(DashboardEvents.NavigateToAccountStatementScreen(account)) }
 
     fun triggerVoiceCommandBSDialog() = vmScopeLaunch { _dashboardEvent.emit(DashboardEvents.ShowVoiceCommandBottomSheetDialog) }
+
+    /** Registers the device's fingerprint (the first-login offer) and hands the server's token on. */
+    fun onFingerPrintEnableClick() = vmScopeLaunch {
+        showLoader()
+        when (val response = LoginRepoImpl.registerBiometric(APIHelper.usernameEncrypted, APIHelper.passwordEncrypted, 1)) {
+            is Result.Success -> {
+                hideLoader()
+                if (response.data.response.isSuccessful()) {
+                    touchToken = response.data.touchToken ?: ""
+                    _dashboardEvent.emit(DashboardEvents.EnableFingerprint(touchToken))
+                } else _dashboardEvent.emit(DashboardEvents.ShowErrorMessage(response.data.strReturnMessage ?: ""))
+            }
+            is Result.Error -> {
+                hideLoader()
+                _dashboardEvent.emit(DashboardEvents.ShowErrorMessage(response.error))
+            }
+        }
+    }
+
+    /** Subscribes the user to digital statements from the Go Green banner. */
+    fun setGoGreenStatus() = vmScopeLaunch {
+        showLoader()
+        when (val result = goGreenRepo.updateGoGreenStatus(GO_GREEN_SUBSCRIBED)) {
+            is Result.Success -> {
+                hideLoader()
+                if (!result.data.response.isSuccessful()) sendErrorEvent(result.data.strReturnMessage)
+            }
+            is Result.Error -> sendErrorEvent(result.error)
+        }
+    }
 
     fun toggleShowBalanceForWidgetsDashboard() {
         _showBalanceForWidgetsDashboard.value = !_showBalanceForWidgetsDashboard.value
@@ -158,5 +203,10 @@ class DashboardViewModel(
             }
             is Result.Error -> sendErrorEvent(result.error)
         }
+    }
+
+    private companion object {
+        // The status GoGreenFragmentViewModel sends when the user opts in to digital statements.
+        const val GO_GREEN_SUBSCRIBED = "1"
     }
 }

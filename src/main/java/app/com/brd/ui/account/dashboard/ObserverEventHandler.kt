@@ -64,7 +64,7 @@ internal class ObserverEventHandler(
         }
         when (val event = stepValue as DashboardViewModel.DashboardEvents) {
             DashboardViewModel.DashboardEvents.FirstLogIn -> {
-                FCMChannelUtilsProvider.getFcmChannelUtils().subscribeDigitalAppUsers()
+                FCMChannelUtilsProvider.fcmChannelUtils.subscribeDigitalAppUsers()
                 val pref = fragment.getPreference()
                 val firstKey = arrayOfNulls<Any>(1)
                 decodeMixedChars(
@@ -176,12 +176,12 @@ internal class ObserverEventHandler(
                 eventCounter = step % 128
                 if (step % 2 != 0) {
                     (fragment.requireActivity() as MainActivity).showP2MPendingRequestsIndicator(false)
-                    if (UserSession.isRestricted()) {
+                    if (UserSession.isRestricted) {
                         return Unit
                     }
                 } else {
                     (fragment.requireActivity() as MainActivity).showP2MPendingRequestsIndicator(true)
-                    if (UserSession.isRestricted()) {
+                    if (UserSession.isRestricted) {
                         return Unit
                     }
                 }
