@@ -227,7 +227,7 @@ val appModuleKoin: Module = run {
         }
 
         // shell: the dashboard's view model, shared by the dashboard screens and MainActivity (no module defined it)
-        viewModel { DashboardViewModel(get(), get(), get()) }
+        viewModel { DashboardViewModel(get(), get()) }
     }
 }
 

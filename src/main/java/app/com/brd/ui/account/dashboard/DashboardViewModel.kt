@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import app.com.brd.data.models.gogreenmodels.GoGreenStatusResponseModel
 import app.com.brd.data.repo.gogreen.GoGreenRepo
+import app.com.brd.data.repo.gogreen.GoGreenRepoImpl
 import app.com.brd.ui.account.dashboard.payees.PayeeItem
 import app.com.brd.ui.account.dashboard.payees.UiIntent
 import app.com.brd.ui.account.dashboard.payees.UiState
@@ -31,9 +32,12 @@ import kotlinx.coroutines.flow.receiveAsFlow
  */
 class DashboardViewModel(
     private val accountsRepo: AccountsRepo,
-    private val payAnyoneRepo: PayAnyoneRepo,
-    private val goGreenRepo: GoGreenRepo
+    private val payAnyoneRepo: PayAnyoneRepo
 ) : BaseViewModel() {
+
+    // Built on first use, as TouchIdSettingViewModel takes its repository: its client's set-up stops on the hidden
+    // server choice, which must not keep the dashboard from opening.
+    private val goGreenRepo: GoGreenRepo by lazy { GoGreenRepoImpl() }
 
     internal val _dashboardEvent = MutableSharedFlow<DashboardEvents>()
     val dashboardEvent = _dashboardEvent.asSharedFlow()

@@ -3,6 +3,10 @@ package app.com.brd.ui.account.dashboard
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import androidx.navigation.Navigator
 import app.com.brd.R
 import com.google.gson.Gson
 import com.veldarex.network.utils.Result
@@ -24,7 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The dashboard reloads the balances when a payment screen asks for it through the main activity's shared view model. */
+/**
+ * The dashboard reloads the balances when a payment screen asks for it through the main activity's shared view model,
+ * and its widgets' taps reach their screens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DashboardContainerFragmentTest {
 
@@ -32,9 +39,8 @@ class DashboardContainerFragmentTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    @Test
-    fun aPaymentsBalanceRequestReloadsTheAccountsOnceAndIsCleared() {
-        val calls = mutableListOf<String>()
+    /** The dashboard in an activity, its view model from appModuleKoin with stand-ins for the server; [calls] records the accounts' calls. */
+    private fun dashboard(calls: MutableList<String>): Pair<AppCompatActivity, DashboardContainerFragment> {
         val summary = Gson().fromJson("""{"Response":"00","outdtData":"","":{"GnbRefreshAcct":[{"account_no":"0123"}]}}""", AccountSummaryV2::class.java)
         // Stand-ins for the server, through the repository interfaces that appModuleKoin hands to DashboardViewModel.
         val accounts = Proxy.newProxyInstance(AccountsRepo::class.java.classLoader, arrayOf(AccountsRepo::class.java)) { _, m, _ ->
@@ -55,6 +61,13 @@ class DashboardContainerFragmentTest {
         val dashboard = DashboardContainerFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dashboard).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to dashboard
+    }
+
+    @Test
+    fun aPaymentsBalanceRequestReloadsTheAccountsOnceAndIsCleared() {
+        val calls = mutableListOf<String>()
+        val (activity, dashboard) = dashboard(calls)
         assertEquals(emptyList<String>(), calls)
 
         val shared = ViewModelProvider(activity)[MainActivitySharedViewModel::class.java]
@@ -64,5 +77,26 @@ class DashboardContainerFragmentTest {
         assertEquals(listOf("getListOfAccounts"), calls)
         assertEquals(listOf("0123"), dashboard.viewModel.accounts.value.map { it._accountNo })
         assertFalse(shared.updateBalance.value)
+    }
+
+    /** Stands for the fragment and dialog navigators: records the destination without building its screen. */
+    private class RecordingNavigator(private val name: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(name)
+    }
+
+    @Test
+    fun thePayAnyoneWidgetOpensThePayeeList() {
+        val (activity, dashboard) = dashboard(mutableListOf())
+        val nav = NavHostController(activity).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.main_activity_navigation)
+        }
+        Navigation.setViewNavController(dashboard.requireView(), nav)
+
+        dashboard.viewModel.onNavigateToPayeeManagement()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(R.id.myPayeesFragment, nav.currentDestination?.id)
     }
 }

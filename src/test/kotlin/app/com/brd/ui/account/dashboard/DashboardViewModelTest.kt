@@ -1,7 +1,6 @@
 package app.com.brd.ui.account.dashboard
 
 import android.os.Looper
-import app.com.brd.data.repo.gogreen.GoGreenRepo
 import app.com.brd.ui.account.dashboard.payees.UiIntent
 import com.google.gson.Gson
 import com.veldarex.network.utils.Result
@@ -52,10 +51,6 @@ class DashboardViewModelTest {
             answer
         } as AccountsRepo
 
-    private val goGreen = Proxy.newProxyInstance(GoGreenRepo::class.java.classLoader, arrayOf(GoGreenRepo::class.java)) { _, m, _ ->
-        error("unexpected call ${m.name}")
-    } as GoGreenRepo
-
     private fun payeeList(json: String = payees) = Result.Success(gson.fromJson(json, GetPayeeDetails::class.java))
 
     private fun DashboardViewModel.error(): Any {
@@ -65,7 +60,7 @@ class DashboardViewModelTest {
 
     @Test
     fun payeesFillTheWidgetsAndTheSheetWhichSearchesByNameOrBank() {
-        val vm = DashboardViewModel(accounts(Result.Error("unused")), payAnyone(mapOf("getPayeeDetails" to mutableListOf<Any>(payeeList())), mutableListOf()), goGreen)
+        val vm = DashboardViewModel(accounts(Result.Error("unused")), payAnyone(mapOf("getPayeeDetails" to mutableListOf<Any>(payeeList())), mutableListOf()))
         shadowOf(Looper.getMainLooper()).idle()
 
         val state = vm.uiState.value
@@ -85,7 +80,7 @@ class DashboardViewModelTest {
         val vm = DashboardViewModel(accounts(Result.Error("unused")), payAnyone(mapOf(
             "getPayeeDetails" to mutableListOf<Any>(payeeList(), payeeList(after)),
             "setFavouritePayee" to mutableListOf<Any>(Result.Success(gson.fromJson("""{"Response":"00"}""", GenericModel::class.java)))
-        ), calls), goGreen)
+        ), calls))
         shadowOf(Looper.getMainLooper()).idle()
 
         vm.onIntent(UiIntent.OnPayeeToggle("12"))
@@ -100,7 +95,7 @@ class DashboardViewModelTest {
         val vm = DashboardViewModel(accounts(Result.Error("unused")), payAnyone(mapOf(
             "getPayeeDetails" to mutableListOf<Any>(payeeList()),
             "setFavouritePayee" to mutableListOf<Any>(Result.Success(gson.fromJson("""{"Response":"01","strReturnMessage":"Try later"}""", GenericModel::class.java)))
-        ), mutableListOf()), goGreen)
+        ), mutableListOf()))
         shadowOf(Looper.getMainLooper()).idle()
         vm.onIntent(UiIntent.OnPayeeToggle("11"))
         assertEquals(ShowErrorMessage("Try later"), vm.error())
@@ -111,12 +106,12 @@ class DashboardViewModelTest {
     fun updateBalanceShowsTheReloadedAccountsOrTheError() {
         val summary = gson.fromJson("""{"Response":"00","outdtData":"","":{"GnbRefreshAcct":[{"account_no":"0123"}]}}""", AccountSummaryV2::class.java)
         val list = payAnyone(mapOf("getPayeeDetails" to mutableListOf<Any>(payeeList())), mutableListOf())
-        val vm = DashboardViewModel(accounts(Result.Success(summary)), list, goGreen)
+        val vm = DashboardViewModel(accounts(Result.Success(summary)), list)
         vm.updateBalance()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("0123"), vm.accounts.value.map { it._accountNo })
 
-        val offline = DashboardViewModel(accounts(Result.Error("offline")), list, goGreen)
+        val offline = DashboardViewModel(accounts(Result.Error("offline")), list)
         offline.updateBalance()
         assertEquals(ShowErrorMessage("offline"), offline.error())
     }
