@@ -10,6 +10,9 @@ fun String.isInAmeenAccount(): String = contains("Ameen", ignoreCase = true).toS
 /** A cheque's date such as "12/17/2026 10:15:00 AM" written in full, "17 December 2026"; other text stays as it is. */
 fun String.toFullFormattedDate(): String = toDateFormat("MM/dd/yyyy hh:mm:ss a", "dd MMMM yyyy")
 
+/** A certificate's maturity date in full, as [toFullFormattedDate] writes it; no date gives no text. */
+fun String?.formatDateFull(): String = this?.toFullFormattedDate().orEmpty()
+
 /**
  * A UBL Funds account. Like the other kinds of ExtAccountInfo.kt, this compares the account type with a code that the
  * tree holds only as hidden data, which is not part of this build: the check stops there.

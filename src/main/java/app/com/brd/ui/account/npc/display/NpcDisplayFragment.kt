@@ -26,9 +26,9 @@ class NpcDisplayFragment : BaseFragmentWithVm<NpcDisplayViewModel>(
 ) {
 
     private var _binding: FragmentNpcDisplayBinding? = null
-    private val binding: FragmentNpcDisplayBinding get() = _binding!!
+    internal val binding: FragmentNpcDisplayBinding get() = _binding!!
 
-    private lateinit var mAdapter: NpcCertificateListViewAdapter
+    internal lateinit var mAdapter: NpcCertificateListViewAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +66,7 @@ class NpcDisplayFragment : BaseFragmentWithVm<NpcDisplayViewModel>(
             itemAnimator = null
             layoutManager = UBLLinearLayoutManager(
                 requireContext(),
-                listener = {
+                onChildDrawn = {
                     buildIn(
                         AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = it)
                     )
@@ -81,29 +81,19 @@ class NpcDisplayFragment : BaseFragmentWithVm<NpcDisplayViewModel>(
 
     private fun addObserver() {
         launchWhenStarted {
-            getViewModel.baseEvents.collect {
-
-            }
+            getViewModel.baseEvents.collect(ShowErrorMessageCollector(this@NpcDisplayFragment))
         }
         launchWhenStarted {
-            getViewModel.npcDisplayEvents.collect {
-
-            }
+            getViewModel.npcDisplayEvents.collect(NavigationEventCollector(this@NpcDisplayFragment))
         }
         launchWhenStarted {
-            getViewModel.npcCertificateList.collect {
-
-            }
+            getViewModel.npcCertificateList.collect(PurchasedListCollector(this@NpcDisplayFragment))
         }
         launchWhenStarted {
-            getViewModel.tabSelectedPosition.collect {
-
-            }
+            getViewModel.tabSelectedPosition.collect(TabSelectCollector(this@NpcDisplayFragment))
         }
         launchWhenStarted {
-            getViewModel.viewStates.collect {
-
-            }
+            getViewModel.viewStates.collect(UiEventCollector(this@NpcDisplayFragment))
         }
     }
 
@@ -120,8 +110,8 @@ class NpcDisplayFragment : BaseFragmentWithVm<NpcDisplayViewModel>(
             AnimModel(binding.compAdd.root, ComponentAnimation.CARD),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
             AnimModel(binding.tabLayout, ComponentAnimation.CARD),
-            isAnimated = isAnimated,
-            callback = callback
+            animate = isAnimated,
+            onFinished = callback
         )
     }
 
