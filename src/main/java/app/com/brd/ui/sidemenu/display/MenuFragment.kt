@@ -110,7 +110,7 @@ class MenuFragment :
                         decodeStream(charArrayOf(), charArrayOf(), 15517.toChar(), 0, charArrayOf()).intern(),
                         model
                     ) {
-                        AnalyticsProvider.getAnalytics().sendUIEvents(
+                        AnalyticsProvider.analytics.sendUIEvents(
                             decodeTable(-98, -860822397, 0, 386374168, 0).intern() to
                                 decodeTable(-98, -860822397, 0, 386374175, 0).intern()
                         )
@@ -119,7 +119,7 @@ class MenuFragment :
                 }
             }
 
-            if (UserSession.isRestricted()) {
+            if (UserSession.isRestricted) {
                 dashboard.isEnabled(false)
                 feedback.isEnabled(false)
                 settings.isEnabled(false)
@@ -127,12 +127,12 @@ class MenuFragment :
                 accountStatement.enable(false)
             }
 
-            if (UserSession.isRestricted() || UserSession.isForeignCurrencyAccount()) {
+            if (UserSession.isRestricted || UserSession.isForeignCurrencyAccount) {
                 payeeManagement.enable(false)
             }
 
             termsAndConditions.setSingleClickListener {
-                TermsAndConditionActivity.startFromInside(requireActivity())
+                TermsAndConditionActivity.start(requireActivity())
             }
 
             feedback.setSingleClickListener {
@@ -153,7 +153,7 @@ class MenuFragment :
     }
 
     override fun buildOutAnimation(endActionIfNotCancelled: Boolean, endAction: () -> Unit) {
-        val componentModelList = mutableListOf<AnimModel>().apply {
+        val componentModelList = arrayListOf<AnimModel>().apply {
             add(
                 AnimModel(
                     requireActivity().findViewById(R.id.logout),
@@ -168,7 +168,7 @@ class MenuFragment :
     }
 
     private fun buildInAnimation(endAction: () -> Unit) {
-        val componentModelList = mutableListOf<AnimModel>().apply {
+        val componentModelList = arrayListOf<AnimModel>().apply {
             add(
                 AnimModel(
                     requireActivity().findViewById(R.id.logout),
@@ -209,27 +209,11 @@ class MenuFragment :
      **/
     private fun addObserver() {
         launchWhenStarted {
-            getViewModel.baseEvents.collect {
-                when (it) {
-                    is BaseViewModel.BaseEvent.Loading -> requireActivity().showLoader()
-                    is BaseViewModel.BaseEvent.Success -> {
-                        UserSession.unload()
-                        UublDigital.getInstance().logout()
-                    }
-                    is BaseViewModel.BaseEvent.Error -> requireActivity().showResponseErrorDialog<MenuFragment>(
-                        negativeBtnText = R.string.okay.toStringRes(),
-                        message = it.errorMessage,
-                        negativeBtnCallBack = {
-                            dismiss()
-                        }
-                    )
-                }
-            }
+            getViewModel.baseEvents.collect(BaseEventCollector(this@MenuFragment))
         }
 
         launchWhenStarted {
-            getViewModel.uiState.collect {
-            }
+            getViewModel.uiState.collect(LogoutCollector(this@MenuFragment))
         }
     }
 
