@@ -19,12 +19,10 @@ import com.welrotec.mfs.mwsdk.dcm.PaymentType
 import com.veldarex.shared.data.model.accountmodels.ATMCard
 import com.veldarex.shared.extensions.getPreference
 import com.veldarex.shared.extensions.putAny
-import com.valdenix.hcesdk.api.OnBoardObject
 import com.valdenix.hcesdk.api.Token
 import com.valdenix.hcesdk.api.TokenState
 import com.valdenix.hcesdk.api.service.CardService
 import com.valdenix.hcesdk.api.service.HceApiService
-import com.valdenix.hcesdk.callback.OnboardingStatusNotifier
 import com.valdenix.hcesdk.callback.StatusCallback
 import com.valdenix.hcesdk.exception.NoActiveCardException
 import com.valdenix.hcesdk.exception.NoCardException
@@ -46,50 +44,20 @@ object UPICardEnrollment {
 
     suspend fun enroll(card: ATMCard.Card, successCb: () -> Unit, errorCb: (String) -> Unit) =
             coroutineScope {
-                suspendCoroutine<Unit> { continuation ->
-                    HceApiService.getInstance().onboardingManagement(
-                            OnBoardObject(card.cardNumber, card.pin, card.expiry, card.cvv,
-                                    "TARANGGES", "BACA", card.phone, card.phone), object : StatusCallback {
-                            override  fun onStatusCallback(statusCode: Int, statusObject: Any) {
-                                if (BuildConfig.DEBUG) {
-                                    Log.d(TAG, "Online provisioning status callback $statusCode $statusObject")
-                                }
-                                when (statusCode) {
-                                    OnboardingStatusNotifier.SUCCESS -> {
-                                        setDefaultIfRequired(successCb, errorCb)
-                                        continuation.resume(Unit)
-                                    }
-                                    OnboardingStatusNotifier.FAILURE -> {
-                                        errorCb(statusObject.toString())
-                                        continuation.resume(Unit)
-                                    }
-                                    OnboardingStatusNotifier.INVALID_CARD_NUMBER -> {
-                                        errorCb("")
-                                        continuation.resume(Unit)
-                                    }
-                                    OnboardingStatusNotifier.ERROR -> {
-                                        errorCb("")
-                                        continuation.resume(Unit)
-                                    }
-                                }
-                            }
-                        }
-                    )
-                }
+                UPICardEnrollmentEnroll2(card, successCb, errorCb)(this)
             }
 
     fun setDefaultIfRequired(successCb: () -> Unit, errorCb: (String) -> Unit) {
         val allCards = CardService.getInstance().allTokens!!
         val tokenId = allCards.last().tokenID
         HceApiService.getInstance().lifecycleManagement(
-                tokenId, TokenState.ACTIVE, object : StatusCallback {
-                    override fun onStatusCallback(statusCode: Int, statusObject: Any) {
-                        if (statusCode == OnboardingStatusNotifier.SUCCESS) {
+                tokenId, TokenState.ACTIVE, object : StatusCallback<String, String> {
+                    override fun success(response: String) {
                             HceApiService.getInstance().cardService.setDefaultoken(allCards.last())
                             successCb()
-                        } else {
-                            errorCb(statusObject.toString())
-                        }
+                    }
+                    override fun failure(error: String) {
+                            errorCb(error)
                     }
                 })
     }
