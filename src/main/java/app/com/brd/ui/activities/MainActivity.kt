@@ -11,6 +11,7 @@ import app.com.brd.R
 import app.com.brd.databinding.ActivityMainBinding
 import app.com.brd.ui.account.dashboard.DashboardViewModel
 import app.com.brd.ui.activities.bottommenu.BottomMenuUtils
+import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
@@ -43,6 +44,7 @@ class MainActivity : AppCompatActivity() {
         navController.addOnDestinationChangedListener(MainActivityDestinationListener(this))
 
         mBottomMenuUtils = BottomMenuUtils(this, binding, navController, navHostFragment, viewModel)
+        binding.componentTopHeader.profileMenu.setSingleClickListener { ProfileManagementActivity.startMenu(this) }
 
         lifecycleScope.launch { MainActivityEventCollector(this@MainActivity).invokeSuspend() }
         lifecycleScope.launch { MainActivityOnCreateCollector(this@MainActivity).collectEvents() }

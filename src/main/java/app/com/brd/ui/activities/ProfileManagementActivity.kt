@@ -3,6 +3,8 @@ package app.com.brd.ui.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.com.brd.R
 import app.com.brd.databinding.ActivityProfileManagementBinding
 
 /**
@@ -17,6 +19,16 @@ class ProfileManagementActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityProfileManagementBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        val start = intent.getIntExtra(START_DESTINATION, 0)
+        if (start != 0) {
+            val navController =
+                (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_profile) as NavHostFragment).navController
+            navController.setGraph(
+                navController.navInflater.inflate(R.navigation.management_profile_navigation)
+                    .apply { setStartDestination(start) },
+                intent.extras
+            )
+        }
     }
 
     /**
@@ -36,5 +48,15 @@ class ProfileManagementActivity : AppCompatActivity() {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         })
         finish()
+    }
+
+    companion object {
+        /** The screen the graph starts at (a destination id); without it, the graph's own start. */
+        const val START_DESTINATION = "startDestination"
+
+        /** The side menu, opened by the main header's menu button. */
+        fun startMenu(activity: AppCompatActivity) = activity.startActivity(
+            Intent(activity, ProfileManagementActivity::class.java).putExtra(START_DESTINATION, R.id.menuFragment)
+        )
     }
 }
