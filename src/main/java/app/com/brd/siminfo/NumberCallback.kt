@@ -1,5 +1,6 @@
 package app.com.brd.siminfo
 
+import com.example.siminfoextractorsdk.DeviceInfo
 import com.example.siminfoextractorsdk.SimInfoError
 import com.example.siminfoextractorsdk.SimInfoExtractor
 import com.google.gson.Gson
@@ -22,7 +23,7 @@ abstract class NumberCallback(private val secretKey: String) : SimInfoExtractor.
         super.onGetSdkVersionCompleted(sdkMajorVersion, sdkMinorVersion)
     }
 
-    override fun onSecurityProcessCompleted(token: String?, deviceId: String?) {
+    override fun onSecurityProcessCompleted(token: String, deviceId: String) {
         super.onSecurityProcessCompleted(token, deviceId)
     }
 
@@ -34,13 +35,13 @@ abstract class NumberCallback(private val secretKey: String) : SimInfoExtractor.
     override fun onOnboardingProcessCompleted(
         status: String,
         elapsedTime: Double,
-        token: String?
+        token: String
     ) {
         // Intentionally empty.
     }
 
     override fun onAllSimSignalStrengthInfoCompleted(
-        allSimSignalStrengthInfoList: List<AllSimSignalStrengthInfo>?
+        allSimSignalStrengthInfoList: List<DeviceInfo>?
     ) {
         super.onAllSimSignalStrengthInfoCompleted(allSimSignalStrengthInfoList)
     }
@@ -56,7 +57,7 @@ abstract class NumberCallback(private val secretKey: String) : SimInfoExtractor.
         val contactInfoList = contacts
             .filterNot { it.number.isBlank() }
             .filter {
-                it.isActive
+                it.isActive()
             }
 
 

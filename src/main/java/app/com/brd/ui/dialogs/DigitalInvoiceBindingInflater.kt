@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DigitalInvoiceBindingInflater
     : FunctionReferenceImpl(3, FragmentDigitalInvoiceDialogBinding::class.java, inflaterName(), inflaterSignature(), 0),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentDigitalInvoiceDialogBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
         companion object {
             private var altCounterA: Int = 0
             private var altCounterB: Int = 1

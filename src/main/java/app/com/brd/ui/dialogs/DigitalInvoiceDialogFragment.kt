@@ -3,9 +3,11 @@ package app.com.brd.ui.dialogs
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 
 import app.com.brd.R
 import app.com.brd.databinding.FragmentDigitalInvoiceDialogBinding
@@ -15,6 +17,7 @@ import app.com.brd.utils.extensions.currentTime
 import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.navigate
 
+import com.google.android.material.imageview.ShapeableImageView
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents
 import com.veldarex.shared.base.bottomsheets.BaseBottomSheetDialogFragment
@@ -40,9 +43,9 @@ class DigitalInvoiceDialogFragment :
 
     val viewModel: DigitalInvoiceDialogViewModel by viewModels()
 
-    private var qrBitmap: Bitmap? = null
-    private var lightQrBitmap: Bitmap? = null
-    private var progress: AlertDialog? = null
+    internal var qrBitmap: Bitmap? = null
+    internal var lightQrBitmap: Bitmap? = null
+    internal var progress: AlertDialog? = null
 
     companion object {
         // Tables and seeds backing the encoded strings; they must be set before the constants below are decoded.
@@ -335,8 +338,8 @@ class DigitalInvoiceDialogFragment :
                 )
 
                 val amountText = "${decodeString(intArrayOf(), byteArrayOf(), false)}$invoiceNumber"
-                tvFromAccNum.text = TempAccount.getAccountHolderName()
-                tvFromAccNumValue.text = TempAccount.getAccountNumberDefault()
+                tvFromAccNum.text = TempAccount.accountHolderName
+                tvFromAccNumValue.text = TempAccount.accountNumberDefault
                 tvAmountValue.text = amountText
                 tvClientNameValue.text = clientNamePascalCase
 
@@ -347,11 +350,11 @@ class DigitalInvoiceDialogFragment :
                 }
 
                 btnClose.setSingleClickListener {
-                    navigate(R.id.dashboardFragmentContainer)
+                    navigate(findNavController(), R.id.dashboardFragmentContainer)
                 }
 
                 btnShare.setSingleClickListener {
-                    AnalyticsProvider.getAnalytics().sendUIEvents(FirebaseEvents.DigitalInvoice.INVOICE_RECEIPT_SHARE_CLICKED)
+                    AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.DigitalInvoice.INVOICE_RECEIPT_SHARE_CLICKED)
 
                     if (Utils.checkNightMode(requireContext())) {
                         lightQrBitmap?.run { shareQR(this, amountText, clientNamePascalCase, descriptionPascalCase, amount) }
@@ -371,7 +374,7 @@ class DigitalInvoiceDialogFragment :
 
             tvDate.text = currentDate()
             tvTime.text = currentTime().uppercase()
-            tvReceiverName.text = "${TempAccount.getAccountHolderName()}${decodeString(intArrayOf(), byteArrayOf(), true)}${TempAccount.getAccountNumberDefault()?.takeLast(4)}"
+            tvReceiverName.text = "${TempAccount.accountHolderName}${decodeString(intArrayOf(), byteArrayOf(), true)}${TempAccount.accountNumberDefault?.takeLast(4)}"
             tvAmountToReceive.text = invoiceNumber
 
             tvClientNameValue.text = clientName
@@ -392,16 +395,16 @@ class DigitalInvoiceDialogFragment :
     }
 
     private fun handleBaseEvents(baseEvents: Any) = when (baseEvents) {
-        is BaseViewModel.BaseEvent.ShowApiError -> showToast(baseEvents.errorMessage)
+        is BaseViewModel.BaseEvent.ShowErrorMessage -> Toast.makeText(requireContext(), baseEvents.msg, Toast.LENGTH_SHORT).show()
         is DigitalInvoiceDialogViewModel.DigitalInvoiceDialogEvents.ReceivedQrData -> {
             if (Utils.checkNightMode(requireContext())) {
                 baseEvents.qrCodeImageData?.light?.run {
                     lightQrBitmap = this
-                    binding.qrCode.setImageBitmap(this)
+                    binding.root.findViewById<ShapeableImageView>(R.id.qrCode).setImageBitmap(this)
                 }
             } else {
                 qrBitmap = baseEvents.qrCodeImageData?.big
-                binding.qrCode.setImageBitmap(qrBitmap)
+                binding.root.findViewById<ShapeableImageView>(R.id.qrCode).setImageBitmap(qrBitmap)
             }
         }
         else -> Unit

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ProgressCollector(private val fragment: DigitalInvoiceDialogFragment) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        fragment.progress.visibility(value)
+        fragment.progress?.visibility(value)
     }
 }

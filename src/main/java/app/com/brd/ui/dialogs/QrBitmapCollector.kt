@@ -11,6 +11,7 @@ internal class QrBitmapCollector(private val fragment: DigitalInvoiceDialogFragm
                 fragment.lightQrBitmap = value.qrImageLightMode
                 value.qrImage?.let { fragment.qrBitmap = it }
             }
+            else -> Unit
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 
 import app.com.brd.R
 import app.com.brd.databinding.FragmentRaastP2pQrDialogBinding
@@ -15,7 +16,11 @@ import app.com.brd.utils.extensions.currentTime
 import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.extensions.navigate
 
+import com.google.android.material.imageview.ShapeableImageView
 import com.veldarex.shared.base.bottomsheets.BaseBottomSheetDialogFragment
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.extensions.color
 import com.veldarex.shared.extensions.gone
@@ -215,8 +220,8 @@ class RaastP2PQrDialogFragment :
                 endColor,
                 Utils.checkNightMode(requireContext())
             )
-            val accountHolderName = UserSession.getAccounts()[accountPos].accountName
-            val accountNumber = UserSession.getAccounts()[accountPos].accountNo
+            val accountHolderName = UserSession.accounts[accountPos].accountName
+            val accountNumber = UserSession.accounts[accountPos].accountNo
             val totalAmount =
                 decodeLongChars(41411, charArrayOf(), LONG_KEY).intern() + amount
 
@@ -237,7 +242,7 @@ class RaastP2PQrDialogFragment :
                 )
 
             b.btnClose.setSingleClickListener {
-                navigate(R.id.dashboardFragmentContainer)
+                navigate(findNavController(), R.id.dashboardFragmentContainer)
             }
             b.btnShare.setSingleClickListener {
                 // in night mode the light variant of the QR is shared
@@ -270,10 +275,10 @@ class RaastP2PQrDialogFragment :
         launchWhenStarted {
             viewModel.receiveMoneyQREvents.collect {
                 when (it) {
-                    is RaastP2pViewModel.ReceiveMoneyQREvent.QRData -> {
-                        qrBitmap = it.qrBitmap
-                        lightQrBitmap = it.lightQrBitmap
-                        binding.ivQrcode.setImageBitmap(it.qrBitmap)
+                    is RaastP2pViewModel.ReceiveMoneyQREvent.QRBitmapGenerated -> {
+                        qrBitmap = it.qrImage
+                        lightQrBitmap = it.qrImageLightMode
+                        binding.root.findViewById<ShapeableImageView>(R.id.ivQrcode).setImageBitmap(it.qrImage)
                     }
                     else -> Unit
                 }
@@ -282,7 +287,7 @@ class RaastP2PQrDialogFragment :
 
         launchWhenStarted {
             viewModel.baseEvents.collect {
-                handleBaseEvent(it)
+                if (it is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(it.msg).show(childFragmentManager)
             }
         }
 
