@@ -11,6 +11,7 @@ import app.com.brd.R
 import app.com.brd.databinding.ActivityMainBinding
 import app.com.brd.ui.account.dashboard.DashboardViewModel
 import app.com.brd.ui.activities.bottommenu.BottomMenuUtils
+import app.com.brd.ui.localsearch.LocalSearchDialogFragment
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import kotlinx.coroutines.launch
@@ -45,6 +46,9 @@ class MainActivity : AppCompatActivity() {
 
         mBottomMenuUtils = BottomMenuUtils(this, binding, navController, navHostFragment, viewModel)
         binding.componentTopHeader.profileMenu.setSingleClickListener { ProfileManagementActivity.startMenu(this) }
+        binding.componentTopHeader.search.setSingleClickListener {
+            LocalSearchDialogFragment().show(supportFragmentManager, null)
+        }
 
         lifecycleScope.launch { MainActivityEventCollector(this@MainActivity).invokeSuspend() }
         lifecycleScope.launch { MainActivityOnCreateCollector(this@MainActivity).collectEvents() }
