@@ -19,6 +19,25 @@ class Config {
     public static int tokenExpiryMinutes = 525600;
     public static boolean pExposureBlocked = false;
 
+    // Read by SimInfoExtractor. The encrypted key, base URL and their key are hidden data that
+    // this build does not hold, so they stay empty as the other hidden values here do.
+    public static String sdkKey = "";
+    public static String encryptedKey = "";
+    public static String encryptedBaseUrl = "";
+    public static String encryptionKey = "";
+    public static boolean clearPhoneNumber = false;
+    public static int retryCount = 3;
+    // The SDK's version name is given nowhere in this build.
+    public static String sdkVersion = "";
+
+    public static boolean isLive() {
+        return !BuildConfig.DEBUG;
+    }
+
+    public static String getVersion() {
+        return sdkVersion;
+    }
+
     public Config() {
     }
 

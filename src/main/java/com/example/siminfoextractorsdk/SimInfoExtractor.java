@@ -56,8 +56,8 @@ public final class SimInfoExtractor {
     {
         // Must run before any API call; isConfigValid rejects a run when the decrypted key or base
         // URL is empty.
-        Config.sdkKey          = EncryptionHandler.decrypt(Config.encryptedKey, Config.encryptionKey);
-        Config.baseUrl         = EncryptionHandler.decrypt(Config.encryptedBaseUrl, Config.encryptionKey);
+        Config.sdkKey          = EncryptionHandler.bravo(Config.encryptedKey, Config.encryptionKey);
+        Config.baseUrl         = EncryptionHandler.bravo(Config.encryptedBaseUrl, Config.encryptionKey);
 
         Config.appId           = appId;
     }
@@ -73,15 +73,15 @@ public final class SimInfoExtractor {
 
     /** Decrypts the given data with the given key. */
     public static String decrypt(String data, String key) {
-        return EncryptionHandler.decrypt(data, key);
+        return EncryptionHandler.bravo(data, key);
     }
 
     /** Handles fetching, processing, and dispatching SIM info for the requested method. */
     public static void extractSimInfo(Activity activity, Context context, Method method, AllSimInfoCallback simInfoCallback)
     {
-        simInfoList = loadSimInfo(activity, context, method.apiName);
+        simInfoList = loadSimInfo(activity, context, method.methodName);
         if (simInfoList == null || simInfoList.isEmpty()) {
-            reportError(SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.NoSimFound), context);
+            reportError(SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.NoSimFound), context);
             return;
         }
 
@@ -92,31 +92,31 @@ public final class SimInfoExtractor {
         for (DeviceInfo info : simInfoList) {
             // Forces the token path for every SIM by emptying the number first.
             if (Config.clearPhoneNumber)
-                info.phoneNumber = "";
+                info.number = "";
 
-            String originalNumber = info.phoneNumber;
+            String originalNumber = info.number;
 
             // A PRIMARY source always goes through the token fetch, even with a number present.
             // buildDeviceInfo sets every SIM to PRIMARY, so this is the normal path.
-            if (originalNumber == null || originalNumber.isEmpty() || info.sourceType.equals(ExtractionMethod.PRIMARY.toString())) {
+            if (originalNumber == null || originalNumber.isEmpty() || info.numberExtMethod.equals(ExtractionMethod.PRIMARY.toString())) {
                 DataStorage dataStorage = new DataStorage(context);
 
-                String encKey = Config.getEncryptedKey(EncryptionType.Default);
+                String encKey = Config.keyFor(EncryptionType.Default);
 
                 // The number is sanitized before it is sent with the token request; the
                 // sanitizer's error result is ignored here and checked again in resolveDeviceInfo.
-                info.phoneNumber = PhoneNumberSanitizer.sanitize(info.phoneNumber, info.operatorCode).getNumber();
+                info.number = PhoneNumberSanitizer.sanitize(info.number, info.operator).getNumber();
 
-                dataStorage.fetchToken(info.simCountryCode, info.operatorCode, encKey, Config.retryCount,
-                        info.sourceType, info.phoneNumber, context,
+                dataStorage.fetchToken(info.simCountryIso, info.operator, encKey, Config.retryCount,
+                        info.numberExtMethod, info.number, context,
                         new TokenDataClient.TokenDataCallback() {
                             @Override
                             public void onTokenReceived(String token, String sourceType) {
                                 // An empty token keeps the sanitized number and the current source
                                 // type.
                                 if (token != null && !token.isEmpty()) {
-                                    info.phoneNumber = token;
-                                    info.sourceType = sourceType;
+                                    info.number = token;
+                                    info.numberExtMethod = sourceType;
                                 }
 
                             resolveDeviceInfo(info,counter, activity,context,method,simInfoCallback);
@@ -127,7 +127,7 @@ public final class SimInfoExtractor {
                             public void onTokenError(String error) {
                                 // Clearing the number routes this SIM to a fallback in
                                 // resolveDeviceInfo.
-                                info.phoneNumber = "";
+                                info.number = "";
                                 resolveDeviceInfo(info,counter, activity,context,method,simInfoCallback);
                             }
                         });
@@ -147,42 +147,42 @@ public final class SimInfoExtractor {
      */
     public static void resolveDeviceInfo(DeviceInfo info, AtomicInteger counter, Activity activity, Context context, Method method, AllSimInfoCallback simInfoCallback) {
         // Operator 41006 resolves a missing or invalid number through the MSISDN fallback
-        if ((info.phoneNumber != null && !info.phoneNumber.isEmpty()) || info.operatorCode.equals("41006")) {
+        if ((info.number != null && !info.number.isEmpty()) || info.operator.equals("41006")) {
             // A number that is still empty after the token step sends operator "41006" to the
             // MSISDN fallback with source "H". Every other operator goes to the one-code fallback
             // with source "U" in the outer else.
-            if(info.operatorCode.equals("41006") && (info.phoneNumber == null || info.phoneNumber.isEmpty())){
-                info.sourceType = "H";
+            if(info.operator.equals("41006") && (info.number == null || info.number.isEmpty())){
+                info.numberExtMethod = "H";
                 fallbackMsisdn(activity, context, info, simInfoList.size(), counter, simInfoCallback, method);
             }else {
 
-            PhoneNumberResult result = PhoneNumberSanitizer.sanitize(info.phoneNumber, info.operatorCode);
+            PhoneNumberResult result = PhoneNumberSanitizer.sanitize(info.number, info.operator);
 
             // An invalid format clears the number and retries through a fallback. A blocked
             // operator or mobile code only clears the number and records the error.
             if (result.getError() == PhoneNumberError.INVALID_NUMBER_FORMAT) {
-                info.phoneNumber = "";
+                info.number = "";
                 info.error = result.getError().message + " " + result.getNumber();
-                info.errorObject = SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.InvalidNumber);
-                if(info.operatorCode.equals("41006")) {
-                    info.sourceType = "H";
+                info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.InvalidNumber);
+                if(info.operator.equals("41006")) {
+                    info.numberExtMethod = "H";
                     fallbackMsisdn(activity, context, info, simInfoList.size(), counter, simInfoCallback, method);
                 }else {
-                    info.sourceType = "U";
+                    info.numberExtMethod = "U";
                     fallbackOneCode(activity, context, info, simInfoList.size(), counter, simInfoCallback, method);
                 }
             } else if (result.getError() == PhoneNumberError.BLOCKED_OPERATOR_CODE) {
                 info.error = result.getError().message + " " + result.getNumber();
-                info.errorObject = SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.BlockedOperatorCode);
-                info.phoneNumber = "";
+                info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.BlockedOperatorCode);
+                info.number = "";
             } else if (result.getError() == PhoneNumberError.BLOCKED_MOBILE_CODE) {
                 info.error = result.getError().message + " " + result.getNumber();
-                info.errorObject = SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.BlockedMobileCode);
-                info.phoneNumber = "";
+                info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.BlockedMobileCode);
+                info.number = "";
             } else {
-                if (info.sourceType == null || info.sourceType.isEmpty())
-                    info.sourceType = "P";
-                info.phoneNumber = result.getNumber();
+                if (info.numberExtMethod == null || info.numberExtMethod.isEmpty())
+                    info.numberExtMethod = "P";
+                info.number = result.getNumber();
                 // Each SIM must advance the counter exactly once when it is resolved; completion
                 // fires when the count reaches simInfoList.size().
                 counter.incrementAndGet();
@@ -190,8 +190,8 @@ public final class SimInfoExtractor {
 
             }
         } else {
-            info.phoneNumber = "";
-            info.sourceType = "U";
+            info.number = "";
+            info.numberExtMethod = "U";
             fallbackOneCode(activity, context, info, simInfoList.size(), counter, simInfoCallback, method);
         }
 
@@ -225,36 +225,36 @@ public final class SimInfoExtractor {
 
         if (simInfoList != null) {
             for (DeviceInfo info : simInfoList) {
-                if (info.phoneNumber != null && !info.phoneNumber.isEmpty()){
+                if (info.number != null && !info.number.isEmpty()){
                     DataStorage dataStorage = new DataStorage(context);
-                    String encKey = Config.getEncryptedKey(EncryptionType.Default);
+                    String encKey = Config.keyFor(EncryptionType.Default);
                     // Storing happens only when retryCount is positive. localToken ends as the
                     // value loaded for the last SIM stored.
                     if (Config.retryCount > 0) {
                         dataStorage.storeSimInfo(
-                                info.phoneNumber,
-                                info.simCountryCode,
-                                info.operatorCode,
+                                info.number,
+                                info.simCountryIso,
+                                info.operator,
                                 encKey,
                                 Config.retryCount,
                                 context,
-                                info.sourceType
+                                info.numberExtMethod
                         );
                         localToken = dataStorage.loadStoredValue(
-                            info.simCountryCode,
-                            info.operatorCode,
-                            info.sourceType
+                            info.simCountryIso,
+                            info.operator,
+                            info.numberExtMethod
                     );}}
                 // The first SIM without a number marks the data incomplete and stops the loop, so
                 // SIMs after it are not stored.
-                if (info.phoneNumber == null || info.phoneNumber.isEmpty()) {
+                if (info.number == null || info.number.isEmpty()) {
                     isTokenDataPresent = false;
                     break;
                 }
             }
         }
 
-        String encryptionKey = Config.getEncryptedKey(EncryptionType.Auth);
+        String encryptionKey = Config.keyFor(EncryptionType.Auth);
 
         // Each method has its own callback. Signal strength hands back the plain list, but its
         // encrypted form is still built for the upload below. A method matching none of these
@@ -262,17 +262,17 @@ public final class SimInfoExtractor {
         if (method == Method.GetAllAvailableSimInfo) {
 
             String data = Helper.toJson(simInfoList);
-            encryptedData = EncryptionHandler.encrypt(data, encryptionKey);
+            encryptedData = EncryptionHandler.charlie(data, encryptionKey);
             callback.onOTPlessProcessCompleted(encryptedData, processingTime, isTokenDataPresent);
 
         } else if (method == Method.GetOnBoardingInfo) {
 
             List<DeviceInfo> onboardingInfoList = new ArrayList<>();
             for (DeviceInfo info : simInfoList) {
-                onboardingInfoList.add(info.toOnboardingInfo());
+                onboardingInfoList.add(info.copyWithOperator());
             }
             String data = Helper.toJson(onboardingInfoList);
-            encryptedData = EncryptionHandler.encrypt(data, encryptionKey);
+            encryptedData = EncryptionHandler.charlie(data, encryptionKey);
             // The encryption key is passed to the caller as the signature argument.
             callback.onOnboardingProcessCompleted(encryptedData, processingTime, encryptionKey);
 
@@ -280,20 +280,20 @@ public final class SimInfoExtractor {
 
             List<DeviceInfo> signalInfoList = new ArrayList<>();
             for (DeviceInfo info : simInfoList) {
-                signalInfoList.add(info.toSignalInfo());
+                signalInfoList.add(info.copyWithSignal());
             }
             String data = Helper.toJson(signalInfoList);
-            encryptedData = EncryptionHandler.encrypt(data, encryptionKey);
+            encryptedData = EncryptionHandler.charlie(data, encryptionKey);
             callback.onAllSimSignalStrengthInfoCompleted(signalInfoList);
         } else if (method == Method.GetAdvancedChecks ) {
 
             List<DeviceInfo> securityInfoList = new ArrayList<>();
 
             for (DeviceInfo info : simInfoList) {
-                securityInfoList.add(info.toSecurityInfo());
+                securityInfoList.add(info.copyCore());
             }
             String data = Helper.toJson(securityInfoList);
-            encryptedData = EncryptionHandler.encrypt(data, encryptionKey);
+            encryptedData = EncryptionHandler.charlie(data, encryptionKey);
             callback.onSecurityProcessCompleted(encryptedData, encryptionKey);
         }
         // The upload and auth report run after the caller's callback has already been invoked.
@@ -308,13 +308,13 @@ public final class SimInfoExtractor {
     public static void sendAuthReport(Method method, Context context) {
         try {
             BankAuthenticationManager authManager = new BankAuthenticationManager(context);
-            authManager.reportStatus(clientId, clientSecret, accountId, method.apiName, context, new BankAuthenticationManager.AuthenticationCallback() {
+            authManager.updateBankSubscriptionCounters(clientId, clientSecret, accountId, method.methodName, context, new BankAuthenticationManager.AuthenticationCallback() {
                 @Override
-                public void onAuthenticated(String token) {
+                public void onSuccess(String token) {
                 }
 
                 @Override
-                public void onAuthenticationError(SimInfoError error) {
+                public void onError(SimInfoError error) {
                 }
             });
         } catch (Exception e) {
@@ -332,7 +332,7 @@ public final class SimInfoExtractor {
         startTimeMillis = System.currentTimeMillis();
         callback = simInfoCallback;
         // The timer is armed before the configuration check, so a failed check has to cancel it.
-        startTimeout(method.apiName, context);
+        startTimeout(method.methodName, context);
         Method currentMethod = method;
         return isConfigValid(currentMethod, context);
     }
@@ -341,7 +341,7 @@ public final class SimInfoExtractor {
         // All four values must be set; a failure is reported through reportError, which also
         // cancels the timeout started just before.
         if (Config.sdkKey.isEmpty() || Config.baseUrl.isEmpty() || Config.encryptionKey.isEmpty() || Config.appId.isEmpty()){
-            reportError(SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.ConfigurationsMissing), context);
+            reportError(SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.ConfigurationsMissing), context);
             return false;
         }
         return true;
@@ -363,7 +363,7 @@ public final class SimInfoExtractor {
 
             if (telephonyManager != null) {
                 // This holds the carrier display name; the MCC+MNC code passed to DeviceInfo comes
-                // from deviceInfo.operatorCode.
+                // from deviceInfo.operator.
                 String operatorCode = subscriptionInfo.getCarrierName().toString();
                 String simCountryCode = subscriptionInfo.getCountryIso();
                 String simOperator = subscriptionInfo.getCarrierName().toString();
@@ -402,23 +402,23 @@ public final class SimInfoExtractor {
                     deviceInfo = buildDeviceInfoCompat(context, subscriptionId, subscriptionManager, subscriptionInfo, telephonyManager);
                 }
 
-                deviceInfo.networkType = getNetworkTypeName(context,telephonyManager,subscriptionId);
-                deviceInfo.volteProvisioned = isVolteProvisioned(context,subscriptionId);
+                deviceInfo.networkStatusType = getNetworkTypeName(context,telephonyManager,subscriptionId);
+                deviceInfo.volteEnabled = isVolteProvisioned(context,subscriptionId);
                 deviceInfo.volteAvailable = isVolteAvailable(context,subscriptionId);
                 // PRIMARY makes extractSimInfo fetch a token for every SIM.
-                deviceInfo.sourceType = ExtractionMethod.PRIMARY.toString();
+                deviceInfo.numberExtMethod = ExtractionMethod.PRIMARY.toString();
 
                 // The interim deviceInfo supplies only the number, operator codes, simOperator and
                 // network fields; the rest come from the base info and this subscription.
                 return new DeviceInfo(
-                        deviceInfo.phoneNumber,
-                        baseDeviceInfo.manufacturer,
+                        deviceInfo.number,
+                        baseDeviceInfo.androidVersion,
                         "",
-                        baseDeviceInfo.country,
-                        baseDeviceInfo.osVersion,
-                        baseDeviceInfo.deviceBrand,
                         baseDeviceInfo.deviceModel,
-                        deviceInfo.operatorCode,
+                        baseDeviceInfo.deviceManufacturer,
+                        baseDeviceInfo.deviceBrand,
+                        baseDeviceInfo.deviceCountry,
+                        deviceInfo.operator,
                         operatorCode,
                         simCountryCode,
                         deviceInfo.simOperator,
@@ -432,13 +432,13 @@ public final class SimInfoExtractor {
                         carrierID,
                         esim,
                         subscriptionId,
-                        deviceInfo.sourceType,
+                        deviceInfo.numberExtMethod,
                         roamingAllowed,
                         simstatus,
                         "",
                         null,
-                        deviceInfo.networkType,
-                        deviceInfo.volteProvisioned,
+                        deviceInfo.networkStatusType,
+                        deviceInfo.volteEnabled,
                         deviceInfo.volteAvailable);
             }
         } catch (Exception e) {
@@ -665,7 +665,7 @@ public final class SimInfoExtractor {
             boolean isTokenDataPresent = false;
             if (simInfoList!=null) {
                 for (DeviceInfo info : simInfoList) {
-                    if (!(info.phoneNumber == null || info.phoneNumber.isEmpty())) {
+                    if (!(info.number == null || info.number.isEmpty())) {
                         isTokenDataPresent = true;
                         break;
                     }
@@ -684,9 +684,9 @@ public final class SimInfoExtractor {
             if (simInfoList!=null && simInfoList.size()>0){
                 List<DeviceInfo> deviceInfoList = new ArrayList<>();
                 String encryptedData = "";
-                String encryptionKey = Config.getEncryptedKey(EncryptionType.Auth);
+                String encryptionKey = Config.keyFor(EncryptionType.Auth);
                         String data = Helper.toJson(simInfoList);
-                        encryptedData = EncryptionHandler.encrypt(data, encryptionKey);
+                        encryptedData = EncryptionHandler.charlie(data, encryptionKey);
                 sendResults(encryptedData, processingTime, context,false,"");
 
             }
@@ -722,14 +722,14 @@ public final class SimInfoExtractor {
             // Only this entry point stops on a failed configuration check.
             if (validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context)) {
                 BankAuthenticationManager authManager = new BankAuthenticationManager(context);
-                authManager.authenticate(clientId,clientSecret,accountId, currentMethod.apiName, context,new BankAuthenticationManager.AuthenticationCallback() {
+                authManager.authenticate(clientId,clientSecret,accountId, currentMethod.methodName, context,new BankAuthenticationManager.AuthenticationCallback() {
                     @Override
-                    public void onAuthenticated(String token) {
+                    public void onSuccess(String token) {
                        extractSimInfo(activity,context,currentMethod,simInfoCallback);
                     }
 
                     @Override
-                    public void onAuthenticationError(SimInfoError error) {
+                    public void onError(SimInfoError error) {
                         reportError(error,context);
                     }
                 });
@@ -739,7 +739,7 @@ public final class SimInfoExtractor {
             }
         }catch (Exception e){
             e.printStackTrace();
-            reportError(SimInfoError.createErrorFromSdk(currentMethod.apiName, SimInfoError.ErrorType.UnableToFetchDeviceInfo),context);
+            reportError(SimInfoError.createErrorFromSdk(currentMethod.methodName, SimInfoError.ErrorType.UnableToFetchDeviceInfo),context);
         }
     }
 
@@ -759,20 +759,20 @@ public final class SimInfoExtractor {
         try {
             validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context);
             BankAuthenticationManager authManager = new BankAuthenticationManager(context);
-            authManager.authenticate(clientId,clientSecret,accountId, currentMethod.apiName, context,new BankAuthenticationManager.AuthenticationCallback() {
+            authManager.authenticate(clientId,clientSecret,accountId, currentMethod.methodName, context,new BankAuthenticationManager.AuthenticationCallback() {
                 @Override
-                public void onAuthenticated(String token) {
+                public void onSuccess(String token) {
                    extractSimInfo(activity,context,currentMethod,simInfoCallback);
                 }
 
                 @Override
-                public void onAuthenticationError(SimInfoError error) {
+                public void onError(SimInfoError error) {
                     reportError(error,context);
                 }
             });
         }catch (Exception e){
             e.printStackTrace();
-            reportError(SimInfoError.createErrorFromSdk(currentMethod.apiName, SimInfoError.ErrorType.UnableToFetchDeviceInfo),context);
+            reportError(SimInfoError.createErrorFromSdk(currentMethod.methodName, SimInfoError.ErrorType.UnableToFetchDeviceInfo),context);
         }
     }
 
@@ -792,20 +792,20 @@ public final class SimInfoExtractor {
         try {
             validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context);
             BankAuthenticationManager authManager = new BankAuthenticationManager(context);
-            authManager.authenticate(clientId,clientSecret,accountId, currentMethod.apiName, context,new BankAuthenticationManager.AuthenticationCallback() {
+            authManager.authenticate(clientId,clientSecret,accountId, currentMethod.methodName, context,new BankAuthenticationManager.AuthenticationCallback() {
                 @Override
-                public void onAuthenticated(String token) {
+                public void onSuccess(String token) {
                    extractSimInfo(activity,context,currentMethod,simInfoCallback);
                 }
 
                 @Override
-                public void onAuthenticationError(SimInfoError error) {
+                public void onError(SimInfoError error) {
                    reportError(error,context);
                 }
             });
         }catch (Exception e){
             e.printStackTrace();
-            reportError(SimInfoError.createErrorFromSdk(currentMethod.apiName, SimInfoError.ErrorType.UnableToFetchDeviceInfo),context);
+            reportError(SimInfoError.createErrorFromSdk(currentMethod.methodName, SimInfoError.ErrorType.UnableToFetchDeviceInfo),context);
         }
     }
     
@@ -825,20 +825,20 @@ public final class SimInfoExtractor {
         try {
             validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context);
             BankAuthenticationManager authManager = new BankAuthenticationManager(context);
-            authManager.authenticate(clientId,clientSecret,accountId, currentMethod.apiName, context,new BankAuthenticationManager.AuthenticationCallback() {
+            authManager.authenticate(clientId,clientSecret,accountId, currentMethod.methodName, context,new BankAuthenticationManager.AuthenticationCallback() {
                 @Override
-                public void onAuthenticated(String token) {
+                public void onSuccess(String token) {
                     extractSimInfo(activity,context,currentMethod,simInfoCallback);
                 }
 
                 @Override
-                public void onAuthenticationError(SimInfoError error) {
+                public void onError(SimInfoError error) {
                     reportError(error,context);
                 }
             });
         }catch (Exception e){
             e.printStackTrace();
-            reportError(SimInfoError.createErrorFromSdk(currentMethod.apiName, SimInfoError.ErrorType.UnableToFetchDeviceInfo),context);
+            reportError(SimInfoError.createErrorFromSdk(currentMethod.methodName, SimInfoError.ErrorType.UnableToFetchDeviceInfo),context);
         }
     }
 
@@ -863,7 +863,7 @@ public final class SimInfoExtractor {
             simInfoCallback.onGetSdkVersionCompleted(1, resultString);
         }catch (Exception e){
             e.printStackTrace();
-            reportError(SimInfoError.createErrorFromSdk(currentMethod.apiName, SimInfoError.ErrorType.UnkonwnError),context);
+            reportError(SimInfoError.createErrorFromSdk(currentMethod.methodName, SimInfoError.ErrorType.UnkonwnError),context);
         }
     }
 
@@ -876,34 +876,34 @@ public final class SimInfoExtractor {
             URL httpURL = new URL(url);
             fallbackTelenorClient.fetchMsisdn(httpURL, context, new FallbackTelenor.MsisdnCallback() {
                 @Override
-                public void onMsisdnReceived(String msisdn) {
+                public void onSuccess(String msisdn) {
                     // Results are applied on the UI thread, so updates to the shared DeviceInfo
                     // and the completion check are serialized with other callbacks posted there.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            info.phoneNumber = msisdn;
+                            info.number = msisdn;
 
                             // A null or empty MSISDN leaves the number empty, but the SIM is still
                             // counted.
                             if(msisdn!=null && !msisdn.isEmpty()){
 
-                                PhoneNumberResult result = PhoneNumberSanitizer.sanitize(info.phoneNumber, info.operatorCode);
+                                PhoneNumberResult result = PhoneNumberSanitizer.sanitize(info.number, info.operator);
 
                                 if (result.getError() == PhoneNumberError.INVALID_NUMBER_FORMAT) {
-                                    info.phoneNumber = "";
+                                    info.number = "";
                                     info.error = result.getError().message + " " + result.getNumber();
-                                    info.errorObject = SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.InvalidNumber);
+                                    info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.InvalidNumber);
                                 } else if (result.getError() == PhoneNumberError.BLOCKED_OPERATOR_CODE) {
                                     info.error = result.getError().message + " " + result.getNumber();
-                                    info.errorObject = SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.BlockedOperatorCode);
-                                    info.phoneNumber = "";
+                                    info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.BlockedOperatorCode);
+                                    info.number = "";
                                 } else if (result.getError() == PhoneNumberError.BLOCKED_MOBILE_CODE) {
                                     info.error = result.getError().message + " " + result.getNumber();
-                                    info.errorObject = SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.BlockedMobileCode);
-                                    info.phoneNumber = "";
+                                    info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.BlockedMobileCode);
+                                    info.number = "";
                                 } else {
-                                    info.phoneNumber = result.getNumber();
+                                    info.number = result.getNumber();
                                     info.errorObject = null;
                                     info.error = "";
                                 }
@@ -918,11 +918,11 @@ public final class SimInfoExtractor {
                 }
 
                 @Override
-                public void onMsisdnError(Exception e) {
+                public void onError(Exception e) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            info.phoneNumber = "";
+                            info.number = "";
                             info.error = e.getMessage();
                             info.errorObject = null;
 
@@ -932,7 +932,7 @@ public final class SimInfoExtractor {
                                 // ends as an error; with several SIMs it completes with whatever
                                 // numbers exist.
                                 if (simInfoList.size() == 1) {
-                                    reportError(SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.UnableToFetchDeviceInfo), context);
+                                    reportError(SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.UnableToFetchDeviceInfo), context);
                                 } else {
                                     finishProcessing(method, context);
                                 }
@@ -950,9 +950,9 @@ public final class SimInfoExtractor {
     public static void fallbackOneCode(Activity activity, Context context, DeviceInfo info, int simCount, AtomicInteger counter, AllSimInfoCallback simInfoCallback, Method method) {
     try {
         FallbackOneCode fallbackOneCodeClient  = new FallbackOneCode(context);
-        fallbackOneCodeClient.requestCode(info.operatorCode, method.apiName, new FallbackOneCode.FallbackCallback() {
+        fallbackOneCodeClient.fetchOperator(info.operator, method.methodName, new FallbackOneCode.FallbackCallback() {
             @Override
-            public void onCodeReceived(String requestCode) {
+            public void onSuccess(String requestCode) {
                 // The check short-circuits. With a usable code, which must not be null, empty or
                 // the text "null", the counter is left alone here. Without one, the SIM is counted
                 // at this point; if that count is still below simCount, processFallbackOne runs
@@ -964,26 +964,26 @@ public final class SimInfoExtractor {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                info.phoneNumber = phoneNumber;
+                                info.number = phoneNumber;
 
                                 if(phoneNumber!=null && !phoneNumber.isEmpty()){
 
-                                    PhoneNumberResult result = PhoneNumberSanitizer.sanitize(info.phoneNumber, info.operatorCode);
+                                    PhoneNumberResult result = PhoneNumberSanitizer.sanitize(info.number, info.operator);
 
                                     if (result.getError() == PhoneNumberError.INVALID_NUMBER_FORMAT) {
-                                        info.phoneNumber = "";
+                                        info.number = "";
                                         info.error = result.getError().message + " " + result.getNumber();
-                                        info.errorObject = SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.InvalidNumber);
+                                        info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.InvalidNumber);
                                     } else if (result.getError() == PhoneNumberError.BLOCKED_OPERATOR_CODE) {
                                         info.error = result.getError().message + " " + result.getNumber();
-                                        info.errorObject = SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.BlockedOperatorCode);
-                                        info.phoneNumber = "";
+                                        info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.BlockedOperatorCode);
+                                        info.number = "";
                                     } else if (result.getError() == PhoneNumberError.BLOCKED_MOBILE_CODE) {
                                         info.error = result.getError().message + " " + result.getNumber();
-                                        info.errorObject = SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.BlockedMobileCode);
-                                        info.phoneNumber = "";
+                                        info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.BlockedMobileCode);
+                                        info.number = "";
                                     } else {
-                                        info.phoneNumber = result.getNumber();
+                                        info.number = result.getNumber();
                                         info.error = "";
                                         info.errorObject = null;
                                     }
@@ -1002,7 +1002,7 @@ public final class SimInfoExtractor {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                info.phoneNumber = "";
+                                info.number = "";
                                 info.error = error;
                                 info.errorObject = null;
                                 int value = counter.incrementAndGet();
@@ -1010,7 +1010,7 @@ public final class SimInfoExtractor {
                                     // Same rule as the MSISDN fallback: a lone SIM that fails ends
                                     // the run as an error.
                                     if (simCount == 1) {
-                                        reportError(SimInfoError.createErrorFromSdk(method.apiName, SimInfoError.ErrorType.UnableToFetchDeviceInfo), context);
+                                        reportError(SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.UnableToFetchDeviceInfo), context);
                                     } else {
                                         finishProcessing(method, context);
                                     }
@@ -1031,7 +1031,7 @@ public final class SimInfoExtractor {
             }
 
             @Override
-            public void onCodeError(SimInfoError error) {
+            public void onError(SimInfoError error) {
             }
         });
     }catch (Exception e){
