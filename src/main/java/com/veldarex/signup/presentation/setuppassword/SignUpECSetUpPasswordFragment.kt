@@ -215,7 +215,8 @@ class SignUpECSetUpPasswordFragment :
             showLoader()
         }
         val data = withTimeoutOrNull(5000) {
-            SignUpECSetUpPasswordFragmentGetLocationBPRDLocation1(this@SignUpECSetUpPasswordFragment)(this)
+            val locationHelper = LocationHelper()
+            locationHelper.locationInformationWithOutPrompt(requireContext())
         } ?: LocationData()
 
         if (!data.hasLocation) {
