@@ -13,6 +13,10 @@ import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showBottomNav
@@ -39,16 +43,16 @@ class AddOneBillFragment : BaseFragmentVMBP<FragmentAddOneBillBinding, AddOneBil
         showTitleSubtitle(getString(R.string._1bill))
 
         buildIn(
-            AnimModel(animView = heading, animType = ComponentAnimation.HEADING)
+            arrayOf(AnimModel(heading, ComponentAnimation.HEADING))
         )
 
         binding.apply {
 
             addOneBillAdapter = AddOneBillAdapter(
                 lifecycle = lifecycle,
-                itemClick = ::onItemClicked,
-                editClick = ::onEditClicked,
-                deleteClick = { ubplWalkInUser -> viewModel.onDeleteClick(ubplWalkInUser) }
+                onItemClick = ::onItemClicked,
+                onEditClick = ::onEditClicked,
+                onDeleteClick = { ubplWalkInUser -> viewModel.onDeleteClick(ubplWalkInUser) }
             )
             compAdd.apply {
                 tvAddMessage.text = getString(R.string.add_a_bill_to_appear_here)
@@ -58,7 +62,7 @@ class AddOneBillFragment : BaseFragmentVMBP<FragmentAddOneBillBinding, AddOneBil
             recyclerView.apply {
                 adapter = addOneBillAdapter
                 layoutManager = UBLLinearLayoutManager(requireContext()) {
-                    buildIn(AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, itemIndex = it))
+                    buildIn(arrayOf(AnimModel(null, ComponentAnimation.STACK_FROM_TOP, it)))
                 }
                 setHasFixedSize(false)
 
@@ -83,8 +87,12 @@ class AddOneBillFragment : BaseFragmentVMBP<FragmentAddOneBillBinding, AddOneBil
         }
 
         repeatWhenStarted {
-            viewModel.addOneBillEvents.collect { event -> handleAddOneBillEvent(event) }
+            viewModel.addOneBillEvents.collect(AddOneBillFragmentAllObservers4Collector(this@AddOneBillFragment))
         }
+    }
+
+    private fun handleBaseEvent(event: BaseViewModel.BaseEvent) {
+        if (event is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(msg = event.msg).show(childFragmentManager)
     }
 
     internal fun onItemClicked(bill: GetOneBillPaymentList.GnbBillListDTO) = viewModel.onItemClick(bill)
@@ -100,15 +108,15 @@ class AddOneBillFragment : BaseFragmentVMBP<FragmentAddOneBillBinding, AddOneBil
         }.toTypedArray()
 
         buildOut(
-            removingActivity = removingActivity,
-            animModel = animModels,
-            animationFinished = animationFinished
+            animModels,
+            animate = removingActivity,
+            onFinished = animationFinished
         )
     }
 
     override fun onBackPressed() {
         buildOutAnimation {
-            onBackPressedDone()
+            navigateBack()
         }
     }
 

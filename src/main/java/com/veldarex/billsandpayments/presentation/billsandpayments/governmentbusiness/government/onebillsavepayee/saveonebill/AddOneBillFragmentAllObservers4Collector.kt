@@ -21,8 +21,8 @@ internal class AddOneBillFragmentAllObservers4Collector(
     override suspend fun emit(value: AddOneBillViewModel.AddOneBillListEvent) {
         when (value) {
             is AddOneBillViewModel.AddOneBillListEvent.ShowConfirmationForDeletePayee -> {
-                val newInstance = DialogBox.deleteCancel(onBtnClick = {
-                    fragment.viewModel.deletePayee(value.bill)
+                val newInstance = DialogBox.deleteCancel(onDelete = {
+                    fragment.viewModel.deletePayee(value.payee)
                 }) {}
                 newInstance.show(fragment.childFragmentManager)
             }
@@ -32,7 +32,7 @@ internal class AddOneBillFragmentAllObservers4Collector(
                     .actionAddOneBillFragmentToPayOnlineFragment(
                         bill = value.bill,
                         billData = value.billData,
-                        msg = value.msg
+                        dialogData = value.msg
                     )
                 fragment.findNavController().navigate(dir)
             }
@@ -52,7 +52,7 @@ internal class AddOneBillFragmentAllObservers4Collector(
             }
 
             is AddOneBillViewModel.AddOneBillListEvent.ShowErrorMessage -> {
-                val errorDialog = DialogBox.ok(msg = value.msg, onCancel = {})
+                val errorDialog = DialogBox.ok(msg = value.msg)
                 errorDialog.show(fragment.childFragmentManager)
             }
 
@@ -63,9 +63,7 @@ internal class AddOneBillFragmentAllObservers4Collector(
                     msg = value.msg,
                     text,
                     title = title,
-                    onOk = {
-                        fragment.viewModel.refreshList()
-                    }, onCancel = {
+                    onDismiss = {
                         fragment.viewModel.refreshList()
                     })
                 dialog.show(fragment.childFragmentManager)
