@@ -11,14 +11,11 @@ import com.veldarex.billsandpayments.databinding.FragmentAggregatorConfirmDetail
 import com.veldarex.shared.animation.toBottomButtonAnim
 import com.veldarex.shared.animation.toCardAnim
 import com.veldarex.shared.animation.toHeadingAnim
-import com.veldarex.shared.base.BaseEvent
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
-import com.veldarex.shared.extensions.doOnAnimationFinish
 import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.repeatWhenStarted
-import com.veldarex.shared.extensions.safeNavigate
 import com.veldarex.shared.extensions.setAlphaNumericInputType
 import com.veldarex.shared.extensions.setBackgroundTint
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -26,9 +23,6 @@ import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.showTopHeader
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
-import com.veldarex.shared.theme.BluePrimaryColor
-import com.veldarex.shared.theme.OrangePrimaryColor
-import com.veldarex.shared.theme.WhitePrimaryColor
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -84,50 +78,20 @@ class AggregatorConfirmDetailsFragment: BaseFragmentVBDIBP<FragmentAggregatorCon
     private fun allObservers() {
         repeatWhenStarted {
             viewModel.payModel.collectLatest {
-                collectPayModel(it)
+                AllObservers11(this@AggregatorConfirmDetailsFragment).invoke(it)
             }
         }
         repeatWhenStarted {
-            viewModel.selectedButtonPosition.collect {
-                when(it) {
-                    1 -> {
-                        setButtonsAttrs(R.drawable.btn_blue_solid_rounded_unflavored, Color.WHITE, R.drawable.btn_border_blue_rounded, BluePrimaryColor)
-                        setGradients(R.drawable.blue_gradient, WhitePrimaryColor)
-                    }
-                    2 -> {
-                        setButtonsAttrs(R.drawable.btn_orange_solid_rounded, Color.BLACK, R.drawable.btn_border_orange_rounded, OrangePrimaryColor)
-                        setGradients(R.drawable.orange_gradient, WhitePrimaryColor)
-                    }
-                }
-            }
+            viewModel.selectedButtonPosition.collect(AllObservers21(this@AggregatorConfirmDetailsFragment))
         }
         repeatWhenStarted {
-            viewModel.events.collectLatest { acEvent ->
-                when (acEvent) {
-                    AggregatorConfirmDetailsEvents.ControlledFlow -> {
-                        findNavController().doOnAnimationFinish(R.id.aggregatorConfirmDetailsFragment, onDone = {
-                            findNavController().safeNavigate(R.id.transparentProcessingFragment, bundleOf())
-                        })
-                        buildOutAnimation(true) {
-                            findNavController().safeNavigate(AggregatorConfirmDetailsFragmentDirections.actionAggregatorConfirmDetailsFragmentToTransparentProcessingFragment())
-                        }
-                    }
-                    AggregatorConfirmDetailsEvents.DirectFlow -> {
-                        onBackPress()
-                    }
-                    else -> {}
-                }
-            }
+            viewModel.events.collectLatest(
+                AggregatorConfirmDetailsFragmentAllObservers3x1(this@AggregatorConfirmDetailsFragment, null) as suspend (AggregatorConfirmDetailsViewModel.Events) -> Unit
+            )
         }
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
-                when(it){
-                    BaseEvent.NavigateBack -> {
-                        onBackPress()
-                    }
-                    BaseEvent.NavigateChatBot -> TODO()
-                    else -> {}
-                }
+                AggregatorConfirmEventHandler(this@AggregatorConfirmDetailsFragment).handle(it)
             }
         }
     }
@@ -161,8 +125,6 @@ class AggregatorConfirmDetailsFragment: BaseFragmentVBDIBP<FragmentAggregatorCon
     }
 
     override fun onBackPress() {
-        buildOutAnimation {
-            onBackPressDone()
-        }
+        buildOutAnimation(false, BackNavigation(this))
     }
 }

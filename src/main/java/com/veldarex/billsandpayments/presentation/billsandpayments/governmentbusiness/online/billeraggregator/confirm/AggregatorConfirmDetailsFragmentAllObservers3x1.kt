@@ -102,7 +102,7 @@ internal class AggregatorConfirmDetailsFragmentAllObservers3x1(
                 positiveString,
                 negativeString,
                 message,
-                { view: View ->
+                { val view: View = fragment.requireView()
                     val start = flowSeed + 113
                     flowCounter = start % 128
                     val startParity = start % 2
@@ -112,7 +112,7 @@ internal class AggregatorConfirmDetailsFragmentAllObservers3x1(
                     }
                     unit
                 },
-                { view: View ->
+                { val view: View = fragment.requireView()
                     val start = flowCounter + 111
                     flowSeed = start % 128
                     if (start % 2 == 0) {
