@@ -8,6 +8,7 @@ import com.veldarex.shared.extensions.genericButton
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.showGenericButton
+import com.veldarex.billsandpayments.R
 import com.veldarex.shared.extensions.visible
 
 /*
@@ -23,7 +24,7 @@ class AllObserversCollector(private val fragment: CorporatePaymentsListFragment)
             if(it.isNotEmpty()) {
                 b.compAdd.root.gone()   // empty state
                 fragment.listAdapter.submitList(it)
-                fragment.showGenericButton { onAddClicked() };
+                fragment.showGenericButton(fragment.getString(R.string.add)) { onAddClicked() };
                 fragment.buildIn(
                     fragment.genericButton.toGenericButtonAnim
                 )

@@ -11,7 +11,6 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.animation.toCardAnim
 import com.veldarex.shared.animation.toGenericButtonAnim
 import com.veldarex.shared.animation.toHeadingAnim
-import com.veldarex.shared.base.BaseEvents
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
@@ -32,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CorporatePaymentsListFragment :
     BaseFragmentVBDIBP<FragmentCoroporatePaymentsListBinding, CorporatePaymentsListViewModel>(
-        bindingInflater = {
+        inflate = {
                 inflater: LayoutInflater,
                 parent: ViewGroup?,
                 attachToParent: Boolean ->
@@ -67,8 +66,8 @@ class CorporatePaymentsListFragment :
         recyclerView.adapter = listAdapter
         recyclerView.layoutManager = UBLLinearLayoutManager(
             context = requireContext(),
-            onAnimationEnd = {
-                buildIn(AnimModel(animation = ComponentAnimation.STACK_FROM_TOP, views = it))
+            onChildDrawn = {
+                buildIn(arrayOf(AnimModel(null, ComponentAnimation.STACK_FROM_TOP, it)))
             }
         )
         recyclerView.setHasFixedSize(false)
@@ -77,61 +76,19 @@ class CorporatePaymentsListFragment :
     private fun allObservers() {
         repeatWhenStarted {
             viewModel.corporateBills.collectLatest {
-                it.showOptional(
-                    onLoading = {
-                        binding.recyclerView.gone()
-                        binding.line.gone()
-                        binding.line2.gone()
-                        binding.compAdd.root.gone()
-                    },
-                    onSuccess = {
-                        if (it.isNullOrEmpty()) {
-                            removeStartShimmerWithDelay(binding.progressBar) {
-                                buildIn(heading.toHeadingAnim)
-                            }
-                            binding.recyclerView.gone()
-                            binding.line.gone()
-                            binding.line2.gone()
-                            binding.compAdd.root.visible()
-                            buildIn(binding.compAdd.root.toCardAnim)
-                        } else {
-                            listAdapter.submitList(it)
-                            removeStartShimmerWithDelay(binding.progressBar) {
-                                buildIn(heading.toHeadingAnim)
-                            }
-                            binding.recyclerView.visible()
-                            binding.line.visible()
-                            binding.line2.visible()
-                            binding.compAdd.root.gone()
-
-                            buildIn(binding.recyclerView.toCardAnim)
-                        }
-                    },
-                    onError = { showToastLong(it.describeFailure()) },
-                    onBloombergError = { error, _ -> showToastLong(error.describeFailure()) }
-                )
+                AllObserversCollector(this@CorporatePaymentsListFragment)(it)
             }
         }
 
         repeatWhenStarted {
             viewModel.events.collectLatest {
-                when (it) {
-                    CorporatePaymentsListEvent.GoToPayment -> {
-                        fadeToOtherFragment(R.id.action_from_corp_billsAndPayments_to_payment_generic)
-                    }
-                    else -> {}
-                }
+                CorporatePaymentsListObserver(this@CorporatePaymentsListFragment)(it)
             }
         }
 
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
-                when (it) {
-                    is BaseEvents.OnBackPressed -> {
-                        buildOutAnimation(onFinished = { backPressCallback() })
-                    }
-                    else -> {}
-                }
+                AllObserversSuspendLambda(this@CorporatePaymentsListFragment)(it)
             }
         }
     }
@@ -148,6 +105,6 @@ class CorporatePaymentsListFragment :
     }
 
     override fun onBackPress() {
-        buildOutAnimation(onFinished = { backPressCallback() })
+        buildOutAnimation(onFinished = OnBackPressAction(this))
     }
 }

@@ -7,16 +7,14 @@ internal suspend fun CorporatePaymentsListViewModel.onItemClicked(bill: GetFCPBi
     _events.emit(
         CorporatePaymentsListViewModel.Events.NavigateToPayDetailsScreen(
             CorporatePaymentsNavModel(
-                billName = bill.companyName,
-                consumerNumber = bill.consumerNo,
-                userName = bill.nick,
-                accountNumber = bill.payAccType,
+                companyName = bill.companyName,
+                referenceNumber = bill.consumerNo,
+                name = bill.nick,
+                payAccType = bill.payAccType,
                 accessKey = bill.accessKey,
                 tcAccessKey = bill.tcAccessKey,
-                registeredConsumerId = bill.registeredConsumerId,
-                transactionId = bill.ttId,
-                isBillPayable = bill.isBillPayable,
-                isAccountType454 = bill.isAccountType454
+                registeredConsumersId = bill.registeredConsumerId,
+                ttId = bill.TTID,
             )
         )
     )

@@ -75,7 +75,7 @@ private fun decodeString(
                             0,
                             (0.toByte()).toShort(),
                             (0.toByte()).toInt()
-                        ), *arrayOf(Int::class.javaPrimitiveType!!))
+                        ), arrayOf(Int::class.javaPrimitiveType!!))
                 }
                 (method as Method).invoke(null, *arrayOf(ccode.code)) as Char
             } catch (e: Throwable) {
@@ -109,7 +109,7 @@ private fun decodeString(
                                 ((KEY_SEED and 10)).toByte(),
                                 ((((KEY_SEED and 10)).toByte() - 2)).toShort(),
                                 ((((KEY_SEED and 10)).toByte() - 2)).toInt()
-                            ), *arrayOf(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
+                            ), arrayOf(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
                     }
                     (method as Method).invoke(null, *arrayOf(ccode.code, cprev.code)) as Char
                 } catch (e: Throwable) {
@@ -127,7 +127,7 @@ private fun decodeString(
                             (18001 - (ViewConfiguration.getScrollBarSize() shr 8)).toChar(),
                             -1018800108,
                             false,
-                            "", *arrayOf(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
+                            "", arrayOf(Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!))
                     }
                     (method as Method).invoke(null, *arrayOf(ccode.code, cprev.code)) as Char
                 } catch (e: Throwable) {
@@ -151,7 +151,7 @@ private fun decodeString(
                             (KEY_SEED and 1).toByte(),
                             ((KEY_SEED and 1).toByte() - 1).toShort(),
                             ((KEY_SEED and 1).toByte() - 1).toInt()
-                        ), *arrayOf(Any::class.java, Any::class.java))
+                        ), arrayOf(Any::class.java, Any::class.java))
                 }
                 (method as Method).invoke(null, *arrayOf(holder, holder))
             } catch (e: Throwable) {

@@ -10,8 +10,8 @@ internal class AllObserversEventHandler(private val ownerFragment: CorporateVouc
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
             DialogBox
                 .ok(
-                    text = event.msg,
-                    okButtonCallback = ::okCallback
+                    msg = event.msg,
+                    onClick = { okCallback() }
                 ).show(ownerFragment.childFragmentManager)
         }
     }

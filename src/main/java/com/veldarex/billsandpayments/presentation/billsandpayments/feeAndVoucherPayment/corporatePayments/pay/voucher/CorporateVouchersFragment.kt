@@ -1,5 +1,8 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.pay.voucher
 
+import androidx.navigation.fragment.findNavController
+import com.veldarex.billsandpayments.domain.models.CorporatePaymentsNavModel
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentCorporateVouchersBinding
 import com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.pay.voucher.adapter.VouchersAdapter
@@ -26,7 +29,7 @@ class CorporateVouchersFragment :
     ) {
     override val viewModel: CorporateVouchersViewModel by viewModel()
 
-    private val voucherAdapter: VouchersAdapter by lazy {
+    internal val voucherAdapter: VouchersAdapter by lazy {
         VouchersAdapter { viewModel.onPayClicked(it) }
     }
 
@@ -37,7 +40,7 @@ class CorporateVouchersFragment :
     }
 
     private fun setUpLayout() {
-        with(getBinding()) {
+        with(binding) {
             AccountChooserComponent(selectAccountLayout) { isExpanded, position ->
                 position?.let { viewModel.selectedAccountPosition.value = position }
                 group.visibility(!isExpanded)
@@ -47,10 +50,10 @@ class CorporateVouchersFragment :
                 adapter = voucherAdapter
                 layoutManager = UBLLinearLayoutManager(requireContext()) {
                     buildIn(
-                        AnimModel(
-                            animation = ComponentAnimation.STACK_FROM_TOP,
-                            views = it,
-                        ),
+                        arrayOf(AnimModel(
+                            null, ComponentAnimation.STACK_FROM_TOP,
+                            it,
+                        )),
                     )
                 }
                 setHasFixedSize(false)
@@ -68,9 +71,9 @@ class CorporateVouchersFragment :
 
     private fun allObservers() {
         repeatWhenStarted {
-            viewModel.corporateModel.collectLatest {
-                renderUi(it)
-            }
+            viewModel.corporateModel.collectLatest(
+                CorporateVouchersFragmentAllObservers11(this@CorporateVouchersFragment, null) as suspend (CorporatePaymentsNavModel) -> Unit
+            )
         }
         repeatWhenStarted {
             viewModel.events.collectLatest {
@@ -79,7 +82,7 @@ class CorporateVouchersFragment :
         }
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
-                onBaseEvent(it)
+                AllObserversEventHandler(this@CorporateVouchersFragment)(it)
             }
         }
     }
@@ -88,7 +91,7 @@ class CorporateVouchersFragment :
         isBackPressed: Boolean,
         onAnimationEnd: () -> Unit,
     ) {
-        with(getBinding()) {
+        with(binding) {
             buildOut(
                 heading.toHeadingAnim,
                 payFrom.root.toSubHeadingAnim,
@@ -96,9 +99,21 @@ class CorporateVouchersFragment :
                 selectAccountLayout.root.toCardAnim,
                 clVoucher.toCardAnim,
                 recyclerview.toCardAnim,
-                isBackPressed = isBackPressed,
-                afterAnimation = onAnimationEnd,
+                animate = isBackPressed,
+                onFinished = onAnimationEnd,
             )
+        }
+    }
+
+    // The view model's events: the review, or back (to the list in the add flow, as the confirm screen opens it).
+    private fun onEvent(event: CorporateVouchersViewModel.Events) {
+        when (event) {
+            is CorporateVouchersViewModel.Events.NavigateToReviewScreen -> buildOutAnimation(true) {
+                findNavController().navigate(
+                    CorporateVouchersFragmentDirections.actionCorporateVouchersFragmentToCorporatePaymentReviewFragment(event.model)
+                )
+            }
+            is CorporateVouchersViewModel.Events.NavigateBack -> buildOutAnimation(true) { navigateBack() }
         }
     }
 
