@@ -12,6 +12,10 @@ data class GetFCPBills(
         val consumerNo: String?,
         val companyName: String?,
         val categoryName: String?,
-        val payAccType: String? = null
+        val payAccType: String? = null,
+        val accessKey: String? = null,
+        val TTID: String? = null,
+        val tcAccessKey: String? = null,
+        val registeredConsumerId: String? = null
     )
 }

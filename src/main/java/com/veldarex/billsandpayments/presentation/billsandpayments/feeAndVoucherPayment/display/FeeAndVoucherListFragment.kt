@@ -1,5 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.display
 
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Process
@@ -82,7 +84,6 @@ class FeeAndVoucherListFragment :
         }
         // region build animation
         buildIn(
-            animList =
             arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
@@ -105,7 +106,7 @@ class FeeAndVoucherListFragment :
                 }
             }
             adapter = mAdapter
-            mAdapter.setLifecycle(lifecycle)
+            mAdapter.lifecycle = lifecycle
         }
         // endregion set adapter
         // region set payee changed listener
@@ -139,14 +140,8 @@ class FeeAndVoucherListFragment :
         launchWhenStarted {
             getViewModel.baseEvents.collect {
                 when (it) {
-                    is BaseViewModel.BaseEvent.IsLoading -> {
-                        if (it.isLoading){
-                            showIndeterminateProgress()
-                        }else
-                            stopIndeterminateProgress()
-                    }
-                    is BaseViewModel.BaseEvent.IsError -> {
-                        showToast(it.message ?: "")
+                    is BaseViewModel.BaseEvent.ShowErrorMessage -> {
+                        DialogBox.ok(msg = it.msg).show(childFragmentManager)
                     }
                     else -> {}
                 }
@@ -161,11 +156,10 @@ class FeeAndVoucherListFragment :
                 binding.rvList.visible()
                 mAdapter.submitList(it)
                 binding.groupBtnText.gone()
-                showGenericButton {
+                showGenericButton(getString(R.string.add)) {
                     addEducationPayments()
                 }
                 buildIn(
-                    animList =
                     arrayOf(
                         AnimModel(genericButton, ComponentAnimation.GEN_BUTTON)
                     )
@@ -177,7 +171,6 @@ class FeeAndVoucherListFragment :
 
     override fun buildOutAnimation(creatingNextView: Boolean, onExitComplete: () -> Unit) {
         buildOut(
-            animList =
             arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
@@ -186,8 +179,8 @@ class FeeAndVoucherListFragment :
                 AnimModel(binding.btnAdd, ComponentAnimation.CARD),
                 AnimModel(binding.tvMessage, ComponentAnimation.CARD)
             ),
-            creatingNextState = creatingNextView,
-            onExitComplete
+            animate = creatingNextView,
+            onFinished = onExitComplete
         )
     }
 

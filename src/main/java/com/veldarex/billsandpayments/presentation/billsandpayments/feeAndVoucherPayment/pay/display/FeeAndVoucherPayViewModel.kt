@@ -1,5 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.pay.display
 
+import com.veldarex.shared.data.model.paymentsmodels.corporatepayments.data.toDomain
 import android.graphics.Color
 import android.media.AudioTrack
 import android.os.SystemClock
@@ -41,7 +42,7 @@ class FeeAndVoucherPayViewModel(savedStateHandle: SavedStateHandle) :
     data class NavigateToReviewScreen(val addFeePaymentModel: AddFeePaymentModel) : Events()
   }
 
-  private val channelBus = Channel<Events>()
+  internal val channelBus = Channel<Events>()
   val channel = channelBus.receiveAsFlow()
   private val repoPay by lazy { PaymentsRepoImpl() }
 
@@ -50,7 +51,7 @@ class FeeAndVoucherPayViewModel(savedStateHandle: SavedStateHandle) :
   internal val consumerNumber = MutableStateFlow("")
   private val textBoxHint = MutableStateFlow("")
 
-  private val addFeePaymentModelData = MutableLiveData<AddFeePaymentModel>()
+  internal val addFeePaymentModelData = MutableLiveData<AddFeePaymentModel>()
   private val addFeePaymentModel : LiveData<AddFeePaymentModel> = addFeePaymentModelData
 
   init {
@@ -91,11 +92,11 @@ class FeeAndVoucherPayViewModel(savedStateHandle: SavedStateHandle) :
 
   fun getAddFeePaymentModel() = addFeePaymentModel
 
-  private fun getRepoPay() = repoPay
+  @JvmName("repoPayImpl") private fun getRepoPay() = repoPay
 
   fun onContinueClicked(value: String) {
     vmScopeLaunch {
-      getAutoTypeInquiry(value)
+      OnContinueClicked(value, this@FeeAndVoucherPayViewModel)()
     }
   }
 
@@ -104,16 +105,16 @@ class FeeAndVoucherPayViewModel(savedStateHandle: SavedStateHandle) :
     val serviceId = addFeePaymentModelData.value!!.fcpBills!!.consumerNo!!
     val accountNo = addFeePaymentModelData.value!!.fcpBills!!.accessKey!!
     val amount = addFeePaymentModelData.value!!.fcpBills!!.TTID!!.trimDot()
-    val response = getRepoPay().getAutoTypeInquiry(serviceId, voucherNo,accountNo,amount)
+    val response = getRepoPay().getAutoTypeInquiries(serviceId, voucherNo,accountNo,amount)
 
     when (response) {
       is Result.Success -> {
         hideLoader()
-        response.data.apply {
+        response.data.toDomain().apply {
           if (this.response.isSuccessful()) {
             addFeePaymentModelData.value!!.apply {
               this.voucherNumber = voucherNo
-              this.getAutoTypeInquiry = response.data
+              this.getAutoTypeInquiry = response.data.toDomain()
             }
             channelBus.send(Events.NavigateToVoucher(addFeePaymentModelData.value!!))
           } else sendErrorEvent(strReturnMessage)
@@ -141,15 +142,15 @@ class FeeAndVoucherPayViewModel(savedStateHandle: SavedStateHandle) :
 
       addFeePaymentModelData.value?.voucher = voucher
       val paymentModel = PaymentModel(
-        serviceId = addFeePaymentModelData.value?.voucher?.consumerNo ?: "",
+        consumerNo = addFeePaymentModelData.value?.voucher?.consumerNo ?: "",
         companyName = addFeePaymentModelData.value?.voucher?.companyName ?: "",
-        accountNo = addFeePaymentModelData.value?.voucher?.accessKey ?: "",
-        customMerchantNumber = addFeePaymentModelData.value?.fcpBills?.accessKey ?: "",
-        merchantId = addFeePaymentModelData.value?.fcpBills?.tcAccessKey ?: "",
-        trackingNumber = addFeePaymentModelData.value?.voucher?.accountNo ?: "",
-        companyLocationId = addFeePaymentModelData.value?.voucher?.ttId ?: "",
+        accessKey = addFeePaymentModelData.value?.voucher?.accessKey ?: "",
+        strAccessKey = addFeePaymentModelData.value?.fcpBills?.accessKey ?: "",
+        tcAccessKey = addFeePaymentModelData.value?.fcpBills?.tcAccessKey ?: "",
+        consumerNick = addFeePaymentModelData.value?.voucher?.accountNo ?: "",
+        ttId = addFeePaymentModelData.value?.voucher?.ttId ?: "",
         registeredConsumerId = addFeePaymentModelData.value?.fcpBills?.registeredConsumerId ?: "",
-        uniqueId = consumerNumber.value
+        voucherId = consumerNumber.value
       )
 
       addFeePaymentModelData.value?.apply {

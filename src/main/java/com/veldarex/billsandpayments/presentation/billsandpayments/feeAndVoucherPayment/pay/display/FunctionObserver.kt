@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class FunctionObserver<T>(@JvmField private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
+internal class FunctionObserver<T>(@JvmField val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
     override fun onChanged(value: T?) = function(value)
-    override val getFunctionDelegate() = function
+    override fun getFunctionDelegate() = function
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&

@@ -34,7 +34,7 @@ internal class NavigateBackReference(receiver: Any?) : AdaptedFunctionReference(
         callCounter = before % 128
         val enter = callState + 119
         callCounter = enter % 128
-        navigateBack(receiver as FeeAndVoucherPayFragment)
+        (receiver as FeeAndVoucherPayFragment).navigateBack()
         val leave = callState + 29
         callCounter = leave % 128
         val after = callCounter + 55

@@ -21,7 +21,7 @@ internal class OnContinueClicked(
         if (voucherId.isEmpty()) {
             viewModel.baseEventsChannel.send(
                 BaseViewModel.BaseEvent.ShowErrorMessage(
-                    message = decrypt(
+                    msg = decrypt(
                         charArrayOf(),
                         charArrayOf(),
                         (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar(),
@@ -31,21 +31,21 @@ internal class OnContinueClicked(
                 )
             )
         } else {
-            viewModel._addFeePaymentModel.value!!.studentId = voucherId
+            viewModel.addFeePaymentModelData.value!!.studentId = voucherId
             val paymentModel = PaymentModel(
-                viewModel._addFeePaymentModel.value!!.fcpBills!!.consumerNo!!,
-                viewModel._addFeePaymentModel.value!!.fcpBills!!.companyName!!,
-                viewModel._addFeePaymentModel.value!!.fcpBills!!.accessKey!!,
-                viewModel._addFeePaymentModel.value!!.fcpBills!!.tcAccessKey!!,
-                viewModel._addFeePaymentModel.value!!.fcpBills!!.tcAccessKey!!,
-                billNick = viewModel._addFeePaymentModel.value!!.fcpBills!!.nick!!,
-                ttId = viewModel._addFeePaymentModel.value!!.fcpBills!!.TTID!!,
-                banifitId = viewModel._addFeePaymentModel.value!!.fcpBills!!.registeredConsumerId!!,
-                consumerNumber = viewModel.consumerNumber.value
+                viewModel.addFeePaymentModelData.value!!.fcpBills!!.consumerNo!!,
+                viewModel.addFeePaymentModelData.value!!.fcpBills!!.companyName!!,
+                viewModel.addFeePaymentModelData.value!!.fcpBills!!.accessKey!!,
+                viewModel.addFeePaymentModelData.value!!.fcpBills!!.tcAccessKey!!,
+                viewModel.addFeePaymentModelData.value!!.fcpBills!!.tcAccessKey!!,
+                consumerNick = viewModel.addFeePaymentModelData.value!!.fcpBills!!.nick!!,
+                ttId = viewModel.addFeePaymentModelData.value!!.fcpBills!!.TTID!!,
+                registeredConsumerId = viewModel.addFeePaymentModelData.value!!.fcpBills!!.registeredConsumerId!!,
+                voucherId = viewModel.consumerNumber.value
             )
-            viewModel._addFeePaymentModel.value!!.isVoucher = false
-            viewModel._addFeePaymentModel.value!!.paymentModel = paymentModel
-            when (viewModel._addFeePaymentModel.value!!.fcpBills!!.payAccType) {
+            viewModel.addFeePaymentModelData.value!!.isVoucher = false
+            viewModel.addFeePaymentModelData.value!!.paymentModel = paymentModel
+            when (viewModel.addFeePaymentModelData.value!!.fcpBills!!.payAccType) {
                 decrypt(
                     charArrayOf(),
                     charArrayOf(),
@@ -53,7 +53,7 @@ internal class OnContinueClicked(
                     964648593 - KeyEvent.normalizeMetaState(0),
                     charArrayOf()
                 ).intern() -> viewModel.getAutoTypeInquiry(voucherId)
-                else -> viewModel._channel.send(FeeAndVoucherPayViewModel.Events.NavigateToAmountComment(viewModel._addFeePaymentModel.value!!))
+                else -> viewModel.channelBus.send(FeeAndVoucherPayViewModel.Events.NavigateToAmountComment(viewModel.addFeePaymentModelData.value!!))
             }
         }
     }
