@@ -19,3 +19,12 @@ fun String?.formatDateFull(): String = this?.toFullFormattedDate().orEmpty()
  */
 val com.veldarex.shared.data.model.loginmodel.AccountInfo.isUblFunds: Boolean
     get() = throw IllegalStateException("the UBL Funds account-type code of $accountType is hidden data that is not part of this build")
+
+/**
+ * A card's expiry as the card shows it: "yyMM" (the card-track order) becomes "MM/yy", or "MM/yyyy" with [fullYear];
+ * no date gives "". The server's format is given nowhere: a guess (README).
+ */
+fun String?.cardDateFormat(fullYear: Boolean): String {
+    if (this == null || length < 4) return ""
+    return substring(2, 4) + "/" + (if (fullYear) "20" else "") + substring(0, 2)
+}

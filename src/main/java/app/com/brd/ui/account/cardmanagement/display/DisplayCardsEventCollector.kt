@@ -36,23 +36,23 @@ internal class DisplayCardsEventCollector(
             is DisplayCardsViewModel.DisplayCardsEvent.NavigateToManageCardScreen -> {
                 fragment.navigateNext(
                     DisplayCardsFragmentDirections.actionDisplayCardsFragmentToManageCardFragment(
-                        value.card
+                        value.creditCard
                     )
                 )
             }
             is DisplayCardsViewModel.DisplayCardsEvent.NavigateToActivateCardScreen -> {
                 fragment.navigateNext(
                     DisplayCardsFragmentDirections.actionDisplayCardsFragmentToActivateCardFragment(
-                        value.card,
-                        value.showExpiryField,
-                        value.showSetPin
+                        value.creditCard,
+                        value.isGnbCard,
+                        value.isAtmCard
                     )
                 )
             }
             is DisplayCardsViewModel.DisplayCardsEvent.OTPGenerated -> {
-                OTPDialog(onVerifyButton = {
+                OTPDialog(close = {
                     fragment.getViewModel.swipeOnWizCard(it)
-                }, onResendOTP = {
+                }, resendAction = {
                     fragment.getViewModel.generateOTP()
                 }).show(fragment.childFragmentManager)
             }
@@ -71,9 +71,9 @@ internal class DisplayCardsEventCollector(
                 list.add(fragment.getString(R.string.disputed_transaction))
                 GenericDialogBox.create(
                     title = fragment.getString(R.string.select_one_reason),
-                    drawableId = R.drawable.ic_icon_lock_dialog,
-                    list = list,
-                    callback = {
+                    icon = R.drawable.ic_icon_lock_dialog,
+                    buttons = list,
+                    actionClickListener = {
                         fragment.getViewModel.lockDebitCard(value.card.cardNo!!, list[it])
                     }
                 )
@@ -91,21 +91,21 @@ internal class DisplayCardsEventCollector(
                 val negativeOutput = arrayOfNulls<Any>(1)
                 unscrambleChars(43943 - (ViewConfiguration.getWindowTouchSlop() shr 8), charArrayOf(), negativeOutput)
                 val negativeText = (negativeOutput[0] as String).intern()
-                DialogBox.ok(
-                    msg = value.msg,
-                    positiveButtonText = positiveText,
-                    negativeButtonText = negativeText,
+                DialogBox.okCancel(
+                    message = value.msg,
+                    positiveText = positiveText,
+                    negativeText = negativeText,
                     onPositiveClick = {
                         fragment.navigate(R.id.account_card_management_graph)
                     }
                 ).show(fragment.childFragmentManager)
             }
             is DisplayCardsViewModel.DisplayCardsEvent.OTPGeneratedCardUnlock -> {
-                OTPDialog(onVerifyButton = {
+                OTPDialog(close = {
                     val output = arrayOfNulls<Any>(1)
                     unscrambleChars(40693 - View.MeasureSpec.getSize(0), charArrayOf(), output)
                     fragment.getViewModel.unlockDebitCard(value.msg, it, (output[0] as String).intern())
-                }, onResendOTP = {
+                }, resendAction = {
                     fragment.getViewModel.onResendOTP(value.msg)
                 }).show(fragment.childFragmentManager)
             }

@@ -51,7 +51,7 @@ import reflect.MethodLookup
 import app.reflect.ParsedFields
 
 class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
-    layoutId = R.layout.fragment_display_cards, DisplayCardsViewModel::class.java
+    layoutRes = R.layout.fragment_display_cards, DisplayCardsViewModel::class.java
 ) {
 
 
@@ -73,7 +73,7 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
         }, onActivateCardClicked = {
             getViewModel.onActivateCardClicked(it)
         }, onLockUnlockClicked = {
-            getViewModel.onLockUnlockClicked(it as CreditCardModel)
+            getViewModel.onLockUnlockClicked(it)
         })
 
         binding.compAdd.addTopUp.text = getString(R.string.request_card)
@@ -229,7 +229,7 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
                                     (globalActionKeyTimeout.sign + 5843).toChar(),
                                     1 - View.MeasureSpec.getSize(0)
                                 ).intern()
-                                expiryDate.text = it.expDateFormatted.toDateFormat(
+                                expiryDate.text = it.expDateFormatted.orEmpty().toDateFormat(
                                     decodePairText(
                                         (83 - android.os.Process.getGidForName("")).toByte(),
                                         KeyEvent.getDeadChar(0, 0) + 8,
@@ -271,7 +271,7 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
         }
 
         launchWhenStarted {
-            getViewModel.displayCardsEvents.collect { }
+            getViewModel.displayCardsEvents.collect(DisplayCardsEventCollector(this@DisplayCardsFragment))
         }
 
 

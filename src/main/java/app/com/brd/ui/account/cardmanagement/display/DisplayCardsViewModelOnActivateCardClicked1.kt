@@ -16,7 +16,7 @@ internal class DisplayCardsViewModelOnActivateCardClicked1(
             is GetCreditCardList.GnbCreditCardList -> {
                 val creditCardModel =
                     CreditCardModel(
-                        gnbCreditCards = card
+                        creditCard = card
                     )
                 viewModel.displayCardsEventsChannel.send(
                     DisplayCardsViewModel.DisplayCardsEvent.NavigateToActivateCardScreen(

@@ -24,7 +24,7 @@ internal class DisplayCardsViewModelOnCardClicked1(
             is GetCreditCardList.GnbCreditCardList -> {
                 val creditCardModel =
                     CreditCardModel(
-                        gnbCreditCards = card
+                        creditCard = card
                     )
                 viewModel.displayCardsEventsChannel.send(
                     DisplayCardsViewModel.DisplayCardsEvent.NavigateToManageCardScreen(

@@ -24,6 +24,9 @@ import com.veldarex.shared.extensions.setDatePickerFragmentResultListener
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showTitleSubtitle
 import kotlinx.coroutines.flow.collectLatest
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
 
 class ChequeHistoryFragment :
     BaseFragmentVMBP<FragmentChequeHistoryBinding, ChequeHistoryViewModel>(
@@ -31,7 +34,7 @@ class ChequeHistoryFragment :
         ChequeHistoryViewModel::class.java
     ) {
 
-    private lateinit var adapter: ChequeHistoryAdapter
+    internal lateinit var adapter: ChequeHistoryAdapter
 
     override fun onViewCreated(
         view: View,
@@ -72,8 +75,8 @@ class ChequeHistoryFragment :
                     this@ChequeHistoryFragment.buildIn(
                         arrayOf(
                             AnimModel(
-                                animation = ComponentAnimation.STACK_FROM_TOP,
-                                views = animationList
+                                animType = ComponentAnimation.STACK_FROM_TOP,
+                                viewsList = animationList
                             )
                         )
                     )
@@ -85,15 +88,15 @@ class ChequeHistoryFragment :
                 arrayOf(
                     AnimModel(
                         view = getHeading(),
-                        animation = ComponentAnimation.HEADING
+                        animType = ComponentAnimation.HEADING
                     ),
                     AnimModel(
                         view = tabLayout,
-                        animation = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     ),
                     AnimModel(
                         view = imageDateFilter,
-                        animation = ComponentAnimation.CARD
+                        animType = ComponentAnimation.CARD
                     )
                 )
             ) {
@@ -104,43 +107,12 @@ class ChequeHistoryFragment :
 
     private fun onTabPositionChanged(position: Int) {
         viewModel.tabPosition.value = position
-        launchWhenStarted {
-            viewModel.getChequeHistory()
-            viewModel.swapuiEvent.collector { shimmer, error, success, empty ->
-                binding.swapLayout { shimmerFrame, successView, errorView, emptyView ->
-                    this.shimmerFrameLayout = shimmerFrame
-                    this.successLayout = successView
-                    this.errorLayout = errorView
-                    this.emptyLayout = emptyView
-
-                    showShimmer(turnOn = shimmer)
-                    showError(turnOn = error)
-                    showEmpty(turnOn = empty)
-                }
-            }
-        }
+        viewModel.showAllData()
     }
 
     private fun setDateFragmentListener() {
-        setDatePickerFragmentResultListener { dateOption, date ->
-            launchWhenStarted {
-                viewModel.ulstrDateStartCncl = dateOption
-                viewModel.lngDtFrmVal = date.getDateFromMilli()
-                viewModel.getChequeHistory()
-
-                viewModel.swapuiEvent.collector { shimmer, error, success, empty ->
-                    binding.swapLayout { shimmerFrame, successView, errorView, emptyView ->
-                        this.shimmerFrameLayout = shimmerFrame
-                        this.successLayout = successView
-                        this.errorLayout = errorView
-                        this.emptyLayout = emptyView
-
-                        showShimmer(turnOn = shimmer)
-                        showError(turnOn = error)
-                        showEmpty(turnOn = empty)
-                    }
-                }
-            }
+        setDatePickerFragmentResultListener { startDate, endDate ->
+            viewModel.getAllChequeHistoryData(startDate, endDate)
         }
     }
 
@@ -148,15 +120,10 @@ class ChequeHistoryFragment :
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
                 when (it) {
-                    is BaseEvents.NetworkError -> {
-                        showErrorDialog(
-                            errorMessage = it.message ?: getString(R.string.something_went_wrong)
-                        )
-                        showError(turnOn = true)
+                    is BaseViewModel.BaseEvent.ShowErrorMessage -> {
+                        DialogBox.ok(it.msg) {}.show(childFragmentManager)
                     }
-                    is BaseEvents.LogOut -> {
-                        logout(resources.getString(R.string.you_login_to_another_device))
-                    }
+                    else -> {}
                 }
             }
         }
@@ -166,30 +133,12 @@ class ChequeHistoryFragment :
         }
 
         launchWhenStarted {
-            viewModel.chequeHistoryEvents.collect {
-                when (it) {
-                    ChequeHistoryViewModel.ChequeHistoryEvent.OnDeletePreviousPendingTxnSuccess ->
-                        searchChequesDataAndListenEvents()
-                }
-            }
+            viewModel.chequeHistoryEvents.collect(ChequeHistoryEventCollector(this@ChequeHistoryFragment))
         }
     }
 
     private suspend fun searchChequesDataAndListenEvents() {
-        viewModel.getChequeHistory()
-
-        viewModel.swapuiEvent.collector { shimmer, error, success, empty ->
-            binding.swapLayout { shimmerFrame, successView, errorView, emptyView ->
-                this.shimmerFrameLayout = shimmerFrame
-                this.successLayout = successView
-                this.errorLayout = errorView
-                this.emptyLayout = emptyView
-
-                showShimmer(turnOn = shimmer)
-                showError(turnOn = error)
-                showEmpty(turnOn = empty)
-            }
-        }
+        viewModel.getAllChequeHistoryData()
     }
 
     override fun buildOutAnimation(
@@ -200,15 +149,15 @@ class ChequeHistoryFragment :
             arrayOf(
                 AnimModel(
                     view = getHeading(),
-                    animation = ComponentAnimation.HEADING
+                    animType = ComponentAnimation.HEADING
                 ),
                 AnimModel(
                     view = binding.clRoot,
-                    animation = ComponentAnimation.CARD
+                    animType = ComponentAnimation.CARD
                 )
             ),
-            fromSideMenu = fromSideMenu,
-            afterExitAnim = afterExitAnim
+            fromSideMenu,
+            afterExitAnim
         )
     }
 
