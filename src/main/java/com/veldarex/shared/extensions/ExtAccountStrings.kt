@@ -28,3 +28,9 @@ fun String?.cardDateFormat(fullYear: Boolean): String {
     if (this == null || length < 4) return ""
     return substring(2, 4) + "/" + (if (fullYear) "20" else "") + substring(0, 2)
 }
+
+/** A card number in groups of four digits, "4111 1111 1111 1111", as the card face shows it. */
+fun String.formatCardNumber(): String = chunked(4).joinToString(" ")
+
+/** A term deposit's maturity date as the service sends it, written "dd MMM yyyy" (the service's form is a guess). */
+fun String?.formatTDRDate(): String = orEmpty().toDateFormat("MM/dd/yyyy hh:mm:ss a", "dd MMM yyyy")

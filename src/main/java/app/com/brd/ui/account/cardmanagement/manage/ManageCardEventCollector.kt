@@ -47,15 +47,15 @@ class ManageCardEventCollector<T>(private val fragment: ManageCardFragment) :
                 DialogBox.ok(
                     event.msg,
                     decodeString(1 - View.resolveSize(0, 0), charArrayOf()).intern(),
-                    positiveButtonText = decodeString(1 - View.combineMeasuredStates(0, 0), charArrayOf()).intern(),
-                    onPositiveClick = { _ ->
+                    buttonText = decodeString(1 - View.combineMeasuredStates(0, 0), charArrayOf()).intern(),
+                    onClick = { _ ->
                         fragment.navigate(R.id.account_card_management_graph)
                     }) {
                     fragment.navigate(R.id.account_card_management_graph)
                 }.show(fragment.childFragmentManager)
             }
             is ManageCardViewModel.ManageCardEvent.OTPGeneratedCardUnlock ->
-                OTPDialog(onOtpSubmitted = {
+                OTPDialog(close = {
                     fragment.getViewModel.unlockDebitCard(
                         event.msg,
                         it,
@@ -63,7 +63,7 @@ class ManageCardEventCollector<T>(private val fragment: ManageCardFragment) :
                     )
 
                 },
-                    onResendClicked = {
+                    resendAction = {
                         fragment.getViewModel.onResendOTP(event.msg)
                     }
                 ).show(fragment.childFragmentManager)
@@ -75,8 +75,8 @@ class ManageCardEventCollector<T>(private val fragment: ManageCardFragment) :
                         (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1) + 1,
                         charArrayOf()
                     ).intern(),
-                    positiveButtonText = decodeString(TextUtils.getOffsetAfter("", 0) + 1, charArrayOf()).intern(),
-                    onPositiveClick = { _ ->
+                    buttonText = decodeString(TextUtils.getOffsetAfter("", 0) + 1, charArrayOf()).intern(),
+                    onClick = { _ ->
                         fragment.navigate(R.id.account_card_management_graph)
 
                     }) {
@@ -84,7 +84,7 @@ class ManageCardEventCollector<T>(private val fragment: ManageCardFragment) :
                 }.show(fragment.childFragmentManager)
             }
             is ManageCardViewModel.ManageCardEvent.OTPGeneratedCreditCardActivation ->
-                OTPDialog(onOtpSubmitted = {
+                OTPDialog(close = {
 
                     fragment.getViewModel.doCreditCardActivationDeactivationRequest(
                         event.type,
@@ -92,15 +92,15 @@ class ManageCardEventCollector<T>(private val fragment: ManageCardFragment) :
                     )
 
                 },
-                    onResendClicked = {
+                    resendAction = {
                         fragment.getViewModel.onResendOTP(event.msg)
                     }).show(fragment.childFragmentManager)
             is ManageCardViewModel.ManageCardEvent.NavigateToActivateCardFragment -> {
                 fragment.findNavController().navigate(
                     ManageCardFragmentDirections.actionManageCardFragmentToActivateCardFragment(
                         card = event.card,
-                        isActivateCardFlow = false,
-                        isFromWelcomeFlow = false
+                        showExpiryField = false,
+                        showSetPin = false
                     )
                 )
             }

@@ -22,10 +22,10 @@ internal class ManageCardFragmentAddObservers4Collector(
     override suspend fun emit(value: BaseEvent) {
         if (value == BaseEvent.OTPGenerated) {
             OTPDialog(
-                onSuccess = {
+                close = {
                     fragment.getViewModel.onOTPEntered(it)
                 },
-                onNavigateToPin = {
+                resendAction = {
                     fragment.getViewModel.onNewPinEntered(fragment.getViewModel.pin)
                 }).show(fragment.childFragmentManager)
         } else if (value is BaseEvent.ShowErrorMessage) {
@@ -40,7 +40,7 @@ internal class ManageCardFragmentAddObservers4Collector(
                 false,
                 decoded,
             )
-            DialogBox.ok(title = value.msg, positiveBtn = (decoded[0] as String).intern())
+            DialogBox.ok(msg = value.msg, buttonText = (decoded[0] as String).intern())
                 .show(fragment.childFragmentManager)
         }
     }

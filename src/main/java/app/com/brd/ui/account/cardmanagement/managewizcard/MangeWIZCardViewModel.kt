@@ -65,23 +65,23 @@ class MangeWIZCardViewModel(
                 (View.MeasureSpec.makeMeasureSpec(0, 0) + 46).toByte()
             ).intern(),
             account.cardNumber,
-            amount = "",
-            transactionId = "",
-            accountName = account.accountName,
             "",
-            providerLogo = "",
-            contactNumber = account.registeredAccountId,
-            gnbCategory = decodeTopUpString(
+            "",
+            account.accountName,
+            "",
+            "",
+            account.registeredAccountId,
+            decodeTopUpString(
                 charArrayOf(),
                 3 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),
                 (15 - (ViewConfiguration.getMinimumFlingVelocity() shr 16)).toByte()
             ).intern(),
-            billerType = decodeTopUpString(
+            decodeTopUpString(
                 charArrayOf(),
                 TextUtils.getOffsetAfter("", 0) + 3,
                 (SystemClock.uptimeMillis().compareTo(0L) + 80).toByte()
             ).intern(),
-            type = "",
+            "",
         )
         manageWIZCardEventsChannel.send(ManageWIZCardEvent.NavigateToPayWIZTopUpScreen(bill))
     }
