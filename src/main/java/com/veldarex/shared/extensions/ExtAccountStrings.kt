@@ -34,3 +34,15 @@ fun String.formatCardNumber(): String = chunked(4).joinToString(" ")
 
 /** A term deposit's maturity date as the service sends it, written "dd MMM yyyy" (the service's form is a guess). */
 fun String?.formatTDRDate(): String = orEmpty().toDateFormat("MM/dd/yyyy hh:mm:ss a", "dd MMM yyyy")
+
+/** An amount such as "1500.0" written short for a graph's axis: "1.5K", "2M"; text that is no number stays as it is. */
+fun String.compactNumberFormat(): String {
+    val value = toDoubleOrNull() ?: return this
+    val (scaled, suffix) = when {
+        value >= 1_000_000_000 -> value / 1_000_000_000 to "B"
+        value >= 1_000_000 -> value / 1_000_000 to "M"
+        value >= 1_000 -> value / 1_000 to "K"
+        else -> value to ""
+    }
+    return java.text.DecimalFormat("#.#").format(scaled) + suffix
+}

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.com.brd.utils.TNCModel
 
-// Entries of the terms screen that the NPC review opens (part "account"): as for the payment screens, the first
+// Entries of the terms screen that the NPC and term-deposit reviews open (part "account"): as for the payment screens, the first
 // commit names no page for them, so the page stays empty and Continue accepts.
 
 /** Opens the conventional certificate's terms. */
@@ -14,5 +14,10 @@ fun TermsAndConditionActivity.Companion.startForNpcConv(activity: Activity) {
 
 /** Opens the Islamic certificate's terms. */
 fun TermsAndConditionActivity.Companion.startForNpcIslamic(activity: Activity) {
+    activity.startActivity(Intent(activity, TermsAndConditionActivity::class.java).putExtra(TNC_MODEL, TNCModel(canChangeLanguage = false)))
+}
+
+/** Opens the term deposit's terms. */
+fun TermsAndConditionActivity.Companion.startForTDR(activity: Activity) {
     activity.startActivity(Intent(activity, TermsAndConditionActivity::class.java).putExtra(TNC_MODEL, TNCModel(canChangeLanguage = false)))
 }

@@ -121,7 +121,7 @@ class TransactionsGraphFragment : BaseFragmentVMBP<FragmentTransactionGraphBindi
                 TAB_POSITION_YEARLY -> {
                     if (viewModel.yearlyGraphData.value == null) {
                         viewLifecycleOwner.lifecycleScope.launch {
-                            viewModel.yearlyGraphData
+                            TransactionsGraphFragmentTabSelectedLambda(this@TransactionsGraphFragment).invokeSuspend()
                         }
                     } else {
                         binding.graphViewDaily.visibility = View.INVISIBLE
@@ -164,11 +164,11 @@ class TransactionsGraphFragment : BaseFragmentVMBP<FragmentTransactionGraphBindi
         }
 
         launchWhenStarted {
-            viewModel.tabPosition.collect { }
+            viewModel.tabPosition.collect(TransactionsGraphFragmentTabCollector(this@TransactionsGraphFragment))
         }
 
         launchWhenStarted {
-            viewModel.transactionGraphEvents.collect { }
+            viewModel.transactionGraphEvents.collect(TransactionsGraphFragmentEventCollector(this@TransactionsGraphFragment))
         }
     }
 

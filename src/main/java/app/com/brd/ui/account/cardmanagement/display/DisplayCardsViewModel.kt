@@ -35,9 +35,10 @@ import kotlinx.coroutines.launch
 class DisplayCardsViewModel(
     private val repoAccount: AccountsRepo = AccountsRepoImpl(),
     private val repoCreditCard: CreditCardPinChangeRepo = CreditCardPinChangeRepoImpl(),
-    private val repoOtp: OTPRepo = OTPRepoImpl(),
-    private val repoLock: CardLockUnlockRepo = CardLockUnlockRepo()
+    private val repoOtp: OTPRepo = OTPRepoImpl()
 ) : BaseViewModel() {
+
+    private val repoLock by lazy { CardLockUnlockRepo() }
 
     val displayCardsEventsChannel = Channel<DisplayCardsEvent>()
     val displayCardsEvents: Flow<DisplayCardsEvent> = displayCardsEventsChannel.receiveAsFlow()

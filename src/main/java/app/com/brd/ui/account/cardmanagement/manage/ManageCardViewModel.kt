@@ -24,13 +24,14 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * One card's actions: PIN change (debit: new PIN, then OTP, then `doCardChangePin`; credit: its own screen),
  * statement, channel settings, tap and pay, lock/unlock. The card comes from the list under the key "card" (README).
  */
-class ManageCardViewModel(
+class ManageCardViewModel @JvmOverloads constructor(
     savedStateHandle: SavedStateHandle,
     private val repoAccount: AccountsRepo = AccountsRepoImpl(),
     private val repoCreditCard: CreditCardManagementRepo = CreditCardManagementRepoImpl(),
-    private val repoOtp: OTPRepo = OTPRepoImpl(),
-    private val repoLock: CardLockUnlockRepo = CardLockUnlockRepo()
+    private val repoOtp: OTPRepo = OTPRepoImpl()
 ) : BaseViewModel() {
+
+    private val repoLock by lazy { CardLockUnlockRepo() }
 
     val card: CreditCardModel = savedStateHandle.get<CreditCardModel>("card") ?: CreditCardModel()
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class NpcReviewViewModel(
+class NpcReviewViewModel @JvmOverloads constructor(
     savedStateHandle: SavedStateHandle,
     private val repoAccount: AccountsRepo = AccountsRepoImpl()
 ) : BaseViewModel() {

@@ -1,6 +1,8 @@
 package app.com.brd.ui.account.termdeposit.booktdr
 
 import android.os.Parcelable
+import com.veldarex.shared.data.api.helper.UserSession
+import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -11,4 +13,7 @@ data class TDRDataModel(
     val accountPosition: Int = 0,
     val amount: Double = 0.0,
     val rollOver: String? = null
-) : Parcelable
+) : Parcelable {
+    /** The account the deposit is booked against: the chosen one of the user's current accounts (README). */
+    val userWithId: AccountInfo get() = UserSession.listofCurrentAccounts[accountPosition]
+}

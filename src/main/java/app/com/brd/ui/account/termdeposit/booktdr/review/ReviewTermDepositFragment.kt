@@ -21,10 +21,11 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewTermDepositBinding
 import app.com.brd.ui.account.termdeposit.booktdr.TDRDataModel
 import app.com.brd.ui.activities.TermsAndConditionActivity
+import app.com.brd.ui.activities.startForTDR
 import com.veldarex.shared.extensions.hideBottomNav
 import com.veldarex.shared.extensions.launchWhenStarted
 import com.veldarex.shared.extensions.navigate
-import app.com.brd.utils.extensions.setPayeeChanged
+import com.veldarex.shared.extensions.setPayeeChanged
 import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents
 import com.veldarex.shared.animation.AnimModel
@@ -138,7 +139,7 @@ class ReviewTermDepositFragment :
                 (zakatText[0] as String).intern()
             }
 
-            binding.componentContinue.totalAmount.text = mainData.amount.formatWithComma()
+            binding.componentContinue.totalAmount.text = mainData.amount.toString().formatWithComma()
 
             val scrollFriction = ViewConfiguration.getScrollFriction()
             val currency = arrayOfNulls<Any>(1)
@@ -212,7 +213,7 @@ class ReviewTermDepositFragment :
                     DialogBox.ok(
                         value.msg,
                         (title[0] as String).intern(),
-                        neutralButtonText = null,
+                        "",
                         fragment.getString(R.string.done),
                         {
                             fragment.navigate(R.id.dashboardFragmentContainer)

@@ -41,7 +41,7 @@ class ReviewTermDepositViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
 
 
     fun onContinueBtnClicked() = vmScopeLaunch {
-        bookETDR(data.value!!.userWithId.accountNo, data.value!!.amount)
+        bookETDR(data.value!!.userWithId.accountNo, data.value!!.amount.toString())
     }
 
     private fun bookETDR(accountNumber: String, amount: String) {
@@ -58,8 +58,8 @@ class ReviewTermDepositViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
                 amount,
                 data.value!!.termDepositType,
                 rollOver,
-                data.value!!.tenure,
-                data.value!!.tenureType
+                data.value!!.tenure.orEmpty(),
+                data.value!!.tenureType.orEmpty()
             )) {
                 is Result.Success<*> -> {
                     hideLoader()
@@ -98,15 +98,14 @@ class ReviewTermDepositViewModel(savedStateHandle: SavedStateHandle) : BaseViewM
                                     fromAccountNumber,
                                     toAccountNumber,
                                     bookedAgainstAccount,
-                                    bookedAmount,
-                                    transferDate = maturityDate,
-                                    maturityDateLabel = "Date of Maturity",
-                                    heading = "Term Deposit Booked\nSuccessfully!",
-                                    amountLabel = "Amount Booked",
-                                    accountNoLabel = "TDR Number",
-                                    fromLabel = "TDR Booked Against Account",
-                                    transferDateLabel = "Profit Payment",
-                                    beneficiary = profitPayment
+                                    bookedAmount.toString(),
+                                    date = maturityDate,
+                                    title = "Term Deposit Booked\nSuccessfully!",
+                                    labelAmountSent = "Amount Booked",
+                                    labelPaidto = "TDR Number",
+                                    labelPaidFrom = "TDR Booked Against Account",
+                                    labelProfitPayment = "Profit Payment",
+                                    profitPayment = profitPayment
                                 )
                             )
                         )

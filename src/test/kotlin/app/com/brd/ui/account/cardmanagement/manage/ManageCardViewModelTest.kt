@@ -1,0 +1,60 @@
+package app.com.brd.ui.account.cardmanagement.manage
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import app.com.brd.data.models.creditcardpinchangemodels.CreditCardModel
+import app.com.brd.data.models.creditcardpinchangemodels.GetCreditCardList
+import app.com.brd.data.repo.creditcardmanagement.CreditCardManagementRepo
+import com.veldarex.network.utils.Result
+import com.veldarex.shared.data.model.misc.GenericModel
+import com.veldarex.shared.data.repo.OTPRepo
+import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepo
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Managing a credit card: locking it asks for an OTP, and the OTP goes with the card to the (de)activation call. */
+@RunWith(RobolectricTestRunner::class)
+class ManageCardViewModelTest {
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    private val ok = Result.Success(GenericModel("00", "Done", isOtpRequired = "", reqId = null, trackingNum = null, transactionID = null))
+
+    /** Stands for the server: answers each named call, records its arguments. */
+    private inline fun <reified T> server(calls: MutableList<List<Any?>>, vararg answers: Pair<String, Any>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
+            calls += listOf(m.name) + args.orEmpty().dropLast(1)
+            answers.toMap()[m.name] ?: error("unexpected call ${m.name}")
+        } as T
+
+    @Test
+    fun lockingACreditCardGoesThroughItsOtp() {
+        val card = GetCreditCardList.GnbCreditCardList("77", "5111", null, "A", null, null, null, null, null, null, null, null, null)
+        val calls = mutableListOf<List<Any?>>()
+        val vm = ManageCardViewModel(
+            SavedStateHandle(mapOf("card" to CreditCardModel(creditCard = card))),
+            server<AccountsRepo>(calls),
+            server<CreditCardManagementRepo>(calls, "doCreditCardActivationDeactivationRequest" to ok),
+            server<OTPRepo>(calls, "generateOTPForAddition" to ok)
+        )
+        vm.onLockUnlockClicked(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val otpEvent = runBlocking { withTimeout(2_000) { vm.manageCardEvents.first() } }
+            as ManageCardViewModel.ManageCardEvent.OTPGeneratedCreditCardActivation
+        vm.doCreditCardActivationDeactivationRequest(otpEvent.type, "123456")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ManageCardViewModel.ManageCardEvent.ShowSuccessMessage("Done"), runBlocking { withTimeout(2_000) { vm.manageCardEvents.first() } })
+        assertEquals(listOf("doCreditCardActivationDeactivationRequest", "77", "123456", "true"), calls.last())
+        assertEquals("5111", calls.first()[1])
+    }
+}
