@@ -45,10 +45,10 @@ class DebitCardSettingFragment :
                 debitCardChannelModel.isEnabled!!
             )
         }
-        debitCardSettingAdapter.setLifeCycle(lifecycle)
+        debitCardSettingAdapter.lifeCycle = lifecycle
 
         binding.recyclerView.apply {
-            layoutManager = UBLLinearLayoutManager(requireContext(), animateOnceAndStop = {
+            layoutManager = UBLLinearLayoutManager(requireContext(), onChildDrawn = {
                 buildIn(
                     arrayOf(
                         AnimModel(animType = ComponentAnimation.STACK_FROM_TOP, viewsList = it),
@@ -86,7 +86,7 @@ class DebitCardSettingFragment :
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> DialogBox.ok(
                         msg = event.msg,
                         title = decodeString(0, '\u0000', 6).intern(),
-                        buttonTap = {
+                        onClick = {
                             findNavController().navigateUp()
                         }
                     ).show(childFragmentManager)
@@ -94,10 +94,10 @@ class DebitCardSettingFragment :
                     is BaseViewModel.BaseEvent.ShowSuccessMessage -> DialogBox.ok(
                         msg = event.msg,
                         title = decodeString(6, '\ufadb', 23).intern(),
-                        buttonTitle = getString(R.string.done),
-                        buttonTap = {
+                        buttonText = getString(R.string.done),
+                        onClick = {
                         },
-                        crossTap = {
+                        onDismiss = {
                         }
                     ).show(childFragmentManager)
                     else -> {}
