@@ -5,9 +5,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import app.com.brd.R
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
+import app.com.brd.ui.account.cardmanagement.managewizcard.wiztopup.pay.PayWizTopUpCMFragmentArgs
 import com.veldarex.shared.data.model.paymentsmodels.PrepaidServices.GnbBillList
 
-/** The Wiz card's actions; no Args class names their keys, so each argument goes under its own name (README). */
+/** The Wiz card's actions: the top-up gets its first-commit Args' bundle; the transfer, which has no Args class, gets the account under its own name (README). */
 class ManageWIZCardFragmentDirections private constructor() {
 
     private class Action(override val actionId: Int, override val arguments: Bundle) : NavDirections
@@ -17,6 +18,6 @@ class ManageWIZCardFragmentDirections private constructor() {
             Action(R.id.action_manageWIZCardFragment_to_accountsSelectionFragment, bundleOf("account" to account))
 
         fun actionManageWIZCardFragmentToPayWizTopUpFragment(bill: GnbBillList): NavDirections =
-            Action(R.id.action_manageWIZCardFragment_to_payWizTopUpFragment, bundleOf("bill" to bill))
+            Action(R.id.action_manageWIZCardFragment_to_payWizTopUpFragment, PayWizTopUpCMFragmentArgs(bill).toBundle())
     }
 }

@@ -51,7 +51,7 @@ class PayWizTopUpCMFragment : BaseFragmentWithVm<PayWizTopUpCMViewModel>(
 
             AccountChooserComponent(
                 includeSelectAccount,
-                onAccountSelected = { isShowExpandedState: Boolean, selectAccountPosition: Int?
+                actionState = { isShowExpandedState: Boolean, selectAccountPosition: Int?
                     ->
                     selectAccountPosition?.let {
                         getViewModel.selectedAccountPosition.value = it
@@ -85,7 +85,7 @@ class PayWizTopUpCMFragment : BaseFragmentWithVm<PayWizTopUpCMViewModel>(
             )
         }
 
-        setAmountCommentFragmentResultListener { comment: String ->
+        setAmountCommentFragmentResultListener { comment ->
             getViewModel.onAmountCommentResult(comment)
         }
 
@@ -141,7 +141,7 @@ class PayWizTopUpCMFragment : BaseFragmentWithVm<PayWizTopUpCMViewModel>(
 
     override fun buildOutAnimation(isAction: Boolean, onAnimFinished: () -> Unit) {
         buildOut(
-            elementInAnimInfo = arrayOf(
+            arrayOf(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
                 AnimModel(binding.payFrom, ComponentAnimation.SUB_HEADING),
                 AnimModel(binding.payTo, ComponentAnimation.SUB_HEADING),
@@ -158,8 +158,8 @@ class PayWizTopUpCMFragment : BaseFragmentWithVm<PayWizTopUpCMViewModel>(
                     ComponentAnimation.CARD
                 )
             ),
-            isAction = isAction,
-            onAnimFinished = onAnimFinished
+            isAction,
+            onAnimFinished
         )
     }
 

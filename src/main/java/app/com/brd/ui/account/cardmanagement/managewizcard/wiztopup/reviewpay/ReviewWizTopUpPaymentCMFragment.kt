@@ -20,7 +20,7 @@ import app.com.brd.R
 import app.com.brd.ui.account.cardmanagement.managewizcard.wiztopup.reviewpay.ReviewWizTopUpPaymentCMViewModel.ReviewWizTopUpPaymentEvents
 
 class ReviewWizTopUpPaymentCMFragment : BaseFragmentWithVm<ReviewWizTopUpPaymentCMViewModel>(
-  layout = R.layout.fragment_review_payment,
+  layoutRes = R.layout.fragment_review_payment,
   viewModelClass = ReviewWizTopUpPaymentCMViewModel::class.java
 ) {
 
@@ -103,8 +103,8 @@ class ReviewWizTopUpPaymentCMFragment : BaseFragmentWithVm<ReviewWizTopUpPayment
         when (event) {
           is ReviewWizTopUpPaymentEvents.ShowOTPDialog -> {
             OTPDialog(
-              onConfirm = { otp -> getViewModel.payAllBillConfirmSubmit(otp) },
-              onResend = { getViewModel.onResendOtp() }
+              close = { otp -> getViewModel.payAllBillConfirmSubmit(otp) },
+              resendAction = { getViewModel.onResendOtp() }
             ).show(childFragmentManager)
           }
 
@@ -132,7 +132,7 @@ class ReviewWizTopUpPaymentCMFragment : BaseFragmentWithVm<ReviewWizTopUpPayment
             temporarilyChangeNestedGraphStartDestination(
               event.id,
               destination
-            ) { this.findNavController().navigate(event.id, event.bundle) }
+            ) { findNavController().navigate(event.id, event.bundle) }
           }
         }
       }
@@ -150,7 +150,7 @@ class ReviewWizTopUpPaymentCMFragment : BaseFragmentWithVm<ReviewWizTopUpPayment
       components.add(AnimModel(genericButton, ComponentAnimation.GEN_BUTTON))
     }
 
-    buildOut(components, animate, onEnd)
+    buildOut(ArrayList(components), animate, onEnd)
   }
 
   override fun onDestroy() {
