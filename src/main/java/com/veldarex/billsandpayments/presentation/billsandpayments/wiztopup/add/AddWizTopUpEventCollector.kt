@@ -21,23 +21,23 @@ internal class AddWizTopUpEventCollector(
         when (value) {
             is AddWizTopUpViewModel.AddWizTopUpEvents.ShowSuccessMessage -> {
                 DialogBox.ok(
-                    msgStr = value.value,
+                    value.value,
                     title = fragment.getString(R.string.completed_successfully),
-                    positiveBtnText = fragment.getString(R.string.pay_now),
-                    positiveBtnCallBack = {
+                    buttonText = fragment.getString(R.string.pay_now),
+                    onClick = {
                         fragment.getViewModel.getWizPrepaidServices(
-                            consumerNumber = fragment.getViewModel.cardNo.value,
+                            cardNo = fragment.getViewModel.cardNo.value,
                         )
                     },
-                    secondaryBtnCallback = {
+                    onDismiss = {
                         fragment.navigate(R.id.payment_wiz_top_up_graph)
                     },
                 ).show(fragment.childFragmentManager)
             }
             is AddWizTopUpViewModel.AddWizTopUpEvents.ShowErrorMessage -> {
                 DialogBox.ok(
-                    msgStr = value.msg,
-                    positiveBtnCallBack = {},
+                    value.msg,
+                    onClick = {},
                 ).show(fragment.childFragmentManager)
             }
             is AddWizTopUpViewModel.AddWizTopUpEvents.ShowNick -> {
@@ -52,36 +52,36 @@ internal class AddWizTopUpEventCollector(
             }
             is AddWizTopUpViewModel.AddWizTopUpEvents.OTPGenerated -> {
                 OTPDialog(
-                    onInput = {
+                    close = {
                         fragment.getViewModel.addConfirmBillDetail(
                             otp = it,
-                            consumerNo = "",
-                            nickName = fragment.binding.componentAddCard.cardHolderName.text.toString(),
-                            accountNo = fragment.getViewModel.cardNo.value,
-                            zakatFlag = "",
-                            methodCode = "",
+                            ttId = "",
+                            nick = fragment.binding.componentAddCard.cardHolderName.text.toString(),
+                            cardNo = fragment.getViewModel.cardNo.value,
+                            billType = "",
+                            accessKey = "",
                         )
                     },
-                    onResend = {
+                    resendAction = {
                         fragment.getViewModel.onResendOtp()
                     },
                 ).show(fragment.childFragmentManager)
             }
             is AddWizTopUpViewModel.AddWizTopUpEvents.ShowSuccessMessageWithSchedule -> {
                 DialogBox.okCancel(
-                    "",
-                    positiveBtnText = fragment.getString(R.string.pay_now),
-                    rightBtnText = fragment.getString(R.string.schedule),
-                    msgStr = value.value,
-                    positiveBtnCallBack = {
+                    title = "",
+                    positiveText = fragment.getString(R.string.pay_now),
+                    negativeText = fragment.getString(R.string.schedule),
+                    message = value.value,
+                    onPositiveClick = {
                         fragment.getViewModel.getWizPrepaidServices(
-                            consumerNumber = fragment.getViewModel.cardNo.value,
+                            cardNo = fragment.getViewModel.cardNo.value,
                         )
                     },
-                    secondaryBtnCallback = {
+                    onNegativeClick = {
                         fragment.getViewModel.onScheduleClicked()
                     },
-                    cancelBtnCallback = {
+                    onDismiss = {
                         fragment.navigate(R.id.payment_wiz_top_up_graph)
                     },
                 ).show(fragment.childFragmentManager)
@@ -95,11 +95,11 @@ internal class AddWizTopUpEventCollector(
                 fragment.buildOutAnimation(true) {
                     fragment.temporarilyChangeNestedGraphStartDestination(
                         graphId = value.id,
-                        startDestination = R.id.paySchedulePaymentFragment,
+                        destinationId = R.id.paySchedulePaymentFragment,
                     ) {
                         fragment.navigateExclusivelyToDashBoard(
-                            directions = value.id,
-                            args = value.bundle,
+                            graphId = value.id,
+                            bundle = value.bundle,
                         )
                     }
                 }

@@ -6,7 +6,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.databinding.FragmentAddWizTopUpBinding
-import com.veldarex.billsandpayments.presentation.billsandpayments.otp.OTPFor
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
@@ -21,7 +20,6 @@ import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showKeyboard
-import com.veldarex.shared.extensions.showSnack
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import com.veldarex.shared.utils.textwatchers.CardFieldsWatcher
@@ -33,7 +31,7 @@ class AddWizTopUpFragment :
         AddWizTopUpViewModel::class.java,
     ) {
     private var _binding: FragmentAddWizTopUpBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
     override fun onViewCreated(
@@ -57,7 +55,7 @@ class AddWizTopUpFragment :
             if (componentAddCard.cardHolderName.text.toString().isEmpty()) {
                 getViewModel.addBillDetail()
             } else {
-                getViewModel.generateOTPForAddition()
+                getViewModel.generateOTPForAddition(true)
             }
         }
 
@@ -69,9 +67,9 @@ class AddWizTopUpFragment :
             )
 
             CardFieldsWatcher(
-                cardNumberTextViewList = textViewList,
-                cardNumberSize = 4,
-                onCardChange = {
+                fields = textViewList,
+                groupSize = 4,
+                onCardNumberChanged = {
                     getViewModel.cardNo.value = it
                 },
             ).attach()
@@ -98,29 +96,11 @@ class AddWizTopUpFragment :
 
     fun addObservers() {
         repeatWhenStarted {
-            getViewModel.cardNo.collectLatest {
-                binding.root.rootView.showSnack(it)
-            }
+            getViewModel.cardNo.collectLatest(AddObserversSuspendLambda(this@AddWizTopUpFragment, null) as suspend (String) -> Unit)
         }
 
         repeatWhenStarted {
-            getViewModel.addWizTopUpEvents.collectLatest {
-                when (it) {
-                    is AddWizTopUpViewModel.AddWizTopUpEvent.BillDetailsFetchFailed -> {
-                        binding.root.rootView.showSnack("Cannot fetch details!")
-                    }
-
-                    is AddWizTopUpViewModel.AddWizTopUpEvent.NavigateToOTPValidation -> {
-                        val phone = it.phone
-                        val action =
-                            AddWizTopUpFragmentDirections.actionAddWizTopUpFragmentToBnpOTPConfirmationFragment(
-                                phoneNo = phone,
-                                otpFor = OTPFor.ADD_WIZ_TOP_UP,
-                            )
-                        findNavController().navigate(action)
-                    }
-                }
-            }
+            getViewModel.addWizTopUpEvents.collect(AddWizTopUpEventCollector(this@AddWizTopUpFragment))
         }
     }
 
