@@ -36,7 +36,7 @@ class PayeeDetailsWizTopUpCollector(private val fragment: PayeeDetailsWizTopUpFr
             is PayeeDetailsWizTopUpViewModel.PayeeDetailsWizTopUpEvents.ShowErrorMessage -> {
                 DialogBox.ok(
                     msg = value.msg,
-                    detailsBlock = {
+                    onDismiss = {
                         dismissErrorDialog()
                     }
                 ).show(fragment.childFragmentManager)
@@ -54,9 +54,8 @@ class PayeeDetailsWizTopUpCollector(private val fragment: PayeeDetailsWizTopUpFr
                 )
                 DialogBox.ok(
                     msg = value.msg,
-                    okLabel = (out[0] as String).intern(),
-                    okBlock = { onOkClicked(fragment, it) },
-                    detailsLabel = detailsLabel
+                    buttonText = (out[0] as String).intern(),
+                    onClick = { onOkClicked(fragment, it) },
                 ).show(fragment.childFragmentManager)
             }
             is PayeeDetailsWizTopUpViewModel.PayeeDetailsWizTopUpEvents.CardDeletedSuccessful -> {
@@ -73,16 +72,15 @@ class PayeeDetailsWizTopUpCollector(private val fragment: PayeeDetailsWizTopUpFr
                 )
                 DialogBox.ok(
                     msg = value.msg,
-                    okLabel = (out[0] as String).intern(),
-                    okBlock = { onDetailsClicked(fragment, it) },
-                    detailsLabel = detailsLabel,
-                    detailsBlock = { onDoneDismissed(fragment) }
+                    buttonText = (out[0] as String).intern(),
+                    onClick = { onDetailsClicked(fragment, it) },
+                    onDismiss = { onDoneDismissed(fragment) }
                 ).show(fragment.childFragmentManager)
             }
             is PayeeDetailsWizTopUpViewModel.PayeeDetailsWizTopUpEvents.NavigateToPayScreen ->
                 PayeeDetailsWizTopUpFragmentDirections.payeeDetailsWizTopUpFragmentToPayWizTopUpFragment(value.gnbBillList)
                     .let {
-                        fragment.buildOutAnimation(fullyAnimateDown = true) {
+                        fragment.buildOutAnimation(true) {
                             navigateToPay(
                                 fragment = fragment,
                                 directions = it
@@ -104,14 +102,14 @@ class PayeeDetailsWizTopUpCollector(private val fragment: PayeeDetailsWizTopUpFr
 
         PayeeDetailsWizTopUpFragmentDirections.payeeDetailsWizTopUpFragmentToWizTopUpFragment()
             .let {
-                fragment.buildOutAnimation(fullyAnimateDown = true) {
+                fragment.buildOutAnimation(true) {
                     fragment.findNavController().navigate(it)
                 }
             }
     }
 
     private fun onDetailsClicked(fragment: PayeeDetailsWizTopUpFragment, it: View) {
-        fragment.buildOutAnimation(fullyAnimateDown = true) {
+        fragment.buildOutAnimation(true) {
             navigateToGraph(
                 fragment = fragment
             )
@@ -119,7 +117,7 @@ class PayeeDetailsWizTopUpCollector(private val fragment: PayeeDetailsWizTopUpFr
     }
 
     private fun onDoneDismissed(fragment: PayeeDetailsWizTopUpFragment) {
-        fragment.buildOutAnimation(fullyAnimateDown = true) {
+        fragment.buildOutAnimation(true) {
             navigateToGraph(
                 fragment = fragment
             )
@@ -130,7 +128,7 @@ class PayeeDetailsWizTopUpCollector(private val fragment: PayeeDetailsWizTopUpFr
         fragment: PayeeDetailsWizTopUpFragment
     ) {
         fragment.navigate(
-            destination = R.id.payment_wiz_top_up_graph
+            R.id.payment_wiz_top_up_graph
         )
     }
 

@@ -31,6 +31,7 @@ import com.veldarex.shared.extensions.visible
 import com.veldarex.shared.extensions.showKeyboard
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.isStarted
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
@@ -80,7 +81,7 @@ class PayeeDetailsWizTopUpFragment :
 
         binding.delete.setSingleClickListener {
           val deleteDialog=   DialogBox.delete(
-                okListener = {
+                onDelete = {
                     deleteWiz()
                 }
 
@@ -138,7 +139,7 @@ class PayeeDetailsWizTopUpFragment :
     }
 
     private fun onBackPressedDone() {
-
+        navigateBack()
     }
 
     private fun addObservers() {
@@ -163,7 +164,7 @@ class PayeeDetailsWizTopUpFragment :
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            getViewModel.payeeDetailsWizTopUpEvents.collect { }
+            getViewModel.payeeDetailsWizTopUpEvents.collect(PayeeDetailsWizTopUpCollector(this@PayeeDetailsWizTopUpFragment))
         }
     }
 
@@ -181,19 +182,19 @@ class PayeeDetailsWizTopUpFragment :
 
     private fun flipCardForEdit() {
 
-        if (!lifecycle.isStarted)
+        if (!lifecycle.isStarted())
             return
 
         val scale = 19F
         val card = binding.componentAddCard.root
         card.cameraDistance = card.width * scale
         card.animate().withLayer().rotationY(-90F).setDuration(300L).withEndAction {
-            if (lifecycle.isStarted) {
+            if (lifecycle.isStarted()) {
                 binding.componentAddCard.card.invisible()
                 binding.componentAddCard.editCard.visible()
                 card.rotationY = 90F
                 card.animate().withLayer().rotationY(0F).setDuration(300L).withEndAction {
-                    if (lifecycle.isStarted) {
+                    if (lifecycle.isStarted()) {
                         val editName = binding.componentAddCard.editName
                         editName.addTextChangedListener(UBLTextWatcher())
                         editName.setText(binding.componentAddCard.cardHolderName.text.toString())
@@ -208,7 +209,7 @@ class PayeeDetailsWizTopUpFragment :
 
     private fun flipCardForSave() {
 
-        if (!lifecycle.isStarted)
+        if (!lifecycle.isStarted())
             return
 
         binding.root.hideKeyboard()
@@ -217,14 +218,14 @@ class PayeeDetailsWizTopUpFragment :
         val card = binding.componentAddCard.root
         card.cameraDistance = card.width * scale
         card.animate().withLayer().rotationY(90F).setDuration(300L).withEndAction {
-            if (lifecycle.isStarted) {
+            if (lifecycle.isStarted()) {
                 binding.componentAddCard.card.visible()
                 binding.componentAddCard.editCard.invisible()
             }
 
             card.rotationY = -90F
             card.animate().withLayer().rotationY(0F).setDuration(300L).withEndAction {
-                if (lifecycle.isStarted) {
+                if (lifecycle.isStarted()) {
                     card.hideKeyboard()
                 }
             }.start()
