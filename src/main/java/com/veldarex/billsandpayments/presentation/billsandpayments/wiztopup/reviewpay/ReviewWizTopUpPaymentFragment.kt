@@ -161,10 +161,10 @@ class ReviewWizTopUpPaymentFragment :
 
                         is ReviewWizTopUpPaymentEvents.ShowOTPDialog -> {
                             OTPDialog(
-                                onSubmitClicked = {
+                                close = {
                                     getViewModel.payAllBillConfirmSubmit(it)
                                 },
-                                onResendClicked = {
+                                resendAction = {
                                     getViewModel.onResendOtp()
                                 },
                             ).show(
