@@ -29,9 +29,6 @@ internal class AddWizTopUpEventCollector(
                             cardNo = fragment.getViewModel.cardNo.value,
                         )
                     },
-                    onDismiss = {
-                        fragment.navigate(R.id.payment_wiz_top_up_graph)
-                    },
                 ).show(fragment.childFragmentManager)
             }
             is AddWizTopUpViewModel.AddWizTopUpEvents.ShowErrorMessage -> {
@@ -80,9 +77,6 @@ internal class AddWizTopUpEventCollector(
                     },
                     onNegativeClick = {
                         fragment.getViewModel.onScheduleClicked()
-                    },
-                    onDismiss = {
-                        fragment.navigate(R.id.payment_wiz_top_up_graph)
                     },
                 ).show(fragment.childFragmentManager)
             }

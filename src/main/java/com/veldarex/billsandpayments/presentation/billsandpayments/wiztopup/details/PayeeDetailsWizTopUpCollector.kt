@@ -73,7 +73,6 @@ class PayeeDetailsWizTopUpCollector(private val fragment: PayeeDetailsWizTopUpFr
                 DialogBox.ok(
                     msg = value.msg,
                     buttonText = (out[0] as String).intern(),
-                    onClick = { onDetailsClicked(fragment, it) },
                     onDismiss = { onDoneDismissed(fragment) }
                 ).show(fragment.childFragmentManager)
             }
