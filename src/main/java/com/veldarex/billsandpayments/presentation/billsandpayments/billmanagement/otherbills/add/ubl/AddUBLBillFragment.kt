@@ -97,19 +97,7 @@ class AddUBLBillFragment :
                 getString(R.string.ubl_bill),
                 R.drawable.ic_icon_menu_ubl_bills,
                 items = it,
-                actionState = { expanded, position ->
-                    viewModel.selectedItemPosition.value = position
-                    // Hide the form fields while the chooser is expanded
-                    binding.group.visibility(!expanded)
-                    if (position == 1) {
-                        binding.componentBranch.root.visible()
-                        binding.componentBranch.root.visibility(!expanded)
-                        binding.consumerNumberIl.hint = getString(R.string.consumer_id)
-                    } else {
-                        binding.componentBranch.root.gone()
-                        binding.consumerNumberIl.hint = getString(R.string.consumer_id)
-                    }
-                }).setSelectedValue(viewModel.selectedItemPosition.value)
+                actionState = AddUBLBillFragmentExternalSyntheticLambda4(this)).setSelectedValue(viewModel.selectedItemPosition.value)
         }
 
         viewModel.branches.observe(viewLifecycleOwner) {
@@ -120,11 +108,7 @@ class AddUBLBillFragment :
                 getString(R.string.branch),
                 showIcon = false,
                 items = it,
-                actionState = { expanded, position ->
-                    viewModel.selectedBranchPosition.value = position
-                    binding.group.visibility(!expanded)
-                    binding.component.root.visibility(!expanded)
-                }
+                actionState = AddUBLBillFragmentExternalSyntheticLambda1(this, binding)
             ).setSelectedValue(viewModel.selectedBranchPosition.value)
         }
 
@@ -158,5 +142,31 @@ class AddUBLBillFragment :
 
     override fun onBackPress() {
         buildOutAnimation(false, AddUBLBillFragmentOnBackPress(this))
+    }
+
+    companion object {
+        // The bill chooser's action (AddUBLBillFragmentExternalSyntheticLambda4).
+        @JvmStatic
+        fun invokeLambda4(fragment: AddUBLBillFragment, expanded: Boolean, position: Int) = with(fragment) {
+            viewModel.selectedItemPosition.value = position
+            // Hide the form fields while the chooser is expanded
+            binding.group.visibility(!expanded)
+            if (position == 1) {
+                binding.componentBranch.root.visible()
+                binding.componentBranch.root.visibility(!expanded)
+                binding.consumerNumberIl.hint = getString(R.string.consumer_id)
+            } else {
+                binding.componentBranch.root.gone()
+                binding.consumerNumberIl.hint = getString(R.string.consumer_id)
+            }
+        }
+
+        // The branch chooser's action (AddUBLBillFragmentExternalSyntheticLambda1).
+        @JvmStatic
+        fun invokeLambda1(fragment: AddUBLBillFragment, binding: FragmentAddUblBillBinding, expanded: Boolean, position: Int) {
+            fragment.viewModel.selectedBranchPosition.value = position
+            binding.group.visibility(!expanded)
+            binding.component.root.visibility(!expanded)
+        }
     }
 }

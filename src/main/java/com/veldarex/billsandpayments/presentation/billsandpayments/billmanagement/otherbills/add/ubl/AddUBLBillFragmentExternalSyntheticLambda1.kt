@@ -1,7 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add.ubl
 
 import com.veldarex.shared.databinding.FragmentAddUblBillBinding
-import kotlin.jvm.functions.Function2
 
 class AddUBLBillFragmentExternalSyntheticLambda1(
     @JvmField val fragment: AddUBLBillFragment,

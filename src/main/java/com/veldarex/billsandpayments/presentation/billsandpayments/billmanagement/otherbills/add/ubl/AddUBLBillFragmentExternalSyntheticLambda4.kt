@@ -1,6 +1,5 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add.ubl
 
-import kotlin.jvm.functions.Function2
 
 class AddUBLBillFragmentExternalSyntheticLambda4(
     @JvmField val fragment: AddUBLBillFragment,
