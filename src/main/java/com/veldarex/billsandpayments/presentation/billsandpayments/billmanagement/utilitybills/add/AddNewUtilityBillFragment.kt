@@ -188,29 +188,7 @@ class AddNewUtilityBillFragment :
                         subtitle = getString(R.string.company),
                         icon = R.drawable.ic_icon_utility_bills,
                         items = billsList,
-                        actionState = { isTouched, pos ->
-                            viewModel.selectedItemPosition.value = pos
-                            if (viewModel.btnEnableState.value!!) {
-                                groupInCaseOfScan.visibility(!isTouched)
-                            } else {
-                                group.visibility(!isTouched)
-                                buildIn(
-                                    AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON_DISABLED)
-                                )
-                            }
-                            if (pos != -1) {
-                                buildIn(
-                                    AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON_DISABLED)
-                                )
-                                val table = viewModel.listOfBills.value?.get(pos)!!
-                                if (table.lengthMax != null) {
-                                    consumerNumber.apply {
-                                        clear()
-                                        setMaxLength(22)
-                                    }
-                                }
-                            }
-                        }
+                        actionState = BillFragmentLambda(this@AddNewUtilityBillFragment)
                     ).setSelectedValue(viewModel.selectedItemPosition.value ?: -1)
                 }
             }
@@ -340,6 +318,34 @@ class AddNewUtilityBillFragment :
     }
 
     companion object {
+        // The company chooser's action (BillFragmentLambda).
+        @JvmStatic
+        fun handleLambda(fragment: AddNewUtilityBillFragment, isTouched: Boolean, pos: Int): Unit = with(fragment) {
+            binding.run {
+                viewModel.selectedItemPosition.value = pos
+                if (viewModel.btnEnableState.value!!) {
+                    groupInCaseOfScan.visibility(!isTouched)
+                } else {
+                    group.visibility(!isTouched)
+                    buildIn(
+                        AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON_DISABLED)
+                    )
+                }
+                if (pos != -1) {
+                    buildIn(
+                        AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON_DISABLED)
+                    )
+                    val table = viewModel.listOfBills.value?.get(pos)!!
+                    if (table.lengthMax != null) {
+                        consumerNumber.apply {
+                            clear()
+                            setMaxLength(22)
+                        }
+                    }
+                }
+            }
+        }
+
         private val nameBytes: ByteArray = byteArrayOf()
         private var charTable: CharArray? = charArrayOf()
         private var tableKey = 2083946329

@@ -1,6 +1,5 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.utilitybills.add
 
-import kotlin.jvm.functions.Function2
 
 // A Function2 that keeps a reference to the fragment and, when invoked,
 // forwards both arguments to the fragment's handleLambda() function.

@@ -65,10 +65,7 @@ class PayUtilityBillFragment :
                 viewModel.selectedAccountTypePosition.value = 1
             }
 
-            tabLayout.doOnTabChange { selectedPosition ->
-                viewModel.selectedAccountTypePosition.value = selectedPosition
-                viewModel.selectedAccountPosition.value = 0
-            }
+            tabLayout.doOnTabChange(PayUtilityBillFragmentIndexLambda(this@PayUtilityBillFragment))
 
             buildIn(
                 arrayOf(
@@ -279,6 +276,13 @@ class PayUtilityBillFragment :
     override val viewModel: PayUtilityBillViewModel by viewModel()
 
     companion object {
+        // The account-type tab's action (PayUtilityBillFragmentIndexLambda).
+        @JvmStatic
+        fun onIndexSelected(fragment: PayUtilityBillFragment, selectedPosition: Int) = with(fragment) {
+            viewModel.selectedAccountTypePosition.value = selectedPosition
+            viewModel.selectedAccountPosition.value = 0
+        }
+
         private val NAME_BYTES = byteArrayOf()
         private val TABLE = charArrayOf()
         private const val TABLE_KEY = 2083946428
