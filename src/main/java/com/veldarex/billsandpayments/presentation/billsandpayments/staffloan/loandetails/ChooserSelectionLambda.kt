@@ -2,7 +2,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.lo
 
 import android.view.View
 import com.veldarex.shared.databinding.LayoutItemSelectionBinding
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -11,7 +10,7 @@ class ChooserSelectionLambda(
     val binding: LayoutItemSelectionBinding,
     val selectorView: View,
     val optionsFlow: StateFlow<*>,
-    val containerView: View,
+    val containerView: View?,
     val fragment: LoanDetailsFragment,
     val targetView: View,
     val valueFlow: StateFlow<*>

@@ -198,11 +198,12 @@ class LoanDetailsFragment :
         isSelectionVisible: View?,
         button: View,
     ) {
-        repeatWhenStarted {
-            list.collectLatest {
-
-            }
-        }
+        repeatWhenStarted(
+            LoanDetailsFragmentCollectAndBindChooser1(
+                list, displayText, binding, dialogTitle, selectedPositionFlow, groupPaymentType,
+                isAdjustmentTypeVisible, isSelectionVisible, this, button, isButtonEnable
+            )
+        )
     }
 
     companion object {

@@ -16,7 +16,7 @@ internal class LoanDetailsFragmentCollectAndBindChooser1(
     private val selectedPosition: MutableStateFlow<*>,
     private val groupToToggle: View,
     private val isAdjustmentTypeVisible: StateFlow<*>,
-    private val adjustmentSelection: View,
+    private val adjustmentSelection: View?,
     private val fragment: LoanDetailsFragment,
     private val continueButton: View,
     private val isButtonEnabled: StateFlow<*>
