@@ -19,6 +19,7 @@ internal class AddISPBillFragmentAddObserversCollector(
         val selectCompany = fragment.getString(R.string.select_company)
         val company = fragment.getString(R.string.company)
         val companyNames = list.map { it.companyName ?: "" }
+        val toggle = AddISPBillFragmentExternalSyntheticLambda0(fragment)
         SingleItemChooserComponent(
             component,
             selectCompany,
@@ -26,17 +27,7 @@ internal class AddISPBillFragmentAddObserversCollector(
             R.drawable.ic_icon_isp_bill,
             items = companyNames
         ) { isSelected, position ->
-            fragment.viewModel.selectedItemPosition.value = position
-            fragment.binding.group.visibility(!isSelected)
-            if (position.isValidPosition()) {
-                val lengthMax = fragment.viewModel.bills.value[position].lengthMax
-                if (lengthMax != null) {
-                    // Reset the consumer number and limit it to the selected company's maximum length
-                    val consumerNumber = fragment.binding.consumerNumber
-                    consumerNumber.clear()
-                    consumerNumber.setMaxLength(lengthMax.trimDot().toInt())
-                }
-            }
+            toggle(isSelected, position)
         }.setSelectedValue(fragment.viewModel.selectedItemPosition.value)
     }
 }
