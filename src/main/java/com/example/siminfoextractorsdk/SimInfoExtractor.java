@@ -430,10 +430,10 @@ public final class SimInfoExtractor {
                         "",
                         signalStrength,
                         carrierID,
-                        esim,
+                        false, // vpnConnected: the built DeviceInfo has no eSIM field
                         subscriptionId,
                         deviceInfo.numberExtMethod,
-                        roamingAllowed,
+                        false, // rooted: nor a roaming-allowed one
                         simstatus,
                         "",
                         null,
