@@ -3,6 +3,7 @@ package com.veldarex.shared.localsearch
 import com.google.gson.Gson
 import com.veldarex.shared.data.model.paymentsmodels.PrepaidServices
 import com.veldarex.shared.data.model.paymentsmodels.GetBill
+import com.veldarex.shared.data.model.paymentsmodels.GetOneBillPaymentList
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
 import com.veldarex.shared.data.model.paymentsmodels.SchedulePayment
 import app.reflect.FieldsByName
@@ -24,6 +25,7 @@ class LocalSearchObject {
     var payToAnyone: GetPayeeDetails? = null
     var mobileTopUp: PrepaidServices? = null
     var schedulePayment: SchedulePayment? = null
+    var oneBill: GetOneBillPaymentList? = null
 
     fun toJson(): String = Gson().toJson(this)
 }

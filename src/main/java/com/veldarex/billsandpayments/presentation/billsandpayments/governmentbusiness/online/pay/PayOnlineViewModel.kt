@@ -671,7 +671,7 @@ class PayOnlineViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         }
 
         // Restores an encoded string; characters from index 4 on are rebuilt through reflective calls.
-        private fun decodePayBillString(seed: Int, chars: CharArray, out: Array<Any?>) {
+        internal fun decodePayBillString(seed: Int, chars: CharArray, out: Array<Any?>) {
             val permuter = CharPermuter()
             val decoded = CharPermuter.unscramble(PAY_BILL_STRING_KEY xor -0x25bb913bc27165a8L, chars, seed)
             permuter.index = 4

@@ -59,7 +59,7 @@ class PayOneBillFragment :
         binding.selectAccountLayout.apply {
             AccountChooserComponent(
                 this,
-                onAccountChanged = { isUserHasNoAccounts, selectedPosition ->
+                actionState = { isUserHasNoAccounts, selectedPosition ->
                     selectedPosition?.let { getViewModel.selectedAccountPosition.value = it }
                     binding.group.visibility(isUserHasNoAccounts.not())
                 }
@@ -140,14 +140,12 @@ class PayOneBillFragment :
                     it.nick ?: "",
                     it.consumerNumber!!,
                     it.paymentModeDescription!!,
-                    isPayment = false,
-                    isAddPayee = false,
-                    onEditClicked = {
+                    onNameChange = {
                     },
-                    onDeleteClicked = {
+                    onDelete = {
                     },
-                    backgroundImage = R.drawable.gradient_peach_bubblegum_pay_one_bill,
-                    onPayeeTapped = {
+                    gradient = R.drawable.gradient_peach_bubblegum_pay_one_bill,
+                    onFlip = {
 
                     }
                 )
@@ -181,8 +179,8 @@ class PayOneBillFragment :
                 AnimModel(binding.selectAccountLayout.root, ComponentAnimation.CARD),
                 AnimModel(binding.payeeDetails.root, ComponentAnimation.CARD),
             ),
-            isNavigate = isNavigate,
-            onAnimationEnd = onAnimationEnd
+            animate = isNavigate,
+            onFinished = onAnimationEnd
         )
     }
 }

@@ -16,6 +16,7 @@ import com.veldarex.shared.data.model.misc.GenericModel
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.trimDot
 import com.veldarex.shared.extensions.vmScopeLaunch
+import com.veldarex.shared.utils.LocalSearchProvider
 import kotlinx.coroutines.Job
 import java.lang.reflect.Method
 
@@ -89,6 +90,7 @@ class AddOneBillViewModel(
                             } else {
                                 _addedOneBillList.emit(dtOneBillList!!.sortedBy { it.hashCode() })
                                 noDataFound.emit(false)
+                                setLocalSearchOneBillObject(this)
                             }
                         } else {
                             hideLoader()
@@ -120,6 +122,14 @@ class AddOneBillViewModel(
 
     fun onEditClick(dto: GetOneBillPaymentList.GnbBillListDTO) = vmScopeLaunch {
         addOneBillEventsChannel.send(AddOneBillListEvent.NavigateToEditOneBillScreen(dto))
+    }
+
+    // Stores the one-bill list in the local search object and writes it back to its file as JSON.
+    private fun setLocalSearchOneBillObject(data: GetOneBillPaymentList) {
+        val localSearchFile = LocalSearchProvider.localSearch.getLocalSearchFile()
+        val localSearch = LocalSearchProvider.localSearch.getLocalSearchObject(localSearchFile)
+        localSearch.oneBill = data
+        localSearchFile.writeText(localSearch.toJson())
     }
 
     fun onItemClick(item: GetOneBillPaymentList.GnbBillListDTO) = vmScopeLaunch {
