@@ -78,7 +78,7 @@ class FeeAndVoucherCategoriesFragment :
                     findNavController().navigate(directions)
                 }
             }
-            mAdapter.setLifecycle(lifecycle)
+            mAdapter.lifecycle = lifecycle
             adapter = mAdapter
         }
         addObservers()
