@@ -18,6 +18,9 @@ class ScheduleData(
 
     val selectedCompanyAndContent: SelectedRegisteredCompany = selectedRegisteredCompany
 
+    /** The pay-from account, as the options and review steps read it. */
+    val account: AccountInfo get() = fromAccount
+
     var amount: String? = null
 
     var date: String? = null

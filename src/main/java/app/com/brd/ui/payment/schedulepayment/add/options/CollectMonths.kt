@@ -4,5 +4,5 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Block that feeds the start date picker's months into the months adapter; never completes. */
 internal fun collectMonths(fragment: SchedulePaymentOptionFragment): suspend CoroutineScope.() -> Unit = {
-    fragment.startDateViewModel.months.collect(MonthListCollector(fragment))
+    fragment.startDateViewModel.monthsList.collect(MonthListCollector(fragment))
 }

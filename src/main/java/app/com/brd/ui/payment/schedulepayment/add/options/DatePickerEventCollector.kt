@@ -38,7 +38,7 @@ internal class DatePickerEventCollector(
             }
             is DatePickerEvent.ShowCalender -> {
                 // The years are read but not used further here.
-                fragment.startDateViewModel.years
+                fragment.startDateViewModel.yearsList
             }
         }
     }

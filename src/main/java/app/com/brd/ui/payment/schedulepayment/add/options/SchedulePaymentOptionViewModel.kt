@@ -208,6 +208,16 @@ private fun decodeString(params: IntArray, flags: ByteArray?, reverse: Boolean, 
     return (out[0] as String).intern()
 }
 
+// Decodes the saved-state key that the view model reads its schedule under; the hidden table is not part of this build.
+@Suppress("UNUSED_PARAMETER")
+private fun decodeString(offset: Int, chars: CharArray, shift: Int, rotation: Int, reverse: Boolean, out: Array<Any?>) {
+    throw UnsupportedOperationException("the protected member table is not part of this build")
+}
+
+// Loads the decoder's tables (CHAR_TABLE, METHOD_NAME_BYTES); their contents are hidden data, not part of this build,
+// so the empty tables above stay as they are.
+private fun initStringDecoder() = Unit
+
 /**
  * A [BaseViewModel] handling the schedule payment options business logic
  */
@@ -538,7 +548,7 @@ class SchedulePaymentOptionViewModel(
             // show amount screen
             val text =
                 scheduleData.value?.choosePayToAccount?.dsChoseAccounts?.values?.get(0)?.ranAmount?.removeHTML()?.trim() ?: ""
-            var title = ""
+            var title: String? = ""
 
             when (val content = scheduleData.value?.selectedCompanyAndContent?.any) {
                 is ScheduleTransferDropdown.PayTo -> {
@@ -559,9 +569,9 @@ class SchedulePaymentOptionViewModel(
                 }
             }
 
-            spOptionEventsChannel.send(SPOptionEvent.ShowAmountScreen(text.ifBlank { title }))
+            spOptionEventsChannel.send(SPOptionEvent.ShowAmountScreen(text.ifBlank { title.orEmpty() }))
         } else {
-            validateTransfer()
+            validateTransfer(scheduleData.value!!.amount!!)
         }
     }
 
@@ -637,9 +647,9 @@ class SchedulePaymentOptionViewModel(
             val selectedCompany =
                 scheduleData.value?.selectedCompanyAndContent?.any as ScheduleTransferDropdown.PayTo
             val timeFactorKey =
-                listOfTimeFactors.value?.get(selectedItemPositionT.value.toInt())?.key!!
+                listOfTimeFactors.value?.get(selectedItemPositionT.value!!.toInt())?.key!!
             val frequencyKey =
-                listOfFrequencies.value?.get(selectedItemPositionF.value.toInt())?.key!!
+                listOfFrequencies.value?.get(selectedItemPositionF.value!!.toInt())?.key!!
             val payFromAccount = scheduleData.value!!.account!!
 
             repoPay.validateScheduleTransfer(
@@ -669,9 +679,9 @@ class SchedulePaymentOptionViewModel(
                                 this.amount = amount
                                 this.date = this@SchedulePaymentOptionViewModel.date
                                 timeFactor =
-                                    listOfTimeFactors.value?.get(selectedItemPositionT.value.toInt())
+                                    listOfTimeFactors.value?.get(selectedItemPositionT.value!!.toInt())
                                 frequency =
-                                    listOfFrequencies.value?.get(selectedItemPositionF.value.toInt())
+                                    listOfFrequencies.value?.get(selectedItemPositionF.value!!.toInt())
                             }
 
                             spOptionEventsChannel.send(
