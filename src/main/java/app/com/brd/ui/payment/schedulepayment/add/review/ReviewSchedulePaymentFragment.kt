@@ -27,12 +27,14 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.ScheduleData
 import com.veldarex.shared.data.model.paymentsmodels.schedulepayment.ScheduleTransferDropdown
+import com.veldarex.shared.dialogs.otp.OTPDialog
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.formatAmount
 import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setSingleClickListener
+import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.toDateFormat
 import com.veldarex.shared.extensions.toTitleCase
@@ -91,15 +93,18 @@ class ReviewSchedulePaymentFragment : BaseFragmentWithVm<ReviewSchedulePaymentVi
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             getViewModel.reviewSPEvents.collect {
                 when (it) {
-                    ReviewSPEvent.ScheduleSuccess -> {
+                    is ReviewSPEvent.ShowSuccessMessage -> {
                         parentFragment?.findNavController()?.navigate(
                             ReviewSchedulePaymentFragmentDirections.actionReviewSPToSchedulePaymentTransferSuccess()
                         )
                     }
-                    ReviewSPEvent.ScheduleFailure -> {
+                    is ReviewSPEvent.ShowErrorMessage -> {
                         parentFragment?.findNavController()?.navigate(
                             ReviewSchedulePaymentFragmentDirections.actionReviewSPToSchedulePaymentTransferFailed()
                         )
+                    }
+                    ReviewSPEvent.ShowOTPDialog -> {
+                        OTPDialog(close = { otp -> getViewModel.schedule(otp) }, resendAction = {}).show(childFragmentManager)
                     }
                 }
             }
@@ -197,16 +202,16 @@ class ReviewSchedulePaymentFragment : BaseFragmentWithVm<ReviewSchedulePaymentVi
         val monthNamePattern = charsText(1 - KeyEvent.getDeadChar(0, 0))
         val minVolume = AudioTrack.getMinVolume()
         val minVolumeSign = if (minVolume > 0f) 1 else if (minVolume == 0f) 0 else -1
-        binding.monthName.text = data.date.toDateFormat(monthNamePattern, charsText(minVolumeSign + 1))
+        binding.monthName.text = data.date!!.toDateFormat(monthNamePattern, charsText(minVolumeSign + 1))
 
         val monthDayPattern = charsText(-MotionEvent.axisFromString(""))
-        binding.monthDay.text = data.date.toDateFormat(
+        binding.monthDay.text = data.date!!.toDateFormat(
             monthDayPattern,
             charsText(SystemClock.currentThreadTimeMillis().compareTo(-1L))
         )
 
         val yearPattern = charsText(1 - (ViewConfiguration.getPressedStateDuration() shr 16))
-        binding.year.text = data.date.toDateFormat(
+        binding.year.text = data.date!!.toDateFormat(
             yearPattern,
             charsText(1 - (ViewConfiguration.getScrollDefaultDelay() shr 16))
         )
