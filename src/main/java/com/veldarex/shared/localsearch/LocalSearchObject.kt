@@ -5,6 +5,7 @@ import com.veldarex.shared.data.model.paymentsmodels.PrepaidServices
 import com.veldarex.shared.data.model.paymentsmodels.GetBill
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
 import com.veldarex.shared.data.model.paymentsmodels.SchedulePayment
+import com.veldarex.shared.data.model.paymentsmodels.GetBillData
 import app.reflect.FieldsByName
 import app.reflect.IntFieldReader
 import app.reflect.IntWriter
@@ -24,6 +25,7 @@ class LocalSearchObject {
     var payToAnyone: GetPayeeDetails? = null
     var mobileTopUp: PrepaidServices? = null
     var schedulePayment: SchedulePayment? = null
+    var donationAndZakat: GetBillData? = null
 
     fun toJson(): String = Gson().toJson(this)
 }

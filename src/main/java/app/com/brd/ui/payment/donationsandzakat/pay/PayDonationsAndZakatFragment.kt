@@ -10,7 +10,7 @@ import app.com.brd.ui.components.chooser.AccountChooserComponent
 import com.veldarex.shared.extensions.hideGenericButton
 import app.com.brd.utils.extensions.isEnabled
 import com.veldarex.shared.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.setAmountCommentFragmentResultListener
+import com.veldarex.shared.extensions.setAmountCommentFragmentResultListener
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
@@ -52,7 +52,7 @@ class PayDonationsAndZakatFragment : BaseFragmentWithVm<PayDonationsAndZakatView
         binding.apply {
 
             AccountChooserComponent(selectAccountLayout,
-                listener = { init, position ->
+                actionState = { init, position ->
                     position?.let {
                         getViewModel.selectedAccountPosition.value = position
                     }
@@ -94,10 +94,10 @@ class PayDonationsAndZakatFragment : BaseFragmentWithVm<PayDonationsAndZakatView
 
                 component = SingleItemChooserComponent(layoutItemSelection,
                     title = getString(R.string.select_organization),
-                    label = getString(R.string.organization),
+                    subtitle = getString(R.string.organization),
                     icon = R.drawable.ic_donations_selection,
-                    listOfItem = itemSelectionList,
-                    listener = { init, position ->
+                    items = itemSelectionList,
+                    actionState = { init, position ->
                         getViewModel.selectedItemPosition.value = position
                         groupCompany.visibility(!init)
                     }).apply {
@@ -106,7 +106,7 @@ class PayDonationsAndZakatFragment : BaseFragmentWithVm<PayDonationsAndZakatView
             }
 
             launchWhenStarted {
-                getViewModel.isFormValid().collect {
+                getViewModel.isFormValid.collect {
                     componentContinue.btnContinue.isEnabled(it)
                 }
             }

@@ -92,11 +92,11 @@ class PayDonationsAndZakatViewModel(
                 when (dataResponse.response.isSuccessful()) {
                     true -> {
                         val billDataList = ArrayList<String>()
-                        dataResponse.outDtDataset.gnbBillList.forEach {
+                        dataResponse.outDTDataset!!.gnbBillList.forEach {
                             billDataList.add(it.ttName)
                             _donations.value = billDataList
                         }
-                        val jsonFlowController = LocalSearchProvider.localSearch.localSearchFile
+                        val jsonFlowController = LocalSearchProvider.localSearch.getLocalSearchFile()
                         val localSearchObject =
                             LocalSearchProvider.localSearch.getLocalSearchObject(jsonFlowController)
                         if (localSearchObject.donationAndZakat != dataResponse) {
@@ -106,9 +106,9 @@ class PayDonationsAndZakatViewModel(
                                 localSearchObject.toJson()
                             )
                         }
-                        listOfDonations.postValue(dataResponse.outDtDataset.gnbBillList)
+                        listOfDonations.postValue(dataResponse.outDTDataset!!.gnbBillList)
                         val savedSelectedItem =
-                            dataResponse.outDtDataset.gnbBillList.indexOfFirst {
+                            dataResponse.outDTDataset!!.gnbBillList.indexOfFirst {
                                 it.accessKey == savedBill?.accessKey
                             }
 
