@@ -39,3 +39,7 @@ fun String.formatMonthDateYear(): String = toDateFormat("yyyy-MM-dd'T'HH:mm:ss",
 
 /** A request's expiry such as "2026-12-17T10:15:00" written as "17 December 2026, 10:15 AM"; other text stays as it is. */
 fun String.formatExpiryLongDate(): String = toDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy, hh:mm a")
+
+/** The expiry date that the receive-money steps hand on as text ("dd MMMM yyyy", as the account step formats it; README, guess). */
+fun String.p2pQrStringToDate(): java.util.Date =
+    java.text.SimpleDateFormat("dd MMMM yyyy", java.util.Locale.US).parse(this)!!

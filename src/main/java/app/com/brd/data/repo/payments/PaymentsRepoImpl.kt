@@ -54,6 +54,7 @@ import com.veldarex.network.NetworkBuilder
 import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
 import com.veldarex.shared.data.api.helper.IP
+import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.data.api.helper.deviceId
 import com.veldarex.shared.data.api.helper.strSessionId
 import com.veldarex.shared.data.api.helper.strUserId
@@ -770,5 +771,17 @@ class PaymentsRepoImpl : BaseRepo(), PaymentsRepo {
             .add("longitude", longitude.encrypt())
             .build()
         return NetworkHelper.safeApiCall(body, { paymentsAPIService.insertStandingOrderNIC(body) }, GenericModel::class.java)
+    }
+    /**
+     * The dynamic Raast P2P QR text of the user's account at [position] for [amount], valid until [expiry]
+     * (AmountCommentRaastP2PQrViewModel): asked of the server as the static QR is (generateQRCode), the expiry as its
+     * reference (README, guess); "" when the server refuses.
+     */
+    suspend fun generateRaastP2PQr(position: Int, expiry: java.util.Date, amount: String): String {
+        val ref = java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US).format(expiry)
+        return when (val result = generateQRCode(UserSession.accounts[position].accountNo, amount, "", ref)) {
+            is Result.Success -> result.data.getQrCode().orEmpty()
+            is Result.Error -> ""
+        }
     }
 }

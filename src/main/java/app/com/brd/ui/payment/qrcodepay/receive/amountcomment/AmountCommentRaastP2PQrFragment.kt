@@ -30,7 +30,7 @@ class AmountCommentRaastP2PQrFragment: BaseFragmentVMBP<FragmentAmountCommentBin
             getString(R.string.qr_pay),
             getString(R.string.enter_an_amount))
 
-        with(getBinding()) {
+        with(binding) {
             buildIn(
                 arrayOf(
                     AnimModel(getHeading(),
@@ -58,7 +58,7 @@ class AmountCommentRaastP2PQrFragment: BaseFragmentVMBP<FragmentAmountCommentBin
                 }
             }
 
-            root_2.setKeyboardHideOnClickListener()
+            root.setKeyboardHideOnClickListener()
         }
     }
 
@@ -72,7 +72,7 @@ class AmountCommentRaastP2PQrFragment: BaseFragmentVMBP<FragmentAmountCommentBin
     }
 
     override fun buildOutAnimation(flag: Boolean, onEnd: () -> Unit) {
-        val binding = getBinding()
+        val binding = this.binding
         buildOut(
             arrayOf(
                 AnimModel(getHeading(), ComponentAnimation.HEADING),
