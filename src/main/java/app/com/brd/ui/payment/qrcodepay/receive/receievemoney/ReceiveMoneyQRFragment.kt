@@ -12,9 +12,9 @@ import app.com.brd.databinding.LayoutShareQrScreenshotBinding
 import app.com.brd.ui.activities.MainActivity
 import app.com.brd.utils.Utils
 import app.com.brd.utils.goneViews
-import app.com.brd.utils.extensions.hideAccountStatementButton
 import com.veldarex.shared.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.color
+import com.veldarex.shared.extensions.navigate
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.extensions.showTopHeader
 import com.veldarex.shared.animation.AnimModel
@@ -40,12 +40,11 @@ class ReceiveMoneyQRFragment :
         FragmentReceiveMoneyQrBinding::inflate,
         ReceiveMoneyQRViewModel::class.java
     ) {
-    private var qrBitmap: Bitmap? = null
-    private var lightQrBitmap: Bitmap? = null
+    internal var qrBitmap: Bitmap? = null
+    internal var lightQrBitmap: Bitmap? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setBottomNavSelection(1)
-        hideAccountStatementButton()
         showTitleSubtitle(
             getString(R.string.receive_money),
             getString(R.string.show_qr_to_receive_money)
@@ -114,48 +113,29 @@ class ReceiveMoneyQRFragment :
     private fun addObservers() {
         launchWhenStarted {
             viewModel.receiveMoneyQREvents.collectLatest {
-                it.navigate()
+                when (it) {
+                    ReceiveMoneyQRViewModel.ReceiveMoneyQREvent.NavigateToAccountSelection ->
+                        ReceiveMoneyQRFragmentDirections.actionReceiveMoneyQRFragmentToReceiveMoneyAccountSelectFragment().navigate()
+                }
             }
         }
         launchWhenStarted {
             viewModel.generatedQrString.collectLatest {
-                binding.componentReceiveMoneyQr.qrCodeGenerated.setImageBitmap(it)
-                qrBitmap = it
-            }
-        }
-
-        launchWhenStarted {
-            viewModel.receiveMoneyQrState.collectLatest {
-                lightQrBitmap = it.qrDarkBitmap
-                qrBitmap = it.qrLightBitmap
-
-                binding.componentReceiveMoneyQr.qrBackgroundImage.setImageDrawable(it.background)
-
-                if (Utils.checkNightMode(requireContext())) {
-                    binding.componentReceiveMoneyQr.qrCodeGenerated.setImageBitmap(
-                        it.qrDarkBitmap
-                    )
-                } else if(!Utils.isInBackGround){
-                    binding.componentReceiveMoneyQr.qrCodeGenerated.setImageBitmap(
-                        it.qrLightBitmap
+                it?.let { qr ->
+                    viewModel.getQRBitmap(
+                        qr, color(R.color.p2p_qr_start_color), color(R.color.p2p_qr_end_color),
+                        Utils.checkNightMode(requireContext())
                     )
                 }
             }
         }
 
         launchWhenStarted {
-            viewModel.baseEvents.collectLatest { event ->
-                when (event) {
-                    is BaseFragmentEvents.BuildOut -> buildOutAnimation()
-                    is BaseFragmentEvents.GeneralEvent.StopAnimation -> binding.rootView.viewTreeObserver.removeOnGlobalLayoutListener(
-                        onLayoutListener
-                    )
-                    is BaseFragmentEvents.Navigate -> findNavController().navigate(event.route.getAction())
-                    is BaseFragmentEvents.NavigateWithPopupTo ->  findNavController().navigate(event.route.getAction())
-                    is BaseFragmentEvents.ShowCountriesBottomSheet -> showCountriesBottomSheet()
-                    is BaseFragmentEvents.ShowToast -> toast(event.message)
-                }
-            }
+            viewModel.receiveMoneyQrState.collectLatest { ReceiveMoneyQrStateCollector(this@ReceiveMoneyQRFragment)(it) }
+        }
+
+        launchWhenStarted {
+            viewModel.baseEvents.collectLatest { ReceiveMoneyErrorHandler(this@ReceiveMoneyQRFragment)(it) }
         }
     }
 
@@ -175,8 +155,8 @@ class ReceiveMoneyQRFragment :
             AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
             AnimModel(binding.componentReceiveMoneyQr.root, ComponentAnimation.CARD),
             AnimModel(binding.compContinue.root, ComponentAnimation.CARD),
-            fromBack = fromBack,
-            buildOutListener = onAnimationEnd
+            animate = fromBack,
+            onFinished = onAnimationEnd
         )
     }
 

@@ -42,7 +42,7 @@ class ReceiveMoneyQRViewModel : BaseViewModel() {
     private val repoPay by lazy { PaymentsRepoImpl() }
 
     // UI states
-    private val _receiveMoneyQrState = MutableStateFlow<ReceiveMoneyQrState>(ReceiveMoneyQrState.Idle)
+    internal val _receiveMoneyQrState = MutableStateFlow<ReceiveMoneyQrState>(ReceiveMoneyQrState.Idle)
     val receiveMoneyQrState = _receiveMoneyQrState.asStateFlow()
 
     private val _generatedQrString = MutableStateFlow<String?>(null)
@@ -95,14 +95,14 @@ class ReceiveMoneyQRViewModel : BaseViewModel() {
      */
     fun getQRBitmap(qrString: String, width: Int, height: Int, qrLightMode: Boolean) {
         showLoader()
-        getQr(qrString, width, height, qrLightMode) { qrImage, qrImageLightMode, resultError ->
+        getQr(qrString, width, height, qrLightMode) { _, qrImage, qrImageLightMode, resultError ->
             vmScopeLaunch {
                 when {
                     qrImage != null -> _receiveMoneyQrState.update {
                         ReceiveMoneyQrState.QRBitmapGenerated(qrImage, qrImageLightMode)
                     }
 
-                    resultError.isNotEmpty() -> {
+                    !resultError.isNullOrEmpty() -> {
                         sendErrorEvent(resultError)
                     }
                 }
