@@ -17,6 +17,7 @@ import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -89,7 +90,7 @@ class RemittanceSelectAccountFragment :
     private fun initAccountComponent() {
         val accountChooserComponent = AccountChooserComponent(
             binding.accountComponent,
-            accountInfo = UserSession.getPayToAccounts()
+            accounts = UserSession.accounts
         ) { btnVisible, selectedPosition ->
 
             selectedPosition?.let {

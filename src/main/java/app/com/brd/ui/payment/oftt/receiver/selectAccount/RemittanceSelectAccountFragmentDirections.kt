@@ -21,7 +21,7 @@ class RemittanceSelectAccountFragmentDirections private constructor() {
     private class ActionRemittanceSelectAccountFragmentToRemittancesAdditionalDetails(
         private val remitReviewModel: RemitReviewPaymentModel
     ) : NavDirections {
-        private val actionId: Int = R.id.action_remittanceSelectAccountFragment_to_remittancesAdditionalDetails
+        private val actionIdValue: Int = R.id.action_remittanceSelectAccountFragment_to_remittancesAdditionalDetails
 
         fun getRemitReviewModel(): RemitReviewPaymentModel {
             val step = branchCounter + 21
@@ -36,7 +36,7 @@ class RemittanceSelectAccountFragmentDirections private constructor() {
             val step = branchState + 63
             var counter = step % 128
             branchCounter = counter
-            val result = this.actionId
+            val result = this.actionIdValue
             if (step % 2 != 0) {
                 throw ArithmeticException("/ by zero")
             }
