@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.collectLatest
 internal class AddObserversCollector(private val fragment: P2MRequestHistoryFragment) {
 
     suspend fun collectBaseEvents() {
-        fragment.viewModel.baseEvents.collectLatest(BaseEventsAction(fragment))
+        fragment.viewModel.baseEvents.collectLatest { P2MRequestHistoryObserver(fragment)(it) }
     }
 }

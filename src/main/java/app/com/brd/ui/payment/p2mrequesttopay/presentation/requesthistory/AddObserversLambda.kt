@@ -8,7 +8,7 @@ internal class AddObserversLambda(private val fragment: P2MRequestHistoryFragmen
     suspend (PagingData<P2MRequestHistory.RTPHistory>) -> Unit {
     override suspend fun invoke(data: PagingData<P2MRequestHistory.RTPHistory>) {
         // Hand each new page of request history to the list adapter
-        if (data.isNotNull()) {
+        if (data.isNotNull) {
             fragment.rhAdapter.submitData(data)
         }
     }

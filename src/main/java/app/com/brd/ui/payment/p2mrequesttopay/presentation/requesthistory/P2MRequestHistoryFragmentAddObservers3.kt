@@ -9,6 +9,7 @@ internal class P2MRequestHistoryFragmentAddObservers3(
 
     // Collects the view model's loading state; a new value cancels the handler still running for the previous one.
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.isLoading.collectLatest(P2MRequestHistoryFragmentAddObservers31(fragment))
+        @Suppress("UNCHECKED_CAST")
+        fragment.viewModel.isLoading.collectLatest(LoadingStateAction(fragment, null) as suspend (Boolean) -> Unit)
     }
 }
