@@ -6,6 +6,7 @@ import com.veldarex.shared.data.model.paymentsmodels.GetBill
 import com.veldarex.shared.data.model.paymentsmodels.GetOneBillPaymentList
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
 import com.veldarex.shared.data.model.paymentsmodels.SchedulePayment
+import com.veldarex.shared.data.model.paymentsmodels.GetBillData
 import app.reflect.FieldsByName
 import app.reflect.IntFieldReader
 import app.reflect.IntWriter
@@ -26,6 +27,7 @@ class LocalSearchObject {
     var mobileTopUp: PrepaidServices? = null
     var schedulePayment: SchedulePayment? = null
     var oneBill: GetOneBillPaymentList? = null
+    var donationAndZakat: GetBillData? = null
 
     fun toJson(): String = Gson().toJson(this)
 }
