@@ -43,7 +43,7 @@ internal class NavigateBackReference(receiver: Any?) : AdaptedFunctionReference(
         val step = stepCounter + 37
         stepIndex = step % 128
         val parity = step % 2
-        navigateBack(receiver as ProfileFragment)
+        (receiver as ProfileFragment).navigateBack()
         if (parity == 0) {
             throw NullPointerException()
         }

@@ -24,6 +24,8 @@ import app.com.brd.R
 import app.com.brd.data.adapters.ProfileCircleGradsAdapter
 import app.com.brd.databinding.FragmentProfileBinding
 import app.com.brd.utils.PermissionsManager
+import app.com.brd.utils.PermissionsManager.getPermissionLauncher
+import app.com.brd.utils.PermissionsManager.isPermissionAlreadyGranted
 import app.com.brd.utils.URIPathHelper
 import app.com.brd.utils.Utils
 import com.veldarex.shared.extensions.launchWhenStarted
@@ -82,7 +84,7 @@ class ProfileFragment :
             tvTextInvite.text =
                 getString(R.string.invite_friends_to_ubl).formatMixLanguage()
 
-            if (UserSession.isAOFEnabled()) {
+            if (UserSession.isAOFEnabled) {
                 accOpeningForm.visible()
             }
         }
@@ -101,7 +103,7 @@ class ProfileFragment :
                                 val destinationPath = requireContext().filesDir.path +
                                     decodeMasked(intArrayOf(), byteArrayOf(1, 1, 0, 1, 1, 1, 1, 1), false)
                                 val destinationFile = File(destinationPath)
-                                preference.putAny(
+                                requireContext().preference.putAny(
                                     decodeKeyed(
                                         31190 - ViewConfiguration.getScrollFriction().compareTo(0f),
                                         charArrayOf()
@@ -146,7 +148,7 @@ class ProfileFragment :
         val profilePath = requireContext().filesDir.path +
             decodeMasked(intArrayOf(), byteArrayOf(1, 1, 0, 1, 1, 1, 1, 1), false)
         val profileImageFile = File(profilePath)
-        preference.putAny(decodeKeyed(31189 - Color.blue(0), charArrayOf()), profilePath)
+        requireContext().preference.putAny(decodeKeyed(31189 - Color.blue(0), charArrayOf()), profilePath)
         if (!profileImageFile.exists()) {
             profileImageFile.createNewFile()
         }
@@ -183,6 +185,7 @@ class ProfileFragment :
                             is UserIntent.SelectPicture -> {
                                 findNavController().navigate(R.id.selectPictureBottomSheet)
                             }
+                            else -> {}
                         }
                     }
                     is ProfileViewModel.UIState.OnCameraPermission -> {
@@ -191,7 +194,7 @@ class ProfileFragment :
                     is ProfileViewModel.UIState.OnGalleryPermission -> {
                         dispatchPickImageIntent()
                     }
-                    else -> {}
+                    else -> ProfileFragmentCollector(this@ProfileFragment).emit(it)
                 }
             }
         }
@@ -209,7 +212,7 @@ class ProfileFragment :
     }
 
     private val writeStoragePermissionLauncher =
-        PermissionsManager.getPermissionLauncher(this) { requestPermissionsAgain ->
+        getPermissionLauncher { requestPermissionsAgain ->
             val imageIntent = Intent(decodeMasked(intArrayOf(), byteArrayOf(), false))
             imageIntent.setDataAndType(
                 MediaStore.Images.Media.INTERNAL_CONTENT_URI,
@@ -220,8 +223,7 @@ class ProfileFragment :
         }
 
     fun dispatchPickImageIntent() {
-        if (PermissionsManager.isPermissionAlreadyGranted(
-                this,
+        if (isPermissionAlreadyGranted(
                 decodeKeyed(48751 + TypedValue.complexToFraction(0, 0f, 0f).compareTo(0f), charArrayOf())
             )
         ) {

@@ -84,6 +84,7 @@ internal class ProfileFragmentCollector(private val fragment: ProfileFragment) :
             ProfileViewModel.UIState.OpenCamera -> {
                 fragment.dispatchTakePictureIntent()
             }
+            else -> Unit
         }
     }
 
