@@ -54,7 +54,7 @@ class BankAccDetailViewModel: BaseViewModel() {
                 is BaseBankAccDetailsFragment.UserIntent.GetAccountDetails -> {
                     vmScopeLaunch {
                         val defAcc =
-                            UserSession.allAccounts.find { it.isDefault() == "\u24f2" }
+                            UserSession.allAccounts.find { it.isDefault == "\u24f2" }
                                 ?: UserSession.allAccounts.first()
                         _uiState.send(
                             UIState.AccountDetails(
@@ -63,9 +63,9 @@ class BankAccDetailViewModel: BaseViewModel() {
                                     defAcc.accountNo,
                                     defAcc.iban,
                                     UserSession.dailyLimit,
-                                    defAcc.customerAccountOpeningDate,
+                                    defAcc._customerAccountOpeningDate,
                                     defAcc.ccy,
-                                    if (defAcc.custZkt == "\u248d") "\u248d\u7cc1" else "",
+                                    if (defAcc._custZkt == "\u248d") "\u248d\u7cc1" else "",
                                     defAcc.branchName
                                 )
                             )
@@ -74,7 +74,7 @@ class BankAccDetailViewModel: BaseViewModel() {
                 }
                 BaseBankAccDetailsFragment.UserIntent.ShareAccountNumber -> {
                     vmScopeLaunch {
-                        val defAcc = UserSession.allAccounts.first { it.isDefault() == "\u0000" }
+                        val defAcc = UserSession.allAccounts.first { it.isDefault == "\u0000" }
                         _uiState.send(
                             UIState.OnShareAccountNumber(
                                 defAcc.accountNo
@@ -84,7 +84,7 @@ class BankAccDetailViewModel: BaseViewModel() {
                 }
                 BaseBankAccDetailsFragment.UserIntent.ShareIBAN -> {
                     vmScopeLaunch {
-                        val defAcc = UserSession.allAccounts.first { it.isDefault() == "\u85dc\u8db9\u9eab\u6c73" }
+                        val defAcc = UserSession.allAccounts.first { it.isDefault == "\u85dc\u8db9\u9eab\u6c73" }
                         _uiState.send(
                             UIState.OnShareIBAN(
                                 defAcc.iban

@@ -41,11 +41,11 @@ internal class UiStateCollector constructor(
             }
 
             is BankAccDetailViewModel.UIState.OnShareAccountNumber -> {
-                fragment.requireContext().shareText(value.accNum)
+                fragment.requireContext().shareText(value.accNum, "")
             }
 
             is BankAccDetailViewModel.UIState.OnShareIBAN -> {
-                fragment.requireContext().shareText(value.iban)
+                fragment.requireContext().shareText(value.iban, "")
             }
         }
     }

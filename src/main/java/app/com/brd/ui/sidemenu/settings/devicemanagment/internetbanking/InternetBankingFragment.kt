@@ -36,8 +36,8 @@ import java.lang.reflect.Method
 import kotlin.math.sign
 
 class InternetBankingFragment : BaseFragmentWithVm<InternetBankingViewModel>(
-        layout = R.layout.fragment_internet_banking,
-        vm = InternetBankingViewModel::class.java,
+        layoutRes = R.layout.fragment_internet_banking,
+        viewModelClass = InternetBankingViewModel::class.java,
     ) {
 
 
@@ -64,10 +64,10 @@ class InternetBankingFragment : BaseFragmentWithVm<InternetBankingViewModel>(
                     AnimModel(clRoot, CARD),
                 )
 
-                buildIn(models = el)
+                buildIn(el)
 
                 switchInstant.run {
-                    isChecked = UserSession.isGNBAllow() == decodeString(
+                    isChecked = UserSession.isGNBAllow == decodeString(
                         -94 - KeyEvent.keyCodeFromString(""),
                         1318260671 - (ViewConfiguration.getMaximumFlingVelocity() shr 16),
                         View.MeasureSpec.getMode(0).toShort(),
@@ -77,8 +77,8 @@ class InternetBankingFragment : BaseFragmentWithVm<InternetBankingViewModel>(
 
                     checkedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
 
-                        getViewModel.setGNBEnable(
-                            GNBStatus = isChecked.toInt().toString()
+                        getViewModel.isGNBEnable = (
+                            isChecked.toInt().toString()
                         )
 
 
@@ -133,15 +133,14 @@ class InternetBankingFragment : BaseFragmentWithVm<InternetBankingViewModel>(
             }
 
             launchWhenStarted {
-                getViewModel.ibEvent.collect {
-                }
+                getViewModel.ibEvent.collect(InternetBankingFragmentObserver(this@InternetBankingFragment))
             }
         }
 
         override fun buildOutAnimation(fastMode: Boolean, action: () -> Unit) {
 
             binding.run {
-                buildOut(models = arrayOf(AnimModel(heading, HEADING),
+                buildOut(arrayOf(AnimModel(heading, HEADING),
                     AnimModel(subHeading, SUB_HEADING),
                     AnimModel(binding.clRoot, CARD)),
                     fastMode) {

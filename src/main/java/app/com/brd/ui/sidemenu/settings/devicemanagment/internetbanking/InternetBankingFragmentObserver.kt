@@ -36,11 +36,11 @@ internal class InternetBankingFragmentObserver(
                     }).showOnce(fragment.childFragmentManager)
                 } else {
                     val otpDialog = OTPDialog(
-                        confirmOTP = {
+                        close = {
                             setGnbPermission(it)
 
                         },
-                        onResend = {
+                        resendAction = {
                             fragment.getViewModel.generateOTPForAddition()
 
                         },
@@ -72,7 +72,7 @@ internal class InternetBankingFragmentObserver(
                 DialogBox.ok(
                     value.message,
                     decrypt(android.os.Process.getGidForName("") + 1, charArrayOf()).intern(),
-                    okLabel = fragment.getString(R.string.done),
+                    buttonText = fragment.getString(R.string.done),
                     onDismiss = { },
                 ).show(fragment.childFragmentManager)
             }
@@ -85,10 +85,10 @@ internal class InternetBankingFragmentObserver(
 
     private fun showVerificationFailed() {
         DialogBox.ok(
-            message = fragment.getString(R.string.we_could_not_verify_your_device),
+            msg = fragment.getString(R.string.we_could_not_verify_your_device),
             title = fragment.getString(R.string.verification_unsuccessful),
-            okLabel = fragment.getString(R.string.try_again),
-            request = {
+            buttonText = fragment.getString(R.string.try_again),
+            onClick = {
                 fragment.getViewModel.generateOTPForAddition()
             },
             onDismiss = { },

@@ -118,17 +118,7 @@ class InternetBankingViewModel : BaseViewModel() {
     fun setGNBPermission(otp: String): Job = vmScopeLaunch {
         showLoader()
         vmScopeLaunch {
-            when (val response = repoOTP.setGNBPermission(otp)) {
-                is Result.Success -> {
-                    hideLoader()
-                    if (response.data.response.isSuccessful()) {
-                        internetBankingChannel.send(Events.ShowSuccessPopup(response.data.strReturnMessage))
-                    } else
-                        sendErrorEvent(response.data.strReturnMessage)
-                }
-
-                is Result.Error -> sendErrorEvent(response.error)
-            }
+            SetGNBPermissionCoroutine(this@InternetBankingViewModel, otp).run()
         }
     }
 

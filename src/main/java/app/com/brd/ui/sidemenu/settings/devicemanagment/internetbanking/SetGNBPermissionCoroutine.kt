@@ -27,8 +27,8 @@ internal class SetGNBPermissionCoroutine(private val viewModel: InternetBankingV
 String) {
     suspend fun run() {
         val repoOTP = viewModel.repoOTP
-        val isEnable = viewModel.isGNBEnable()
-        val accountNum = UserSession.getAccountNo()
+        val isEnable = viewModel.isGNBEnable
+        val accountNum = UserSession.accountNo
 
         val packedGroup = ExpandableListView.getPackedPositionForGroup(0)
         val decodedArgument = decode(

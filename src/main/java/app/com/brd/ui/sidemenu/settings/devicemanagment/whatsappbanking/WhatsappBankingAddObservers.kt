@@ -26,26 +26,27 @@ class WhatsappBankingAddObservers(private val fragment: WhatsappBankingFragment)
 
 
                 OTPDialog(
-                    otpCallback = { setWhatsAppPermission(fragment, it) },
-                    resendOtpCallback = { requestOtp(fragment) },
+                    close = { setWhatsAppPermission(fragment, it) },
+                    resendAction = { requestOtp(fragment) },
+                ).apply {
                     isCancelable = true
-                ).showOnce(fragment.childFragmentManager)
+                }.showOnce(fragment.childFragmentManager)
 
                 fragment.binding.switchInstant.setOnCheckedChangeListener(null)
-                fragment.binding.switchInstant.isChecked = (UserSession.isWhatsappAllow() == 1)
+                fragment.binding.switchInstant.isChecked = (UserSession.isWhatsappAllow == 1)
                 fragment.binding.switchInstant.setOnCheckedChangeListener(fragment.checkedChangeListener)
             }
 
             is WhatsappBankingViewModel.WhatsAppBankingEvents.ShowOTPErrorDialog -> {
 
                 DialogBox.ok(
-                    message = events.msg,
-                    cancelText = fragment.getString(R.string.verification_unsuccessful),
-                    positiveText = fragment.getString(R.string.try_again),
-                    onPositive = {
+                    msg = events.msg,
+                    title = fragment.getString(R.string.verification_unsuccessful),
+                    buttonText = fragment.getString(R.string.try_again),
+                    onClick = {
                         onOtpRetry(fragment, it)
                     },
-                    onCancel = ::onOtpDismiss
+                    onDismiss = ::onOtpDismiss
                 ).show(fragment.childFragmentManager)
 
             }
@@ -54,16 +55,16 @@ class WhatsappBankingAddObservers(private val fragment: WhatsappBankingFragment)
             is WhatsappBankingViewModel.WhatsAppBankingEvents.ShowSuccessPopup -> {
 
                 fragment.binding.switchInstant.setOnCheckedChangeListener(null)
-                fragment.binding.switchInstant.isChecked = (UserSession.isWhatsappAllow() == 1)
+                fragment.binding.switchInstant.isChecked = (UserSession.isWhatsappAllow == 1)
                 fragment.binding.switchInstant.setOnCheckedChangeListener(fragment.checkedChangeListener)
                 val message = events.message
                 val string = fragment.getString(R.string.done);
 
                 DialogBox.ok(
-                    message = message,
+                    msg = message,
                     decryptString(-TextUtils.indexOf("", '0', 0), charArrayOf()).intern(),
-                    positiveText = string,
-                    onCancel = {
+                    buttonText = string,
+                    onDismiss = {
                         onSuccessDismiss();
                     }
                 ).show(fragment.childFragmentManager)

@@ -54,25 +54,25 @@ class WhatsappBankingFragment :
                 buildIn(animModelList)
                 switchInstant.isChecked = UserSession.isWhatsappAllow == 1
                 checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-                    getViewModel.setWhatsAppEnable(isChecked.toInt())
+                    getViewModel.isWhatsAppEnable = isChecked.toInt()
                     if (isChecked) {
                         val decoded = arrayOfNulls<Any>(1)
                         decodeString(6 - (ViewConfiguration.getScrollBarFadeDuration() shr 16), intArrayOf(), decoded)
                         DialogBox.okCancel(
                             (decoded[0] as String).intern(),
                             title = getString(R.string.alert_),
-                            heading = getString(R.string.enabling_this_option_will_allow_you_to_access_whatsapp_banking),
-                            positiveBtnTxt = getString(R.string.yes),
-                            negativeBtnTxt = getString(R.string.no),
-                            positiveBtnAction = {
+                            message = getString(R.string.enabling_this_option_will_allow_you_to_access_whatsapp_banking),
+                            positiveText = getString(R.string.yes),
+                            negativeText = getString(R.string.no),
+                            onPositiveClick = {
                                 getViewModel.generateOTPForAddition()
                             },
-                            negativeBtnAction = {
+                            onNegativeClick = {
                                 switchInstant.setOnCheckedChangeListener(null)
                                 switchInstant.isChecked = false
                                 switchInstant.setOnCheckedChangeListener(checkedChangeListener)
                             },
-                            crossAction = {
+                            onDismiss = {
                                 switchInstant.setOnCheckedChangeListener(null)
                                 switchInstant.isChecked = false
                                 switchInstant.setOnCheckedChangeListener(checkedChangeListener)
@@ -100,6 +100,10 @@ class WhatsappBankingFragment :
         }
     }
     lateinit var checkedChangeListener: CompoundButton.OnCheckedChangeListener
+
+    private fun baseEventCollector() = AddObserversCollector(this)::invoke
+
+    private fun whatsAppEventCollector() = WhatsappBankingAddObservers(this)::onEvent
 
     override fun buildOutAnimation(isForwardEnabled: Boolean, action: () -> Unit) {
         val animModelList = arrayOf(
