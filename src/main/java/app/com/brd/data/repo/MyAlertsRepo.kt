@@ -66,6 +66,26 @@ object MyAlertsRepo : BaseRepo() {
         return NetworkHelper.safeApiCall(body, GetAlertInfoCall(body), GetAlertInfo::class.java)
     }
 
+    suspend fun addTransactionAlert(
+        accountId: String, emailIds: String, transType: String, amountGT: String, amountLT: String
+    ): Result<GenericModel> {
+        val body = form(
+            "accountId" to accountId, "emailIds" to emailIds, "transType" to transType,
+            "amountGT" to amountGT, "amountLT" to amountLT
+        )
+        return NetworkHelper.safeApiCall(body, { MyAlertsRepoAddTransactionAlertLambda(body).invoke() }, GenericModel::class.java)
+    }
+
+    suspend fun editTransactionAlert(
+        alertId: String, accountId: String, emailIds: String, transType: String, amountGT: String, amountLT: String
+    ): Result<GenericModel> {
+        val body = form(
+            "alertId" to alertId, "accountId" to accountId, "emailIds" to emailIds, "transType" to transType,
+            "amountGT" to amountGT, "amountLT" to amountLT
+        )
+        return NetworkHelper.safeApiCall(body, { editTransactionAlertRequest(body) }, GenericModel::class.java)
+    }
+
     suspend fun getTransactionAccountList(): Result<GetTransactionAccountList> {
         val body = form()
         return NetworkHelper.safeApiCall(body, TransactionAccountListLambda(body), GetTransactionAccountList::class.java)

@@ -75,7 +75,7 @@ class AccountOpeningFormFragment : BaseFragmentWithVm<AccountOpeningViewModel>(
     override fun onClick(p0: View?) {
         when (p0?.id) {
             R.id.btnDownload -> {
-                val account = getViewModel.accounts.value?.dsgetVWiz?.table1!![0]
+                val account = getViewModel.accounts.value?.dsgetVWiz?.table1!![0]!!
                 getViewModel.downloadAOF(
                     account.registeredAccountId!!,
                     account.accountNo!!,
@@ -91,13 +91,13 @@ class AccountOpeningFormFragment : BaseFragmentWithVm<AccountOpeningViewModel>(
             getViewModel.uiState.collect(AccountStateCollector(this@AccountOpeningFormFragment))
         }
         getViewModel.accounts.observe(viewLifecycleOwner, { accounts ->
-            binding.tvName.text = accounts.dsgetVWiz!!.table1!![0].accountName!!.removeDigitsAndBrackets()
-            binding.tvAccountNumber.text = accounts.dsgetVWiz.table1!![0].accountNo
+            binding.tvName.text = accounts.dsgetVWiz!!.table1!![0]!!.accountName!!.removeDigitsAndBrackets()
+            binding.tvAccountNumber.text = accounts.dsgetVWiz.table1!![0]!!.accountNo
             binding.btnChangeAccount.isVisible = accounts.dsgetVWiz.table1.size > 1
         })
         getViewModel.accountStatementPDF.observe(viewLifecycleOwner, { pdf ->
             pdf.pdfStream?.let {
-                requireContext().saveDocument(it, onComplete = { res ->
+                saveDocument(requireContext(), it, callback = { res ->
                     if (res == decodePairs(6 - ExpandableListView.getPackedPositionChild(0L), charArrayOf()).intern())
                         DialogBox.ok(
                             getString(R.string.acc_opening_form_downloaded),

@@ -106,10 +106,9 @@ class ShareQRViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             startColor,
             endColor,
             addQRWithoutPadding
-        ) { _, _, bitmap, _ ->
+        ) { isCompleted, qrImage, lightModeQr, errorMessage ->
             vmScopeLaunch {
-                if (bitmap != null)
-                    _qrEvent.send(ShareQRState.GenerateQR(bitmap))
+                publishQrResult(isCompleted, qrImage, lightModeQr, errorMessage)
             }
         }
     }

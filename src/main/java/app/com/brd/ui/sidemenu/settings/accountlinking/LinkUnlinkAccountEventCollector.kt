@@ -36,16 +36,16 @@ class LinkUnlinkAccountEventCollector(private val fragment: LinkUnlinkAccountFra
 
                 val linkingAccountSuccessDialog = LinkingAccountSuccessDialog.display(
                     model = LinkingAccountSuccessDialog.Model(message, currentDate()),
-                    onClick = {})
+                    onClose = {})
                 linkingAccountSuccessDialog.show(fragment.childFragmentManager)
             }
             is LinkUnlinkAccountViewModel.Events.ShowOTPDialog -> {
                 if (!isDebug() && UserSession.isOTPMode == OTPMode) {
                     OTPAutoFetchDialog(
-                        onSuccess = { otp ->
+                        close = { otp ->
                             fragment.getViewModel.linkDeLinkAccount(otp)
                         },
-                        onFailure = {
+                        onResendTimeUp = {
                             verificationUnsuccessful(fragment)
                         }
                     ).showOnce(fragment.childFragmentManager)
@@ -55,11 +55,11 @@ class LinkUnlinkAccountEventCollector(private val fragment: LinkUnlinkAccountFra
                         UserSession.email.toLow().maskEmail()
                     )
                     OTPDialog(
-                        message = message,
-                        onSuccess = { otp ->
+                        otpMessage = message,
+                        close = { otp ->
                             fragment.getViewModel.linkDeLinkAccount(otp)
                         },
-                        onResendOTPClick = {
+                        resendAction = {
                             fragment.getViewModel.generateOTP()
                         }
                     ).showOnce(fragment.childFragmentManager)
@@ -71,11 +71,11 @@ class LinkUnlinkAccountEventCollector(private val fragment: LinkUnlinkAccountFra
     private fun verificationUnsuccessful(fragment: LinkUnlinkAccountFragment) {
         val verificationUnsuccessfulDialog =
             DialogBox.ok (
-                message = fragment.getString(R.string.we_could_not_verify_your_device),
+                msg = fragment.getString(R.string.we_could_not_verify_your_device),
                 title = fragment.getString(R.string.verification_unsuccessful),
-                primaryText = fragment.getString(R.string.try_again),
-                onPrimaryClick = { fragment.getViewModel.generateOTP() },
-                onNegativeClick = {})
+                buttonText = fragment.getString(R.string.try_again),
+                onClick = { fragment.getViewModel.generateOTP() },
+                onDismiss = {})
         verificationUnsuccessfulDialog.show(fragment.childFragmentManager)
     }
 

@@ -242,7 +242,7 @@ class LinkUnlinkAccountFragment :
         showTitleAndSubtitle(getString(R.string.link_unlink_account_text))
 
         adapter = LinkAccountAdapter {
-            getViewModel.setSelectedAccount(model = it)
+            getViewModel.selectedAccount = it
 
             DialogBox.okCancel(
                 run {
@@ -279,13 +279,13 @@ class LinkUnlinkAccountFragment :
                 {
                     getViewModel.generateOTP()
                 },
-                negativeButtonBlock = {
+                onPositiveClick = {
 
                 }
             ).show(childFragmentManager)
         }
         buildIn(
-            animModel = arrayOf(
+            arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.tabLayout, ComponentAnimation.CARD)
             )
@@ -293,7 +293,7 @@ class LinkUnlinkAccountFragment :
 
         //Handle tab click events
         binding.tabLayout.doOnTabChange {
-            getViewModel.setTabState(tabIndex = it)
+            getViewModel.setTabState(position = it)
         }
 
         binding.recyclerView.apply {
@@ -301,12 +301,12 @@ class LinkUnlinkAccountFragment :
             layoutManager =
                 UBLLinearLayoutManager(
                     context = requireContext(),
-                    onLastItemAnimationFinished = {
+                    onChildDrawn = {
                         buildIn(
-                            animModel = arrayOf(
+                            arrayOf(
                                 AnimModel(
-                                    animationType = ComponentAnimation.STACK_FROM_TOP,
-                                    recyclerViewAnimationInfo = it
+                                    animType = ComponentAnimation.STACK_FROM_TOP,
+                                    viewsList = it
                                 )
                             )
                         )
@@ -325,13 +325,13 @@ class LinkUnlinkAccountFragment :
 
     override fun buildOutAnimation(isBackNavigation: Boolean, endAction: () -> Unit) {
         buildOut(
-            animModel = arrayOf(
+            arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.tabLayout, ComponentAnimation.CARD),
                 AnimModel(binding.recyclerView, ComponentAnimation.CARD)
             ),
-            isBackNavigation = isBackNavigation,
-            endAction = endAction
+            animate = isBackNavigation,
+            onFinished = endAction
         )
     }
 
@@ -341,27 +341,27 @@ class LinkUnlinkAccountFragment :
                 adapter.submitList(it.filter { account ->
                     val out = arrayOfNulls<Any>(1)
                     decryptKeyed(ExpandableListView.getPackedPositionType(0L) + 22807, charArrayOf('\u8eae'), out)
-                    account.isAccountLinked() == (out[0] as String).intern()
+                    account.isAccountLinked == (out[0] as String).intern()
                 })
             } else {
                 adapter.submitList(it.filter { account ->
                     val out = arrayOfNulls<Any>(1)
                     decryptKeyed(21313 - TextUtils.indexOf("", ""), charArrayOf('\u8eaf'), out)
-                    account.isAccountLinked() == (out[0] as String).intern()
+                    account.isAccountLinked == (out[0] as String).intern()
                 })
             }
         }
 
         launchWhenStarted {
             getViewModel.tabSelectedPosition.collect { tabSelectedPosition ->
-                getViewModel.setTabState(tabIndex = tabSelectedPosition)
+                getViewModel.setTabState(position = tabSelectedPosition)
             }
         }
 
         launchWhenStarted {
             getViewModel.listOfAccountsEvents.collect {
                 when (it) {
-                    else -> {}
+                    else -> LinkUnlinkAccountEventCollector(this@LinkUnlinkAccountFragment).emit(it)
                 }
             }
         }
@@ -369,7 +369,7 @@ class LinkUnlinkAccountFragment :
         launchWhenStarted {
             getViewModel.baseEvents.collect {
                 when (it) {
-                    else -> {}
+                    else -> ErrorMessageCollector(this@LinkUnlinkAccountFragment).emit(it)
                 }
             }
         }

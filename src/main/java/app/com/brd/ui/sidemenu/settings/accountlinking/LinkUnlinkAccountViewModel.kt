@@ -78,7 +78,7 @@ class LinkUnlinkAccountViewModel : BaseViewModel() {
                             val list = outData ?: emptyList()
 
                             if (list.isNotEmpty())
-                                list.first().primaryAccount = true
+                                list.first().isPrimaryAccount = true
 
                             _listOfAllAccounts.postValue(list)
 

@@ -18,6 +18,7 @@ import com.veldarex.shared.extensions.afterMeasured
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.gone
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -84,8 +85,8 @@ class SelectAccountAndEmail :
             transactionAccountslist.observe(viewLifecycleOwner) { transactionAccountsArrayList ->
                 transactionAccountsArrayList?.let {
                     val accountsComponent = AccountChooserComponent(
-                        anchorView = binding.selectAccountLayout,
-                        dataList = it
+                        binding = binding.selectAccountLayout,
+                        accounts = it
                     ) { hasOpened, selectedPosition ->
 
                             selectedPosition?.let {
@@ -121,7 +122,7 @@ class SelectAccountAndEmail :
                             )
                         ) {
                             launchWhenStarted {
-                                btnStateFlow.collect(ButtonEnabledCollector(this@SelectAccountAndEmail))
+                                isValidEmail.collect(ButtonEnabledCollector(this@SelectAccountAndEmail))
                             }
                         }
                     }
@@ -151,35 +152,7 @@ class SelectAccountAndEmail :
             }
 
             launchWhenStarted {
-                accountAndEmailEvents.collect { event ->
-                    when (event) {
-                        is SelectAccountAndEmailViewModel.AccountAndEmailEvents.ToastError -> {
-                            event.message.showToast()
-                        }
-                        is SelectAccountAndEmailViewModel.AccountAndEmailEvents.ToastInfo -> {
-                            findMainNavController().navigate(
-                                R.id.action_selectAccountAndEmail_to_pinOptionFragment,
-                                bundleOf(NAV_KEY to buildMethodDataBundlePin())
-                            )
-                        }
-
-                        is SelectAccountAndEmailViewModel.AccountAndEmailEvents.OpenFingerprint -> {
-                            findMainNavController().navigate(
-                                R.id.action_selectAccountAndEmail_to_pinOptionFragment,
-                                bundleOf(NAV_KEY to buildMethodDataBundleFinger(event))
-                            )
-                        }
-
-                        is SelectAccountAndEmailViewModel.AccountAndEmailEvents.OpenBiometric -> {
-                            findMainNavController().navigate(
-                                R.id.action_selectAccountAndEmail_to_pinOptionFragment,
-                                bundleOf(
-                                    NAV_KEY to buildMethodDataBundleBiometric(event)
-                                )
-                            )
-                        }
-                    }
-                }
+                accountAndEmailEvents.collect(AccountAndEmailCollector(this@SelectAccountAndEmail))
             }
         }
     }

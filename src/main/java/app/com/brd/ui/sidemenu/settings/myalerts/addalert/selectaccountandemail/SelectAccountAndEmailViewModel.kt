@@ -44,15 +44,14 @@ class SelectAccountAndEmailViewModel(savedStateHandle: SavedStateHandle) :
 
     init {
         alertId =
-            MutableLiveData<String>().apply { value = savedStateHandle[SELECT_ACC_AND_EMAIL_ALERT_ID] }
+            MutableLiveData<String>().apply { value = SelectAccountAndEmailArgs.fromSavedStateHandle(savedStateHandle).alertID }
         details =
-            MutableLiveData<GetAlertInfo.DataTable>().apply { value = savedStateHandle[ALERT_DETAIL_KEY] }
+            MutableLiveData<GetAlertInfo.DataTable>().apply { value = SelectAccountAndEmailArgs.fromSavedStateHandle(savedStateHandle).details }
 
         getTransactionAccountList()
 
         vmScopeLaunch {
-            email.collect {
-            }
+            email.collect(SelectAccountAndEmailViewModel1_1(this@SelectAccountAndEmailViewModel))
         }
 
     }

@@ -202,14 +202,14 @@ class SelectTransactionType : BaseFragmentWithVm<SelectTransactionTypeViewModel>
 
         binding.root.setKeyboardHideOnClickListener()
         buildIn(
-            AnimModel(viewToAnimate = heading, componentAnimation = ComponentAnimation.HEADING),
+            AnimModel(view = heading, animType = ComponentAnimation.HEADING),
             AnimModel(
-                viewToAnimate = subHeading,
-                componentAnimation = ComponentAnimation.SUB_HEADING
+                view = subHeading,
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                viewToAnimate = binding.componentContinue.btnContinue,
-                componentAnimation = ComponentAnimation.BOTTOM_BUTTON
+                view = binding.componentContinue.btnContinue,
+                animType = ComponentAnimation.BOTTOM_BUTTON
             )
         ) {
             addObservers()
@@ -237,10 +237,10 @@ class SelectTransactionType : BaseFragmentWithVm<SelectTransactionTypeViewModel>
             SingleItemChooserComponent(
                 binding = binding.component,
                 title = getString(R.string.select_transaction_type),
-                subTitle = getString(R.string.transaction_type),
-                showSearch = false,
-                itemList = it!!,
-                onItemSelected =
+                subtitle = getString(R.string.transaction_type),
+                canSearch = false,
+                items = it!!,
+                actionState =
                 { isNoneSelected: Boolean, position: Int ->
                     getViewModel.selectedItemPosition.value = position
                     binding.tvRanges.visibility(!isNoneSelected)
@@ -250,8 +250,8 @@ class SelectTransactionType : BaseFragmentWithVm<SelectTransactionTypeViewModel>
                     if (!isNoneSelected) {
                         buildIn(
                             AnimModel(
-                                viewToAnimate = binding.componentContinue.btnContinue,
-                                componentAnimation = ComponentAnimation.BOTTOM_BUTTON
+                                view = binding.componentContinue.btnContinue,
+                                animType = ComponentAnimation.BOTTOM_BUTTON
                             )
                         ) {
                             binding.componentContinue.btnContinue.isEnabled(getViewModel.btnState)
@@ -265,13 +265,13 @@ class SelectTransactionType : BaseFragmentWithVm<SelectTransactionTypeViewModel>
             binding.componentContinue.root.visible()
 
             buildIn(
-                AnimModel(viewToAnimate = binding.component.root, componentAnimation = ComponentAnimation.CARD),
-                AnimModel(viewToAnimate = binding.tvRanges, componentAnimation = ComponentAnimation.TEXT_FIELD),
-                AnimModel(viewToAnimate = binding.greaterThanLabel, componentAnimation = ComponentAnimation.TEXT_FIELD),
-                AnimModel(viewToAnimate = binding.lessThanLabel, componentAnimation = ComponentAnimation.TEXT_FIELD),
+                AnimModel(view = binding.component.root, animType = ComponentAnimation.CARD),
+                AnimModel(view = binding.tvRanges, animType = ComponentAnimation.TEXT_FIELD),
+                AnimModel(view = binding.greaterThanLabel, animType = ComponentAnimation.TEXT_FIELD),
+                AnimModel(view = binding.lessThanLabel, animType = ComponentAnimation.TEXT_FIELD),
                 AnimModel(
-                    viewToAnimate = binding.componentContinue.btnContinue,
-                    componentAnimation = ComponentAnimation.BOTTOM_BUTTON
+                    view = binding.componentContinue.btnContinue,
+                    animType = ComponentAnimation.BOTTOM_BUTTON
                 )
             ) {
                 launchWhenStarted {
@@ -296,11 +296,11 @@ class SelectTransactionType : BaseFragmentWithVm<SelectTransactionTypeViewModel>
                             View.MeasureSpec.makeMeasureSpec(0, 0).toChar(),
                             (ViewConfiguration.getKeyRepeatTimeout() shr 16) + 4
                         )
-                        DialogBox.ok(
-                            msg = uiState.msg,
+                        DialogBox.okCancel(
+                            message = uiState.msg,
                             positiveText = positiveText,
                             negativeText = negativeText,
-                            positive = { navigateToListOfAlerts() },
+                            onPositiveClick = { navigateToListOfAlerts() },
                             onDismiss = { navigateToListOfAlerts() }
                         ).show(childFragmentManager)
                     }
@@ -313,8 +313,8 @@ class SelectTransactionType : BaseFragmentWithVm<SelectTransactionTypeViewModel>
                         )
                         DialogBox.ok(
                             msg = uiState.msg,
-                            positiveText = positiveText,
-                            positive = { navigateToListOfAlerts() },
+                            buttonText = positiveText,
+                            onClick = { navigateToListOfAlerts() },
                             onDismiss = { navigateToListOfAlerts() }
                         ).show(childFragmentManager)
                     }
@@ -326,19 +326,19 @@ class SelectTransactionType : BaseFragmentWithVm<SelectTransactionTypeViewModel>
     override fun buildOutAnimation(shouldNavigate: Boolean, navigate: () -> Unit) {
         buildOut(
             AnimModel(
-                viewToAnimate = heading,
-                componentAnimation = ComponentAnimation.HEADING
+                view = heading,
+                animType = ComponentAnimation.HEADING
             ),
             AnimModel(
-                viewToAnimate = subHeading,
-                componentAnimation = ComponentAnimation.SUB_HEADING
+                view = subHeading,
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                viewToAnimate = binding.root,
-                componentAnimation = ComponentAnimation.CARD
+                view = binding.root,
+                animType = ComponentAnimation.CARD
             ),
-            shouldNavigate = shouldNavigate,
-            navigate = navigate
+            animate = shouldNavigate,
+            onFinished = navigate
         )
     }
 
