@@ -16,12 +16,12 @@ class BusinessDetailEventCollector(private val fragment: SABusinessDetailFragmen
                 DialogBox.okCancel(
                     message = fragment.getString(R.string.p2m_qr_payments_popup_message),
                     title = fragment.getString(R.string.title_p2m_qr_payments_popup_message),
-                    button1Title = fragment.getString(R.string.no),
-                    button2Title = fragment.getString(R.string.yes),
-                    button1OnClick = {
-                        fragment.getViewModel.onBusinessPopupChoice(selectedIsYes = false)
-                    }, button2OnClick = {
-                        fragment.getViewModel.onBusinessPopupChoice(selectedIsYes = true)
+                    negativeText = fragment.getString(R.string.no),
+                    positiveText = fragment.getString(R.string.yes),
+                    onNegativeClick = {
+                        fragment.getViewModel.onBusinessPopupChoice(isClosePAPxAccount = false)
+                    }, onPositiveClick = {
+                        fragment.getViewModel.onBusinessPopupChoice(isClosePAPxAccount = true)
                     }, onDismiss = {}).show(fragment.childFragmentManager);
             }
         }

@@ -110,7 +110,7 @@ class SABusinessDetailFragment :
     }
 
     private fun onBack() {
-        if (SmartAccountSession.isResumeFlow) {
+        if (SmartAccountSession.isResumeFlow()) {
             buildOutAnimation(isBack = true) {
                 findNavController().navigate(SABusinessDetailFragmentDirections.actionSABusinessDetailFragmentToSaBankingReferenceFragment())
             }
@@ -139,24 +139,11 @@ class SABusinessDetailFragment :
         }
 
         launchWhenStarted {
-            getViewModel.paymentServices.collect { occupation ->
-                component.list = occupation.map {
-                    StringPickerComponent.StringPickerModel(it.paymentServicesCode, it.paymentServicesDesc)
-                }
-            }
+            getViewModel.paymentServices.collect(PaymentServicesCollector(this@SABusinessDetailFragment, component))
         }
 
         launchWhenStarted {
-            getViewModel.channel.collect {
-                when (it) {
-                    SABusinessDetailViewModel.Events.OpenBusinessDetailDFragment -> {
-                        openBusinessDetailReasonFragment()
-                    }
-                    SABusinessDetailViewModel.Events.OpenSelectBranchFragment -> {
-                        openSelectBranchFragment()
-                    }
-                }
-            }
+            getViewModel.channel.collect(BusinessDetailEventCollector(this@SABusinessDetailFragment))
         }
     }
 

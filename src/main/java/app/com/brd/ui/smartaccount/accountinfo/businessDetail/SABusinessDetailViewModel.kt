@@ -21,7 +21,7 @@ import com.veldarex.shared.extensions.vmScopeLaunch
 import java.lang.reflect.Method
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -56,18 +56,18 @@ class SABusinessDetailViewModel(private val repoSmartAccount: SmartAccountRepo) 
     private fun saveSmartAccountUBL() = vmScopeLaunch {
         showLoader()
         when (val response = repoSmartAccount.saveSmartAccountStep7(
-            accountType = SmartAccountSession.accountType,
-            profession = SmartAccountSession.profession,
-            businessType = SmartAccountSession.purposeOfAccount,
-            paymentServices = paymentServices.value[selectedPaymentServicePosition.value].paymentServiceID.trimDot(),
-            reason = "",
-            availRaastService = SaveAccountStringDecoder.decode(
+            SmartAccountSession.accountType,
+            SmartAccountSession.profession,
+            SmartAccountSession.purposeOfAccount,
+            paymentServices.value[selectedPaymentServicePosition.value].paymentServiceID.trimDot(),
+            "",
+            SaveAccountStringDecoder.decode(
                 byteArrayOf(), null, 127 - (ViewConfiguration.getTapTimeout() shr 16), null
             ).intern()
         )) {
             is Result.Success -> {
                 hideLoader()
-                if (isSuccessful(response.data.response)) {
+                if (response.data.response.isSuccessful()) {
                     SmartAccountSession.availRaastService = SaveAccountStringDecoder.decode(
                         byteArrayOf(), null, 127 - Gravity.getAbsoluteGravity(0, 0), null
                     ).intern()
@@ -87,7 +87,7 @@ class SABusinessDetailViewModel(private val repoSmartAccount: SmartAccountRepo) 
         when (val response = repoSmartAccount.getSmartAccountLOV()) {
             is Result.Success -> {
                 hideLoader()
-                if (isSuccessful(response.data.response)) {
+                if (response.data.response.isSuccessful()) {
                     SmartAccountSession.saAccountPrefLOVModel = response.data
                     onSmartAccountLOVLoaded()
                 } else {
