@@ -11,6 +11,7 @@ import android.view.ViewConfiguration
 import app.com.brd.data.api.helpers.SmartAccountSession
 import app.com.brd.data.models.smartaccount.SAAccountPrefLOVModel
 import app.com.brd.data.repo.smartaccount.SmartAccountRepo
+import app.com.brd.data.repo.smartaccount.SmartAccountRepoImpl
 import app.reflect.IntPair
 import app.reflect.MethodLookup
 import com.veldarex.network.utils.Result
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SABusinessDetailViewModel(private val repoSmartAccount: SmartAccountRepo) :
+class SABusinessDetailViewModel(private val repoSmartAccount: SmartAccountRepo = SmartAccountRepoImpl()) :
     BaseViewModel() {
 
     private val _channel = Channel<Events>()
