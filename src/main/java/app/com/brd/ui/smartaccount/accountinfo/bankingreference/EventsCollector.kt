@@ -26,10 +26,10 @@ internal class EventsCollector (
                     positiveText = negativeText,
                     negativeText = positiveText,
                     message = message,
-                    negativeButtonClick = { // no
+                    onNegativeClick = { // no
                         fragment.viewModel.onBusinessPopupChoice(false)
                     },
-                    positiveButtonClick = { // yes
+                    onPositiveClick = { // yes
                         fragment.viewModel.onBusinessPopupChoice(true)
                     },
                     onDismiss = {}

@@ -56,7 +56,7 @@ class SABankingPreferenceFragment :
             decodeShiftCipher(false, byteArrayOf(1, 0), intArrayOf(), progressMaxOut)
             val progressMax = (progressMaxOut[0] as String).intern().toInt()
             progressComponent = ProgressComponent(
-                progressComponentBinding = this,
+                binding = this,
                 title,
                 progressValue,
                 progressMax
@@ -94,19 +94,17 @@ class SABankingPreferenceFragment :
         ) { viewModel.selectedPurposePosition.value = it }
         launchWhenStarted {
             viewModel.occupations.collect {
-                compOccupation.update(it)
+                compOccupation.submitList(it.map { occupation -> occupation.frontEndDesc })
             }
         }
         launchWhenStarted {
-            viewModel.purpose.collect {
-                compAccountType.update(it)
-            }
+            viewModel.purpose.collect(AccountTypeCollector(this@SABankingPreferenceFragment, compAccountType))
         }
 
         val accountType = SingleOptionChooserComponent(
             binding.accountType,
-            AccountType.Conventional.getDisplayValue(),
-            AccountType.Islamic.getDisplayValue(),
+            AccountType.Conventional.displayValue,
+            AccountType.Islamic.displayValue,
             viewModel.selectedAccountTypePosition,
             {
                 viewModel.setSelectedAccountType(it)
@@ -114,21 +112,16 @@ class SABankingPreferenceFragment :
         )
         launchWhenStarted {
             viewModel.selectedAccountType.collectLatest {
-                accountType.update(it)
+                it?.let { type -> BankingPreferenceSetter(accountType, this@SABankingPreferenceFragment).setBankingPreference(type) }
             }
         }
 
         launchWhenStarted {
-            viewModel.channel.collect {
-                when (it) {
-                    is SABankingPreferenceViewModel.Events.OpenBankingReference -> openBankingReferenceFragment()
-                    is SABankingPreferenceViewModel.Events.OpenBusinessDetail -> openBusinessDetailFragment()
-                }
-            }
+            viewModel.channel.collect(EventsCollector(this@SABankingPreferenceFragment))
         }
         launchWhenStarted {
             viewModel.baseEvents.collect {
-                handleSmartAccountEvents(it)
+                BaseEventCollector(this@SABankingPreferenceFragment).emit(it)
             }
         }
     }

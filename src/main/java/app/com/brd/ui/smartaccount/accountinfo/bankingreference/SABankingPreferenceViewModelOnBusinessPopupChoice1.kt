@@ -27,8 +27,8 @@ import kotlinx.coroutines.CoroutineScope
 internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
     private val isYes: Boolean,
     private val model: SABankingPreferenceViewModel,
-    completion: Continuation<in SABankingPreferenceViewModelOnBusinessPopupChoice1>,
-) : SuspendLambda(2, completion as Continuation<Any?>), Function2<Any?, Any?, Any?> {
+    completion: Continuation<in SABankingPreferenceViewModelOnBusinessPopupChoice1>?,
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var label = 0
 
     fun invoke(p1: CoroutineScope, p2: Continuation<in Unit>): Any? {
