@@ -2,6 +2,7 @@ package app.com.brd.ui.account.login
 
 import android.view.View
 import app.com.brd.databinding.LoginFragmentBinding
+import app.com.brd.ui.activities.OutsideActivity
 import com.veldarex.shared.base.fragment.BaseFragmentVBDI
 import com.veldarex.shared.extensions.setSingleClickListener
 
@@ -28,6 +29,7 @@ class LoginFragment : BaseFragmentVBDI<LoginFragmentBinding, LoginViewModel>(Log
             forgotCredentials.setSingleClickListener {
                 viewModel.onForgotCredentialsClicked()
             }
+            signUpLabel.setSingleClickListener { OutsideActivity.startSignUp(requireActivity()) }
         }
     }
 

@@ -1,0 +1,44 @@
+package app.com.brd.ui.account.login
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.com.brd.R
+import app.com.brd.ui.activities.BaseActivity
+import app.com.brd.ui.activities.OutsideActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The login screen's sign-up link opens the outside host at sign-up's first step (CNIC). */
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+
+    // Robolectric builds a new App for every test in one process; Koin is global, so each test stops it.
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    @Test
+    fun theSignUpLinkOpensSignUpAtItsFirstStep() {
+        val controller = Robolectric.buildActivity(BaseActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BaseActivity::class.java))
+        // The login view model's repository stops on hidden data before onViewReady; the links need only the views.
+        runCatching { controller.setup(); shadowOf(Looper.getMainLooper()).idle() }
+        val login = controller.get().supportFragmentManager.findFragmentById(R.id.container) as LoginFragment
+        login.onViewReady()
+        login.binding.signUpLabel.performClick()
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(OutsideActivity::class.java.name, started.component?.className)
+
+        // Only created: the CNIC step's own view reads hidden data.
+        val outside = Robolectric.buildActivity(OutsideActivity::class.java, started).create().get()
+        val navHost = outside.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.signUpECInputCNICFragment, navHost.navController.currentDestination?.id)
+    }
+}
