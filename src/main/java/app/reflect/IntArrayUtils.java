@@ -9,6 +9,7 @@ public class IntArrayUtils {
     public int _system;
     public int _target;
     public int blockIndex;
+    public int counter;
     public int frameIndex;
     public int i;
     public int index;

@@ -194,6 +194,9 @@ fun String?.isValidIBAN(): Boolean = this.orEmpty().replace(" ", "").matches(Reg
 
 fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
+/** A whole amount above zero, commas aside ("65,000"), as the income checks read it. */
+fun String.isValidAmount(): Boolean = (removeComma().toIntOrNull() ?: 0) > 0
+
 fun String.isPasswordLength(): Boolean = length in 8..20
 
 fun String.hasUpperCaseChar(): Boolean = any { it.isUpperCase() }

@@ -138,19 +138,19 @@ class ProfessionalDetailsFragment :
                 binding.component,
                 getString(R.string.employment_type),
                 getString(R.string.employment_type),
-                isSearchable = false,
-                isChecked = { isChecked, position ->
+                canSearch = false,
+                actionState = { isChecked, position ->
                     getViewModel.selectedItemPosition.value = position
                     binding.companyNameLabel.visibility(!isChecked)
                     binding.monthlyIncomeLabel.visibility(!isChecked)
                     binding.componentContinue.root.visibility(!isChecked)
                     if (!isChecked) {
                         buildIn(arrayOf(AnimModel(binding.componentContinue.btnContinue, BOTTOM_BUTTON))) {
-                            binding.componentContinue.btnContinue.isEnabled(getViewModel.btnState)
+                            binding.componentContinue.btnContinue.isEnabled(getViewModel.getBtnState())
                         }
                     }
                 },
-                list = it!!,
+                items = it!!,
             ).setSelectedValue(getViewModel.selectedItemPosition.value)
 
             binding.companyNameLabel.visible()
@@ -166,7 +166,7 @@ class ProfessionalDetailsFragment :
                 ),
             ) {
                 launchWhenStarted {
-                    getViewModel.isFormValid().collect { isValid ->
+                    getViewModel.isFormValid.collect { isValid ->
                         binding.componentContinue.btnContinue.isEnabled(isValid)
                     }
                 }
@@ -174,7 +174,7 @@ class ProfessionalDetailsFragment :
         }
         getViewModel.data.observe(viewLifecycleOwner) { model ->
             with(binding) {
-                cardType = model.cardType
+                cardType = model?.cardType
             }
         }
         launchWhenStarted {
@@ -201,7 +201,7 @@ class ProfessionalDetailsFragment :
         onFinished: () -> Unit,
     ) {
         buildOut(
-            list =
+            animModels =
                 arrayOf(
                     AnimModel(heading, HEADING),
                     AnimModel(subHeading, SUB_HEADING),
@@ -210,8 +210,8 @@ class ProfessionalDetailsFragment :
                     AnimModel(binding.monthlyIncomeLabel, TEXT_FIELD),
                     AnimModel(binding.componentContinue.btnContinue, CARD),
                 ),
-            withAnimation = withAnimation,
-            onAnimationEnd = onFinished,
+            animate = withAnimation,
+            onFinished = onFinished,
         )
     }
 

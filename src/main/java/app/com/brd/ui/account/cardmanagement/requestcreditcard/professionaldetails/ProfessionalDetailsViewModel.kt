@@ -100,7 +100,7 @@ class ProfessionalDetailsViewModel(savedStateHandle: SavedStateHandle) :
             cardType = cardType,
             employmentType = _employmentTypeList.value!![selectedItemPosition.value],
             companyName = companyName.value,
-            companyMonthlyIncome = monthlyIncome.value,
+            monthlyIncome = monthlyIncome.value,
         )
         channel.send(ChooseCreditCardEvents.CardType(model = data))
     }

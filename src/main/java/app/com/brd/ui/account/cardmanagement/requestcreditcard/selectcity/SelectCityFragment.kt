@@ -66,11 +66,11 @@ class SelectCityFragment : BaseFragmentWithVm<SelectCityViewModel>(
     private fun addObservers() {
         getViewModel.citiesList.observe(viewLifecycleOwner) { citiesList ->
             SingleItemChooserComponent(
-                componentView = binding.component,
+                binding = binding.component,
                 title = getString(R.string.select_city),
-                hint = getString(R.string.select_city),
-                isSearchable = false,
-                dataList = citiesList
+                subtitle = getString(R.string.select_city),
+                canSearch = false,
+                items = citiesList
             ) { isEmpty, selectedValue ->
                 getViewModel.selectedItemPosition.value = selectedValue
                 binding.componentContinue.root.visibility(!isEmpty)
@@ -82,7 +82,7 @@ class SelectCityFragment : BaseFragmentWithVm<SelectCityViewModel>(
                 AnimModel(binding.componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON)
             ) {
                 launchWhenStarted {
-                    getViewModel.isFormValid().collect { isEnable ->
+                    getViewModel.isFormValid.collect { isEnable ->
                         binding.componentContinue.btnContinue.isEnabled(isEnable)
                     }
                 }
