@@ -58,6 +58,12 @@ class CreditCardManagementRepoImpl : BaseRepo(), CreditCardManagementRepo {
     override suspend fun requestNewCreditCard(accountId: String, token: String, cardType: String, currency: String, branch: String): Result<RequestNewCreditCard> =
         call(RequestNewCreditCard::class.java, "accountId" to accountId, "token" to token, "cardType" to cardType, "currency" to currency, "branch" to branch) { apiService.requestNewCreditCard(it) }
 
+    /** The credit-card request as its review step sends it (ReviewCreditCardRequestViewModel): what the request's steps collected. */
+    @JvmName("requestNewCreditCardFromReview")
+    suspend fun requestNewCreditCard(monthlyIncome: String?, cardType: String?, city: String?, company: String?, employmentStatus: String?): Result<RequestNewCreditCard> =
+        call(RequestNewCreditCard::class.java, "monthlyIncome" to monthlyIncome.orEmpty(), "cardType" to cardType.orEmpty(), "city" to city.orEmpty(),
+            "company" to company.orEmpty(), "employmentStatus" to employmentStatus.orEmpty()) { apiService.requestNewCreditCard(it) }
+
     override suspend fun requestWHTStatement(cardId: String, token: String, fromDate: String, toDate: String): Result<RequestWHTstatement> =
         call(RequestWHTstatement::class.java, "cardId" to cardId, "token" to token, "fromDate" to fromDate, "toDate" to toDate) { apiService.requestWHTstatement(it) }
 }
