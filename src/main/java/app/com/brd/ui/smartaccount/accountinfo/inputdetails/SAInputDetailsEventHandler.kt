@@ -28,11 +28,11 @@ internal class SAInputDetailsEventHandler(
 
             is SAInputDetailsViewModel.Events.ExitSmartAccountWithRedirectDialog -> {
                 val dialog = DialogBox.okCancel(
-                    positiveResource = decode(51108 - TextUtils.indexOf("", '0', 0, 0), charArrayOf()).intern(),
-                    negativeResource = decode(33390 - TextUtils.indexOf("", '0'), charArrayOf()).intern(),
-                    content = events.msg,
-                    positiveButtonClickListener = { finishAndOpenLink(fragment, it) },
-                    negativeButtonClickListener = { finishActivity(fragment, it) },
+                    positiveText = decode(51108 - TextUtils.indexOf("", '0', 0, 0), charArrayOf()).intern(),
+                    negativeText = decode(33390 - TextUtils.indexOf("", '0'), charArrayOf()).intern(),
+                    message = events.msg,
+                    onPositiveClick = { finishAndOpenLink(fragment, fragment.requireView()) },
+                    onNegativeClick = { finishActivity(fragment, fragment.requireView()) },
                     onDismiss = { emptyAction() },
                 )
 
@@ -41,8 +41,8 @@ internal class SAInputDetailsEventHandler(
 
             is SAInputDetailsViewModel.Events.ExitSmartAccountWithDialog -> {
                 val dialog = DialogBox.ok(
-                    content = events.msg,
-                    positiveButtonClickListener = { finishActivityFromDialog(fragment, it) },
+                    msg = events.msg,
+                    onClick = { finishActivityFromDialog(fragment, it) },
                 )
 
                 dialog.show(fragment.childFragmentManager)
@@ -50,10 +50,10 @@ internal class SAInputDetailsEventHandler(
 
             is SAInputDetailsViewModel.Events.ShowIncomeLimitDialog -> {
                 val dialog = DialogBox.ok(
-                    content = fragment
+                    msg = fragment
                         .getString(R.string.monthly_income_cannot_exceed),
-                    positiveResource = fragment.getString(R.string.try_again),
-                    positiveButtonClickListener = {
+                    buttonText = fragment.getString(R.string.try_again),
+                    onClick = {
                         dismissView(it)
                     },
                     onDismiss = { emptyDismiss() },
