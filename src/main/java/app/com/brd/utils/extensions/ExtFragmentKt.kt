@@ -1,5 +1,8 @@
 package app.com.brd.utils.extensions
 
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
@@ -13,3 +16,13 @@ fun Fragment.setBottomNavSelection(item: Int) {
     ViewModelProvider(requireActivity())[MainActivitySharedViewModel::class.java]
         .setBottomNavSelection(BottomMenu.entries[item])
 }
+
+/** Whether the app holds the fine (precise) location permission; the account-type step asks for both kinds. */
+fun Fragment.hasFineLocationPermission(): Boolean =
+    ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) ==
+        PackageManager.PERMISSION_GRANTED
+
+/** Whether the app holds the coarse (approximate) location permission. */
+fun Fragment.hasCoarseLocationPermission(): Boolean =
+    ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) ==
+        PackageManager.PERMISSION_GRANTED

@@ -47,10 +47,10 @@ class SelectAccountTypeFragment :
             result.forEach {
                 if (!it.value) {
                     DialogBox.ok(
-                        content = getString(R.string.location_permission_required_desc),
+                        msg = getString(R.string.location_permission_required_desc),
                         title = getString(R.string.location_permission_required),
-                        okText = getString(R.string.done),
-                        positive = {
+                        buttonText = getString(R.string.done),
+                        onClick = {
                         },
                     ).show(childFragmentManager)
                     return@registerForActivityResult
@@ -70,7 +70,7 @@ class SelectAccountTypeFragment :
             )
             componentTopHeader.arrowBack.setSingleClickListener { onBack() }
             cardSmartAccount.root.setSingleClickListener {
-                viewModel.accountType = decodeChars(5, 19837.toChar(), 0)
+                viewModel.setAccountType(decodeChars(5, 19837.toChar(), 0))
                 if (hasFineLocationPermission() && hasCoarseLocationPermission()) {
                     checkCurrentLocationForAccount(decodeChars(5, 19837.toChar(), 0))
                 } else {
@@ -96,7 +96,7 @@ class SelectAccountTypeFragment :
             }
 
             cardDigitalMukammalAccount.root.setSingleClickListener {
-                viewModel.accountType = decodeBytes(byteArrayOf(), null, 127, null)
+                viewModel.setAccountType(decodeBytes(byteArrayOf(), null, 127, null))
                 if (hasFineLocationPermission() && hasCoarseLocationPermission()) {
                     checkCurrentLocationForAccount(decodeBytes(byteArrayOf(), null, 127, null))
                 } else {
@@ -136,9 +136,9 @@ class SelectAccountTypeFragment :
             cardRoshanDigitalAccount.root.setSingleClickListener {
                 GenericBottomSheetDialog.newInstance(
                     heading = getString(R.string.heading_roshan_account),
-                    subHeading = getString(R.string.detail_roshan_account),
+                    details = getString(R.string.detail_roshan_account),
                     btnText = getString(R.string.get_started),
-                    imageRes = R.drawable.roshan_account_view,
+                    icon = R.drawable.roshan_account_view,
                 ) {
                     val directions =
                         SelectAccountTypeFragmentDirections.actionSelectAccountTypeFragmentToMAGuidelinesFragment2(
@@ -182,12 +182,12 @@ class SelectAccountTypeFragment :
     private fun buildAnim() =
         binding.run {
             arrayListOf(
-                AnimModel(view = header.tvHeading, type = ComponentAnimation.HEADING),
-                AnimModel(view = header.tvSubHeading, type = ComponentAnimation.SUB_HEADING),
-                AnimModel(view = cardSmartAccount.root, type = ComponentAnimation.CARD),
-                AnimModel(view = cardDigitalMukammalAccount.root, type = ComponentAnimation.CARD),
-                AnimModel(view = cardRoshanDigitalAccount.root, type = ComponentAnimation.CARD),
-                AnimModel(view = tvLink, type = ComponentAnimation.TEXT_FIELD),
+                AnimModel(view = header.tvHeading, animType = ComponentAnimation.HEADING),
+                AnimModel(view = header.tvSubHeading, animType = ComponentAnimation.SUB_HEADING),
+                AnimModel(view = cardSmartAccount.root, animType = ComponentAnimation.CARD),
+                AnimModel(view = cardDigitalMukammalAccount.root, animType = ComponentAnimation.CARD),
+                AnimModel(view = cardRoshanDigitalAccount.root, animType = ComponentAnimation.CARD),
+                AnimModel(view = tvLink, animType = ComponentAnimation.TEXT_FIELD),
             )
         }
 
@@ -215,12 +215,12 @@ class SelectAccountTypeFragment :
                         hideLoader()
                     }
                     DialogBox.ok(
-                        content = decodeShifted(267, charArrayOf(), 34, 30, true),
-                        positive = {},
+                        msg = decodeShifted(267, charArrayOf(), 34, 30, true),
+                        onClick = {},
                     ).show(childFragmentManager)
                     return@launch
                 }
-                if (!location.hasCity) {
+                if (location.city.isEmpty()) {
                     // The city is not known yet, so resolve it through the view model
                     viewModel.getCityByLocation(location)
                     return@launch
@@ -241,8 +241,8 @@ class SelectAccountTypeFragment :
             }
         } else {
             DialogBox.ok(
-                content = getString(R.string.turn_on_location_msg),
-                onOkClick = {
+                msg = getString(R.string.turn_on_location_msg),
+                onClick = {
                     startActivity(Intent(decodeBytes(byteArrayOf(), null, 127, null)))
                 },
             ).show(childFragmentManager)
@@ -253,7 +253,7 @@ class SelectAccountTypeFragment :
         location: LocationData,
         accountType: String,
     ) {
-        if (location.isPakistan) {
+        if (location.isPK) {
             when (accountType) {
                 decodeChars(5, 19837.toChar(), 0) -> showSmartAccountBottomSheet(location)
                 decodeBytes(byteArrayOf(), null, 127, null) -> {
@@ -265,9 +265,9 @@ class SelectAccountTypeFragment :
             }
         } else {
             DialogBox.ok(
-                content = getString(R.string.desc_not_in_pk),
+                msg = getString(R.string.desc_not_in_pk),
                 title = getString(R.string.title_alert),
-                okText = getString(R.string.done),
+                buttonText = getString(R.string.done),
             ).show(childFragmentManager)
         }
     }
@@ -276,32 +276,32 @@ class SelectAccountTypeFragment :
         SmartAccountSession.latitude = location.latLng.latitude.toString()
         SmartAccountSession.longitude = location.latLng.longitude.toString()
         SmartAccountSession.city = location.city
-        if (location.isPakistan) {
+        if (location.isPK) {
             GenericBottomSheetDialog.newInstance(
                 heading = getString(R.string.heading_smart_account),
-                subHeading = getString(R.string.detail_smart_account),
+                details = getString(R.string.detail_smart_account),
                 btnText = getString(R.string.get_started),
-                imageRes = R.drawable.smart_view,
+                icon = R.drawable.smart_view,
             ) {
                 it.dismiss()
                 onContinueClick()
             }.show(childFragmentManager)
         } else {
             DialogBox.ok(
-                content = getString(R.string.desc_not_in_pk),
+                msg = getString(R.string.desc_not_in_pk),
                 title = getString(R.string.title_alert),
-                okText = getString(R.string.done),
+                buttonText = getString(R.string.done),
             ).show(parentFragmentManager)
         }
     }
 
     private fun showMukammalAccountBottomSheet(location: LocationData) {
-        if (location.isPakistan) {
+        if (location.isPK) {
             GenericBottomSheetDialog.newInstance(
                 heading = getString(R.string.heading_mukammal_account),
-                subHeading = getString(R.string.detail_mukammal_account),
+                details = getString(R.string.detail_mukammal_account),
                 btnText = getString(R.string.get_started),
-                imageRes = R.drawable.mukammal_account_view,
+                icon = R.drawable.mukammal_account_view,
             ) {
                 val directions =
                     SelectAccountTypeFragmentDirections.actionSelectAccountTypeFragmentToMAGuidelinesFragment2(
@@ -314,21 +314,16 @@ class SelectAccountTypeFragment :
             }.show(childFragmentManager)
         } else {
             DialogBox.ok(
-                content = getString(R.string.desc_not_in_pk),
+                msg = getString(R.string.desc_not_in_pk),
                 title = getString(R.string.title_alert),
-                okText = getString(R.string.done),
+                buttonText = getString(R.string.done),
             ).show(parentFragmentManager)
         }
     }
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.event.collect { event ->
-                when (event) {
-                    is SelectAccountTypeViewModel.Events.OnCityFetched ->
-                        showBottomSheets(event.locationData, event.accountType)
-                }
-            }
+            viewModel.event.collect(EventsCollector(this@SelectAccountTypeFragment))
         }
     }
 
