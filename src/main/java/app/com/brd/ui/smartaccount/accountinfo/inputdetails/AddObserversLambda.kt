@@ -27,11 +27,11 @@ class AddObserversLambda(private val fragment: SAInputDetailsFragment) {
         private fun bindCityChooser(fragment: SAInputDetailsFragment, cities: List<SAAccountPrefLOVModel.City>, binding: FragmentSaInputDetailsBinding, city: LayoutSaItemSelectionBinding) {
             val chooser = SASingleItemChooserComponent(
                 binding = city,
-                title = fragment.getString(R.string.select_place_of_birth),
-                subtitle = fragment.getString(R.string.select_place_of_birth),
-                canSearch = false,
+                hintTitle = fragment.getString(R.string.select_place_of_birth),
+                hintSubTitle = fragment.getString(R.string.select_place_of_birth),
+                isSearchEnabled = false,
                 items = cities.map { it.cityDesc },
-                actionState = { force, index -> cityChangeHandler(binding, fragment, force, index) }
+                selectHandler = { force, index -> cityChangeHandler(binding, fragment, force, index) }
             )
             chooser.setSelectedValue(fragment.viewModel.selectedCityPosition.value)
             fragment.citiesChooser = chooser
@@ -39,7 +39,7 @@ class AddObserversLambda(private val fragment: SAInputDetailsFragment) {
 
         // Hides the other inputs while the chooser is open and stores the chosen city position
         private fun cityChangeHandler(binding: FragmentSaInputDetailsBinding, fragment: SAInputDetailsFragment, force: Boolean, index: Int) {
-            with(AnimUtils) { binding.content.animateContent(!force, R.dimen._66sdp) }
+            AnimUtils.animateContent(binding.content, !force, R.dimen._66sdp)
             binding.componentContinue.visibility(!force)
             binding.componentSelectGender.visibility(!force)
             fragment.viewModel.selectedCityPosition.value = index

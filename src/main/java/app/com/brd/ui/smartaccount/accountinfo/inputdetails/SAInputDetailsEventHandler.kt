@@ -28,11 +28,11 @@ internal class SAInputDetailsEventHandler(
 
             is SAInputDetailsViewModel.Events.ExitSmartAccountWithRedirectDialog -> {
                 val dialog = DialogBox.okCancel(
-                    positiveText = decode(51108 - TextUtils.indexOf("", '0', 0, 0), charArrayOf()).intern(),
-                    negativeText = decode(33390 - TextUtils.indexOf("", '0'), charArrayOf()).intern(),
-                    message = events.msg,
-                    onPositiveClick = { finishAndOpenLink(fragment, fragment.requireView()) },
-                    onNegativeClick = { finishActivity(fragment, fragment.requireView()) },
+                    positiveResource = decode(51108 - TextUtils.indexOf("", '0', 0, 0), charArrayOf()).intern(),
+                    negativeResource = decode(33390 - TextUtils.indexOf("", '0'), charArrayOf()).intern(),
+                    content = events.msg,
+                    positiveButtonClickListener = { finishAndOpenLink(fragment, it) },
+                    negativeButtonClickListener = { finishActivity(fragment, it) },
                     onDismiss = { emptyAction() },
                 )
 
@@ -41,8 +41,8 @@ internal class SAInputDetailsEventHandler(
 
             is SAInputDetailsViewModel.Events.ExitSmartAccountWithDialog -> {
                 val dialog = DialogBox.ok(
-                    msg = events.msg,
-                    onClick = { finishActivityFromDialog(fragment, it) },
+                    content = events.msg,
+                    positiveButtonClickListener = { finishActivityFromDialog(fragment, it) },
                 )
 
                 dialog.show(fragment.childFragmentManager)
@@ -50,10 +50,10 @@ internal class SAInputDetailsEventHandler(
 
             is SAInputDetailsViewModel.Events.ShowIncomeLimitDialog -> {
                 val dialog = DialogBox.ok(
-                    msg = fragment
+                    content = fragment
                         .getString(R.string.monthly_income_cannot_exceed),
-                    buttonText = fragment.getString(R.string.try_again),
-                    onClick = {
+                    positiveResource = fragment.getString(R.string.try_again),
+                    positiveButtonClickListener = {
                         dismissView(it)
                     },
                     onDismiss = { emptyDismiss() },

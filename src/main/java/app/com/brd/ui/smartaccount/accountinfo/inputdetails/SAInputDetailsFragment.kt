@@ -119,12 +119,12 @@ class SAInputDetailsFragment :
 
     private fun onFocusChanged(view: View, b: Boolean) {
         if (b){
-            with(AnimUtils) { binding.content.animateContent(false, R.dimen._66sdp) }
+            AnimUtils.animateContent(binding.content , false, R.dimen._66sdp)
             binding.componentSelectPlace.visibility(false)
             binding.componentSelectGender.visibility(false)
             binding.componentContinue.visibility(false)
         }else{
-            with(AnimUtils) { binding.content.animateContent(true, R.dimen._66sdp) }
+            AnimUtils.animateContent(binding.content, true, R.dimen._66sdp)
             binding.componentSelectPlace.visibility(true)
             binding.componentSelectGender.visibility(true)
             binding.componentContinue.visibility(true)
@@ -138,17 +138,23 @@ class SAInputDetailsFragment :
     fun addObservers() {
         launchWhenStarted {
             viewModel.genders.collectLatest { genders ->
-                genderChooser = SASingleItemChooserComponent(binding.componentSelectGender, getString(R.string.select_gender), items = genders) { _, position -> viewModel.selectedGenderPosition.value = position }
+                genderChooser = SASingleItemChooserComponent(binding.componentSelectGender, genders)
             }
         }
         launchWhenStarted {
-            viewModel.cities.collectLatest(AddObserversLambda(this@SAInputDetailsFragment)::invoke)
+            viewModel.cities.collectLatest { cities ->
+                citiesChooser = SASingleItemChooserComponent(binding.componentSelectPlace, cities)
+            }
         }
         launchWhenStarted {
-            viewModel.channel.collectLatest(SAInputDetailsEventHandler(this@SAInputDetailsFragment)::handle)
+            viewModel.channel.collectLatest { directions ->
+                findNavController().navigate(directions)
+            }
         }
         launchWhenStarted {
-            viewModel.baseEvents.collect(SAInputDetailsErrorCollector(this@SAInputDetailsFragment))
+            viewModel.baseEvents.collect { event ->
+                handleBaseEvent(event)
+            }
         }
     }
 
