@@ -22,13 +22,14 @@ internal class CurrencyFragmentOnViewCreated3Lambda(
 ) : AdaptedFunctionReference(
     0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), referenceName(),
     referenceSignature(), 9
-), Function0<Unit> {
-    override fun invoke() {
+), Function0<Any?> {
+    override fun invoke(): Any? {
         val step = frameB + 51
         frameA = step % 128
         goBack()
         val next = frameA + 5
         frameB = next % 128
+        return Unit
     }
 
     // Navigates back from the bound fragment.

@@ -31,8 +31,8 @@ import com.veldarex.shared.utils.inputfilters.NoLeadingSpaceInputFilter
 import com.veldarex.shared.utils.inputfilters.SingleSpaceInputFilter
 
 class PayeeRDetailsFragment : BaseFragmentWithVm<PayeeRDetailsViewModel>(
-    layoutId = R.layout.fragment_payee_details_remittance,
-    tClass = PayeeRDetailsViewModel::class.java,
+    layoutRes = R.layout.fragment_payee_details_remittance,
+    viewModelClass = PayeeRDetailsViewModel::class.java,
 ) {
     private var _binding: FragmentPayeeDetailsRemittanceBinding? = null
     private val binding get() = _binding!!
@@ -41,7 +41,7 @@ class PayeeRDetailsFragment : BaseFragmentWithVm<PayeeRDetailsViewModel>(
         setBottomNavSelection(1)
         showTitleSubtitle(
             title = getString(R.string.payee_details),
-            subTitle = getString(R.string.to_add_a_payee_for_outward_remittance_enter_their_basic_information_below)
+            subtitle = getString(R.string.to_add_a_payee_for_outward_remittance_enter_their_basic_information_below)
         )
         _binding = FragmentPayeeDetailsRemittanceBinding.bind(view)
         binding.componentContinue.btnContinue.isEnabled(false)
@@ -85,27 +85,27 @@ class PayeeRDetailsFragment : BaseFragmentWithVm<PayeeRDetailsViewModel>(
         buildIn(
             AnimModel(
                 view = getHeading(),
-                animation = ComponentAnimation.HEADING
+                animType = ComponentAnimation.HEADING
             ),
             AnimModel(
                 view = getSubHeading(),
-                animation = ComponentAnimation.SUB_HEADING
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.relationshipIl,
-                animation = ComponentAnimation.TEXT_FIELD
+                animType = ComponentAnimation.TEXT_FIELD
             ),
             AnimModel(
                 view = binding.idIl,
-                animation = ComponentAnimation.TEXT_FIELD
+                animType = ComponentAnimation.TEXT_FIELD
             ),
             AnimModel(
                 view = binding.placeIl,
-                animation = ComponentAnimation.TEXT_FIELD
+                animType = ComponentAnimation.TEXT_FIELD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                animation = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
+                animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
             )
         ) {
             // The continue button follows the form's validity once the entry animation has run.
@@ -149,27 +149,27 @@ class PayeeRDetailsFragment : BaseFragmentWithVm<PayeeRDetailsViewModel>(
         buildOut(
             AnimModel(
                 view = getHeading(),
-                animation = ComponentAnimation.HEADING
+                animType = ComponentAnimation.HEADING
             ),
             AnimModel(
                 view = getSubHeading(),
-                animation = ComponentAnimation.SUB_HEADING
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
                 view = binding.relationshipIl,
-                animation = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.idIl,
-                animation = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.placeIl,
-                animation = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                animation = ComponentAnimation.CARD
+                animType = ComponentAnimation.CARD
             ),
             animate = animate,
             onFinished = onFinished
