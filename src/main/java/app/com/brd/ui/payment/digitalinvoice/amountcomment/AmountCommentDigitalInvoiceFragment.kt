@@ -69,9 +69,9 @@ class AmountCommentDigitalInvoiceFragment : BaseFragmentVMBP<FragmentAmountComme
                     is AmountCommentDigitalInvoiceViewModel.AmountCommentDigitalInvoiceEvents.GenerateDynamicQr -> {
                         with(events){
                             DigitalInvoiceDialogFragment.display(
-                                logo = qrString,
-                                heading = clientName,
-                                message = amount,
+                                qrString = qrString,
+                                clientName = clientName,
+                                amount = amount,
                                 description = description,
                                 invoiceNumber = invoiceNumber
                             ).show(childFragmentManager)

@@ -71,10 +71,10 @@ class AmountCommentDigitalInvoiceViewModel(
             } else {
                 handleResult(
                     result = repoPay.generateQRCode(
-                        branchCodePayee = TempAccount.branchCodePayee ?: "",
-                        proxyTypeIn = TempAccount.accountNumberDefault ?: "",
-                        amountIn = amount.unFormatAmount(),
-                        receiverNameIn = decodeText(
+                        userIDString = TempAccount.branchCodePayee ?: "",
+                        amountString = TempAccount.accountNumberDefault ?: "",
+                        tipString = amount.unFormatAmount(),
+                        refString = decodeText(
                             48 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24),
                             (30777 - SystemClock.currentThreadTimeMillis().compareTo(-1L)).toChar(),
                             12 - TextUtils.indexOf("", "", 0, 0)
