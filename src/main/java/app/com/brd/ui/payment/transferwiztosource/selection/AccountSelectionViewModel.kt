@@ -9,6 +9,7 @@ import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.components.amountComment.AmountComment
 import com.veldarex.shared.data.api.helper.TempAccount
+import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.trimDot
@@ -65,7 +66,8 @@ class AccountSelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
                 val quickTransferToAccount = response.data
                 hideLoader()
                 if (quickTransferToAccount.response.isSuccessful()) {
-                    val payToAccounts = quickTransferToAccount.dsGetVWiz!!.table!!
+                    val numbers = quickTransferToAccount.dsgetVWiz!!.table1!!.mapNotNull { it?.accountNo }
+                    val payToAccounts = UserSession.accounts.filter { it.accountNo in numbers }
                     // The last row of the table is left out of the selectable accounts
                     payToAccountsMutable.postValue(payToAccounts.take(payToAccounts.size - 1))
                 } else {
@@ -114,10 +116,10 @@ class AccountSelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
                 val payAccountResponse = response.data
                 if (payAccountResponse.response.isSuccessful()) {
                     val transferWithinAccountModel = TransferWithinAccountModel(
-                        fromAccount = fromAccount,
-                        toAccount = toAccount,
+                        payFromAccount = fromAccount,
+                        payToAccount = toAccount,
                         amountComment = amountComment,
-                        requirePinCode = payAccountResponse.otp!!.toDouble().toInt() == 1
+                        isOTPRequired = payAccountResponse.otp!!.toDouble().toInt() == 1
                     )
                     accountSelectionEventsChannel.send(AccountSelectionEvent.NavigateToReviewScreen(transferWithinAccountModel))
                 } else {
