@@ -213,7 +213,7 @@ class UnifiedChequeHistoryAdapter(
             oldItem: UnifiedChequeModel,
             newItem: UnifiedChequeModel
         ): Boolean {
-            return oldItem.chequeNo == newItem.chequeNo && oldItem.source == newItem.source
+            return oldItem.chequeNo == newItem.chequeNo && oldItem.isUBLType == newItem.isUBLType
         }
 
         override fun areContentsTheSame(

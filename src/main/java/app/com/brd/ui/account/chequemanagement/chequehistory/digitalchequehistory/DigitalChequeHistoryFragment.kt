@@ -86,7 +86,7 @@ class DigitalChequeHistoryFragment :
 
         launchWhenStarted {
             viewModel.baseEvents.collectLatest {
-                viewModel.handleEvent(it)
+                DigitalChequeHistoryFragmentInitObserver31(this@DigitalChequeHistoryFragment)(it)
             }
         }
 
@@ -94,7 +94,7 @@ class DigitalChequeHistoryFragment :
             viewModel.digitalChequeHistoryEvent.collect { event ->
                 if (event is DigitalChequeHistoryViewModel.DigitalChequeHistoryEvent.NavigateNext) {
                     navigateNext(event.direction)
-                }
+                } else DigitalChequeHistoryFragmentInitObserver41(this@DigitalChequeHistoryFragment).emit(event)
             }
         }
 
@@ -106,12 +106,12 @@ class DigitalChequeHistoryFragment :
             AnimModel(binding.rvDigitalHistory, ComponentAnimation.CARD),
             AnimModel(binding.tabLayout, ComponentAnimation.CARD),
             AnimModel(binding.imageDateFilter, ComponentAnimation.CARD),
-            isFoward = isFoward,
-            callback = callback
+            animate = isFoward,
+            onFinished = callback
         )
     }
 
-    private fun navigateNext(navDirection: NavDirections) {
+    internal fun navigateNext(navDirection: NavDirections) {
         buildOutAnimation(true) {
             findNavController().navigate(navDirection)
         }

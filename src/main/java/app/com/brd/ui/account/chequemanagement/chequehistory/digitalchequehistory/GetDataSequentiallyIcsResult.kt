@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import app.com.brd.data.models.digitalchequemodel.PaidChequesData
+import com.veldarex.tempbase.tempdata.models.accountsmodels.PaidChequesData
 
 import app.reflect.IntHolder2
 import reflect.MethodLookup

@@ -45,7 +45,7 @@ class DigitalChequeDetailsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showTitleSubtitle(getString(R.string.ubl_cheque_history))
-        val binding = getBinding()
+        val binding = binding
 
         buildIn(
             arrayOf(
@@ -58,8 +58,8 @@ class DigitalChequeDetailsFragment :
 
     private fun initObserver() {
         repeatWhenStarted {
-            val binding = getBinding()
-            getViewModel().filteredData.observe(viewLifecycleOwner) { model ->
+            val binding = binding
+            viewModel.filteredData.observe(viewLifecycleOwner) { model ->
                 updateDetails(binding, model)
             }
         }
@@ -69,7 +69,7 @@ class DigitalChequeDetailsFragment :
         binding: FragmentDigitalChequeDetailsBinding,
         model: UnifiedChequeModel
     ) {
-        binding.textName.text = TempAccount.getAccount()?.accountName.orEmpty()
+        binding.textName.text = TempAccount.account?.accountName.orEmpty()
         binding.textAccountNumber.text = model.accountNo.orEmpty()
         binding.textChequeNumber.text = model.chequeNo.orEmpty()
         binding.textDate.text = model.chequeDate?.toFullFormattedDate()
@@ -121,7 +121,7 @@ class DigitalChequeDetailsFragment :
     }
 
     override fun buildOutAnimation(instant: Boolean, onAnimationEnd: () -> Unit) {
-        val binding = getBinding()
+        val binding = binding
 
         buildOut(
             arrayOf(
