@@ -10,6 +10,9 @@ fun String.isInAmeenAccount(): String = contains("Ameen", ignoreCase = true).toS
 /** A cheque's date such as "12/17/2026 10:15:00 AM" written in full, "17 December 2026"; other text stays as it is. */
 fun String.toFullFormattedDate(): String = toDateFormat("MM/dd/yyyy hh:mm:ss a", "dd MMMM yyyy")
 
+/** A cheque's date written in full, as [String.toFullFormattedDate] writes it. */
+fun java.util.Date.toFullFormattedDate(): String = java.text.SimpleDateFormat("dd MMMM yyyy", java.util.Locale.US).format(this)
+
 /** A certificate's maturity date in full, as [toFullFormattedDate] writes it; no date gives no text. */
 fun String?.formatDateFull(): String = this?.toFullFormattedDate().orEmpty()
 

@@ -10,7 +10,7 @@ data class UnifiedChequeModel(
     val chequeNo: String?,
     val amount: String?,
     val chequeStatus: String?,
-    val chequeDate: String?,
+    val chequeDate: Date?,
     val chequeDate_2: Date?,
     val requestPlacedDate: Date?,
     val accountNo: String?,

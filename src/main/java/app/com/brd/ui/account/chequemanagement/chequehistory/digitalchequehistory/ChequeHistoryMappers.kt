@@ -11,7 +11,7 @@ object UblChequeHistory {
     fun mapUblChequeHistory(list: List<VeldaRexChecksGenericModel.Data>): List<UnifiedChequeModel> =
         list.map {
             UnifiedChequeModel(
-                it.chequeNo, it.amount, it.transactionStatus, it.chequeDate,
+                it.chequeNo, it.amount, it.transactionStatus, it.chequeDate?.toDate(CHEQUE_DATE_PATTERN),
                 it.chequeDate?.toDate(CHEQUE_DATE_PATTERN), it.createdDate?.toDate(CHEQUE_DATE_PATTERN),
                 it.depositorAccountNo, it.payerBranchCode, it.rejectionReason, true, it
             )
@@ -23,7 +23,7 @@ object LcsChequeHistory {
         list.map {
             val date = it.chequeDate?.toDate(CHEQUE_DATE_PATTERN)
             UnifiedChequeModel(
-                it.chequeNo, it.chequeAmount, it.chequeStatus, it.chequeDate, date, date,
+                it.chequeNo, it.chequeAmount, it.chequeStatus, date, date, date,
                 it.accountNo, it.chequeBranch, it.reason ?: it.chequeReason, false
             )
         }
