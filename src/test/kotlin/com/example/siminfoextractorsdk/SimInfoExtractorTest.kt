@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
+import java.security.Security
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +27,12 @@ class SimInfoExtractorTest {
         stopKoin()
         Config.sdkKey = ""; Config.baseUrl = ""; Config.encryptionKey = ""; Config.appId = ""
         SimInfoExtractor.callback = null; SimInfoExtractor.timeoutTimer = null
+        spongyCastle?.let { Security.insertProviderAt(it, 1) }
     }
+
+    // The card SDK's DekManager puts SpongyCastle first among the JVM's providers for the whole test run; the JVM's
+    // trust store (which OkHttp loads here, where Android has its own) then fails to load. It is set aside for this run.
+    private val spongyCastle = Security.getProvider("SC")?.also { Security.removeProvider("SC") }
 
     @Test
     fun aPhoneWithoutSimEndsTheRunWithNoSimFound() {
