@@ -103,12 +103,18 @@ class CifDatePickerFragment :
     }
 
     private fun initAdapter() {
-        adapterDaysName = DPDaysNameAdapter { position ->
+        adapterDaysName = DPDaysNameAdapter(CifDatePickerFragmentLambda0(this))
+        adapterMonths = DPMonthsAdapter(CifDatePickerFragmentLambda1(this))
+        adapterYears = DPYearsAdapter(CifDatePickerFragmentLambda2(this))
+    }
+
+    internal fun handleFirst(position: Int) {
             val dayIndex = position % adapterDaysName.currentList.size
             viewModel.onDayNameClicked(dayIndex)
             updateAdapters(position, binding.startDateView.recyclerViewDays)
-        }
-        adapterMonths = DPMonthsAdapter { position ->
+    }
+
+    internal fun handleSecond(position: Int) {
             val monthIndex = position % adapterMonths.currentList.size
             viewModel.onMonthClicked(monthIndex)
             updateAdapters(
@@ -118,8 +124,9 @@ class CifDatePickerFragment :
                 binding.startDateView.recyclerViewDays,
                 adapterDaysName
             )
-        }
-        adapterYears = DPYearsAdapter { position ->
+    }
+
+    internal fun handleThird(position: Int) {
             val yearIndex = position % adapterYears.currentList.size
             viewModel.onYearClicked(yearIndex)
             updateAdapters(
@@ -129,7 +136,6 @@ class CifDatePickerFragment :
                 binding.startDateView.recyclerViewDays,
                 adapterDaysName
             )
-        }
     }
 
     private fun initRecyclerView() {
