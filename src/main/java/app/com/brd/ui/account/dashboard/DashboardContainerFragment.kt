@@ -5,10 +5,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.com.brd.R
 import app.com.brd.databinding.FragmentDashboardContainerBinding
+import app.com.brd.ui.account.dashboard.newdashboard.NewDashboardFragment
 import app.com.brd.ui.account.dashboard.voicerecong.VoiceCommandBottomSheet
 import app.com.brd.utils.biometric.BiometricPromptUtils
 import app.com.brd.utils.biometric.CryptographyManager
@@ -20,8 +23,8 @@ import com.veldarex.shared.extensions.collectWhenResumed
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 
 /**
- * The dashboard: the main graph's start destination. It reloads the balances when a payment screen asks for it
- * through the main activity's shared view model, and handles the widgets' taps and the view model's dashboard events.
+ * The dashboard: the main graph's start destination. It shows the widgets dashboard in its pager, reloads the balances
+ * when a payment screen asks for it through the main activity's shared view model, and handles the widgets' taps and the view model's dashboard events.
  */
 class DashboardContainerFragment : BaseDashboardFragment<FragmentDashboardContainerBinding, DashboardViewModel>(
     FragmentDashboardContainerBinding::inflate
@@ -36,12 +39,19 @@ class DashboardContainerFragment : BaseDashboardFragment<FragmentDashboardContai
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewReady() {
+        binding.viewPager.adapter = DashboardPagesAdapter(this)
         collectWhenResumed(viewModel.baseEvents, DashboardEventHandler(this))
         collectWhenResumed(mainActivitySharedViewModel.updateBalance, AddObserversBalanceLambda(this))
         collectWhenResumed(
             viewModel.dashboardEvent,
             ObserverEventHandler(this, null) as suspend (DashboardViewModel.DashboardEvents) -> Unit
         )
+    }
+
+    /** The dashboard's pages: the widgets dashboard, the one page of the first commit that is in the build. */
+    private class DashboardPagesAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+        override fun getItemCount() = 1
+        override fun createFragment(position: Int): Fragment = NewDashboardFragment()
     }
 
     internal fun navigateTo(id: Int, bundle: Bundle? = null) = findNavController().navigate(id, bundle)

@@ -8,6 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import androidx.navigation.Navigator
 import app.com.brd.R
+import app.com.brd.ui.account.dashboard.newdashboard.NewDashboardFragment
 import com.google.gson.Gson
 import com.veldarex.network.utils.Result
 import com.veldarex.payanyone.data.repo.PayAnyoneRepo
@@ -19,6 +20,7 @@ import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
@@ -26,10 +28,11 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The dashboard reloads the balances when a payment screen asks for it through the main activity's shared view model,
+ * The dashboard shows the widgets page, reloads the balances when a payment screen asks for it through the main activity's shared view model,
  * and its widgets' taps reach their screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,13 +59,17 @@ class DashboardContainerFragmentTest {
             single<PayAnyoneRepo> { payees }
         })
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        // Resumed but not yet shown: nothing is laid out, so the pager builds no page (see theDashboardShowsTheWidgetsPage).
+        host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.create().start().resume()
+        val activity = host.get()
         val dashboard = DashboardContainerFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, dashboard).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return activity to dashboard
     }
+
+    private lateinit var host: ActivityController<AppCompatActivity>
 
     @Test
     fun aPaymentsBalanceRequestReloadsTheAccountsOnceAndIsCleared() {
@@ -98,5 +105,16 @@ class DashboardContainerFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(R.id.myPayeesFragment, nav.currentDestination?.id)
+    }
+
+    /** Laid out, the pager shows the widgets dashboard; building that page's view stops on UserSession's hidden set-up. */
+    @Test
+    fun theDashboardShowsTheWidgetsPage() {
+        val (_, dashboard) = dashboard(mutableListOf())
+
+        val stop = runCatching { host.visible(); shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
+
+        assertTrue(dashboard.childFragmentManager.fragments.single() is NewDashboardFragment)
+        assertTrue(stop is ExceptionInInitializerError)
     }
 }
