@@ -115,6 +115,7 @@ class DashboardContainerFragmentTest {
         val stop = runCatching { host.visible(); shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
 
         assertTrue(dashboard.childFragmentManager.fragments.single() is NewDashboardFragment)
-        assertTrue(stop is ExceptionInInitializerError)
+        // The first use of UserSession in the test JVM fails its set-up; later uses find the class unusable.
+        assertTrue(stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
     }
 }
