@@ -38,21 +38,7 @@ open class BMVBaseViewModel : BaseViewModel() {
 
     fun verifyBiometric() = vmScopeLaunch {
         showLoader()
-        val response = bmvRepo.verifyBiometric(
-            BMVSession.cnic,
-            biometricData.rightSecond,
-            biometricData.rightThird,
-            biometricData.rightFourth,
-            biometricData.rightFifth,
-            biometricData.leftSecond,
-            biometricData.leftThird,
-            biometricData.leftFourth,
-            biometricData.leftFifth,
-            callingSource,
-            "",
-            callingPurpose,
-            "", "", "", "", "", "", "", ""
-        )
+        val response = verify(bmvRepo, biometricData, callingSource, callingPurpose)
         hideLoader()
         when (response) {
             is Result.Success -> if (response.data.response.isSuccessful()) {
@@ -97,6 +83,26 @@ open class BMVBaseViewModel : BaseViewModel() {
 
             is Result.Error -> sendErrorEvent(response.error)
         }
+    }
+
+    companion object {
+        /** Sends the fingers captured for [BMVSession.cnic] for verification. */
+        suspend fun verify(repo: BMVRepo, data: BiometricData, callingSource: String, callingPurpose: String) =
+            repo.verifyBiometric(
+                BMVSession.cnic,
+                data.rightSecond,
+                data.rightThird,
+                data.rightFourth,
+                data.rightFifth,
+                data.leftSecond,
+                data.leftThird,
+                data.leftFourth,
+                data.leftFifth,
+                callingSource,
+                "",
+                callingPurpose,
+                "", "", "", "", "", "", "", ""
+            )
     }
 
     class BiometricData {

@@ -3,7 +3,7 @@ package com.veldarex.signup.presentation.signupecbmv
 import android.os.SystemClock
 import android.view.View
 
-class ClickForwarder(val fragment: SignUpECBMVFragment) : Function1<View, Unit> {
+internal class ClickForwarder(val fragment: SignUpECBMVFragment) : Function1<View, Unit> {
     companion object {
         @JvmField
         var callCount: Int = 0

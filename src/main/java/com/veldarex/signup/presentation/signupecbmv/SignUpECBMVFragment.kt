@@ -72,6 +72,12 @@ class SignUpECBMVFragment : BMVBaseFragment<BMVBaseViewModel>(BMVBaseViewModel::
     }
 
     companion object {
+        /** A dialog's OK click ([ClickForwarder]): leaves sign-up as [SignUpECBMVObserver]'s dialogs do. */
+        @JvmStatic
+        internal fun lambdaClick(fragment: SignUpECBMVFragment, @Suppress("UNUSED_PARAMETER") view: View) {
+            SignUpECBMVObserver(fragment).finishAndNavigate()
+        }
+
         // Seed bytes from which the names of the looked-up methods are built
         private const val keySeed3 = 0xC7
         private val keyBytes = byteArrayOf()

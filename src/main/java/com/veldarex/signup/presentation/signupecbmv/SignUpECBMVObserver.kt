@@ -68,7 +68,7 @@ internal class SignUpECBMVObserver(private val fragment: SignUpECBMVFragment) {
         }
     }
 
-    private fun finishAndNavigate() {
+    internal fun finishAndNavigate() {
         fragment.requireActivity().finish()
         fragment.sharedViewModel.navigateToBaseActivity()
     }

@@ -13,7 +13,7 @@ internal class BaseEventCollector<T>(private val host: MaBMVFragment) : FlowColl
             DialogBox.ok(event.msg) {
                 // Nothing to do when the dialog is confirmed.
             }.run {
-                (this as BottomSheetDialogFragment).show(host.childFragmentManager)
+                (this as BottomSheetDialogFragment).show(this@BaseEventCollector.host.childFragmentManager)
             }
         }
     }

@@ -98,7 +98,7 @@ class MaBMVFragment :
     private val bmvRightResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
 
-            if (result.data.isNotNull()) {
+            if (result.data.isNotNull) {
                 val data = result.data ?: return@registerForActivityResult
                 if (data.getIntExtra(decodeBlocks(25, intArrayOf()).intern(), -1) > 0) {
                     if (result.resultCode == FingerprintResponse.Response.SUCCESS_WSQ_EXPORT.responseCode) {
@@ -111,7 +111,7 @@ class MaBMVFragment :
                     AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE)
                 }
             } else {
-                DialogBox.ok(getString(R.string.could_not_receive_response), onCloseClick = {})
+                DialogBox.ok(getString(R.string.could_not_receive_response), onClick = {})
                     .show(childFragmentManager)
                 AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE)
             }
@@ -126,8 +126,8 @@ class MaBMVFragment :
             AnimModel(binding.tvHeading, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.tvMessage, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.tvBmvHelp, ComponentAnimation.TEXT_FIELD),
-            isFromResult = isFromContinue,
-            onComplete = onComplete
+            animate = isFromContinue,
+            onFinished = onComplete
         )
     }
 
@@ -135,20 +135,7 @@ class MaBMVFragment :
 
         launchWhenStarted {
             getViewModel.events.collectLatest {
-                when (it) {
-                    MABMVScanViewModel.Events.NavigateNext -> {
-                        navigateToBmvLoader(
-                            R.drawable.bmv_cloud_file,
-                            com.veldarex.shared.resources.R.string.success_bmv
-                        )
-                    }
-                    is MABMVScanViewModel.Events.NavigateErrorScreen -> {
-                        navigateToBmvLoader(
-                            R.drawable.bmv_failed,
-                            com.veldarex.shared.resources.R.string.failed_bmv
-                        )
-                    }
-                }
+                AddObserversEventHandler(this@MaBMVFragment).handle(it)
             }
         }
 
@@ -162,9 +149,9 @@ class MaBMVFragment :
     fun showExitErrorDialog(failedMsg: String, title: String) {
         DialogBox.ok(
             title,
-            heading = failedMsg,
-            onPositiveBtnClick = { requireActivity().finish() },
-            onCloseClick = { requireActivity().finish() }
+            title = failedMsg,
+            onClick = { requireActivity().finish() },
+            onDismiss = { requireActivity().finish() }
         ).show(childFragmentManager)
     }
 
@@ -172,11 +159,11 @@ class MaBMVFragment :
     fun showRetryDialog(reason: String) {
         val btnNeutral = getString(R.string.try_again)
         DialogBox.ok(
-            message = reason,
-            heading = decodeBlocks(25, intArrayOf()).intern(),
-            positiveBtnText = btnNeutral,
-            onPositiveBtnClick = { initBMV() },
-            onCloseClick = { requireActivity().finish() }
+            msg = reason,
+            title = decodeBlocks(25, intArrayOf()).intern(),
+            buttonText = btnNeutral,
+            onClick = { initBMV() },
+            onDismiss = { requireActivity().finish() }
         ).show(childFragmentManager)
     }
 

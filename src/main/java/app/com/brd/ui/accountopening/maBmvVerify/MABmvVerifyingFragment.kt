@@ -259,8 +259,8 @@ class MABmvVerifyingFragment : BaseFragmentWithVm<MABmvVerifyingViewModel>(R.lay
             animModels = arrayOf(
                 AnimModel(binding.tvMessage, ComponentAnimation.TEXT_FIELD)
             ),
-            isForward = nextFragment,
-            endAction = endAction
+            animate = nextFragment,
+            onFinished = endAction
         )
     }
 }

@@ -141,8 +141,8 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
                 DialogBox.ok(
                     event.msg,
                     title = fragment.getString(R.string.pending_verification),
-                    buttonOKText = fragment.getString(R.string.done),
-                    onOK = { view ->
+                    buttonText = fragment.getString(R.string.done),
+                    onClick = { view ->
                         stepFlagAlt = (stepFlag + 53) % 128
                         if (stepFlagAlt % 2 == 0) {
                             onDoneSuccess(fragment, view)
@@ -168,8 +168,8 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
                     event.msg,
                     (result[0] as String).intern(),
                     title = fragment.getString(R.string.verification_unsuccessful),
-                    buttonOKText = fragment.getString(R.string.done),
-                    onOK = { view ->
+                    buttonText = fragment.getString(R.string.done),
+                    onClick = { view ->
                         stepFlagAlt = (stepFlag + 3) % 128
                         val step2 = stepFlagAlt % 2
                         onDoneUnsuccessful(fragment, view)
@@ -201,7 +201,8 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
                     fragment.getString(R.string.verify_at_branch),
                     fragment.getString(R.string.try_again),
                     event.msg,
-                    { view ->
+                    {
+                        val view = fragment.requireView()
                         stepFlag = (stepFlagAlt + 93) % 128
                         val step2 = stepFlag % 2
                         showVisitBranchSheet(fragment, view)
@@ -210,7 +211,8 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
                             null!!.hashCode()
                         }
                     },
-                    { view ->
+                    {
+                        val view = fragment.requireView()
                         stepFlagAlt = (stepFlag + 97) % 128
                         val step2 = stepFlagAlt % 2
                         initBmvFromView(fragment, view)
@@ -286,8 +288,8 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
             fragment.getString(R.string.please_visit_nearest_ubl_branch),
             (result[0] as String).intern(),
             title = fragment.getString(R.string.pending_verification),
-            buttonOKText = fragment.getString(R.string.done),
-            onOK = { v ->
+            buttonText = fragment.getString(R.string.done),
+            onClick = { v ->
                 stepFlag = (stepFlagAlt + 85) % 128
                 val step2 = stepFlag % 2
                 onVisitBranchDone(fragment, v)

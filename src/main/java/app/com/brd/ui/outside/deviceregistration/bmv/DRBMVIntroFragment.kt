@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.com.brd.BuildConfig
 import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.observeLiveData
 
 import com.app.fortanixor.Fortanixor
 import com.sdk.fortanixor.utils.FortanixorLog
@@ -219,51 +220,51 @@ class DRBMVIntroFragment : BMVBaseFragment<BMVBaseViewModel>(
         }
     }
 
-    override fun getCallingSource() =
+    override val callingSource get() =
         decodeString(intArrayOf(), byteArrayOf(1, 0, 0, 1, 1, 1, 1, 1, 1, 1, 0), true).intern()
-    override fun getCallingPurpose() =
+    override val callingPurpose get() =
         decodeString(intArrayOf(), byteArrayOf(), true).intern()
 
     private fun addObservers()
     {
         launchWhenStarted {
-            getViewModel.baseEvents.collect {
+            getViewModel.baseEvents.collect(DRBMVIntroFragmentEventCollector(this@DRBMVIntroFragment))
+        }
+        observeLiveData(getViewModel.progress) {
                 when (it) {
-                    is BaseViewModel.BaseEvent.HideProgressDialog -> {
+                    false -> {
                         bmvLoadingDialog?.dismiss()
                     }
 
-                    is BaseViewModel.BaseEvent.ShowProgressDialog -> {
+                    true -> {
                         showLoadingDialog()
                     }
-
-                    else -> {}
                 }
-            }
         }
         launchWhenStarted {
             getViewModel.events.collectLatest {
-                logout(
-                )
+                DRBMVIntroEventsCollector(this@DRBMVIntroFragment)(it)
             }
         }
     }
 
     fun logout() {
         val logger = object : FortanixorLog.Logger {
-            override fun getClassName(): String =
+            fun getClassName(): String =
                 DRBMVIntroFragment::class.java.name
 
-            override fun getThreadName(): String =
+            fun getThreadName(): String =
                 Thread.currentThread().name
 
-            override fun getFunctionName(): String =
+            fun getFunctionName(): String =
                 "logout"
 
-            override fun getVersionNo(): String =
+            fun getVersionNo(): String =
                 BuildConfig.VERSION_NAME
 
-            override fun getAppId(): String =
+            override fun onLog(log: FortanixorLog) {}
+
+            fun getAppId(): String =
                 "fivdw\t\u0002f_"
         }
         Fortanixor( requireActivity() as AppCompatActivity ,AppURLs.baseUrlFIDO,

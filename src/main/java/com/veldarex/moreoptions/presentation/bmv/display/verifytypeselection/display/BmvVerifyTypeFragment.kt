@@ -70,24 +70,8 @@ internal class BmvVerifyTypeFragment : BaseFragmentVBDIBP<FragmentBmvVerifyTypeB
         )
 
     override fun onBackPress() {
-        buildOutAnimation {
-            val callingSource = BMVSession.callingSource
-            val minVolume = AudioTrack.getMinVolume()
-            val length = PointF.length(0.0f, 0.0f)
-            val decoded = arrayOfNulls<Any>(1)
-            decode(
-                if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1,
-                (3343 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)).toChar(),
-                10 - TextUtils.indexOf("", '0', 0, 0),
-                decoded
-            )
-            if (callingSource == (decoded[0] as String).intern()) {
-                requireActivity().finish()
-            } else
-                navigateBack()
-        }
+        buildOutAnimation { BmvVerifyTypeFragmentLambda(this).invoke() }
     }
-
 
     private fun initObservers() {
 
@@ -105,6 +89,25 @@ internal class BmvVerifyTypeFragment : BaseFragmentVBDIBP<FragmentBmvVerifyTypeB
     }
 
     companion object {
+        /** The back press's end ([BmvVerifyTypeFragmentLambda]): leaves the activity or goes back, by calling source. */
+        @JvmStatic
+        internal fun handleLambda(fragment: BmvVerifyTypeFragment): Any? = with(fragment) {
+            val callingSource = BMVSession.callingSource
+            val minVolume = AudioTrack.getMinVolume()
+            val length = PointF.length(0.0f, 0.0f)
+            val decoded = arrayOfNulls<Any>(1)
+            decode(
+                if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1,
+                (3343 - (if (length > 0.0f) 1 else if (length == 0.0f) 0 else -1)).toChar(),
+                10 - TextUtils.indexOf("", '0', 0, 0),
+                decoded
+            )
+            if (callingSource == (decoded[0] as String).intern()) {
+                requireActivity().finish()
+            } else
+                navigateBack()
+        }
+
         // Lookup table and key for the string decoder below.
         private val keyTable = charArrayOf()
         private const val decodeKey = 2950447172801774849L

@@ -2,7 +2,7 @@ package com.veldarex.moreoptions.presentation.bmv.display.verifytypeselection.di
 
 import android.os.Process
 
-class BmvVerifyTypeFragmentLambda(@JvmField val fragment : BmvVerifyTypeFragment):Function0<Any?> {
+internal class BmvVerifyTypeFragmentLambda(@JvmField val fragment : BmvVerifyTypeFragment):Function0<Any?> {
         companion object {
         @JvmField
         var counter = 0
