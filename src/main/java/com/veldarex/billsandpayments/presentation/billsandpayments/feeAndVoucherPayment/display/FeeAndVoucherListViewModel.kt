@@ -112,7 +112,7 @@ class FeeAndVoucherListViewModel(
         /**
          * Decrypts [data] block by block with the key table and returns the first [length] characters.
          */
-        private fun decodeString(length: Int, data: IntArray): String {
+        internal fun decodeString(length: Int, data: IntArray): String {
             val cipher = BlockCipher()
             val block = CharArray(4)
             val output = CharArray(data.size * 2)

@@ -37,7 +37,6 @@ import com.veldarex.shared.extensions.toTitleCase
 import com.veldarex.shared.extensions.visible
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
-import com.veldarex.shared.utils.Constants
 import com.veldarex.shared.utils.textwatchers.UBLTextWatcher
 
 import java.lang.reflect.Method
@@ -52,7 +51,7 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
 ), View.OnClickListener {
 
     private var _binding: FragmentAddFeePaymentBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private var mAdapter: InstitutionAdapter? = null
 
@@ -72,7 +71,7 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
         initValidations()
 
         hideGenericButton()
-        showTitleSubtitle(getString(R.string.add), arg.addFeePaymentModel.educationType)
+        showTitleSubtitle(getString(R.string.add), arg.addFeePaymentModel.educationType.orEmpty())
 
 
         with(binding) {
@@ -146,37 +145,11 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
         }
 
         launchWhenStarted {
-            getViewModel.baseEvents.collect {
-                when (it) {
-                    is BaseViewModel.BaseEvent.SuppressedError -> {
-
-                    }
-                    is BaseViewModel.BaseEvent.GenericSuccessMessage -> {
-                    }
-                    else -> Unit
-                }
-            }
+            getViewModel.baseEvents.collect(AddFeePaymentFragmentErrorCollector(this@AddFeePaymentFragment))
         }
 
         launchWhenStarted {
-            getViewModel.eventChannel.collect {
-                when (it) {
-                    is AddFeePaymentViewModel.Events.GetOTP -> {
-                        navigateTo(R.id.action_global_accountInsideOTP) {
-                            putSerializable(
-                                Constants.Extras.BILL_PAYMENT_PAYEE_DATA,
-                                arg.addFeePaymentModel.billsAndPaymentsListItem
-                            )
-                            putString(Constants.Extras.EDIT_BENEFICIARY_REQUEST_ID, it.requestId)
-                        }
-                    }
-
-                    is AddFeePaymentViewModel.Events.NavigateToBillDetails -> {
-                        navigateToBillAndPaymentBillInfo(arg.addFeePaymentModel.billsAndPaymentsListItem)
-                    }
-
-                }
-            }
+            getViewModel.eventChannel.collect(AddFeePaymentFragmentEventCollector(this@AddFeePaymentFragment))
         }
 
         launchWhenStarted {
@@ -184,7 +157,7 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
                 binding.run {
                     if (it) {
                         tilName.visible()
-                        disableOtherMenus()
+                        AddFeePaymentFragmentEditableCollector(this@AddFeePaymentFragment).emit(false)
                     } else {
                         tilName.gone()
                     }
@@ -199,9 +172,7 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
         }
 
         launchWhenStarted {
-            getViewModel.btnNextState.collect {
-                binding.compContinue.btnContinue.isEnabled = it
-            }
+            getViewModel.btnNextState.collect(AddFeePaymentFragmentEnableCollector(this@AddFeePaymentFragment))
         }
     }
 
@@ -366,8 +337,8 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
             AnimModel(binding.tilName, ComponentAnimation.TEXT_FIELD),
             AnimModel(view?.findViewWithTag<View>(decodeString(55457, charArrayOf())), ComponentAnimation.CARD),
             AnimModel(binding.compContinue.btnContinue, ComponentAnimation.CARD),
-            immediate = immediate,
-            onAnimationEnd = onAnimationEnd
+            animate = immediate,
+            onFinished = onAnimationEnd
         )
     }
 

@@ -9,7 +9,7 @@ internal class AddFeePaymentFragmentErrorCollector(private val fragment: AddFeeP
     FlowCollector<BaseViewModel.BaseEvent> {
     override suspend fun emit(value: BaseViewModel.BaseEvent) {
         if(value is BaseViewModel.BaseEvent.ShowErrorMessage) {
-            show(DialogBox.ok(value.msg) {}, fragment.childFragmentManager)
+            DialogBox.ok(value.msg) {}.show(fragment.childFragmentManager)
         }
     }
 }

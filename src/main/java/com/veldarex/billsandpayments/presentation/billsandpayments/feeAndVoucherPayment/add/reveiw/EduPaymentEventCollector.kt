@@ -29,10 +29,10 @@ class EduPaymentEventCollector(
                 // Both callbacks hand the user's input straight back to the view model, so the
                 // dialog keeps no OTP state of its own.
                 OTPDialog(
-                    onSubmitClick = {
+                    close = {
                         screen.getViewModel.onEnteredOTP(it)
                     },
-                    onResendCLick = {
+                    resendAction = {
                         screen.getViewModel.onResendOtp()
                     }
                 ).showOnce(screen.childFragmentManager)

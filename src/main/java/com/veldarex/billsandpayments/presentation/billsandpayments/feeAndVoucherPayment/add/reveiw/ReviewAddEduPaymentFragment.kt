@@ -101,10 +101,10 @@ class ReviewAddEduPaymentFragment :
 
     private fun addObservers() {
         launchWhenStarted {
-            getViewModel.eventChannel.collect(ReviewAddEduPaymentEventCollector(this@ReviewAddEduPaymentFragment))
+            getViewModel.eventChannel.collect(EduPaymentEventCollector(this@ReviewAddEduPaymentFragment))
         }
         launchWhenStarted {
-            getViewModel.baseEvents.collect(ReviewAddEduPaymentBaseEventCollector(this@ReviewAddEduPaymentFragment))
+            getViewModel.baseEvents.collect(EduPaymentBaseEventCollector(this@ReviewAddEduPaymentFragment))
         }
         getViewModel.addedSuccess.observe(viewLifecycleOwner) {
             val title = getString(R.string.education_payment_success)
@@ -118,15 +118,15 @@ class ReviewAddEduPaymentFragment :
                 false,
                 messageOut
             )
-            val fragment = DialogBox.ok(
-                title,
-                (messageOut[0] as String).intern(),
-                neutralText = payNow,
-                neutralClickListener = {
+            val fragment = DialogBox.okCancel(
+                title = title,
+                message = (messageOut[0] as String).intern(),
+                negativeText = payNow,
+                onNegativeClick = {
                     setPayeeChanged()
                     getViewModel.onPayNowClick()
                 },
-                okClickListener = {
+                onPositiveClick = {
                     setPayeeChanged()
                     buildOutAnimation {
                         val model = getViewModel.addEduPayModel
@@ -157,90 +157,6 @@ class ReviewAddEduPaymentFragment :
                 AnimModel(binding.root, ComponentAnimation.CARD)
             ), forSuccess, action
         )
-    }
-
-    private class ReviewAddEduPaymentEventCollector(private val fragment: ReviewAddEduPaymentFragment) :
-        FlowCollector<ReviewAddEduPaymentViewModel.Events> {
-        override suspend fun emit(value: ReviewAddEduPaymentViewModel.Events) {
-
-            when (value) {
-                is ReviewAddEduPaymentViewModel.Events.BackPressClick -> {
-                    fragment.buildOutAnimation(false) {
-                        fragment.findNavController().popBackStack()
-                    }
-                }
-                is ReviewAddEduPaymentViewModel.Events.NavigateHomeFromFailed -> {
-                    fragment.navigate(
-                        R.id.to_action_navigate_back_to_payment,
-                        featureRemoveKey = ""
-                    )
-                }
-                is ReviewAddEduPaymentViewModel.Events.NavigateHomeFromSuccess -> {
-                    fragment.setPayeeChanged()
-                    fragment.buildOutAnimation(true) {
-                        fragment.navigate(
-                            R.id.to_action_navigate_back_to_payment,
-                            featureRemoveKey = ""
-                        )
-                    }
-                }
-                is ReviewAddEduPaymentViewModel.Events.NavigateToTransactionSuccess -> {
-                    fragment.navigate(R.id.to_action_paymentSuccess, value.model)
-                }
-                is ReviewAddEduPaymentViewModel.Events.NavigateToSuccess -> {
-
-                }
-                is ReviewAddEduPaymentViewModel.Events.NavigateToShareReceipt -> {
-                    fragment.navigate(
-                        R.id.to_action_paymentSuccess, Bundle().apply {
-                            putParcelable("TransactionModel", value.model)
-                            putBoolean("fromRecentTransactions", value.fromRecentTransaction)
-                            putBoolean("fromPaymentHistory", value.fromPaymentHistory)
-                        }
-                    )
-                }
-                is ReviewAddEduPaymentViewModel.Events.NavigateBackToEducationHome -> {
-
-                }
-            }
-
-        }
-
-    }
-
-    private class ReviewAddEduPaymentBaseEventCollector(private val fragment: ReviewAddEduPaymentFragment) :
-        FlowCollector<BaseViewModel.BaseEvent> {
-        override suspend fun emit(value: BaseViewModel.BaseEvent) {
-            when (value) {
-                is BaseViewModel.BaseEvent.ShowLoading ->
-                    fragment.findNavController().navigate(value.actionId)
-                is BaseViewModel.BaseEvent.SsoTimer -> {
-                    fragment.buildOutAnimation(forSuccess = false) {
-                        fragment.launchWhenStarted {
-                            fragment.findNavController().navigate(value.actionId)
-                        }
-                    }
-                }
-                is BaseViewModel.BaseEvent.Snackbar -> {
-                    fragment.buildOutAnimation(forSuccess = false) {
-                        fragment.launchWhenStarted {
-                            fragment.findNavController().navigate(R.id.to_action_error)
-                            fragment.getViewModel.setData(value.data)
-                        }
-                    }
-                }
-                is BaseViewModel.BaseEvent.SmartSmsPopUp -> {
-                    fragment.buildOutAnimation(forSuccess = false) {}
-                }
-                is BaseViewModel.BaseEvent.SessionTimeOut -> {
-                    fragment.buildOutAnimation(forSuccess = false) {
-                        fragment.showSessionExpiredDialog()
-                    }
-                }
-                else -> {}
-            }
-        }
-
     }
 
     companion object {

@@ -15,5 +15,5 @@ internal class ReviewAddEduPaymentFragmentObserver(private val function0: Functi
 
         override fun hashCode() = getFunctionDelegate().hashCode()
 
-        override val getFunctionDelegate() get () = function0
+        override fun getFunctionDelegate(): Function<*> = function0
     }
