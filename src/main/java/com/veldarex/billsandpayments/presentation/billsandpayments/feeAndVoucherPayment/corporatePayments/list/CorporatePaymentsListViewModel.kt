@@ -90,7 +90,7 @@ class CorporatePaymentsListViewModel(
 }
 
 /** Decodes string constants that are kept in encoded form. */
-private object EncodedStrings {
+internal object EncodedStrings {
     private val nameBytes = byteArrayOf()
     private var stepA = 0
     private var stepB = 1
