@@ -59,7 +59,7 @@ class AddMobilePayeeFragment :
         if (result.resultCode == Activity.RESULT_OK) {
             val contactsList = result.data?.requestContactsList() ?: return
             if (contactsList.size > 1) {
-                SelectPhoneNumDialogBox.create(contactsList) { binding.mobileNumber.setText(contactsList[it]) }
+                SelectPhoneNumDialogBox.create(contactsList, AddMobilePayeeFragmentLambda2(this, ArrayList<Any?>(contactsList)))
                     .show(childFragmentManager)
 
             } else if (contactsList.size == 1) {
@@ -171,6 +171,11 @@ class AddMobilePayeeFragment :
     }
 
     companion object {
+        // The contact picker's choice, which AddMobilePayeeFragmentLambda2 hands on.
+        internal fun handleItemClick(fragment: AddMobilePayeeFragment, items: ArrayList<Any?>, index: Int) {
+            fragment.binding.mobileNumber.setText(items[index] as String)
+        }
+
         private val nameBytes = byteArrayOf()
         private val keyTable: IntArray? = intArrayOf()
         private val charTable: CharArray? = charArrayOf()

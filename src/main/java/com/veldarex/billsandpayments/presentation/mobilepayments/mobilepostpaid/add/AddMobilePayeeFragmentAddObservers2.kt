@@ -21,15 +21,13 @@ class AddMobilePayeeFragmentAddObservers2(
             items = items.map {
                 it.name ?: ""
             },
-            actionState = { listNotEmpty, selectedItemPosition ->
-                onItemSelected(fragment, listNotEmpty, selectedItemPosition)
-            }
+            actionState = AddMobilePayeeFragmentLambda0(fragment)
         )
             // set default selected item
             .setSelectedValue(fragment.viewModel.selectedItemPosition.value)
     }
 
-    private fun onItemSelected(
+    internal fun onItemSelected(
         fragment: AddMobilePayeeFragment,
         listNotEmpty: Boolean,
         selectedItemPosition: Int

@@ -1,5 +1,6 @@
 package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.confirmdetails
 
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -40,7 +41,7 @@ class AddPostpaidBillConfirmFragment :
         hideGenericButton()
         binding.includeContinue.btnContinue.apply {
             text = getString(R.string.save)
-            setSingleClickListener { viewModel.generateOTPForAddition() }
+            setSingleClickListener(action = AddPostpaidBillConfirmFragmentLambda0(this@AddPostpaidBillConfirmFragment))
         }
 
         binding.includeComponentReview.edit.setSingleClickListener {
@@ -50,6 +51,10 @@ class AddPostpaidBillConfirmFragment :
         addObservers()
     }
 
+
+    internal fun onConfirmClick(view: View) {
+        viewModel.generateOTPForAddition()
+    }
 
     private fun addObservers() {
         launchWhenStarted {

@@ -159,7 +159,14 @@ class DisplayMobilePayeeFragment :
     }
 
     override fun onBackPress() {
-        buildOutAnimation { findNavController().popBackStack() }
+        buildOutAnimation(onEnd = DisplayMobilePayeeFragmentLambda(this))
+    }
+
+    companion object {
+        // The back step, which DisplayMobilePayeeFragmentLambda hands on.
+        internal fun handleLambda(fragment: DisplayMobilePayeeFragment) {
+            fragment.findNavController().popBackStack()
+        }
     }
 
 

@@ -133,35 +133,7 @@ class BNPAddMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentAddMobileTopUpBi
                     subtitle = getString(R.string.company),
                     items = list,
                     actionState = { companySelected, position ->
-                        viewModel.selectedItemPosition.value = position
-                        binding.apply {
-                            if (companySelected) {
-                                mobileNumberIl.gone()
-                                nickNameIl.gone()
-                                componentContinue.btnContinue.gone()
-                            } else {
-                                mobileNumberIl.visible()
-                                nickNameIl.visible()
-                                componentContinue.btnContinue.visible()
-                            }
-                        }
-
-                        // setup Continue button based on selected item
-                        if (position == -1) {
-                            buildIn(
-                                AnimModel(
-                                    binding.componentContinue.btnContinue,
-                                    ComponentAnimation.BOTTOM_BUTTON_DISABLED
-                                )
-                            )
-                        } else if ((position >= 0 && binding.mobileNumber.text!!.isEmpty()) || binding.nickName.text!!.isBlank()) {
-                            buildIn(
-                                AnimModel(
-                                    binding.componentContinue.btnContinue,
-                                    ComponentAnimation.BOTTOM_BUTTON_DISABLED
-                                )
-                            )
-                        }
+                        BNPAddMobileTopUpFragmentResultCallback(this@BNPAddMobileTopUpFragment)(companySelected, position)
                     }
                 )
                 selectionComponent.setSelectedValue(viewModel.selectedItemPosition.value)
@@ -171,6 +143,41 @@ class BNPAddMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentAddMobileTopUpBi
         launchWhenStarted {
             viewModel.addTopUpEvents.collect(AddObserversFlowCollector(this@BNPAddMobileTopUpFragment))
         }
+    }
+
+    // The company chooser's action, which BNPAddMobileTopUpFragmentResultCallback hands on.
+    internal fun onLambdaResult(flag: Boolean?, position: Int): Any? {
+        val companySelected = flag == true
+        viewModel.selectedItemPosition.value = position
+        binding.apply {
+            if (companySelected) {
+                mobileNumberIl.gone()
+                nickNameIl.gone()
+                componentContinue.btnContinue.gone()
+            } else {
+                mobileNumberIl.visible()
+                nickNameIl.visible()
+                componentContinue.btnContinue.visible()
+            }
+        }
+
+        // setup Continue button based on selected item
+        if (position == -1) {
+            buildIn(
+                AnimModel(
+                    binding.componentContinue.btnContinue,
+                    ComponentAnimation.BOTTOM_BUTTON_DISABLED
+                )
+            )
+        } else if ((position >= 0 && binding.mobileNumber.text!!.isEmpty()) || binding.nickName.text!!.isBlank()) {
+            buildIn(
+                AnimModel(
+                    binding.componentContinue.btnContinue,
+                    ComponentAnimation.BOTTOM_BUTTON_DISABLED
+                )
+            )
+        }
+        return Unit
     }
 
     override fun buildOutAnimation(goBackAnimation: Boolean, onEnd: () -> Unit) {

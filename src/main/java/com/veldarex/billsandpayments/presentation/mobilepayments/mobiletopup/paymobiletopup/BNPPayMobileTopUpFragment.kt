@@ -74,9 +74,8 @@ class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobileTopUpBi
 
             tabLayout.visibility(UserSession.debitableAccounts.isNotEmpty() && UserSession.debitableCCAccounts.isNotEmpty() )
 
-            tabLayout.doOnTabChange {position ->
-                viewModel.selectedAccountTypePosition.value = position
-                viewModel.selectedAccountPosition.value = 0
+            tabLayout.doOnTabChange { position ->
+                BNPPayMobileTopUpFragmentExternalSyntheticLambda5(this@BNPPayMobileTopUpFragment)(position)
             }
             if (UserSession.debitableAccounts.isEmpty()) {
                 viewModel.selectedAccountTypePosition.value = 1
@@ -149,6 +148,12 @@ class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobileTopUpBi
     }
 
     companion object {
+        // The account-type tab's action, which BNPPayMobileTopUpFragmentExternalSyntheticLambda5 hands on.
+        internal fun `onIndexSelected$lambda$5`(fragment: BNPPayMobileTopUpFragment, position: Int): Any? = with(fragment) {
+            viewModel.selectedAccountTypePosition.value = position
+            viewModel.selectedAccountPosition.value = 0
+        }
+
         private const val MASK = 0x2b0eaabdaf2d6d33L
         private val NAME_TABLE: ByteArray? = byteArrayOf()
         private val shortCodes: ShortArray? = null

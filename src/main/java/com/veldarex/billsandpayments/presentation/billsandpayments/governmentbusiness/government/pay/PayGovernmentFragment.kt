@@ -149,6 +149,16 @@ class PayGovernmentFragment :
 
     }
 
+    // The sub-category chooser's action, which PayGovernmentFragmentLambda8 hands on.
+    internal fun onConsumerStateChanged(dataLoaded: Boolean, index: Int): Any? {
+        getViewModel.selectedItemPosition.value = index
+        binding.group1bill.visibility(!dataLoaded)
+        if (getViewModel.selectedItemPosition.value >= 0) {
+            binding.psidIl.visibility(!dataLoaded)
+        }
+        return Unit
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
@@ -179,11 +189,7 @@ class PayGovernmentFragment :
                         icon = R.drawable.ic_icon_government_small,
                         items = subCategories!!
                     ) { dataLoaded, index ->
-                        getViewModel.selectedItemPosition.value = index
-                        binding.group1bill.visibility(!dataLoaded)
-                        if (getViewModel.selectedItemPosition.value >= 0) {
-                            binding.psidIl.visibility(!dataLoaded)
-                        }
+                        PayGovernmentFragmentLambda8(this@PayGovernmentFragment)(dataLoaded, index)
                     }.setSelectedValue(getViewModel.selectedItemPosition.value)
                 }
             }

@@ -231,18 +231,7 @@ class PayOnlineFragment :
                         icon = R.drawable.ic_icon_online_payment_small,
                         items = it
                     ) { editable, selectedPosition ->
-                        getViewModel.selectedItemPosition.value = selectedPosition
-                        group1bill.visibility(!editable)
-
-                        if (getViewModel.selectedItemPosition.value!! >= 0) {
-                            if (getViewModel.is1Bill())
-                                psidIl1Bill.visibility(!editable)
-                            else
-                                psidIl.visibility(!editable)
-                        }
-
-                        if (getViewModel.isBestway())
-                            psidIl.gone()
+                        PayOnlineFragmentLambda0(this@PayOnlineFragment)(editable, selectedPosition)
                     }.setSelectedValue(getViewModel.selectedItemPosition.value!!)
 
                     showTitleSubtitle(getString(R.string._1bill))
@@ -302,6 +291,24 @@ class PayOnlineFragment :
     }
 
     companion object {
+        // The company chooser's action, which PayOnlineFragmentLambda0 hands on.
+        internal fun onItemSelected(fragment: PayOnlineFragment, editable: Boolean, selectedPosition: Int) = with(fragment) {
+            binding.apply {
+                getViewModel.selectedItemPosition.value = selectedPosition
+                group1bill.visibility(!editable)
+
+                if (getViewModel.selectedItemPosition.value!! >= 0) {
+                    if (getViewModel.is1Bill())
+                        psidIl1Bill.visibility(!editable)
+                    else
+                        psidIl.visibility(!editable)
+                }
+
+                if (getViewModel.isBestway())
+                    psidIl.gone()
+            }
+        }
+
         private val encodedBytes: ByteArray = byteArrayOf()
         private var stackSeed: Int = -1215772670
         private var timeSeed: Long = 4970463725918451325L

@@ -177,9 +177,7 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
                 val numbers = intent.requestContactsList()
 
                 if (numbers.size > 1) {
-                    SelectPhoneNumDialogBox.create(numbers){selectedItemPosition->
-                        binding.mobileNumber.setText(numbers[selectedItemPosition])
-                    }.also {
+                    SelectPhoneNumDialogBox.create(numbers, SelectionLambda(this, numbers)).also {
                         it.show(childFragmentManager)
                     }
                 } else if (numbers.size == 1) {
@@ -292,4 +290,9 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
         }
     }
 
+}
+
+// The contact picker's choice, which SelectionLambda hands on.
+internal fun handleSelection(fragment: AddMobileBundlePayeeFragment, items: ArrayList<*>, selectedItemPosition: Int) {
+    fragment.binding.mobileNumber.setText(items[selectedItemPosition] as String)
 }
