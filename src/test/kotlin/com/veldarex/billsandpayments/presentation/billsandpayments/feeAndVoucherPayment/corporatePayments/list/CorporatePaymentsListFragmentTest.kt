@@ -58,4 +58,22 @@ class CorporatePaymentsListFragmentTest {
         ).map { (corporate.findNode(details.getAction(it)!!.destinationId) as FragmentNavigator.Destination).className.substringAfterLast('.') }
         assertEquals(listOf("PayCorporateFragment", "CorporateVouchersFragment"), next)
     }
+
+    @Test
+    fun theListsAddActionOpensTheAddScreenWhichLeadsToTheConfirmDetails() {
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator("fragment", ReadingFragments())
+            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
+        }
+        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val corporate = main.findNode(R.id.corporate_payments_graph) as NavGraph
+        val list = corporate.findNode(corporate.startDestinationId)!!
+        val add = corporate.findNode(list.getAction(R.id.action_coroporatePaymentsListFragment_to_addCorporatePaymentFragment)!!.destinationId)
+            as FragmentNavigator.Destination
+        val confirm = corporate.findNode(add.getAction(R.id.action_addCorporatePaymentFragment_to_corporatePaymentConfirmDetailsFragment)!!.destinationId)
+            as FragmentNavigator.Destination
+        assertEquals(listOf("AddCorporatePaymentFragment", "CorporatePaymentConfirmDetailsFragment"),
+            listOf(add, confirm).map { it.className.substringAfterLast('.') })
+    }
 }

@@ -1,0 +1,61 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.add.addEducationPayment
+
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
+import com.veldarex.billsandpayments.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Adding an education fee payee as the app reaches it: the fee list's and the fee categories' add actions open the
+ * add screen, whose review action opens the review, whose "pay now" action opens the new payee's details.
+ * (The screens stop in the header's hidden language check under test, and their view models read hidden keys.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddFeePaymentFragmentTest {
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    private class Reading(private val name: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(name)
+    }
+
+    @Navigator.Name("fragment")
+    private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    @Test
+    fun bothAddActionsOpenTheAddScreenWhichLeadsToTheReviewAndOnToThePayeeDetails() {
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator("fragment", ReadingFragments())
+            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
+        }
+        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val fees = main.findNode(R.id.payment_fee_and_voucher_graph) as NavGraph
+        fun NavDestination.next(action: Int) = fees.findNode(getAction(action)!!.destinationId) as FragmentNavigator.Destination
+
+        val fromList = fees.findNode(R.id.feeAndVoucherList)!!.next(R.id.action_feeAndVoucherList_to_addFeePaymentFragment2)
+        val fromCategories = fees.findNode(R.id.feeAndVoucherPaymentFragment)!!
+            .next(R.id.action_feeAndVoucherPaymentFragment_to_addFeePaymentFragment)
+        assertEquals(AddFeePaymentFragment::class.java.name, fromList.className)
+        assertEquals(fromList.id, fromCategories.id)
+
+        val review = fromList.next(R.id.action_addEducationPaymentFragment_to_reviewAddEduPaymentFragment)
+        val payee = review.next(R.id.action_reviewFeePayment_to_feePayeeDetailsFragment)
+        assertEquals(listOf("ReviewAddEduPaymentFragment", "FeePayeeDetailsFragment"),
+            listOf(review, payee).map { it.className.substringAfterLast('.') })
+    }
+}
