@@ -1,5 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.kuickpay
 
+import com.veldarex.billsandpayments.R
 import com.veldarex.shared.animation.toCardAnim
 import com.veldarex.shared.animation.toGenericButtonAnim
 import com.veldarex.shared.data.model.paymentsmodels.billaggregator.domain.GetOneBillPaymentLists
@@ -24,7 +25,7 @@ class AllObserversBillsListCollector(private val fragment: QuickPayBillsListFrag
             } else {
                 binding.compAdd.root.gone()
                 fragment.onlineBillsAdapter.submitList(list)
-                fragment.showGenericButton {
+                fragment.showGenericButton(fragment.getString(R.string.add)) {
                     fragment.viewModel.onAddClick()
                     return@showGenericButton
                 }

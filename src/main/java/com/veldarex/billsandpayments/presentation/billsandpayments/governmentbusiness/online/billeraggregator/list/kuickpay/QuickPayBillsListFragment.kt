@@ -1,7 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.kuickpay
 
-import androidx.core.os.bundleOf
-import androidx.core.view.isVisible
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.show
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
@@ -39,7 +39,7 @@ class QuickPayBillsListFragment :
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
     internal val onlineBillsAdapter by lazy {
-        OnlineBillsAdapter(isQuickPay = true, onPayeeClicked = {
+        OnlineBillsAdapter(isQuickPay = true, onItemClicked = {
                 viewModel.onPayeeClicked(it)
             }
         , onEditClicked = {
@@ -72,10 +72,7 @@ class QuickPayBillsListFragment :
             recyclerView.layoutManager = UBLLinearLayoutManager(requireContext()) {
                 buildIn(
                     arrayOf(
-                        AnimModel(
-                            animationType = ComponentAnimation.STACK_FROM_TOP,
-                            animations = it
-                        )
+                        AnimModel(null, ComponentAnimation.STACK_FROM_TOP, it)
                     )
                 )
             }
@@ -86,79 +83,42 @@ class QuickPayBillsListFragment :
     private fun allObservers() {
         repeatWhenStarted {
             viewModel.addedBillsList.collectLatest {
-                binding.recyclerView.isVisible = it.isNotEmpty()
-                onlineBillsAdapter.billerList = it.toMutableList()
-                onlineBillsAdapter.submitList(it.toMutableList())
+                AllObserversBillsListCollector(this@QuickPayBillsListFragment)(it)
             }
         }
 
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
-                when (it) {
-                    QuickPayVMShared.ShowBottomSheet -> {
-                        findNavController().navigate(
-                            R.id.addBillFragment,
-                            bundleOf(ARG_BILLER_TYPE to BillsType.QUICK_PAY)
-                        )
-                    }
-
-                    is QuickPayVMShared.onPayeeClicked -> {
-                        findNavController().navigate(
-                            R.id.quickPayPlacesToPayBillFragment,
-                            bundleOf(
-                                ARG_ONLINE_BILL_PAYMENT_LIST to it.payment,
-                                ARG_BILLER_TYPE to BillsType.QUICK_PAY,
-                            )
-                        )
-                    }
-                    else -> {}
-                }
+                QuickPayEventCollector(this@QuickPayBillsListFragment).handleEvent(it)
             }
         }
 
         repeatWhenStarted {
-            viewModel.events.collectLatest {
-                when (it) {
-                    is OnlineBillsList.DeleteBillerClicked -> {
-                        findNavController().navigate(
-                            R.id.deleteAddedPayeeBottomSheet,
-                            bundleOf(
-                                ARG_ONLINE_BILL_PAYMENT_LIST to it.payments,
-                                ARG_BILLER_TYPE to BillsType.QUICK_PAY
-                            )
-                        )
-                    }
+            viewModel.events.collectLatest { onEvent(it) }
+        }
+    }
 
-                    OnlineBillsList.AddClicked -> {
-                        findNavController().navigate(
-                            R.id.addBillFragment,
-                            bundleOf(ARG_BILLER_TYPE to BillsType.QUICK_PAY)
-                        )
-                    }
-
-                    is OnlineBillsList.OnPayeeClicked -> {
-                        findNavController().navigate(
-                            R.id.quickPayPlacesToPayBillFragment,
-                            bundleOf(
-                                ARG_ONLINE_BILL_PAYMENT_LIST to it.oneBillList,
-                                ARG_BILLER_TYPE to BillsType.QUICK_PAY,
-                                ARGV_QUICK_PAY_PLACES_STATE to "default"
-                            )
-                        )
-                    }
-
-                    is OnlineBillsList.OnEditClicked -> {
-                        findNavController().navigate(
-                            R.id.quickPayPlacesToPayBillFragment,
-                            bundleOf(
-                                ARG_ONLINE_BILL_PAYMENT_LIST to it.oneBillList,
-                                ARG_BILLER_TYPE to BillsType.QUICK_PAY,
-                                ARGV_QUICK_PAY_PLACES_STATE to "editFlow"
-                            )
-                        )
-                    }
-                }
+    // Written from the view model's events, as the OneLoad list's event observer handles the same six.
+    private fun onEvent(event: QuickPayBillsListViewModel.Events) {
+        when (event) {
+            is QuickPayBillsListViewModel.Events.NavigateToAggregatorAddScreen -> buildOutAnimation(true) {
+                findNavController().navigate(QuickPayBillsListFragmentDirections.actionQuickPayBillsListFragmentToAddBillFragment(event.model))
             }
+            is QuickPayBillsListViewModel.Events.NavigateToAggregatorPayBillScreen -> buildOutAnimation(true) {
+                findNavController().navigate(QuickPayBillsListFragmentDirections.actionQuickPayBillsListFragmentToPayBillFragment2(event.model))
+            }
+            is QuickPayBillsListViewModel.Events.NavigateAggregatorEditBillScreen -> buildOutAnimation(true) {
+                findNavController().navigate(QuickPayBillsListFragmentDirections.actionQuickPayBillsListFragmentToAggregatorEditBillFragment(event.model))
+            }
+            is QuickPayBillsListViewModel.Events.ShowDeleteConfirmationDialog ->
+                DialogBox.deleteCancel(onDelete = { viewModel.deleteBill(event.item) }).show(childFragmentManager)
+            QuickPayBillsListViewModel.Events.ShowDeleteSuccessDialog -> DialogBox.ok(
+                msg = getString(R.string.bill_deleted_successfully),
+                buttonText = getString(R.string.done),
+                onDismiss = { viewModel.getOnlineBillsList() }
+            ).show(childFragmentManager)
+            is QuickPayBillsListViewModel.Events.ShowAlertDialog ->
+                DialogBox.ok(msg = event.msg, onClick = { viewModel.onAddClick() }).show(childFragmentManager)
         }
     }
 
@@ -177,9 +137,7 @@ class QuickPayBillsListFragment :
     }
 
     override fun onBackPress() {
-        buildOutAnimation {
-            findNavController().popBackStack()
-        }
+        buildOutAnimation(onFinished = QuickPayBillsOnBackPress(this))
     }
 
 }
