@@ -1,0 +1,57 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.kuickpay
+
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
+import com.veldarex.billsandpayments.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The KuickPay list in the bills graph: its Directions' three actions lead to the aggregator's add, edit and pay
+ * screens, as the OneLoad list's do. (No first-commit screen opens the list; its view model reads a hidden key.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuickPayBillsListFragmentTest {
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    private class Reading(private val name: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(name)
+    }
+
+    @Navigator.Name("fragment")
+    private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    @Test
+    fun theListsActionsLeadToTheAggregatorsAddEditAndPayScreens() {
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator("fragment", ReadingFragments())
+            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
+        }
+        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val bills = main.findNode(R.id.bills_and_payments_nav_graph) as NavGraph
+        val list = bills.findNode(R.id.quickPayBillsListFragment) as FragmentNavigator.Destination
+        assertEquals(QuickPayBillsListFragment::class.java.name, list.className)
+
+        val next = listOf(
+            R.id.action_quickPayBillsListFragment_to_addBillFragment,
+            R.id.action_quickPayBillsListFragment_to_aggregatorEditBillFragment,
+            R.id.action_quickPayBillsListFragment_to_payBillFragment2
+        ).map { (bills.findNode(list.getAction(it)!!.destinationId) as FragmentNavigator.Destination).className.substringAfterLast('.') }
+        assertEquals(listOf("AggregatorAddBillFragment", "AggregatorEditBillFragment", "AggregatorPayBillFragment"), next)
+    }
+}
