@@ -21,3 +21,8 @@ fun TermsAndConditionActivity.Companion.startForNpcIslamic(activity: Activity) {
 fun TermsAndConditionActivity.Companion.startForTDR(activity: Activity) {
     activity.startActivity(Intent(activity, TermsAndConditionActivity::class.java).putExtra(TNC_MODEL, TNCModel(canChangeLanguage = false)))
 }
+
+/** Opens the wealth management (UBL Funds) terms. */
+fun TermsAndConditionActivity.Companion.startForWealthManagement(activity: Activity) {
+    activity.startActivity(Intent(activity, TermsAndConditionActivity::class.java).putExtra(TNC_MODEL, TNCModel(canChangeLanguage = false)))
+}

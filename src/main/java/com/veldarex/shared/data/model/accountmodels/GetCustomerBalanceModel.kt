@@ -17,9 +17,13 @@ data class GetCustomerBalanceModel(
 ) : Parcelable {
 
     /**
-     * One UBL Funds account. No caller in the tree reads a field of it yet (the AllAccounts list
-     * adapter and the createAccountInfo extension that map it are absent), so it holds none.
+     * One UBL Funds account, as the all-accounts list and createAccountInfo (invest's pay-to list) read it.
+     * The JSON names are given nowhere: they go by the field names (a guess, README).
      */
     @Parcelize
-    class OutdtDataset : Parcelable
+    data class OutdtDataset(
+        val accountNo: String? = null,
+        val accountName: String? = null,
+        val balance: String? = null
+    ) : Parcelable
 }

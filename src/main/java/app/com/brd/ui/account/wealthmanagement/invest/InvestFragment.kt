@@ -14,12 +14,15 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import app.com.brd.MainActivityNavigationDirections
 import app.com.brd.R
 import app.com.brd.databinding.FragmentInvestBinding
 import app.com.brd.ui.activities.TermsAndConditionActivity
+import app.com.brd.ui.activities.startForWealthManagement
 import app.com.brd.ui.components.chooser.AccountChooserComponent
 import com.veldarex.shared.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.setAmountCommentFragmentResultListener
+import com.veldarex.shared.extensions.setAmountCommentFragmentResultListener
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation.BOTTOM_BUTTON
@@ -48,7 +51,7 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
 
     private var _binding : FragmentInvestBinding? = null
 
-    private val binding : FragmentInvestBinding
+    internal val binding : FragmentInvestBinding
     get() =  _binding!!
 
     override fun onViewCreated(view: View,savedInstanceState: Bundle?) {
@@ -63,7 +66,7 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
             ivTypeShadow.alpha = 0f
             AccountChooserComponent(
                 binding = selectPayFromAccount,
-                accountList = UserSession.pkrAccounts,
+                accounts = UserSession.pkrAccounts,
             ) { removeView, position -> onViewCreatedFromAccountSelected(this, this@InvestFragment, removeView, position) }
                 .setSelectedValue(getViewModel.selectedFromAccountPosition.value)
 
@@ -88,7 +91,7 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
         }
     }
 
-    private fun onViewCreatedFromAccountSelected(binding: FragmentInvestBinding, fragment: InvestFragment,removeView: Boolean, integer: Int?) {
+    internal fun onViewCreatedFromAccountSelected(binding: FragmentInvestBinding, fragment: InvestFragment,removeView: Boolean, integer: Int?) {
         integer?.let { fragment.getViewModel.selectedFromAccountPosition.value = integer }
         binding.apply {
             groupAccountOne.visibility(!removeView)
@@ -119,19 +122,24 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
         })
 
         launchWhenStarted {
-            getViewModel.btnStatus.collect {
-            }
+            getViewModel.btnStatus.collect(ContinueEnabler(this@InvestFragment))
         }
 
         launchWhenStarted {
-            getViewModel.baseEvents.collect {
-
-            }
+            getViewModel.baseEvents.collect(BaseEventCollector(this@InvestFragment))
         }
 
         launchWhenStarted {
             getViewModel.channel.collect {
-
+                when (it) {
+                    is InvestViewModel.Events.NavigateToReviewPayment -> buildOutAnimation {
+                        findNavController().navigate(InvestFragmentDirections.actionInvestFragmentToInvestmentReviewPaymentFragment(it.data))
+                    }
+                    is InvestViewModel.Events.NavigateToAmountComment -> buildOutAnimation {
+                        findNavController().navigate(MainActivityNavigationDirections.actionGlobalAmountCommentFragment(
+                            getViewModel.schemeName.value.orEmpty(), it.minAmount, true))
+                    }
+                }
             }
         }
     }
@@ -144,9 +152,8 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
 
                 AccountChooserComponent(
                     binding = selectPayToAccountLayout,
-                    accountList = it!!,
-                    title = getString(R.string.investment_account),
-                    isFromAccount = false,
+                    accounts = it!!,
+                    selectionNameTxt = getString(R.string.investment_account),
                 ) { removeView, integer -> addObserversToAccountSelected(this@InvestFragment, removeView, integer) }
                     .setSelectedValue(getViewModel.selectedToAccountPosition.value)
 
@@ -159,7 +166,7 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
         }
     }
 
-    private fun addObserversToAccountSelected(fragment: InvestFragment, b:Boolean,integer: Int?) {
+    internal fun addObserversToAccountSelected(fragment: InvestFragment, b:Boolean,integer: Int?) {
         integer?.let { fragment.getViewModel.selectedToAccountPosition.value = integer }
         fragment.binding.groupAccountTwo.visibility(b.not())
     }

@@ -48,7 +48,7 @@ class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
 
     private val scheme = state.get<SchemeModel>(
         decodeBlocks((ViewConfiguration.getDoubleTapTimeout() shr 16) + 11, charArrayOf()).intern()
-    )!!.scheme
+    )!!.getScheme()
     private var checkUserFundModel: CheckUserFundModel? = null
 
     private val _schemeName = MutableLiveData<String?>()
@@ -74,13 +74,13 @@ class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
 
 
         vmScopeLaunch {
-            val ublFundsAccounts = UserSession.getUblFundsAccounts() ?: return@vmScopeLaunch
+            val ublFundsAccounts = UserSession.ublFundsAccounts ?: return@vmScopeLaunch
 
             _toAccountsLive.value = ublFundsAccounts.map { accountData ->
                 accountData.createAccountInfo()
             }
 
-            val ublFundsCustomerStatus = UserSession.getUblFundsCustomerStatus()
+            val ublFundsCustomerStatus = UserSession.ublFundsCustomerStatus
 
             if (ublFundsCustomerStatus != decodePermuted(1 - Gravity.getAbsoluteGravity(0, 0), charArrayOf()).intern()) {
                 btnStatus.emit(true)
@@ -94,7 +94,7 @@ class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
 
     }
 
-    private fun checkUserFunds(accountInfo: AccountInfo) = vmScopeLaunch {
+    internal fun checkUserFunds(accountInfo: AccountInfo) = vmScopeLaunch {
         showLoader()
         when (
             val response = repoAccount.checkUserFund(
@@ -169,7 +169,7 @@ class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
                 }
             }
 
-            val payment = if (UserSession.getUblFundsCustomerStatus() == decodeRotated(
+            val payment = if (UserSession.ublFundsCustomerStatus == decodeRotated(
                     153 - (KeyEvent.getMaxKeyCode() shr 16),
                     charArrayOf('\u0000'),
                     -MotionEvent.axisFromString(""),
@@ -188,7 +188,7 @@ class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
                             KeyEvent.normalizeMetaState(0) + 7,
                             true
                         ).intern()
-                    )!!.scheme,
+                    )!!.getScheme(),
                     amountComment.amount
                 )
             } else {
@@ -203,7 +203,7 @@ class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
                             7 - View.resolveSize(0, 0),
                             true
                         ).intern()
-                    )!!.scheme,
+                    )!!.getScheme(),
                     amountComment.amount
                 )
             }
@@ -218,7 +218,7 @@ class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
     }
 
 
-    fun shouldShowPayToAccount() = UserSession.getUblFundsCustomerStatus() ==
+    fun shouldShowPayToAccount() = UserSession.ublFundsCustomerStatus ==
         decodeBlocks(-TextUtils.indexOf("", '0'), charArrayOf('\u7399', '\ufa8f')).intern()
 
     fun onContinueClick() {
