@@ -83,7 +83,7 @@ class AllAccountsFragment :
                     animType = ComponentAnimation.CARD
                 )
             ),
-            withAnimation = withAnimation,
+            animate = withAnimation,
             onFinished = onFinished
         )
     }

@@ -22,10 +22,10 @@ internal class AddObserversCollector(private val fragment: InvestmentReviewPayme
         when (value) {
             InvestmentReviewPaymentViewModel.Events.OTPGenerated -> {
                 OTPDialog(
-                    onOTPEntered = { otp ->
+                    close = { otp ->
                         fragment.getViewModel.onOTPEntered(otp)
                     },
-                    onResendOTP = {
+                    resendAction = {
                         fragment.getViewModel.onResendOTP()
                     }
                 ).show(fragment.childFragmentManager)
@@ -47,9 +47,9 @@ internal class AddObserversCollector(private val fragment: InvestmentReviewPayme
                 ).intern()
                 (DialogBox.ok(
                     value.msg,
-                    title,
+                    title = title,
                     buttonText = buttonText,
-                    onOkButtonClicked = {
+                    onClick = {
                         fragment.navigateToDashboard()
                     },
                     onDismiss = {

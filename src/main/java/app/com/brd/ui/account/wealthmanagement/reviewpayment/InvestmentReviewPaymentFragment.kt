@@ -102,50 +102,15 @@ class InvestmentReviewPaymentFragment :
 
     private fun addObservers() {
         launchWhenStarted {
-            observeEvents()
+            getViewModel.baseEvents.collect(ErrorEventCollector(this@InvestmentReviewPaymentFragment))
         }
 
         launchWhenStarted {
-            getViewModel.channel.collect { event ->
-                when (event) {
-                    is InvestmentReviewPaymentViewModel.Events.NavigateToProcessingScreen -> {
-                        buildOutAnimation(false) {
-                            findNavController().navigate(
-                                InvestmentReviewPaymentFragmentDirections.actionPayInvestReviewPaymentFragmentToPayResultScreenFragment(
-                                    args.reviewFundPaymentModel, event.objFundTransfer, true
-                                )
-                            )
-                        }
-                    }
-                    is InvestmentReviewPaymentViewModel.Events.NavigateToTransactionFailedScreen -> {
-                        buildOutAnimation(false) {
-                            navigationFrom?.let { from ->
-                                findNavController().navigate(
-                                    InvestmentReviewPaymentFragmentDirections.actionPayInvestReviewPaymentFragmentToPayResultScreenFragment(
-                                        args.reviewFundPaymentModel,
-                                        event.objFundTransfer, false
-                                    )
-                                )
-                            }
-                        }
-                    }
-                    is InvestmentReviewPaymentViewModel.Events.NavigateToDashboard -> navigateToDashboard()
-                    is InvestmentReviewPaymentViewModel.Events.ErrorAlertMessage -> {
-                        utilities.getSimpleHeadsUp(
-                            event.message
-                        )?.create()?.show()
-                    }
-                    is InvestmentReviewPaymentViewModel.Events.GotoLoginScreen -> {
-                        buildOutAnimation(false) {
-                            launchLoginScreen()
-                        }
-                    }
-                }
-            }
+            getViewModel.channel.collect(AddObserversCollector(this@InvestmentReviewPaymentFragment))
         }
     }
 
-    private fun navigateToDashboard() {
+    internal fun navigateToDashboard() {
         buildOutAnimation {
             navigate(R.id.dashboardFragmentContainer)
         }
@@ -156,7 +121,7 @@ class InvestmentReviewPaymentFragment :
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(binding.reviewPaymentLayout.root, ComponentAnimation.CARD),
             AnimModel(binding.clBottom.root, ComponentAnimation.BOTTOM_BUTTON),
-            shouldRemoveFramesBetweenState = shouldRemoveFramesBetweenState, navigate = navigate
+            animate = shouldRemoveFramesBetweenState, onFinished = navigate
         )
     }
 

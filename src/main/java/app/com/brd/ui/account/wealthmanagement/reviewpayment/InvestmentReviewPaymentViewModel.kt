@@ -181,10 +181,10 @@ class InvestmentReviewPaymentViewModel(
                 is Result.Success -> {
                     hideLoader()
                     val data = result.data
-                    if (data.response.isSuccessful()) {
-                        _channel.send(Events.Success(data.strReturnMessage ?: ""))
+                    if (data.getResponse().isSuccessful()) {
+                        _channel.send(Events.Success(data.getStrReturnMessage() ?: ""))
                     } else {
-                        sendErrorEvent(data.strReturnMessage ?: "")
+                        sendErrorEvent(data.getStrReturnMessage() ?: "")
                     }
                 }
 
