@@ -32,7 +32,7 @@ internal class FundsStatementCollector(private val fragment: FundsStatementFragm
             is FundsStatementViewModel.Events.Success -> {
                 DialogBox.ok(
                         msg = value.msg,
-                        accept = if (fragment.viewModel.selectedItemPosition.value == 0)
+                        title = if (fragment.viewModel.selectedItemPosition.value == 0)
                             decodeString(charArrayOf(), charArrayOf(),
                                     (ViewConfiguration.getPressedStateDuration() shr 16).toChar(),
                                     signOf(TypedValue.complexToFraction(0, 0f, 0f)),
@@ -41,7 +41,7 @@ internal class FundsStatementCollector(private val fragment: FundsStatementFragm
                                 ((ViewConfiguration.getTouchSlop() shr 8) + 22817).toChar(),
                                 View.getDefaultSize(0, 0),
                                 charArrayOf()).intern(),
-                        decline = fragment.getString(R.string.done)
+                        buttonText = fragment.getString(R.string.done)
                 ) {}.show(fragment.childFragmentManager)
 
             }

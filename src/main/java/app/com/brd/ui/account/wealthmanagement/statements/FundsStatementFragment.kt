@@ -51,8 +51,8 @@ class FundsStatementFragment :
 
         AccountChooserComponent(
             binding.selectPayFromAccount,
-            ublFundsAccounts = viewModel.ublFundsAccounts,
-            hideAccountRadioValue = { hideAccount, checkedValue ->
+            accounts = viewModel.ublFundsAccounts,
+            actionState = { hideAccount, checkedValue ->
                 if (checkedValue != null) viewModel.selectedAccountPosition.value = checkedValue
                 binding.groupAccountOne.visibility(!hideAccount)
             }).setSelectedValue(viewModel.selectedAccountPosition.value!!.toInt())
@@ -69,31 +69,31 @@ class FundsStatementFragment :
         }
     }
 
-    private fun showDateRangeDialog() {
+    internal fun showDateRangeDialog() {
         AccountStatementDialog
             .display(
                 title = getString(R.string.download_statement, viewModel.reportName),
-                isLoanAccount = false,
-                oneMnth = {
+                showGenerate = false,
+                onLastThree = {
                     viewModel.sendStatement(-3)
                 },
-                threeMnth = {
+                onLastSix = {
                     viewModel.sendStatement(-6)
                 },
-                sixMnth = {
+                onLastNine = {
                     viewModel.sendStatement(-9)
                 },
-                oneYear = {
+                onLastOne = {
                     viewModel.sendStatement(-12)
                 },
-                byIssueDate = {
+                onGenerate = {
 
                 },
-                custom = {
+                onCustom = {
                     val directions = MainActivityNavigationDirections.actionGlobalDatePickerFragment(
                         DateOption(
-                            titleText = getString(R.string.select_date),
-                            minAllowedYear = UserSession.getAccountOpeningYear(),
+                            title = getString(R.string.select_date),
+                            minAllowedYear = UserSession.accountOpeningYear,
                             dateFormat = DatePickerStartDateViewModel.DateFormat.DD_MMM_YYYY,
                             primaryButtonTitle = getString(R.string.download)
                         )
@@ -113,15 +113,11 @@ class FundsStatementFragment :
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.channel.collect {
-                showDateRangeDialog()
-            }
+            viewModel.channel.collect(FundsStatementCollector(this@FundsStatementFragment))
         }
 
         launchWhenStarted {
-            viewModel.baseEvents.collect {
-                showError(it.exception?.error)
-            }
+            viewModel.baseEvents.collect(ErrorMessageCollector(this@FundsStatementFragment))
         }
 
         viewModel.companies.observe(viewLifecycleOwner) { companies ->
@@ -129,9 +125,9 @@ class FundsStatementFragment :
                 SingleItemChooserComponent(
                     itemSelection,
                     title = getString(R.string.select_type),
-                    labelText = getString(R.string.statement_type),
-                    ublItemList = companies!!,
-                    hideItemRadioValue = { hideItem, checkedValue ->
+                    subtitle = getString(R.string.statement_type),
+                    items = companies!!,
+                    actionState = { hideItem, checkedValue ->
                         viewModel.selectedItemPosition.value = checkedValue
                         binding.groupCompanies.visibility(!hideItem)
                         if (hideItem) {
