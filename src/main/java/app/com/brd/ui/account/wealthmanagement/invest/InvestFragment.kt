@@ -14,6 +14,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.TextView
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.com.brd.MainActivityNavigationDirections
 import app.com.brd.R
@@ -132,17 +133,16 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
         launchWhenStarted {
             getViewModel.channel.collect {
                 when (it) {
-                    is InvestViewModel.Events.NavigateToReviewPayment -> buildOutAnimation {
-                        findNavController().navigate(InvestFragmentDirections.actionInvestFragmentToInvestmentReviewPaymentFragment(it.data))
-                    }
-                    is InvestViewModel.Events.NavigateToAmountComment -> buildOutAnimation {
-                        findNavController().navigate(MainActivityNavigationDirections.actionGlobalAmountCommentFragment(
-                            getViewModel.schemeName.value.orEmpty(), it.minAmount, true))
-                    }
+                    is InvestViewModel.Events.NavigateToReviewPayment ->
+                        openDirections(InvestFragmentDirections.actionInvestFragmentToInvestmentReviewPaymentFragment(it.data))
+                    is InvestViewModel.Events.NavigateToAmountComment -> openDirections(
+                        MainActivityNavigationDirections.actionGlobalAmountCommentFragment(getViewModel.schemeName.value.orEmpty(), it.minAmount, true))
                 }
             }
         }
     }
+
+    internal fun openDirections(directions: NavDirections) = buildOutAnimation { findNavController().navigate(directions) }
 
     private fun addObserversToAccounts(it: List<AccountInfo>?) {
         binding.apply {
