@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The wealth hub's mutual funds tile opens the funds overview, and the overview its statement screen, by the first
+ * The wealth hub's mutual funds tile opens the funds overview, and the overview its statement and schemes screens, by the first
  * commit's Directions on the main graph. The screens are recorded, not built (they read hidden data when built).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class WealthManagementMainDisplayFragmentDirectionsTest {
     }
 
     @Test
-    fun mutualFundsTileReachesTheFundsStatement() {
+    fun mutualFundsTileReachesTheOverviewsScreens() {
         val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
             navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
             navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
@@ -43,5 +43,9 @@ class WealthManagementMainDisplayFragmentDirectionsTest {
 
         nav.navigate(WealthManagementDisplayFragmentDirections.actionWealthManagementDisplayFragmentToFundsStatementFragment())
         assertEquals(R.id.fundsStatementFragment, nav.currentDestination?.id)
+
+        nav.popBackStack()
+        nav.navigate(WealthManagementDisplayFragmentDirections.actionWealthManagementDisplayFragmentToInvestingSchemesFragment())
+        assertEquals(R.id.investingSchemesFragment, nav.currentDestination?.id)
     }
 }
