@@ -38,6 +38,7 @@ class P2MRequestHistoryFragment :
         launchWhenStarted { viewModel.requestsFlow.collect { AddObserversLambda(this@P2MRequestHistoryFragment)(it) } }
         launchWhenStarted { AddObserversCollector(this@P2MRequestHistoryFragment).collectBaseEvents() }
         launchWhenStarted { P2MRequestHistoryFragmentAddObservers3(this@P2MRequestHistoryFragment)(this) }
+        launchWhenStarted { TabStateObserver(this@P2MRequestHistoryFragment)() }
     }
 
     override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {

@@ -255,7 +255,7 @@ internal class P2MRequestHistoryFragmentAddObservers2(
         } else {
             result.throwOnFailure()
             val requestsFlow: Flow<Any?> = fragment.viewModel.requestsFlow
-            val requestsCollector = RequestsCollector(fragment, null) as suspend (Any?) -> Unit
+            val requestsCollector = AddObserversLambda(fragment) as suspend (Any?) -> Unit
             label = 1
             val collect: suspend () -> Unit = { requestsFlow.collectLatest(requestsCollector) }
             if (collect.startCoroutineUninterceptedOrReturn(this) === g) {

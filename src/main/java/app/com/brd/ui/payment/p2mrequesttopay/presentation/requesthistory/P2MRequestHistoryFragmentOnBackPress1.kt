@@ -22,7 +22,7 @@ internal class P2MRequestHistoryFragmentOnBackPress1(
     run { val out = arrayOfNulls<Any>(1); initializeIndex(ViewConfiguration.getKeyRepeatTimeout() shr 16, Color.argb(0, 0, 0, 0).toChar(), 12 - Color.red(0), out); (out[0] as String).intern() },
     run { val out = arrayOfNulls<Any>(1); initializeIndex(TextUtils.getOffsetBefore("", 0) + 12, (ViewConfiguration.getWindowTouchSlop() shr 8).toChar(), 70 - Drawable.resolveOpacity(0, 0), out); (out[0] as String).intern() },
     9
-), () -> Unit {
+), () -> Any? {
 
     fun invokeValue() {
         var step = controlCounter + 109
@@ -36,7 +36,7 @@ internal class P2MRequestHistoryFragmentOnBackPress1(
         controlFlag = step % 128
     }
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         var step = controlFlag + 69
         controlCounter = step % 128
         invokeValue()
@@ -45,6 +45,7 @@ internal class P2MRequestHistoryFragmentOnBackPress1(
         if (step % 2 != 0) {
             throw NullPointerException()
         }
+        return Unit
     }
 
     companion object {

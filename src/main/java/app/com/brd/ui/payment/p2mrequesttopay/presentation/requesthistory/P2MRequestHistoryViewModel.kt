@@ -28,6 +28,9 @@ class P2MRequestHistoryViewModel(
     private val _selectedRange = MutableStateFlow("" to "")
     val selectedRange = _selectedRange.asStateFlow()
 
+    // The history tab shown (TabStateObserver selects it).
+    val tabState = MutableStateFlow(0)
+
     // A new status or date range starts the paging over from the first page.
     @OptIn(ExperimentalCoroutinesApi::class)
     val requestsFlow: Flow<PagingData<RTPHistory>> =

@@ -16,7 +16,7 @@ import java.lang.reflect.Method
 class TabStateObserver(private val fragment: P2MRequestHistoryFragment) {
 
     suspend operator fun invoke() {
-        fragment.viewModel.tabState.collect(TabStateCollector(fragment))
+        fragment.viewModel.tabState.collect(P2MRequestHistoryFragmentAddObservers41(fragment))
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package app.com.brd.ui.payment.p2mrequesttopay.presentation.review
 
-import android.text.TextUtils
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navOptions
 import app.com.brd.R
 import app.com.brd.databinding.FragmentP2mReviewPaymentBinding
 import com.veldarex.shared.animation.AnimModel
@@ -10,10 +8,12 @@ import com.veldarex.shared.animation.ComponentAnimation.BOTTOM_BUTTON
 import com.veldarex.shared.animation.ComponentAnimation.CARD
 import com.veldarex.shared.animation.ComponentAnimation.HEADING
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
+import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.getHeading
 import com.veldarex.shared.extensions.hideBottomNav
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.repeatWhenStarted
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showTitleSubtitle
@@ -28,7 +28,7 @@ class P2MReviewPaymentFragment :
 
     override val viewModel: P2MReviewPaymentViewModel by viewModel()
 
-    private val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
+    internal val mainActivitySharedViewModel by activityViewModels<MainActivitySharedViewModel>()
 
     override fun onViewReady() {
         hideBottomNav()
@@ -46,52 +46,17 @@ class P2MReviewPaymentFragment :
     private fun addObservers() {
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest { baseEvent ->
-                when (baseEvent) {
-                    ViewEventFlow.PaymentCompleted -> {
-                        findNavControllerOrNull()?.let { navController ->
-                            navController.navigate(
-                                P2MReviewPaymentFragmentDirections.actionP2MReviewPaymentFragmentToP2MCompletedFragment(),
-                                navOptions {
-                                    navController.graph.findNode(R.id.p2MMainFragment)?.let { node ->
-                                        popUpTo(
-                                            id = node.id,
-                                            popUpToBuilder = { inclusive = true },
-                                        )
-                                    }
-                                }
-                            )
-                        }
-                    }
-                }
+                (P2MReviewPaymentFragmentObserver(this@P2MReviewPaymentFragment, null) as suspend (BaseViewModel.BaseEvent) -> Any?)(baseEvent)
             }
         }
         repeatWhenStarted {
             viewModel.requestModel.collectLatest { model ->
-                with(model) {
-                    binding.reviewPaymentLayout.apply {
-                        reviewPayee.tvUserNameValue.text = resources.getString(
-                            R.string.placeholder_userName,
-                            mainActivitySharedViewModel.userName.orEmpty()
-                        )
-                        reviewPayee.tvUserPhoneNumberValue.text = model.phoneNumber
-                        reviewPayee.tvAmountValue.text = TextUtils.concat(
-                            if (locale == DeviceLocales.en) " " else "",
-                            requestAmount.toAmount()
-                        )
-                        reviewPayee.tvCurrencyValue.text =
-                            if (locale == DeviceLocales.en) model.currencyType.currency else ""
-                        reviewPayee.tvCurrencyLiValue.text =
-                            if (locale == DeviceLocales.en) model.currencyType.currency else ""
-                    }
-                }
+                P2MReviewPaymentFragmentAddObservers(this@P2MReviewPaymentFragment).invoke(model)
             }
         }
         repeatWhenStarted {
             viewModel.event.collectLatest { event ->
-                when (event) {
-                    is Effect.ShowFailedUi -> openShowErrorDialog(event.message, REQUEST_KEY)
-                    Effect.ShowErrorUi -> openErrorDialog { viewModel.onErrorDialogClose() }
-                }
+                handleTransactionEvent(event)
             }
         }
     }
@@ -101,14 +66,14 @@ class P2MReviewPaymentFragment :
             AnimModel(getHeading(), HEADING),
             AnimModel(binding.reviewPaymentLayout.root, CARD),
             AnimModel(binding.componentContinue.root, CARD),
-            isCancel = completed,
-            listener = listener
+            animate = completed,
+            onFinished = listener
         )
     }
 
     override fun onBackPress() {
         buildOutAnimation {
-            super.onBackPress()
+            navigateBack()
         }
     }
 }

@@ -39,7 +39,7 @@ internal class P2MReviewPaymentFragmentAddObservers(val fragment: P2MReviewPayme
     private fun FragmentP2mReviewPaymentBinding.addObserverProceedComponent() {
         val componentBinding = componentContinue
         componentBinding.lblInfo.setText(fragment.getString(R.string.free_of_cost_via_raast))
-        componentBinding.ccy.setText(inCurrencyFormat(DefaultAccount.baseCCYPayee))
+        componentBinding.ccy.setText(DefaultAccount.baseCCYPayee.inCurrencyFormat())
         componentBinding.totalAmount.setText(fragment.viewModel.requestModel.value.tranAmount.toFormattedAmount())
     }
 

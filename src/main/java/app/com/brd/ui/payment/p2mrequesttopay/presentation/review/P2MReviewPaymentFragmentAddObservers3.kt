@@ -2,7 +2,7 @@ package app.com.brd.ui.payment.p2mrequesttopay.presentation.review
 
 import app.com.brd.R
 import app.com.brd.utils.Utils
-import app.com.brd.utils.extensions.navigate
+import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.dialogs.SuccessPaymentDialogFragment
 import com.veldarex.shared.extensions.maskMiddleNumbers
 import com.veldarex.shared.extensions.saveShareScreenShot
@@ -17,29 +17,25 @@ internal suspend fun P2MReviewPaymentFragment.handleTransactionEvent(events: P2M
             mainActivitySharedViewModel.setUpdateBalance(true)
             SuccessPaymentDialogFragment.display(
                 SuccessPaymentDialogFragment.Model(
-                    toTitleCase(message.model.paidFromName),
+                    message.model.paidFromName.toTitleCase(),
                     message.model.paidFromAccountNumber,
-                    toTitleCase(message.model.paidToName),
-                    maskMiddleNumbers(message.model.paidToAccountNumber),
-                    amountKey = getString(R.string.amount_sent),
+                    message.model.paidToName.toTitleCase(),
+                    message.model.paidToAccountNumber.maskMiddleNumbers(),
+                    labelAmountSent = getString(R.string.amount_sent),
                     amount = message.model.amountSent,
-                    isRTL = true,
-                    description = getString(R.string.please_check_your_payment_s_status_in_transaction_history),
-                    title = getString(R.string.payment_successful),
-                    showButtons = true,
-                    isShareReceipt = true,
-                    isDownloadReceipt = true
+                    transactionDetails = getString(R.string.please_check_your_payment_s_status_in_transaction_history),
+                    message = getString(R.string.payment_successful),
+                    showShareBtn = true
                 ),
-                shareAction = {
+                onShare = {
                     this.saveShareScreenShot(
                         Utils.getPaymentSuccessScreenShotView(
                             message.model,
-                            this,
-                            isShare = true
+                            this
                         )
                     )
                 },
-                confirmAction = {
+                onClose = {
                     // Animate out, then return to the dashboard
                     buildOutAnimation {
                         navigate(R.id.dashboardFragmentContainer)

@@ -198,7 +198,7 @@ internal class P2MReviewPaymentFragmentObserver(
         val result = CharArray(pair.length)
         pair.index = 0
         while (pair.index < pair.length) {
-          result[pair.index] = (table!![chars[pair.length - 1 - pair.index] - offset].code - keyValue).toChar()
+          result[pair.index] = (table!![chars[pair.length - 1 - pair.index].code - offset].code - keyValue).toChar()
           try {
             var method: Any? = MethodLookup.cached(-986271398)
             if (method == null) {

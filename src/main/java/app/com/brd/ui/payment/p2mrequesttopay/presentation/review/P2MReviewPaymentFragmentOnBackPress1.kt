@@ -33,8 +33,8 @@ internal class P2MReviewPaymentFragmentOnBackPress1(receiver: Any?) :
         },
         9
     ),
-    Function0<Unit> {
-    override operator fun invoke() {
+    Function0<Any?> {
+    override operator fun invoke(): Any? {
         val first = sideCounterB + 75
         sideCounter = first % 128
         invoke_2()
@@ -43,6 +43,7 @@ internal class P2MReviewPaymentFragmentOnBackPress1(receiver: Any?) :
         if (second % 2 == 0) {
             throw NullPointerException()
         }
+        return Unit
     }
 
     fun invoke_2() {
