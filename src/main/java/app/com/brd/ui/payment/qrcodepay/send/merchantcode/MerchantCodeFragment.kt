@@ -17,9 +17,14 @@ import com.veldarex.shared.animation.ComponentAnimation.HEADING
 import com.veldarex.shared.animation.ComponentAnimation.SUB_HEADING
 import com.veldarex.shared.animation.ComponentAnimation.TEXT_FIELD
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
+import com.veldarex.shared.extensions.navigateBack
+import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.setKeyboardHideOnClickListener
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showBottomNav
@@ -57,7 +62,7 @@ class MerchantCodeFragment : BaseFragmentVMBP<FragmentMerchantCodeBinding, Merch
         }
 
         // Limits the till code to 256 characters
-        binding.tillCode.addTextChangedListener(UBLTextWatcher(256, isSpaceAllowed = false))
+        binding.tillCode.addTextChangedListener(UBLTextWatcher(256))
 
         binding.tillCode.addTextChangedListener(
             object : TextWatcher {
@@ -82,7 +87,7 @@ class MerchantCodeFragment : BaseFragmentVMBP<FragmentMerchantCodeBinding, Merch
 
     override fun onBackPressed() {
         buildOutAnimation {
-            navigate(MerchantCodeFragmentDirections.actionMerchantCodeFragmentToLinkIBANFragment(false))
+            navigateBack()
         }
     }
 
@@ -94,6 +99,7 @@ class MerchantCodeFragment : BaseFragmentVMBP<FragmentMerchantCodeBinding, Merch
         }
         launchWhenStarted {
             (viewModel as MerchantCodeViewModel).merchantLOV.collectLatest { lov ->
+                MerchantCodeObserverCoroutine(this@MerchantCodeFragment)(lov)
                 if (lov.isNotEmpty())
                     binding.tillCodeIl.hint = lov.find {
                         it.merchantCode == (viewModel as MerchantCodeViewModel).merchantTypeId
@@ -102,24 +108,14 @@ class MerchantCodeFragment : BaseFragmentVMBP<FragmentMerchantCodeBinding, Merch
         }
         launchWhenStarted {
             (viewModel as MerchantCodeViewModel).baseEvents.collectLatest { event ->
-                event.handleBaseEvents(
-                    baseViewModel = viewModel,
-                    navigator = this::navigate
-                )
+                if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
+                    (DialogBox.ok(event.msg) {} as BottomSheetDialogFragment).show(childFragmentManager)
+                }
             }
         }
         launchWhenStarted {
             (viewModel as MerchantCodeViewModel).tillCodeEvent.collectLatest { event ->
-                when (event) {
-                    is MerchantCodeEvent.NavigateToReview -> {
-                        val action = MerchantCodeFragmentDirections.actionMerchantCodeFragmentToPaymentReviewFragment(
-                            purposeOfTransfer = event.purposeOfTransfer,
-                            paymentTransferData = event.paymentTransferData,
-                            paymentTransferDataForIntellect = event.paymentTransferDataForIntellect,
-                        )
-                        navigate(action)
-                    }
-                }
+                (MerchantCodeSetObserversLambda(this@MerchantCodeFragment, null) as suspend (MerchantCodeViewModel.TillCodeEvent) -> Any?)(event)
             }
         }
     }
@@ -131,12 +127,12 @@ class MerchantCodeFragment : BaseFragmentVMBP<FragmentMerchantCodeBinding, Merch
             AnimModel(binding.tillCodeIl, TEXT_FIELD),
             AnimModel(binding.constraintLayout, CARD),
             AnimModel(binding.continueButton.btnContinue, CARD),
-            needToNavigateOnAnimationFinish = isNavigation,
-            builtOutListener = builtOutListener,
+            animate = isNavigation,
+            onFinished = builtOutListener,
         )
     }
 
-    private fun navigate(directions: NavDirections) {
+    internal fun navigate(directions: NavDirections) {
         buildOutAnimation(true) {
             findNavController().navigate(directions)
         }

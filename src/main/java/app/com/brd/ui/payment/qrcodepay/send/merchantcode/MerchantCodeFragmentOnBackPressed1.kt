@@ -22,11 +22,12 @@ internal class MerchantCodeFragmentOnBackPressed1(
     decode(intArrayOf(), byteArrayOf(0, 0, 0, 1, 1, 1, 1, 0, 0, 1, 1, 1)),
     decode(intArrayOf(), byteArrayOf()),
     9
-), Function0<Unit> {
-    override fun invoke() {
+), Function0<Any?> {
+    override fun invoke(): Any? {
         counterB = (counterA + 59) % 128
         navigateBackFromReceiver()
         counterB = (counterA + 123) % 128
+        return Unit
     }
 
     fun navigateBackFromReceiver() {
@@ -34,10 +35,10 @@ internal class MerchantCodeFragmentOnBackPressed1(
         val step = counterB + 41
         counterA = step % 128
         if (step % 2 != 0) {
-            navigateBack(receiver as MerchantCodeFragment)
+            (receiver as MerchantCodeFragment).navigateBack()
             throw NullPointerException()
         }
-        navigateBack(receiver as MerchantCodeFragment)
+        (receiver as MerchantCodeFragment).navigateBack()
         val next = counterA + 99
         counterB = next % 128
         if (next % 2 == 0) {

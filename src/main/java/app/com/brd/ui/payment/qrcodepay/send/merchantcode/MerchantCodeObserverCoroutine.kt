@@ -22,12 +22,11 @@ class MerchantCodeObserverCoroutine(private val fragment: MerchantCodeFragment) 
         // The fifth constructor parameter is left at its default value.
         SingleItemChooserComponent(binding,
                 fragment.getString(R.string.select_id_type),
-                hintId = fragment.getString(R.string.id_type),
-                imageId = R.drawable.ic_icon_menu_personal_details,
-                alwaysOpen = true,
+                subtitle = fragment.getString(R.string.id_type),
+                icon = R.drawable.ic_icon_menu_personal_details,
                 items= list.map { it.merchantType ?: "" },
-                onUpdate = {it, index -> updateSelection(fragment, it, index)},
-                onClose = {fragmentIndex -> resetTillCode(fragment, fragmentIndex)})
+                actionState = {it, index -> updateSelection(fragment, it, index)},
+                onItemClick = {fragmentIndex -> resetTillCode(fragment, fragmentIndex)})
                 .setSelectedValue(fragment.viewModel.selectedItemPosition.value as Int)
 
     }
