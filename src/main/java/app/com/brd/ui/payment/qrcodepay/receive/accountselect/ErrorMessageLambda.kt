@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.com.brd.ui.payment.qrcodepay.receive.accountselect
 
 import android.graphics.ImageFormat

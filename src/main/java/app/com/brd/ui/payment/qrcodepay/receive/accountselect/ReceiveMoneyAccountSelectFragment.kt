@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import app.com.brd.MainActivityNavigationDirections
 import app.com.brd.R
 import app.com.brd.databinding.FragmentReceieveMoneyAccountSelectBinding
 import app.com.brd.ui.components.chooser.AccountChooserComponent
@@ -12,9 +13,13 @@ import app.com.brd.utils.extensions.setSingleDatePickerFragmentResultListener
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.components.datepicker.DateOption
+import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.getHeading
+import com.veldarex.shared.extensions.heading
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.toDateFormat
@@ -35,14 +40,14 @@ class ReceiveMoneyAccountSelectFragment : BaseFragmentVMBP<FragmentReceieveMoney
                 AnimModel(selectPayFromAccount.root, ComponentAnimation.CARD),
                 AnimModel(componentSelectPurpose.root, ComponentAnimation.CARD),
                 AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON),
-                onAnimationCompleted =    { addObservers() },
+                onEnd =    { addObservers() },
             )
             componentContinue.btnContinue.setSingleClickListener {
                 viewModel.onContinueClicked()
             }
 
             val accountSelectComponent =
-                AccountChooserComponent(binding.selectPayFromAccount, onSelect = { position, positionValue ->
+                AccountChooserComponent(binding.selectPayFromAccount, actionState = { position, positionValue ->
                     positionValue?.let {
                         viewModel.selectedAccountPosition.value = it
                     }
@@ -62,44 +67,28 @@ class ReceiveMoneyAccountSelectFragment : BaseFragmentVMBP<FragmentReceieveMoney
     private fun addObservers() {
         launchWhenStarted {
             viewModel.dateItemsList.collectLatest {
+                ReceiveMoneyAccountSelectObserverLambda(this@ReceiveMoneyAccountSelectFragment).invoke(it)
             }
         }
 
         launchWhenStarted {
             viewModel.receiveMoneyAccountSelectEvents.collectLatest {
-                when (it.peekContent()) {
-                    is ReceiveMoneyAccountSelectEvents.onPurposeCountUpdated -> {
-
-                    }
-
-                    is ReceiveMoneyAccountSelectEvents.other -> {
+                when (it) {
+                    is ReceiveMoneyAccountSelectViewModel.ReceiveMoneyAccountSelectEvents.NavigateToAmount -> {
                         navigateNext(
-                            ReceiveMoneyAccountSelectFragmentDirections.actionRequestPaymentToRequestPaymentSummary(
-                                SendPaymentDTO(
-                                    paymentType = PaymentType.PAY_ANYONE_PAYMENT,
-                                    paymentMethod = PaymentMethod.CASH,
-                                    account = viewModel.selectedAccount.value,
-                                    payeeOrPayeeAccount = viewModel.payee.value,
-                                    amount = viewModel.amount.value,
-                                    description = viewModel.paymentPurpose.value
-
-                                )
+                            ReceiveMoneyAccountSelectFragmentDirections.actionReceiveMoneyAccountSelectFragmentToAmountCommentRaastP2PQrFragment(
+                                it.selectedDate,
+                                it.accountPosition
                             )
                         )
                     }
 
-                    is ReceiveMoneyAccountSelectEvents.due -> {
-                        navigateNext(
-                            ReceiveMoneyAccountSelectFragmentDirections.actionRequestPaymentToReceiveMoneyDateSelect(
-                                selectedAccount = viewModel.selectedAccount.value,
-                                amount = viewModel.amount.value,
-                                purpose = viewModel.paymentPurpose.value
+                    ReceiveMoneyAccountSelectViewModel.ReceiveMoneyAccountSelectEvents.OpenDatePicker -> {
+                        findNavController().navigate(
+                            MainActivityNavigationDirections.actionGlobalSingleDatePickerFragment(
+                                DateOption(dateFormat = DatePickerStartDateViewModel.DateFormat.DD_MM_YYYY)
                             )
                         )
-                    }
-
-                    is ReceiveMoneyAccountSelectEvents.none -> {
-
                     }
                 }
             }
@@ -107,19 +96,7 @@ class ReceiveMoneyAccountSelectFragment : BaseFragmentVMBP<FragmentReceieveMoney
 
         launchWhenStarted {
             viewModel.baseEvents.collectLatest {
-                when (it.peekContent()) {
-                    is BaseEvent.showLoading -> {
-                    }
-
-                    is BaseEvent.hideLoading -> {
-                    }
-
-                    is BaseEvent.showError -> {
-                    }
-
-                    BaseEvent.exitScreen -> onBackPressed()
-                    BaseEvent.NoEvent -> {}
-                }
+                (ErrorMessageLambda(this@ReceiveMoneyAccountSelectFragment, null) as suspend (BaseViewModel.BaseEvent) -> Any?)(it)
             }
         }
     }
@@ -138,8 +115,8 @@ class ReceiveMoneyAccountSelectFragment : BaseFragmentVMBP<FragmentReceieveMoney
                     AnimModel(selectPayFromAccount.root, ComponentAnimation.CARD),
                     AnimModel(componentContinue.btnContinue, ComponentAnimation.CARD),
                     AnimModel(componentSelectPurpose.root, ComponentAnimation.CARD),
-                    isForward = isForward,
-                    onAnimationCompleted = onBuiltOut
+                    animate = isForward,
+                    onFinished = onBuiltOut
                 )
             }
         }

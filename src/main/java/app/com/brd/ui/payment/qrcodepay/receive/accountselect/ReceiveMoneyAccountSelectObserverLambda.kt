@@ -15,10 +15,10 @@ internal class ReceiveMoneyAccountSelectObserverLambda(
         val component = SingleItemChooserComponent(
             componentSelectPurpose,
             fragment.getString(R.string.valid_till),
-            onItemClicked =
+            onItemClick =
                 { list: Int -> invokeSuspendLambda0(fragment, list) },
-            listOfItem = list,
-            onChecked =
+            items = list,
+            actionState =
                 { z: Boolean, list: Int -> invokeSuspendLambda1(fragment, z, list) }
         )
         // A custom date chosen at position 3 is shown as the selected value
@@ -31,15 +31,15 @@ internal class ReceiveMoneyAccountSelectObserverLambda(
         }
     }
 
-    private companion object {
-        private fun invokeSuspendLambda0(
+    internal companion object {
+        fun invokeSuspendLambda0(
             fragment: ReceiveMoneyAccountSelectFragment,
             list: Int
         ) {
             fragment.viewModel.onCustomClicked(list)
         }
 
-        private fun invokeSuspendLambda1(
+        fun invokeSuspendLambda1(
             fragment: ReceiveMoneyAccountSelectFragment,
             z: Boolean,
             list: Int
