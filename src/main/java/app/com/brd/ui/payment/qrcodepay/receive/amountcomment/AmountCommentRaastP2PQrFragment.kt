@@ -64,7 +64,7 @@ class AmountCommentRaastP2PQrFragment: BaseFragmentVMBP<FragmentAmountCommentBin
 
     private fun observeEvents() {
         launchWhenStarted {
-            viewModel.amountCommentRaastP2PQrChannel.collectLatest { }
+            viewModel.amountCommentRaastP2PQrChannel.collectLatest { AmountCommentRaastP2PQrObserveEvents(this@AmountCommentRaastP2PQrFragment)(it) }
         }
         launchWhenStarted {
             viewModel.baseEvents.collectLatest { }
