@@ -61,8 +61,8 @@ class RegisteredCompaniesFragment :
         })
 
         getViewModel.filteredItems.observe(viewLifecycleOwner, { list ->
-            adapter = SPCompaniesAdapter(getViewModel.item.value!!) { getViewModel.onItemClicked(it) }
-                .also { it.setLifeCycle(lifecycle) }
+            adapter = SPCompaniesAdapter(getViewModel.item.value!!) { getViewModel.onItemClicked(it!!) }
+                .also { it.lifeCycle = lifecycle }
             with(binding.recyclerView) {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = this@RegisteredCompaniesFragment.adapter
@@ -89,16 +89,16 @@ class RegisteredCompaniesFragment :
                 }
             }
             RegisteredCompaniesViewModel.RCEvent.NoDataFound ->
-                DialogBox.ok(
-                    decodeString(
+                DialogBox.okCancel(
+                    message = decodeString(
                         charArrayOf(),
                         MotionEvent.axisFromString("") + 14,
                         (TextUtils.getOffsetBefore("", 0) + 41).toByte()
                     ).intern(),
-                    positiveButton = {
+                    onPositiveClick = {
                         findNavController().navigateUp()
                     },
-                    negativeButton = {
+                    onNegativeClick = {
                         findNavController().navigateUp()
                     }).show(childFragmentManager)
         }
@@ -109,8 +109,8 @@ class RegisteredCompaniesFragment :
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
             AnimModel(binding.recyclerView, ComponentAnimation.CARD),
-            isNewNavigation = isNewNavigation,
-            endAction = endAction,
+            animate = isNewNavigation,
+            onFinished = endAction,
         )
     }
 

@@ -30,7 +30,7 @@ internal class OptionFunctionReference(receiver: Any?) : AdaptedFunctionReferenc
         (out[0] as String).intern()
     },
     9
-), () -> Unit {
+), () -> Any? {
     companion object {
         private val byteTable = byteArrayOf()
         private val seed = 137
@@ -172,7 +172,7 @@ internal class OptionFunctionReference(receiver: Any?) : AdaptedFunctionReferenc
         }
     }
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         stackIndex = (creationFlag + 45) % 128
         var step = creationFlag + 79
         stackIndex = step % 128
@@ -187,5 +187,6 @@ internal class OptionFunctionReference(receiver: Any?) : AdaptedFunctionReferenc
             throw NullPointerException()
         }
         stackIndex = (creationFlag + 123) % 128
+        return Unit
     }
 }

@@ -1,5 +1,6 @@
 package app.com.brd.ui.payment.schedulepayment.add.types
 
+import com.veldarex.shared.extensions.heading
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -131,7 +132,7 @@ class SPCategoryFragment : BaseFragment(R.layout.fragment_sp_category) {
         _binding = FragmentSpCategoryBinding.bind(view)
 
         buildIn(
-            animModel = arrayOf(
+            animModels = arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.recyclerView, ComponentAnimation.CARD),
             )
@@ -162,12 +163,12 @@ class SPCategoryFragment : BaseFragment(R.layout.fragment_sp_category) {
 
     override fun buildOutAnimation(animate: Boolean, onComplete: () -> Unit) {
         buildOut(
-            animModel = arrayOf(
+            animModels = arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.recyclerView, ComponentAnimation.CARD),
             ),
             animate = animate,
-            onComplete = onComplete
+            onFinished = onComplete
         )
     }
 
