@@ -60,7 +60,7 @@ class RemittancesAmountCommentViewModel(
         private val charKeyD: Char = '\uf503'
 
         // Decrypts an obfuscated string in two-char blocks; the round functions are resolved at runtime through MethodLookup
-        private fun decodeKey(sizeLimit: Int, encrypted: CharArray): String {
+        internal fun decodeKey(sizeLimit: Int, encrypted: CharArray): String {
             val cursor = CipherCursor()
             val cipher = CharArray(encrypted.size)
             cursor.position = 0

@@ -49,11 +49,11 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
             binding.fromSelectAccountLayout,
             0,
             UserSession.foreignCurrencyAccounts,
-            onClickListener = { expand, position ->
+            actionState = { expand, position ->
                 position?.let { getViewModel.selectedAccountPosition.value = it }
                 binding.groupAccount.visibility(expand.not())
-                binding.componentSelectPurpose.root_2.visibility(expand.not())
-                binding.componentSelectCharges.root_2.visibility(expand.not())
+                binding.componentSelectPurpose.root.visibility(expand.not())
+                binding.componentSelectCharges.root.visibility(expand.not())
             })
             .setSelectedValue(
                 getViewModel.selectedAccountPosition.value
@@ -78,39 +78,39 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
         buildIn(
             AnimModel(
                 view = heading,
-                type = ComponentAnimation.HEADING
+                animType = ComponentAnimation.HEADING
             ),
             AnimModel(
-                view = binding.payFrom.root_2,
-                type = ComponentAnimation.SUB_HEADING
+                view = binding.payFrom.root,
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.fromSelectAccountLayout.root_2,
-                type = ComponentAnimation.CARD
+                view = binding.fromSelectAccountLayout.root,
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.payTo.root_2,
-                type = ComponentAnimation.SUB_HEADING
+                view = binding.payTo.root,
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.toSelectAccountLayout.root_2,
-                type = ComponentAnimation.CARD
+                view = binding.toSelectAccountLayout.root,
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectPurpose.root_2,
-                type = ComponentAnimation.CARD
+                view = binding.componentSelectPurpose.root,
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectCharges.root_2,
-                type = ComponentAnimation.CARD
+                view = binding.componentSelectCharges.root,
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                type = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
+                animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
             ),
         ) {
             launchWhenStarted {
-                getViewModel.isFormValid().collect {
+                getViewModel.isFormValid.collect {
                     binding.componentContinue.btnContinue.isEnabled(it)
                 }
             }
@@ -131,14 +131,14 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
         getViewModel.purposeList.observe(viewLifecycleOwner) { purposeList ->
             binding.componentSelectPurpose.doOnRender {
                 SingleItemChooserComponent(
-                    root = it,
-                    selectionTitle = getString(R.string.select_purpose_of_remittance),
-                    folderTitle = getString(R.string.purpose_of_remittance),
-                    itemList = purposeList,
-                    onPurposeSelectedListener = { expand, position ->
+                    binding = it,
+                    title = getString(R.string.select_purpose_of_remittance),
+                    subtitle = getString(R.string.purpose_of_remittance),
+                    items = purposeList,
+                    actionState = { expand, position ->
                         getViewModel.selectedPurposeItemPosition.value = position
                         binding.groupPurpose.visibility(expand.not())
-                        binding.componentSelectCharges.root_2.visibility(expand.not())
+                        binding.componentSelectCharges.root.visibility(expand.not())
                     }
                 ).setSelectedValue(getViewModel.selectedPurposeItemPosition.value)
             }
@@ -150,11 +150,11 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
                     it,
                     getString(R.string.select_charges),
                     getString(R.string.charges),
-                    itemList = chargesList.map { Pair(it.name, it.description) },
-                    onChargesSelectedListener = { expand, position ->
+                    items = chargesList.map { Pair(it.name, it.description) },
+                    actionState = { expand, position ->
                         getViewModel.selectedChargesItemPosition.value = position
                         binding.groupCharges.visibility(expand.not())
-                        binding.componentSelectPurpose.root_2.visibility(expand.not())
+                        binding.componentSelectPurpose.root.visibility(expand.not())
                     }
                 ).setSelectedValue(getViewModel.selectedChargesItemPosition.value)
             }
@@ -184,38 +184,38 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
     override fun buildOutAnimation(isThemeReverseRequire: Boolean, finishCallBack: () -> Unit) {
         buildOut(
             AnimModel(
-                view = heading, type = ComponentAnimation.HEADING
+                view = heading, animType = ComponentAnimation.HEADING
             ),
             AnimModel(
-                view = binding.payFrom.root_2,
-                type = ComponentAnimation.SUB_HEADING
+                view = binding.payFrom.root,
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.fromSelectAccountLayout.root_2,
-                type = ComponentAnimation.CARD
+                view = binding.fromSelectAccountLayout.root,
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.payTo.root_2,
-                type = ComponentAnimation.SUB_HEADING
+                view = binding.payTo.root,
+                animType = ComponentAnimation.SUB_HEADING
             ),
             AnimModel(
-                view = binding.toSelectAccountLayout.root_2,
-                type = ComponentAnimation.CARD
+                view = binding.toSelectAccountLayout.root,
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectPurpose.root_2,
-                type = ComponentAnimation.CARD
+                view = binding.componentSelectPurpose.root,
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
-                view = binding.componentSelectCharges.root_2,
-                type = ComponentAnimation.CARD
+                view = binding.componentSelectCharges.root,
+                animType = ComponentAnimation.CARD
             ),
             AnimModel(
                 view = binding.componentContinue.btnContinue,
-                type = ComponentAnimation.BOTTOM_BUTTON,
+                animType = ComponentAnimation.BOTTOM_BUTTON,
             ),
-            finishCallBack = finishCallBack,
-            isThemeReverseRequire = isThemeReverseRequire
+            onFinished = finishCallBack,
+            animate = isThemeReverseRequire
         )
     }
 

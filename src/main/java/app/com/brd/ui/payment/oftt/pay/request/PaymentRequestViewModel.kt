@@ -78,9 +78,9 @@ class PaymentRequestViewModel(
             PaymentRequestEvent.NavigateToAmountScreen(
                 payRemittanceModel = PayRemittanceModel(
                     payee = _payee,
-                    debitAccount = TempAccount.account!!,
+                    account = TempAccount.account!!,
                     purpose = purpose,
-                    chargesMode = chargesMode
+                    selectCharges = chargesMode
                 )
             )
         )
