@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.com.brd.databinding.FragmentRemittancesPayeedetailsBinding
 import app.com.brd.ui.payment.oftt.payeedetails.RemittancesPayeeDetailsViewModel.Events
 import com.veldarex.shared.extensions.launchWhenStarted
-import app.com.brd.utils.extensions.setPayeeChanged
+import com.veldarex.shared.extensions.setPayeeChanged
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation.BOTTOM_BUTTON
 import com.veldarex.shared.animation.ComponentAnimation.CARD
@@ -23,7 +23,7 @@ import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.show
-import com.veldarex.shared.extensions.showTitleAndSubtitle
+import com.veldarex.moreoptions.extensions.showTitleAndSubtitle
 import com.veldarex.shared.extensions.trimDot
 import com.veldarex.shared.extensions.visible
 import app.com.brd.R
@@ -110,6 +110,7 @@ class RemittancesPayeeDetailsFragment :
                     is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                         DialogBox.ok(event.msg).show(childFragmentManager)
                     }
+                    else -> {}
                 }
             }
         }
@@ -120,7 +121,7 @@ class RemittancesPayeeDetailsFragment :
             AnimModel(getHeading(), HEADING),
             AnimModel(binding.componentPayeeDetails.rootLayout, CARD),
             AnimModel(binding.componentContinue.root, CARD),
-            animFinish = toAnimate
+            animate = toAnimate
         ) {
             callBack()
         }
