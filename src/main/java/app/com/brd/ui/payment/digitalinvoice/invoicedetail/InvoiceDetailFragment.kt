@@ -15,6 +15,10 @@ import com.veldarex.shared.analytics.FirebaseEvents
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP
+import com.veldarex.shared.base.viewmodels.BaseViewModel
+import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.extensions.navigateBack
+import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.heading
@@ -50,8 +54,8 @@ class InvoiceDetailFragment : BaseFragmentVMBP<FragmentInvoiceDetailBinding, Inv
             }
             with(selectAccountLayout) {
                 AccountChooserComponent(
-                    root = this,
-                    selectedFromAccount = {
+                    binding = this,
+                    actionState = {
                         isExpanded, position ->
                         if (position != null) {
                             viewModel.selectedFromAccountPosition.value = position
@@ -106,40 +110,12 @@ class InvoiceDetailFragment : BaseFragmentVMBP<FragmentInvoiceDetailBinding, Inv
         launchWhenStarted {
             viewModel.invoiceDetailsEvents.collect { event ->
                 when (event) {
-                    is InvoiceDetailViewModel.InvoiceDetailEvents.NavigateToAddRecipientToAccountNumber -> {
+                    is InvoiceDetailViewModel.InvoiceDetailEvents.NavigateToAmountComment -> {
                         navigateTo(
                             InvoiceDetailFragmentDirections
-                            .actionInvoiceDetailFragmentToAddRecipientToAccountNumberFragment(event.senderClientName)
+                            .actionInvoiceDetailFragmentToAmountCommentDigitalInvoiceFragment(event.model)
                         )
                     }
-
-                    is InvoiceDetailViewModel.InvoiceDetailEvents.NavigateToEnterIbanFragment -> {
-                        navigateTo(InvoiceDetailFragmentDirections.actionInvoiceDetailFragmentToEnterIbanFragment(
-                            EnterIbanData(
-                                baseAmount = event.baseAmount,
-                                payFee = event.payFee,
-                                selectedFromAccountPosition = event.selectedFromAccountPosition
-                            )
-                        ))
-                    }
-
-                    is InvoiceDetailViewModel.InvoiceDetailEvents.NavigateToTransferReview -> {
-                        navigateTo(InvoiceDetailFragmentDirections.actionInvoiceDetailFragmentToTransferReviewFragment(
-                            PaymentReviewData(
-                                transferScreenType = event.transferScreenType,
-                                fromAccount = event.fromAccount,
-                                amount = event.amount,
-                                iban = event.iban,
-                                recipientAccountId = event.recipientAccountId,
-                                recipientName = event.recipientName,
-                                payFee = event.payFee,
-                                paymentPurpose = event.paymentPurpose,
-                                recipientNumber = event.recipientNumber,
-                                appTransactions = event.appTransactions
-                            )
-                        ))
-                    }
-
                 }
             }
         }
@@ -153,7 +129,7 @@ class InvoiceDetailFragment : BaseFragmentVMBP<FragmentInvoiceDetailBinding, Inv
         }
         launchWhenStarted {
             viewModel.baseEvents.collect {
-                handleBaseStateFlow(it)
+                if (it is BaseViewModel.BaseEvent.ShowErrorMessage) DialogBox.ok(it.msg).show(childFragmentManager)
             }
         }
     }
@@ -175,15 +151,15 @@ class InvoiceDetailFragment : BaseFragmentVMBP<FragmentInvoiceDetailBinding, Inv
                     AnimModel(componentContinue.btnContinue, ComponentAnimation.BOTTOM_BUTTON_DISABLED),
                     AnimModel(selectAccountLayout.root, ComponentAnimation.CARD),
                 ),
-                immediate = animImmediate,
-                onBuildOutFinished
+                animate = animImmediate,
+                onFinished = onBuildOutFinished
             )
         }
     }
 
     override fun onBackPressed() {
         buildOutAnimation(onBuildOutFinished = {
-            popBackstack()
+            navigateBack()
         })
     }
 }

@@ -20,9 +20,9 @@ internal class InvoiceDetailFragmentOnBackPressed1(boundReceiver: Any?) : Adapte
     functionName(),
     functionSignature(),
     9
-), Function0<Unit> {
+), Function0<Any?> {
 
-    override fun invoke() {
+    override fun invoke(): Any? {
         val zero = 2 % 2
         val step = invokeCount + 23
         invokeMix = step % 128
@@ -34,6 +34,7 @@ internal class InvoiceDetailFragmentOnBackPressed1(boundReceiver: Any?) : Adapte
         val next = invokeMix + 57
         invokeCount = next % 128
         val nextParity = next % 2
+        return Unit
     }
 
     fun invoke2() {
