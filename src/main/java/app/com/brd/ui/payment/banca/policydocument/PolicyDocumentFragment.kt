@@ -24,8 +24,8 @@ import com.veldarex.shared.extensions.showGenericButton
 
 class PolicyDocumentFragment :
     BaseFragmentWithVm<PolicyDocumentViewModel>(
-        fragmentResource = R.layout.fragment_policy_document,
-        clazz = PolicyDocumentViewModel::class.java,
+        layoutRes = R.layout.fragment_policy_document,
+        viewModelClass = PolicyDocumentViewModel::class.java,
     ) {
 
     private var _binding: FragmentPolicyDocumentBinding? = null
@@ -42,8 +42,8 @@ class PolicyDocumentFragment :
         buildIn(AnimModel(getHeading(), ComponentAnimation.HEADING), AnimModel(binding.cvPolicyDocument, ComponentAnimation.CARD))
 
         showGenericButton(
-            label = getString(R.string.download),
-            iconResource = R.drawable.ic_icon_button_download,
+            text = getString(R.string.download),
+            icon = R.drawable.ic_icon_button_download,
         ) {
             with(getViewModel) {
                 setPdf(true)
@@ -81,7 +81,7 @@ class PolicyDocumentFragment :
                         binding.pdfViewer.fromBytes(decoded).load()
                     }
                     is PolicyDocumentViewModel.PolicyDocumentEvents.SavePolicyDocument -> {
-                        requireContext().saveAndOpenDocument(it.pdf)
+                        saveAndOpenDocument(requireContext(), it.pdf)
                     }
                 }
             }
@@ -96,7 +96,7 @@ class PolicyDocumentFragment :
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(getGenericButton(), ComponentAnimation.GEN_BUTTON),
             AnimModel(binding.cvPolicyDocument, ComponentAnimation.CARD),
-            animated = animated,
+            animate = animated,
             onFinished = onFinished
         )
     }
