@@ -11,6 +11,7 @@ import app.com.brd.databinding.FragmentChequeBookActivationBinding
 import app.com.brd.ui.components.chooser.AccountChooserComponent
 import com.veldarex.shared.extensions.hideGenericButton
 import com.veldarex.shared.extensions.launchWhenStarted
+import com.veldarex.shared.extensions.navigateBack
 import app.com.brd.utils.extensions.setBottomNavSelection
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation.BOTTOM_BUTTON_DISABLED
@@ -34,7 +35,7 @@ class ChequeBookActivationFragment :
         ChequeBookActivationViewModel::class.java
     ) {
     private var _binding: FragmentChequeBookActivationBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -82,8 +83,8 @@ class ChequeBookActivationFragment :
             }
         })
         AccountChooserComponent(
-            componentChooserBinding = binding.selectAccountComponent,
-            titledDropdownListener = { isExpanded, newValue ->
+            binding = binding.selectAccountComponent,
+            actionState = { isExpanded, newValue ->
                 newValue?.let {
                     getViewModel.selectedAccountPosition.value = it
                 }
@@ -103,7 +104,7 @@ class ChequeBookActivationFragment :
             addObservers()
         }
         registerBackPress {
-            buildOutAnimation(onComplete = { onBackPressAnimation() })
+            buildOutAnimation(onComplete = { navigateBack() })
         }
     }
 
@@ -114,10 +115,10 @@ class ChequeBookActivationFragment :
 
     private fun addObservers() {
         launchWhenStarted {
-            getViewModel.chequeBookActivationEvents.collectLatest(ChequeEventCollector(this@ChequeBookActivationFragment))
+            getViewModel.chequeBookActivationEvents.collectLatest { ChequeBookActivationObserver(this@ChequeBookActivationFragment).handle(it) }
         }
         launchWhenStarted {
-            getViewModel.isFormValid().collectLatest(FormValidityCollector(this@ChequeBookActivationFragment))
+            getViewModel.isFormValid.collectLatest(AddObserversSuspendLambda(this@ChequeBookActivationFragment, null) as suspend (Boolean) -> Unit)
         }
     }
 

@@ -16,9 +16,9 @@ class ChequeBookActivationObserver(private val fragment: ChequeBookActivationFra
 
             }
             is ChequeBookActivationViewModel.ChequeBookActivationEvent.OTPGenerated -> {
-                OTPDialog(onSubmit = {
+                OTPDialog(close = {
                     fragment.getViewModel.activateChequeBook(it)
-                }, onResendCode = {
+                }, resendAction = {
                     fragment.getViewModel.onResendOtp()
                 }).show(fragment.childFragmentManager)
             }

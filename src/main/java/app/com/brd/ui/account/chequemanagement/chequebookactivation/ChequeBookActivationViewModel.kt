@@ -455,44 +455,44 @@ class ChequeBookActivationViewModel : BaseViewModel() {
                     val accountNo = UserSession.accounts[selectedAccountPosition.value].accountNo
                     when (
                         val oTPResult = otpRepo.generateOTPForAddition(
-                            accountNum = accountNo,
-                            mobileOrEmail = ChequeBookActivationDecoder.decodeOtpText(
+                            accountNo,
+                            ChequeBookActivationDecoder.decodeOtpText(
                                 141 - TextUtils.lastIndexOf("", '0', 0, 0),
                                 charArrayOf(),
                                 ExpandableListView.getPackedPositionType(0L) + 18,
                                 15 - (ViewConfiguration.getPressedStateDuration() shr 16),
                                 true
                             ),
-                            OTPType = ChequeBookActivationDecoder.decodeOtpText(
+                            ChequeBookActivationDecoder.decodeOtpText(
                                 (ViewConfiguration.getPressedStateDuration() shr 16) + 142,
                                 charArrayOf(),
                                 18 - Color.alpha(0),
                                 15 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                                 true
                             ),
-                            serviceType = ChequeBookActivationDecoder.decodeOtpText(
+                            ChequeBookActivationDecoder.decodeOtpText(
                                 TextUtils.getCapsMode("", 0, 0) + 110,
                                 charArrayOf('\uffee', '\u0012'),
                                 ExpandableListView.getPackedPositionForGroup(0).compareTo(0L) + 2,
                                 2 - floatSign(TypedValue.complexToFraction(0, 0.0f, 0.0f)),
                                 true
                             ),
-                            brCode = brCode,
-                            isBulk = ChequeBookActivationDecoder.decodeOtpText(
+                            brCode,
+                            ChequeBookActivationDecoder.decodeOtpText(
                                 ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 141,
                                 charArrayOf(),
                                 18 - View.MeasureSpec.getMode(0),
                                 16 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L),
                                 true
                             ),
-                            type = ChequeBookActivationDecoder.decodeOtpText(
+                            ChequeBookActivationDecoder.decodeOtpText(
                                 114 - KeyEvent.getModifierMetaStateMask().toByte(),
                                 charArrayOf(),
                                 (KeyEvent.getMaxKeyCode() shr 16) + 8,
                                 ViewConfiguration.getZoomControlsTimeout().compareTo(0L) + 2,
                                 true
                             ),
-                            channelFlag = ChequeBookActivationDecoder.decodeOtpText(
+                            ChequeBookActivationDecoder.decodeOtpText(
                                 MotionEvent.axisFromString("") + 91,
                                 charArrayOf('\u0000'),
                                 1 - (ViewConfiguration.getFadingEdgeLength() shr 16),
@@ -535,12 +535,12 @@ class ChequeBookActivationViewModel : BaseViewModel() {
         val numOfCheque = Integer.parseInt(endChequeNo.value) - Integer.parseInt(startChequeNo.value) + 1
         when (
             val confirmResult = accountsRepo.setChequeConfirm(
-                numOfCheq = numOfCheque.toString(),
-                accountNum = UserSession.accounts[selectedAccountPosition.value].accountNo,
-                otp = otp,
-                brCode = UserSession.accounts[selectedAccountPosition.value].brCode,
-                startChequeNumber = startChequeNo.value,
-                endChequeNumber = endChequeNo.value
+                numOfCheque.toString(),
+                UserSession.accounts[selectedAccountPosition.value].accountNo,
+                otp,
+                UserSession.accounts[selectedAccountPosition.value].brCode,
+                startChequeNo.value,
+                endChequeNo.value
             )
         ) {
             is Result.Success -> {

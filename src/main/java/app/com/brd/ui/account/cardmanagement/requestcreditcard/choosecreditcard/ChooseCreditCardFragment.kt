@@ -56,13 +56,13 @@ class ChooseCreditCardFragment :
     ) {
 
     private var _binding: FragmentChooseCreditCardBinding? = null
-    private val binding: FragmentChooseCreditCardBinding
+    internal val binding: FragmentChooseCreditCardBinding
         get() = _binding!!
 
     private lateinit var mAdapter: ChooseCreditCardAdapter
 
-    private lateinit var eligibility: List<CreditCardFeaturesModel>
-    private var dotsList = arrayListOf<View>()
+    internal var eligibility: List<CreditCardFeaturesModel>? = null
+    internal var dotsList = arrayListOf<View>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -155,43 +155,12 @@ class ChooseCreditCardFragment :
 
         // Observe events
         launchWhenStarted {
-            getViewModel.credCardsEvents.collect {
-                when (it) {
-                    is ChooseCreditCardViewModel.ChooseCreditCardEvents.OnContinueError -> {
-                        Toast.makeText(requireContext(), getString(it.messageRes), Toast.LENGTH_SHORT).show()
-                    }
-                    is ChooseCreditCardViewModel.ChooseCreditCardEvents.OnContinueSuccess -> {
-                        getViewModel.isCardFlipped.value = false
-                        findNavController().navigate(
-                            ChooseCreditCardFragmentDirections.actionChooseCreditCardFragmentToBackOfChosenCreditCardFragment(
-                                eligibility[it.position].creditCardId,
-                                eligibility[it.position].cardArtUrl
-                            )
-                        )
-                    }
-                    else -> {}
-                }
-            }
+            getViewModel.credCardsEvents.collect(CardEventCollector(this@ChooseCreditCardFragment))
         }
 
         // Current dot status
         launchWhenStarted {
-            getViewModel.selectedCardPosition.collect {
-                for (i in 0..2) {
-                    if (i == it) {
-                        dotsList[i].background = ContextCompat.getDrawable(
-                            requireContext(),
-                            R.drawable.shape_ellipse_grey_background_filled
-                        )
-                    } else {
-                        dotsList[i].background = ContextCompat.getDrawable(
-                            requireContext(),
-                            R.drawable.shape_ellipse_grey
-                        )
-                    }
-                }
-                setEligibilityText(it)
-            }
+            getViewModel.selectedCardPosition.collect(CardIndexCollector(this@ChooseCreditCardFragment))
         }
     }
 
@@ -205,12 +174,12 @@ class ChooseCreditCardFragment :
             AnimModel(binding.tvEligibility, ComponentAnimation.SUB_HEADING),
             AnimModel(binding.llDots, ComponentAnimation.CARD),
             AnimModel(binding.componentContinue.root, ComponentAnimation.CARD),
-            reverse = reverse,
-            onFinish = onFinish
+            animate = reverse,
+            onFinished = onFinish
         )
     }
 
-    private fun setEligibilityText(text: Int) {
+    internal fun setEligibilityText(text: Int) {
         val txtBuild = SpannableStringBuilder()
         when (text) {
             0 -> {

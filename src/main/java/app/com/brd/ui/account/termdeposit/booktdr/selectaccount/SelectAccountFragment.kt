@@ -2,7 +2,8 @@ package app.com.brd.ui.account.termdeposit.booktdr.selectaccount
 
 import android.os.Bundle
 import android.view.View
-import android.widget.ExpandableListView
+import androidx.navigation.fragment.findNavController
+import app.com.brd.ui.components.chooser.AccountChooserComponent
 import app.com.brd.R
 import app.com.brd.databinding.FragmentSelectAccountBinding
 import com.veldarex.shared.extensions.launchWhenStarted
@@ -15,13 +16,14 @@ import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.getHeading
 import com.veldarex.shared.extensions.getSubHeading
+import com.veldarex.shared.extensions.navigateBack
 import com.veldarex.shared.extensions.registerBackPress
 import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.setSingleClickListener
 
 class SelectAccountFragment :
     BaseFragmentWithVm<SelectAccountViewModel>(
-        layoutId = R.layout.fragment_select_account,
+        R.layout.fragment_select_account,
         SelectAccountViewModel::class.java
     ) {
     private var _binding: FragmentSelectAccountBinding? = null
@@ -52,7 +54,7 @@ class SelectAccountFragment :
         ) {
             addObservers()
         }
-        registerBackPress { buildOutAnimation {} }
+        registerBackPress { buildOutAnimation { navigateBack() } }
 
     }
 
@@ -61,15 +63,11 @@ class SelectAccountFragment :
             launchWhenStarted {
                 accountList.collect {
                     with(binding.selectAccountLayout) {
-                        val listAdapter = AccountListAdapter(it, getViewModel)
-                        accountList.setAdapter(listAdapter)
-                        accountList.setOnGroupClickListener(
-                            ExpandableListView.OnGroupClickListener { _, _, groupPosition, _ ->
-                                if (listAdapter.getChildrenCount(groupPosition) == 1)
+                        AccountChooserComponent(this, accounts = it, actionState = { _, position ->
+                                if (position != null)
                                     getViewModel.setSelectedAccountPosition(
-                                        listAdapter.getFirstChildPosition(groupPosition)
+                                        position
                                     )
-                                false
                             }
                         )
                     }
@@ -81,13 +79,6 @@ class SelectAccountFragment :
                     with(binding.selectAccountLayout) {
                         binding.componentContinue.btnContinue.apply {
                             isEnabled = it >= 0
-                            if (it < 0) {
-                                // nothing selected: close every group
-                                val groupCount = accountList.expandableListAdapter?.groupCount ?: 0
-                                repeat(groupCount) { pos ->
-                                    accountList.collapseGroup(pos)
-                                }
-                            }
                         }
                     }
                 }
@@ -96,7 +87,9 @@ class SelectAccountFragment :
             launchWhenStarted {
                 selectAccountChannel.collect { selectAccountEvents ->
                     when (selectAccountEvents) {
-                        is SelectAccountViewModel.SelectAccountEvents.NavigateToEnterAccount -> navigator.navigateToEnterAccount()
+                        is SelectAccountViewModel.SelectAccountEvents.NavigateToEnterAccount -> buildOutAnimation(true) {
+                            findNavController().navigate(SelectAccountFragmentDirections.actionSelectAccountFragmentToAddAmountFragment(selectAccountEvents.model))
+                        }
                     }
                 }
             }
@@ -127,8 +120,8 @@ class SelectAccountFragment :
                 view = binding.componentContinue.root,
                 animType = ComponentAnimation.CARD,
             ),
-            resetScrollerPosition = resetScroller,
-            moveToNextEnd = moveToNext
+            animate = resetScroller,
+            onFinished = moveToNext
         )
     }
 
