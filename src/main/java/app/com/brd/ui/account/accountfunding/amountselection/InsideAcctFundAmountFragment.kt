@@ -135,7 +135,7 @@ class InsideAcctFundAmountFragment :
                             title = "",
                             msg = decryptString(intArrayOf(), byteArrayOf(), true).intern(),
                             onClick = {
-                                navigate(destId = R.id.dashboardFragmentContainer)
+                                navigate(id = R.id.dashboardFragmentContainer)
                             }
                         ).show(childFragmentManager)
                     }

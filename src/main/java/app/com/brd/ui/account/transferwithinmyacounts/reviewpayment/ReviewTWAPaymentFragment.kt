@@ -89,9 +89,9 @@ class ReviewTWAPaymentFragment :
                     }
 
                     is ReviewTWAPaymentViewModel.ReviewTWAPaymentEvent.ShowOTPDialog -> {
-                        val otpDialog = OTPDialog(null, null, {
+                        val otpDialog = OTPDialog(close = {
                             getViewModel.payConfirmSubmit(it)
-                        }, {
+                        }, resendAction = {
                            getViewModel.onResendOtp()
                         })
                         otpDialog.show(childFragmentManager)

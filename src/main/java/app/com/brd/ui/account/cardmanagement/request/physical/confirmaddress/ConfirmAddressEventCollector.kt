@@ -26,9 +26,8 @@ internal class ConfirmAddressEventCollector(private val owner: ConfirmAddressFra
         val start = flowStep + 21
         flowState = start % 128
         if (value is ConfirmAddressViewModel.ConfirmAddressEvents.ShowSuccessMessage) {
-            show(
-                    OTPDialog(
-                            okCallback = { otp ->
+            OTPDialog(
+                            close = { otp ->
                                 val step = flowState + 67
                                 flowStep = step % 128
                                 if (step % 2 == 0) {
@@ -39,7 +38,7 @@ internal class ConfirmAddressEventCollector(private val owner: ConfirmAddressFra
                                 val next = flowState + 19
                                 flowStep = next % 128
                             },
-                            resendCallback = {
+                            resendAction = {
                                 val step = flowStep + 111
                                 flowState = step % 128
                                 val parity = step % 2
@@ -50,17 +49,16 @@ internal class ConfirmAddressEventCollector(private val owner: ConfirmAddressFra
                                 val next = flowStep + 71
                                 flowState = next % 128
                             }
-                    ),
+                    ).show(
                     this.owner.childFragmentManager
             )
         } else {
             if (value !is ConfirmAddressViewModel.ConfirmAddressEvents.ShowErrorMessage) {
                 throw NoWhenBranchMatchedException()
             }
-            show(
-                    DialogBox.ok(
+            DialogBox.ok(
                             value.msg,
-                            okCallback = {
+                            onClick = {
                                 val step = flowState + 77
                                 flowStep = step % 128
                                 onErrorConfirmed()
@@ -70,7 +68,7 @@ internal class ConfirmAddressEventCollector(private val owner: ConfirmAddressFra
                                     throw NullPointerException()
                                 }
                             }
-                    ),
+                    ).show(
                     this.owner.childFragmentManager
             )
             val step = flowStep + 47
@@ -99,11 +97,10 @@ internal class ConfirmAddressEventCollector(private val owner: ConfirmAddressFra
             val msg = (event as ConfirmAddressViewModel.ConfirmAddressEvents.ShowSuccessMessage).msg
             val result = arrayOfNulls<Any>(1)
             decryptString(intArrayOf(), byteArrayOf(), false, result)
-            show(
-                    DialogBox.ok(
+            DialogBox.ok(
                             msg,
-                            (result[0] as String).intern(),
-                            onViewClick = { view ->
+                            title = (result[0] as String).intern(),
+                            onClick = { view ->
                                 val step = flowState + 49
                                 flowStep = step % 128
                                 onSuccessDialogClick(view)
@@ -113,7 +110,7 @@ internal class ConfirmAddressEventCollector(private val owner: ConfirmAddressFra
                                     throw NullPointerException()
                                 }
                             }
-                    ),
+                    ).show(
                     fragment.childFragmentManager
             )
             val step = flowState + 125

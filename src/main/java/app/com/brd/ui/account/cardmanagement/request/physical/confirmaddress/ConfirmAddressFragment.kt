@@ -73,7 +73,7 @@ class ConfirmAddressFragment : BaseFragmentWithVm<ConfirmAddressViewModel>(
 
         // Build In
         buildIn(
-            animations =  arrayOf(
+            arrayOf(
                 AnimModel(view = getHeading(), animType = ComponentAnimation.HEADING),
                 AnimModel(view = getSubHeading(), animType = ComponentAnimation.SUB_HEADING),
                 AnimModel(view = binding.clEnvelope, animType = ComponentAnimation.CARD),
@@ -111,7 +111,7 @@ class ConfirmAddressFragment : BaseFragmentWithVm<ConfirmAddressViewModel>(
                     ConfirmAddressViewModel.ConfirmAddressEvents.CONTINUE -> {
                         findNavController().navigate(R.id.action_confirmAddressFragment_to_dashboardFragment)
                     }
-                    else -> Unit
+                    else -> ConfirmAddressEventCollector(this@ConfirmAddressFragment).emit(event)
                 }
             }
         }
@@ -119,15 +119,15 @@ class ConfirmAddressFragment : BaseFragmentWithVm<ConfirmAddressViewModel>(
 
     override fun buildOutAnimation(isBack: Boolean, onAnimationFinish: () -> Unit) {
         buildOut(
-            animations = arrayOf(
+            arrayOf(
                 AnimModel(view = getHeading(), animType = ComponentAnimation.HEADING),
                 AnimModel(view = getSubHeading(), animType = ComponentAnimation.SUB_HEADING),
                 AnimModel(view = binding.clEnvelope, animType = ComponentAnimation.CARD),
                 AnimModel(view = binding.borders, animType = ComponentAnimation.CARD),
                 AnimModel(view = binding.componentContinue.btnContinue, animType = ComponentAnimation.CARD),
             ),
-            isBack = isBack,
-            animationFinished = onAnimationFinish
+            animate = isBack,
+            onFinished = onAnimationFinish
         )
     }
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.veldarex.shared.extensions.ExtFragmentKt
+import com.veldarex.shared.extensions.navigateBack
 
 import java.lang.reflect.Method
 
@@ -23,7 +23,7 @@ internal class NavigateBackReference(
 ) : AdaptedFunctionReference(
     0,
     receiver,
-    ExtFragmentKt::class.java,
+    Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"),
     decodeFirst(), decodeSecond(),
     9
 ), Function0<Any?> {
@@ -43,10 +43,10 @@ internal class NavigateBackReference(
         val i1 = counter + 113
         cursor = i1 % 128
         if (i1 % 2 == 0) {
-            ExtFragmentKt.navigateBack(receiver as ConfirmAddressFragment)
+            (receiver as ConfirmAddressFragment).navigateBack()
             throw NullPointerException()
         }
-        ExtFragmentKt.navigateBack(receiver as ConfirmAddressFragment)
+        (receiver as ConfirmAddressFragment).navigateBack()
         val i2 = counter + 31
         cursor = i2 % 128
         if (i2 % 2 == 0) {

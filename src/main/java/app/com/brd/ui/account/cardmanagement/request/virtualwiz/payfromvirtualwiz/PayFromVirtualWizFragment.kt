@@ -64,7 +64,7 @@ class PayFromVirtualWizFragment : BaseFragmentWithVm<PayFromVirtualWizViewModel>
             })
 
             AccountChooserComponent(
-                component = selectAccountLayout,
+                binding = selectAccountLayout,
             ) { isLeftEnable, position ->
                 position?.let {
                     getViewModel.selectedAccountPosition.value = it
@@ -125,8 +125,8 @@ class PayFromVirtualWizFragment : BaseFragmentWithVm<PayFromVirtualWizViewModel>
                 AnimModel(selectAccountLayout.root, ComponentAnimation.CARD),
                 AnimModel(root.findViewWithTag<View>((tag[0] as String).intern()), ComponentAnimation.CARD),
                 AnimModel(prepaidIl, ComponentAnimation.CARD),
-                isGoingToAFragment = isGoingToAFragment,
-                onAnimFinished = onAnimFinished
+                animate = isGoingToAFragment,
+                onFinished = onAnimFinished
             )
         }
 
@@ -158,9 +158,7 @@ class PayFromVirtualWizFragment : BaseFragmentWithVm<PayFromVirtualWizViewModel>
 
         launchWhenStarted {
             getViewModel.payFromVirtualWizEvents
-                .collectLatest {
-
-                }
+                .collectLatest(PayFromVirtualWizAddObservers3(this@PayFromVirtualWizFragment, null) as suspend (PayFromVirtualWizViewModel.PayFromVirtualVizEvents) -> Unit)
         }
     }
 
