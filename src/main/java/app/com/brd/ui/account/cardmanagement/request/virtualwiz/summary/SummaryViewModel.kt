@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.com.brd.ui.account.cardmanagement.request.virtualwiz.custommodel.VirtualWizModel
 import com.veldarex.shared.base.viewmodels.BaseViewModel
+import app.com.brd.data.models.accountsmodels.RequestWizCard
 import com.veldarex.shared.data.repo.OTPRepoImpl
 import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepoImpl
 import kotlinx.coroutines.channels.Channel
@@ -55,6 +56,15 @@ class SummaryViewModel(
          class EventSnackBarRes(val message: Int) : SummaryEvents()
          class EventSnackBarResLong(val message: Int) : SummaryEvents()
          object EventNavigateOnOTPSuccessFul : SummaryEvents()
+         // The cases that SummaryViewModelGenerateOtp11 sends.
+         class ShowOTPDialog(val message: String, val card: RequestWizCard, val cnic: String) : SummaryEvents()
+         class ShowErrorMessage(val msg: String) : SummaryEvents()
 
+    }
+
+    private companion object {
+        // The decoding table of this class's hidden strings is not part of this build.
+        private fun decodeString(first: CharArray, second: CharArray, key: Char, seed: Int, third: CharArray, out: Array<Any?>): Unit =
+            throw UnsupportedOperationException("the hidden string table is not part of this build")
     }
 }

@@ -50,7 +50,7 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
             0 -> {
                 result.getOrThrow()
                 val OTPRepo: OTPRepoImpl = this.viewModel.otpRepo
-                val account: AccountInfo? = TempAccount.getAccount()
+                val account: AccountInfo? = TempAccount.account
                 var accountNo = account?.accountNo
                 if (accountNo == null) {
                     val nullStep = flowCounter + 33
