@@ -17,6 +17,13 @@ import com.veldarex.shared.data.api.services.NetworkHelper
 import com.veldarex.shared.data.model.misc.GenericModel
 import okhttp3.FormBody
 
+/** The card calls' form (this repo's and DebitCardChannelManagementRepo's): the session fields, then each value encrypted. */
+internal fun form(vararg values: Pair<String, String>): FormBody {
+    val builder = FormBody.withArgs(strUserId, strSession, hCode, strDevice, strToken)
+    values.forEach { builder.add(it.first, it.second.encrypt()) }
+    return builder.build()
+}
+
 /**
  * The debit card's lock and unlock calls of BaseCardLockUnlockAPIService, as CreditCardManagementRepoImpl sends its
  * own: the session fields, then each value under its parameter's own name, encrypted (the names are a guess, README).
@@ -31,12 +38,6 @@ class CardLockUnlockRepo : BaseRepo() {
 
     override fun reInit() {
         apiService = service()
-    }
-
-    private fun form(vararg values: Pair<String, String>): FormBody {
-        val builder = FormBody.withArgs(strUserId, strSession, hCode, strDevice, strToken)
-        values.forEach { builder.add(it.first, it.second.encrypt()) }
-        return builder.build()
     }
 
     suspend fun lockDebitCard(cardNo: String, reason: String): Result<GenericModel> {
