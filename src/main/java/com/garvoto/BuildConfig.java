@@ -265,11 +265,11 @@ public final class BuildConfig {
           stateIndex = (tick % 0x80);
           if ((tick % 2) == 0) {
             shifted = memoryMix << 16;
-            probe = PSSSignatureSpi.SHA3_224withRSA.ArtificialStackFrames();
+            probe = 0;
             product = -589 << shifted >>> (591 << salt);
           } else {
             shifted = ((memoryMix | 0x10) << 1) - (memoryMix ^ 0x10);
-            probe = PSSSignatureSpi.SHA3_224withRSA.ArtificialStackFrames();
+            probe = 0;
             int scaledShift = shifted * -589;
             int scaledSalt = -(-(salt * 591));
             product = ((scaledShift & scaledSalt) << 1) + (scaledShift ^ scaledSalt);
@@ -323,7 +323,7 @@ public final class BuildConfig {
           tapShift = ViewConfiguration.getTapTimeout() >> 16;
           long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
           timeoutSign = keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1;
-          probe = PSSSignatureSpi.SHA3_224withRSA.ArtificialStackFrames();
+          probe = 0;
         } catch (Exception ignored) {
           break check;
         }
@@ -374,7 +374,7 @@ public final class BuildConfig {
           }
           probeClass = Class.forName((String) className);
           int zero = -TextUtils.indexOf("", "");
-          int secondProbe = PSSSignatureSpi.SHA3_224withRSA.ArtificialStackFrames();
+          int secondProbe = 0;
           int scaledZero = zero * 1773;
           int offsetPart = ((scaledZero | 0xffffa61e) << 1) - (scaledZero ^ 0xffffa61e);
           int notZero = ~zero;
