@@ -8,6 +8,7 @@ import android.view.ViewConfiguration;
 import util.device.HexCodec;
 import util.secure.bytes.ArrayWiper;
 import util.crypto.text.state.CipherState;
+import util.securestore.StoreException;
 
 import java.security.SecureRandom;
 import java.util.Arrays;

@@ -19,7 +19,7 @@ import util.crypto.cipher.KeySource;
 import util.crypto.cipher.MaskedKey;
 import util.crypto.cipher.SecureCipher;
 import util.crypto.cipher.CipherException;
-import util.crypto.cipher.StoreException;
+import util.securestore.StoreException;
 import util.secure.bytes.ArrayWiper;
 
 public class SecureStore {
