@@ -11,7 +11,7 @@ public final class ByteArrays {
         }
     }
 
-    public static void wipe(byte[][] arrays) {
+    public static void wipe(byte[]... arrays) {
         if (arrays != null) {
             for (byte[] array : arrays) {
                 wipe(array);
