@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The KuickPay list in the bills graph: its Directions' three actions lead to the aggregator's add, edit and pay
- * screens, as the OneLoad list's do. (No first-commit screen opens the list; its view model reads a hidden key.)
+ * The KuickPay list in the bills graph: the hub's KuickPay action opens it, and its Directions' three actions lead to
+ * the aggregator's add, edit and pay screens, as the OneLoad list's do. (Its view model reads a hidden key.)
  */
 @RunWith(RobolectricTestRunner::class)
 class QuickPayBillsListFragmentTest {
@@ -36,7 +36,7 @@ class QuickPayBillsListFragmentTest {
     }
 
     @Test
-    fun theListsActionsLeadToTheAggregatorsAddEditAndPayScreens() {
+    fun theHubOpensTheListWhoseActionsLeadToTheAggregatorsAddEditAndPayScreens() {
         val provider = NavigatorProvider().apply {
             addNavigator(NavGraphNavigator(this))
             addNavigator("fragment", ReadingFragments())
@@ -44,8 +44,10 @@ class QuickPayBillsListFragmentTest {
         }
         val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
         val bills = main.findNode(R.id.bills_and_payments_nav_graph) as NavGraph
-        val list = bills.findNode(R.id.quickPayBillsListFragment) as FragmentNavigator.Destination
+        val list = bills.findNode(R.id.billersListFragment) as FragmentNavigator.Destination
         assertEquals(QuickPayBillsListFragment::class.java.name, list.className)
+        val hub = bills.findNode(R.id.billsAndPaymentsFragment)!!
+        assertEquals(R.id.billersListFragment, hub.getAction(R.id.action_billsAndPaymentsFragment_to_billersListFragment)!!.destinationId)
 
         val next = listOf(
             R.id.action_quickPayBillsListFragment_to_addBillFragment,
