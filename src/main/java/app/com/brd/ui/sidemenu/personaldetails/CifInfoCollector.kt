@@ -62,7 +62,7 @@ class CifInfoCollector(private val fragment: PersonalDetailsFragment) : FlowColl
                 if (dataCIF.cnicExpiryDate.isNullOrEmpty()) {
                     fragment.getString(R.string.not_available)
                 } else {
-                    (dataCIF.cnicExpiryDate.toDateFormat(
+                    (dataCIF.cnicExpiryDate!!.toDateFormat(
                         inputFormat = decrypt(
                             charArrayOf(),
                             charArrayOf(),

@@ -42,10 +42,10 @@ class PersonalDetailsFragmentDirections private constructor() {
   private data class ActionPersonalDetailsFragmentToCifDatePickerFragment(
     val dateOption: DateOption
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_personalDetailsFragment_to_cifDatePickerFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DateOption::class.java)) {
         result.putParcelable(
@@ -140,10 +140,10 @@ class PersonalDetailsFragmentDirections private constructor() {
   private data class ActionPersonalDetailsFragmentToBmvScanFragment(
     val cifUpdateData: CifUpdateDataModel
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_personalDetailsFragment_to_bmvScanFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CifUpdateDataModel::class.java)) {
         val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)

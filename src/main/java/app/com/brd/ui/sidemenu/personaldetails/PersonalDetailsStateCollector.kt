@@ -47,13 +47,13 @@ internal class PersonalDetailsStateCollector constructor(private val fragment: P
 
     override suspend fun emit(value: PersonalDetailsViewModel.UIState){
         when(value){
-            is PersonalDetailsViewModel.UIState.Error -> DialogBox.ok(value.message, unscramble(true, byteArrayOf(1, 1, 0, 1, 1, 1), intArrayOf()).intern(), title = fragment.getString(R.string.alert_), okText = fragment.getString(R.string.done), okListener = {}, setOnDismissListener = {}).show(fragment.childFragmentManager)
+            is PersonalDetailsViewModel.UIState.Error -> DialogBox.ok(value.message, unscramble(true, byteArrayOf(1, 1, 0, 1, 1, 1), intArrayOf()).intern(), title = fragment.getString(R.string.alert_), buttonText = fragment.getString(R.string.done), onClick = {}, onDismiss = {}).show(fragment.childFragmentManager)
             PersonalDetailsViewModel.UIState.NavigateToDatePicker -> fragment.findNavController().navigate(
                 PersonalDetailsFragmentDirections.actionPersonalDetailsFragmentToCifDatePickerFragment(
                     DateOption(
-                        toolBarTitle =  App.getString(R.string.profile),
-                        currentYear = Calendar.getInstance().currentYear(),
-                        maxYear = Calendar.getInstance().currentYear() + 10,
+                        title =  App.getString(R.string.profile),
+                        fromYear = Calendar.getInstance().currentYear(),
+                        toYear = Calendar.getInstance().currentYear() + 10,
                         dateFormat = DatePickerStartDateViewModel.DateFormat.DD_MM_YYYY
                     )
                 )
@@ -65,15 +65,14 @@ internal class PersonalDetailsStateCollector constructor(private val fragment: P
                 val userEmail = fragment.getViewModel.updatedEmailAddress.value?:""
                 val messageBody = "${App.getString(R.string.otp_msg_cif_email).format(userEmail.maskEmail().toLow())}"
                 OTPDialog(
-                    message = messageBody,
-                    otpListener = {
+                    otpMessage = messageBody,
+                    close = {
                         val cifInfo = fragment.getViewModel.cifModel.value?.firstOrNull()
                         fragment.getViewModel.onOTPReceived(it, decipherPairs(1 - TextUtils.getTrimmedLength(""), charArrayOf('\u1716', '\u0f2e')).intern(), fragment.getViewModel.updatedEmailAddress.value, cifInfo?.email?: "")
                     },
-                    longTriggerListener = {
+                    resendAction = {
                         fragment.getViewModel.generateOTPForEmail(fragment.getViewModel.updatedEmailAddress.value?:"")
                     },
-                    autoStartLongTimer = false
                 ).show(fragment.childFragmentManager)
             }
             is PersonalDetailsViewModel.UIState.ShowOtpDialogMobile -> {
@@ -83,17 +82,15 @@ internal class PersonalDetailsStateCollector constructor(private val fragment: P
                 val userPhone = fragment.getViewModel.updatedMobileNum.value?:""
                 val messageBody = "${App.getString(R.string.otp_msg_cif_mobile).format(userPhone.takeLast(3))}"
                 OTPDialog(
-                    message = messageBody,
-                    last3digits = userPhone.takeLast(3),
-                    otpListener = {
+                    otpMessage = messageBody,
+                    mobileNumber = userPhone.takeLast(3),
+                    close = {
                         val cifInfo = fragment.getViewModel.cifModel.value?.firstOrNull()
                         fragment.getViewModel.onOTPReceived(it, decipherPairs(1 - (ViewConfiguration.getEdgeSlop() shr 16), charArrayOf('\u6177', '\u69b5')).intern(), fragment.getViewModel.updatedMobileNum.value, cifInfo?.phone?: "")
                     },
-                    longTriggerListener = {
+                    resendAction = {
                         fragment.getViewModel.generateOTPForMobile(fragment.getViewModel.updatedMobileNum.value?:"")
                     },
-                    isMobile = true,
-                    isResendEnabled = true
                 ).show(fragment.childFragmentManager)
             }
             is PersonalDetailsViewModel.UIState.OnEditClick ->  {
@@ -103,11 +100,11 @@ internal class PersonalDetailsStateCollector constructor(private val fragment: P
                             fragment.getString(R.string.to_ensure_your_contact_details_are_),
                             unscramble(false, byteArrayOf(0, 1, 1, 0, 1, 0, 0, 0, 0, 1, 1, 1), intArrayOf()).intern(),
                             title = fragment.getString(R.string.important),
-                            okText = fragment.getString(R.string.proceed), okListener = {
+                            buttonText = fragment.getString(R.string.proceed), onClick = {
                                 fragment.mobileNumberEdit(true)
-                                AnalyticsProvider.getAnalytics()
+                                AnalyticsProvider.analytics
                                     .sendUIEvents(CifUpdate.TAP_PROCEED_BUTTON_ON_ALERT)
-                            }, setOnDismissListener = {}
+                            }, onDismiss = {}
                         ).show(fragment.childFragmentManager)
                     }
                     decipherPairs(-TextUtils.lastIndexOf("", '0', 0), charArrayOf('\u1716', '\u0f2e')).intern() -> {
@@ -115,10 +112,10 @@ internal class PersonalDetailsStateCollector constructor(private val fragment: P
                             fragment.getString(R.string.edit_email_dialog_text),
                             unscramble(true, byteArrayOf(), intArrayOf()).intern(),
                             title = fragment.getString(R.string.important),
-                            okText = fragment.getString(R.string.proceed), okListener = {
+                            buttonText = fragment.getString(R.string.proceed), onClick = {
                                 fragment.emailEdit(true)
-                                AnalyticsProvider.getAnalytics().sendUIEvents(CifUpdate.TAP_PROCEED_BUTTON_ON_ALERT_EMAIL)
-                            }, setOnDismissListener = {}
+                                AnalyticsProvider.analytics.sendUIEvents(CifUpdate.TAP_PROCEED_BUTTON_ON_ALERT_EMAIL)
+                            }, onDismiss = {}
                         ).show(fragment.childFragmentManager)
                     }
                     decipherPairs(View.combineMeasuredStates(0, 0) + 1, charArrayOf('\uf72c', '\u7fe8')).intern() -> {
@@ -135,13 +132,13 @@ internal class PersonalDetailsStateCollector constructor(private val fragment: P
                     DialogBox.ok(fragment.getString(R.string.ocr_recognized_msg),
                         unscramble(false, byteArrayOf(), intArrayOf()).intern(),
                         title = fragment.getString(R.string.face_recognised),
-                        okText = fragment.getString(R.string.done),
-                        okListener = {
-                            AnalyticsProvider.getAnalytics()
+                        buttonText = fragment.getString(R.string.done),
+                        onClick = {
+                            AnalyticsProvider.analytics
                                 .sendUIEvents(CifUpdate.TAP_CONTINUE_OCR_SUCCESS)
                             fragment.navigateToCongratulationsFragment()
                         },
-                        setOnDismissListener = {
+                        onDismiss = {
                             fragment.navigateToCongratulationsFragment()
                         }).show(fragment.childFragmentManager)
                 } else {
@@ -149,13 +146,13 @@ internal class PersonalDetailsStateCollector constructor(private val fragment: P
                         value.message,
                         unscramble(false, byteArrayOf(), intArrayOf()).intern(),
                         title = fragment.getString(R.string.success),
-                        okText = fragment.getString(R.string.done),
-                        okListener = {
-                            AnalyticsProvider.getAnalytics()
+                        buttonText = fragment.getString(R.string.done),
+                        onClick = {
+                            AnalyticsProvider.analytics
                                 .sendUIEvents(CifUpdate.MAILING_ADDRESS_SUCCESS)
                             fragment.navigateToDashboard()
                         },
-                        setOnDismissListener = {
+                        onDismiss = {
                             fragment.navigateToDashboard()
                         }).show(fragment.childFragmentManager)
                 }
@@ -167,36 +164,36 @@ internal class PersonalDetailsStateCollector constructor(private val fragment: P
                         unscramble(true, byteArrayOf(1, 1, 0, 1, 1, 1), intArrayOf()).intern(),
                         title = fragment.getString(R.string.location_permission_required),
                         message = fragment.getString(R.string.ubl_requires_access_to_your_phone_s_location_services),
-                        positiveText = fragment.getString(R.string.cancel),
-                        okText = fragment.getString(R.string.settings),
-                        okListener = {
+                        negativeText = fragment.getString(R.string.cancel),
+                        positiveText = fragment.getString(R.string.settings),
+                        onPositiveClick = {
                             fragment.openAppSystemSettings()
-                        }, positiveListener = {},
-                        setOnDismissListener = {}
+                        }, onNegativeClick = {},
+                        onDismiss = {}
                     ).show(fragment.childFragmentManager)
                     return
                 }
                 if (!fragment.isLocationEnabled()) {
-                    DialogBox.ok(message = fragment.getString(R.string.turn_on_location_msg),
-                        okListener = {
+                    DialogBox.ok(msg = fragment.getString(R.string.turn_on_location_msg),
+                        onClick = {
                             fragment.startActivity(Intent(unscramble(false, byteArrayOf(), intArrayOf()).intern()))
-                                        }, setOnDismissListener = {}
+                                        }, onDismiss = {}
                     ).show(fragment.childFragmentManager)
                     return
                 }
                 val bmvLocationData = fragment.checkLocation()
                 bmvLocationData?.let {
-                    if (it.isPK())
+                    if (it.isPK)
                     {
                         fragment.binding.tieNewMobileNumber.clear()
                         fragment.binding.tieNewEmail.clear()
-                        val directions = PersonalDetailsFragmentDirections.actionPersonalDetailsFragmentToBmvScanFragment(cifUpdateModel = fragment.cifUpdateModel!!)
-                        fragment.buildOutAnimation(isAfterSubmit = true){
+                        val directions = PersonalDetailsFragmentDirections.actionPersonalDetailsFragmentToBmvScanFragment(cifUpdateData = fragment.cifUpdateModel!!)
+                        fragment.buildOutAnimation(animate = true){
                             fragment.findNavController().navigate(directions)
                         }
                     } else {
                         val threadTime = SystemClock.currentThreadTimeMillis()
-                        if (PermissionsManager.isPermissionAlreadyGranted(fragment, decipherPairs(26 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1), charArrayOf()).intern()))
+                        if (with(PermissionsManager) { fragment.isPermissionAlreadyGranted(decipherPairs(26 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1), charArrayOf()).intern()) })
                             fragment.verificationLauncher.launch()
                         else
                             fragment.cameraPermissionLauncher.launch(decipherPairs(View.resolveSize(0, 0) + 25, charArrayOf()).intern())
