@@ -16,6 +16,7 @@ import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.isValidEmail
 import com.veldarex.shared.extensions.isValidMobileNumber
 import com.veldarex.shared.extensions.vmScopeLaunch
+import java.util.Locale
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,7 +94,7 @@ class PersonalDetailsViewModel(
 
     private fun getCIFData() = vmScopeLaunch {
         showLoader()
-        when (val result = ProfileRepo.getCIFData(UserSession.cnic)) {
+        when (val result = ProfileRepo.getCIFData(Locale.getDefault().language)) {
             is Result.Success -> {
                 hideLoader()
                 if (result.data.response.isSuccessful()) {

@@ -77,7 +77,8 @@ class BmvScanFragment : BaseFragmentWithVm<BmvScanViewModel>(R.layout.bmv_scan_d
 
     }
 
-    private fun observeEvents(it: Events?) {
+    private fun observeEvents(it: BmvScanViewModel.BMVScanEvent?) {
+        it?.let { observe(it) }
 
     }
 
@@ -85,7 +86,7 @@ class BmvScanFragment : BaseFragmentWithVm<BmvScanViewModel>(R.layout.bmv_scan_d
     }
 
     override fun buildOutAnimation(crossFadeView: Boolean, onFinish: () -> Unit) {
-        buildOut(crossFadeView = crossFadeView, onFinish = onFinish)
+        buildOut(animate = crossFadeView, onFinished = onFinish)
     }
 
 
@@ -135,7 +136,7 @@ class BmvScanFragment : BaseFragmentWithVm<BmvScanViewModel>(R.layout.bmv_scan_d
         registerForActivityResult<Intent, ActivityResult>(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (!result.data.isNotNull()) {
+            if (!result.data.isNotNull) {
                 val err = getString(R.string.could_not_receive_response)
                 DialogBox.ok(err) {}.show(childFragmentManager)
                 AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE)

@@ -155,14 +155,14 @@ internal class BmvScanViewModelOnBMVResponseReceived1(
                         }
                     }
                 }
-                val analytics = AnalyticsProvider.getAnalytics()
+                val analytics = AnalyticsProvider.analytics
                 val zenvonixDKSuccess = FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_SUCCESS
                 analytics.sendUIEvents(zenvonixDKSuccess)
             } else {
                 viewModel.eventsChannel.send(
                     BmvScanViewModel.BMVScanEvent.BMVError(App.getString(R.string.could_not_receive_response))
                 )
-                val analytics2 = AnalyticsProvider.getAnalytics()
+                val analytics2 = AnalyticsProvider.analytics
                 val zenvonixDKFailure = FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE
                 analytics2.sendUIEvents(zenvonixDKFailure)
             }
@@ -170,7 +170,7 @@ internal class BmvScanViewModelOnBMVResponseReceived1(
             viewModel.eventsChannel.send(
                 BmvScanViewModel.BMVScanEvent.BMVError(App.getString(R.string.could_not_receive_response))
             )
-            val analytics4 = AnalyticsProvider.getAnalytics()
+            val analytics4 = AnalyticsProvider.analytics
             val zenvonixDKFailure2 = FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE
             analytics4.sendUIEvents(zenvonixDKFailure2)
         }
