@@ -83,13 +83,7 @@ class CIFTutorialFragment : BaseBottomSheetDialogFragment<FragmentCifTutorialBin
                     updateUI(position, cifs)
                 }
             })
-            compContinue.btnContinue.setSingleClickListener {
-                if (viewPager.currentItem < cifs.size - 1) {
-                    viewPager.setCurrentItem(viewPager.currentItem + 1, false)
-                } else{
-                dismiss()
-            }
-            }
+            compContinue.btnContinue.setSingleClickListener(action = CifTutorialLambda(binding, cifs, this@CIFTutorialFragment))
         }
     }
 
@@ -138,6 +132,15 @@ class CIFTutorialFragment : BaseBottomSheetDialogFragment<FragmentCifTutorialBin
         private val nameDeltas: ByteArray = byteArrayOf()
         private var charKey: Long = 160572976933599151L
         private var blockKeys: IntArray? = intArrayOf()
+
+        /** Continue: the next step, or closing after the last one. */
+        internal fun onCifTutorialClick(binding: FragmentCifTutorialBinding, cifs: List<*>, fragment: CIFTutorialFragment, view: View) = with(binding) {
+                if (viewPager.currentItem < cifs.size - 1) {
+                    viewPager.setCurrentItem(viewPager.currentItem + 1, false)
+                } else{
+                fragment.dismiss()
+            }
+            }
 
         fun newInstance(
             remindMeLater: (CIFTutorialFragment) -> Unit,
