@@ -25,10 +25,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /** Personal details: the CIF record, its edits (nick, mobile, email, mailing address, CNIC expiry) and their verification. */
-class PersonalDetailsViewModel(
-    private val otpRepo: OTPRepo = OTPRepoImpl(),
-    private val smartAccountRepo: SmartAccountRepo = SmartAccountRepoImpl()
-) : BaseViewModel() {
+class PersonalDetailsViewModel(private val otpRepo: OTPRepo = OTPRepoImpl()) : BaseViewModel() {
+
+    private val smartAccountRepo: SmartAccountRepo by lazy { SmartAccountRepoImpl() }
 
     private val _uiState = Channel<UIState>(Channel.UNLIMITED)
     val uiState = _uiState.receiveAsFlow()
