@@ -28,6 +28,7 @@ import com.veldarex.shared.analytics.AnalyticsProvider
 import com.veldarex.shared.analytics.FirebaseEvents
 import com.veldarex.shared.base.fragment.BaseFragmentVBDIBP
 import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.extensions.buildOut
 import com.veldarex.shared.extensions.show
 import kotlinx.coroutines.delay
@@ -92,7 +93,7 @@ class SAVerifyingDeviceFragment : BaseFragmentVBDIBP<FragmentSaVerifyingDeviceBi
 
     private fun addObservers() {
         launchWhenStarted {
-            viewModel.baseEvents.collect { handleBaseEvents(it) }
+            viewModel.baseEvents.collect(SAVerifyingDeviceFragmentAddObserversCollector(this@SAVerifyingDeviceFragment))
         }
     }
 
@@ -112,9 +113,9 @@ class SAVerifyingDeviceFragment : BaseFragmentVBDIBP<FragmentSaVerifyingDeviceBi
                 showContactInfoDialog(response)
             else if (response.isFailed) {
                 DialogBox.ok(
-                    message = getString(R.string.msg_no_sim),
-                    positiveFunction = { findNavController().navigateUp() },
-                    negativeFunction = { findNavController().navigateUp() },
+                    msg = getString(R.string.msg_no_sim),
+                    onClick = { findNavController().navigateUp() },
+                    onDismiss = { findNavController().navigateUp() },
                 ).show(childFragmentManager)
             } else {
                 delay(2000)
@@ -126,10 +127,10 @@ class SAVerifyingDeviceFragment : BaseFragmentVBDIBP<FragmentSaVerifyingDeviceBi
     private fun showPermissionErrorDialog() {
         DialogBox.ok(
             title = getString(R.string.phone_state_permission_required),
-            message = getString(R.string.phone_state_permission_required_desc),
-            positiveText = getString(R.string.done),
-            positiveFunction = { findNavController().navigateUp() },
-            negativeFunction = { findNavController().navigateUp() },
+            msg = getString(R.string.phone_state_permission_required_desc),
+            buttonText = getString(R.string.done),
+            onClick = { findNavController().navigateUp() },
+            onDismiss = { findNavController().navigateUp() },
         ).show(childFragmentManager)
     }
 
@@ -139,8 +140,8 @@ class SAVerifyingDeviceFragment : BaseFragmentVBDIBP<FragmentSaVerifyingDeviceBi
         val contactList = response.contactList
         AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.SmartAccount.numberExtractorSuccess)
         val dialog = SimInfoDialogBox.show(isErrorOccurred,
-            contactList.first().formattedNumber,
-            if (contactList.size > 1) contactList.second().formattedNumber else null,
+            contactList.first().number,
+            if (contactList.size > 1) contactList.second().number else null,
             {
                 openInputMobileFragment()
             },
@@ -275,9 +276,9 @@ class SAVerifyingDeviceFragment : BaseFragmentVBDIBP<FragmentSaVerifyingDeviceBi
                 }
             }
             buildOut(
-                modelList = emptyArray(),
-                isForward = isForward,
-                function = function
+                animModels = emptyArray<AnimModel>(),
+                animate = isForward,
+                onFinished = function
             )
             return
         }

@@ -28,7 +28,7 @@ class SAVerifyingDeviceFragmentViewModelProducer(
     val producedExtras = extrasFactory?.invoke()
     // Fall back to the fragment's default extras when none are produced
     val extras = if (producedExtras == null) {
-      fragment.getDefaultViewModelCreationExtras()
+      fragment.defaultViewModelCreationExtras
     } else {
       producedExtras
     }
