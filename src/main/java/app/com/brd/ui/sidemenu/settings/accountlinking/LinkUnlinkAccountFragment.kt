@@ -42,6 +42,11 @@ class LinkUnlinkAccountFragment :
         get() = _binding!!
     private lateinit var adapter: LinkAccountAdapter
 
+    /** Tab click: the view model switches to the tapped tab's accounts. */
+    internal fun handleTabSelected(position: Int) {
+            getViewModel.setTabState(position = position)
+    }
+
     companion object {
         // Key mixed into every character produced by decryptKeyed
         private val charKey: Long = -9042571007453095304L
@@ -292,9 +297,7 @@ class LinkUnlinkAccountFragment :
         )
 
         //Handle tab click events
-        binding.tabLayout.doOnTabChange {
-            getViewModel.setTabState(position = it)
-        }
+        binding.tabLayout.doOnTabChange(TabSelectedLambda(this))
 
         binding.recyclerView.apply {
             itemAnimator = null
