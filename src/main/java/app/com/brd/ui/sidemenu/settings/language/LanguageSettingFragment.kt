@@ -1,5 +1,6 @@
 package app.com.brd.ui.sidemenu.settings.language
 
+import kotlin.jvm.internal.Ref
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -62,7 +63,8 @@ class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, L
                 decryptBlock((ViewConfiguration.getPressedStateDuration() shr 16) + 17, intArrayOf()),
                 decryptTable(127 - KeyEvent.getDeadChar(0, 0), null, byteArrayOf(), null)
             ) ?: ""
-            var selectedNotificationLanguage =
+            val selectedNotificationLanguage = Ref.ObjectRef<String?>()
+            selectedNotificationLanguage.element =
                 if (UserSession.isDefaultLanguage == decryptTable(127 - View.MeasureSpec.makeMeasureSpec(0, 0), null, byteArrayOf(-111), null))
                     Constants.NOTIFICATION_LANGUAGES[0]
                 else Constants.NOTIFICATION_LANGUAGES[1]
@@ -73,33 +75,8 @@ class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, L
                     title = getString(R.string.app),
                     canSearch = false,
                     items = Constants.LANGUAGES,
-                    onItemClick = { value ->
-                        if (Constants.LANGUAGES[value] != requireContext().preference.getStringDecrypted(
-                                decryptBlock((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 17, intArrayOf()),
-                                decryptTable(127 - (ViewConfiguration.getWindowTouchSlop() shr 8), null, byteArrayOf(), null)
-                            )
-                        ) {
-                            requireContext().preference.putAny(decryptBlock(TextUtils.indexOf("", "", 0, 0) + 17, intArrayOf()), Constants.LANGUAGES[value])
-                            val selectedLanguage =
-                                if (requireContext().preference.getStringDecrypted(
-                                        decryptBlock(17 - (ViewConfiguration.getScrollDefaultDelay() shr 16), intArrayOf()),
-                                        decryptTable(126 - TextUtils.indexOf("", '0'), null, byteArrayOf(), null)
-                                    ) == decryptTable((ViewConfiguration.getWindowTouchSlop() shr 8) + 127, null, byteArrayOf(), null)
-                                )
-                                    decryptTable(127 - TextUtils.indexOf("", "", 0, 0), null, byteArrayOf(), null)
-                                else decryptBlock(TextUtils.indexOf("", '0', 0, 0) + 5, intArrayOf(606848722, -2007101427))
-                            AnalyticsProvider.analytics.sendUIEvents(
-                                Pair(decryptBlock(TextUtils.lastIndexOf("", '0', 0, 0) + 13, intArrayOf()), selectedLanguage)
-                            )
-                            val intent = Intent(requireActivity(), MainActivity::class.java)
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-                            requireActivity().startActivity(intent)
-                        }
-                    },
-                    actionState = { expanded, _ ->
-                        binding.componentSettingHeader.root.visibility(!expanded)
-                        binding.componentNotifications.root.visibility(!expanded)
-                    }
+                    onItemClick = LanguageSettingFragmentLambda1(this@LanguageSettingFragment)::invoke,
+                    actionState = LanguageSettingFragmentLambda2(binding)::invoke
                 ).apply {
                     if (language == decryptTable(126 - KeyEvent.getModifierMetaStateMask().toByte(), null, byteArrayOf(), null))
                         setSelectedValue(0)
@@ -113,20 +90,8 @@ class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, L
                     title = getString(R.string.notifications),
                     canSearch = false,
                     items = Constants.NOTIFICATION_LANGUAGES,
-                    onItemClick = { value ->
-                        if (Constants.NOTIFICATION_LANGUAGES[value] != selectedNotificationLanguage) {
-                            val language =
-                                if (Constants.NOTIFICATION_LANGUAGES[value] == decryptTable(127 - (Process.myTid() shr 22), null, byteArrayOf(), null))
-                                    decryptTable((ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 127, null, byteArrayOf(-111), null)
-                                else decryptTable(Drawable.resolveOpacity(0, 0) + 127, null, byteArrayOf(-110), null)
-                            viewModel.setDefaultUserNotificationLanguage(language)
-                            selectedNotificationLanguage = Constants.NOTIFICATION_LANGUAGES[value]
-                        }
-                    },
-                    actionState = { expanded, _ ->
-                        binding.componentSettingHeader.root.visibility(!expanded)
-                        binding.componentLanguages.root.visibility(!expanded)
-                    }
+                    onItemClick = LanguageSettingFragmentLambda3(selectedNotificationLanguage, this@LanguageSettingFragment)::invoke,
+                    actionState = LanguageSettingFragmentLambda4(binding)::invoke
                 ).apply {
                     if (UserSession.isDefaultLanguage == decryptTable(127 - (ViewConfiguration.getJumpTapTimeout() shr 16), null, byteArrayOf(-111), null))
                         setSelectedValue(0)
@@ -162,6 +127,55 @@ class LanguageSettingFragment : BaseFragmentVM<FragmentLanguageSettingBinding, L
     }
 
     companion object {
+        /** App language chosen: stored and the app restarted in it. */
+        internal fun lambdaOne(fragment: LanguageSettingFragment, value: Int) {
+                        if (Constants.LANGUAGES[value] != fragment.requireContext().preference.getStringDecrypted(
+                                decryptBlock((ViewConfiguration.getScrollBarFadeDuration() shr 16) + 17, intArrayOf()),
+                                decryptTable(127 - (ViewConfiguration.getWindowTouchSlop() shr 8), null, byteArrayOf(), null)
+                            )
+                        ) {
+                            fragment.requireContext().preference.putAny(decryptBlock(TextUtils.indexOf("", "", 0, 0) + 17, intArrayOf()), Constants.LANGUAGES[value])
+                            val selectedLanguage =
+                                if (fragment.requireContext().preference.getStringDecrypted(
+                                        decryptBlock(17 - (ViewConfiguration.getScrollDefaultDelay() shr 16), intArrayOf()),
+                                        decryptTable(126 - TextUtils.indexOf("", '0'), null, byteArrayOf(), null)
+                                    ) == decryptTable((ViewConfiguration.getWindowTouchSlop() shr 8) + 127, null, byteArrayOf(), null)
+                                )
+                                    decryptTable(127 - TextUtils.indexOf("", "", 0, 0), null, byteArrayOf(), null)
+                                else decryptBlock(TextUtils.indexOf("", '0', 0, 0) + 5, intArrayOf(606848722, -2007101427))
+                            AnalyticsProvider.analytics.sendUIEvents(
+                                Pair(decryptBlock(TextUtils.lastIndexOf("", '0', 0, 0) + 13, intArrayOf()), selectedLanguage)
+                            )
+                            val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+                            fragment.requireActivity().startActivity(intent)
+                        }
+        }
+
+        /** The app-language list open hides the header and the notifications chooser. */
+        internal fun lambdaTwo(binding: FragmentLanguageSettingBinding, expanded: Boolean?, position: Int) {
+                        binding.componentSettingHeader.root.visibility(expanded != true)
+                        binding.componentNotifications.root.visibility(expanded != true)
+        }
+
+        /** Notification language chosen: sent to the server when it changed. */
+        internal fun lambdaThree(ref: Ref.ObjectRef<String?>, fragment: LanguageSettingFragment, value: Int) {
+                        if (Constants.NOTIFICATION_LANGUAGES[value] != ref.element) {
+                            val language =
+                                if (Constants.NOTIFICATION_LANGUAGES[value] == decryptTable(127 - (Process.myTid() shr 22), null, byteArrayOf(), null))
+                                    decryptTable((ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 127, null, byteArrayOf(-111), null)
+                                else decryptTable(Drawable.resolveOpacity(0, 0) + 127, null, byteArrayOf(-110), null)
+                            fragment.viewModel.setDefaultUserNotificationLanguage(language)
+                            ref.element = Constants.NOTIFICATION_LANGUAGES[value]
+                        }
+        }
+
+        /** The notification-language list open hides the header and the app-language chooser. */
+        internal fun lambdaFour(binding: FragmentLanguageSettingBinding, expanded: Boolean?, position: Int) {
+                        binding.componentSettingHeader.root.visibility(expanded != true)
+                        binding.componentLanguages.root.visibility(expanded != true)
+        }
+
         private val methodNameBytes = byteArrayOf()
         private const val methodNameSeed = 3
         private val blockKey = intArrayOf()
