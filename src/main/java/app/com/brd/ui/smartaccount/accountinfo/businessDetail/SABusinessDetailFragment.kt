@@ -131,12 +131,7 @@ class SABusinessDetailFragment :
     }
 
     private fun addObservers() {
-        val component = StringPickerComponent(binding.compOccupation, getString(R.string.select_services)) { selectedPosition ->
-            // Both decoded values are discarded
-            decodeBlocks(TextUtils.lastIndexOf("", '0') + 31, charArrayOf())
-            decodeBlocks(24 - View.MeasureSpec.getSize(0), charArrayOf())
-            getViewModel.selectedPaymentServicePosition.value = selectedPosition
-        }
+        val component = StringPickerComponent(binding.compOccupation, getString(R.string.select_services), PositionChangeListener(this)::invoke)
 
         launchWhenStarted {
             getViewModel.paymentServices.collect(PaymentServicesCollector(this@SABusinessDetailFragment, component))
@@ -226,6 +221,14 @@ class SABusinessDetailFragment :
     }
 
     companion object {
+        /** A payment service picked: its position goes to the view model. */
+        internal fun onPositionChanged(fragment: SABusinessDetailFragment, selectedPosition: Int) {
+            // Both decoded values are discarded
+            decodeBlocks(TextUtils.lastIndexOf("", '0') + 31, charArrayOf())
+            decodeBlocks(24 - View.MeasureSpec.getSize(0), charArrayOf())
+            fragment.getViewModel.selectedPaymentServicePosition.value = selectedPosition
+        }
+
         private var encodedChars: CharArray = charArrayOf()
         private var charKey = 0L
         private var cipherKey0 = '\u0000'
