@@ -44,17 +44,22 @@ internal class BranchListCollector(private val fragment: SASelectBranchFragment)
             fragment.getString(R.string.select_branch),
             canSearch = false,
             items = branches.map { branch -> branch.name.dropLast(7) to branch.address },
-            actionState = { isOpen: Boolean, position: Int ->
+            actionState = BranchChangeCallback(fragment)
+        ).also {
+            it.setSelectedValue(fragment.viewModel.selectedBranchItemPosition.value)
+        }
+    }
+}
+
+/** The branch list's open/close state and choice, as BranchChangeCallback hands them on. */
+internal object BranchChangeHandler {
+    fun handleBranchChange(fragment: SASelectBranchFragment, isOpen: Boolean, position: Int) {
                 // While the branch list is open, the continue button and the city selector are hidden
                 val continueButton: MaterialButton = (fragment.binding as FragmentSaSelectBranchBinding).componentContinue.root
                 continueButton.visibility(!isOpen)
                 val selectCity: View = (fragment.binding as FragmentSaSelectBranchBinding).componentSelectCity.root
                 selectCity.visibility(!isOpen)
                 fragment.viewModel.selectedBranchItemPosition.value = position
-            }
-        ).also {
-            it.setSelectedValue(fragment.viewModel.selectedBranchItemPosition.value)
-        }
     }
 }
 

@@ -54,9 +54,7 @@ internal class CityObserverCoroutine(
             subtitle = fragment.getString(R.string.select_city),
             canSearch = false,
             items = list.map { it.city },
-            actionState = { bypassed, selectedPosition ->
-                onCitySelected(list, bypassed, selectedPosition)
-            }
+            actionState = ObserverLambda(fragment, list)::invoke
         )
 
         val selectedPosition = fragment.viewModel.selectedCityItemPosition.value
@@ -75,7 +73,7 @@ internal class CityObserverCoroutine(
         fragment.cityChooser = component
     }
 
-    private fun onCitySelected(
+    internal fun onCitySelected(
         list: List<SAListOfCitiesModel.SACity>,
         bypassed: Boolean,
         selectedPosition: Int,
@@ -220,3 +218,9 @@ private fun methodName(start: Int, base: Byte, length: Short): String {
         value += step
     }
 }
+
+/** The city list's open/close state and choice, as ObserverLambda hands them on. */
+@Suppress("UNCHECKED_CAST")
+internal fun handleObserverResult(
+    fragment: SAManualBranchSelectionFragment, list: List<Any>, bypassed: Boolean, selectedPosition: Int
+) = CityObserverCoroutine(fragment).onCitySelected(list as List<SAListOfCitiesModel.SACity>, bypassed, selectedPosition)
