@@ -25,7 +25,7 @@ private fun SAMailingAddressFragment.buildStateChooser(
         getString(R.string.select_province),
         canSearch = false,
         items = states.map { it.stateDesc },
-        actionState = this::onStateSelected
+        actionState = AddObservers31Lambda0(this)::invoke
     ).setSelectedValue(viewModel.selectedStateItemPosition.value)
 }
 
@@ -44,4 +44,10 @@ private fun SAMailingAddressFragment.onStateSelected(isSelected: Boolean, positi
     if (isSelected) {
         binding.root.hideKeyboard()
     }
+}
+
+/** The province chooser's state, as AddObservers31Lambda0 hands it on. */
+internal object AddObservers31 {
+    fun `invoke$lambda$0`(fragment: SAMailingAddressFragment, isSelected: Boolean?, position: Int) =
+        fragment.onStateSelected(isSelected == true, position)
 }
