@@ -35,6 +35,11 @@ import com.veldarex.shared.data.api.helper.strSessionId
 import com.veldarex.shared.data.api.helper.strUserId
 import com.veldarex.shared.data.api.helper.withArgs
 import com.veldarex.shared.data.api.services.NetworkHelper
+import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.session.ChequeSession
+import app.com.brd.utils.ImageCompressionUtils
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import okhttp3.FormBody
 import runtime.ByteDecodeState
 import runtime.CharDecodeState
@@ -292,6 +297,26 @@ object DigitalChequeRepo : BaseRepo() {
             SubmitCheque::class.java
         )
         return apiCall
+    }
+
+    /**
+     * Sends the deposited cheque (its date, amount and both images, compressed as the review step compresses them)
+     * through the submit call and gives the answer's reference, the cheque's number, once it succeeds.
+     */
+    fun submitChequeImages(chequeSession: ChequeSession): Flow<String> = flow {
+        val requestBody = FormBody.Companion
+            .withArgs(getUserId(), getSessionIdUpperCase(), getToken(), deviceID)
+            .add("date", chequeSession.date.encrypt())
+            .add("amount", chequeSession.amount.toString().encrypt())
+            .add("frontImage", ImageCompressionUtils.compressImage(File(chequeSession.frontImageUri)).encrypt())
+            .add("backImage", ImageCompressionUtils.compressImage(File(chequeSession.backImageUri)).encrypt())
+            .build()
+        val result = NetworkHelper.safeApiCall(
+            requestBody,
+            { digitalChequeApiService.submitDigitalCheque(requestBody) },
+            SubmitCheque::class.java
+        )
+        if (result is Result.Success) emit(result.data.response.orEmpty())
     }
 
     suspend fun getDigitalChequeList(

@@ -29,7 +29,7 @@ internal class AmountCommentEventsCollector(private val fragment: AmountCommentD
             val rotation = 100 shl (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
             val out = arrayOfNulls<Any>(1)
             decode(offset, charArrayOf(), length, rotation, true, out)
-            PermissionsManager.isPermissionAlreadyGranted(fragment, (out[0] as String).intern())
+            with(PermissionsManager) { fragment.isPermissionAlreadyGranted((out[0] as String).intern()) }
         } else {
             val offset = (ViewConfiguration.getKeyRepeatDelay() shr 16) + 279
             val length = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 25
@@ -37,7 +37,7 @@ internal class AmountCommentEventsCollector(private val fragment: AmountCommentD
             val rotation = 20 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)
             val out = arrayOfNulls<Any>(1)
             decode(offset, charArrayOf(), length, rotation, true, out)
-            PermissionsManager.isPermissionAlreadyGranted(fragment, (out[0] as String).intern())
+            with(PermissionsManager) { fragment.isPermissionAlreadyGranted((out[0] as String).intern()) }
         }
         if (granted) {
             val directions = AmountCommentDigitalChequeFragmentDirections.actionAmountCommentDigitalChequeFragmentToFragmentFrontCamera(value.data)

@@ -33,7 +33,7 @@ internal class ChequeReviewEventCollector constructor(
                 String.format(fragment.getString(R.string.cheque_success_msg), value.chequeNo)
             val title = decrypt(23 - Color.red(0), intArrayOf()).intern()
             fun navigateBack() = fragment.navigate(R.id.dashboardFragmentContainer)
-            DialogBox.ok(message, title, action = done, cancelAction = { navigateBack() }) {
+            DialogBox.ok(message, title = title, buttonText = done, onClick = { navigateBack() }) {
                 navigateBack()
             }.show(fragment.childFragmentManager)
         }

@@ -7,6 +7,7 @@ import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewChequeBinding
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.chequereview.ReviewChequeViewModel.ReviewChequeEvents
 import app.com.brd.ui.activities.TermsAndConditionActivity
+import app.com.brd.ui.activities.startForDigitalCheque
 import com.veldarex.shared.extensions.hideBottomNav
 import app.com.brd.utils.extensions.implementTermsAndCondition
 import com.veldarex.shared.extensions.launchWhenStarted
@@ -91,6 +92,7 @@ class ReviewChequeFragment : BaseFragmentVMBP<FragmentReviewChequeBinding, Revie
                 textAccountNumber.text = TempAccount.accountNumberDefault
             }
             launchWhenStarted {
+                ReviewChequeImageCompressor(this@ReviewChequeFragment, chequeSession).compressImages()
             }
         })
 
@@ -104,15 +106,8 @@ class ReviewChequeFragment : BaseFragmentVMBP<FragmentReviewChequeBinding, Revie
             viewModel.reviewChequeEventChannel.collect {
 
                 when (it) {
-                    is ReviewChequeEvents.GotoNext -> {
-                        navigate(
-                            R.id.chequeReviewStatusFragment,
-                            true
-                        )
-                    }
-                    is ReviewChequeEvents.SessionTimedOut -> {
-
-                        showSessionTimeOutDialog(findNavController())
+                    is ReviewChequeEvents.ShowSuccessDialog -> {
+                        ChequeReviewEventCollector(this@ReviewChequeFragment).emit(it)
                     }
                     else -> Unit
                 }
@@ -123,8 +118,8 @@ class ReviewChequeFragment : BaseFragmentVMBP<FragmentReviewChequeBinding, Revie
 
             viewModel.baseEvents.collect {
                 when (it) {
-                    is BaseViewModel.BaseEvent.ShowApiError -> {
-                        showApiError(it.error)
+                    is BaseViewModel.BaseEvent.ShowErrorMessage -> {
+                        ChequeReviewErrorCollector(this@ReviewChequeFragment).emit(it)
                     }
                     else -> Unit
                 }

@@ -1,6 +1,7 @@
 package app.com.brd.ui.account.chequemanagement.digitalchequedeposit.session
 
 import android.os.Parcelable
+import com.veldarex.shared.extensions.toDateFormat
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,4 +14,8 @@ data class ChequeSession(
     val amount: Double = 0.0,
     val frontImageUri: String = "",
     val backImageUri: String = "",
-) : Parcelable
+) : Parcelable {
+    /** The date as the review shows it: the submit step's dd/MM/yyyy written "dd MMM yyyy". */
+    val getFormattedDateUi: String
+        get() = date.toDateFormat("dd/MM/yyyy", "dd MMM yyyy")
+}

@@ -46,7 +46,7 @@ class SubmitChequeFragment : BaseFragmentVMBP<FragmentSubmitChequeBinding,
                     AnimModel(etLayout, ComponentAnimation.TEXT_FIELD),
                     AnimModel(selectAccountLayout.root, ComponentAnimation.CARD),
 
-                ), doOnEnd = {
+                ), onEnd = {
                     initObserver()
                 }
             )
@@ -54,7 +54,7 @@ class SubmitChequeFragment : BaseFragmentVMBP<FragmentSubmitChequeBinding,
 
         AccountChooserComponent(
             binding.selectAccountLayout,
-            accountList = UserSession.getAllAccounts().filterNot { it.isOmni() }
+            accounts = UserSession.allAccounts.filterNot { it.isOmni() }
         ) { isFooterVisible, position ->
             if (position != null) {
                 viewModel.selectedFromAccountPosition.value = position
@@ -90,11 +90,11 @@ class SubmitChequeFragment : BaseFragmentVMBP<FragmentSubmitChequeBinding,
         binding.root.setKeyboardHideOnClickListener()
 
         setSingleDatePickerFragmentResultListener { selectedDate ->
-            binding.tvDate.text = selectedDate.toDateFormat(
+            binding.tvDate.setText(selectedDate.toDateFormat(
                 getString(
                     R.string.date_suplied_format
                 ), getString(R.string.date_required_format)
-            )
+            ))
         }
 
         initObserver()
@@ -112,7 +112,7 @@ class SubmitChequeFragment : BaseFragmentVMBP<FragmentSubmitChequeBinding,
         }
 
         launchWhenStarted {
-            viewModel.baseEvents.collect(SubmitChequeBaseEventCollector(this@SubmitChequeFragment))
+            viewModel.baseEvents.collect(SubmitChequeErrorCollector(this@SubmitChequeFragment))
         }
     }
 
