@@ -22,7 +22,7 @@ import reflect.MethodLookup
 internal class FragmentChequeBack :
     BaseImageConfirmationFragment<ChequeBackViewModel>(ChequeBackViewModel::class.java) {
 
-    override fun getImageUri() = viewModel.data.backImageUri
+    override val imageUri get() = viewModel.data.backImageUri
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
