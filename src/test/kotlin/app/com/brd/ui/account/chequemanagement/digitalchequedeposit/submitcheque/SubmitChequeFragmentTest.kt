@@ -1,0 +1,53 @@
+package app.com.brd.ui.account.chequemanagement.digitalchequedeposit.submitcheque
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import app.com.brd.R
+import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.amountcomment.AmountCommentDigitalChequeFragmentDirections
+import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.session.ChequeSession
+import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.tutorial.derived.TutorialScreenFourDirections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The digital cheque deposit in the cheque graph: the last tutorial step leads to the submit step, then the amount
+ * and the front camera. (The image steps' Args put the cheque under a hidden key, so the steps after stop there.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubmitChequeFragmentTest {
+
+    // Robolectric builds a new App for every test in one process; Koin is global, so each test stops it.
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    /** Stands for the fragment navigator: shows nothing; the graph's actions are what is looked at. */
+    private class RecordingNavigator : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination("fragment")
+    }
+
+    private fun graphFrom(start: Int): NavHostController {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val nav = NavHostController(activity).apply { navigatorProvider.addNavigator("fragment", RecordingNavigator()) }
+        nav.graph = nav.navInflater.inflate(R.xml.account_cheque_management_graph).apply { setStartDestination(start) }
+        return nav
+    }
+
+    @Test
+    fun theStepsLeadThroughTheChequeGraph() {
+        val cheque = ChequeSession("17/12/2026", 2500.0)
+        val nav = graphFrom(R.id.tutorialScreenFour)
+        nav.navigate(TutorialScreenFourDirections.actionTutorialScreenFourToSubmitChequeFragment())
+        assertEquals(R.id.submitChequeFragment, nav.currentDestination?.id)
+        nav.navigate(SubmitChequeFragmentDirections.actionSubmitChequeFragmentToAmountCommentDigitalChequeFragment(cheque))
+        assertEquals(R.id.amountCommentDigitalChequeFragment, nav.currentDestination?.id)
+        nav.navigate(AmountCommentDigitalChequeFragmentDirections.actionAmountCommentDigitalChequeFragmentToFragmentFrontCamera(cheque))
+        assertEquals(R.id.fragmentFrontCamera, nav.currentDestination?.id)
+    }
+}
