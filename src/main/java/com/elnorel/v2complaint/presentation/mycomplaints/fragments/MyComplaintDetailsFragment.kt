@@ -34,7 +34,7 @@ import com.elnorel.shared.v2.base.BaseFragmentVB
 import com.elnorel.v2complaint.presentation.mycomplaints.adapter.AssigneeAdapter
 import com.elnorel.v2complaint.presentation.mycomplaints.adapter.ComplaintAttachmentAdapter
 import com.elnorel.v2complaint.presentation.mycomplaints.adapter.TagAdapter
-import com.elnorel.v2complaint.presentation.mycomplaints.adapter.VoiceAdapter
+import com.elnorel.v2.presentation.mybugs.adapter.VoiceAdapter
 import com.elnorel.v2complaint.presentation.mycomplaints.model.MyComplaintModel
 import com.elnorel.v2complaint.presentation.mycomplaints.state.MyComplaintDetailsState
 import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.CommentsViewModel
@@ -216,7 +216,7 @@ class MyComplaintDetailsFragment : BaseFragmentVB<FiFragmentMyComplaintDetailsBi
                         binding.ivStatus.setImageResource(complaintDetail.statusIcon)
                         binding.tvStatus.setText(complaintDetail.status)
                         pagerAdapter.submitList(complaintDetail.screenshots)
-                        setTags(complaintDetail.tagList)
+                        setTags(complaintDetail.getTags())
                         setVoices(complaintDetail.voiceNotes)
                         setAssignees(complaintDetail.assignees)
 
@@ -255,8 +255,8 @@ class MyComplaintDetailsFragment : BaseFragmentVB<FiFragmentMyComplaintDetailsBi
 
         showErrorDialog(
             title = error?.title.orEmpty(),
-            description =  error?.description.orEmpty(),
-            btnRedLabel = "Cancel",
+            message =  error?.description.orEmpty(),
+            buttonText = "Cancel",
 
         ){
             // Unauthorized errors end the session and route to sign-in; any other error closes

@@ -35,7 +35,7 @@ internal class ReportIntentCollector(
         when (value) {
 
             is ReportIssueIntent.SubmitComplaintReport -> withContext(Dispatchers.IO) {
-                submitComplaintReport(viewModel, value)
+                viewModel.submitComplaintReport(value)
             }
 
             is ReportIssueIntent.OnToolSelected -> {
@@ -53,9 +53,9 @@ internal class ReportIntentCollector(
                     copyTempList.add(value.voice)
                     // The session receives its own copies, so the list stored in the tool and the
                     // list held by the session are separate objects.
-                    BugReportingAndComplaintSession.setRecorded(copyTempList.map { it.copy() })
+                    BugReportingAndComplaintSession.recorded = copyTempList.map { it.copy() }
                     viewModel.toolsList[index].toolData =
-                        copyTool.copy(recorded = copyTempList, voiceState = VoiceState.Idle)
+                        copyTool.copy(recorded = copyTempList, state = VoiceState.Idle)
                 }
                 // This runs even when the current tool is not a VoiceTool, so the state is
                 // re-emitted either way.
@@ -77,7 +77,7 @@ internal class ReportIntentCollector(
                             copyTool.recorded.map { it.copy(isSelected = false) }.toMutableList()
                         copyTempList[value.index].isSelected = !cachedSelected
                         viewModel.toolsList[index].toolData =
-                            copyTool.copy(recorded = copyTempList, voiceState = VoiceState.Idle)
+                            copyTool.copy(recorded = copyTempList, state = VoiceState.Idle)
                         viewModel.emitState(viewModel.toolsList[index].toolData)
                     }
 
@@ -169,7 +169,7 @@ internal class ReportIntentCollector(
                         // Starting a recording clears the selection of every existing recording
                         // and marks the voice tool itself as selected.
                         viewModel.toolsList[index].toolData = copyTool.copy(
-                            voiceState = VoiceState.Recording,
+                            state = VoiceState.Recording,
                             recorded = copyTool.recorded.map { it.copy(isSelected = false) }, isSelected = true
                         )
                         viewModel.emitState(viewModel.toolsList[index].toolData)
@@ -188,7 +188,7 @@ internal class ReportIntentCollector(
                     // branches, so the new tool does not share item instances with the previous
                     // state.
                     viewModel.toolsList[index].toolData =
-                        copyTool.copy(recorded = copyTool.recorded.map { it.copy() }, voiceState = VoiceState.Paused)
+                        copyTool.copy(recorded = copyTool.recorded.map { it.copy() }, state = VoiceState.Paused)
                     viewModel.emitState()
                 }
             }
@@ -199,7 +199,7 @@ internal class ReportIntentCollector(
                         viewModel.toolsList.map { it.toolData }.indexOfFirst { it is VoiceTool }
                     val copyTool = toolData
                     viewModel.toolsList[index].toolData =
-                        copyTool.copy(recorded = copyTool.recorded.map { it.copy() }, voiceState = VoiceState.Playing)
+                        copyTool.copy(recorded = copyTool.recorded.map { it.copy() }, state = VoiceState.Playing)
                     viewModel.emitState()
                 }
             }
@@ -210,7 +210,7 @@ internal class ReportIntentCollector(
                         viewModel.toolsList.map { it.toolData }.indexOfFirst { it is VoiceTool }
                     val copyTool = toolData
                     viewModel.toolsList[index].toolData =
-                        copyTool.copy(recorded = copyTool.recorded.map { it.copy() }, voiceState = VoiceState.Stop)
+                        copyTool.copy(recorded = copyTool.recorded.map { it.copy() }, state = VoiceState.Stop)
                     viewModel.emitState()
                 }
             }
@@ -221,7 +221,7 @@ internal class ReportIntentCollector(
                         viewModel.toolsList.map { it.toolData }.indexOfFirst { it is VoiceTool }
                     val copyTool = toolData
                     viewModel.toolsList[index].toolData = copyTool.copy(
-                        voiceState = VoiceState.Progress(value.recordedTime),
+                        state = VoiceState.Progress(value.recordedTime),
                         recorded = copyTool.recorded.map { it.copy() }
                     )
                     viewModel.emitState()
@@ -234,7 +234,7 @@ internal class ReportIntentCollector(
                         viewModel.toolsList.map { it.toolData }.indexOfFirst { it is VoiceTool }
                     val copyTool = toolData
                     viewModel.toolsList[index].toolData = copyTool.copy(
-                        voiceState = VoiceState.Idle,
+                        state = VoiceState.Idle,
                         recorded = copyTool.recorded.map { it.copy() }
                     )
                     viewModel.emitState()
@@ -250,7 +250,7 @@ internal class ReportIntentCollector(
                     // value.
                     val action = copyTool.nextState
                     viewModel.toolsList[index].toolData = copyTool.copy(
-                        voiceState = action,
+                        state = action,
                         recorded = copyTool.recorded.map { it.copy() }
                     )
                     viewModel.emitState(viewModel.toolsList[index].toolData)
@@ -271,11 +271,11 @@ internal class ReportIntentCollector(
                     val recorded = copyTool.recorded.filterIndexed { idx, _ ->
                         idx != index
                     }.map { it.copy() }
-                    BugReportingAndComplaintSession.setRecorded(recorded.map { it.copy() })
+                    BugReportingAndComplaintSession.recorded = recorded.map { it.copy() }
                     val toolIndex =
                         viewModel.toolsList.map { it.toolData }.indexOfFirst { it is VoiceTool }
                     viewModel.toolsList[toolIndex].toolData = copyTool.copy(
-                        voiceState = VoiceState.Deleted,
+                        state = VoiceState.Deleted,
                         recorded = recorded
                     )
                     viewModel.emitState()
@@ -302,7 +302,7 @@ internal class ReportIntentCollector(
                     // The path is read back from the session after removal, so the tool shows
                     // whatever the session now holds.
                     viewModel.toolsList[index].toolData =
-                        toolData.copy(videoPath = BugReportingAndComplaintSession.getVideoPath())
+                        toolData.copy(videoPath = BugReportingAndComplaintSession.videoPath)
                     viewModel.emitState()
                 }
             }
@@ -314,7 +314,7 @@ internal class ReportIntentCollector(
                     viewModel.toolsList.map { it.toolData }.filterIsInstance<RecordTool>()
                         .firstOrNull()
                 if (tool != null) {
-                    viewModel._navEvents.send(ReportNavEvent.PreviewVideo(path = tool.videoPath))
+                    viewModel._navEvents.send(ReportNavEvent.PreviewVideo(videoPath = tool.videoPath))
                 }
             }
 
@@ -349,7 +349,7 @@ internal class ReportIntentCollector(
                     // The tag list is rebuilt from the session after removal, so the tool and the
                     // session agree.
                     viewModel.toolsList[index].toolData =
-                        toolData.copy(tagList = BugReportingAndComplaintSession.getSelectedTags()
+                        toolData.copy(selectedTags = BugReportingAndComplaintSession.selectedTags
                             .map { it.copy() })
                     viewModel.emitState()
                 }
@@ -411,7 +411,7 @@ internal class ReportIntentCollector(
 
             is ReportIssueIntent.Default -> {
                 // This replaces the whole list, passing each entry through newUnSelected.
-                viewModel.toolsList = viewModel.toolsList.map { viewModel.newUnSelected(it) }
+                viewModel.toolsList = viewModel.toolsList.map { with(viewModel) { it.newUnSelected() } }
                 viewModel.emitState()
             }
 
@@ -432,7 +432,7 @@ internal class ReportIntentCollector(
                                     .indexOfFirst { it is TagTool }
                             BugReportingAndComplaintSession.setSelectedTags(value.filter)
                             viewModel.toolsList[index].toolData =
-                                toolData.copy(tagList = BugReportingAndComplaintSession.getSelectedTags()
+                                toolData.copy(selectedTags = BugReportingAndComplaintSession.selectedTags
                                     .map { it.copy() })
                             viewModel.emitState()
                         }
@@ -445,7 +445,7 @@ internal class ReportIntentCollector(
                                     .indexOfFirst { it is AssignTool }
                             BugReportingAndComplaintSession.setSelectedAssignee(value.filter)
                             viewModel.toolsList[index].toolData =
-                                toolData.copy(assignee = BugReportingAndComplaintSession.getAssignee())
+                                toolData.copy(assignee = BugReportingAndComplaintSession.assignee)
                             viewModel.emitState()
                         }
                     }
@@ -482,8 +482,8 @@ internal class ReportIntentCollector(
                 // updateImage returns a path, and that path is emitted as an edit event. No state
                 // is emitted.
                 val path = BugReportingAndComplaintSession.updateImage(
-                    oldPath = value.oldPath,
-                    newPath = value.newPath
+                    old = value.oldPath,
+                    new = value.newPath
                 )
                 viewModel._imageEditEvent.emit(path)
             }

@@ -171,7 +171,7 @@ class ReportIssueViewModel(
 
     }
 
-    private suspend fun submitComplaintReport(action: SubmitComplaintReport) {
+    internal suspend fun submitComplaintReport(action: SubmitComplaintReport) {
         // Progress is set before the network call, so the dialog shows during the whole request.
         _state.value = _state.value.copy(
             dialogState = ReportEvent.Progress
@@ -338,7 +338,7 @@ class ReportIssueViewModel(
      * and test cases are unselected. Switching tools therefore leaves no stale sub-selection
      * behind.
      */
-    private fun EditorTool.newUnSelected(): EditorTool {
+    internal fun EditorTool.newUnSelected(): EditorTool {
 
         var newTool = toolData
 
