@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.com.brd.R
 import app.com.brd.databinding.FragmentReviewPaymentBinding
+import app.com.brd.ui.payment.qrcodepay.send.review.ReviewQRPayViewModel
 import app.com.brd.utils.MasterQRDecoder
 import com.veldarex.shared.extensions.launchWhenStarted
 import app.com.brd.utils.goneViews
@@ -25,9 +26,9 @@ import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.toTitleCase
 
 class ReviewQrOutsideFragment :
-    BaseFragmentVMBP<FragmentReviewPaymentBinding, ReviewQrOutsideViewModel>(
+    BaseFragmentVMBP<FragmentReviewPaymentBinding, ReviewQRPayViewModel>(
         FragmentReviewPaymentBinding::inflate,
-        ReviewQrOutsideViewModel::class.java,
+        ReviewQRPayViewModel::class.java,
     ) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,7 +54,7 @@ class ReviewQrOutsideFragment :
     }
 
     private fun setObservers() {
-        viewModel.payModel.observe(viewLifecycleOwner) { payModel ->
+        viewModel.getPayModel().observe(viewLifecycleOwner) { payModel ->
             binding.run {
                 reviewPaymentLayout.run {
                     consumerNumberText.text = getString(R.string.account_number)
@@ -84,9 +85,8 @@ class ReviewQrOutsideFragment :
             viewModel.baseEvents.collect { event ->
                 when (event) {
                     is BaseEvent.OTPGenerated -> OTPDialog(
-                        onOtpEntered = { viewModel.onOTPReceived(it) },
-                        onResend = { viewModel.generateOTP(false) },
-                        showTimer = true,
+                        close = { viewModel.onOTPReceived(it) },
+                        resendAction = { viewModel.generateOTP(false) },
                     ).show(childFragmentManager)
 
                     is BaseEvent.ShowErrorMessage -> DialogBox.ok(event.msg) { }.show(childFragmentManager)

@@ -183,6 +183,9 @@ class ReviewQRPayViewModel(
     //endregion
 
     //region OTP Generation Api
+    fun generateOTP(event: Boolean) =
+        if (::tcAccessKey.isInitialized) generateOTPForP2MAndTillCode(event) else generateOTPForP2P(event)
+
     fun generateOTPForP2P(event: Boolean = true) = vmScopeLaunch {
         showLoader()
         val result = repoOTP.generateOTPForAddition(
