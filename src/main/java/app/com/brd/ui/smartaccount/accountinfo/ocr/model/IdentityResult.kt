@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.veldarex.shared.extensions.orFalse
+import com.veldarex.shared.ocr.model.FacialResultData
+import com.veldarex.shared.ocr.model.OcrResultData
 import app.reflect.CounterHolder
 import reflect.MethodLookup
 import java.lang.reflect.Method
@@ -31,8 +33,8 @@ data class IdentityResult(
             return false
         } else if (facialImageCaptureData == null) {
             return false
-        } else if (facialResultData.isFaceRecognised().orFalse()
-                .not() || facialResultData.isExpressionsVerified()
+        } else if (facialResultData.isFaceRecognised.orFalse()
+                .not() || facialResultData.isExpressionsVerified
                 .orFalse()
                 .not()
         ) {
