@@ -248,6 +248,9 @@ data class ChequeBookData(
             val courierCharges: String? get() = _courierCharges
             val isVibc: String? get() = _isVibc
             val title: String? get() = _title
+            @SerializedName("HOMEADDR") val homeAddress: String? = null
+            @SerializedName("CUSTNO") val customerNumber: String? = null
+            @SerializedName("BRANCHCODE") val branchCode: String? = null
 
             constructor(parcel: Parcel) : this(
                 parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(),

@@ -34,7 +34,7 @@ class ConfirmChequeBookDetailsFragment :
         setBottomNavSelection(0)
         this.showTitleSubtitle(
             title = getString(R.string.confirm_details),
-            subTitle = getString(R.string.confirm_chequebook_details_msg)
+            subtitle = getString(R.string.confirm_chequebook_details_msg)
         )
         hideGenericButton()
 
@@ -66,15 +66,15 @@ class ConfirmChequeBookDetailsFragment :
     }
 
     fun addObservers() {
-        getViewModel.numberOfLeaves.observe(viewLifecycleOwner) {
-            binding.textNumberOfLeaves.text = it.numberOfLeaves
+        getViewModel.getNumberOfLeaves().observe(viewLifecycleOwner) {
+            binding.textNumberOfLeaves.text = it?.noOfLeaves
         }
 
-        getViewModel.dsChequeBook.observe(viewLifecycleOwner) {
-            binding.textDeliveryAddress.text = it.dtTemp1!![0].homeAddress
+        getViewModel.getDsChequeBook().observe(viewLifecycleOwner) {
+            binding.textDeliveryAddress.text = it?.dtTemp1!![0].homeAddress
         }
 
-        getViewModel.currentDate.observe(viewLifecycleOwner) {
+        getViewModel.getCurrentDate().observe(viewLifecycleOwner) {
             binding.textDate.text = it
         }
 
@@ -90,8 +90,8 @@ class ConfirmChequeBookDetailsFragment :
                         ChequeBookRequestSummaryDialogFragment
                             .display(
                                 numberOfLeaves = event.numberOfLeaves,
-                                address = event.deliveryAddress,
-                                submitButton = {
+                                deliveryAddress = event.deliveryAddress,
+                                onClose = {
                                     findNavController().popBackStack(
                                         R.id.chequeManagementFragment,
                                         false
@@ -104,12 +104,12 @@ class ConfirmChequeBookDetailsFragment :
                     }
                     is ConfirmChequeBookDetailsViewModel.ConfirmChequeBookDetailsEvent.OTPGenerated -> {
                         val dialog = OTPDialog(
-                            onContinueClicked = {
+                            close = {
                                 getViewModel.orderChequeBook(
-                                    enteredOtp = it
+                                    otp = it
                                 )
                             },
-                            onResendOtpCliked = {
+                            resendAction = {
                                 getViewModel.onResendOtp()
                             }
                         )
@@ -125,7 +125,7 @@ class ConfirmChequeBookDetailsFragment :
             AnimModel(getHeading(), ComponentAnimation.HEADING),
             AnimModel(getSubHeading(), ComponentAnimation.SUB_HEADING),
             AnimModel(binding.clRoot, ComponentAnimation.CARD),
-            addLogoAnim = addLogoAnim,
+            animate = addLogoAnim,
             onFinished = onComplete
         )
     }

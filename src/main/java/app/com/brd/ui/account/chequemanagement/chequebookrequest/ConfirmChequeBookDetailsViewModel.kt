@@ -120,7 +120,7 @@ class ConfirmChequeBookDetailsViewModel(savedStateHandle: SavedStateHandle) :
         showLoader()
         when (val result = accountsRepo.setChequeConfirm(
             decodeString(byteArrayOf(-107), 127, orderStringTable, ORDER_STRING_KEY),
-            getNumberOfLeaves().value?.numberOfLeaves!!,
+            getNumberOfLeaves().value?.noOfLeaves!!,
             decodeString(byteArrayOf(), 127, orderStringTable, ORDER_STRING_KEY),
             otp,
             getDsChequeBook().value?.dtTemp1?.get(0)?.customerNumber!!,
@@ -139,7 +139,7 @@ class ConfirmChequeBookDetailsViewModel(savedStateHandle: SavedStateHandle) :
                     } else {
                         confirmChequeBookDetailsChannel.send(
                             ConfirmChequeBookDetailsEvent.ShowChequeBookRequestSummary(
-                                getNumberOfLeaves().value?.numberOfLeaves!!,
+                                getNumberOfLeaves().value?.noOfLeaves!!,
                                 getDsChequeBook().value?.dtTemp1?.get(0)?.homeAddress!!
                             )
                         )

@@ -44,7 +44,7 @@ class SelectLeavesFragment :
         _binding = FragmentSelectLeavesBinding.bind(view)
 
         adapter =
-            ChequeNumberOfLeavesAdapter(onNumberOfLeavesSelected = { getViewModel.onNumberOfLeavesSelected(it) })
+            ChequeNumberOfLeavesAdapter(onItemClick = { getViewModel.onNumberOfLeavesSelected(it) })
         adapter.setLifeCycleObj(lifecycle)
 
         binding.recyclerviewNumberOfLeaves.apply {
