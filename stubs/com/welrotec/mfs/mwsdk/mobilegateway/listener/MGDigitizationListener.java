@@ -1,0 +1,14 @@
+// Stand-in for the wallet SDK's digitization listener (absent from the tree; no registry serves it): the members
+// ErrorNotifyTask and ActivationCompleteTask call.
+package com.welrotec.mfs.mwsdk.mobilegateway.listener;
+
+import util.card.enrollment.ActivationState;
+import util.cardlist.EnrollmentResult;
+
+public interface MGDigitizationListener {
+    void onActivationRequired(ActivationState state);
+
+    void onComplete(String digitizationId);
+
+    void onError(String digitizationId, EnrollmentResult result);
+}
