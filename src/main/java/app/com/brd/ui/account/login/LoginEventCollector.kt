@@ -32,7 +32,7 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
     FlowCollector<LoginViewModel.LoginEvents> {
 
     override suspend fun emit(event: LoginViewModel.LoginEvents) {
-        val screenExtraKey = decodeString(-21, 112303649, -32, 0, 1731569840)
+        val screenExtraKey by lazy { decodeString(-21, 112303649, -32, 0, 1731569840) }
         when (event) {
             is LoginViewModel.LoginEvents.ShowErrorMessage -> {
                 (DialogBox.ok(
@@ -94,10 +94,9 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
                                     )
                                 },
                                 {
-                                    if (PermissionsManager.isPermissionAlreadyGranted(
-                                            loginFragment,
+                                    if (with(PermissionsManager) { loginFragment.isPermissionAlreadyGranted(
                                             decodeChars(53503, charArrayOf())
-                                        )
+                                        ) }
                                     ) {
                                         loginFragment.verificationLauncher.launch()
                                     } else {

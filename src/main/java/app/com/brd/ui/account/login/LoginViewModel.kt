@@ -3,6 +3,8 @@ package app.com.brd.ui.account.login
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import com.veldarex.network.utils.Result
+import com.veldarex.shared.data.api.helper.APIHelper
+import com.veldarex.shared.data.model.bmv.LocationData
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.vmScopeLaunch
@@ -48,6 +50,35 @@ class LoginViewModel(
         loginRepo.mobLogout()
     }
 
+    // "Yes" on the first sign-in on this device; when an OTP comes first is given nowhere (a guess: the sign-in again).
+    fun callOTPOrMobSignIn(): Job = vmScopeLaunch { callMobSignIn() }
+
+    // Registers this device to the user, as the smart account's sign-up does; an OTP follows (the flag's use is given nowhere).
+    fun callDeviceBindingApi(@Suppress("UNUSED_PARAMETER") isFirstTime: Boolean): Job = vmScopeLaunch {
+        when (val result = loginRepo.mobileDeviceBinding(userName, APIHelper.cnic, "", "", "", "", "")) {
+            is Result.Success -> if (result.data.response.isSuccessful()) {
+                loginEventsChannel.send(LoginEvents.SuccessExistingUserMobRegRooted)
+            } else {
+                loginEventsChannel.send(LoginEvents.ShowErrorMessage(result.data.strReturnMessage ?: ""))
+            }
+            is Result.Error -> loginEventsChannel.send(LoginEvents.ShowErrorMessage(result.error))
+        }
+    }
+
+    // Moves the verification to a branch, as sign-up's password step does with its reason
+    fun callBranchApi(reason: String): Job = vmScopeLaunch {
+        when (val result = loginRepo.moveBIORequestToBranch(
+            "", APIHelper.cnic, userName, "", "", reason, APIHelper.usernameEncrypted, APIHelper.passwordEncrypted
+        )) {
+            is Result.Success -> if (result.data.response.isSuccessful()) {
+                loginEventsChannel.send(LoginEvents.ShowMovedToBranchPopUp(result.data.strReturnMessage ?: ""))
+            } else {
+                loginEventsChannel.send(LoginEvents.ShowErrorMessage(result.data.strReturnMessage ?: ""))
+            }
+            is Result.Error -> loginEventsChannel.send(LoginEvents.ShowErrorMessage(result.error))
+        }
+    }
+
     private suspend fun callMobSignIn() {
         when (val result = loginRepo.mobSignInRooted(userName, password)) {
             is Result.Success -> {
@@ -89,5 +120,6 @@ class LoginViewModel(
         object ShowExistingDeviceMessage : LoginEvents()
         data class ShowMovedToBranchPopUp(val msg: String) : LoginEvents()
         object NavigateToCongratulationsScreen : LoginEvents()
+        data class NavigateToSmartAccount(val locationData: LocationData) : LoginEvents()
     }
 }
