@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.com.brd.R
 import app.com.brd.ui.activities.BaseActivity
 import app.com.brd.ui.activities.OutsideActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The login screen's sign-up link opens the outside host at sign-up's first step (CNIC). */
+/** The login screen's sign-up link opens the outside host at sign-up's first step (CNIC); the sign-in loader shows and goes. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 
@@ -40,5 +41,23 @@ class LoginFragmentTest {
         val outside = Robolectric.buildActivity(OutsideActivity::class.java, started).create().get()
         val navHost = outside.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.signUpECInputCNICFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theSignInLoaderShowsWhileSigningInAndGoes() {
+        val controller = Robolectric.buildActivity(BaseActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BaseActivity::class.java))
+        // LoginViewModel's init stops on hidden data (ShowLoginErrorLambda's key), so the events are handed to the collector as the view model sends them.
+        runCatching { controller.setup(); shadowOf(Looper.getMainLooper()).idle() }
+        val login = controller.get().supportFragmentManager.findFragmentById(R.id.container) as LoginFragment
+        val collector = LoginEventCollector(login)
+
+        runBlocking { collector.emit(LoginViewModel.LoginEvents.ShowSignInLoader) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(login.signInLoader), login.childFragmentManager.fragments)
+
+        runBlocking { collector.emit(LoginViewModel.LoginEvents.HideSignInLoader) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), login.childFragmentManager.fragments)
     }
 }
