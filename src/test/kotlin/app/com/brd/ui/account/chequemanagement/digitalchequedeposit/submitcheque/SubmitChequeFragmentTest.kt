@@ -1,11 +1,15 @@
 package app.com.brd.ui.account.chequemanagement.digitalchequedeposit.submitcheque
 
+import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import app.com.brd.R
+import app.com.brd.testing.openScreen
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.amountcomment.AmountCommentDigitalChequeFragmentDirections
+import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.cameraview.frontcamera.FragmentFrontCamera
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.session.ChequeSession
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.tutorial.derived.TutorialScreenFourDirections
 import org.junit.After
@@ -18,7 +22,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The digital cheque deposit in the cheque graph: the last tutorial step leads to the submit step, then the amount
- * and the front camera. (The image steps' Args put the cheque under a hidden key, so the steps after stop there.)
+ * and the front camera, which opens with the cheque that the amount step hands on. (The image steps' Args put the
+ * cheque under a hidden key, so the steps after stop there.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SubmitChequeFragmentTest {
@@ -49,5 +54,27 @@ class SubmitChequeFragmentTest {
         assertEquals(R.id.amountCommentDigitalChequeFragment, nav.currentDestination?.id)
         nav.navigate(AmountCommentDigitalChequeFragmentDirections.actionAmountCommentDigitalChequeFragmentToFragmentFrontCamera(cheque))
         assertEquals(R.id.fragmentFrontCamera, nav.currentDestination?.id)
+    }
+
+    /** The main activity's header (title, subtitle), which the camera step hides. */
+    class HeaderHost : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+            setContentView(R.layout.header_main_layout)
+        }
+    }
+
+    @Test
+    fun theFrontCameraOpensWithTheAmountStepsChequeAndShowsItsHint() {
+        val handedOn = AmountCommentDigitalChequeFragmentDirections
+            .actionAmountCommentDigitalChequeFragmentToFragmentFrontCamera(ChequeSession("17/12/2026", 2500.0))
+        val camera = openScreen(
+            R.xml.account_cheque_management_graph, R.id.fragmentFrontCamera, handedOn.arguments, HeaderHost::class.java
+        ) as FragmentFrontCamera
+
+        assertEquals(camera.getString(R.string.front_side_of_your_cheque), camera.binding.cameraLay.text)
+        // The camera itself starts three seconds later (a device: CameraX has no camera here), so its steps stop there.
+        assertEquals(View.VISIBLE, camera.binding.tvRotatePhone.visibility)
     }
 }
