@@ -12,6 +12,7 @@ import app.com.brd.ui.digitaltransaction.display.DigitalTransactionFragment
 import app.com.brd.ui.payment.banca.display.ListOfSubscribedPlanFragment
 import app.com.brd.ui.payment.currencyexchange.currencyexchangeaccount.CurrencyExchangeFragment
 import app.com.brd.ui.payment.digitalinvoice.invoicedetail.InvoiceDetailFragment
+import app.com.brd.ui.payment.franchisepayment.display.FranchisePaymentListFragment
 import app.com.brd.ui.payment.donationsandzakat.pay.PayDonationsAndZakatFragment
 import app.com.brd.ui.payment.oftt.remittancetypemenu.RemittanceTypeFragment
 import app.com.brd.ui.payment.qrcodepay.receive.receievemoney.ReceiveMoneyQRFragment
@@ -60,6 +61,7 @@ class PaymentMenuGraphsTest {
             R.navigation.payment_digital_invoice_graph to InvoiceDetailFragment::class,
             R.navigation.payment_digital_transaction_graph to DigitalTransactionFragment::class,
             R.navigation.payment_donations_and_zakat_graph to PayDonationsAndZakatFragment::class,
+            R.navigation.payment_franchise_payment_graph to FranchisePaymentListFragment::class,
             R.navigation.payment_insurance_graph to ListOfSubscribedPlanFragment::class,
             R.navigation.payment_oftt_graph to RemittanceTypeFragment::class,
             R.navigation.payment_qr_code_pay_graph to ReceiveMoneyQRFragment::class,

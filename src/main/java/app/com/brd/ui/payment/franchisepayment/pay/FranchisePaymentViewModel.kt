@@ -117,7 +117,7 @@ class FranchisePaymentViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
         private val NAME_DATA = byteArrayOf()
 
         // Decodes an encoded string constant; the first four chars are a seed that is not part of the result.
-        private fun decode(seed: Int, data: CharArray): String {
+        internal fun decode(seed: Int, data: CharArray): String {
             val state = CharCipher()
             val chars = CharCipher.expand(CIPHER_KEY xor 0xDA446EC43D8E9A58uL.toLong(), data, seed)
             state.position = 4
