@@ -9,14 +9,20 @@ import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
 import app.com.brd.R
 import app.com.brd.ui.digitaltransaction.display.DigitalTransactionFragment
+import app.com.brd.ui.digitaltransaction.impact.review.ReviewDonationFragment
 import app.com.brd.ui.payment.banca.display.ListOfSubscribedPlanFragment
 import app.com.brd.ui.payment.currencyexchange.currencyexchangeaccount.CurrencyExchangeFragment
 import app.com.brd.ui.payment.digitalinvoice.invoicedetail.InvoiceDetailFragment
 import app.com.brd.ui.payment.franchisepayment.display.FranchisePaymentListFragment
 import app.com.brd.ui.payment.donationsandzakat.pay.PayDonationsAndZakatFragment
+import app.com.brd.ui.payment.oftt.add.fullname.PayeeFullNameFragment
+import app.com.brd.ui.payment.oftt.receiver.remittancesender.RemittanceSenderFragment
 import app.com.brd.ui.payment.oftt.remittancetypemenu.RemittanceTypeFragment
+import app.com.brd.ui.payment.p2mrequesttopay.presentation.requestdetail.P2MRequestDetailFragment
+import app.com.brd.ui.payment.qrcodepay.send.review.ReviewQRPayFragment
 import app.com.brd.ui.payment.qrcodepay.receive.receievemoney.ReceiveMoneyQRFragment
 import app.com.brd.ui.payment.raast.RaastDisplayFragment
+import app.com.brd.ui.payment.schedulepayment.add.payment.PaySchedulePaymentFragment
 import app.com.brd.ui.payment.roshanservices.display.RoshanServicesDisplayFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,14 +53,18 @@ class PaymentMenuGraphsTest {
         override fun createDestination() = FragmentNavigator.Destination(this)
     }
 
-    @Test
-    fun eachPaymentEntryOfTheMenuReachesItsFirstScreenFromTheMainGraph() {
+    private fun inflater(): NavInflater {
         val provider = NavigatorProvider().apply {
             addNavigator(NavGraphNavigator(this))
             addNavigator(ReadingFragments())
             listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
         }
-        val inflater = NavInflater(RuntimeEnvironment.getApplication(), provider)
+        return NavInflater(RuntimeEnvironment.getApplication(), provider)
+    }
+
+    @Test
+    fun eachPaymentEntryOfTheMenuReachesItsFirstScreenFromTheMainGraph() {
+        val inflater = inflater()
         val main = inflater.inflate(R.xml.main_activity_navigation)
         val entries = mapOf(
             R.navigation.currency_exchange_graph to CurrencyExchangeFragment::class,
@@ -73,5 +83,26 @@ class PaymentMenuGraphsTest {
             (graph.findNode(graph.startDestinationId) as FragmentNavigator.Destination).className
         }
         assertEquals(entries.mapValues { it.value.java.name }, reached)
+    }
+
+    /** The steps that had no screen: the previous step's action (the one its Directions give) now reaches one. */
+    @Test
+    fun eachStepIsReachedByThePreviousStepsAction() {
+        val inflater = inflater()
+        val steps = listOf(
+            Triple(R.navigation.payment_qr_code_pay_graph, R.id.amountCommentP2PQrFragment, R.id.action_amountCommentP2PQrFragment_to_reviewQRPayFragment) to ReviewQRPayFragment::class,
+            Triple(R.navigation.payment_qr_code_pay_graph, R.id.P2MQRPayFragment, R.id.action_P2MQRPayFragment_to_reviewQRPayFragment) to ReviewQRPayFragment::class,
+            Triple(R.navigation.p2m_request_to_pay_nav_graph, R.id.p2mRequestHistoryFragment, R.id.action_p2mRequestHistoryFragment_to_p2mRequestDetailFragment) to P2MRequestDetailFragment::class,
+            Triple(R.navigation.payment_schedule_payment_graph, R.id.registeredCompaniesFragment, R.id.action_registeredCompaniesFragment_to_paySchedulePaymentFragment) to PaySchedulePaymentFragment::class,
+            Triple(R.navigation.payment_oftt_graph, R.id.remittancesPayeesFragment, R.id.action_remittancesPayeesFragment_to_payeeFullNameFragment) to PayeeFullNameFragment::class,
+            Triple(R.navigation.payment_oftt_graph, R.id.remittanceCompanyFragment, R.id.action_remittanceCompanyFragment_to_remittanceSenderFragment) to RemittanceSenderFragment::class,
+            Triple(R.navigation.payment_digital_transaction_graph, R.id.amountPayDonationFragment, R.id.action_amountPayDonationFragment_to_reviewDonationFragment) to ReviewDonationFragment::class
+        )
+        val reached = steps.map { (step, _) ->
+            val graph = inflater.inflate(step.first)
+            val action = graph.findNode(step.second)!!.getAction(step.third)!!
+            (graph.findNode(action.destinationId) as FragmentNavigator.Destination).className
+        }
+        assertEquals(steps.map { it.second.java.name }, reached)
     }
 }
