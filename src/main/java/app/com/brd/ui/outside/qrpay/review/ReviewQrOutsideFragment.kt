@@ -25,7 +25,7 @@ import com.veldarex.shared.extensions.currentDate
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.toTitleCase
 
-class ReviewQrOutsideFragment :
+open class ReviewQrOutsideFragment :
     BaseFragmentVMBP<FragmentReviewPaymentBinding, ReviewQRPayViewModel>(
         FragmentReviewPaymentBinding::inflate,
         ReviewQRPayViewModel::class.java,
@@ -93,7 +93,7 @@ class ReviewQrOutsideFragment :
 
                     is BaseEvent.ShowPaymentSuccessMessage -> PaymentSuccessDialogFragment
                         .display(event.model) {
-                            buildOutAnimation { requireActivity().finish() }
+                            buildOutAnimation { onPaid() }
                         }.show(childFragmentManager)
 
                     else -> Unit
@@ -114,6 +114,9 @@ class ReviewQrOutsideFragment :
             )
         }
     }
+
+    /** Where the user goes once the payment is made: outside the login, the host closes. */
+    open fun onPaid() = requireActivity().finish()
 
     override fun onBackPressed() = buildOutAnimation { navigateBack() }
 
