@@ -23,7 +23,7 @@ class DRCongratulationFragmentTest {
 
     @Test
     fun doneOpensTheMainScreen() {
-        val screen = openScreen(R.xml.outside_activity_navigation, R.id.drCongratulationFragment)
+        val screen = openScreen(R.xml.outside_activity_navigation, R.id.drCongratulationFragment) as DRCongratulationFragment
         val done = screen.requireView().findViewById<Button>(R.id.component_continue)
         assertEquals(screen.getString(R.string.done), done.text.toString())
 

@@ -26,7 +26,7 @@ class MyAlertsFragmentTest {
 
     @Test
     fun eachCardOpensItsAlertsScreen() {
-        val screen = openScreen(R.xml.management_profile_navigation, R.id.myAlertsFragment, host = ProfileManagementActivity::class.java)
+        val screen = openScreen(R.xml.management_profile_navigation, R.id.myAlertsFragment, host = ProfileManagementActivity::class.java) as MyAlertsFragment
         assertEquals(screen.getString(R.string.my_alerts), screen.requireActivity().findViewById<TextView>(R.id.title).text.toString())
 
         val nav = screen.findNavController()
