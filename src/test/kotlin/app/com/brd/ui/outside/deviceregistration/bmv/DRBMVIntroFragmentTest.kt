@@ -1,21 +1,31 @@
 package app.com.brd.ui.outside.deviceregistration.bmv
 
+import android.os.Looper
+import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
+import androidx.navigation.fragment.findNavController
 import app.com.brd.R
+import app.com.brd.testing.openScreen
+import app.com.brd.ui.activities.MainActivity
+import app.com.brd.ui.outside.deviceregistration.congratulations.DRCongratulationFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Device registration's fingerprint step in the outside graph: its Directions reach the congratulations step. (The
- * screen's calling source and its view model's calls stop on hidden data.)
+ * Device registration in the outside graph: the fingerprint step's Directions reach the congratulations step (the
+ * fingerprint screen's calling source and its view model's calls stop on hidden data); on that last step Done closes
+ * the outside host and opens the main screen, and back does not lead back into the registration.
  */
 @RunWith(RobolectricTestRunner::class)
 class DRBMVIntroFragmentTest {
@@ -37,5 +47,28 @@ class DRBMVIntroFragmentTest {
 
         nav.navigate(DRBMVIntroFragmentDirections.actionDrBMVIntroFragmentToDrCongratulationFragment())
         assertEquals(R.id.drCongratulationFragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun doneOnTheLastStepOpensTheMainScreen() {
+        val screen = openScreen(R.xml.outside_activity_navigation, R.id.drCongratulationFragment) as DRCongratulationFragment
+        val done = screen.requireView().findViewById<Button>(R.id.component_continue)
+        assertEquals(screen.getString(R.string.done), done.text.toString())
+
+        done.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = screen.requireActivity()
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun backKeepsTheUserOnTheLastStep() {
+        val screen = openScreen(R.xml.outside_activity_navigation, R.id.drCongratulationFragment) as DRCongratulationFragment
+        val activity = screen.requireActivity()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.drCongratulationFragment, screen.findNavController().currentDestination?.id)
+        assertFalse(activity.isFinishing)
     }
 }
