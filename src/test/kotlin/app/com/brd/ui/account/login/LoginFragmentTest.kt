@@ -6,6 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.com.brd.R
 import app.com.brd.ui.activities.BaseActivity
 import app.com.brd.ui.activities.OutsideActivity
+import app.com.brd.ui.smartaccount.SmartAccountActivity
+import com.veldarex.shared.data.model.bmv.LocationData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The login screen's sign-up link opens the outside host at sign-up's first step (CNIC); the sign-in loader shows and goes. */
+/**
+ * The login screen's sign-up link opens the outside host at sign-up's first step (CNIC); the sign-in loader shows and goes;
+ * the smart account's event opens its host on the smart-account graph.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 
@@ -59,5 +64,23 @@ class LoginFragmentTest {
         runBlocking { collector.emit(LoginViewModel.LoginEvents.HideSignInLoader) }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Any>(), login.childFragmentManager.fragments)
+    }
+
+    @Test
+    fun theSmartAccountEventOpensItsHostOnTheSmartAccountGraph() {
+        val controller = Robolectric.buildActivity(BaseActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), BaseActivity::class.java))
+        runCatching { controller.setup(); shadowOf(Looper.getMainLooper()).idle() }
+        val login = controller.get().supportFragmentManager.findFragmentById(R.id.container) as LoginFragment
+
+        runBlocking { LoginEventCollector(login).emit(LoginViewModel.LoginEvents.NavigateToSmartAccount(LocationData())) }
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(SmartAccountActivity::class.java.name, started.component?.className)
+
+        // Only created: the graph's first screen (the account's web page) reads its URL from hidden data.
+        val host = Robolectric.buildActivity(SmartAccountActivity::class.java, started).create().get()
+        val navHost = host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(R.id.smart_account_navigation, navHost.navController.graph.id)
+        assertEquals(R.id.saWebViewFragment, navHost.navController.currentDestination?.id)
     }
 }
