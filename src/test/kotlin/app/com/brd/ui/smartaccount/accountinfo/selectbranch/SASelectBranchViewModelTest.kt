@@ -18,7 +18,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The smart account's branch step: the branch nearest to the user's city is offered; without one, the cities are listed to choose from. */
+/**
+ * The smart account's branch step: the branch nearest to the user's city is offered; without one, the cities are listed to
+ * choose from. The manual choice: a picked city lists its branches, the first preselected, and the picked branch is kept.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SASelectBranchViewModelTest {
 
@@ -53,5 +56,27 @@ class SASelectBranchViewModelTest {
         idle()
         assertNull(none.selectedBranch.value)
         assertEquals(listOf("Lahore", "Karachi"), none.cities.value.map { it.city })
+    }
+
+    @Test
+    fun aPickedCityListsItsBranchesAndThePickedBranchIsKept() {
+        val saddar = SABranch("Saddar", "Abdullah Haroon Road 0456", "0456", "Karachi")
+        val clifton = SABranch("Clifton", "Block 5 Clifton 0789", "0789", "Karachi")
+        val manual = SAManualBranchSelectionViewModel(server(mapOf(
+            "listOfCities" to Result.Success(SAListOfCitiesModel("00", "", listOf(SACity("Lahore"), SACity("Karachi")))),
+            "listOfBranches" to Result.Success(SAListOfBranchesModel("00", "", listOf(saddar, clifton), null)))))
+        idle()
+        assertEquals(listOf("Lahore", "Karachi"), manual.cities.value.map { it.city })
+
+        manual.getListOfBranches("Karachi")
+        idle()
+        assertEquals(listOf(saddar, clifton), manual.branches.value)
+        assertEquals(saddar, manual.selectedBranch.value)
+        assertEquals(0, manual.selectedBranchItemPosition.value)
+        assertEquals("Karachi", SmartAccountSession.city)
+
+        manual.updateSelectedBranch(1)
+        assertEquals(clifton, manual.selectedBranch.value)
+        assertEquals(clifton.addressWithoutBranchCode, SmartAccountSession.branchName)
     }
 }
