@@ -77,10 +77,10 @@ class LoginFragmentTest {
         val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(SmartAccountActivity::class.java.name, started.component?.className)
 
-        // Only created: the graph's first screen (the account's web page) reads its URL from hidden data.
+        // Only created: the graph's first screen (the onboarding's Get started) reads its animation setting from hidden data.
         val host = Robolectric.buildActivity(SmartAccountActivity::class.java, started).create().get()
         val navHost = host.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         assertEquals(R.id.smart_account_navigation, navHost.navController.graph.id)
-        assertEquals(R.id.saWebViewFragment, navHost.navController.currentDestination?.id)
+        assertEquals(R.id.saOnBoardingFragment, navHost.navController.currentDestination?.id)
     }
 }
