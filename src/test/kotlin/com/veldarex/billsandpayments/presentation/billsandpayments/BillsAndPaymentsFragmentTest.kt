@@ -6,7 +6,11 @@ import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
 import androidx.navigation.Navigator
 import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
 import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.utilitybills.billdetail.UtilityBillsDetailFragment
+import com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.government.epay.EPayListFragment
+import com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.government.pay.PayGovernmentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,7 +21,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The bills hub as the app reaches it: the main graph's bills graph (the bottom menu's and the dashboard's entry) starts at
- * the hub, and the hub's menu actions lead to the bill lists.
+ * the hub, and the hub's menu actions lead to the bill lists; the government list and the utility bill's pay screen lead on
+ * to the e-pay categories and the bill's detail that their Directions name.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillsAndPaymentsFragmentTest {
@@ -29,6 +34,11 @@ class BillsAndPaymentsFragmentTest {
     /** Stands for the host's navigators: the graph is only read, never navigated. */
     private class Reading(private val name: String) : Navigator<NavDestination>() {
         override fun createDestination() = NavDestination(name)
+    }
+
+    @Navigator.Name("fragment")
+    private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
     }
 
     @Test
@@ -46,5 +56,24 @@ class BillsAndPaymentsFragmentTest {
             R.id.action_billPaymentsSubMenuFragment_to_displayOtherBillsFragment
         ).map { hub.getAction(it)!!.destinationId }
         assertEquals(listOf(R.id.displayUtilityBillsFragment, R.id.displayOtherBillsFragment), opened)
+    }
+
+    @Test
+    fun governmentBillersOpenTheirEPayCategoriesAndAUtilityBillOpensItsDetail() {
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            addNavigator("fragment", ReadingFragments())
+            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
+        }
+        val bills = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.bills_and_payments_nav_graph)
+        fun screenAfter(from: Int, action: Int) =
+            (bills.findNode(bills.findNode(from)!!.getAction(action)!!.destinationId) as FragmentNavigator.Destination).className
+
+        assertEquals(EPayListFragment::class.java.name,
+            screenAfter(R.id.governmentListFragment, R.id.action_governmentListFragment_to_ePayListFragment))
+        assertEquals(PayGovernmentFragment::class.java.name,
+            screenAfter(R.id.ePayListFragment, R.id.action_ePayListFragment_to_payGovernmentFragment))
+        assertEquals(UtilityBillsDetailFragment::class.java.name,
+            screenAfter(R.id.payUtilityBillFragment, R.id.action_payUtilityBillFragment_to_utilityBillsDetailFragment))
     }
 }
