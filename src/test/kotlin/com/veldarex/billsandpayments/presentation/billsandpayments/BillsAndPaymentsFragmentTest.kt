@@ -11,6 +11,7 @@ import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.utilitybills.billdetail.UtilityBillsDetailFragment
 import com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.government.epay.EPayListFragment
 import com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.government.pay.PayGovernmentFragment
+import com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.pay.PayOnlineFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,8 +22,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The bills hub as the app reaches it: the main graph's bills graph (the bottom menu's and the dashboard's entry) starts at
- * the hub, and the hub's menu actions lead to the bill lists; the government list and the utility bill's pay screen lead on
- * to the e-pay categories and the bill's detail that their Directions name.
+ * the hub, and the hub's menu actions lead to the bill lists; the hub's pay event, the government list and the utility
+ * bill's pay screen lead on to the online pay, the e-pay categories and the bill's detail that their Directions name.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillsAndPaymentsFragmentTest {
@@ -59,7 +60,7 @@ class BillsAndPaymentsFragmentTest {
     }
 
     @Test
-    fun governmentBillersOpenTheirEPayCategoriesAndAUtilityBillOpensItsDetail() {
+    fun hubPaysABillerOnlineGovernmentBillersOpenTheirEPayCategoriesAndAUtilityBillOpensItsDetail() {
         val provider = NavigatorProvider().apply {
             addNavigator(NavGraphNavigator(this))
             addNavigator("fragment", ReadingFragments())
@@ -69,6 +70,8 @@ class BillsAndPaymentsFragmentTest {
         fun screenAfter(from: Int, action: Int) =
             (bills.findNode(bills.findNode(from)!!.getAction(action)!!.destinationId) as FragmentNavigator.Destination).className
 
+        assertEquals(PayOnlineFragment::class.java.name,
+            screenAfter(R.id.billsAndPaymentsFragment, R.id.action_billsAndPaymentsFragment_to_payOnlineFragment))
         assertEquals(EPayListFragment::class.java.name,
             screenAfter(R.id.governmentListFragment, R.id.action_governmentListFragment_to_ePayListFragment))
         assertEquals(PayGovernmentFragment::class.java.name,
