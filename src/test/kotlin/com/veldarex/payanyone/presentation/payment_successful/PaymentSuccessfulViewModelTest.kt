@@ -1,19 +1,28 @@
 package com.veldarex.payanyone.presentation.payment_successful
 
+import android.os.Bundle
+import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import app.com.brd.R
+import app.com.brd.testing.openScreen
+import com.veldarex.payanyone.databinding.PaFragmentPaymentSuccessfulBinding
+import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The Pay Anyone receipt: the review step's model is shown and shared. */
+/** The Pay Anyone receipt: the review step's model is shown and shared; Done leads back to the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSuccessfulViewModelTest {
 
@@ -37,5 +46,16 @@ class PaymentSuccessfulViewModelTest {
         val viewModel = PaymentSuccessfulViewModel(SavedStateHandle())
         assertNull(viewModel.successModel.value)
         viewModel.onShareClicked().join()
+    }
+
+    // With a receipt handed on, the screen stops in SuccessDetailsBinder (the currency separator is a hidden string).
+    @Test
+    fun theReceiptScreenOpensFromTheGraphAndDoneGoesToTheDashboard() = runBlocking {
+        val screen = openScreen(R.xml.pay_anyone_nav_graph, R.id.paymentSuccessfulFragment, Bundle()) as PaymentSuccessfulFragment
+        val binding = screen.binding as PaFragmentPaymentSuccessfulBinding
+        val shell = ViewModelProvider(screen.requireActivity())[MainActivitySharedViewModel::class.java]
+        binding.btnDone.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MainActivitySharedViewModel.Event.NavigateToDashboard, withTimeout(5_000) { shell.mainActivityEvents.first() })
     }
 }

@@ -1,0 +1,45 @@
+package com.veldarex.moreoptions.presentation.help.display
+
+import android.os.Looper
+import app.com.brd.R
+import app.com.brd.testing.openScreen
+import com.veldarex.moreoptions.data.adapters.HelpDetailAdapter
+import com.veldarex.moreoptions.databinding.FragmentHelpDetailBinding
+import com.veldarex.moreoptions.presentation.help.helpdetail.HelpDetailFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Help and FAQ in the outside graph: the answers' screen opens with its view model from Koin, lists the shipped
+ * questions and searches them as the user types. (The categories' screen stops at its header, whose language check
+ * decodes hidden data.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class HelpFragmentTest {
+
+    // Robolectric builds a new App for every test in one process; Koin is global, so each test stops it.
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    @Test
+    fun theAnswersScreenListsTheQuestionsAndSearchesThem() {
+        val screen = openScreen(R.xml.outside_activity_navigation, R.id.helpDetailFragment) as HelpDetailFragment
+        val binding = screen.binding as FragmentHelpDetailBinding
+        val viewModel = screen.viewModel
+        assertTrue(binding.recyclerView.adapter is HelpDetailAdapter)
+        val all = assertNotNull(viewModel.questionAnswerList.value).let { viewModel.questionAnswerList.value!! }
+        assertEquals(all.size, binding.recyclerView.adapter!!.itemCount)
+
+        binding.searchView.setQuery("account", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(all.filter { "account" in it.question.lowercase() || "account" in it.answer.lowercase() },
+            viewModel.searchedList.value)
+    }
+}
