@@ -8,7 +8,6 @@ import com.veldarex.moreoptions.databinding.FragmentHelpDetailBinding
 import com.veldarex.moreoptions.presentation.help.helpdetail.HelpDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +33,7 @@ class HelpFragmentTest {
         val binding = screen.binding as FragmentHelpDetailBinding
         val viewModel = screen.viewModel
         assertTrue(binding.recyclerView.adapter is HelpDetailAdapter)
-        val all = assertNotNull(viewModel.questionAnswerList.value).let { viewModel.questionAnswerList.value!! }
+        val all = viewModel.questionAnswerList.value!!
         assertEquals(all.size, binding.recyclerView.adapter!!.itemCount)
 
         binding.searchView.setQuery("account", false)
