@@ -109,18 +109,8 @@ class MyComplaintsDetailsFragmentNew :
 
     private fun initObservers() {
         fiLaunchWhenStarted {
-            viewModel.state.collect { state ->
-                when (state.state) {
-                    is MyComplaintDetailsState.State.Loading -> showLoadingDialog()
-                    is MyComplaintDetailsState.State.Error -> onError(state.state.error)
-                    is MyComplaintDetailsState.State.Loaded -> {
-                        hideLoadingDialog()
-                        // An empty list hides the player.
-                        setVoices(state.complaintDetailsResponse.complaintDetail.voiceNotes)
-                    }
-                    else -> Unit
-                }
-            }
+            // The collector fills the title, description and status as well as the voices.
+            viewModel.state.collect(InitObserversCollector(this@MyComplaintsDetailsFragmentNew))
         }
     }
 

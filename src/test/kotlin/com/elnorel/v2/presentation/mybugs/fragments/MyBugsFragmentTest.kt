@@ -1,0 +1,169 @@
+package com.elnorel.v2.presentation.mybugs.fragments
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.elnorel.bugreport.R
+import com.elnorel.cache.PrefsHelper
+import com.elnorel.di.BugReportDependencyManager
+import com.elnorel.fusioninspect.ui.activities.BugReportingActivity
+import com.elnorel.logging.domain.repository.IRoomRepo
+import com.elnorel.network.utils.Resource
+import com.elnorel.shared.data.model.BugDetailsResponse
+import com.elnorel.shared.data.model.BugReportResponse
+import com.elnorel.shared.data.model.CommentsResponse
+import com.elnorel.shared.data.model.MyBug
+import com.elnorel.shared.data.model.MyBugsResponse
+import com.elnorel.shared.data.model.SignInResponse
+import com.elnorel.shared.domain.SharedRepository
+import com.elnorel.shared.session.AuthHelper
+import com.elnorel.shared.session.BugReportingAndComplaintSession
+import com.elnorel.shared.usecase.DateFormatUseCase
+import com.elnorel.v2.data.model.BugReportModel
+import com.elnorel.v2.data.model.LoadPartialsResponse
+import com.elnorel.v2.domain.repo.IBugDetailsRepo
+import com.elnorel.v2.domain.repo.IBugReportRepo
+import com.elnorel.v2.domain.repo.ICommentsRepo
+import com.elnorel.v2.domain.repo.IMyBugsRepo
+import com.elnorel.v2.domain.usecase.BugDetailsUseCase
+import com.elnorel.v2.domain.usecase.CommentsUseCase
+import com.elnorel.v2.domain.usecase.DeleteCommentUseCase
+import com.elnorel.v2.domain.usecase.LoadPartialsUseCase
+import com.elnorel.v2.domain.usecase.MyBugsSearchUseCase
+import com.elnorel.v2.domain.usecase.MyBugsUseCase
+import com.elnorel.v2.domain.usecase.PostCommentUseCase
+import com.elnorel.v2.domain.usecase.RatingEngineSubmitUseCase
+import com.elnorel.v2.domain.usecase.SignInUseCase
+import com.elnorel.v2.domain.usecase.SubmitBugReportUseCase
+import com.elnorel.v2.domain.usecase.SubmitBugReproStepsUseCase
+import com.elnorel.v2.domain.usecase.SurveyFeedbackSubmitUseCase
+import com.elnorel.v2.presentation.bugreportdisplay.BugReportDisplayFragment
+import com.elnorel.v2.presentation.bugreportdisplay.ProfileFragment
+import java.io.File
+import java.lang.reflect.Proxy
+import okhttp3.MultipartBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** My bugs, from the hub's profile: the list of the user's bugs, a tapped bug's details, and its screenshot's preview. */
+@RunWith(RobolectricTestRunner::class)
+class MyBugsFragmentTest {
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    @After
+    fun clearReport() {
+        BugReportingAndComplaintSession.clearSession()
+        AuthHelper(RuntimeEnvironment.getApplication()).clearSignIn()
+    }
+
+    /** A repository the flow never reaches. */
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "toString" -> "unused"
+            "hashCode" -> 0
+            "equals" -> proxy === args?.get(0)
+            else -> throw UnsupportedOperationException(method.name)
+        }
+    } as T
+
+    /** Answers as the my-bugs and bug-details endpoints would (no filter lists or comments), and keeps the bugs whose details were asked. */
+    private class Server : IMyBugsRepo, IBugDetailsRepo, IBugReportRepo, ICommentsRepo {
+        val detailsAsked = mutableListOf<String>()
+        override suspend fun fetchLoadPartials(): Resource<LoadPartialsResponse> = Resource.Invalid()
+        override suspend fun comments(pageNo: String, bugExternalId: String, sprintExternalId: String): Resource<CommentsResponse> = Resource.Invalid()
+        override suspend fun submitBug(model: BugReportModel, parts: List<MultipartBody.Part>): Resource<BugReportResponse> = Resource.Invalid()
+        override suspend fun myBugs(pageNo: Int): Resource<MyBugsResponse> =
+            Resource.Valid(MyBugsResponse(listOf(MyBug(kuid = "bug-7", bugTitle = "OTP never arrives"), MyBug(kuid = "bug-8", bugTitle = "Balance not refreshed"))))
+        override suspend fun bugDetails(bugId: String): Resource<BugDetailsResponse> {
+            detailsAsked += bugId
+            return Resource.Valid(BugDetailsResponse(true, BugDetailsResponse.BugDetails(
+                kuid = bugId, bugTitle = "OTP never arrives", description = "No SMS after the transfer", deviceModel = "Google|Pixel 8",
+                images = "https://files/1.webp",
+            )))
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // The view models load off the main thread: run both until the screen shows the result.
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        repeat(500) {
+            idle()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("nothing showed")
+    }
+
+    private fun BugReportingActivity.shown() = supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer)!!
+
+    private fun RecyclerView.row(position: Int): View = waitFor {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)
+    }.itemView
+
+    @Test
+    fun theProfileListsMyBugsAndATappedBugShowsItsDetailsAndScreenshot() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PrefsHelper(app)
+        val auth = AuthHelper(app)
+        auth.savePassportToken("tok-1")
+        auth.saveSignInResponse(SignInResponse(true, SignInResponse.User("u-1", "Sana Malik", "sana@example.com"), "tok-1"))
+        val server = Server()
+        val room = unused<IRoomRepo>()
+        BugReportDependencyManager.init(
+            app, prefs, auth, CommentsUseCase(server), PostCommentUseCase(unused()), DeleteCommentUseCase(unused()),
+            RatingEngineSubmitUseCase(prefs, auth, unused()), BugDetailsUseCase(server), MyBugsUseCase(server), MyBugsSearchUseCase(unused()),
+            LoadPartialsUseCase(server), SignInUseCase(unused()), SubmitBugReportUseCase(unused(), room, auth, app),
+            SubmitBugReproStepsUseCase(app, room, unused()), unused<SharedRepository>(), DateFormatUseCase(),
+            SurveyFeedbackSubmitUseCase(app, prefs, auth, unused()),
+        )
+        val shot = File(app.cacheDir, "shot.png")
+        shot.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        BugReportingAndComplaintSession.addScreenShot(shot.path)
+        val screen = Robolectric.buildActivity(BugReportingActivity::class.java).setup().get()
+        idle()
+
+        val hub = screen.shown() as BugReportDisplayFragment
+        hub.binding.componentTopBar.ivMenu.performClick()
+        idle()
+        val profile = screen.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single()
+        assertEquals("Sana Malik", profile.binding.tvTitle.text.toString())
+        profile.binding.btnIssues.performClick()
+        idle()
+
+        val list = screen.shown() as MyBugsFragment
+        val rows = list.binding.componentMyBugs.rvMyBugs
+        assertEquals(2, waitFor { rows.adapter!!.itemCount.takeIf { it > 0 } })
+        val first = rows.row(0)
+        assertEquals("OTP never arrives", first.findViewById<TextView>(R.id.tvTitle).text.toString())
+
+        first.performClick()
+        idle()
+        val details = screen.shown() as MyBugDetailsFragment
+        waitFor { details.binding.tvMoreInfo.takeIf { it.isShown } }
+        assertEquals(listOf("bug-7"), server.detailsAsked)
+        assertEquals(
+            listOf("OTP never arrives", "No SMS after the transfer", "Google", "Pixel 8"),
+            listOf(details.binding.tvTitle, details.binding.tvDescription, details.binding.viewBrand.tvValue, details.binding.viewModel.tvValue).map { it.text.toString() },
+        )
+
+        // The screenshot in the attachment pager opens its preview over the details.
+        val pager = details.binding.pagerAttachment.getChildAt(0) as RecyclerView
+        pager.row(0).findViewById<View>(R.id.btnViewImage).performClick()
+        idle()
+        assertEquals(ScreenshotPreviewFragment::class.java, screen.shown()::class.java)
+    }
+}

@@ -1,0 +1,135 @@
+package com.elnorel.v2.presentation.reportissue.fragments
+
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.elnorel.bugreport.R
+import com.elnorel.cache.PrefsHelper
+import com.elnorel.di.BugReportDependencyManager
+import com.elnorel.fusioninspect.ui.activities.BugReportingActivity
+import com.elnorel.logging.domain.repository.IRoomRepo
+import com.elnorel.network.utils.APIHelper
+import com.elnorel.shared.data.model.Assignee
+import com.elnorel.shared.data.model.GuestModel
+import com.elnorel.shared.data.model.Status
+import com.elnorel.shared.data.model.Tag
+import com.elnorel.shared.domain.SharedRepository
+import com.elnorel.shared.session.AuthHelper
+import com.elnorel.shared.session.BugReportingAndComplaintSession
+import com.elnorel.shared.usecase.DateFormatUseCase
+import com.elnorel.v2.domain.usecase.BugDetailsUseCase
+import com.elnorel.v2.domain.usecase.CommentsUseCase
+import com.elnorel.v2.domain.usecase.DeleteCommentUseCase
+import com.elnorel.v2.domain.usecase.LoadPartialsUseCase
+import com.elnorel.v2.domain.usecase.MyBugsSearchUseCase
+import com.elnorel.v2.domain.usecase.MyBugsUseCase
+import com.elnorel.v2.domain.usecase.PostCommentUseCase
+import com.elnorel.v2.domain.usecase.RatingEngineSubmitUseCase
+import com.elnorel.v2.domain.usecase.SignInUseCase
+import com.elnorel.v2.domain.usecase.SubmitBugReportUseCase
+import com.elnorel.v2.domain.usecase.SubmitBugReproStepsUseCase
+import com.elnorel.v2.domain.usecase.SurveyFeedbackSubmitUseCase
+import com.elnorel.v2.presentation.bugreportdisplay.BugReportDisplayFragment
+import com.elnorel.v2.presentation.mybugs.fragments.TagSelectionFragment
+import java.io.File
+import java.lang.reflect.Proxy
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The bug report form from the hub: submit waits for a title, and the tag tool's sheet adds the picked tag to the report. */
+@RunWith(RobolectricTestRunner::class)
+class ReportIssueFragmentTest {
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    // The session is process-wide: leave no report behind for other tests.
+    @After
+    fun clearReport() {
+        BugReportingAndComplaintSession.clearSession()
+        BugReportingAndComplaintSession.getAllAttachments().clear()
+        BugReportingAndComplaintSession.clearPartials()
+        AuthHelper(RuntimeEnvironment.getApplication()).clearSignIn()
+        APIHelper.isExtension = false
+    }
+
+    /** A repository the form never reaches before its submit. */
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "toString" -> "unused"
+            "hashCode" -> 0
+            "equals" -> proxy === args?.get(0)
+            else -> throw UnsupportedOperationException(method.name)
+        }
+    } as T
+
+    // The view model handles intents off the main thread: run both until the screen shows the result.
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("nothing showed")
+    }
+
+    private fun RecyclerView.row(position: Int): View = waitFor {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)
+    }.itemView
+
+    @Test
+    fun submitWaitsForATitleAndThePickedTagJoinsTheReport() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PrefsHelper(app)
+        val auth = AuthHelper(app)
+        auth.saveGuest(GuestModel("Ali Raza", "ali@example.com"))
+        // Tags, assignees and statuses are already loaded, so the form does not fetch them again.
+        BugReportingAndComplaintSession.addTags(listOf(Tag(kuid = "t-1", name = "UI"), Tag(kuid = "t-2", name = "Login")))
+        BugReportingAndComplaintSession.addAssignees(listOf(Assignee(kuid = "a-1", name = "Sana Malik")))
+        BugReportingAndComplaintSession.addStatuses(listOf(Status(kuid = "st-1", name = "To Do")))
+        val room = unused<IRoomRepo>()
+        BugReportDependencyManager.init(
+            app, prefs, auth, CommentsUseCase(unused()), PostCommentUseCase(unused()), DeleteCommentUseCase(unused()),
+            RatingEngineSubmitUseCase(prefs, auth, unused()), BugDetailsUseCase(unused()), MyBugsUseCase(unused()), MyBugsSearchUseCase(unused()),
+            LoadPartialsUseCase(unused()), SignInUseCase(unused()), SubmitBugReportUseCase(unused(), room, auth, app),
+            SubmitBugReproStepsUseCase(app, room, unused()), unused<SharedRepository>(), DateFormatUseCase(),
+            SurveyFeedbackSubmitUseCase(app, prefs, auth, unused()),
+        )
+        val shot = File(app.cacheDir, "shot.png")
+        shot.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        BugReportingAndComplaintSession.addScreenShot(shot.path)
+        val screen = Robolectric.buildActivity(BugReportingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        (screen.supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer) as BugReportDisplayFragment).binding.btnReport.performClick()
+        val form = waitFor { screen.supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer) as? ReportIssueFragment }
+        assertEquals(false, BugReportingAndComplaintSession.isSuggestion)
+        assertEquals(false, form.binding.btnSubmit.isEnabled)
+        form.binding.etIssueTitle.setText("Transfer screen freezes")
+        waitFor { form.binding.btnSubmit.isEnabled.takeIf { it } }
+
+        // The fifth tool is the tag tool.
+        form.binding.rvTools.row(4).performClick()
+        waitFor { form.binding.viewTagTool.viewAddTag.takeIf { it.isShown } }.performClick()
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<TagSelectionFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val tags = sheet.binding.rvFilter
+        waitFor { tags.adapter?.itemCount?.takeIf { it == 2 } }
+        tags.row(0).performClick()
+        sheet.binding.btnApply.performClick()
+
+        waitFor { BugReportingAndComplaintSession.selectedTags.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("UI"), BugReportingAndComplaintSession.selectedTags.map { it.name })
+        waitFor { form.binding.viewTagTool.viewSelectedTags.takeIf { it.isShown } }
+        assertEquals(1, form.binding.viewTagTool.rvLabels.adapter!!.itemCount)
+    }
+}
