@@ -116,10 +116,10 @@ open class BaseFragmentVB<VB : ViewBinding>(
         onPrimaryClick: (() -> Unit)?,
         onDismiss: (() -> Unit)?
     ) {
-        // subtitle falls back to the interface default
         dialogDelegate.showSuccessDialogComplaint(
             title = title,
             message = message,
+            subtitle = subtitle,
             iconRes = iconRes,
             buttonText = buttonText,
             onPrimaryClick = onPrimaryClick,

@@ -25,6 +25,7 @@ import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import com.elnorel.dicomplaint.ComplaintReportDependencyManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -117,7 +118,9 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
 
     override fun isResizableSoftInput() = true
     private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
-    internal val viewModel: ReportIssueViewModel by viewModels()
+    internal val viewModel: ReportIssueViewModel by viewModels {
+        ComplaintReportDependencyManager.complaintReportDependencyManager.ReportIssueViewModelFactory()
+    }
     internal val mToolsAdapter: EditorToolsAdapter by lazy { EditorToolsAdapter() }
     internal val mAttachmentAdapter:AttachmentAdapter by lazy {
         val onEditClick: (String) -> Unit = { openEditorFragment(it) }
