@@ -14,6 +14,7 @@ import com.elnorel.network.utils.Resource
 import com.elnorel.shared.data.model.BugDetailsResponse
 import com.elnorel.shared.data.model.BugReportResponse
 import com.elnorel.shared.data.model.CommentsResponse
+import com.elnorel.shared.data.model.PostCommentResponse
 import com.elnorel.shared.data.model.MyBug
 import com.elnorel.shared.data.model.MyBugsResponse
 import com.elnorel.shared.data.model.SignInResponse
@@ -26,6 +27,7 @@ import com.elnorel.v2.data.model.LoadPartialsResponse
 import com.elnorel.v2.domain.repo.IBugDetailsRepo
 import com.elnorel.v2.domain.repo.IBugReportRepo
 import com.elnorel.v2.domain.repo.ICommentsRepo
+import com.elnorel.v2.domain.repo.IPostCommentRepo
 import com.elnorel.v2.domain.repo.IMyBugsRepo
 import com.elnorel.v2.domain.usecase.BugDetailsUseCase
 import com.elnorel.v2.domain.usecase.CommentsUseCase
@@ -54,7 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** My bugs, from the hub's profile: the list of the user's bugs, a tapped bug's details, and its screenshot's preview. */
+/** My bugs, from the hub's profile: the list of the user's bugs, a tapped bug's details, its screenshot's preview and its comments. */
 @RunWith(RobolectricTestRunner::class)
 class MyBugsFragmentTest {
 
@@ -77,11 +79,17 @@ class MyBugsFragmentTest {
         }
     } as T
 
-    /** Answers as the my-bugs and bug-details endpoints would (no filter lists or comments), and keeps the bugs whose details were asked. */
-    private class Server : IMyBugsRepo, IBugDetailsRepo, IBugReportRepo, ICommentsRepo {
+    /** Answers as the my-bugs, bug-details and comment endpoints would (no filter lists), and keeps the bugs whose details were asked and the comments posted. */
+    private class Server : IMyBugsRepo, IBugDetailsRepo, IBugReportRepo, ICommentsRepo, IPostCommentRepo {
         val detailsAsked = mutableListOf<String>()
+        val posted = mutableListOf<List<Any>>()
         override suspend fun fetchLoadPartials(): Resource<LoadPartialsResponse> = Resource.Invalid()
-        override suspend fun comments(pageNo: String, bugExternalId: String, sprintExternalId: String): Resource<CommentsResponse> = Resource.Invalid()
+        override suspend fun comments(pageNo: String, bugExternalId: String, sprintExternalId: String): Resource<CommentsResponse> =
+            Resource.Valid(CommentsResponse(true, listOf(CommentsResponse.Comment("u-2", "Ali Raza", "c-1", "Seen on Android 14"))))
+        override suspend fun submitComment(name: String, bugExternalId: String, sprintExternalId: String, parentCommentExternalId: String, list: MutableList<String>): Resource<PostCommentResponse> {
+            posted += listOf(name, bugExternalId, sprintExternalId, parentCommentExternalId, list)
+            return Resource.Valid(PostCommentResponse(true))
+        }
         override suspend fun submitBug(model: BugReportModel, parts: List<MultipartBody.Part>): Resource<BugReportResponse> = Resource.Invalid()
         override suspend fun myBugs(pageNo: Int): Resource<MyBugsResponse> =
             Resource.Valid(MyBugsResponse(listOf(MyBug(kuid = "bug-7", bugTitle = "OTP never arrives"), MyBug(kuid = "bug-8", bugTitle = "Balance not refreshed"))))
@@ -114,17 +122,16 @@ class MyBugsFragmentTest {
         findViewHolderForAdapterPosition(position)
     }.itemView
 
-    @Test
-    fun theProfileListsMyBugsAndATappedBugShowsItsDetailsAndScreenshot() {
+    /** Signed in, the reporter's hub, its profile, then my bugs: the list as the user sees it. */
+    private fun openMyBugs(server: Server): Pair<BugReportingActivity, RecyclerView> {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PrefsHelper(app)
         val auth = AuthHelper(app)
         auth.savePassportToken("tok-1")
         auth.saveSignInResponse(SignInResponse(true, SignInResponse.User("u-1", "Sana Malik", "sana@example.com"), "tok-1"))
-        val server = Server()
         val room = unused<IRoomRepo>()
         BugReportDependencyManager.init(
-            app, prefs, auth, CommentsUseCase(server), PostCommentUseCase(unused()), DeleteCommentUseCase(unused()),
+            app, prefs, auth, CommentsUseCase(server), PostCommentUseCase(server), DeleteCommentUseCase(unused()),
             RatingEngineSubmitUseCase(prefs, auth, unused()), BugDetailsUseCase(server), MyBugsUseCase(server), MyBugsSearchUseCase(unused()),
             LoadPartialsUseCase(server), SignInUseCase(unused()), SubmitBugReportUseCase(unused(), room, auth, app),
             SubmitBugReproStepsUseCase(app, room, unused()), unused<SharedRepository>(), DateFormatUseCase(),
@@ -143,9 +150,13 @@ class MyBugsFragmentTest {
         assertEquals("Sana Malik", profile.binding.tvTitle.text.toString())
         profile.binding.btnIssues.performClick()
         idle()
+        return screen to (screen.shown() as MyBugsFragment).binding.componentMyBugs.rvMyBugs
+    }
 
-        val list = screen.shown() as MyBugsFragment
-        val rows = list.binding.componentMyBugs.rvMyBugs
+    @Test
+    fun theProfileListsMyBugsAndATappedBugShowsItsDetailsAndScreenshot() {
+        val server = Server()
+        val (screen, rows) = openMyBugs(server)
         assertEquals(2, waitFor { rows.adapter!!.itemCount.takeIf { it > 0 } })
         val first = rows.row(0)
         assertEquals("OTP never arrives", first.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -165,5 +176,24 @@ class MyBugsFragmentTest {
         pager.row(0).findViewById<View>(R.id.btnViewImage).performClick()
         idle()
         assertEquals(ScreenshotPreviewFragment::class.java, screen.shown()::class.java)
+    }
+
+    @Test
+    fun aBugsCommentsAreListedAndASentCommentIsPostedOnIt() {
+        val server = Server()
+        val (screen, rows) = openMyBugs(server)
+        rows.row(0).performClick()
+        val details = waitFor { (screen.shown() as? MyBugDetailsFragment)?.takeIf { it.binding.tvMoreInfo.isShown } }
+
+        details.binding.btnComments.performClick()
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val comment = sheet.binding.rvComments.row(0)
+        assertEquals("Seen on Android 14", comment.findViewById<TextView>(R.id.tvComment).text.toString())
+
+        sheet.binding.etComment.setText("Please check the OTP screen")
+        sheet.binding.btnSend.performClick()
+        waitFor { server.posted.firstOrNull() }
+        // The sign-in token, the bug and its kind, the text, and no mentions.
+        assertEquals(listOf("tok-1", "bug-7", "bug", "Please check the OTP screen", emptyList<String>()), server.posted.single())
     }
 }
