@@ -31,6 +31,7 @@ import com.elnorel.v2.domain.usecase.SubmitBugReportUseCase
 import com.elnorel.v2.domain.usecase.SubmitBugReproStepsUseCase
 import com.elnorel.v2.domain.usecase.SurveyFeedbackSubmitUseCase
 import com.elnorel.v2.presentation.bugreportdisplay.BugReportDisplayFragment
+import com.elnorel.v2.presentation.mybugs.fragments.AssigneeSelectionFragment
 import com.elnorel.v2.presentation.mybugs.fragments.TagSelectionFragment
 import java.io.File
 import java.lang.reflect.Proxy
@@ -44,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The bug report form from the hub: submit waits for a title, and the tag tool's sheet adds the picked tag to the report. */
+/** The bug report form from the hub: submit waits for a title, the tag tool's sheet adds the picked tags and the assign tool's sheet sets the assignee. */
 @RunWith(RobolectricTestRunner::class)
 class ReportIssueFragmentTest {
 
@@ -87,13 +88,12 @@ class ReportIssueFragmentTest {
         findViewHolderForAdapterPosition(position)
     }.itemView
 
-    @Test
-    fun submitWaitsForATitleAndThePickedTagJoinsTheReport() {
+    /** A guest's report hub (tags, assignees and statuses already loaded, so the form does not fetch them), then its report form. */
+    private fun openForm(): ReportIssueFragment {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PrefsHelper(app)
         val auth = AuthHelper(app)
         auth.saveGuest(GuestModel("Ali Raza", "ali@example.com"))
-        // Tags, assignees and statuses are already loaded, so the form does not fetch them again.
         BugReportingAndComplaintSession.addTags(listOf(Tag(kuid = "t-1", name = "UI"), Tag(kuid = "t-2", name = "Login")))
         BugReportingAndComplaintSession.addAssignees(listOf(Assignee(kuid = "a-1", name = "Sana Malik")))
         BugReportingAndComplaintSession.addStatuses(listOf(Status(kuid = "st-1", name = "To Do")))
@@ -112,7 +112,13 @@ class ReportIssueFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         (screen.supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer) as BugReportDisplayFragment).binding.btnReport.performClick()
-        val form = waitFor { screen.supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer) as? ReportIssueFragment }
+        return waitFor { screen.supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer) as? ReportIssueFragment }
+    }
+
+    @Test
+    fun submitWaitsForATitleAndThePickedTagJoinsTheReport() {
+        val form = openForm()
+        val screen = form.requireActivity()
         assertEquals(false, BugReportingAndComplaintSession.isSuggestion)
         assertEquals(false, form.binding.btnSubmit.isEnabled)
         form.binding.etIssueTitle.setText("Transfer screen freezes")
@@ -131,5 +137,22 @@ class ReportIssueFragmentTest {
         assertEquals(listOf("UI"), BugReportingAndComplaintSession.selectedTags.map { it.name })
         waitFor { form.binding.viewTagTool.viewSelectedTags.takeIf { it.isShown } }
         assertEquals(1, form.binding.viewTagTool.rvLabels.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theAssignToolsSheetSetsTheOneAssignee() {
+        val form = openForm()
+        val screen = form.requireActivity()
+        // The fourth tool is the assign tool.
+        form.binding.rvTools.row(3).performClick()
+        waitFor { form.binding.viewAssigneeTool.viewAddAssignee.takeIf { it.isShown } }.performClick()
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<AssigneeSelectionFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        sheet.binding.rvFilter.row(0).performClick()
+        sheet.binding.btnApply.performClick()
+
+        waitFor { BugReportingAndComplaintSession.assignee }
+        assertEquals("a-1", BugReportingAndComplaintSession.assignee!!.kuid)
+        waitFor { form.binding.viewAssigneeTool.viewSelectedAssignee.takeIf { it.isShown } }
+        assertEquals("Sana Malik", form.binding.viewAssigneeTool.tvName.text.toString())
     }
 }
