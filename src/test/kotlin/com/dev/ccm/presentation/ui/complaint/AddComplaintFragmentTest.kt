@@ -3,18 +3,30 @@ package com.dev.ccm.presentation.ui.complaint
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.dev.ccm.R
+import com.dev.ccm.data.model.ComplaintReportModel
+import com.dev.ccm.data.model.ComplaintReproRequest
 import com.dev.ccm.dicomplaint.ComplaintReportDependencyManager
+import com.dev.ccm.domain.repo.IComplaintReportRepo
+import com.dev.ccm.domain.repo.ISubmitComplaintReproRepo
 import com.dev.ccm.domain.usecase.SubmitComplaintReportUseCase
 import com.dev.ccm.domain.usecase.SubmitComplaintReproStepsUseCase
 import com.dev.ccm.presentation.ui.activites.MainActivityCCM
 import com.dev.ccm.presentation.ui.voice.voicefragment.ComplaintDescriptionVoiceFragment
 import com.elnorel.cache.PrefsHelper
+import com.elnorel.logging.data.repository.RoomRepoImpl
 import com.elnorel.logging.domain.repository.IRoomRepo
+import com.elnorel.network.utils.Resource
+import com.elnorel.roomdb.core.FusionDatabase
+import com.elnorel.roomdb.tables.Event
+import com.elnorel.shared.data.model.BugReportReproResponse
+import com.elnorel.shared.data.model.ComplaintReportResponse
+import com.elnorel.shared.dialogs.DefaultDialog
 import com.elnorel.shared.session.AuthHelper
 import com.elnorel.shared.session.BugReportingAndComplaintSession
 import java.io.File
-import java.lang.reflect.Proxy
+import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The CCM complaint form: Next waits for a title, a picture and the account number, then goes on to the description. */
+/** The CCM complaint form: Next waits for a title, a picture and the account number, then the description is filed and its ticket shown. */
 @RunWith(RobolectricTestRunner::class)
 class AddComplaintFragmentTest {
 
@@ -38,23 +50,29 @@ class AddComplaintFragmentTest {
         BugReportingAndComplaintSession.complaintHostAccountNumber = ""
     }
 
-    /** A repository the form never reaches. */
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-        when (method.name) {
-            "toString" -> "unused"
-            "hashCode" -> 0
-            "equals" -> proxy === args?.get(0)
-            else -> throw UnsupportedOperationException(method.name)
+    /** Answers as the complaint endpoints would, and keeps the complaints it was sent. */
+    private class Endpoints : IComplaintReportRepo, ISubmitComplaintReproRepo {
+        val complaints = mutableListOf<ComplaintReportModel>()
+        override suspend fun submitComplaint(model: ComplaintReportModel, parts: List<MultipartBody.Part>): Resource<ComplaintReportResponse> {
+            complaints += model
+            return Resource.Valid(ComplaintReportResponse(true, ComplaintReportResponse.ComplaintData("c-1", "TKT-1")))
         }
-    } as T
+        override suspend fun invoke(request: ComplaintReproRequest, parts: List<MultipartBody.Part>): Resource<BugReportReproResponse> =
+            Resource.Valid(BugReportReproResponse("1", "Complaint received"))
+    }
 
     @Test
-    fun nextNeedsTitlePictureAndAccountThenOpensTheDescription() {
+    fun nextNeedsTitlePictureAndAccountThenTheFiledComplaintShowsItsTicket() {
         val app = RuntimeEnvironment.getApplication()
-        val room = unused<IRoomRepo>()
+        val db = FusionDatabase.createDatabase(app)
+        // The event query of EventDao_Impl reads a hidden column name (not in this build): the session log is read as empty here.
+        val room = object : IRoomRepo by RoomRepoImpl(db.sessionDao(), db.eventDao()) {
+            override suspend fun getEventsBySessionId(sessionId: String): List<Event> = emptyList()
+        }
+        val endpoints = Endpoints()
         ComplaintReportDependencyManager.init(
             app, PrefsHelper(app), AuthHelper(app),
-            SubmitComplaintReportUseCase(unused(), room, AuthHelper(app), app), SubmitComplaintReproStepsUseCase(app, room, unused()),
+            SubmitComplaintReportUseCase(endpoints, room, AuthHelper(app), app), SubmitComplaintReproStepsUseCase(app, room, endpoints),
         )
         // The screenshot taken as the complaint screen opens.
         BugReportingAndComplaintSession.addScreenShot(File(app.cacheDir, "shot.webp").apply { writeBytes(ByteArray(8)) }.path)
@@ -70,6 +88,20 @@ class AddComplaintFragmentTest {
 
         next.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(ComplaintDescriptionVoiceFragment::class.java, activity.supportFragmentManager.fragments.last()::class.java)
+        val description = activity.supportFragmentManager.fragments.last() as ComplaintDescriptionVoiceFragment
+        description.binding.etIssueDesc1.setText("The ATM did not return my card")
+        description.binding.btnSubmit.performClick()
+
+        // Filing runs off the main thread: run both until the success sheet shows.
+        var done: DefaultDialog? = null
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done = activity.supportFragmentManager.fragments.filterIsInstance<DefaultDialog>().firstOrNull()?.takeIf { it.isResumed }
+            if (done != null) return@repeat
+            Thread.sleep(10)
+        }
+        val sent = endpoints.complaints.single()
+        assertEquals(listOf("Card kept by ATM", "The ATM did not return my card", "PK0012345"), listOf(sent.complaintTitle, sent.complaintDescription, sent.accountNumber))
+        assertEquals(app.getString(R.string.ticket_id, "TKT-1"), done!!.requireView().findViewById<TextView>(R.id.tvTicket).text.toString())
     }
 }
