@@ -31,6 +31,7 @@ import com.elnorel.v2.domain.usecase.SubmitBugReportUseCase
 import com.elnorel.v2.domain.usecase.SubmitBugReproStepsUseCase
 import com.elnorel.v2.domain.usecase.SurveyFeedbackSubmitUseCase
 import com.elnorel.v2.presentation.bugreportdisplay.BugReportDisplayFragment
+import com.elnorel.v2.presentation.imageeditor.ImageEditorFragment
 import com.elnorel.v2.presentation.mybugs.fragments.AssigneeSelectionFragment
 import com.elnorel.v2.presentation.mybugs.fragments.TagSelectionFragment
 import java.io.File
@@ -45,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The bug report form from the hub: submit waits for a title, the tag tool's sheet adds the picked tags and the assign tool's sheet sets the assignee. */
+/** The bug report form from the hub: submit waits for a title, the tag tool's sheet adds the picked tags, the assign tool's sheet sets the assignee, and the edited screenshot replaces the taken one. */
 @RunWith(RobolectricTestRunner::class)
 class ReportIssueFragmentTest {
 
@@ -154,5 +155,22 @@ class ReportIssueFragmentTest {
         assertEquals("a-1", BugReportingAndComplaintSession.assignee!!.kuid)
         waitFor { form.binding.viewAssigneeTool.viewSelectedAssignee.takeIf { it.isShown } }
         assertEquals("Sana Malik", form.binding.viewAssigneeTool.tvName.text.toString())
+    }
+
+    @Test
+    fun theEditedScreenshotReplacesTheOneInTheReport() {
+        val form = openForm()
+        val screen = form.requireActivity()
+        val taken = BugReportingAndComplaintSession.getScreenShotPath()
+
+        form.binding.btnEditScreenshot.performClick()
+        val editor = waitFor { (screen.supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer) as? ImageEditorFragment)?.takeIf { it.isResumed } }
+        assertEquals(taken, editor.requireArguments().getString("imagePath"))
+        editor.binding.componentTopBar.btnDone.performClick()
+
+        // The editor saves its picture and goes back to the form, whose screenshot is now the saved one.
+        waitFor { (screen.supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer) as? ReportIssueFragment)?.takeIf { BugReportingAndComplaintSession.getScreenShotPath() != taken } }
+        val edited = File(BugReportingAndComplaintSession.getScreenShotPath())
+        assertEquals(true, edited.length() > 0)
     }
 }
