@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.elnorel.cache.PrefsHelper
 import com.elnorel.complaint.R
 import com.elnorel.di.BugReportDependencyManager
@@ -31,7 +32,11 @@ import com.elnorel.v2complaint.data.model.ComplaintDetailsResponse
 import com.elnorel.shared.data.model.ComplaintReportResponse
 import com.elnorel.v2complaint.data.model.ComplaintReportModel
 import com.elnorel.v2complaint.data.model.LoadPartialsResponse
+import com.elnorel.shared.data.model.CommentsResponse
+import com.elnorel.shared.data.model.PostCommentResponse
+import com.elnorel.v2complaint.domain.repo.ICommentsRepo
 import com.elnorel.v2complaint.domain.repo.IComplaintDetailsRepo
+import com.elnorel.v2complaint.domain.repo.IPostCommentRepo
 import com.elnorel.v2complaint.domain.repo.IComplaintReportRepo
 import com.elnorel.v2complaint.domain.repo.IMyComplaintsRepo
 import com.elnorel.v2complaint.domain.usecase.CommentsUseCase
@@ -46,6 +51,7 @@ import com.elnorel.v2complaint.domain.usecase.SignInUseCase
 import com.elnorel.v2complaint.domain.usecase.SubmitComplaintReportUseCase
 import com.elnorel.v2complaint.domain.usecase.SubmitComplaintReproStepsUseCase
 import com.elnorel.v2complaint.presentation.activity.ComplaintReportingActivity
+import com.elnorel.v2complaint.presentation.mycomplaints.fragments.CommentsFragment
 import com.elnorel.v2complaint.presentation.mycomplaints.fragments.MyComplaintsDetailsFragmentNew
 import com.elnorel.v2complaint.presentation.mycomplaints.fragments.MyComplaintsFragment
 import com.elnorel.v2complaint.presentation.mycomplaints.model.MyComplaintModel
@@ -65,7 +71,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The complaint screen: signed out it offers sign-in and guest; the hub names who complains, and its profile leads to their complaints and a complaint's details. */
+/** The complaint screen: signed out it offers sign-in and guest; the hub names who complains, and its profile leads to their complaints, a complaint's details and its comments. */
 @RunWith(RobolectricTestRunner::class)
 class ComplaintReportDisplayFragmentTest {
 
@@ -88,9 +94,16 @@ class ComplaintReportDisplayFragmentTest {
         }
     } as T
 
-    /** Answers as the complaint list and details endpoints would (no filter lists), and keeps the complaints whose details were asked. */
-    private class Server : IMyComplaintsRepo, IComplaintDetailsRepo, IComplaintReportRepo {
+    /** Answers as the complaint list, details and comment endpoints would (no filter lists), and keeps the complaints whose details were asked and the comments posted. */
+    private class Server : IMyComplaintsRepo, IComplaintDetailsRepo, IComplaintReportRepo, ICommentsRepo, IPostCommentRepo {
         val detailsAsked = mutableListOf<String>()
+        val posted = mutableListOf<List<Any>>()
+        override suspend fun comments(complaintId: String, userId: String, formDetailId: String): Resource<CommentsResponse> =
+            Resource.Valid(CommentsResponse(true, listOf(CommentsResponse.Comment("u-2", "Ali Raza", "cm-1", "Card still not returned"))))
+        override suspend fun submitComment(complaintId: String, userId: String, commentBy: String, comment: String, attachmentIds: List<String>): Resource<PostCommentResponse> {
+            posted += listOf(complaintId, userId, commentBy, comment, attachmentIds)
+            return Resource.Valid(PostCommentResponse(true))
+        }
         override suspend fun fetchLoadPartials(): Resource<LoadPartialsResponse> = Resource.Invalid()
         override suspend fun submitComplaint(bugReportData: ComplaintReportModel, multipartAttachments: List<MultipartBody.Part>): Resource<ComplaintReportResponse> = Resource.Invalid()
         override suspend fun myComplaints(page: Int): Resource<MyComplaintResponse> = Resource.Valid(
@@ -119,7 +132,7 @@ class ComplaintReportDisplayFragmentTest {
             SurveyFeedbackSubmitUseCase(app, prefs, auth, unused()),
         )
         ComplaintReportDependencyManager.init(
-            app, prefs, auth, CommentsUseCase(unused()), PostCommentUseCase(unused()), DeleteCommentUseCase(unused()),
+            app, prefs, auth, CommentsUseCase(server), PostCommentUseCase(server), DeleteCommentUseCase(unused()),
             RatingEngineSubmitUseCase(prefs, auth, unused()), ComplaintDetailsUseCase(server), MyComplaintsUseCase(server),
             MyComplaintsSearchUseCase(unused()), LoadPartialsUseCase(server), SignInUseCase(unused()),
             SubmitComplaintReportUseCase(unused(), room, auth, app), SubmitComplaintReproStepsUseCase(app, room, unused()),
@@ -173,12 +186,11 @@ class ComplaintReportDisplayFragmentTest {
         assertEquals(listOf(false, true), listOf(hub.binding.componentTopBar.ivMenu.isShown, hub.binding.componentTopBar.btnSignIn.isShown))
     }
 
-    @Test
-    fun signedInTheProfileOpensMyComplaintsAndATappedComplaintShowsItsDetails() {
+    /** Signed in, the complaint hub, its profile, then my complaints: the list as the user sees it. */
+    private fun openMyComplaints(server: Server): Pair<ComplaintReportingActivity, MyComplaintsFragment> {
         val auth = AuthHelper(RuntimeEnvironment.getApplication())
         auth.savePassportToken("tok-1")
         auth.saveSignInResponse(SignInResponse(true, SignInResponse.User("u-1", "Sana Malik", "sana@example.com"), "tok-1"))
-        val server = Server()
         val screen = openComplaints(server)
         val hub = screen.shown() as ComplaintReportDisplayFragment
         assertEquals("Sana Malik", hub.binding.componentTopBar.tvTitle.text.toString())
@@ -189,15 +201,22 @@ class ComplaintReportDisplayFragmentTest {
         assertEquals("sana@example.com", profile.binding.tvDescription.text.toString())
         profile.binding.btnIssues.performClick()
         idle()
+        return screen to screen.shown() as MyComplaintsFragment
+    }
 
-        val list = screen.shown() as MyComplaintsFragment
+    private fun RecyclerView.row(position: Int): View = waitFor {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)
+    }.itemView
+
+    @Test
+    fun signedInTheProfileOpensMyComplaintsAndATappedComplaintShowsItsDetails() {
+        val server = Server()
+        val (screen, list) = openMyComplaints(server)
         val rows = list.binding.componentMyBugs.rvMyBugs
         assertEquals(2, waitFor { rows.adapter!!.itemCount.takeIf { it > 0 } })
-        val first = waitFor {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            rows.layout(0, 0, 1080, 1920)
-            rows.findViewHolderForAdapterPosition(0)
-        }.itemView
+        val first = rows.row(0)
         assertEquals("Card kept by ATM", first.findViewById<TextView>(R.id.tvTitle).text.toString())
 
         first.performClick()
@@ -207,5 +226,23 @@ class ComplaintReportDisplayFragmentTest {
         assertEquals(listOf("c-7"), server.detailsAsked)
         assertEquals(listOf("Card kept by ATM", "At the Mall Road branch"), listOf(details.binding.tvTitle.text.toString(), details.binding.tvDescription.text.toString()))
         assertEquals(true, details.binding.tvTitle.isShown)
+    }
+
+    @Test
+    fun aComplaintsCommentsAreListedAndASentCommentIsPostedOnIt() {
+        val server = Server()
+        val (screen, list) = openMyComplaints(server)
+        list.binding.componentMyBugs.rvMyBugs.row(0).performClick()
+        val details = waitFor { (screen.shown() as? MyComplaintsDetailsFragmentNew)?.takeIf { it.binding.tvTitle.text.isNotEmpty() } }
+
+        details.binding.btnComments.performClick()
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        assertEquals("Card still not returned", sheet.binding.rvComments.row(0).findViewById<TextView>(R.id.tvComment).text.toString())
+
+        sheet.binding.etComment.setText("Please call the customer")
+        sheet.binding.btnSend.performClick()
+        waitFor { server.posted.firstOrNull() }
+        // The sign-in token, the complaint and its kind, the text, and no mentions.
+        assertEquals(listOf("tok-1", "c-7", "complaint", "Please call the customer", emptyList<String>()), server.posted.single())
     }
 }
