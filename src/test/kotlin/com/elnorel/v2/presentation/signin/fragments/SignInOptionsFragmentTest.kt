@@ -10,6 +10,7 @@ import com.elnorel.fusioninspect.ui.activities.BugReportingActivity
 import com.elnorel.logging.domain.repository.IRoomRepo
 import com.elnorel.network.utils.Resource
 import com.elnorel.shared.data.model.SignInResponse
+import com.elnorel.shared.dialogs.DefaultDialog
 import com.elnorel.shared.domain.SharedRepository
 import com.elnorel.shared.session.AuthHelper
 import com.elnorel.shared.session.BugReportingAndComplaintSession
@@ -28,6 +29,7 @@ import com.elnorel.v2.domain.usecase.SubmitBugReportUseCase
 import com.elnorel.v2.domain.usecase.SubmitBugReproStepsUseCase
 import com.elnorel.v2.domain.usecase.SurveyFeedbackSubmitUseCase
 import com.elnorel.v2.presentation.bugreportdisplay.BugReportDisplayFragment
+import com.elnorel.v2.presentation.bugreportdisplay.ProfileFragment
 import java.io.File
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -40,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The bug reporter opened signed out: the sign-in options, then an account's or a guest's sign-in, then the report hub naming who reports. */
+/** The bug reporter opened signed out: the sign-in options, then an account's or a guest's sign-in, then the report hub naming who reports; and signing out from its profile. */
 @RunWith(RobolectricTestRunner::class)
 class SignInOptionsFragmentTest {
 
@@ -164,5 +166,23 @@ class SignInOptionsFragmentTest {
         // A guest may still sign in from the hub, and no account was asked.
         assertEquals(listOf(false, true), listOf(hub.binding.componentTopBar.ivMenu.isShown, hub.binding.componentTopBar.btnSignIn.isShown))
         assertEquals(emptyList<Pair<String, String>>(), server.sent)
+    }
+
+    @Test
+    fun signingOutFromTheHubsProfileClearsTheSignInAndOpensSignIn() {
+        val auth = AuthHelper(RuntimeEnvironment.getApplication())
+        auth.savePassportToken("tok-1")
+        auth.saveSignInResponse(SignInResponse(true, SignInResponse.User("u-1", "Ayesha Khan", "ayesha@example.com"), "tok-1"))
+        val screen = openReporter(SignInServer())
+        (screen.shown() as BugReportDisplayFragment).binding.componentTopBar.ivMenu.performClick()
+        idle()
+        screen.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().binding.btnSignOut.performClick()
+
+        // Signing out asks first.
+        val confirm = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DefaultDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        assertEquals(true, auth.isSignedIn())
+        confirm.binding.btnPrimary.performClick()
+        waitFor { screen.shown() as? SignInFragment }
+        assertEquals(false, auth.isSignedIn())
     }
 }
