@@ -10,6 +10,7 @@ import com.elnorel.cache.PrefsHelper
 import com.elnorel.di.BugReportDependencyManager
 import com.elnorel.fusioninspect.ui.activities.BugReportingActivity
 import com.elnorel.logging.domain.repository.IRoomRepo
+import com.elnorel.network.utils.ErrorModel
 import com.elnorel.network.utils.Resource
 import com.elnorel.shared.data.model.BugDetailsResponse
 import com.elnorel.shared.data.model.BugReportResponse
@@ -43,6 +44,7 @@ import com.elnorel.v2.domain.usecase.SubmitBugReproStepsUseCase
 import com.elnorel.v2.domain.usecase.SurveyFeedbackSubmitUseCase
 import com.elnorel.v2.presentation.bugreportdisplay.BugReportDisplayFragment
 import com.elnorel.v2.presentation.bugreportdisplay.ProfileFragment
+import com.elnorel.v2.presentation.signin.fragments.SignInFragment
 import java.io.File
 import java.lang.reflect.Proxy
 import okhttp3.MultipartBody
@@ -56,7 +58,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** My bugs, from the hub's profile: the list of the user's bugs, a tapped bug's details, its screenshot's preview and its comments. */
+/** My bugs, from the hub's profile: the list of the user's bugs, a tapped bug's details, its screenshot's preview and its comments; an expired sign-in sends the user back to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class MyBugsFragmentTest {
 
@@ -91,8 +93,9 @@ class MyBugsFragmentTest {
             return Resource.Valid(PostCommentResponse(true))
         }
         override suspend fun submitBug(model: BugReportModel, parts: List<MultipartBody.Part>): Resource<BugReportResponse> = Resource.Invalid()
-        override suspend fun myBugs(pageNo: Int): Resource<MyBugsResponse> =
+        var bugs: Resource<MyBugsResponse> =
             Resource.Valid(MyBugsResponse(listOf(MyBug(kuid = "bug-7", bugTitle = "OTP never arrives"), MyBug(kuid = "bug-8", bugTitle = "Balance not refreshed"))))
+        override suspend fun myBugs(pageNo: Int): Resource<MyBugsResponse> = bugs
         override suspend fun bugDetails(bugId: String): Resource<BugDetailsResponse> {
             detailsAsked += bugId
             return Resource.Valid(BugDetailsResponse(true, BugDetailsResponse.BugDetails(
@@ -123,7 +126,7 @@ class MyBugsFragmentTest {
     }.itemView
 
     /** Signed in, the reporter's hub, its profile, then my bugs: the list as the user sees it. */
-    private fun openMyBugs(server: Server): Pair<BugReportingActivity, RecyclerView> {
+    private fun openMyBugs(server: Server): BugReportingActivity {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PrefsHelper(app)
         val auth = AuthHelper(app)
@@ -150,13 +153,14 @@ class MyBugsFragmentTest {
         assertEquals("Sana Malik", profile.binding.tvTitle.text.toString())
         profile.binding.btnIssues.performClick()
         idle()
-        return screen to (screen.shown() as MyBugsFragment).binding.componentMyBugs.rvMyBugs
+        return screen
     }
 
     @Test
     fun theProfileListsMyBugsAndATappedBugShowsItsDetailsAndScreenshot() {
         val server = Server()
-        val (screen, rows) = openMyBugs(server)
+        val screen = openMyBugs(server)
+        val rows = (screen.shown() as MyBugsFragment).binding.componentMyBugs.rvMyBugs
         assertEquals(2, waitFor { rows.adapter!!.itemCount.takeIf { it > 0 } })
         val first = rows.row(0)
         assertEquals("OTP never arrives", first.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -181,7 +185,8 @@ class MyBugsFragmentTest {
     @Test
     fun aBugsCommentsAreListedAndASentCommentIsPostedOnIt() {
         val server = Server()
-        val (screen, rows) = openMyBugs(server)
+        val screen = openMyBugs(server)
+        val rows = (screen.shown() as MyBugsFragment).binding.componentMyBugs.rvMyBugs
         rows.row(0).performClick()
         val details = waitFor { (screen.shown() as? MyBugDetailsFragment)?.takeIf { it.binding.tvMoreInfo.isShown } }
 
@@ -195,5 +200,13 @@ class MyBugsFragmentTest {
         waitFor { server.posted.firstOrNull() }
         // The sign-in token, the bug and its kind, the text, and no mentions.
         assertEquals(listOf("tok-1", "bug-7", "bug", "Please check the OTP screen", emptyList<String>()), server.posted.single())
+    }
+
+    @Test
+    fun anExpiredSignInOnTheListSignsOutAndOpensSignIn() {
+        val server = Server().apply { bugs = Resource.Invalid(ErrorModel("Session expired", responseCode = 401)) }
+        val screen = openMyBugs(server)
+        waitFor { screen.shown() as? SignInFragment }
+        assertEquals(false, AuthHelper(RuntimeEnvironment.getApplication()).isSignedIn())
     }
 }
