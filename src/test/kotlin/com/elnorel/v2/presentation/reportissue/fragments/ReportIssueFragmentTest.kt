@@ -8,7 +8,19 @@ import com.elnorel.bugreport.R
 import com.elnorel.cache.PrefsHelper
 import com.elnorel.di.BugReportDependencyManager
 import com.elnorel.fusioninspect.ui.activities.BugReportingActivity
+import com.elnorel.logging.data.repository.RoomRepoImpl
 import com.elnorel.logging.domain.repository.IRoomRepo
+import com.elnorel.network.utils.Resource
+import com.elnorel.roomdb.core.FusionDatabase
+import com.elnorel.roomdb.tables.Event
+import com.elnorel.shared.data.model.BugReportReproResponse
+import com.elnorel.shared.data.model.BugReportResponse
+import com.elnorel.shared.dialogs.DefaultDialog
+import com.elnorel.v2.data.model.BugReportModel
+import com.elnorel.v2.data.model.BugReproRequest
+import com.elnorel.v2.data.model.LoadPartialsResponse
+import com.elnorel.v2.domain.repo.IBugReportRepo
+import com.elnorel.v2.domain.repo.ISubmitBugReproRepo
 import com.elnorel.network.utils.APIHelper
 import com.elnorel.shared.data.model.Assignee
 import com.elnorel.shared.data.model.GuestModel
@@ -36,6 +48,7 @@ import com.elnorel.v2.presentation.mybugs.fragments.AssigneeSelectionFragment
 import com.elnorel.v2.presentation.mybugs.fragments.TagSelectionFragment
 import java.io.File
 import java.lang.reflect.Proxy
+import okhttp3.MultipartBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,7 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The bug report form from the hub: submit waits for a title, the tag tool's sheet adds the picked tags, the assign tool's sheet sets the assignee, and the edited screenshot replaces the taken one. */
+/** The bug report form from the hub: submit waits for a title and files the bug with the tags picked in the tag tool's sheet, the assign tool's sheet sets the assignee, and the edited screenshot replaces the taken one. */
 @RunWith(RobolectricTestRunner::class)
 class ReportIssueFragmentTest {
 
@@ -63,7 +76,7 @@ class ReportIssueFragmentTest {
         APIHelper.isExtension = false
     }
 
-    /** A repository the form never reaches before its submit. */
+    /** A repository the form never reaches. */
     private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
         when (method.name) {
             "toString" -> "unused"
@@ -72,6 +85,18 @@ class ReportIssueFragmentTest {
             else -> throw UnsupportedOperationException(method.name)
         }
     } as T
+
+    /** Answers as the bug endpoints would, and keeps the bugs it was sent. */
+    private class Endpoints : IBugReportRepo, ISubmitBugReproRepo {
+        val bugs = mutableListOf<BugReportModel>()
+        override suspend fun fetchLoadPartials(): Resource<LoadPartialsResponse> = Resource.Invalid()
+        override suspend fun submitBug(model: BugReportModel, parts: List<MultipartBody.Part>): Resource<BugReportResponse> {
+            bugs += model
+            return Resource.Valid(BugReportResponse(true, BugReportResponse.BugData("b-9")))
+        }
+        override suspend fun invoke(reproStep: BugReproRequest, bugReproPartList: List<MultipartBody.Part>): Resource<BugReportReproResponse> =
+            Resource.Valid(BugReportReproResponse("1", "Bug received"))
+    }
 
     // The view model handles intents off the main thread: run both until the screen shows the result.
     private fun <T : Any> waitFor(what: () -> T?): T {
@@ -90,7 +115,7 @@ class ReportIssueFragmentTest {
     }.itemView
 
     /** A guest's report hub (tags, assignees and statuses already loaded, so the form does not fetch them), then its report form. */
-    private fun openForm(): ReportIssueFragment {
+    private fun openForm(endpoints: Endpoints = Endpoints()): ReportIssueFragment {
         val app = RuntimeEnvironment.getApplication()
         val prefs = PrefsHelper(app)
         val auth = AuthHelper(app)
@@ -98,12 +123,16 @@ class ReportIssueFragmentTest {
         BugReportingAndComplaintSession.addTags(listOf(Tag(kuid = "t-1", name = "UI"), Tag(kuid = "t-2", name = "Login")))
         BugReportingAndComplaintSession.addAssignees(listOf(Assignee(kuid = "a-1", name = "Sana Malik")))
         BugReportingAndComplaintSession.addStatuses(listOf(Status(kuid = "st-1", name = "To Do")))
-        val room = unused<IRoomRepo>()
+        val db = FusionDatabase.createDatabase(app)
+        // The event query of EventDao_Impl reads a hidden column name (not in this build): the session log is read as empty here.
+        val room = object : IRoomRepo by RoomRepoImpl(db.sessionDao(), db.eventDao()) {
+            override suspend fun getEventsBySessionId(sessionId: String): List<Event> = emptyList()
+        }
         BugReportDependencyManager.init(
             app, prefs, auth, CommentsUseCase(unused()), PostCommentUseCase(unused()), DeleteCommentUseCase(unused()),
             RatingEngineSubmitUseCase(prefs, auth, unused()), BugDetailsUseCase(unused()), MyBugsUseCase(unused()), MyBugsSearchUseCase(unused()),
-            LoadPartialsUseCase(unused()), SignInUseCase(unused()), SubmitBugReportUseCase(unused(), room, auth, app),
-            SubmitBugReproStepsUseCase(app, room, unused()), unused<SharedRepository>(), DateFormatUseCase(),
+            LoadPartialsUseCase(endpoints), SignInUseCase(unused()), SubmitBugReportUseCase(endpoints, room, auth, app),
+            SubmitBugReproStepsUseCase(app, room, endpoints), unused<SharedRepository>(), DateFormatUseCase(),
             SurveyFeedbackSubmitUseCase(app, prefs, auth, unused()),
         )
         val shot = File(app.cacheDir, "shot.png")
@@ -117,8 +146,9 @@ class ReportIssueFragmentTest {
     }
 
     @Test
-    fun submitWaitsForATitleAndThePickedTagJoinsTheReport() {
-        val form = openForm()
+    fun submitWaitsForATitleAndTheBugIsFiledWithThePickedTag() {
+        val endpoints = Endpoints()
+        val form = openForm(endpoints)
         val screen = form.requireActivity()
         assertEquals(false, BugReportingAndComplaintSession.isSuggestion)
         assertEquals(false, form.binding.btnSubmit.isEnabled)
@@ -138,6 +168,14 @@ class ReportIssueFragmentTest {
         assertEquals(listOf("UI"), BugReportingAndComplaintSession.selectedTags.map { it.name })
         waitFor { form.binding.viewTagTool.viewSelectedTags.takeIf { it.isShown } }
         assertEquals(1, form.binding.viewTagTool.rvLabels.adapter!!.itemCount)
+
+        form.binding.btnSubmit.performClick()
+        val done = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DefaultDialog>().firstOrNull()?.takeIf { it.isResumed } }
+        val bug = endpoints.bugs.single()
+        assertEquals(listOf("Transfer screen freezes", "t-1", 0), listOf(bug.bugTitle, bug.tagKuids, bug.suggestingAnImprovement))
+        // Done on the success sheet leaves the reporter.
+        done.binding.btnPrimary.performClick()
+        assertEquals(true, screen.isFinishing)
     }
 
     @Test
