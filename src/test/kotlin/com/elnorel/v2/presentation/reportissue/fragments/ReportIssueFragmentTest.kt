@@ -3,6 +3,7 @@ package com.elnorel.v2.presentation.reportissue.fragments
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.elnorel.bugreport.R
 import com.elnorel.cache.PrefsHelper
@@ -120,6 +121,8 @@ class ReportIssueFragmentTest {
         val prefs = PrefsHelper(app)
         val auth = AuthHelper(app)
         auth.saveGuest(GuestModel("Ali Raza", "ali@example.com"))
+        // A fresh report: the session is process-wide and other tests may leave picks in it.
+        BugReportingAndComplaintSession.clearSession()
         BugReportingAndComplaintSession.addTags(listOf(Tag(kuid = "t-1", name = "UI"), Tag(kuid = "t-2", name = "Login")))
         BugReportingAndComplaintSession.addAssignees(listOf(Assignee(kuid = "a-1", name = "Sana Malik")))
         BugReportingAndComplaintSession.addStatuses(listOf(Status(kuid = "st-1", name = "To Do")))
@@ -162,6 +165,9 @@ class ReportIssueFragmentTest {
         val tags = sheet.binding.rvFilter
         waitFor { tags.adapter?.itemCount?.takeIf { it == 2 } }
         tags.row(0).performClick()
+        // The sheet takes each tap on its own coroutine: Apply once the pick shows, as the user does.
+        @Suppress("UNCHECKED_CAST")
+        waitFor { (tags.adapter as ListAdapter<Tag, *>).currentList[0].isSelected.takeIf { it } }
         sheet.binding.btnApply.performClick()
 
         waitFor { BugReportingAndComplaintSession.selectedTags.takeIf { it.isNotEmpty() } }
@@ -187,6 +193,9 @@ class ReportIssueFragmentTest {
         waitFor { form.binding.viewAssigneeTool.viewAddAssignee.takeIf { it.isShown } }.performClick()
         val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<AssigneeSelectionFragment>().firstOrNull()?.takeIf { it.isResumed } }
         sheet.binding.rvFilter.row(0).performClick()
+        // The sheet takes each tap on its own coroutine: Apply once the pick shows, as the user does.
+        @Suppress("UNCHECKED_CAST")
+        waitFor { (sheet.binding.rvFilter.adapter as ListAdapter<Assignee, *>).currentList[0].isSelected.takeIf { it } }
         sheet.binding.btnApply.performClick()
 
         waitFor { BugReportingAndComplaintSession.assignee }

@@ -3,6 +3,7 @@ package com.elnorel.v2complaint.presentation.mycomplaints.fragments
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.elnorel.cache.PrefsHelper
 import com.elnorel.complaint.R
@@ -13,6 +14,7 @@ import com.elnorel.network.utils.APIHelper
 import com.elnorel.network.utils.Resource
 import com.elnorel.shared.data.model.ComplaintReportResponse
 import com.elnorel.shared.data.model.SignInResponse
+import com.elnorel.shared.data.model.Tag
 import com.elnorel.shared.domain.SharedRepository
 import com.elnorel.shared.session.AuthHelper
 import com.elnorel.shared.session.BugReportingAndComplaintSession
@@ -161,6 +163,9 @@ class MyComplaintsFragmentTest {
         val tags = sheet.binding.rvFilter
         waitFor { tags.adapter?.itemCount?.takeIf { it == 2 } }
         tags.row(1).performClick()
+        // The sheet takes each tap on its own coroutine: Apply once the pick shows, as the user does.
+        @Suppress("UNCHECKED_CAST")
+        waitFor { (tags.adapter as ListAdapter<Tag, *>).currentList[1].isSelected.takeIf { it } }
         sheet.binding.btnApply.performClick()
         waitFor { screen.supportFragmentManager.fragments.none { it is TagSelectionFragment }.takeIf { it } }
 
