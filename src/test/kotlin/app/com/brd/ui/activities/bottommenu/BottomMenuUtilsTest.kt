@@ -42,4 +42,26 @@ class BottomMenuUtilsTest {
 
         assertEquals(R.id.p2MMainFragment, nav.currentDestination?.id)
     }
+
+    @Test
+    fun eachEntrysGraphOpensAtItsStart() {
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            listOf("fragment", "dialog", "activity").forEach { navigatorProvider.addNavigator(it, RecordingNavigator(it)) }
+            setGraph(R.xml.main_activity_navigation)
+        }
+        // The graphs that Menus.navigateTo opens for the cheque, funding, Impact, insurance, invoice, Raast,
+        // remittance, donation, QR pay, franchise, Roshan and currency-exchange entries.
+        val graphs = listOf(
+            R.navigation.account_cheque_management_graph, R.navigation.account_funding_graph,
+            R.navigation.payment_digital_transaction_graph, R.navigation.payment_insurance_graph,
+            R.navigation.payment_digital_invoice_graph, R.navigation.payment_raast_graph, R.navigation.payment_oftt_graph,
+            R.navigation.payment_donations_and_zakat_graph, R.navigation.payment_qr_code_pay_graph,
+            R.navigation.payment_franchise_payment_graph, R.navigation.payment_roshan_services,
+            R.navigation.currency_exchange_graph
+        ).map { nav.navInflater.inflate(it) }
+
+        val opened = graphs.map { nav.navigate(it.id); nav.currentDestination?.id }
+
+        assertEquals(graphs.map { it.startDestinationId }, opened)
+    }
 }
