@@ -47,4 +47,24 @@ class BillsAndPaymentsFragmentTest {
         ).map { hub.getAction(it)!!.destinationId }
         assertEquals(listOf(R.id.displayUtilityBillsFragment, R.id.displayOtherBillsFragment), opened)
     }
+
+    @Test
+    fun billPayEPayListAndBillDetailsAreReachedByTheActionsTheirScreensCall() {
+        val provider = NavigatorProvider().apply {
+            addNavigator(NavGraphNavigator(this))
+            listOf("fragment", "activity", "dialog").forEach { addNavigator(it, Reading(it)) }
+        }
+        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val bills = main.findNode(R.id.bills_and_payments_nav_graph) as NavGraph
+        fun from(screen: Int, action: Int) = bills.findNode(screen)!!.getAction(action)?.destinationId
+        assertEquals(
+            listOf(R.id.payOnlineFragment, R.id.ePayListFragment, R.id.payGovernmentFragment, R.id.utilityBillsDetailFragment),
+            listOf(
+                from(R.id.billsAndPaymentsFragment, R.id.action_billsAndPaymentsFragment_to_payOnlineFragment),
+                from(R.id.governmentListFragment, R.id.action_governmentListFragment_to_ePayListFragment),
+                from(R.id.ePayListFragment, R.id.action_ePayListFragment_to_payGovernmentFragment),
+                from(R.id.payUtilityBillFragment, R.id.action_payUtilityBillFragment_to_utilityBillsDetailFragment)
+            )
+        )
+    }
 }

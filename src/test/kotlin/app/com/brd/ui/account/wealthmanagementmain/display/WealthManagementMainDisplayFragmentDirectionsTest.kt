@@ -48,4 +48,18 @@ class WealthManagementMainDisplayFragmentDirectionsTest {
         nav.navigate(WealthManagementDisplayFragmentDirections.actionWealthManagementDisplayFragmentToInvestingSchemesFragment())
         assertEquals(R.id.investingSchemesFragment, nav.currentDestination?.id)
     }
+
+    @Test
+    fun npcTileOpensTheCertificatesList() {
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator("fragment", RecordingNavigator("fragment"))
+            navigatorProvider.addNavigator("dialog", RecordingNavigator("dialog"))
+            setGraph(R.xml.main_activity_navigation)
+        }
+        nav.navigate(R.id.account_wealth_management_graph)
+
+        nav.navigate(WealthManagementMainDisplayFragmentDirections.actionWealthManagementMainDisplayFragmentToAccountNpcGraph())
+
+        assertEquals(R.id.npcDisplayFragment, nav.currentDestination?.id)
+    }
 }
