@@ -49,7 +49,7 @@ class BillsAndPaymentsFragmentTest {
     }
 
     @Test
-    fun billPayEPayListAndBillDetailsAreReachedByTheActionsTheirScreensCall() {
+    fun billPayEPayListBillDetailsAndPayProListAreReachedByTheIdsTheirCallersUse() {
         val provider = NavigatorProvider().apply {
             addNavigator(NavGraphNavigator(this))
             listOf("fragment", "activity", "dialog").forEach { addNavigator(it, Reading(it)) }
@@ -58,12 +58,17 @@ class BillsAndPaymentsFragmentTest {
         val bills = main.findNode(R.id.bills_and_payments_nav_graph) as NavGraph
         fun from(screen: Int, action: Int) = bills.findNode(screen)!!.getAction(action)?.destinationId
         assertEquals(
-            listOf(R.id.payOnlineFragment, R.id.ePayListFragment, R.id.payGovernmentFragment, R.id.utilityBillsDetailFragment),
+            listOf(
+                R.id.payOnlineFragment, R.id.ePayListFragment, R.id.payGovernmentFragment, R.id.utilityBillsDetailFragment,
+                R.id.payProBillsListFragment
+            ),
             listOf(
                 from(R.id.billsAndPaymentsFragment, R.id.action_billsAndPaymentsFragment_to_payOnlineFragment),
                 from(R.id.governmentListFragment, R.id.action_governmentListFragment_to_ePayListFragment),
                 from(R.id.ePayListFragment, R.id.action_ePayListFragment_to_payGovernmentFragment),
-                from(R.id.payUtilityBillFragment, R.id.action_payUtilityBillFragment_to_utilityBillsDetailFragment)
+                from(R.id.payUtilityBillFragment, R.id.action_payUtilityBillFragment_to_utilityBillsDetailFragment),
+                // The PayPro list, under the id local search sets as the graph's start.
+                from(R.id.billsAndPaymentsFragment, R.id.action_billsAndPaymentsFragment_to_payProBillsListFragment2)
             )
         )
     }
