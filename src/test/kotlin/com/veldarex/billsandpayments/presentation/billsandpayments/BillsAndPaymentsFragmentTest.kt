@@ -78,5 +78,8 @@ class BillsAndPaymentsFragmentTest {
             screenAfter(R.id.ePayListFragment, R.id.action_ePayListFragment_to_payGovernmentFragment))
         assertEquals(UtilityBillsDetailFragment::class.java.name,
             screenAfter(R.id.payUtilityBillFragment, R.id.action_payUtilityBillFragment_to_utilityBillsDetailFragment))
+        // The PayPro list, under the id local search sets as the graph's start.
+        assertEquals(R.id.payProBillsListFragment,
+            bills.findNode(R.id.billsAndPaymentsFragment)!!.getAction(R.id.action_billsAndPaymentsFragment_to_payProBillsListFragment2)!!.destinationId)
     }
 }

@@ -42,4 +42,21 @@ class BottomMenuUtilsTest {
 
         assertEquals(R.id.p2MMainFragment, nav.currentDestination?.id)
     }
+
+    @Test
+    fun theChequeAndFundingEntriesGraphsOpenAtTheirStart() {
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            listOf("fragment", "dialog", "activity").forEach { navigatorProvider.addNavigator(it, RecordingNavigator(it)) }
+            setGraph(R.xml.main_activity_navigation)
+        }
+        // The graphs that Menus.navigateTo opens for the cheque and funding entries (the payment entries' graphs are
+        // PaymentMenuGraphsTest's).
+        val graphs = listOf(
+            R.navigation.account_cheque_management_graph, R.navigation.account_funding_graph
+        ).map { nav.navInflater.inflate(it) }
+
+        val opened = graphs.map { nav.navigate(it.id); nav.currentDestination?.id }
+
+        assertEquals(graphs.map { it.startDestinationId }, opened)
+    }
 }
