@@ -5,8 +5,16 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.NavInflater
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -29,4 +37,24 @@ fun openScreen(
     nav.setGraph(nav.navInflater.inflate(graph).apply { destination?.let { setStartDestination(it) } }, args)
     shadowOf(Looper.getMainLooper()).idle()
     return navHost.childFragmentManager.fragments.last()
+}
+
+/** Stands for a host's navigators where a graph is only read, never navigated. */
+private class Reading(private val name: String) : Navigator<NavDestination>() {
+    override fun createDestination() = NavDestination(name)
+}
+
+@Navigator.Name("fragment")
+private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
+    override fun createDestination() = FragmentNavigator.Destination(this)
+}
+
+/** Inflates the navigation graph [graph] as a host does, to be read: fragment destinations keep their class names. */
+fun readGraph(graph: Int): NavGraph {
+    val provider = NavigatorProvider().apply {
+        addNavigator(NavGraphNavigator(this))
+        addNavigator(ReadingFragments())
+        listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
+    }
+    return NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(graph)
 }

@@ -1,11 +1,7 @@
 package app.com.brd.ui.payment
 
-import androidx.navigation.NavDestination
+import app.com.brd.testing.readGraph
 import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
 import app.com.brd.R
 import app.com.brd.ui.digitaltransaction.display.DigitalTransactionFragment
@@ -30,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The bottom menu's payment entries: BottomMenuUtils.navigateTo inflates the entry's graph and navigates the main
@@ -43,29 +38,9 @@ class PaymentMenuGraphsTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    /** Stands for the host's navigators: the graphs are only read, never navigated. */
-    private class Reading(private val name: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(name)
-    }
-
-    @Navigator.Name("fragment")
-    private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    private fun inflater(): NavInflater {
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator(ReadingFragments())
-            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
-        }
-        return NavInflater(RuntimeEnvironment.getApplication(), provider)
-    }
-
     @Test
     fun eachPaymentEntryOfTheMenuReachesItsFirstScreenFromTheMainGraph() {
-        val inflater = inflater()
-        val main = inflater.inflate(R.xml.main_activity_navigation)
+        val main = readGraph(R.xml.main_activity_navigation)
         val entries = mapOf(
             R.navigation.currency_exchange_graph to CurrencyExchangeFragment::class,
             R.navigation.payment_digital_invoice_graph to InvoiceDetailFragment::class,
@@ -79,7 +54,7 @@ class PaymentMenuGraphsTest {
             R.navigation.payment_roshan_services to RoshanServicesDisplayFragment::class
         )
         val reached = entries.keys.associateWith { entry ->
-            val graph = main.findNode(inflater.inflate(entry).id) as NavGraph
+            val graph = main.findNode(readGraph(entry).id) as NavGraph
             (graph.findNode(graph.startDestinationId) as FragmentNavigator.Destination).className
         }
         assertEquals(entries.mapValues { it.value.java.name }, reached)
@@ -88,7 +63,6 @@ class PaymentMenuGraphsTest {
     /** The steps that had no screen: the previous step's action (the one its Directions give) now reaches one. */
     @Test
     fun eachStepIsReachedByThePreviousStepsAction() {
-        val inflater = inflater()
         val steps = listOf(
             Triple(R.navigation.payment_qr_code_pay_graph, R.id.amountCommentP2PQrFragment, R.id.action_amountCommentP2PQrFragment_to_reviewQRPayFragment) to ReviewQRPayFragment::class,
             Triple(R.navigation.payment_qr_code_pay_graph, R.id.P2MQRPayFragment, R.id.action_P2MQRPayFragment_to_reviewQRPayFragment) to ReviewQRPayFragment::class,
@@ -99,7 +73,7 @@ class PaymentMenuGraphsTest {
             Triple(R.navigation.payment_digital_transaction_graph, R.id.amountPayDonationFragment, R.id.action_amountPayDonationFragment_to_reviewDonationFragment) to ReviewDonationFragment::class
         )
         val reached = steps.map { (step, _) ->
-            val graph = inflater.inflate(step.first)
+            val graph = readGraph(step.first)
             val action = graph.findNode(step.second)!!.getAction(step.third)!!
             (graph.findNode(action.destinationId) as FragmentNavigator.Destination).className
         }

@@ -1,11 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments
 
-import androidx.navigation.NavDestination
+import app.com.brd.testing.readGraph
 import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
 import com.veldarex.billsandpayments.R
 import com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.utilitybills.billdetail.UtilityBillsDetailFragment
@@ -18,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The bills hub as the app reaches it: the main graph's bills graph (the bottom menu's and the dashboard's entry) starts at
@@ -32,23 +27,9 @@ class BillsAndPaymentsFragmentTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    /** Stands for the host's navigators: the graph is only read, never navigated. */
-    private class Reading(private val name: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(name)
-    }
-
-    @Navigator.Name("fragment")
-    private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
     @Test
     fun billsGraphStartsAtTheHubWhoseActionsOpenTheBillLists() {
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            listOf("fragment", "activity", "dialog").forEach { addNavigator(it, Reading(it)) }
-        }
-        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val main = readGraph(R.xml.main_activity_navigation)
         val bills = main.findNode(R.id.bills_and_payments_nav_graph) as NavGraph
         val hub = bills.findNode(bills.startDestinationId)!!
         assertEquals(R.id.billsAndPaymentsFragment, hub.id)
@@ -61,12 +42,7 @@ class BillsAndPaymentsFragmentTest {
 
     @Test
     fun hubPaysABillerOnlineGovernmentBillersOpenTheirEPayCategoriesAndAUtilityBillOpensItsDetail() {
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator("fragment", ReadingFragments())
-            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
-        }
-        val bills = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.bills_and_payments_nav_graph)
+        val bills = readGraph(R.xml.bills_and_payments_nav_graph)
         fun screenAfter(from: Int, action: Int) =
             (bills.findNode(bills.findNode(from)!!.getAction(action)!!.destinationId) as FragmentNavigator.Destination).className
 

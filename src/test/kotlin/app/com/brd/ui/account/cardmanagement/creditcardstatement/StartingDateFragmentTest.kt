@@ -1,11 +1,7 @@
 package app.com.brd.ui.account.cardmanagement.creditcardstatement
 
-import androidx.navigation.NavDestination
+import app.com.brd.testing.readGraph
 import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
 import app.com.brd.R
 import org.junit.After
@@ -14,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The credit card statement as the app reaches it: the managed card's statement action opens the starting-date step,
@@ -26,24 +21,9 @@ class StartingDateFragmentTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    /** Stands for the host's navigators: the graph is only read, never navigated. */
-    private class Reading(private val name: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(name)
-    }
-
-    @Navigator.Name("fragment")
-    private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
     @Test
     fun startingDateStepLeadsToTheEmailStep() {
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator(ReadingFragments())
-            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
-        }
-        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val main = readGraph(R.xml.main_activity_navigation)
         val cards = main.findNode(R.id.account_card_management_graph) as NavGraph
         val date = cards.findNode(cards.findNode(R.id.manageCardFragment)!!
             .getAction(R.id.action_manageCardFragment_to_startingDateFragment)!!.destinationId)!!

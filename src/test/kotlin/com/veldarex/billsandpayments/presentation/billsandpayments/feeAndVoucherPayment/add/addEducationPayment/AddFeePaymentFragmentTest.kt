@@ -1,11 +1,8 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.add.addEducationPayment
 
+import app.com.brd.testing.readGraph
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
 import com.veldarex.billsandpayments.R
 import org.junit.After
@@ -14,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Adding an education fee payee as the app reaches it: the fee list's and the fee categories' add actions open the
@@ -27,23 +23,9 @@ class AddFeePaymentFragmentTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    private class Reading(private val name: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(name)
-    }
-
-    @Navigator.Name("fragment")
-    private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
     @Test
     fun bothAddActionsOpenTheAddScreenWhichLeadsToTheReviewAndOnToThePayeeDetails() {
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator("fragment", ReadingFragments())
-            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
-        }
-        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val main = readGraph(R.xml.main_activity_navigation)
         val fees = main.findNode(R.id.payment_fee_and_voucher_graph) as NavGraph
         fun NavDestination.next(action: Int) = fees.findNode(getAction(action)!!.destinationId) as FragmentNavigator.Destination
 

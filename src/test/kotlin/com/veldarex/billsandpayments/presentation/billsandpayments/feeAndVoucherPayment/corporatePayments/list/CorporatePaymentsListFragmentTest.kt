@@ -1,11 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.list
 
-import androidx.navigation.NavDestination
+import app.com.brd.testing.readGraph
 import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
 import com.veldarex.billsandpayments.R
 import org.junit.After
@@ -28,25 +24,10 @@ class CorporatePaymentsListFragmentTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    /** Stand for the host's navigators: the graph is only read, never navigated. */
-    private class Reading(private val name: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(name)
-    }
-
-    @Navigator.Name("fragment")
-    private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
     @Test
     fun theCorporateGraphStartsAtTheListWhoseActionsOpenPayDetailsPayAndVouchers() {
         val context = RuntimeEnvironment.getApplication()
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator("fragment", ReadingFragments())
-            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
-        }
-        val main = NavInflater(context, provider).inflate(R.xml.main_activity_navigation)
+        val main = readGraph(R.xml.main_activity_navigation)
         val corporate = main.findNode(R.id.corporate_payments_graph) as NavGraph
         val list = corporate.findNode(corporate.startDestinationId) as FragmentNavigator.Destination
         assertEquals(CorporatePaymentsListFragment::class.java.name, list.className)
@@ -61,12 +42,7 @@ class CorporatePaymentsListFragmentTest {
 
     @Test
     fun theListsAddActionOpensTheAddScreenWhichLeadsToTheConfirmDetails() {
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator("fragment", ReadingFragments())
-            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
-        }
-        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val main = readGraph(R.xml.main_activity_navigation)
         val corporate = main.findNode(R.id.corporate_payments_graph) as NavGraph
         val list = corporate.findNode(corporate.startDestinationId)!!
         val add = corporate.findNode(list.getAction(R.id.action_coroporatePaymentsListFragment_to_addCorporatePaymentFragment)!!.destinationId)

@@ -1,11 +1,7 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.list.kuickpay
 
-import androidx.navigation.NavDestination
+import app.com.brd.testing.readGraph
 import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
 import com.veldarex.billsandpayments.R
 import org.junit.After
@@ -14,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The KuickPay list in the bills graph: the hub's KuickPay action opens it, and its Directions' three actions lead to
@@ -26,23 +21,9 @@ class QuickPayBillsListFragmentTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    private class Reading(private val name: String) : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(name)
-    }
-
-    @Navigator.Name("fragment")
-    private class ReadingFragments : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
     @Test
     fun theHubOpensTheListWhoseActionsLeadToTheAggregatorsAddEditAndPayScreens() {
-        val provider = NavigatorProvider().apply {
-            addNavigator(NavGraphNavigator(this))
-            addNavigator("fragment", ReadingFragments())
-            listOf("activity", "dialog").forEach { addNavigator(it, Reading(it)) }
-        }
-        val main = NavInflater(RuntimeEnvironment.getApplication(), provider).inflate(R.xml.main_activity_navigation)
+        val main = readGraph(R.xml.main_activity_navigation)
         val bills = main.findNode(R.id.bills_and_payments_nav_graph) as NavGraph
         val list = bills.findNode(R.id.billersListFragment) as FragmentNavigator.Destination
         assertEquals(QuickPayBillsListFragment::class.java.name, list.className)
