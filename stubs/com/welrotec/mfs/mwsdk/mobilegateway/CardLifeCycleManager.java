@@ -7,5 +7,6 @@ import com.welrotec.mfs.mwsdk.mobilegateway.listener.MGCardLifecycleEventListene
 public class CardLifeCycleManager {
     public void deleteCard(String digitalCardId, MGCardLifecycleEventListener listener) {
         listener.cardDeleteFailed(digitalCardId, null);
+        listener.onError(digitalCardId, null);
     }
 }

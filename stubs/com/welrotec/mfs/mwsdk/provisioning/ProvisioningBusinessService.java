@@ -1,5 +1,5 @@
 // Stand-in for the wallet SDK's provisioning service (absent from the tree; no registry serves it). The wallet server behind it cannot be reached in this build: an access-token
-// request answers with no token, and there is no card whose payment keys could be replenished.
+// request fails, and there is no card whose payment keys could be replenished.
 package com.welrotec.mfs.mwsdk.provisioning;
 
 import com.welrotec.mfs.mwsdk.provisioning.listener.AccessTokenListener;
@@ -7,7 +7,7 @@ import com.welrotec.mfs.mwsdk.provisioning.model.GetAccessTokenMode;
 
 public class ProvisioningBusinessService {
     public void getAccessToken(String digitalCardId, GetAccessTokenMode mode, AccessTokenListener listener) {
-        listener.onResult(null);
+        listener.onError(digitalCardId, null);
     }
 
     public void requestReplenishment(String tokenizedCardId) {

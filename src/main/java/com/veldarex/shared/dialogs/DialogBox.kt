@@ -98,15 +98,15 @@ class DialogBox : BaseBottomSheetDialogFragment<FragmentDialogBoxBinding>(Dialog
             this.onClose = onDismiss
         }
 
-        fun delete(onDelete: () -> Unit) = DialogBox().apply {
+        fun delete(onDelete: (View) -> Unit) = DialogBox().apply {
             this.titleRes = R.string.delete
             this.msgRes = R.string.delete_confirmation
             this.okTextRes = R.string.delete
-            this.onOk = { onDelete() }
+            this.onOk = onDelete
         }
 
         fun deleteCancel(onDelete: () -> Unit, onCancel: () -> Unit = {}) =
-            delete(onDelete).apply {
+            delete { onDelete() }.apply {
                 this.cancelText = ""
                 this.onCancel = onCancel
             }

@@ -1,8 +1,11 @@
-// Stand-in for the wallet SDK's access-token listener (absent from the tree; no registry serves it): the one callback its caller passes as a lambda.
+// Stand-in for the wallet SDK's access-token listener (absent from the tree; no registry serves it): the callbacks its
+// implementers (WelrotecTransactionHistoryCallback, GatewayNewAccessTokenListener) override.
 package com.welrotec.mfs.mwsdk.provisioning.listener;
 
-import com.welrotec.mfs.mwsdk.provisioning.model.CardAccessToken;
+import com.welrotec.mfs.mwsdk.provisioning.model.ProvisioningServiceError;
 
 public interface AccessTokenListener {
-    void onResult(CardAccessToken accessToken);
+    void onSuccess(String digitalCardId, String accessToken);
+
+    void onError(String digitalCardId, ProvisioningServiceError error);
 }

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
+import androidx.fragment.app.FragmentActivity
 import app.com.brd.databinding.ActivityTermsAndConditionBinding
 import app.com.brd.utils.TNCModel
 
@@ -60,6 +63,22 @@ class TermsAndConditionActivity : AppCompatActivity() {
     companion object {
         fun start(activity: Activity) {
             activity.startActivity(Intent(activity, TermsAndConditionActivity::class.java))
+        }
+
+        /**
+         * Opens the tap-and-pay terms (TapAndPayEventCollector); [onAccepted] runs once they are accepted (Continue sets
+         * RESULT_OK), not when the screen is left with back.
+         */
+        fun startForTNP(activity: FragmentActivity, onAccepted: () -> Unit) {
+            var launcher: ActivityResultLauncher<Intent>? = null
+            launcher = activity.activityResultRegistry.register("tnp_terms", ActivityResultContracts.StartActivityForResult()) {
+                launcher?.unregister()
+                if (it.resultCode == Activity.RESULT_OK) onAccepted()
+            }
+            launcher.launch(
+                Intent(activity, TermsAndConditionActivity::class.java)
+                    .putExtra(TNC_MODEL, TNCModel(canChangeLanguage = false, isTNP = true))
+            )
         }
     }
 }

@@ -130,6 +130,18 @@ data class ATMCard(
         var isDefault: Boolean = false
     ) : Parcelable {
 
+        /** A UnionPay card: its number starts with 6, as the card logos tell the schemes apart (setCardLogoViaNumber). */
+        val isUnionPayCard: Boolean
+            get() = cardNo?.startsWith('6') == true
+
+        /** A platinum Mastercard: a number starting with 5 and a product type that names platinum. */
+        val isPlatinumMasterCard: Boolean
+            get() = cardNo?.startsWith('5') == true && productType?.contains("platinum", ignoreCase = true) == true
+
+        /** Digitized for tap and pay: the card holds the token id that its digitization gave it. */
+        val isDigitized: Boolean
+            get() = !tokenId.isNullOrEmpty()
+
         @Throws(IOException::class)
         fun readFields(gson: Gson, reader: JsonReader, fieldReader: IntFieldReader?) {
             reader.beginObject()

@@ -20,6 +20,7 @@ import app.com.brd.databinding.FragmentManageUblPayBinding
 import app.com.brd.tapandpay.digitization.welrotec.CardDigitization
 import app.com.brd.tapandpay.digitization.upi.UPICardEnrollment
 import app.com.brd.tapandpay.models.DigitalCard
+import app.com.brd.tapandpay.models.TransactionHistory
 
 import com.veldarex.shared.base.fragment.BaseFragmentWithVm
 import com.veldarex.shared.base.viewmodels.BaseViewModel
@@ -333,7 +334,7 @@ class ManageUBLPayFragment :
     private fun onSetDefaultClicked(view: View) {
         DialogBox.okCancel(
             message = getString(R.string.set_default_digital_card_msg),
-            onPositiveClick = { onSetDefaultConfirmed(it) }
+            onPositiveClick = { onSetDefaultConfirmed(requireView()) }
         ).show(childFragmentManager)
     }
 
@@ -383,7 +384,7 @@ class ManageUBLPayFragment :
             if (card.isPlatinumMasterCard)
                 gradientView.setBackgroundResource(R.drawable.mc_ubl_pd)
             else
-                gradientView.setCardArtByProductType(card.productType)
+                gradientView.setCardArtByProductType(card.productType!!)
             cardLogo.gone()
 
             if (card.isDefault) {
@@ -420,11 +421,11 @@ class ManageUBLPayFragment :
         // the prefix depends on which marker the product type contains, if any
         var prefix = decodePairs(2 - (Process.myTid() shr 22), charArrayOf('\u7a8f', '\u84d0')).intern()
         val firstMarker = decodePairs((Process.myPid() shr 22) + 2, charArrayOf('\u7a8f', '\u84d0')).intern()
-        if (!card.productType.contains(firstMarker)) {
+        if (!card.productType!!.contains(firstMarker)) {
             prefix = ""
             val secondPrefix = decodeStream(TextUtils.indexOf("", "", 0), charArrayOf()).intern()
             val secondMarker = decodeStream(ViewConfiguration.getEdgeSlop() shr 16, charArrayOf()).intern()
-            if (card.productType.contains(secondMarker))
+            if (card.productType!!.contains(secondMarker))
                 prefix = secondPrefix
         }
 
@@ -433,7 +434,7 @@ class ManageUBLPayFragment :
         binding.digitalCardNumber.text = "$prefix$separator$maskedDigits"
     }
 
-    private fun setTransactions(list: List<TapAndPayTransaction?>?) {
+    private fun setTransactions(list: List<TransactionHistory?>?) {
         adapter.submitList(list)
         if (list!!.isNotEmpty())
             binding.lblRecentTransaction.visible()

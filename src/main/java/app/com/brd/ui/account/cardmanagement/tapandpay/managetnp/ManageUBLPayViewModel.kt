@@ -26,7 +26,6 @@ import com.welrotec.mfs.mwsdk.mobilegateway.exception.MGError
 import com.welrotec.mfs.mwsdk.mobilegateway.listener.MGCardLifecycleEventListener
 import com.welrotec.mfs.mwsdk.mobilegateway.utils.TransactionStatus
 import com.welrotec.mfs.mwsdk.provisioning.ProvisioningServiceManager
-import com.welrotec.mfs.mwsdk.provisioning.listener.AccessTokenListener
 import com.welrotec.mfs.mwsdk.provisioning.model.GetAccessTokenMode
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.model.accountmodels.ATMCard
@@ -48,7 +47,7 @@ import java.util.Calendar
 
 class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     companion object {
-        private val TAG = ManageUBLPayViewModel::class.java.canonicalName
+        internal val TAG = ManageUBLPayViewModel::class.java.canonicalName
 
         private const val stateKeySeed = -3462394781835164505L
         private val stateKeyNameBytes = byteArrayOf()
@@ -533,10 +532,10 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         }
     }
 
-    private val _card: ATMCard.Card
-    private val card: LiveData<ATMCard.Card>
-    private val _transactionHistory = MutableLiveData<List<TransactionHistory>>()
-    private val transactionHistory: LiveData<List<TransactionHistory>>
+    internal val _card: ATMCard.Card
+    internal val card: LiveData<ATMCard.Card>
+    internal val _transactionHistory = MutableLiveData<List<TransactionHistory>>()
+    internal val transactionHistory: LiveData<List<TransactionHistory>>
 
     init {
         _card = savedStateHandle.get<ATMCard.Card>(
@@ -545,7 +544,7 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         card = MutableLiveData(_card)
         transactionHistory = _transactionHistory
 
-        if (_card.isUnionPayCard())
+        if (_card.isUnionPayCard)
             getUPITransactionHistory()
         else
             getWelrotecTransactionHistoryInfo()
@@ -557,14 +556,14 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
 
     fun onDeleteClicked() = vmScopeLaunch {
         showLoader()
-        if (_card.isUnionPayCard()) {
-            val callback = object : StatusCallback {
-                override fun onSuccessMessage(s: String?) {
+        if (_card.isUnionPayCard) {
+            val callback = object : StatusCallback<String, String> {
+                override fun success(s: String?) {
                     hideLoader()
                     sendSuccessEvent()
                 }
 
-                override fun onErrorMessage(s: String?) {
+                override fun failure(s: String?) {
                     hideLoader()
                     sendErrorEvent()
                 }
@@ -606,10 +605,10 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
 
     fun onDefaultClicked() = vmScopeLaunch {
         showLoader()
-        if (_card.isUnionPayCard()) {
+        if (_card.isUnionPayCard) {
             UPICardEnrollment.setDefaultToken(
                 _card,
-                onSuccess = {
+                cb = {
                     // Save card to local
                     App.getContext().getPreference()
                         .putAny(
@@ -626,7 +625,7 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
                     hideLoader()
                     sendSuccessEvent()
                 },
-                onFail = {
+                errCb = {
                     sendErrorEvent()
                 }
             )
@@ -645,7 +644,7 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         }
     }
 
-    private fun sendSuccessEvent() = vmScopeLaunch {
+    internal fun sendSuccessEvent() = vmScopeLaunch {
         baseEventsChannel.send(
             BaseViewModel.BaseEvent.ShowSuccessMessage(
                 decodeSuccessText(
@@ -657,7 +656,7 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
         )
     }
 
-    private fun sendErrorEvent() = vmScopeLaunch {
+    internal fun sendErrorEvent() = vmScopeLaunch {
         baseEventsChannel.send(
             BaseViewModel.BaseEvent.ShowErrorMessage(
                 decodeErrorText(
@@ -672,7 +671,7 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
     /**
      * Loads the transaction history of one Welrotec card token.
      */
-    private fun getWelrotecTransactionHistory(cardId: String, tokenId: String) = vmScopeLaunch {
+    internal fun getWelrotecTransactionHistory(cardId: String, tokenId: String) = vmScopeLaunch {
         GatewayNewAccessTokenListener.getAccessTokenForTransactionHistory(50, cardId, tokenId)
     }
 
@@ -766,13 +765,7 @@ class ManageUBLPayViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
             ProvisioningServiceManager.getProvisioningBusinessService()
                 .getAccessToken(
                     it?.cardId, GetAccessTokenMode.NO_REFRESH,
-                    AccessTokenListener {
-                        if (it != null) {
-                            it.tokenList.forEach { token ->
-                                getWelrotecTransactionHistory(it.cardId, token.id)
-                            }
-                        }
-                    }
+                    WelrotecTransactionHistoryCallback(this@ManageUBLPayViewModel)
                 )
         }
     }

@@ -24,7 +24,7 @@ import java.lang.reflect.Method
 class DeviceSetupAnimationViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
     var invalidCardState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val _card = savedStateHandle.get<ATMCard.Card>(decodeString(4, charArrayOf()).intern())!!
-    private val deviceSetupEventsChannel: Channel<DeviceSetupEvent> = Channel()
+    internal val deviceSetupEventsChannel: Channel<DeviceSetupEvent> = Channel()
     private val deviceSetupEvents: Flow<DeviceSetupEvent> = deviceSetupEventsChannel.receiveAsFlow()
     private var welrotecCardEligibilityChecker: CardEligibilityChecker
 
@@ -77,7 +77,7 @@ class DeviceSetupAnimationViewModel(savedStateHandle: SavedStateHandle) : BaseVi
             UPICardEnrollment.enroll(_card, {
                 UPICardEnrollment.setDefaultIfRequired({
                     val preference = App.getContext().getPreference()
-                    _card.setDefault(true)
+                    _card.isDefault = true
                     preference.putAny(decodeEnrollmentString(245, charArrayOf(), 7, 3, true).intern(), _card)
                     sendSuccessEvent()
                 }, { reason ->
