@@ -10,6 +10,8 @@ import app.com.brd.R
 import app.com.brd.testing.openScreen
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.amountcomment.AmountCommentDigitalChequeFragmentDirections
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.cameraview.frontcamera.FragmentFrontCamera
+import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.cameraview.frontcamera.FragmentFrontCameraDirections
+import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.imagedisplay.imagefront.FragmentChequeFrontDirections
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.session.ChequeSession
 import app.com.brd.ui.account.chequemanagement.digitalchequedeposit.tutorial.derived.TutorialScreenFourDirections
 import org.junit.After
@@ -22,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The digital cheque deposit in the cheque graph: the last tutorial step leads to the submit step, then the amount
- * and the front camera, which opens with the cheque that the amount step hands on. (The image steps' Args put the
- * cheque under a hidden key, so the steps after stop there.)
+ * and the front camera, which opens with the cheque that the amount step hands on, then the front image and the back
+ * camera. (The image steps' Args put the cheque under a hidden key, so the steps after stop there.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SubmitChequeFragmentTest {
@@ -54,6 +56,12 @@ class SubmitChequeFragmentTest {
         assertEquals(R.id.amountCommentDigitalChequeFragment, nav.currentDestination?.id)
         nav.navigate(AmountCommentDigitalChequeFragmentDirections.actionAmountCommentDigitalChequeFragmentToFragmentFrontCamera(cheque))
         assertEquals(R.id.fragmentFrontCamera, nav.currentDestination?.id)
+        // The capture leads to the front image, then to the back camera (taken by the actions' ids: the Args put the
+        // cheque under a hidden key).
+        nav.navigate(FragmentFrontCameraDirections.actionFragmentFrontCameraToFragmentChequeFront(cheque).actionId)
+        assertEquals(R.id.fragmentChequeFront, nav.currentDestination?.id)
+        nav.navigate(FragmentChequeFrontDirections.actionFragmentChequeFrontToFragmentBackCamera(cheque).actionId)
+        assertEquals(R.id.fragmentBackCamera, nav.currentDestination?.id)
     }
 
     /** The main activity's header (title, subtitle), which the camera step hides. */

@@ -1,6 +1,7 @@
 package app.com.brd.ui.account.chequemanagement.digitalchequedeposit.imagedisplay.imagefront
 
 import android.graphics.Color
+import android.graphics.Point
 import android.graphics.drawable.Drawable
 import android.media.AudioTrack
 import android.os.SystemClock
@@ -62,6 +63,7 @@ class ChequeFrontViewModel(
 
         // now initial check if text detected on cheque is valid and only few information from cheque are detected
         chequeDetailsModel = DigitalChequeUtils.detectChequeDetails(detectedTextFromGoogle, mBitmap!!)
+        cornerPoints = DigitalChequeUtils.getCornerPoints(detectedTextFromGoogle)
 
         if (!DigitalChequeUtils.hasValidQr(chequeDetailsModel.detectedQr)) {
             sendErrorEvent(
@@ -77,11 +79,12 @@ class ChequeFrontViewModel(
     }
 
     private lateinit var chequeDetailsModel: ChequeDetailsModel
-    fun onTesseractPrepared(tesseractApi: TessBaseAPI) {
+    private var cornerPoints: Array<Point>? = null
+    fun onTesseractPrepared(tesseractApi: TessBaseAPI?) {
         viewModelScope.launch(Dispatchers.IO) {
             chequeDetailsModel.let { model ->
                 val chequeInFullResolution = DigitalChequeUtils.getFullResolutionAndRotated(
-                    baseImagePreview = chequeFront!!, model.cornerPoints
+                    baseImagePreview = mBitmap!!, cornerPoints
                 ) ?: run {
                     sendErrorEvent(TechnicalDifficultyException.IRREGULAR_CHEQUE)
                     return@launch

@@ -39,9 +39,7 @@ class FragmentChequeFront :
         viewModel.onContinueClicked()
     }
 
-    override fun getImageUri(): String {
-        return viewModel.data.frontImageUri
-    }
+    override val imageUri get() = viewModel.data.frontImageUri
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,18 +49,18 @@ class FragmentChequeFront :
     private fun initObserver() {
         launchWhenStarted {
             viewModel.chequeFrontEvents.collect(
-                collector = ChequeEventCollector(this@FragmentChequeFront)
+                collector = FragmentChequeFrontInitObserverCollector1(this@FragmentChequeFront)
             )
         }
 
         launchWhenStarted {
             viewModel.baseEvents.collect(
-                collector = BaseEventCollector(this@FragmentChequeFront)
+                collector = FragmentChequeFrontInitObserverCollector2(this@FragmentChequeFront)
             )
         }
     }
 
-    private suspend fun prepareTesseract(): TessBaseAPI? {
+    internal suspend fun prepareTesseract(): TessBaseAPI? {
         return withContext(Dispatchers.IO) {
             try {
                 val path = requireContext().filesDir.toString() +
@@ -122,7 +120,7 @@ class FragmentChequeFront :
         buildOutAnimation {
             navigate(
                 id = R.id.amountCommentDigitalChequeFragment,
-                arguments = Bundle().apply {
+                bundle = Bundle().apply {
                     putParcelable(
                         decodeKey(
                             TextUtils.getOffsetBefore("", 0),
@@ -133,94 +131,6 @@ class FragmentChequeFront :
                     )
                 }
             )
-        }
-    }
-
-    private class ChequeEventCollector(
-        private val owner: FragmentChequeFront
-    ) : FlowCollector<ChequeFrontViewModel.ChequeFrontEvents> {
-
-        override suspend fun emit(value: ChequeFrontViewModel.ChequeFrontEvents) {
-            when (value) {
-                is ChequeFrontViewModel.ChequeFrontEvents.StartCameraScanner -> {
-                    owner.prepareTesseract().let {
-                        owner.buildOutAnimation {
-                            owner.navigate(
-                                id = R.id.scan_MICR_fragment,
-                                arguments = Bundle().apply {
-                                    putParcelable("data", value.data)
-                                    putSerializable(
-                                        "type",
-                                        ScanCaptureType.Front
-                                    )
-                                }
-                            )
-                        }
-                    }
-                }
-                is ChequeFrontViewModel.ChequeFrontEvents.ScheduleMaturityInstruction -> {
-                    owner.buildOutAnimation {
-                        owner.navigate(id = R.id.maturityInstructionFragment, arguments = Bundle().apply {
-                            putParcelable("data", value.data)
-                        })
-                    }
-                }
-                ChequeFrontViewModel.ChequeFrontEvents.ReEnterPhoto -> {
-                    owner.buildOutAnimation {
-                        owner.navigate(
-                            id = R.id.digitalChequeCameraFragment,
-                            clearBackStack = true
-                        )
-                    }
-                }
-                is ChequeFrontViewModel.ChequeFrontEvents.ContinueWithoutScan -> {
-                    owner.buildOutAnimation {
-                        owner.navigate(id = R.id.chequeBackFragment, arguments = Bundle().apply {
-                            putParcelable("data", value.data)
-                        })
-                    }
-                }
-                is ChequeFrontViewModel.ChequeFrontEvents.ContinueWithScan -> {
-                    owner.buildOutAnimation {
-                        owner.navigate(id = R.id.chequeBackFragment, arguments = Bundle().apply {
-                            putParcelable("data", value.data)
-                        })
-                    }
-                }
-                is ChequeFrontViewModel.ChequeFrontEvents.InstantMaturityInstruction -> {
-                    owner.buildOutAnimation(
-                        runNow = false,
-                        startAnimation = {
-                            owner.navigate(id = R.id.instantMaturityFragment, arguments = Bundle().apply {
-                                putParcelable("data", value.data)
-                                putBoolean("isTimeOut", true)
-                            })
-                        })
-                }
-            }
-        }
-    }
-
-    private class BaseEventCollector(
-        private val owner: FragmentChequeFront
-    ) : FlowCollector<BaseViewModel.BaseEvent> {
-
-        override suspend fun emit(value: BaseViewModel.BaseEvent) {
-            when (value) {
-                is BaseViewModel.BaseEvent.ActionWithOffline -> {}
-                is BaseViewModel.BaseEvent.ErrorDefined -> {
-                    owner.buildOutAnimation {
-                        owner.navigate(
-                            id = R.id.noInternetDigitalChequeBottomSheetDialogFragment,
-                            arguments = Bundle().apply {
-                                putSerializable("exception", value.throwable)
-                                putSerializable("type", NoInternetType.NoInternet)
-                            }
-                        )
-                    }
-                }
-                else -> {}
-            }
         }
     }
 

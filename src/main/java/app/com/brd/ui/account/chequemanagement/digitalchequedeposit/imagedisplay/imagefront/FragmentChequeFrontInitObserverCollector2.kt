@@ -12,6 +12,7 @@ internal class FragmentChequeFrontInitObserverCollector2(private val front: Frag
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                 DialogBox.ok(value.msg) { }.show(front.childFragmentManager)
             }
+            else -> {}
         }
     }
 
