@@ -1,6 +1,10 @@
 // Stand-in for the wallet SDK's digitization listener (absent from the tree; no registry serves it): the members
-// ErrorNotifyTask and ActivationCompleteTask call.
+// ErrorNotifyTask, ActivationCompleteTask and SelectIdvTask call.
 package com.welrotec.mfs.mwsdk.mobilegateway.listener;
+
+import com.welrotec.mfs.mwsdk.mobilegateway.enrollment.IDVMethod;
+
+import java.util.List;
 
 import util.card.enrollment.ActivationState;
 import util.cardlist.EnrollmentResult;
@@ -11,4 +15,6 @@ public interface MGDigitizationListener {
     void onComplete(String digitizationId);
 
     void onError(String digitizationId, EnrollmentResult result);
+
+    void onSelectIDVMethod(List<IDVMethod> methods);
 }

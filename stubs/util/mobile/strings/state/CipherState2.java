@@ -1,0 +1,9 @@
+// Stand-in for the wallet SDK's string-decoding state util.mobile.strings.state.CipherState2 (absent from the tree; no registry serves it): a plain
+// class with the public static members InitCompleteTask uses. It decodes nothing.
+package util.mobile.strings.state;
+
+public class CipherState2 {
+    public static final Object LOCK = new Object();
+    public static int index;
+    public static char current;
+}
