@@ -16,4 +16,12 @@ public class EventLogger {
     public static void logEvent(String tag, String message) {
         Log.i(tag, message);
     }
+
+    public static void logPair(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void logData(String tag, byte[] data) {
+        Log.d(tag, (data == null ? 0 : data.length) + " bytes");
+    }
 }

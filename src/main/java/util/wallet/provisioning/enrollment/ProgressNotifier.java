@@ -41,7 +41,7 @@ final class ProgressNotifier implements Runnable {
 
             EventLogger.logPair(k1.intern(), k2.intern());
 
-            int progress = CipherResult.currentProgress(cResult);
+            com.welrotec.mfs.mwsdk.provisioning.model.WalletSecureEnrollmentState progress = CipherResult.currentProgress(cResult);
             listener.onProgressUpdate(progress);
         }
         int next = cycle + 21;

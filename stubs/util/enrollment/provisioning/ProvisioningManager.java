@@ -1,0 +1,97 @@
+// Stand-in for the wallet SDK's provisioning manager (absent from the tree; no registry serves it): the synthetic
+// accessors that its runnables (EnrollTask, CodeRequiredTask, InitCompleteTask, ReadyCompleteTask, PushListener) call
+// on it. Each setter keeps what it is given and each getter returns it; the wallet engine's status is the SDK's native
+// engine, which is not part of this build: reading it fails with the SDK's internal-component error.
+package util.enrollment.provisioning;
+
+import com.welrotec.mfs.mwsdk.exception.InternalComponentException;
+import com.welrotec.mfs.mwsdk.provisioning.listener.EnrollingServiceListener;
+import com.welrotec.mfs.mwsdk.provisioning.model.ProvisioningServiceCodeType;
+import com.welrotec.mfs.mwsdk.provisioning.model.ProvisioningServiceError;
+import com.welrotec.mfs.mwsdk.provisioning.model.ProvisioningServicePinType;
+
+import util.secure.keygen.ByteSink;
+
+public class ProvisioningManager {
+    interface CompletionListener {
+        void onComplete();
+    }
+
+    private static final String TAG = "ProvisioningManager";
+
+    private final String digitalCardId;
+    private final ByteSink codeSink;
+    private final CompletionListener initListener;
+    private final CompletionListener readyListener;
+    private EnrollingServiceListener enrollingListener;
+    private ProvisioningServicePinType pinType;
+    private ProvisioningServiceCodeType codeType;
+    private ProvisioningServiceError error;
+    private int statusCode;
+    private Boolean pushProcessed;
+    private String pushError;
+
+    public ProvisioningManager(String digitalCardId, ByteSink codeSink, CompletionListener initListener,
+            CompletionListener readyListener) {
+        this.digitalCardId = digitalCardId;
+        this.codeSink = codeSink;
+        this.initListener = initListener;
+        this.readyListener = readyListener;
+    }
+
+    static String access$54400() {
+        return TAG;
+    }
+
+    static void access$13300(ProvisioningManager manager, EnrollingServiceListener listener) {
+        manager.enrollingListener = listener;
+    }
+
+    static int access$21000(ProvisioningManager manager) throws InternalComponentException {
+        throw new InternalComponentException("the wallet SDK's native engine is not part of this build");
+    }
+
+    static void access$36400(ProvisioningManager manager, int statusCode) {
+        manager.statusCode = statusCode;
+    }
+
+    static void access$58500(ProvisioningManager manager, ProvisioningServiceError error) {
+        manager.error = error;
+    }
+
+    static void access$53400(ProvisioningManager manager, ProvisioningServicePinType pinType) {
+        manager.pinType = pinType;
+    }
+
+    static void access$42800(ProvisioningManager manager, ProvisioningServiceCodeType codeType) {
+        manager.codeType = codeType;
+    }
+
+    static String access$14700(ProvisioningManager manager) {
+        return manager.digitalCardId;
+    }
+
+    static ByteSink access$55600(ProvisioningManager manager) {
+        return manager.codeSink;
+    }
+
+    static CompletionListener access$41700(ProvisioningManager manager) {
+        return manager.initListener;
+    }
+
+    static CompletionListener access$35700(ProvisioningManager manager) {
+        return manager.readyListener;
+    }
+
+    static boolean access$37500(ProvisioningManager manager, String digitalCardId) {
+        return digitalCardId != null && digitalCardId.equals(manager.digitalCardId);
+    }
+
+    static void access$25900(ProvisioningManager manager, Boolean processed) {
+        manager.pushProcessed = processed;
+    }
+
+    static void access$60000(ProvisioningManager manager, String message) {
+        manager.pushError = message;
+    }
+}
