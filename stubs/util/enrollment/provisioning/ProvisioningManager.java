@@ -1,14 +1,19 @@
 // Stand-in for the wallet SDK's provisioning manager (absent from the tree; no registry serves it): the synthetic
-// accessors that its runnables (EnrollTask, CodeRequiredTask, InitCompleteTask, ReadyCompleteTask, PushListener) call
-// on it. Each setter keeps what it is given and each getter returns it; the wallet engine's status is the SDK's native
-// engine, which is not part of this build: reading it fails with the SDK's internal-component error.
+// accessors that its runnables (EnrollTask, CodeRequiredTask, InitCompleteTask, ReadyCompleteTask, PushListener,
+// GetAccessTokenTask) call on it. Each setter keeps what it is given (a card's token, error or status per card) and each
+// getter returns it; the wallet engine's status is the SDK's native engine, which is not part of this build: reading
+// it fails with the SDK's internal-component error.
 package util.enrollment.provisioning;
 
 import com.welrotec.mfs.mwsdk.exception.InternalComponentException;
+import com.welrotec.mfs.mwsdk.provisioning.listener.AccessTokenListener;
 import com.welrotec.mfs.mwsdk.provisioning.listener.EnrollingServiceListener;
 import com.welrotec.mfs.mwsdk.provisioning.model.ProvisioningServiceCodeType;
 import com.welrotec.mfs.mwsdk.provisioning.model.ProvisioningServiceError;
 import com.welrotec.mfs.mwsdk.provisioning.model.ProvisioningServicePinType;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import util.secure.keygen.ByteSink;
 
@@ -23,7 +28,9 @@ public class ProvisioningManager {
     private final ByteSink codeSink;
     private final CompletionListener initListener;
     private final CompletionListener readyListener;
+    private final Map<String, Object> cardResults = new HashMap<>();
     private EnrollingServiceListener enrollingListener;
+    private AccessTokenListener accessTokenListener;
     private ProvisioningServicePinType pinType;
     private ProvisioningServiceCodeType codeType;
     private ProvisioningServiceError error;
@@ -93,5 +100,22 @@ public class ProvisioningManager {
 
     static void access$60000(ProvisioningManager manager, String message) {
         manager.pushError = message;
+    }
+
+    static void access$52000(ProvisioningManager manager, AccessTokenListener listener) {
+        manager.accessTokenListener = listener;
+    }
+
+    static void access$27700(ProvisioningManager manager, String digitalCardId, int statusCode) {
+        manager.cardResults.put(digitalCardId, statusCode);
+    }
+
+    static void access$16600(ProvisioningManager manager, String digitalCardId, ProvisioningServiceError error,
+            String message) {
+        manager.cardResults.put(digitalCardId, error);
+    }
+
+    static void access$60900(ProvisioningManager manager, String digitalCardId, String token, String message) {
+        manager.cardResults.put(digitalCardId, token);
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the wallet SDK's access-token mode (absent from the tree; no registry serves it): the value its caller names.
+// Stand-in for the wallet SDK's access-token mode (absent from the tree; no registry serves it): the values its callers name.
 package com.welrotec.mfs.mwsdk.provisioning.model;
 
 public enum GetAccessTokenMode {
-    NO_REFRESH
+    NO_REFRESH,
+    REFRESH
 }
