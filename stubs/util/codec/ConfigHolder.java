@@ -1,6 +1,9 @@
 // Stand-in for the wallet SDK's poster ConfigHolder (absent from the tree; no registry serves it): FetchTask posts its
-// notifiers through it; it hands them on to the SDK's built main-thread runner (util.observable.MainThread).
+// notifiers through it; it hands them on to the SDK's built main-thread runner (util.observable.MainThread), whose
+// context it gives (EligibilityCheckTask).
 package util.codec;
+
+import android.content.Context;
 
 import util.observable.MainThread;
 
@@ -9,6 +12,14 @@ public final class ConfigHolder {
 
     public static ConfigHolder instance() {
         return INSTANCE;
+    }
+
+    public static ConfigHolder getInstance() {
+        return INSTANCE;
+    }
+
+    public Context getContext() {
+        return MainThread.getInstance().getContext();
     }
 
     public void post(Runnable runnable) {

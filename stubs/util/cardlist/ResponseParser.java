@@ -1,0 +1,24 @@
+// Stand-in for the wallet SDK's gateway-answer parser (absent from the tree; no registry serves it): the server code and
+// message that util.cardlist.EligibilityCheckTask reads from a gateway answer. The answer's format is the SDK's and is
+// given in no file: parsing throws.
+package util.cardlist;
+
+import org.json.JSONException;
+
+import util.core.wallet.remote.GatewayResponse;
+
+public final class ResponseParser {
+    private static final ResponseParser INSTANCE = new ResponseParser();
+
+    public static ResponseParser getInstance() {
+        return INSTANCE;
+    }
+
+    public String parseCode(GatewayResponse response) throws JSONException {
+        throw new IllegalStateException("the wallet gateway answer's format is not part of this build");
+    }
+
+    public String parseMessage(GatewayResponse response) throws JSONException {
+        throw new IllegalStateException("the wallet gateway answer's format is not part of this build");
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the wallet SDK's service registry (absent from the tree; no registry serves it): the connection settings
+// that util.cardlist.EligibilityCheckTask looks up by a (hidden) service name. The SDK's configured services are not
+// part of this build: a look-up throws.
+package util.cardlist;
+
+public final class ServiceFactory {
+    private static final ServiceFactory INSTANCE = new ServiceFactory();
+
+    public static ServiceFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public Object lookup(String serviceName) {
+        throw new IllegalStateException("the wallet SDK's configured services are not part of this build");
+    }
+}
