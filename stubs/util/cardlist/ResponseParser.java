@@ -1,5 +1,5 @@
 // Stand-in for the wallet SDK's gateway-answer parser (absent from the tree; no registry serves it): the server code and
-// message that util.cardlist.EligibilityCheckTask reads from a gateway answer. The answer's format is the SDK's and is
+// message that util.cardlist.EligibilityCheckTask and util.card.enrollment.RequestTask read from a gateway answer. The answer's format is the SDK's and is
 // given in no file: parsing throws.
 package util.cardlist;
 
@@ -15,6 +15,14 @@ public final class ResponseParser {
     }
 
     public String parseCode(GatewayResponse response) throws JSONException {
+        throw new IllegalStateException("the wallet gateway answer's format is not part of this build");
+    }
+
+    public String getStatus(util.wallet.gateway.network.GatewayResponse response) throws JSONException {
+        throw new IllegalStateException("the wallet gateway answer's format is not part of this build");
+    }
+
+    public String getMessage(util.wallet.gateway.network.GatewayResponse response) throws JSONException {
         throw new IllegalStateException("the wallet gateway answer's format is not part of this build");
     }
 

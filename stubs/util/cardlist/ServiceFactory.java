@@ -1,5 +1,5 @@
 // Stand-in for the wallet SDK's service registry (absent from the tree; no registry serves it): the connection settings
-// that util.cardlist.EligibilityCheckTask looks up by a (hidden) service name. The SDK's configured services are not
+// that util.cardlist.EligibilityCheckTask and util.card.enrollment.RequestTask look up by a (hidden) service name. The SDK's configured services are not
 // part of this build: a look-up throws.
 package util.cardlist;
 
@@ -8,6 +8,10 @@ public final class ServiceFactory {
 
     public static ServiceFactory getInstance() {
         return INSTANCE;
+    }
+
+    public Object get(String serviceName) {
+        return lookup(serviceName);
     }
 
     public Object lookup(String serviceName) {

@@ -1,13 +1,14 @@
 // Stand-in for the wallet SDK's helper ErrorConverter (absent from the tree; no registry serves it), a name its
 // obfuscation gave to several helpers: the timing trace (its callers hand it a (hidden) step name and the time the step
 // began; the SDK's trace is not part of this build, so it keeps none); create() gives the instance that
-// TermsAndConditionsImpl hands to its session; EligibilityCheckTask's key material comes from the SDK's native engine,
-// which is not part of this build (encode, loadKey and loadSession throw); a gateway error answer becomes an internal
+// TermsAndConditionsImpl hands to its session; EligibilityCheckTask's and RequestTask's key material comes from the SDK's native engine,
+// which is not part of this build (encode, generateBytes, loadKey and loadSession throw); a gateway error answer becomes an internal
 // error result with its message; wipe zeroes the given arrays.
 package util.codec;
 
 import android.content.Context;
 
+import com.welrotec.mfs.mwsdk.mobilegateway.MGWalletConfiguration;
 import com.welrotec.mfs.mwsdk.mobilegateway.enrollment.MGErrorCode;
 
 import util.cardlist.EnrollmentResult;
@@ -28,6 +29,14 @@ public final class ErrorConverter {
         throw new IllegalStateException(ENGINE_MISSING);
     }
 
+    public static String encode(MGWalletConfiguration configuration) {
+        throw new IllegalStateException(ENGINE_MISSING);
+    }
+
+    public static byte[] generateBytes() {
+        throw new IllegalStateException(ENGINE_MISSING);
+    }
+
     public static byte[] loadKey() {
         throw new IllegalStateException(ENGINE_MISSING);
     }
@@ -37,6 +46,10 @@ public final class ErrorConverter {
     }
 
     public static EnrollmentResult toResult(ErrorResponse error) {
+        return new EnrollmentResult(MGErrorCode.INTERNAL_ERROR, error.getMessage());
+    }
+
+    public static EnrollmentResult toResult(util.wallet.gateway.network.ErrorResponse error) {
         return new EnrollmentResult(MGErrorCode.INTERNAL_ERROR, error.getMessage());
     }
 

@@ -45,7 +45,7 @@ final class RequestTask implements Runnable {
       RequestBuilder2 builder = RequestBuilder2
           .create(ConfigHolder.getInstance().getConfig());
       settingsBytes = ((ConnectionSettings) ServiceFactory.getInstance()
-          .get(decode(0, (char) 0, 20).intern())).getData();
+          .get(decode(0, (char) 0, 20).intern())).getPayload();
       keyBytes = ErrorConverter.encode(ConfigHolder.getInstance().getConfig()).getBytes();
       generatedBytes = ErrorConverter.generateBytes();
       GatewayRequest request = owner.createRequest(owner.getRequestContext(), payload,
