@@ -4,6 +4,8 @@ package com.google.mlkit.vision.face;
 
 import android.graphics.Rect;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class Face {
@@ -33,5 +35,9 @@ public class Face {
 
     public FaceLandmark getLandmark(int type) {
         return landmarks.get(type);
+    }
+
+    public List<FaceLandmark> getAllLandmarks() {
+        return new ArrayList<>(landmarks.values());
     }
 }
