@@ -9,7 +9,6 @@ import android.content.Intent;
 import java.util.Map;
 
 public final class FacialCommunication {
-    public static final FacialCommunication INSTANCE = new FacialCommunication();
 
     public enum PostMessage { FACE_RECOGNITION }
 
