@@ -89,6 +89,7 @@ import app.com.brd.ui.account.ministatement.detailministatement.DetailMiniStatem
 import app.com.brd.ui.account.ministatement.selectaccount.SelectAccountViewModel
 import app.com.brd.ui.digitaltransaction.impact.paydonation.PayDonationsViewModel
 import app.com.brd.ui.digitaltransaction.impact.review.ReviewDonationViewModel
+import app.com.brd.ui.payment.donationsandzakat.reviewpay.ReviewDonationsAndZakatViewModel
 import app.com.brd.ui.smartaccount.accountinfo.bankingreference.SABankingPreferenceViewModel
 import app.com.brd.ui.smartaccount.accountinfo.guidelines.SAGuideLinesViewModel
 import app.com.brd.ui.smartaccount.accountinfo.inputcnic.SAInputCnicViewModel
@@ -172,6 +173,9 @@ val appModuleKoin: Module = run {
         }
         viewModel<ReviewDonationViewModel> {
             ReviewDonationViewModel(get(), get())
+        }
+        viewModel<ReviewDonationsAndZakatViewModel> {
+            ReviewDonationsAndZakatViewModel(get(), get())
         }
 
         //card management
