@@ -6,7 +6,9 @@ import app.com.brd.data.api.services.LiveBancaAPIService
 import app.com.brd.data.models.bancamodels.ExistingByCnicModel
 import app.com.brd.data.models.bancamodels.GetBancaPolicyDocumentPDF
 import app.com.brd.data.models.bancamodels.NextOfKin
+import app.com.brd.data.models.bancamodels.PlanDetails
 import app.com.brd.data.models.bancamodels.PushBancaDetails
+import app.com.brd.data.models.bancamodels.VerifyPolicyPlan
 import app.com.brd.data.models.bancassurrancemodel.PartnersByBranch
 import com.veldarex.network.NetworkBuilder
 import com.veldarex.network.utils.Result
@@ -93,5 +95,15 @@ object BancaRepo : BaseRepo() {
     suspend fun getBancaPolicyDocumentPDF(plan: String): Result<GetBancaPolicyDocumentPDF> {
         val body = args("plan" to plan)
         return NetworkHelper.safeApiCall(body, { bancaAPIService.getBancaPolicyDocumentPDF(body) }, GetBancaPolicyDocumentPDF::class.java)
+    }
+
+    suspend fun getPlanDetails(planType: String): Result<PlanDetails> {
+        val body = args("planType" to planType)
+        return NetworkHelper.safeApiCall(body, { bancaAPIService.planDetails(body) }, PlanDetails::class.java)
+    }
+
+    suspend fun verifyPolicyPlan(accountNo: String, planId: String): Result<VerifyPolicyPlan> {
+        val body = args("accountNo" to accountNo, "planId" to planId)
+        return NetworkHelper.safeApiCall(body, { bancaAPIService.verifyPolicyPlan(body) }, VerifyPolicyPlan::class.java)
     }
 }

@@ -7,10 +7,12 @@ import app.com.brd.R
 import app.com.brd.ui.digitaltransaction.display.DigitalTransactionFragment
 import app.com.brd.ui.digitaltransaction.impact.review.ReviewDonationFragment
 import app.com.brd.ui.payment.banca.display.ListOfSubscribedPlanFragment
+import app.com.brd.ui.payment.banca.plansdetails.PlansDetailsFragment
 import app.com.brd.ui.payment.currencyexchange.currencyexchangeaccount.CurrencyExchangeFragment
 import app.com.brd.ui.payment.digitalinvoice.invoicedetail.InvoiceDetailFragment
 import app.com.brd.ui.payment.franchisepayment.display.FranchisePaymentListFragment
 import app.com.brd.ui.payment.donationsandzakat.pay.PayDonationsAndZakatFragment
+import app.com.brd.ui.payment.donationsandzakat.reviewpay.ReviewDonationsAndZakatFragment
 import app.com.brd.ui.payment.oftt.add.fullname.PayeeFullNameFragment
 import app.com.brd.ui.payment.oftt.receiver.remittancesender.RemittanceSenderFragment
 import app.com.brd.ui.payment.oftt.remittancetypemenu.RemittanceTypeFragment
@@ -70,7 +72,9 @@ class PaymentMenuGraphsTest {
             Triple(R.navigation.payment_schedule_payment_graph, R.id.registeredCompaniesFragment, R.id.action_registeredCompaniesFragment_to_paySchedulePaymentFragment) to PaySchedulePaymentFragment::class,
             Triple(R.navigation.payment_oftt_graph, R.id.remittancesPayeesFragment, R.id.action_remittancesPayeesFragment_to_payeeFullNameFragment) to PayeeFullNameFragment::class,
             Triple(R.navigation.payment_oftt_graph, R.id.remittanceCompanyFragment, R.id.action_remittanceCompanyFragment_to_remittanceSenderFragment) to RemittanceSenderFragment::class,
-            Triple(R.navigation.payment_digital_transaction_graph, R.id.amountPayDonationFragment, R.id.action_amountPayDonationFragment_to_reviewDonationFragment) to ReviewDonationFragment::class
+            Triple(R.navigation.payment_digital_transaction_graph, R.id.amountPayDonationFragment, R.id.action_amountPayDonationFragment_to_reviewDonationFragment) to ReviewDonationFragment::class,
+            Triple(R.navigation.payment_donations_and_zakat_graph, R.id.payDonationsAndZakatFragment, R.id.payDonationsAndZakatFragment_to_reviewDonationsAndZakatFragment) to ReviewDonationsAndZakatFragment::class,
+            Triple(R.navigation.payment_insurance_graph, R.id.youProtectPlansFragment, R.id.action_youProtectPlansFragment_to_plansDetailsFragment) to PlansDetailsFragment::class
         )
         val reached = steps.map { (step, _) ->
             val graph = readGraph(step.first)
