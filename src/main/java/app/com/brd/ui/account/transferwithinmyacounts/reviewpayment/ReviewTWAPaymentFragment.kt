@@ -27,7 +27,7 @@ import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.extensions.showTitleSubtitle
 
-class ReviewTWAPaymentFragment :
+open class ReviewTWAPaymentFragment :
     BaseFragmentWithVm<ReviewTWAPaymentViewModel>(R.layout.fragment_review_twa_payment, ReviewTWAPaymentViewModel::class.java) {
 
     private var _binding: FragmentReviewTwaPaymentBinding? = null
@@ -99,9 +99,7 @@ class ReviewTWAPaymentFragment :
 
                     is ReviewTWAPaymentViewModel.ReviewTWAPaymentEvent.ShowPaymentSuccessDialog -> {
                         val dialog = PaymentSuccessDialogFragment.display(it.model) {
-                            buildOutAnimation {
-                                findNavController().popBackStack(R.id.selectPayFromAndPayToFragment, true)
-                            }
+                            buildOutAnimation { onPaid() }
                         }
                         dialog.show(childFragmentManager)
                     }
@@ -120,6 +118,11 @@ class ReviewTWAPaymentFragment :
             withAnimation,
             onBuildOutFinished
         )
+    }
+
+    /** Once the transfer is made, the flow closes back to before its account step. */
+    open fun onPaid() {
+        findNavController().popBackStack(R.id.selectPayFromAndPayToFragment, true)
     }
 
     override fun onDestroy() {
