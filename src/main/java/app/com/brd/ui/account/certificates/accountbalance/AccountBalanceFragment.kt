@@ -26,7 +26,6 @@ import com.veldarex.shared.extensions.showTitleSubtitle
 import com.veldarex.shared.extensions.subHeading
 import com.veldarex.shared.extensions.visibility
 import kotlinx.coroutines.flow.collectLatest
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The account balance certificate, in the shape of its twin AccountMaintenanceFragment (same binding shape and view
@@ -36,7 +35,12 @@ class AccountBalanceFragment : BaseFragmentVBDIBP<FragmentAccountBalanceBinding,
     FragmentAccountBalanceBinding::inflate
 ) {
 
-    override val viewModel: AccountBalanceViewModel by viewModel()
+    // Koin's viewModel(), through the first-commit pieces that it compiles to (a second `by viewModel()` would clash).
+    override val viewModel: AccountBalanceViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        `AccountBalanceFragment$special$$inlined$viewModel$default$2`(
+            this, null, `AccountBalanceFragment$special$$inlined$viewModel$default$1`(this), null, null
+        ).invoke() as AccountBalanceViewModel
+    }
 
     override fun onViewReady() {
         showBottomNav()
