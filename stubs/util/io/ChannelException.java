@@ -5,4 +5,9 @@ public class ChannelException extends Exception {
     public ChannelException(String message) {
         super(message);
     }
+
+    // util.h.xy.cr.ValueFactory adds an error code; no caller reads it.
+    public ChannelException(String message, int code) {
+        super(message);
+    }
 }

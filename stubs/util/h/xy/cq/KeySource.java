@@ -1,0 +1,6 @@
+// Stand-in for the wallet SDK's key source type (absent from the tree; no registry serves it). Its one user
+// (util.h.xy.cq.CryptoProvider) only creates and caches it, so it declares no members.
+package util.h.xy.cq;
+
+public interface KeySource {
+}

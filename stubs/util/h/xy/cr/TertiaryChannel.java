@@ -1,0 +1,9 @@
+// Stand-in for the wallet SDK's tertiary record store (absent from the tree; no registry serves it): how it differs from
+// the primary one no caller shows, so it is that store (a guess).
+package util.h.xy.cr;
+
+public class TertiaryChannel extends PrimaryChannel {
+    public TertiaryChannel(String path) {
+        super(path);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the wallet SDK's string-decoding state holder CipherState2 (absent from the tree; no registry serves it):
+// a plain class with the public static fields its callers use. Like the obfuscator runtime stand-in it decodes nothing.
+package util.secure.text.decode;
+
+public class CipherState2 {
+    public static Object lock = new Object();
+    public static int index;
+    public static char mixed;
+}
