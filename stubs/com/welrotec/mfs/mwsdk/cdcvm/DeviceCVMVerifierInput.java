@@ -12,4 +12,13 @@ public class DeviceCVMVerifierInput {
     public Object getDeviceCVMCancellationSignal() {
         return deviceCVMCancellationSignal;
     }
+
+    // util.cvm.DelegatedCvmVerifier reads the prompt's title and description; no caller sets them.
+    public String getTitle() {
+        return null;
+    }
+
+    public String getDescription() {
+        return null;
+    }
 }
