@@ -5,4 +5,7 @@ package util.codec;
 public final class ErrorConverter {
     public static void convert(String step, long startedAt) {
     }
+
+    public static void record(String step, long startedAt) {
+    }
 }

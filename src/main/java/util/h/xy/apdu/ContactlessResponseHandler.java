@@ -11,7 +11,7 @@ public final class ContactlessResponseHandler extends BaseResponseHandler {
 
     @Override
     public final byte[] handle(byte[] data) throws InternalComponentException {
-        new MediaChannelChecker().reportPayment(PaymentType.CONTACTLESS);
+        new MediaChannelChecker().sayIfWorks(PaymentType.CONTACTLESS);
         byte[] result = super.handle(data);
         int next = stateCounter + 123;
         pending = next % 128;
