@@ -56,4 +56,7 @@ public final class ErrorConverter {
     public static void wipe(byte[]... arrays) {
         ArrayWiper.wipeAll(arrays);
     }
+
+    public static void record(String step, long startedAt) {
+    }
 }
