@@ -73,9 +73,7 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
 
             termAndConditionTextView(tvTermsAndCondition)
 
-            compContinue.btnContinue.setSingleClickListener {
-                getViewModel.onContinueClick()
-            }
+            compContinue.btnContinue.setSingleClickListener(action = ViewClickListener(this@InvestFragment))
 
             buildIn(
                 AnimModel(view = this@InvestFragment.heading, animType = HEADING),
@@ -111,16 +109,31 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
         }
     }
 
+    // The continue button's action (ViewClickListener).
+    internal fun onClick(view: View) {
+        getViewModel.onContinueClick()
+    }
+
+    // The scheme name's action (StringSelectionListener).
+    internal fun onStringSelected(it: String) {
+        binding.tvSchemeName.text = it
+
+        buildIn(AnimModel(binding.clFund, CARD), AnimModel(binding.ivTypeShadow, CARD))
+    }
+
+    // The accounts list's action (ListLoadListener).
+    @Suppress("UNCHECKED_CAST")
+    internal fun onListLoaded(it: List<*>) {
+        addObserversToAccounts(it as List<AccountInfo>)
+    }
+
     private fun addObservers() {
+        val onSchemeName = StringSelectionListener(this)
         getViewModel.schemeName.observe(viewLifecycleOwner, {
-            binding.tvSchemeName.text = it
-
-            buildIn(AnimModel(binding.clFund, CARD), AnimModel(binding.ivTypeShadow, CARD))
+            onSchemeName(it.orEmpty())
         })
 
-       getViewModel.toAccountsLive.observe(viewLifecycleOwner, {
-           addObserversToAccounts(it)
-        })
+       getViewModel.toAccountsLive.observe(viewLifecycleOwner, ListLoadListener(this))
 
         launchWhenStarted {
             getViewModel.btnStatus.collect(ContinueEnabler(this@InvestFragment))
@@ -142,7 +155,12 @@ class InvestFragment  : BaseFragmentWithVm<InvestViewModel>(R.layout.fragment_in
         }
     }
 
-    internal fun openDirections(directions: NavDirections) = buildOutAnimation { findNavController().navigate(directions) }
+    internal fun openDirections(directions: NavDirections) = buildOutAnimation(callBack = ReplaceDirectionsAction(this, directions))
+
+    // The build-out's navigation (ReplaceDirectionsAction).
+    internal fun replaceWithDirections(directions: NavDirections) {
+        findNavController().navigate(directions)
+    }
 
     private fun addObserversToAccounts(it: List<AccountInfo>?) {
         binding.apply {

@@ -39,9 +39,7 @@ import app.reflect.PairHolder
 
 class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
 
-    private val repoAccount by lazy {
-        AccountsRepoImpl()
-    }
+    private val repoAccount by lazy(InvestViewModelLambda0())
 
     private val _channel = Channel<Events>()
     val channel = _channel.receiveAsFlow()
@@ -230,6 +228,12 @@ class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
 
             _channel.send(Events.NavigateToAmountComment(scheme.minInitialInvestment!!))
         }
+    }
+
+    companion object {
+        // The repository's lazy initialiser (InvestViewModelLambda0).
+        @JvmStatic
+        fun `$r8$lambda$xXRf21jxmFUDlGMm7SrQOzUHcAo`() = AccountsRepoImpl()
     }
 }
 

@@ -25,9 +25,7 @@ internal class AddObserversCollector(private val fragment: InvestmentReviewPayme
                     close = { otp ->
                         fragment.getViewModel.onOTPEntered(otp)
                     },
-                    resendAction = {
-                        fragment.getViewModel.onResendOTP()
-                    }
+                    resendAction = InvestmentReviewPaymentFragmentLambda2(fragment)
                 ).show(fragment.childFragmentManager)
             }
             is InvestmentReviewPaymentViewModel.Events.Success -> {
@@ -49,12 +47,8 @@ internal class AddObserversCollector(private val fragment: InvestmentReviewPayme
                     value.msg,
                     title = title,
                     buttonText = buttonText,
-                    onClick = {
-                        fragment.navigateToDashboard()
-                    },
-                    onDismiss = {
-                        fragment.navigateToDashboard()
-                    }
+                    onClick = ReviewPaymentHandlersLambda2(fragment),
+                    onDismiss = ReviewPaymentHandlersLambda3(fragment)
                 ) as BottomSheetDialogFragment).show(fragment.childFragmentManager)
             }
         }

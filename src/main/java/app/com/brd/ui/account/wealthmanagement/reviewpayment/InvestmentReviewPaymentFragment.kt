@@ -88,9 +88,7 @@ class InvestmentReviewPaymentFragment :
             ).intern()
         )
         binding.clBottom.totalAmount.text = objReviewFundPayment.amount.formatAmount()
-        binding.clBottom.btnContinue.setSingleClickListener {
-            getViewModel.onPayClick()
-        }
+        binding.clBottom.btnContinue.setSingleClickListener(action = InvestmentReviewPaymentFragmentLambda1(this))
         addObservers()
 
         registerBackPress {
@@ -108,6 +106,16 @@ class InvestmentReviewPaymentFragment :
         launchWhenStarted {
             getViewModel.channel.collect(AddObserversCollector(this@InvestmentReviewPaymentFragment))
         }
+    }
+
+    // The pay button's action (InvestmentReviewPaymentFragmentLambda1).
+    internal fun handleViewClick(view: View) {
+        getViewModel.onPayClick()
+    }
+
+    // The OTP dialog's resend action (InvestmentReviewPaymentFragmentLambda2).
+    internal fun handleRetry() {
+        getViewModel.onResendOTP()
     }
 
     internal fun navigateToDashboard() {

@@ -33,7 +33,7 @@ class InvestmentReviewPaymentViewModel(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    val repoAccount by lazy { AccountsRepoImpl() }
+    val repoAccount by lazy(InvestmentReviewPaymentViewModelLambda0()::invoke)
 
     val model: ReviewFundPaymentModel = savedStateHandle.get<ReviewFundPaymentModel>(
         decodeString(
@@ -223,6 +223,10 @@ class InvestmentReviewPaymentViewModel(
     }
 
     companion object {
+        // The repository's lazy initialiser (InvestmentReviewPaymentViewModelLambda0).
+        @JvmStatic
+        fun createAccountsRepo() = AccountsRepoImpl()
+
         private const val CIPHER_LONG_KEY = 104006176330390772L
         private const val CIPHER_INT_KEY = -1873447299
         private const val CIPHER_CHAR_KEY = '\u767d'
