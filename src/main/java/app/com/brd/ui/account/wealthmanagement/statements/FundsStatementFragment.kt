@@ -2,6 +2,7 @@ package app.com.brd.ui.account.wealthmanagement.statements
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.com.brd.MainActivityNavigationDirections
 import app.com.brd.R
@@ -16,6 +17,7 @@ import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.base.fragment.BaseFragmentVMBP
 import com.veldarex.shared.components.SingleItemChooserComponent
 import com.veldarex.shared.components.datepicker.DateOption
+import com.veldarex.shared.databinding.LayoutItemSelectionBinding
 import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.extensions.buildIn
@@ -52,21 +54,14 @@ class FundsStatementFragment :
         AccountChooserComponent(
             binding.selectPayFromAccount,
             accounts = viewModel.ublFundsAccounts,
-            actionState = { hideAccount, checkedValue ->
-                if (checkedValue != null) viewModel.selectedAccountPosition.value = checkedValue
-                binding.groupAccountOne.visibility(!hideAccount)
-            }).setSelectedValue(viewModel.selectedAccountPosition.value!!.toInt())
+            actionState = FundsStatementFragmentLambda8(this)).setSelectedValue(viewModel.selectedAccountPosition.value!!.toInt())
 
         binding.compContinue.btnContinue.text = getString(R.string.download)
-        binding.compContinue.btnContinue.setSingleClickListener {
-            viewModel.onDownloadClick()
-        }
+        binding.compContinue.btnContinue.setSingleClickListener(action = FundsStatementFragmentLambda9(this))
 
         addObservers()
 
-        setDatePickerFragmentResultListener { startDate, endDate ->
-            viewModel.customDateStatement(endDate, startDate)
-        }
+        setDatePickerFragmentResultListener(FundsStatementFragmentLambda10(this))
     }
 
     internal fun showDateRangeDialog() {
@@ -86,9 +81,7 @@ class FundsStatementFragment :
                 onLastOne = {
                     viewModel.sendStatement(-12)
                 },
-                onGenerate = {
-
-                },
+                onGenerate = FundsStatementFragmentLambda2()::invoke,
                 onCustom = {
                     val directions = MainActivityNavigationDirections.actionGlobalDatePickerFragment(
                         DateOption(
@@ -99,15 +92,12 @@ class FundsStatementFragment :
                         )
                     )
 
-                    buildOutAnimation(true) {
-                        findNavController().navigate(directions)
-                    }
+                    buildOutAnimation(true, FundsStatementFragmentLambda0(this@FundsStatementFragment, directions)::invoke)
 
 
-                }
-            ) {
-
-            }.show(childFragmentManager)
+                },
+                onClose = FundsStatementFragmentLambda4()
+            ).show(childFragmentManager)
     }
 
 
@@ -120,26 +110,7 @@ class FundsStatementFragment :
             viewModel.baseEvents.collect(ErrorMessageCollector(this@FundsStatementFragment))
         }
 
-        viewModel.companies.observe(viewLifecycleOwner) { companies ->
-            binding.layoutItemSelection.doOnRender { itemSelection ->
-                SingleItemChooserComponent(
-                    itemSelection,
-                    title = getString(R.string.select_type),
-                    subtitle = getString(R.string.statement_type),
-                    items = companies!!,
-                    actionState = { hideItem, checkedValue ->
-                        viewModel.selectedItemPosition.value = checkedValue
-                        binding.groupCompanies.visibility(!hideItem)
-                        if (hideItem) {
-                            binding.payFrom.text = getString(R.string.select_statement_type)
-                        } else {
-                            binding.payFrom.text = getString(R.string.select_investment_account)
-                        }
-                    }
-                ).setSelectedValue(viewModel.selectedItemPosition.value!!.toInt())
-            }
-
-        }
+        viewModel.companies.observe(viewLifecycleOwner, ObserverFunctionAdapter(FundsStatementFragmentLambda7(this)))
     }
 
     override fun buildOutAnimation(isForward: Boolean, onAnimationEnd: () -> Unit) {
@@ -159,6 +130,77 @@ class FundsStatementFragment :
     override fun onBackPressed() {
         buildOutAnimation {
             navigateBack()
+        }
+    }
+
+    // The actions that the per-lambda classes FundsStatementFragmentLambda0/2/4/6–11 hand on, each with its own lines.
+    companion object {
+        // The investment account chooser's action (Lambda8).
+        @JvmStatic
+        internal fun `showDateSelect$lambda$5`(fragment: FundsStatementFragment, hideAccount: Boolean?, checkedValue: Int?) = with(fragment) {
+            if (checkedValue != null) viewModel.selectedAccountPosition.value = checkedValue
+            binding.groupAccountOne.visibility(!hideAccount!!)
+        }
+
+        // The download button's action (Lambda9).
+        @JvmStatic
+        internal fun `onViewClick$lambda$10`(fragment: FundsStatementFragment, view: View?) = with(fragment) {
+            viewModel.onDownloadClick()
+        }
+
+        // The date picker's result (Lambda10).
+        @JvmStatic
+        internal fun `onResult$lambda$19`(fragment: FundsStatementFragment, startDate: String?, endDate: String?) {
+            fragment.viewModel.customDateStatement(endDate!!, startDate!!)
+        }
+
+        // The period dialog's generate action (Lambda2).
+        @JvmStatic
+        internal fun `processDialog$lambda$21$lambda$15`(): Any? = Unit
+
+        // The period dialog's close action (Lambda4).
+        @JvmStatic
+        internal fun `processDialog$lambda$21$lambda$20`() {
+        }
+
+        // The custom period's navigation to the date picker, once the screen has built out (Lambda0).
+        @JvmStatic
+        internal fun `navigate$lambda$27$lambda$26`(fragment: FundsStatementFragment, directions: NavDirections): Any? =
+            fragment.findNavController().navigate(directions)
+
+        // The statement types' observer (Lambda7).
+        @JvmStatic
+        internal fun `processView$lambda$12`(fragment: FundsStatementFragment, companies: List<*>?) {
+            fragment.binding.layoutItemSelection.doOnRender(FundsStatementFragmentLambda11(fragment, companies))
+        }
+
+        // The statement type chooser, once its layout is rendered (Lambda11).
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        internal fun `showList$lambda$23$lambda$22`(
+            fragment: FundsStatementFragment,
+            companies: List<*>?,
+            itemSelection: LayoutItemSelectionBinding?
+        ) = with(fragment) {
+            SingleItemChooserComponent(
+                itemSelection!!,
+                title = getString(R.string.select_type),
+                subtitle = getString(R.string.statement_type),
+                items = companies!! as List<String>,
+                actionState = FundsStatementFragmentLambda6(fragment)
+            ).setSelectedValue(viewModel.selectedItemPosition.value!!.toInt())
+        }
+
+        // The statement type chooser's action (Lambda6).
+        @JvmStatic
+        internal fun `showDateSelect$lambda$2`(fragment: FundsStatementFragment, hideItem: Boolean?, checkedValue: Int) = with(fragment) {
+            viewModel.selectedItemPosition.value = checkedValue
+            binding.groupCompanies.visibility(!hideItem!!)
+            if (hideItem) {
+                binding.payFrom.text = getString(R.string.select_statement_type)
+            } else {
+                binding.payFrom.text = getString(R.string.select_investment_account)
+            }
         }
     }
 
