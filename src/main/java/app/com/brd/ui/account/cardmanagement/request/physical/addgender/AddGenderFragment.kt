@@ -93,23 +93,11 @@ class AddGenderFragment :
     }
 
     private fun initAdapter() {
-        adapterDaysName = DPDaysNameAdapter {
-            val pos = it % adapterDaysName.currentList.size
-            startDateViewModel.onDayNameClicked(pos)
-            updateAdapters(it, binding.startDateView.recyclerViewDays)
-        }
+        adapterDaysName = DPDaysNameAdapter(AddGenderFragmentExternalSyntheticLambda0(this)::invoke)
 
-        adapterMonths = DPMonthsAdapter {
-            val pos = it % adapterMonths.currentList.size
-            startDateViewModel.onMonthClicked(pos)
-            updateAdapters(it, binding.startDateView.recyclerViewMonths, true, binding.startDateView.recyclerViewDays, adapterDaysName)
-        }
+        adapterMonths = DPMonthsAdapter(AddGenderFragmentExternalSyntheticLambda1(this)::invoke)
 
-        adapterYears = DPYearsAdapter {
-            val pos = it % adapterYears.currentList.size
-            startDateViewModel.onYearClicked(pos)
-            updateAdapters(it, binding.startDateView.recyclerYears, true, binding.startDateView.recyclerViewDays, adapterDaysName)
-        }
+        adapterYears = DPYearsAdapter(AddGenderFragmentExternalSyntheticLambda2(this)::invoke)
     }
 
     private fun initRecyclerView() {
@@ -168,5 +156,32 @@ class AddGenderFragment :
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
+    }
+
+    // The date wheels' clicks, which AddGenderFragmentExternalSyntheticLambda0/1/2 hand on.
+    companion object {
+        // The day wheel (Lambda0).
+        @JvmStatic
+        internal fun `onCreateView$lambda$0`(fragment: AddGenderFragment, it: Int): Any? = with(fragment) {
+            val pos = it % adapterDaysName.currentList.size
+            startDateViewModel.onDayNameClicked(pos)
+            updateAdapters(it, binding.startDateView.recyclerViewDays)
+        }
+
+        // The month wheel (Lambda1).
+        @JvmStatic
+        internal fun `onCreateView$lambda$1`(fragment: AddGenderFragment, it: Int): Any? = with(fragment) {
+            val pos = it % adapterMonths.currentList.size
+            startDateViewModel.onMonthClicked(pos)
+            updateAdapters(it, binding.startDateView.recyclerViewMonths, true, binding.startDateView.recyclerViewDays, adapterDaysName)
+        }
+
+        // The year wheel (Lambda2).
+        @JvmStatic
+        internal fun `onCreateView$lambda$2`(fragment: AddGenderFragment, it: Int): Any? = with(fragment) {
+            val pos = it % adapterYears.currentList.size
+            startDateViewModel.onYearClicked(pos)
+            updateAdapters(it, binding.startDateView.recyclerYears, true, binding.startDateView.recyclerViewDays, adapterDaysName)
+        }
     }
 }
