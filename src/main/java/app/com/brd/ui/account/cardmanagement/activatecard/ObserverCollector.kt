@@ -25,6 +25,9 @@ import reflect.MethodLookup
 import app.reflect.PositionHolder
 import java.lang.reflect.Method
 
+// The collector of addObservers' second block, under the name its lambda's leftover calls.
+internal typealias `ActivateCardFragment$addObservers$2$1` = ObserverCollector
+
 internal class ObserverCollector(private val fragment: ActivateCardFragment) : FlowCollector<ActivateCardViewModel.UIState> {
     override suspend fun emit(uiState: ActivateCardViewModel.UIState) {
         emitState(uiState)
@@ -71,9 +74,7 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
                 }
             }
             ActivateCardViewModel.UIState.ShowOtpDialog -> {
-                val dialog = OTPDialog(close = { code ->
-                    fragment.viewModel.generatePin(code)
-                }, resendAction = {
+                val dialog = OTPDialog(close = ActivateCardFragmentAddObserversLambda(fragment), resendAction = {
                     fragment.viewModel.onResendOtp()
                 })
 
@@ -335,7 +336,13 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
         }
     }
 
-    private companion object {
+    internal companion object {
+        // The OTP dialog's entry for the PIN, which ActivateCardFragmentAddObserversLambda hands on.
+        @JvmStatic
+        internal fun `$r8$lambda$zxODcGHfhxtAQfDc8_0jj0D6QsU`(fragment: ActivateCardFragment, code: String) {
+            fragment.viewModel.generatePin(code)
+        }
+
         private const val CIPHER_KEY = 0x2b0eaabdaf2d6d33L
         private const val INDEX_KEY = 494164348
         private const val LENGTH_KEY = -1355977465

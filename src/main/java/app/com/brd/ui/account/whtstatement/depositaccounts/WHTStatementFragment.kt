@@ -91,16 +91,7 @@ class WHTStatementFragment :
             message = decodePairs(charArrayOf(), 62, 36).intern(),
             icon = R.drawable.ic_icon_bottom_sheet_password,
             buttons = options,
-            actionClickListener = { index ->
-                if (index == 0) {
-                    val desc = getString(R.string.set_password_desc)
-                    SetPasswordDialog.display(desc) { pass ->
-                        getViewModel.getWHTStatementPDF(accounts, pass)
-                    }.show(childFragmentManager)
-                } else {
-                    getViewModel.getWHTStatementPDF(accounts, decodePairs(charArrayOf('\u0006', '\u0012'), 2, 125).intern())
-                }
-            }
+            actionClickListener = WHTStatementFragmentLambda(this, accounts)::invoke
         ).show(childFragmentManager)
     }
 
@@ -128,6 +119,21 @@ class WHTStatementFragment :
     }
 
     companion object {
+        // The password dialog's choice, which WHTStatementFragmentLambda hands on.
+        @JvmStatic
+        internal fun handleSelection(fragment: WHTStatementFragment, accounts: ArrayList<*>, index: Int): Any? = with(fragment) {
+            @Suppress("UNCHECKED_CAST")
+            accounts as ArrayList<AccountInfo>
+            if (index == 0) {
+                val desc = getString(R.string.set_password_desc)
+                SetPasswordDialog.display(desc) { pass ->
+                    getViewModel.getWHTStatementPDF(accounts, pass)
+                }.show(childFragmentManager)
+            } else {
+                getViewModel.getWHTStatementPDF(accounts, decodePairs(charArrayOf('\u0006', '\u0012'), 2, 125).intern())
+            }
+        }
+
         private val NAME_BYTES = byteArrayOf()
         private val PAIR_TABLE = charArrayOf()
         private const val ENCODED_WIDTH = '\u0cf0'

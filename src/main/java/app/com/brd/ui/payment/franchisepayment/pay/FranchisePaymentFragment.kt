@@ -75,10 +75,8 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
                     selectPaymentMethod,
                     getString(R.string.payment_method),
                     items = getViewModel.paymentMethods,
-                    actionState = { isSelectNewPaymentMethod, selectedPaymentMethod ->
-                        getViewModel.selectedPaymentMethodPosition.value = selectedPaymentMethod
-                        selectPaymentMethodGroup.visibility(!isSelectNewPaymentMethod)
-                    }).setSelectedValue(getViewModel.selectedPaymentMethodPosition.value)
+                    actionState = `FranchisePaymentFragment$$ExternalSyntheticLambda1`(this, this@FranchisePaymentFragment)::invoke
+                ).setSelectedValue(getViewModel.selectedPaymentMethodPosition.value)
                 buildIn(
                     AnimModel(selectPaymentMethod.root, ComponentAnimation.TEXT_FIELD)
                 )
@@ -148,5 +146,21 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    companion object {
+        // The payment method chooser's state, which FranchisePaymentFragment$$ExternalSyntheticLambda1 hands on.
+        @JvmStatic
+        internal fun `$r8$lambda$uCPujb5N9Lj4FgIqvydXQxRZIAk`(
+            binding: FragmentFranchisePaymentBinding,
+            fragment: FranchisePaymentFragment,
+            isSelectNewPaymentMethod: Boolean,
+            selectedPaymentMethod: Int
+        ) = with(binding) {
+            with(fragment) {
+                getViewModel.selectedPaymentMethodPosition.value = selectedPaymentMethod
+                selectPaymentMethodGroup.visibility(!isSelectNewPaymentMethod)
+            }
+        }
     }
 }

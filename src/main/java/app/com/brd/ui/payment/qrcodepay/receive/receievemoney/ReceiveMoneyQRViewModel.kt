@@ -95,7 +95,26 @@ class ReceiveMoneyQRViewModel : BaseViewModel() {
      */
     fun getQRBitmap(qrString: String, width: Int, height: Int, qrLightMode: Boolean) {
         showLoader()
-        getQr(qrString, width, height, qrLightMode) { _, qrImage, qrImageLightMode, resultError ->
+        getQr(qrString, width, height, qrLightMode, `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(this)::invoke)
+    }
+
+    // ----------------------------------------------------------------------
+    // Private Helpers
+    // ----------------------------------------------------------------------
+
+    private suspend fun sendEvent(event: ReceiveMoneyQREvent) =
+        receiveMoneyQREventsChannel.send(event)
+
+    internal companion object {
+        // The QR bitmap's result, which ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1 hands on.
+        @JvmStatic
+        internal fun `$r8$lambda$sMkbGjsLHpodCyxYZ3uUdXZIfsY`(
+            viewModel: ReceiveMoneyQRViewModel,
+            isGenerated: Boolean?,
+            qrImage: Bitmap?,
+            qrImageLightMode: Bitmap?,
+            resultError: String?
+        ) = with(viewModel) {
             vmScopeLaunch {
                 when {
                     qrImage != null -> _receiveMoneyQrState.update {
@@ -109,16 +128,7 @@ class ReceiveMoneyQRViewModel : BaseViewModel() {
                 hideLoader()
             }
         }
-    }
 
-    // ----------------------------------------------------------------------
-    // Private Helpers
-    // ----------------------------------------------------------------------
-
-    private suspend fun sendEvent(event: ReceiveMoneyQREvent) =
-        receiveMoneyQREventsChannel.send(event)
-
-    private companion object {
         /** Key material for [decodeString]. */
         val KEY_TABLE = intArrayOf()
 

@@ -6,6 +6,9 @@ import com.veldarex.shared.components.SingleItemChooserComponent
 import com.veldarex.shared.extensions.visibility
 import kotlinx.coroutines.flow.FlowCollector
 
+// The collector of setObservers' purpose list, under the name its lambda's leftover calls.
+internal typealias `PayQRDetailsFragment$setObservers$2$1` = PayQRDetailsFragmentObserver2
+
 class PayQRDetailsFragmentObserver2(
     private val fragment: PayQRDetailsFragment
 ) : FlowCollector<List<TransactionPurpose.OutDtIBFTPOT>?> {
@@ -18,16 +21,21 @@ class PayQRDetailsFragmentObserver2(
                 subtitle = fragment.getString(R.string.purpose),
                 canSearch = false,
                 items = value.map { it.purposeList!! },
-                actionState = { selectedPurpose, pos ->
-                    fragment.apply {
-                        viewModel.getSelectedPurposeItemPosition().value = pos
-                        binding.groupPurposeRelation.visibility(!selectedPurpose)
-                    }
-                }
+                actionState = PayQRDetailsFragmentSetObservers21ExternalSyntheticLambda0(fragment)::invoke
             ).apply {
                 setSelectedValue(fragment.viewModel.getSelectedPurposeItemPosition().value)
             }
         }
     }
 
+    companion object {
+        // The purpose chooser's state, which PayQRDetailsFragmentSetObservers21ExternalSyntheticLambda0 hands on.
+        @JvmStatic
+        internal fun `$r8$lambda$wPo8Vx_qwodQ3lU_9ATGc8A8Kjo`(fragment: PayQRDetailsFragment, selectedPurpose: Boolean?, pos: Int) {
+            fragment.apply {
+                viewModel.getSelectedPurposeItemPosition().value = pos
+                binding.groupPurposeRelation.visibility(!selectedPurpose!!)
+            }
+        }
+    }
 }
