@@ -94,14 +94,14 @@ class ReviewMobileBundleFragment :
     private fun addObservers() {
         launchWhenStarted {
             viewModel.bundlePayment.collectLatest {
-
+                bindReviewFields(it)
             }
         }
 
 
         launchWhenStarted {
-            viewModel.bundlePayment.collectLatest {
-
+            viewModel.reviewPayBillEvents.collectLatest {
+                ReviewPayBillEventHandler(this@ReviewMobileBundleFragment).handle(it)
             }
         }
 
