@@ -2,6 +2,9 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.re
 
 import com.veldarex.shared.extensions.show
 import com.veldarex.shared.dialogs.DialogBox
+import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
+import com.veldarex.shared.dialogs.otp.OTPDialog
+import com.veldarex.shared.extensions.navigate
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import androidx.navigation.fragment.findNavController
 import com.veldarex.billsandpayments.R
@@ -57,7 +60,16 @@ class StaffLoanReviewPaymentFragment :
         }
         repeatWhenStarted {
             viewModel.events.collectLatest { event ->
-                findNavController().navigate(event)
+                when (event) {
+                    StaffLoanReviewPaymentViewModel.Events.ShowOTPDialog -> OTPDialog(
+                        close = { viewModel.payAllBillConfirmSubmit(it) },
+                        resendAction = { viewModel.onResendOtp() },
+                    ).show(childFragmentManager)
+                    is StaffLoanReviewPaymentViewModel.Events.NavigateToPaymentSuccessfulScreen ->
+                        PaymentSuccessDialogFragment.display(event.payModel) {
+                            buildOutAnimation { navigate(R.id.dashboardFragmentContainer) }
+                        }.show(childFragmentManager)
+                }
             }
         }
         repeatWhenStarted {
