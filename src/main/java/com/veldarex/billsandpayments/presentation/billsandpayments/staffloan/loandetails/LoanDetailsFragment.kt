@@ -156,7 +156,7 @@ class LoanDetailsFragment :
                 }
 
                 repeatWhenStarted {
-                    viewModel.events.collectLatest { }
+                    viewModel.events.collectLatest { StaffLoanNavigator(this@LoanDetailsFragment).navigate(it) }
                 }
 
                 repeatWhenStarted {
