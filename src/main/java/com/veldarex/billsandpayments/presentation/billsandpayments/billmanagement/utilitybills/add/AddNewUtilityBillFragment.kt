@@ -196,11 +196,13 @@ class AddNewUtilityBillFragment :
 
         launchWhenStarted {
             viewModel.isFormValid().collectLatest {
+                AddNewUtilityBillObserver(this@AddNewUtilityBillFragment)(it)
             }
         }
 
         launchWhenStarted {
             viewModel.baseEvents.collectLatest {
+                AddNewUtilityBillFragmentEventCollector(this@AddNewUtilityBillFragment).onEvent(it)
             }
         }
 

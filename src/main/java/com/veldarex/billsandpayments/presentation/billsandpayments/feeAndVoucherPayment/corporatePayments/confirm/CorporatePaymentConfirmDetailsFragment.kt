@@ -82,6 +82,7 @@ class CorporatePaymentConfirmDetailsFragment :
     private fun allObservers() {
         repeatWhenStarted {
             viewModel.corporateModel.collectLatest {
+                ObserverCollector(this@CorporatePaymentConfirmDetailsFragment)(it)
             }
         }
 

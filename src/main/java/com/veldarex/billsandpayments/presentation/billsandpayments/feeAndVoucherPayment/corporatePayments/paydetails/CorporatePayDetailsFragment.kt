@@ -47,8 +47,8 @@ class CorporatePayDetailsFragment :
 
     private fun allObservers() {
         repeatWhenStarted { viewModel.corporateModel.collectLatest { } }
-        repeatWhenStarted { viewModel.events.collectLatest { } }
-        repeatWhenStarted { viewModel.baseEvents.collectLatest { } }
+        repeatWhenStarted { viewModel.events.collectLatest { CorporatePayDetailsFragmentAllObservers2_1(this@CorporatePayDetailsFragment)(it) } }
+        repeatWhenStarted { viewModel.baseEvents.collectLatest { PayDetailsEventObserver(this@CorporatePayDetailsFragment)(it) } }
     }
 
     override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {

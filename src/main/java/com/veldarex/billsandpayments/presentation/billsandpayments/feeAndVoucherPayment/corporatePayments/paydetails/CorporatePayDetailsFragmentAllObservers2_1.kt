@@ -17,7 +17,7 @@ import reflect.MethodLookup
 
 import java.lang.reflect.Method
 
-private class CorporatePayDetailsFragmentAllObservers2_1(private val fragment: CorporatePayDetailsFragment)
+internal class CorporatePayDetailsFragmentAllObservers2_1(private val fragment: CorporatePayDetailsFragment)
 {
      suspend operator fun invoke(events: CorporatePayDetailsViewModel.Events)
     {

@@ -50,7 +50,7 @@ class CorporatePaymentReviewFragment : BaseFragmentVBDIBP<FragmentCorporatePayme
 
     private fun allObservers() {
         repeatWhenStarted {
-            viewModel.corporateModel.collectLatest { }
+            viewModel.corporateModel.collectLatest { AllObserversCollector(this@CorporatePaymentReviewFragment).setupObserver(it) }
         }
 
         repeatWhenStarted {

@@ -84,7 +84,7 @@ class PayCorporateFragment : BaseFragmentVBDIBP<FragmentPayCorporateBinding, Pay
             viewModel.events.collectLatest { }
         }
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest { }
+            viewModel.baseEvents.collectLatest { PayCorporateFragmentAllObservers31(this@PayCorporateFragment)(it) }
         }
     }
 
