@@ -46,7 +46,7 @@ class AggregatorAddBillFragment :
             setupLayoutLambda(isRefreshed, position)
         }.setSelectedValue(viewModel.selectedAccountPosition.value)
 
-        repeatWhenStarted { viewModel.aggregatorData.collectLatest { } }
+        repeatWhenStarted { viewModel.aggregatorData.collectLatest { AggregatorAddBillSetupLayoutCoroutine(this@AggregatorAddBillFragment, binding).setupLayout(it) } }
 
         componentContinue.btnContinue.setSingleClickListener { viewModel.onContinueClicked() }
         psid.addTextChangedListener(object : TextWatcher {
@@ -81,10 +81,12 @@ class AggregatorAddBillFragment :
         }
         repeatWhenStarted {
             viewModel.events.collectLatest {
+                AllObserversEventCollector(this@AggregatorAddBillFragment)(it)
             }
         }
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
+                AllObservers3_1(this@AggregatorAddBillFragment)(it)
             }
         }
     }
