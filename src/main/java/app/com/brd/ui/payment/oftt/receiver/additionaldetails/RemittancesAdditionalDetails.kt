@@ -54,36 +54,26 @@ class RemittancesAdditionalDetails : BaseFragmentVMBP<FragmentRemittancesAdditio
     private fun setComponent() {
 
         launchWhenStarted {
-            viewModel.relationList.collect {
-
-            }
+            viewModel.relationList.collect(RelationItemsCollector(this@RemittancesAdditionalDetails))
         }
 
         launchWhenStarted {
-            viewModel.occupationList.collect {
-
-            }
+            viewModel.occupationList.collect(OccupationItemsCollector(this@RemittancesAdditionalDetails))
         }
 
         launchWhenStarted {
-            viewModel.purposeList.collect {
-
-            }
+            viewModel.purposeList.collect(PurposeItemsCollector(this@RemittancesAdditionalDetails))
         }
     }
 
     private fun addObservers() {
 
         launchWhenStarted {
-            viewModel.isValid.collect {
-
-            }
+            viewModel.isValid.collect(RemittancesAdditionalDetailsEnabledCollector(this@RemittancesAdditionalDetails))
         }
 
         launchWhenStarted {
-            viewModel.remitAdditionalDetailChannel.collect { event ->
-                (event as? NavDirections)?.let { directions -> navigateTo(directions) }
-            }
+            viewModel.remitAdditionalDetailChannel.collect(RemittancesAdditionalDetailsEventCollector(this@RemittancesAdditionalDetails))
         }
     }
 
