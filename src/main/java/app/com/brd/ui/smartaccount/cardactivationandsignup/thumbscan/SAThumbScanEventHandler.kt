@@ -1,6 +1,6 @@
 package app.com.brd.ui.smartaccount.cardactivationandsignup.thumbscan
 
-private suspend fun SAThumbScanFragment.handleEvent(event: SAThumbScanViewModel.Event) {
+internal suspend fun SAThumbScanFragment.handleEvent(event: SAThumbScanViewModel.Event) {
     when (event) {
         is SAThumbScanViewModel.Event.NavigateToMailingAddress -> showNavigateToMailingDialog(event.error)
         is SAThumbScanViewModel.Event.ExitError -> {

@@ -427,13 +427,11 @@ class SAThumbScanFragment : BaseFragmentVBDIBP<FragmentSaThumbScanBinding, SAThu
 
     fun addObservers() {
         launchWhenStarted {
-            viewModel.events.collectLatest {
-            }
+            viewModel.events.collectLatest { handleEvent(it) }
         }
 
         launchWhenStarted {
-            viewModel.baseEvents.collect {
-            }
+            viewModel.baseEvents.collect(BaseEventCollector(this@SAThumbScanFragment))
         }
     }
 
