@@ -113,10 +113,13 @@ class AddMobileBundlePayeeFragment : BaseFragmentVBDIBP<FragmentAddMobileBundleP
         launchWhenStarted {
             with(binding) {
                 with(viewModel) {
-                    isFormValid.collect {
-                    }
+                    isFormValid.collect(NickAndNumberCollector(viewModel, binding))
                 }
             }
+        }
+
+        launchWhenStarted {
+            viewModel.addNewBillEventsChannel.collect(AddNewPayeeEventCollector(this@AddMobileBundlePayeeFragment))
         }
 
 
