@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoanDetailsFragment :
@@ -124,7 +125,7 @@ class LoanDetailsFragment :
                 }
 
                 repeatWhenStarted {
-                    viewModel.selectedLoanTypePosition.collectLatest { }
+                    viewModel.selectedLoanTypePosition.collectLatest { AllObservers3Lambda(this@LoanDetailsFragment).invokeSuspend(it) }
                 }
 
                 repeatWhenStarted {
@@ -152,7 +153,9 @@ class LoanDetailsFragment :
                 }
 
                 repeatWhenStarted {
-                    viewModel.isAdjustmentTypeVisible.collectLatest { }
+                    viewModel.isAdjustmentTypeVisible.collectLatest { visible ->
+                        suspendCoroutineUninterceptedOrReturn<Unit> { AllObservers61(this@LoanDetailsFragment, null).invoke(visible, it) }
+                    }
                 }
 
                 repeatWhenStarted {
@@ -160,7 +163,9 @@ class LoanDetailsFragment :
                 }
 
                 repeatWhenStarted {
-                    viewModel.baseEvents.collectLatest { }
+                    viewModel.baseEvents.collectLatest { event ->
+                        suspendCoroutineUninterceptedOrReturn<Unit> { LoanDetailsEventHandler(this@LoanDetailsFragment, null).invoke(event, it) }
+                    }
                 }
             }
         }
