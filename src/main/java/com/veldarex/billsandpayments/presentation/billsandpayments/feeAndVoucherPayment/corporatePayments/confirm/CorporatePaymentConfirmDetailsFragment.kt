@@ -26,6 +26,7 @@ import com.veldarex.shared.extensions.subHeading
 import java.lang.reflect.Method
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -92,7 +93,8 @@ class CorporatePaymentConfirmDetailsFragment :
         }
 
         repeatWhenStarted {
-            viewModel.baseEvents.collectLatest {
+            viewModel.baseEvents.collectLatest { event ->
+                suspendCoroutineUninterceptedOrReturn<Unit> { AllObserversEventCollector(this@CorporatePaymentConfirmDetailsFragment, null).invoke(event, it) }
             }
         }
     }

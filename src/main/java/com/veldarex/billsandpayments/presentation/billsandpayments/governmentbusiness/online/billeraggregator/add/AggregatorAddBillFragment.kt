@@ -23,6 +23,7 @@ import com.veldarex.shared.extensions.visibility
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AggregatorAddBillFragment :
@@ -77,6 +78,7 @@ class AggregatorAddBillFragment :
     private fun allObservers() {
         repeatWhenStarted {
             viewModel.isConsumerNoValid.collectLatest { isValid ->
+                suspendCoroutineUninterceptedOrReturn<Unit> { AggregatorAddBillFragmentAllObservers(this@AggregatorAddBillFragment, null).invoke(isValid, it) }
             }
         }
         repeatWhenStarted {
