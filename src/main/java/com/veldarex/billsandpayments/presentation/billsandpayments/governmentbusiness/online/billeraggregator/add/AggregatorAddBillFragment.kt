@@ -23,6 +23,7 @@ import com.veldarex.shared.extensions.visibility
 import com.veldarex.shared.sharedviewmodels.inside.BottomMenu
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AggregatorAddBillFragment :
@@ -46,7 +47,7 @@ class AggregatorAddBillFragment :
             setupLayoutLambda(isRefreshed, position)
         }.setSelectedValue(viewModel.selectedAccountPosition.value)
 
-        repeatWhenStarted { viewModel.aggregatorData.collectLatest { } }
+        repeatWhenStarted { viewModel.aggregatorData.collectLatest { AggregatorAddBillSetupLayoutCoroutine(this@AggregatorAddBillFragment, binding).setupLayout(it) } }
 
         componentContinue.btnContinue.setSingleClickListener { viewModel.onContinueClicked() }
         psid.addTextChangedListener(object : TextWatcher {
@@ -77,14 +78,17 @@ class AggregatorAddBillFragment :
     private fun allObservers() {
         repeatWhenStarted {
             viewModel.isConsumerNoValid.collectLatest { isValid ->
+                suspendCoroutineUninterceptedOrReturn<Unit> { AggregatorAddBillFragmentAllObservers(this@AggregatorAddBillFragment, null).invoke(isValid, it) }
             }
         }
         repeatWhenStarted {
             viewModel.events.collectLatest {
+                AllObserversEventCollector(this@AggregatorAddBillFragment)(it)
             }
         }
         repeatWhenStarted {
             viewModel.baseEvents.collectLatest {
+                AllObservers3_1(this@AggregatorAddBillFragment)(it)
             }
         }
     }
