@@ -30,4 +30,17 @@ public final class TlvEncoder {
             Arrays.fill(value, (byte) 0);
         }
     }
+    // util.card.AidTlvCodec and util.codec2.TokenDecoder: tag, BER length (one byte below 0x80, else 0x81/0x82 and the
+    // length bytes), value.
+    public static byte[] encodeTlv(byte[] tag, byte[] value) {
+        int n = value.length;
+        byte[] length = n < 0x80 ? new byte[]{(byte) n}
+                : n < 0x100 ? new byte[]{(byte) 0x81, (byte) n}
+                : new byte[]{(byte) 0x82, (byte) (n >> 8), (byte) n};
+        return ArrayWiper.concat(tag, length, value);
+    }
+
+    public static byte[] encode(byte[] tag, byte[] value) {
+        return encodeTlv(tag, value);
+    }
 }

@@ -299,7 +299,7 @@ public class AidTlvCodec {
      */
 	public static List<byte[]> parseRecordList(byte[] fciData) throws InternalComponentException {
         byte[] proprietaryData = extractFciTemplate(fciData);
-        List<byte[]> ALL_RECORDS = TlvParser.getTags(proprietaryData, new byte[]{(byte) 0x61});
+        List<byte[]> ALL_RECORDS = TlvParser.collectValues(proprietaryData, new byte[]{(byte) 0x61});
         
         if (ALL_RECORDS.size() == 0) {
         	throw new InternalComponentException(decodeString(new int[]{}, "", false).intern());
@@ -441,7 +441,7 @@ public class AidTlvCodec {
 			aidLockStatusMap.put(ArrayWiper.bytesToString(aidTlv.getValue()), lockStatus);
 			
 			// Move to next position
-			position += aidTlv.getTag().length + 3;
+			position += aidTlv.getTag().length + 1 + aidTlv.getValue().length + 3;
 		} while (position < dataLength);   
 	
 		return aidLockStatusMap;
