@@ -2,5 +2,7 @@
 package com.welrotec.mfs.mwsdk.dcm;
 
 public enum PaymentType {
-    CONTACTLESS
+    CONTACTLESS,
+    QR,
+    DSRP
 }
