@@ -11,4 +11,8 @@ final class CardListSource {
     static Collection<MGCardLiteEntry> load() {
         throw new IllegalStateException("the wallet's card store is not part of this build");
     }
+    // util.cardlist.EnrollmentTask registers a removed card's id with the store.
+    static void register(String cardId) {
+        throw new IllegalStateException("the wallet's card store is not part of this build");
+    }
 }

@@ -21,4 +21,7 @@ public class EnrollmentResult {
         this.serverCode = serverCode;
         this.message = message;
     }
+    public String getMessage() {
+        return message;
+    }
 }

@@ -29,4 +29,20 @@ public final class ResponseParser {
     public String parseMessage(GatewayResponse response) throws JSONException {
         throw new IllegalStateException("the wallet gateway answer's format is not part of this build");
     }
+    // util.cardlist.EnrollmentTask: the answer's result message and token id, and the saved card entries.
+    public String parse(util.card.request.GatewayResponse response) throws JSONException {
+        throw new IllegalStateException("the wallet gateway answer's format is not part of this build");
+    }
+
+    public String extract(util.card.request.GatewayResponse response) throws JSONException {
+        throw new IllegalStateException("the wallet gateway answer's format is not part of this build");
+    }
+
+    public boolean hasEntry(String key, String cardId) {
+        throw new IllegalStateException("the wallet SDK's card entries are not part of this build");
+    }
+
+    public void saveEntry(String key, String cardId) {
+        throw new IllegalStateException("the wallet SDK's card entries are not part of this build");
+    }
 }

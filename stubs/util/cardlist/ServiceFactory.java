@@ -17,4 +17,12 @@ public final class ServiceFactory {
     public Object lookup(String serviceName) {
         throw new IllegalStateException("the wallet SDK's configured services are not part of this build");
     }
+    // util.cardlist.EnrollmentTask asks the gateway for a configured service (its transport profile) by a (hidden) name.
+    public static ServiceFactory getGateway() {
+        return INSTANCE;
+    }
+
+    public Object send(String serviceName) {
+        return lookup(serviceName);
+    }
 }

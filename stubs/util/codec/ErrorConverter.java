@@ -59,4 +59,21 @@ public final class ErrorConverter {
 
     public static void record(String step, long startedAt) {
     }
+    // util.cardlist.EnrollmentTask: the device id and the cryptogram message come from the native engine (they throw);
+    // a gateway error answer becomes an internal error result; release zeroes the given arrays.
+    public static String readDeviceId(MGWalletConfiguration configuration) {
+        throw new IllegalStateException(ENGINE_MISSING);
+    }
+
+    public static byte[] readBytes() {
+        throw new IllegalStateException(ENGINE_MISSING);
+    }
+
+    public static EnrollmentResult convert(util.card.request.ErrorResponse error) {
+        return new EnrollmentResult(MGErrorCode.INTERNAL_ERROR, error.getMessage());
+    }
+
+    public static void release(byte[] first, byte[] second, byte[] third) {
+        ArrayWiper.wipeAll(first, second, third);
+    }
 }
