@@ -76,4 +76,7 @@ public final class ErrorConverter {
     public static void release(byte[] first, byte[] second, byte[] third) {
         ArrayWiper.wipeAll(first, second, third);
     }
+    public static EnrollmentResult toResult(util.card.gateway.network.ErrorResponse error) {
+        return new EnrollmentResult(MGErrorCode.INTERNAL_ERROR, error.getMessage());
+    }
 }

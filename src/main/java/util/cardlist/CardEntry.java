@@ -10,6 +10,26 @@ public final class CardEntry {
     private static int cursor2 = 0;
     private String title;
     private String label;
+    private String height;
+    private String width;
+    private byte[] resource;
+    private String fileType;
+
+    public String getHeight() {
+        return height;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    public byte[] getResource() {
+        return resource;
+    }
+
+    public String getFileType() {
+        return fileType;
+    }
     
     public String getDescription() {
         // scrambled state counters; their parity guards the throw
