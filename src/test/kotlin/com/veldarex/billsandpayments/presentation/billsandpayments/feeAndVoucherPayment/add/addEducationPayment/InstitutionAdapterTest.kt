@@ -1,0 +1,52 @@
+package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.add.addEducationPayment
+
+import android.view.ContextThemeWrapper
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.veldarex.billsandpayments.R
+import com.veldarex.billsandpayments.databinding.ItemEducationPaymentInstitutionsBinding
+import com.veldarex.shared.data.model.paymentsmodels.GetFCPBillingCompanies.OutdtDataset.Table
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The institutions of the add-fee screen, in its list as the screen sets it up (stable ids, a linear layout): each row
+ * shows the institution, its company and merchant id, and a tap reports the institution the row shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InstitutionAdapterTest {
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    private fun institution(id: String, name: String, company: String) =
+        Table(id, name, "", "", "", "", "M$id", company, "", "", "", "Education", "", "", "")
+
+    @Test
+    fun eachRowShowsItsInstitutionAndATapReportsThatInstitution() {
+        val chosen = mutableListOf<Table>()
+        val adapter = InstitutionAdapter { chosen += it }.apply { setHasStableIds(true) }
+        val list = RecyclerView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        adapter.submitList(listOf(institution("3", "city  SCHOOL", "CITY SCHOOLS LTD"), institution("4", "beacon HOUSE", "BEACONHOUSE")))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val second = ItemEducationPaymentInstitutionsBinding.bind(list.getChildAt(1))
+        assertEquals("Beacon House", second.tvCompanyName.text.toString())
+        assertEquals("Beaconhouse", second.tvDetail.text.toString())
+        assertEquals("M4", second.tvAdditionalDetail.text.toString())
+        second.card.performClick()
+        assertEquals(listOf("4"), chosen.map { it.tTID })
+    }
+}
