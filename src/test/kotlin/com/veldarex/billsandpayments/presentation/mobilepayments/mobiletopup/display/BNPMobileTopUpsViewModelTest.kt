@@ -20,7 +20,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The mobile top-up services list: fetched once, then served from the in-memory cache. */
+/**
+ * The mobile top-up services list: fetched once, then served from the in-memory cache; a refused or failed fetch shows
+ * the message and caches nothing; a tapped payee opens the pay screen with the fetched services.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BNPMobileTopUpsViewModelTest {
 
@@ -65,5 +68,40 @@ class BNPMobileTopUpsViewModelTest {
         assertEquals(services, shownBy(BNPMobileTopUpsViewModel(repo)))
         assertEquals(services, shownBy(BNPMobileTopUpsViewModel(repo)))
         assertEquals(1, calls)
+    }
+
+    private fun BNPMobileTopUpsViewModel.events() = mutableListOf<BNPMobileTopUpsViewModel.MobileTopUpEvents>().also { seen ->
+        viewModelScope.launch { mobileTopUpEvents.collect { seen += it } }
+    }
+
+    @Test
+    fun aTappedPayeeOpensThePayScreenWithTheFetchedServices() {
+        LocalSearchProvider.localSearch = object : LocalSearch {
+            override fun getLocalSearchObject(file: File) = LocalSearchObject()
+            override fun getLocalSearchFile() = searchFile
+        }
+        val mine = PrepaidServices.Table(_nick = "mine")
+        val dataset = PrepaidServices.DatasetMTOP().apply { table = listOf(PrepaidServices.Table(_nick = "other"), mine) }
+        val vm = BNPMobileTopUpsViewModel(server(Result.Success(PrepaidServices("00", "", dataset, null, null))))
+        val events = vm.events()
+        shownBy(vm)
+
+        vm.onItemClickedInRecyclerView(mine)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(BNPMobileTopUpsViewModel.MobileTopUpEvents.NavigateToPayScreen(mine, dataset)), events)
+    }
+
+    @Test
+    fun aRefusedOrFailedFetchShowsTheMessageAndCachesNothing() {
+        val refused = BNPMobileTopUpsViewModel(server(Result.Success(PrepaidServices("99", "Service unavailable", null, null, null))))
+        val refusedEvents = refused.events()
+        assertEquals(null, shownBy(refused))
+        val failed = BNPMobileTopUpsViewModel(server(Result.Error("offline")))
+        val failedEvents = failed.events()
+        shownBy(failed)
+
+        assertEquals(listOf(BNPMobileTopUpsViewModel.MobileTopUpEvents.ShowErrorMessage("Service unavailable")), refusedEvents)
+        assertEquals(listOf(BNPMobileTopUpsViewModel.MobileTopUpEvents.ShowErrorMessage("offline")), failedEvents)
+        assertEquals("", CachedResponse.MOBILE_TOP_UP)
     }
 }
