@@ -8,6 +8,10 @@ import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import app.com.brd.ui.account.graph.TransactionGraphViewModel.TransactionGraphEvent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +20,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The transaction graph's month: the statement's debits and credits of the last four weeks, one bar a week. */
+/**
+ * The transaction graph's month: the statement's debits and credits of the last four weeks, one bar a week; and what
+ * the graph says when the statement has nothing or is not had. (The day and the week stop on hidden number and
+ * date patterns: the axis marks' at `DailyGraphDataTask.kt:77`, the days' labels at `WeeklyGraphData.kt:151`.)
+ */
 @RunWith(RobolectricTestRunner::class)
 class TransactionGraphViewModelTest {
 
@@ -47,5 +55,30 @@ class TransactionGraphViewModelTest {
         assertEquals(800.0, month.debits, 0.0)
         assertEquals(2000.0, month.credits, 0.0)
         assertEquals(true, month.info.last().let { it.creditHeight > it.debitHeight })
+    }
+
+    // An empty statement says that no transaction was found, with the server's word; a refusal or a failed call
+    // shows its message instead.
+    @Test
+    fun anEmptyRefusedOrFailedStatementIsSaid() {
+        val answers = listOf(
+            Result.Success(AccountStatement("00", "No transactions", null, null, AccountStatement.OutDTDataset2(emptyList()))),
+            Result.Success(AccountStatement("05", "Statement not available", null, null, null)),
+            Result.Error("No connection")
+        ).iterator()
+        val repo = Proxy.newProxyInstance(AccountsRepo::class.java.classLoader, arrayOf(AccountsRepo::class.java)) { _, _, _ ->
+            answers.next()
+        } as AccountsRepo
+        val vm = TransactionGraphViewModel(repo)
+        val said = (1..3).map {
+            vm.getMonthlyGraphData()
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { withTimeout(2_000) { vm.transactionGraphEvents.first() } }
+        }
+        assertEquals(listOf(
+            TransactionGraphEvent.NoTransactionFound("No transactions"),
+            TransactionGraphEvent.ShowErrorMessage("Statement not available"),
+            TransactionGraphEvent.ShowErrorMessage("No connection")
+        ), said)
     }
 }
