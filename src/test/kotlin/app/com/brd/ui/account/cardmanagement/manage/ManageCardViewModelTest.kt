@@ -6,6 +6,8 @@ import app.com.brd.data.models.creditcardpinchangemodels.CreditCardModel
 import app.com.brd.data.models.creditcardpinchangemodels.GetCreditCardList
 import app.com.brd.data.repo.creditcardmanagement.CreditCardManagementRepo
 import com.veldarex.network.utils.Result
+import com.veldarex.shared.base.viewmodels.BaseViewModel.BaseEvent
+import com.veldarex.shared.data.model.accountmodels.ATMCard
 import com.veldarex.shared.data.model.misc.GenericModel
 import com.veldarex.shared.data.repo.OTPRepo
 import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepo
@@ -21,7 +23,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Managing a credit card: locking it asks for an OTP, and the OTP goes with the card to the (de)activation call. */
+/**
+ * Managing a card: locking a credit card asks for an OTP, and the OTP goes with the card to the (de)activation call; a
+ * debit card is unlocked through an OTP for its number and changes its PIN on the debit card's own step.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ManageCardViewModelTest {
 
@@ -56,5 +61,46 @@ class ManageCardViewModelTest {
         assertEquals(ManageCardViewModel.ManageCardEvent.ShowSuccessMessage("Done"), runBlocking { withTimeout(2_000) { vm.manageCardEvents.first() } })
         assertEquals(listOf("doCreditCardActivationDeactivationRequest", "77", "123456", "true"), calls.last())
         assertEquals("5111", calls.first()[1])
+    }
+
+    private fun debitCardManager(calls: MutableList<List<Any?>>, otpAnswer: Any) = ManageCardViewModel(
+        SavedStateHandle(mapOf("card" to CreditCardModel(atmCard = ATMCard.Card(cardNo = "4111222233334444", status = "Blocked")))),
+        server<AccountsRepo>(calls),
+        server<CreditCardManagementRepo>(calls),
+        server<OTPRepo>(calls, "generateOTPForAddition" to otpAnswer)
+    )
+
+    // Unlocking asks the OTP for the debit card's number and then opens the OTP step for it; locking a debit card asks
+    // for no OTP. A debit card's PIN change goes to the debit card's step, not the credit card's.
+    @Test
+    fun aDebitCardIsUnlockedThroughAnOtpForItsNumber() {
+        val calls = mutableListOf<List<Any?>>()
+        val vm = debitCardManager(calls, ok)
+        vm.onLockUnlockClicked(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), calls)
+
+        vm.onLockUnlockClicked(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ManageCardViewModel.ManageCardEvent.OTPGeneratedCardUnlock("4111222233334444"),
+            runBlocking { withTimeout(2_000) { vm.manageCardEvents.first() } })
+        assertEquals(listOf("generateOTPForAddition", "4111222233334444"), calls.single().take(2))
+
+        vm.onChangePinClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ManageCardViewModel.PinChangeClickedEvents.DebitCardClicked,
+            runBlocking { withTimeout(2_000) { vm.pinChangeEvents.first() } })
+    }
+
+    // A refused OTP shows the server's word and opens no OTP step.
+    @Test
+    fun aRefusedOtpShowsTheServersWord() {
+        val refused = Result.Success(GenericModel("05", "OTP limit reached", isOtpRequired = "", reqId = null, trackingNum = null, transactionID = null))
+        val vm = debitCardManager(mutableListOf(), refused)
+        vm.onLockUnlockClicked(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BaseEvent.ShowErrorMessage("OTP limit reached"), runBlocking { withTimeout(2_000) { vm.baseEvents.first() } })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, runBlocking { kotlinx.coroutines.withTimeoutOrNull(200) { vm.manageCardEvents.first() } })
     }
 }
