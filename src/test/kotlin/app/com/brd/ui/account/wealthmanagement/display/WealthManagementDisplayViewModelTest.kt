@@ -2,6 +2,7 @@ package app.com.brd.ui.account.wealthmanagement.display
 
 import android.os.Looper
 import com.veldarex.network.utils.Result
+import com.veldarex.shared.base.viewmodels.BaseViewModel.BaseEvent
 import com.veldarex.shared.data.model.accountmodels.GetCustomerBalanceModel
 import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepo
 import java.lang.reflect.Proxy
@@ -17,7 +18,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The wealth overview: the customer's fund balance is loaded once and handed on to the all-accounts step. */
+/**
+ * The wealth overview: the customer's fund balance is loaded once and handed on to the all-accounts step; with no
+ * funds held the pending view shows, and a failed call says so.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WealthManagementDisplayViewModelTest {
 
@@ -41,5 +45,18 @@ class WealthManagementDisplayViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         val event = runBlocking { withTimeout(2_000) { vm.events.first() } }
         assertSame(balance, (event as WealthManagementDisplayViewModel.Events.NavigateToAllAccounts).model)
+    }
+
+    // No fund held yet: the pending view. A failed call shows its message and keeps the empty view.
+    @Test
+    fun noFundsShowThePendingViewAndAFailureItsMessage() {
+        val none = WealthManagementDisplayViewModel(server(Result.Success(GetCustomerBalanceModel(emptyList()))))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(WealthManagementDisplayViewModel.ViewStates.StatePending, none.viewStates.value)
+
+        val failed = WealthManagementDisplayViewModel(server(Result.Error("No connection")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BaseEvent.ShowErrorMessage("No connection"), runBlocking { withTimeout(2_000) { failed.baseEvents.first() } })
+        assertEquals(WealthManagementDisplayViewModel.ViewStates.StateEmpty, failed.viewStates.value)
     }
 }
