@@ -1,5 +1,5 @@
 // Stand-in for the wallet SDK's string-decoding state util.wallet.text.cipher.CharCipherState (absent from the tree; no registry serves it): a plain
-// class with the public static members SelectIdvTask uses. It decodes nothing.
+// class with the public static members SelectIdvTask and PaymentCallbacks use. It decodes nothing.
 package util.wallet.text.cipher;
 
 public class CharCipherState {
@@ -7,4 +7,6 @@ public class CharCipherState {
     public static int index;
     public static int value;
     public static int shift;
+    public static int position;
+    public static char current;
 }

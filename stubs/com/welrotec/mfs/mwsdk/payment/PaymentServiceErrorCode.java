@@ -1,4 +1,4 @@
-// Stand-in for the wallet SDK's payment-service error codes (absent from the tree; no registry serves it): the values its caller (WelrotecPaymentListener) names.
+// Stand-in for the wallet SDK's payment-service error codes (absent from the tree; no registry serves it): the values its caller (WelrotecPaymentListener) names (and PaymentCallbacks, PaymentFlow$3).
 package com.welrotec.mfs.mwsdk.payment;
 
 public enum PaymentServiceErrorCode {
@@ -10,5 +10,9 @@ public enum PaymentServiceErrorCode {
     BIOFP_CONDITION_NOT_SATISFIED,
     PAYMENT_NOT_ALLOWED_UPGRADE_NEEDED,
     PAYMENT_NOT_ALLOWED_SDK_INIT_ONGOING,
-    ERROR_READING_PAYMENT_CHANNEL
+    ERROR_READING_PAYMENT_CHANNEL,
+    PAYMENT_NOT_ALLOWED_SDK_NOT_INITIALIZED,
+    CARD_ACTIVATION_FAILED,
+    UNSUPPORTED_CARD_TYPE,
+    OPERATION_NOT_ALLOWED
 }
