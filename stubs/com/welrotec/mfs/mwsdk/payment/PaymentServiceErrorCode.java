@@ -1,4 +1,4 @@
-// Stand-in for the wallet SDK's payment-service error codes (absent from the tree; no registry serves it): the values its callers (WelrotecPaymentListener, util.payment.support.PaymentErrorReporter) name.
+// Stand-in for the wallet SDK's payment-service error codes (absent from the tree; no registry serves it): the values its callers (WelrotecPaymentListener, PaymentErrorReporter, PaymentCallbacks, PaymentFlow$3) name.
 package com.welrotec.mfs.mwsdk.payment;
 
 public enum PaymentServiceErrorCode {
@@ -11,5 +11,9 @@ public enum PaymentServiceErrorCode {
     PAYMENT_NOT_ALLOWED_UPGRADE_NEEDED,
     PAYMENT_NOT_ALLOWED_SDK_INIT_ONGOING,
     ERROR_READING_PAYMENT_CHANNEL,
-    KEY_STORE_INACCESSIBLE
+    KEY_STORE_INACCESSIBLE,
+    PAYMENT_NOT_ALLOWED_SDK_NOT_INITIALIZED,
+    CARD_ACTIVATION_FAILED,
+    UNSUPPORTED_CARD_TYPE,
+    OPERATION_NOT_ALLOWED
 }
