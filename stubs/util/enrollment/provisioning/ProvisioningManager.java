@@ -2,7 +2,8 @@
 // accessors that its runnables (EnrollTask, CodeRequiredTask, InitCompleteTask, ReadyCompleteTask, PushListener,
 // GetAccessTokenTask) call on it. Each setter keeps what it is given (a card's token, error or status per card) and each
 // getter returns it; the wallet engine's status is the SDK's native engine, which is not part of this build: reading
-// it fails with the SDK's internal-component error.
+// it fails with the SDK's internal-component error. ResponseCallback reads the two session byte arrays (nothing in the
+// build sets them) and hands an entered code to the engine, which is not part of this build either.
 package util.enrollment.provisioning;
 
 import com.welrotec.mfs.mwsdk.exception.InternalComponentException;
@@ -37,6 +38,8 @@ public class ProvisioningManager {
     private int statusCode;
     private Boolean pushProcessed;
     private String pushError;
+    private byte[] sessionKey;
+    private byte[] sessionData;
 
     public ProvisioningManager(String digitalCardId, ByteSink codeSink, CompletionListener initListener,
             CompletionListener readyListener) {
@@ -117,5 +120,18 @@ public class ProvisioningManager {
 
     static void access$60900(ProvisioningManager manager, String digitalCardId, String token, String message) {
         manager.cardResults.put(digitalCardId, token);
+    }
+
+    static byte[] access$7800(ProvisioningManager manager) {
+        return manager.sessionKey;
+    }
+
+    static byte[] access$49800(ProvisioningManager manager) {
+        return manager.sessionData;
+    }
+
+    static void access$46300(ProvisioningManager manager, byte[] sessionKey, byte[] sessionData, byte[] code,
+            byte[] key) {
+        throw new UnsupportedOperationException("the wallet SDK's provisioning engine is not part of this build");
     }
 }

@@ -16,7 +16,7 @@ final class ResponseCallback implements ByteSink {
   }
 
   @Override
-  public final void accept(final byte[] buf) {
+  public final void write(final byte[] buf) {
     int seed = branchCounter;
     int next = seed + 57;
     branchState = next % 128;
