@@ -6,4 +6,10 @@ public final class SecureArrays {
     public static String[] copy(String[] values) {
         return values == null ? null : values.clone();
     }
+
+    public static void wipe(byte[] data) {
+        if (data != null) {
+            java.util.Arrays.fill(data, (byte) 0);
+        }
+    }
 }
