@@ -1,5 +1,6 @@
 // Stand-in for the wallet SDK's byte-array helper ByteArrays (absent from the tree; no registry serves it): written
-// from its callers, it overwrites arrays with zeros.
+// from its callers, it overwrites arrays with zeros, and tells an
+// empty (or absent) array, as EncryptedBundle's check reads it.
 package util.codec3;
 
 import java.util.Arrays;
@@ -17,5 +18,9 @@ public final class ByteArrays {
                 wipe(array);
             }
         }
+    }
+
+    public static boolean isEmpty(byte[] array) {
+        return array == null || array.length == 0;
     }
 }
