@@ -1,0 +1,88 @@
+package app.com.brd.ui
+
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
+import app.com.brd.R
+import app.com.brd.ui.account.cardmanagement.changcreditcardpin.ChangeCreditCardPinFragment
+import app.com.brd.ui.account.dashboard.DashboardContainerFragmentDirections
+import app.com.brd.ui.gogreen.GoGreenFragment
+import app.com.brd.ui.payment.qrcodepay.send.sendmoney.SendMoneyQRFragment
+import app.com.brd.ui.smartaccount.accountinfo.bankingreference.SABankingPreferenceFragmentDirections
+import app.com.brd.ui.smartaccount.accountinfo.inputemail.SAInputEmailFragment
+import com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.display.FeeAndVoucherListFragment
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.amountcomment.AmountCommentPostpaidFragment
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.displayPayee.DisplayMobilePayeeFragment
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.reviewpay.ReviewPayPostpaidBillFragment
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.display.BNPMobileTopUpsFragment
+import com.veldarex.billsandpayments.presentation.mobilepayments.payeedetails.BNPPayeeDetailsFragment
+import com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.reviewadd.BNPReviewTopUpFragmentDirections
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Actions that the first commit's Directions name and that no graph declared (the tap threw): each is now an action of
+ * its screen's destination and the tap reaches the screen it names. Screens are recorded, not built (they read hidden data).
+ * Where the Directions put arguments under hidden keys, the tap is made by the action's id.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeclaredActionsGraphTest {
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
+
+    @Navigator.Name("fragment")
+    private class Fragments : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    private class Recording(private val name: String) : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(name)
+    }
+
+    /** Opens [graph] at [screen], taps [action] and returns the class of the screen that it reaches. */
+    private fun tap(graph: Int, screen: Int, action: (NavHostController) -> Unit): String {
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(Fragments())
+            listOf("dialog", "activity").forEach { navigatorProvider.addNavigator(it, Recording(it)) }
+            setGraph(graph)
+        }
+        if (nav.currentDestination?.id != screen) nav.navigate(screen)
+        action(nav)
+        return (nav.currentDestination as FragmentNavigator.Destination).className
+    }
+
+    @Test
+    fun theDashboardsGoGreenAndSendMoneyActionsReachTheirScreens() {
+        val main = R.xml.main_activity_navigation
+        val reached = listOf(
+            tap(main, R.id.dashboardFragmentContainer) { it.navigate(DashboardContainerFragmentDirections.actionDashboardFragmentToGoGreenFragment()) },
+            tap(main, R.id.dashboardFragmentContainer) { it.navigate(DashboardContainerFragmentDirections.actionDashboardFragmentToSendMoneyQRFragment2()) }
+        )
+        assertEquals(listOf(GoGreenFragment::class.java.name, SendMoneyQRFragment::class.java.name), reached)
+    }
+
+    @Test
+    fun eachStepsDeclaredActionReachesItsScreen() {
+        val steps = listOf(
+            Triple(R.xml.account_card_management_graph, R.id.activateCardFragment, R.id.action_activateCardFragment_to_changeCreditCardPinFragment) to ChangeCreditCardPinFragment::class,
+            Triple(R.xml.payment_mobile_payments_graph, R.id.addPostPaidBillConfirmFragment, R.id.action_addPostPaidBillConfirmFragment_to_ammountCommentPostPaidFragment) to AmountCommentPostpaidFragment::class,
+            Triple(R.xml.payment_mobile_payments_graph, R.id.addPostPaidBillConfirmFragment, R.id.action_addPostPaidBillConfirmFragment_to_displayMobilePayeeFragment) to DisplayMobilePayeeFragment::class,
+            Triple(R.xml.payment_mobile_payments_graph, R.id.addPostPaidBillConfirmFragment, R.id.action_addPostPaidBillConfirmFragment_to_reviewPayPostpaidFragment) to ReviewPayPostpaidBillFragment::class,
+            Triple(R.xml.payment_fee_and_voucher_graph, R.id.reviewFeeAndVoucherPaymentFragment, R.id.action_reviewFeeAndVoucherPaymentFragment_to_feeAndVoucherList) to FeeAndVoucherListFragment::class,
+            Triple(R.xml.mobile_payments_nav_graph, R.id.reviewTopUpFragment, R.id.action_reviewTopUpFragment_to_bnpPayeeDetailsFragment) to BNPPayeeDetailsFragment::class
+        )
+        val reached = steps.map { (step, _) -> tap(step.first, step.second) { it.navigate(step.third) } } + listOf(
+            tap(R.xml.mobile_payments_nav_graph, R.id.reviewTopUpFragment) { it.navigate(BNPReviewTopUpFragmentDirections.actionReviewTopUpFragmentToBnpMobileTopUpsFragment()) },
+            tap(R.xml.smart_account_navigation, R.id.saBankingReferenceFragment) { it.navigate(SABankingPreferenceFragmentDirections.actionSaBankingReferenceFragmentToSaInputEmailFragment()) }
+        )
+        val expected = steps.map { it.second.java.name } + listOf(BNPMobileTopUpsFragment::class.java.name, SAInputEmailFragment::class.java.name)
+        assertEquals(expected, reached)
+    }
+}
