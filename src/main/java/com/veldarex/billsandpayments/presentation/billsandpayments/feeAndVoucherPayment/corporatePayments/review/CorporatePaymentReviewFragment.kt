@@ -54,7 +54,7 @@ class CorporatePaymentReviewFragment : BaseFragmentVBDIBP<FragmentCorporatePayme
         }
 
         repeatWhenStarted {
-            viewModel.events.collectLatest { }
+            viewModel.events.collectLatest(AllObserversEventCollector(this@CorporatePaymentReviewFragment, null) as suspend (CorporatePaymentReviewViewModel.Events) -> Unit)
         }
 
         repeatWhenStarted {
