@@ -31,7 +31,8 @@ class ComplaintTitleSelectionViewModelTest {
     /** Picks the second title over the applied first one, then applies. */
     private fun pickSecond(single: Boolean): Pair<List<Pair<String, Boolean>>, List<Pair<String, String>>> {
         val vm = ComplaintTitleSelectionViewModel(SelectedFilter().apply { add("t-1") }, "Done", "Search", single)
-        val picked = vm.next(SelectionIntent.OnToggle(vm.state.value.filterSelection.listToShow[1], 1)) { it.state == FilterState.FilterUpdate }
+        // waits on the toggled title, not on FilterUpdate: the view model's own Idle, sent from init on another thread, may follow it
+        val picked = vm.next(SelectionIntent.OnToggle(vm.state.value.filterSelection.listToShow[1], 1)) { it.filterSelection.listToShow[1].isSelected }
         val applied = vm.next(SelectionIntent.OnApply) { it.state is FilterState.ApplyFilter }
         return picked.shown() to (applied.state as FilterState.ApplyFilter).filter
     }
