@@ -8,6 +8,14 @@ import app.com.brd.R
 import app.com.brd.ui.account.cardmanagement.changcreditcardpin.ChangeCreditCardPinFragment
 import app.com.brd.ui.account.dashboard.DashboardContainerFragmentDirections
 import app.com.brd.ui.gogreen.GoGreenFragment
+import app.com.brd.ui.account.accountfunding.amountselection.InsideAcctFundAmountFragmentDirections
+import app.com.brd.ui.outside.ssdob.mobileaccount.fundyouraccount.webview.AccountFundingWebviewFragment
+import app.com.brd.ui.sidemenu.settings.dashboard_setting.defaultdashboard.DefaultDashboardFragment
+import app.com.brd.ui.sidemenu.settings.dashboard_setting.display.DefaultDashSelectionFragment
+import app.com.brd.ui.sidemenu.settings.dashboard_setting.display.DefaultDashSelectionFragmentDirections
+import app.com.brd.ui.sidemenu.settings.dashboard_setting.glow.DashboardSettingFragment
+import app.com.brd.ui.sidemenu.settings.display.SettingsFragmentDirections
+import app.com.brd.ui.sidemenu.settings.myalerts.transactionalerts.detail.AlertDetailFragment
 import app.com.brd.ui.payment.qrcodepay.send.sendmoney.SendMoneyQRFragment
 import app.com.brd.ui.smartaccount.accountinfo.bankingreference.SABankingPreferenceFragmentDirections
 import app.com.brd.ui.smartaccount.accountinfo.inputemail.SAInputEmailFragment
@@ -66,6 +74,22 @@ class DeclaredActionsGraphTest {
             tap(main, R.id.dashboardFragmentContainer) { it.navigate(DashboardContainerFragmentDirections.actionDashboardFragmentToSendMoneyQRFragment2()) }
         )
         assertEquals(listOf(GoGreenFragment::class.java.name, SendMoneyQRFragment::class.java.name), reached)
+    }
+
+    /** Round 11: the settings' dashboard entry and its two items, an alert's detail, account funding's web view. */
+    @Test
+    fun theDashboardSettingAlertDetailAndFundingTapsReachTheirScreens() {
+        val profile = R.xml.management_profile_navigation
+        val reached = listOf(
+            tap(profile, R.id.settingsFragment) { it.navigate(SettingsFragmentDirections.actionSettingsFragmentToDefaultDashSelection()) },
+            tap(profile, R.id.defaultDashSelection) { it.navigate(DefaultDashSelectionFragmentDirections.actionDefaultDashSelectionToDefaultDashboardFragment()) },
+            tap(profile, R.id.defaultDashSelection) { it.navigate(DefaultDashSelectionFragmentDirections.actionDefaultDashSelectionToDashboardSettingFragment()) },
+            tap(profile, R.id.listOfAlertsFragment) { it.navigate(R.id.action_listOfAlertsFragment_to_alertDetailFragment) },
+            tap(R.xml.account_funding_graph, R.id.insideAccFundAmountFragment) { it.navigate(InsideAcctFundAmountFragmentDirections.actionInsideAccFundAmountFragmentToInsideAccFundWebviewFragment()) }
+        )
+        val expected = listOf(DefaultDashSelectionFragment::class, DefaultDashboardFragment::class, DashboardSettingFragment::class,
+            AlertDetailFragment::class, AccountFundingWebviewFragment::class).map { it.java.name }
+        assertEquals(expected, reached)
     }
 
     @Test
