@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.reflect.IntArrayUtils
 import reflect.MethodLookup
 
-internal class SettingsEventCollector(
+internal class SettingsBaseEventCollector(
     val settingsFragment: SettingsFragment
 ) : FlowCollector<BaseViewModel.BaseEvent> {
 
@@ -26,7 +26,7 @@ internal class SettingsEventCollector(
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
                 DialogBox.ok(
                     msg = value.msg,
-                    onClose = {}
+                    onDismiss = {}
                 ).show(settingsFragment.childFragmentManager)
             }
             is BaseViewModel.BaseEvent.ShowSuccessMessage -> {
@@ -34,9 +34,9 @@ internal class SettingsEventCollector(
                 decryptToString(22 - KeyEvent.getModifierMetaStateMask().toByte(), intArrayOf(), decoded)
                 DialogBox.ok(
                     msg = value.msg,
-                    okTag = (decoded[0] as String).intern(),
-                    onOkTap = { settingsFragment.buildOutAnimation { settingsFragment.findNavController().navigateUp() } },
-                    onClose = { settingsFragment.buildOutAnimation { settingsFragment.findNavController().navigateUp() } }
+                    buttonText = (decoded[0] as String).intern(),
+                    onClick = { settingsFragment.buildOutAnimation { settingsFragment.findNavController().navigateUp() } },
+                    onDismiss = { settingsFragment.buildOutAnimation { settingsFragment.findNavController().navigateUp() } }
                 ).show(settingsFragment.childFragmentManager)
             }
             else -> Unit

@@ -302,7 +302,7 @@ class SettingsFragment : BaseFragmentWithVm<SettingsViewModel>(
         launchWhenStarted {
             getViewModel.baseEvents.collect { event ->
                 if (this@SettingsFragment::bmvLoadingDialog.isInitialized) bmvLoadingDialog.dismiss()
-                handleBaseEvent(event)
+                SettingsBaseEventCollector(this@SettingsFragment).emit(event)
             }
         }
 
