@@ -44,15 +44,19 @@ class BottomMenuUtilsTest {
     }
 
     @Test
-    fun theChequeAndFundingEntriesGraphsOpenAtTheirStart() {
+    fun theAccountEntriesGraphsOpenAtTheirStart() {
         val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
             listOf("fragment", "dialog", "activity").forEach { navigatorProvider.addNavigator(it, RecordingNavigator(it)) }
             setGraph(R.xml.main_activity_navigation)
         }
-        // The graphs that Menus.navigateTo opens for the cheque and funding entries (the payment entries' graphs are
-        // PaymentMenuGraphsTest's).
+        // The graphs that Menus.navigateTo opens for the account entries and the car loans (the payment entries'
+        // graphs are PaymentMenuGraphsTest's).
         val graphs = listOf(
-            R.navigation.account_cheque_management_graph, R.navigation.account_funding_graph
+            R.navigation.account_cheque_management_graph, R.navigation.account_funding_graph,
+            R.navigation.account_account_statement_graph, R.navigation.account_card_management_graph,
+            R.navigation.account_certificates_graph, R.navigation.account_list_of_accounts_graph,
+            R.navigation.account_mini_statement_graph, R.navigation.account_wealth_management_graph,
+            R.navigation.account_wht_statement_graph, R.navigation.payment_auto_loan_graph
         ).map { nav.navInflater.inflate(it) }
 
         val opened = graphs.map { nav.navigate(it.id); nav.currentDestination?.id }
