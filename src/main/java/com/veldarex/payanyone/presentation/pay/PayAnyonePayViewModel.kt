@@ -108,8 +108,8 @@ class PayAnyonePayViewModel(
         purposes,
         relations
     ) { selectedPurposeItemPosition, selectedRelationItemPosition, purposes, relations ->
-        purposes.isEmpty() || selectedPurposeItemPosition.isValidPosition() &&
-            relations.isEmpty() || selectedRelationItemPosition.isValidPosition()
+        (purposes.isEmpty() || selectedPurposeItemPosition.isValidPosition()) &&
+            (relations.isEmpty() || selectedRelationItemPosition.isValidPosition())
     }
 
     fun isPurposeAndRelationSelected(): Boolean {
