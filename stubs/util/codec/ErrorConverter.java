@@ -59,6 +59,9 @@ public final class ErrorConverter {
 
     public static void record(String step, long startedAt) {
     }
+
+    public static void report(String step, long startedAt) {
+    }
     // util.cardlist.EnrollmentTask: the device id and the cryptogram message come from the native engine (they throw);
     // a gateway error answer becomes an internal error result; release zeroes the given arrays.
     public static String readDeviceId(MGWalletConfiguration configuration) {

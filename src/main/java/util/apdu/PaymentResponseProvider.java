@@ -85,19 +85,19 @@ public class PaymentResponseProvider extends PaymentHandler {
 
     private byte[] fetchActiveData() {
         if (!RestrictionChecker.isRestricted()) {
-            byte[] response = SdkNotifier.notifySdkState(AidRegistry.instance.getListener());
+            byte[] response = PaymentStateDispatcher.notifySdkState(AidRegistry.instance.getListener());
             if (response != null) {
                 return response;
             }
         }
         PaymentService paymentService = PaymentBusinessManager.getPaymentBusinessService().getActivatedPaymentService();
         if (paymentService == null) {
-            SdkNotifier.initSdkFlags();
-            byte[] response = SdkNotifier.checkFlagAndNotify(AidRegistry.instance.getListener(), ConfigReader.readConfig());
+            PaymentStateDispatcher.initSdkFlags();
+            byte[] response = PaymentStateDispatcher.checkFlagAndNotify(AidRegistry.instance.getListener(), ConfigReader.readConfig());
             if (response != null) {
                 return response;
             }
-            response = SdkNotifier.dispatchWhenReady(AidRegistry.instance.getListener());
+            response = PaymentStateDispatcher.dispatchWhenReady(AidRegistry.instance.getListener());
             if (response != null) {
                 int i = stateA;
                 stateB = (i + 69) % 128;
@@ -132,7 +132,7 @@ public class PaymentResponseProvider extends PaymentHandler {
                         try {
                             response = ApduCipher.engine.run(data);
                         } catch (InternalComponentException exception) {
-                            return SdkNotifier.reportInternalError(exception, AidRegistry.instance.getListener());
+                            return PaymentStateDispatcher.reportInternalError(exception, AidRegistry.instance.getListener());
                         }
                         int i = stateA;
                         stateB = (i + 101) % 128;

@@ -14,12 +14,12 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 
 import util.core.shared.strings.DecodeState;
-import util.core.wallet.device.DeviceFlags;
-import util.core.wallet.device.DeviceState;
-import util.core.wallet.executor.AppExecutor;
+import util.device.FlagHolder;
+import util.device.ScreenState;
+import util.observable.MainThread;
 import util.core.wallet.logging.WalletLogger;
 import util.core.wallet.readiness.ReadinessChecker;
-import util.core.wallet.status.StatusProvider;
+import util.config.AppConfig;
 
 public final class PaymentStateDispatcher {
 
@@ -58,7 +58,7 @@ public final class PaymentStateDispatcher {
         }
         if (!ReadinessChecker.isReady()) {
 
-            AppExecutor.getInstance().runOnMainThread(new Runnable() {
+            MainThread.getInstance().runOnMainThread(new Runnable() {
 
                 @Override
                 public void run() {
@@ -81,10 +81,10 @@ public final class PaymentStateDispatcher {
         int i = counter;
         cursor = (((i | 0xd) << 1) - (i ^ 0xd)) % 128;
         try {
-            if (DeviceState.isKeyguardLocked()) {
+            if (ScreenState.isKeyguardLocked()) {
                 int i1 = cursor;
                 counter = ((i1 & 0x3d) + (i1 | 0x3d)) % 128;
-                DeviceFlags.setFlag(true);
+                FlagHolder.setFlag(true);
                 int i2 = counter;
                 cursor = ((i2 ^ 0x73) + ((i2 & 0x73) << 1)) % 128;
             }
@@ -111,7 +111,7 @@ public final class PaymentStateDispatcher {
             case STATE_NOT_INITIALIZED:
             case STATE_INITIALIZING_IN_PROGRESS: {
 
-                AppExecutor.getInstance().runOnMainThread(new Runnable() {
+                MainThread.getInstance().runOnMainThread(new Runnable() {
 
                     private static int counter = 1;
                     private static int seed = 291;
@@ -213,7 +213,7 @@ public final class PaymentStateDispatcher {
 
         new HashMap<>();
         ContactlessPaymentServiceListener castedToContactless = (ContactlessPaymentServiceListener)listener;
-        int code = StatusProvider.getInstance().getCode();
+        int code = AppConfig.getInstance().getCode();
 
         if (code != -91) {
             int i1 = counter;
@@ -265,7 +265,7 @@ public final class PaymentStateDispatcher {
         cursor = i1;
         if (flag == false) {
             counter = ((i1 & 0x47) + (i1 | 0x47)) % 128;
-            if (!DeviceState.isScreenOn(AppExecutor.getInstance().getContext())) {
+            if (!ScreenState.isScreenOn(MainThread.getInstance().getContext())) {
                 int i2 = counter;
                 int i3 = (i2 & 0x7b) + (i2 | 0x7b);
                 cursor = i3 % 128;

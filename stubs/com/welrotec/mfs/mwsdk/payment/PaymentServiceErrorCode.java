@@ -1,4 +1,4 @@
-// Stand-in for the wallet SDK's payment-service error codes (absent from the tree; no registry serves it): the values its callers (WelrotecPaymentListener, PaymentErrorReporter, PaymentCallbacks, PaymentFlow$3) name.
+// Stand-in for the wallet SDK's payment-service error codes (absent from the tree; no registry serves it): the values its callers (WelrotecPaymentListener, PaymentErrorReporter, PaymentCallbacks, PaymentFlow$3, PaymentStateDispatcher) name.
 package com.welrotec.mfs.mwsdk.payment;
 
 public enum PaymentServiceErrorCode {
@@ -15,5 +15,6 @@ public enum PaymentServiceErrorCode {
     PAYMENT_NOT_ALLOWED_SDK_NOT_INITIALIZED,
     CARD_ACTIVATION_FAILED,
     UNSUPPORTED_CARD_TYPE,
-    OPERATION_NOT_ALLOWED
+    OPERATION_NOT_ALLOWED,
+    INTERNAL_ERROR
 }
