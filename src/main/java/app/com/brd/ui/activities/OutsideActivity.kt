@@ -3,10 +3,17 @@ package app.com.brd.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.com.brd.R
 import app.com.brd.databinding.ActivityOutsideBinding
+import com.veldarex.shared.sharedviewmodels.outside.forgotpassword.ForgotPasswordEvents
+import com.veldarex.shared.sharedviewmodels.outside.forgotpassword.ForgotPasswordSharedViewModel
+import com.veldarex.shared.sharedviewmodels.outside.signup.SignUpEvents
+import com.veldarex.shared.sharedviewmodels.outside.signup.SignUpSharedViewModel
+import kotlinx.coroutines.launch
 
 /**
  * The host of the screens reached from the login screen without signing in: its NavHost holds the
@@ -15,6 +22,10 @@ import app.com.brd.databinding.ActivityOutsideBinding
 class OutsideActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityOutsideBinding
+
+    /** The view models that sign-up's and forgot password's steps share (their `activityViewModels()`). */
+    private val signUpSharedViewModel: SignUpSharedViewModel by viewModels()
+    private val forgotPasswordSharedViewModel: ForgotPasswordSharedViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,6 +38,33 @@ class OutsideActivity : AppCompatActivity() {
             navController.navInflater.inflate(R.navigation.outside_activity_navigation).apply { if (start != 0) setStartDestination(start) },
             intent.extras
         )
+        lifecycleScope.launch {
+            signUpSharedViewModel.event.collect { event ->
+                when (event) {
+                    SignUpEvents.NavigateToBaseActivity -> navigateToBaseActivity()
+                    SignUpEvents.NavigateToMainActivity -> navigateToMainActivity()
+                    // No file shows how the privacy policy opens.
+                    SignUpEvents.NavigateToPrivacyPolicy -> Unit
+                }
+            }
+        }
+        lifecycleScope.launch {
+            forgotPasswordSharedViewModel.event.collect { event ->
+                when (event) {
+                    ForgotPasswordEvents.NavigateToBase -> navigateToBaseActivity()
+                    ForgotPasswordEvents.NavigateToMainActivity -> navigateToMainActivity()
+                }
+            }
+        }
+    }
+
+    /** Back to the login host, as the outside screens' own collectors go there. */
+    private fun navigateToBaseActivity() = finish().also { BaseActivity.start(this) }
+
+    /** On to the signed-in host, as the outside congratulation screens start it. */
+    private fun navigateToMainActivity() {
+        finish()
+        startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     companion object {
