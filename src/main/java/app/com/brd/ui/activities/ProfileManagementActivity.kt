@@ -2,10 +2,15 @@ package app.com.brd.ui.activities
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.com.brd.R
 import app.com.brd.databinding.ActivityProfileManagementBinding
+import com.veldarex.shared.sharedviewmodels.outside.moreoptions.MoreOptionsEvents
+import com.veldarex.shared.sharedviewmodels.outside.moreoptions.MoreOptionsSharedViewModel
+import kotlinx.coroutines.launch
 
 /**
  * The host of the profile and side-menu screens, opened from the signed-in screens: its NavHost
@@ -14,6 +19,9 @@ import app.com.brd.databinding.ActivityProfileManagementBinding
 class ProfileManagementActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityProfileManagementBinding
+
+    /** The view model that the BMV scan of the more options screens shares (its `activityViewModels()`). */
+    private val moreOptionsSharedViewModel: MoreOptionsSharedViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,6 +36,14 @@ class ProfileManagementActivity : AppCompatActivity() {
                     .apply { setStartDestination(start) },
                 intent.extras
             )
+        }
+        lifecycleScope.launch {
+            moreOptionsSharedViewModel.event.collect { event ->
+                when (event) {
+                    // Back to the login host, as the outside host goes there.
+                    MoreOptionsEvents.NavigateToBaseActivity -> BaseActivity.start(this@ProfileManagementActivity)
+                }
+            }
         }
     }
 

@@ -1,7 +1,10 @@
 package app.com.brd.ui.activities
 
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.com.brd.R
+import com.veldarex.shared.sharedviewmodels.outside.moreoptions.MoreOptionsSharedViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +14,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The side menu, opened by the main header's menu button, is the profile host's first screen. */
+/**
+ * The side menu, opened by the main header's menu button, is the profile host's first screen; the BMV scan's way back
+ * to login reaches the login host.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ProfileManagementActivityTest {
 
@@ -30,5 +36,13 @@ class ProfileManagementActivityTest {
         val menu = Robolectric.buildActivity(ProfileManagementActivity::class.java, started).create().get()
         val navHost = menu.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_profile) as NavHostFragment
         assertEquals(R.id.menuFragment, navHost.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theBmvScansWayBackToLoginOpensTheLoginHost() {
+        val host = Robolectric.buildActivity(ProfileManagementActivity::class.java).create().get()
+        ViewModelProvider(host)[MoreOptionsSharedViewModel::class.java].navigateToBaseActivity()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BaseActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 }
