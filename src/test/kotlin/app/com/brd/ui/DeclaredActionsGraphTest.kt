@@ -6,6 +6,7 @@ import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import app.com.brd.R
 import app.com.brd.ui.account.cardmanagement.changcreditcardpin.ChangeCreditCardPinFragment
+import app.com.brd.ui.account.cardmanagement.request.virtualwiz.summary.SummaryFragment
 import app.com.brd.ui.account.dashboard.DashboardContainerFragmentDirections
 import app.com.brd.ui.gogreen.GoGreenFragment
 import app.com.brd.ui.payment.qrcodepay.send.sendmoney.SendMoneyQRFragment
@@ -72,6 +73,7 @@ class DeclaredActionsGraphTest {
     fun eachStepsDeclaredActionReachesItsScreen() {
         val steps = listOf(
             Triple(R.xml.account_card_management_graph, R.id.activateCardFragment, R.id.action_activateCardFragment_to_changeCreditCardPinFragment) to ChangeCreditCardPinFragment::class,
+            Triple(R.xml.account_card_management_graph, R.id.amountCommentVirtualWizCardFragment, R.id.action_amountCommentVirtualWizCardFragment_to_summaryFragment) to SummaryFragment::class,
             Triple(R.xml.payment_mobile_payments_graph, R.id.addPostPaidBillConfirmFragment, R.id.action_addPostPaidBillConfirmFragment_to_ammountCommentPostPaidFragment) to AmountCommentPostpaidFragment::class,
             Triple(R.xml.payment_mobile_payments_graph, R.id.addPostPaidBillConfirmFragment, R.id.action_addPostPaidBillConfirmFragment_to_displayMobilePayeeFragment) to DisplayMobilePayeeFragment::class,
             Triple(R.xml.payment_mobile_payments_graph, R.id.addPostPaidBillConfirmFragment, R.id.action_addPostPaidBillConfirmFragment_to_reviewPayPostpaidFragment) to ReviewPayPostpaidBillFragment::class,
