@@ -29,7 +29,7 @@ class TelcoBundlesSelectionFragment : BaseFragmentVBDIBP<FragmentTelcoBundlesSel
                     "",
                     "",
                     accountNo = UserSession.accountNo,
-                    telcoCompanyCode = model.telcoCompanyCode
+                    selectedTelco = model.telcoCompanyCode
                 )
             )
             buildOutAnimation(true) {
@@ -58,25 +58,12 @@ class TelcoBundlesSelectionFragment : BaseFragmentVBDIBP<FragmentTelcoBundlesSel
     private fun eventObservers() {
         repeatWhenStarted {
             viewModel.telcosList.collectLatest {
-                if (!it.callSuccessful) {
-                    findNavController().navigate(TelcoBundlesSelectionFragmentDirections.actionTelcoBundlesSelectionFragmentToAppErrorFragment(it.errorMessage))
-                    return@collectLatest
-                }
-                if (it.telcosModelList?.isEmpty() == true) {
-                    findNavController().navigate(
-                        TelcoBundlesSelectionFragmentDirections.actionTelcoBundlesSelectionFragmentToNothingToDisplayFragment(
-                            getString(R.string.mobile_packages)
-                        )
-                    )
-                    return@collectLatest
-                }
-                telcosAdapter.submitList(it.telcosModelList)
-                onViewLoaded()
+                telcosAdapter.submitList(it)
             }
         }
         repeatWhenStarted {
             viewModel.telcoBundleSelectionEvent.collectLatest {
-                telcosAdapter.updateSelectionState(it)
+                handleSelectionEvent(this@TelcoBundlesSelectionFragment, it)
             }
         }
     }
@@ -93,8 +80,6 @@ class TelcoBundlesSelectionFragment : BaseFragmentVBDIBP<FragmentTelcoBundlesSel
     }
 
     override fun onBackPress() {
-        buildOutAnimation {
-            findNavController().navigate(TelcoBundlesSelectionFragmentDirections.actionTelcoBundlesSelectionFragmentToPaymentFragment())
-        }
+        buildOutAnimation(false, TelcoBundlesSelectionBackPress(this))
     }
 }
