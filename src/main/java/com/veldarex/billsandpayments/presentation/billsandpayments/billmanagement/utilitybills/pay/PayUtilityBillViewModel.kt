@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import app.reflect.CharPermuter
 import app.reflect.CounterHolder
 import app.reflect.IntArrayUtils
@@ -49,6 +50,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import reflect.MethodLookup
 
 class PayUtilityBillViewModel(
+    savedStateHandle: SavedStateHandle,
     private val repoPay: PaymentsRepo,
 ) : BaseViewModel() {
 
@@ -68,6 +70,18 @@ class PayUtilityBillViewModel(
     val payBillEvents: Flow<PayBillEvent> = payBillEventsChannel.receiveAsFlow()
 
     private lateinit var scheduleBill: SGPayToAccount.Table
+
+    // The bill that the list's Directions and the detail screen hand on, and the screen's starting state; nothing set
+    // them, nor started the bill's detail and schedule checks.
+    init {
+        bill.value = PayUtilityBillFragmentArgs.fromSavedStateHandle(savedStateHandle).bill
+        selectedAccountTypePosition = MutableStateFlow(0)
+        selectedAccountPosition = MutableStateFlow(0)
+        canSchedule = MutableStateFlow(false)
+        isPayable = MutableStateFlow(false)
+        detailUtilityBill()
+        checkIfUserCanSchedule()
+    }
 
     sealed class PayBillEvent {
         class NavigateToReviewScreen(val model: PayBillModel) : PayBillEvent()
