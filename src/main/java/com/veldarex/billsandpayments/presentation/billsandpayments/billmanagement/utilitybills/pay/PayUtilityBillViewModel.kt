@@ -71,8 +71,8 @@ class PayUtilityBillViewModel(
 
     private lateinit var scheduleBill: SGPayToAccount.Table
 
-    // The bill that the list's Directions and the detail screen hand on, and the screen's starting state; nothing set
-    // them, nor started the bill's detail and schedule checks.
+    // The bill that the list's Directions and the detail screen hand on, the screen's starting state, and the bill's
+    // detail and schedule checks.
     init {
         bill.value = PayUtilityBillFragmentArgs.fromSavedStateHandle(savedStateHandle).bill
         selectedAccountTypePosition = MutableStateFlow(0)
