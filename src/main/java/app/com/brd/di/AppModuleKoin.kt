@@ -102,6 +102,7 @@ import app.com.brd.ui.smartaccount.accountinfo.referral.SAReferralCodeViewModel
 import app.com.brd.ui.smartaccount.accountinfo.resumeloader.SALoaderViewModel
 import app.com.brd.ui.smartaccount.accountinfo.selectbranch.SAManualBranchSelectionViewModel
 import app.com.brd.ui.smartaccount.accountinfo.selectbranch.SASelectBranchViewModel
+import app.com.brd.ui.smartaccount.accountinfo.selectreason.SABusinessDetailSelectReasonViewModel
 import app.com.brd.ui.smartaccount.accountinfo.verifyingdevice.SAVerifyingDeviceViewModel
 import app.com.brd.ui.smartaccount.accountinfo.verifymobileno.SAVerifyMobileNoViewModel
 import app.com.brd.ui.smartaccount.cardactivationandsignup.biometricscan.SABiometricScanViewModel
@@ -212,6 +213,7 @@ val appModuleKoin: Module = run {
         viewModel { SASelectDebitCardViewModel(get()) }
         viewModel { SAVerifyingDeviceViewModel() }
         viewModel { SAGuideLinesViewModel(get()) }
+        viewModel { SABusinessDetailSelectReasonViewModel(get()) }
         factory<CoroutineContext> { Dispatchers.IO }
         factory { (activity: AppCompatActivity) ->
             val first = arrayOfNulls<Any>(1)

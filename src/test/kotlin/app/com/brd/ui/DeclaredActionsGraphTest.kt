@@ -9,6 +9,22 @@ import app.com.brd.ui.account.cardmanagement.changcreditcardpin.ChangeCreditCard
 import app.com.brd.ui.account.dashboard.DashboardContainerFragmentDirections
 import app.com.brd.ui.gogreen.GoGreenFragment
 import app.com.brd.ui.payment.qrcodepay.send.sendmoney.SendMoneyQRFragment
+import app.com.brd.ui.accountopening.guidelines.MAGuidelinesFragmentDirections
+import app.com.brd.ui.smartaccount.accountinfo.businessDetail.SABusinessDetailFragment
+import app.com.brd.ui.smartaccount.accountinfo.businessDetail.SABusinessDetailFragmentDirections
+import app.com.brd.ui.smartaccount.accountinfo.guidelines.SAGuideLinesFragmentDirections
+import app.com.brd.ui.smartaccount.accountinfo.ocrloader.SAOcrLoaderFragment
+import app.com.brd.ui.smartaccount.accountinfo.ocrloader.SAOcrLoaderFragmentDirections
+import app.com.brd.ui.smartaccount.accountinfo.selectbranch.SASelectBranchFragment
+import app.com.brd.ui.smartaccount.accountinfo.selectreason.SABusinessDetailSelectReasonFragment
+import app.com.brd.ui.smartaccount.accountinfo.selectreason.SABusinessDetailSelectReasonFragmentDirections
+import app.com.brd.ui.smartaccount.cardactivationandsignup.biometricscan.SABiometricScanFragment
+import app.com.brd.ui.smartaccount.cardactivationandsignup.bmvloader.SABmvVerifyingFragmentDirections
+import app.com.brd.ui.smartaccount.cardactivationandsignup.createusername.SACreateUserNameFragment
+import app.com.brd.ui.smartaccount.cardactivationandsignup.facial.SAFacialHelpFragment
+import app.com.brd.ui.smartaccount.cardactivationandsignup.facialloader.SAFacialLoaderFragment
+import app.com.brd.ui.smartaccount.cardactivationandsignup.facialloader.SAFacialLoaderFragmentDirections
+import app.com.brd.ui.smartaccount.cardactivationandsignup.mailingaddress.SAMailingAddressFragmentDirections
 import app.com.brd.ui.smartaccount.accountinfo.bankingreference.SABankingPreferenceFragmentDirections
 import app.com.brd.ui.smartaccount.accountinfo.inputemail.SAInputEmailFragment
 import com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.display.FeeAndVoucherListFragment
@@ -83,6 +99,31 @@ class DeclaredActionsGraphTest {
             tap(R.xml.smart_account_navigation, R.id.saBankingReferenceFragment) { it.navigate(SABankingPreferenceFragmentDirections.actionSaBankingReferenceFragmentToSaInputEmailFragment()) }
         )
         val expected = steps.map { it.second.java.name } + listOf(BNPMobileTopUpsFragment::class.java.name, SAInputEmailFragment::class.java.name)
+        assertEquals(expected, reached)
+    }
+
+    @Test
+    fun theSmartAccountStepsReachTheScreensWrittenForThem() {
+        val sa = R.xml.smart_account_navigation
+        val reached = listOf(
+            tap(sa, R.id.saGuideLinesFragment) { it.navigate(SAGuideLinesFragmentDirections.actionSaGuideLinesFragmentToSaOcrLoaderFragment()) },
+            tap(sa, R.id.saOcrLoaderFragment) { it.navigate(SAOcrLoaderFragmentDirections.actionSaOcrLoaderFragmentToSaInputEmailFragment()) },
+            tap(sa, R.id.SABusinessDetailFragment) { it.navigate(SABusinessDetailFragmentDirections.actionSABusinessDetailFragmentToSABusinessDetailSelectReasonFragment()) },
+            tap(sa, R.id.SABusinessDetailSelectReasonFragment) { it.navigate(SABusinessDetailSelectReasonFragmentDirections.actionSABusinessDetailSelectReasonFragmentToSaSelectBranchFragment()) },
+            tap(sa, R.id.SABusinessDetailSelectReasonFragment) { it.navigate(SABusinessDetailSelectReasonFragmentDirections.actionSABusinessDetailSelectReasonFragmentToSABusinessDetailFragment()) },
+            tap(sa, R.id.saMailingAddressFragment) { it.navigate(SAMailingAddressFragmentDirections.actionSaMailingAddressFragmentToSaBiometricScanFragment()) },
+            tap(sa, R.id.MAGuidelinesFragment2) { it.navigate(MAGuidelinesFragmentDirections.actionMAGuidelinesFragment2ToSaBiometricScanFragment()) },
+            tap(sa, R.id.saBmvVerifyingFragment) { it.navigate(SABmvVerifyingFragmentDirections.actionSaBmvVerifyingFragmentToSaFacialHelpFragment()) },
+            // The Directions put the similarity under a hidden key: the tap is made by the action's id.
+            tap(sa, R.id.saFacialHelpFragment) { it.navigate(R.id.action_saFacialHelpFragment_to_saFacialLoaderFragment) },
+            tap(sa, R.id.saFacialLoaderFragment) { it.navigate(SAFacialLoaderFragmentDirections.actionSaFacialLoaderFragmentToSaCreateUserNameFragment()) }
+        )
+        val expected = listOf(
+            SAOcrLoaderFragment::class, SAInputEmailFragment::class, SABusinessDetailSelectReasonFragment::class,
+            SASelectBranchFragment::class, SABusinessDetailFragment::class, SABiometricScanFragment::class,
+            SABiometricScanFragment::class, SAFacialHelpFragment::class, SAFacialLoaderFragment::class,
+            SACreateUserNameFragment::class
+        ).map { it.java.name }
         assertEquals(expected, reached)
     }
 }
