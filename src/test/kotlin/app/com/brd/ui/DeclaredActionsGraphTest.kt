@@ -9,7 +9,12 @@ import app.com.brd.ui.account.cardmanagement.changcreditcardpin.ChangeCreditCard
 import app.com.brd.ui.account.dashboard.DashboardContainerFragmentDirections
 import app.com.brd.ui.gogreen.GoGreenFragment
 import app.com.brd.ui.payment.qrcodepay.send.sendmoney.SendMoneyQRFragment
+import app.com.brd.ui.accountopening.guidelines.MAGuidelinesFragment
 import app.com.brd.ui.accountopening.guidelines.MAGuidelinesFragmentDirections
+import app.com.brd.ui.accountopening.maBmv.MaBMVFragment
+import app.com.brd.ui.accountopening.webview.MAWebViewFragment
+import app.com.brd.ui.accountopening.webview.MAWebViewFragmentDirections
+import app.com.brd.ui.smartaccount.accountinfo.onboarding.SAOnBoardingFragment
 import app.com.brd.ui.smartaccount.accountinfo.businessDetail.SABusinessDetailFragment
 import app.com.brd.ui.smartaccount.accountinfo.businessDetail.SABusinessDetailFragmentDirections
 import app.com.brd.ui.smartaccount.accountinfo.guidelines.SAGuideLinesFragmentDirections
@@ -116,13 +121,19 @@ class DeclaredActionsGraphTest {
             tap(sa, R.id.saBmvVerifyingFragment) { it.navigate(SABmvVerifyingFragmentDirections.actionSaBmvVerifyingFragmentToSaFacialHelpFragment()) },
             // The Directions put the similarity under a hidden key: the tap is made by the action's id.
             tap(sa, R.id.saFacialHelpFragment) { it.navigate(R.id.action_saFacialHelpFragment_to_saFacialLoaderFragment) },
-            tap(sa, R.id.saFacialLoaderFragment) { it.navigate(SAFacialLoaderFragmentDirections.actionSaFacialLoaderFragmentToSaCreateUserNameFragment()) }
+            tap(sa, R.id.saFacialLoaderFragment) { it.navigate(SAFacialLoaderFragmentDirections.actionSaFacialLoaderFragmentToSaCreateUserNameFragment()) },
+            // The account opening's web page: its Directions with arguments put them under hidden keys (taps by id).
+            tap(sa, R.id.MAGuidelinesFragment2) { it.navigate(R.id.action_MAGuidelinesFragment2_to_MAWebViewFragment) },
+            tap(sa, R.id.MAWebViewFragment) { it.navigate(MAWebViewFragmentDirections.actionMAWebViewFragmentToMaBMVFragment()) },
+            tap(sa, R.id.MAWebViewFragment) { it.navigate(MAWebViewFragmentDirections.actionMAWebViewFragmentToSaOnBoardingFragment()) },
+            tap(sa, R.id.MAWebViewFragment) { it.navigate(R.id.action_MAWebViewFragment_to_MAGuidelinesFragment2) }
         )
         val expected = listOf(
             SAOcrLoaderFragment::class, SAInputEmailFragment::class, SABusinessDetailSelectReasonFragment::class,
             SASelectBranchFragment::class, SABusinessDetailFragment::class, SABiometricScanFragment::class,
             SABiometricScanFragment::class, SAFacialHelpFragment::class, SAFacialLoaderFragment::class,
-            SACreateUserNameFragment::class
+            SACreateUserNameFragment::class, MAWebViewFragment::class, MaBMVFragment::class, SAOnBoardingFragment::class,
+            MAGuidelinesFragment::class
         ).map { it.java.name }
         assertEquals(expected, reached)
     }
