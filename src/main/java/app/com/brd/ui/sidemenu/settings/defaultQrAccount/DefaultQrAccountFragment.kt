@@ -24,7 +24,7 @@ import com.veldarex.shared.extensions.visibility
 /**
  * QR settings, default QR account: the account chooser of its binding (the session's accounts, the first one chosen at
  * the start) and Continue, which makes the chosen account the default QR account. Written from its binding and
- * QRRepo.setQrDefault; the chooser gets no selection label, as no file gives this screen's.
+ * QRRepo.setQrDefault; the chooser keeps its own selection label, as most of its callers do.
  */
 class DefaultQrAccountFragment : BaseFragmentWithVm<DefaultQrAccountViewModel>(
     R.layout.fragment_default_qr_account,
@@ -40,7 +40,7 @@ class DefaultQrAccountFragment : BaseFragmentWithVm<DefaultQrAccountViewModel>(
         _binding = FragmentDefaultQrAccountBinding.bind(view)
 
         showTitleAndSubtitle(getString(R.string.default_qr_account))
-        AccountChooserComponent(binding.accountComponent, accounts = UserSession.accounts, selectionNameTxt = "") { isExpanded, position ->
+        AccountChooserComponent(binding.accountComponent, accounts = UserSession.accounts) { isExpanded, position ->
             position?.let { selectedPosition = it }
             binding.compContinue.root.visibility(!isExpanded)
         }
