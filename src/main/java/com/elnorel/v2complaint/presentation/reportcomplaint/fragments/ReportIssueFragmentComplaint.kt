@@ -832,11 +832,11 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
         // Stops recording and playback tied to this view, then restores the navigation bar colour
         // changed in onViewCreated.
         discardVoiceRecording()
         stopAudio()
+        super.onDestroyView()
         fiSetNavigationBarColor(R.color.fi_white)
     }
 

@@ -16,6 +16,7 @@ import com.elnorel.roomdb.tables.Event
 import com.elnorel.shared.data.model.BugReportReproResponse
 import com.elnorel.shared.data.model.ComplaintReportResponse
 import com.elnorel.shared.dialogs.DefaultDialog
+import com.elnorel.shared.dialogs.DiscardDialog
 import com.elnorel.shared.domain.SharedRepository
 import com.elnorel.shared.session.AuthHelper
 import com.elnorel.shared.session.BugReportingAndComplaintSession
@@ -111,9 +112,10 @@ class ReportIssueFragmentComplaintTest {
         error("nothing showed")
     }
 
-    @Test
-    fun nextWaitsForTitleAndAccountAndTheFiledComplaintShowsItsTicket() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** The complaint form as ComplaintReporting.openComplaintActivity opens it, over [endpoints]. */
+    private fun openForm(endpoints: Endpoints): Pair<ComplaintReportingActivity, ReportIssueFragmentComplaint> {
         val prefs = PrefsHelper(app)
         val auth = AuthHelper(app)
         val db = FusionDatabase.createDatabase(app)
@@ -121,7 +123,6 @@ class ReportIssueFragmentComplaintTest {
         val room = object : IRoomRepo by RoomRepoImpl(db.sessionDao(), db.eventDao()) {
             override suspend fun getEventsBySessionId(sessionId: String): List<Event> = emptyList()
         }
-        val endpoints = Endpoints()
         // The SDK's start builds both containers: the complaint screen's own view model comes from the bug reporter's.
         BugReportDependencyManager.init(
             app, prefs, auth, BugCommentsUseCase(unused()), BugPostCommentUseCase(unused()), BugDeleteCommentUseCase(unused()),
@@ -143,8 +144,13 @@ class ReportIssueFragmentComplaintTest {
         BugReportingAndComplaintSession.addScreenShot(shot.path)
         APIHelper.isExtension = true
         val screen = Robolectric.buildActivity(ComplaintReportingActivity::class.java).setup().get()
+        return screen to waitFor { screen.supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer) as? ReportIssueFragmentComplaint }
+    }
 
-        val form = waitFor { screen.supportFragmentManager.findFragmentById(R.id.fi_fragmentContainer) as? ReportIssueFragmentComplaint }
+    @Test
+    fun nextWaitsForTitleAndAccountAndTheFiledComplaintShowsItsTicket() {
+        val endpoints = Endpoints()
+        val (screen, form) = openForm(endpoints)
         val next = form.binding.btnSubmit
         form.binding.etIssueTitle.setText("Card kept by ATM")
         waitFor { true }
@@ -162,5 +168,28 @@ class ReportIssueFragmentComplaintTest {
         assertEquals(listOf("Card kept by ATM", "The ATM did not return my card", "PK0012345"), listOf(sent.complaintTitle, sent.complaintDescription, sent.accountNumber))
         // The ticket number the server gave is shown with the success.
         assertEquals(app.getString(R.string.ticket_id, "TKT-42"), done.requireView().findViewById<TextView>(R.id.tvTicket).text.toString())
+    }
+
+    // Back on the form asks before dropping the complaint: Cancel keeps the form and what was typed; Yes clears the
+    // complaint and closes the complaint screen.
+    @Test
+    fun backOnTheFormAsksBeforeTheComplaintIsDropped() {
+        val (screen, form) = openForm(Endpoints())
+        form.binding.etIssueTitle.setText("Card kept by ATM")
+        fun discard() = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DiscardDialog>().firstOrNull()?.takeIf { it.isResumed } }
+
+        screen.onBackPressed()
+        val ask = discard()
+        assertEquals(app.getString(R.string.fi_title_discard_complaint), ask.binding.tvTitle.text.toString())
+        ask.binding.btnSecondary.performClick()
+        waitFor { ask.isAdded.not().takeIf { it } }
+        assertEquals(false, screen.isFinishing)
+        assertEquals("Card kept by ATM", BugReportingAndComplaintSession.title)
+
+        screen.onBackPressed()
+        discard().binding.btnPrimary.performClick()
+        waitFor { true }
+        assertEquals("", BugReportingAndComplaintSession.title)
+        assertEquals(true, screen.isFinishing)
     }
 }
