@@ -1,6 +1,11 @@
 package app.com.brd.ui.account.cardmanagement.manage
 
 import android.os.Looper
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.FragmentNavigator
+import app.com.brd.R
+import app.com.brd.ui.account.cardmanagement.tapandpay.setup.SetupTapAndPayFragment
 import androidx.lifecycle.SavedStateHandle
 import app.com.brd.data.models.creditcardpinchangemodels.CreditCardModel
 import app.com.brd.data.models.creditcardpinchangemodels.GetCreditCardList
@@ -21,11 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Managing a card: locking a credit card asks for an OTP, and the OTP goes with the card to the (de)activation call; a
- * debit card is unlocked through an OTP for its number and changes its PIN on the debit card's own step.
+ * debit card is unlocked through an OTP for its number and changes its PIN on the debit card's own step; tap and pay
+ * opens its set-up with the card.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageCardViewModelTest {
@@ -103,4 +110,31 @@ class ManageCardViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, runBlocking { kotlinx.coroutines.withTimeoutOrNull(200) { vm.manageCardEvents.first() } })
     }
+
+    @Navigator.Name("fragment")
+    private class Fragments : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    // Tap and pay on a debit card opens the tap-and-pay set-up with that card: the event the screen's collector turns
+    // into the card graph's action (its Directions put the card under a hidden key, so the graph is walked by the
+    // action's id), which reaches the set-up screen.
+    @Test
+    fun tapAndPayOpensTheSetUpWithTheCard() {
+        val vm = debitCardManager(mutableListOf(), ok)
+        vm.onTapNPayClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        val event = runBlocking { withTimeout(2_000) { vm.manageCardEvents.first() } }
+            as ManageCardViewModel.ManageCardEvent.NavigateToSetupTapAndPayScreen
+        assertEquals("4111222233334444", event.card?.cardNo)
+
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply {
+            navigatorProvider.addNavigator(Fragments())
+            setGraph(R.xml.account_card_management_graph)
+        }
+        nav.navigate(R.id.manageCardFragment)
+        nav.navigate(R.id.action_manageCardFragment_to_setupTapAndPayFragment)
+        assertEquals(SetupTapAndPayFragment::class.java.name, (nav.currentDestination as FragmentNavigator.Destination).className)
+    }
 }
+
