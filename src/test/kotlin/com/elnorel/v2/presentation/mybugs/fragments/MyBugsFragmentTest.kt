@@ -30,6 +30,7 @@ import com.elnorel.v2.domain.repo.IBugReportRepo
 import com.elnorel.v2.domain.repo.ICommentsRepo
 import com.elnorel.v2.domain.repo.IPostCommentRepo
 import com.elnorel.v2.domain.repo.IMyBugsRepo
+import com.elnorel.v2.domain.repo.IMyBugsSearchRepo
 import com.elnorel.v2.domain.usecase.BugDetailsUseCase
 import com.elnorel.v2.domain.usecase.CommentsUseCase
 import com.elnorel.v2.domain.usecase.DeleteCommentUseCase
@@ -44,6 +45,8 @@ import com.elnorel.v2.domain.usecase.SubmitBugReproStepsUseCase
 import com.elnorel.v2.domain.usecase.SurveyFeedbackSubmitUseCase
 import com.elnorel.v2.presentation.bugreportdisplay.BugReportDisplayFragment
 import com.elnorel.v2.presentation.bugreportdisplay.ProfileFragment
+import com.elnorel.shared.data.model.Status
+import androidx.recyclerview.widget.ListAdapter
 import com.elnorel.v2.presentation.signin.fragments.SignInFragment
 import java.io.File
 import java.lang.reflect.Proxy
@@ -58,7 +61,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** My bugs, from the hub's profile: the list of the user's bugs, a tapped bug's details, its screenshot's preview and its comments; an expired sign-in sends the user back to sign in. */
+/** My bugs, from the hub's profile: the list of the user's bugs, a tapped bug's details, its screenshot's preview and its comments, a status filter; an expired sign-in sends the user back to sign in. */
 @RunWith(RobolectricTestRunner::class)
 class MyBugsFragmentTest {
 
@@ -68,6 +71,7 @@ class MyBugsFragmentTest {
     @After
     fun clearReport() {
         BugReportingAndComplaintSession.clearSession()
+        BugReportingAndComplaintSession.clearPartials()
         AuthHelper(RuntimeEnvironment.getApplication()).clearSignIn()
     }
 
@@ -81,11 +85,17 @@ class MyBugsFragmentTest {
         }
     } as T
 
-    /** Answers as the my-bugs, bug-details and comment endpoints would (no filter lists), and keeps the bugs whose details were asked and the comments posted. */
-    private class Server : IMyBugsRepo, IBugDetailsRepo, IBugReportRepo, ICommentsRepo, IPostCommentRepo {
+    /** Answers as the my-bugs, search, bug-details and comment endpoints would (filter lists when given), and keeps the bugs whose details were asked and the comments posted. */
+    private class Server : IMyBugsRepo, IBugDetailsRepo, IBugReportRepo, ICommentsRepo, IPostCommentRepo, IMyBugsSearchRepo {
         val detailsAsked = mutableListOf<String>()
         val posted = mutableListOf<List<Any>>()
-        override suspend fun fetchLoadPartials(): Resource<LoadPartialsResponse> = Resource.Invalid()
+        val searches = mutableListOf<List<Any>>()
+        var partials: Resource<LoadPartialsResponse> = Resource.Invalid()
+        override suspend fun fetchLoadPartials(): Resource<LoadPartialsResponse> = partials
+        override suspend fun myBugsSearch(pageNo: String, assignedTo: List<String>, createdBy: List<String>, status: List<String>, rowNum: Int): Resource<MyBugsResponse> {
+            searches += listOf(pageNo, assignedTo, createdBy, status, rowNum)
+            return Resource.Valid(MyBugsResponse(listOf(MyBug(kuid = "bug-8", bugTitle = "Balance not refreshed"))))
+        }
         override suspend fun comments(pageNo: String, bugExternalId: String, sprintExternalId: String): Resource<CommentsResponse> =
             Resource.Valid(CommentsResponse(true, listOf(CommentsResponse.Comment("u-2", "Ali Raza", "c-1", "Seen on Android 14"))))
         override suspend fun submitComment(name: String, bugExternalId: String, sprintExternalId: String, parentCommentExternalId: String, list: MutableList<String>): Resource<PostCommentResponse> {
@@ -135,7 +145,7 @@ class MyBugsFragmentTest {
         val room = unused<IRoomRepo>()
         BugReportDependencyManager.init(
             app, prefs, auth, CommentsUseCase(server), PostCommentUseCase(server), DeleteCommentUseCase(unused()),
-            RatingEngineSubmitUseCase(prefs, auth, unused()), BugDetailsUseCase(server), MyBugsUseCase(server), MyBugsSearchUseCase(unused()),
+            RatingEngineSubmitUseCase(prefs, auth, unused()), BugDetailsUseCase(server), MyBugsUseCase(server), MyBugsSearchUseCase(server),
             LoadPartialsUseCase(server), SignInUseCase(unused()), SubmitBugReportUseCase(unused(), room, auth, app),
             SubmitBugReproStepsUseCase(app, room, unused()), unused<SharedRepository>(), DateFormatUseCase(),
             SurveyFeedbackSubmitUseCase(app, prefs, auth, unused()),
@@ -208,5 +218,36 @@ class MyBugsFragmentTest {
         val screen = openMyBugs(server)
         waitFor { screen.shown() as? SignInFragment }
         assertEquals(false, AuthHelper(RuntimeEnvironment.getApplication()).isSignedIn())
+    }
+
+    // A status picked in the filter's sheet comes back to the list as the status filter, and Apply searches by it.
+    @Test
+    fun aStatusPickedInTheFilterSheetSearchesTheBugsByIt() {
+        val server = Server().apply {
+            partials = Resource.Valid(LoadPartialsResponse(
+                tags = listOf(LoadPartialsResponse.TagDto("t-1", "Login")),
+                resolutionStatus = listOf(LoadPartialsResponse.ResolutionStatusDto("s-1", "Open"), LoadPartialsResponse.ResolutionStatusDto("s-2", "Fixed")),
+            ))
+        }
+        val screen = openMyBugs(server)
+        val list = screen.shown() as MyBugsFragment
+        waitFor { list.binding.componentMyBugs.rvMyBugs.adapter!!.itemCount.takeIf { it == 2 } }
+
+        list.binding.fabFilter.performClick()
+        // The first filter of the panel is the status filter.
+        list.binding.componentMyBugsFilter.rvFilters.row(0).performClick()
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<StatusSelectionFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val statuses = sheet.binding.rvFilter
+        waitFor { statuses.adapter?.itemCount?.takeIf { it == 2 } }
+        statuses.row(1).performClick()
+        @Suppress("UNCHECKED_CAST")
+        waitFor { (statuses.adapter as ListAdapter<Status, *>).currentList[1].isSelected.takeIf { it } }
+        sheet.binding.btnApply.performClick()
+        waitFor { screen.supportFragmentManager.fragments.none { it is StatusSelectionFragment }.takeIf { it } }
+
+        list.binding.componentMyBugsFilter.btnApply.performClick()
+        waitFor { server.searches.firstOrNull() }
+        // No text, no assignee, no tag, the picked status, from the first page.
+        assertEquals(listOf("", emptyList<String>(), emptyList<String>(), listOf("s-2"), 0), server.searches.single())
     }
 }
