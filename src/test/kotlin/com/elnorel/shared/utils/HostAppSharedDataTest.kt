@@ -152,7 +152,8 @@ class HostAppSharedDataTest {
 
         server.passport = Resource.Invalid(ErrorModel("Expired", responseCode = 401))
         host.callPassportAuth()
-        waitFor { auth.isSignedIn().takeIf { !it } }
-        assertEquals("", auth.passportToken)
+        // The sign-in is cleared last with its passport.
+        waitFor { auth.passportToken.takeIf { it.isEmpty() } }
+        assertEquals(false, auth.isSignedIn())
     }
 }
