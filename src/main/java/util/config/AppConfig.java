@@ -140,5 +140,8 @@ public class AppConfig {
         return -91;
     }
 
-
+    // Called by util.secure.DeviceSecurity on the engine's selector byte; the SDK's rule is given nowhere.
+    public int resolveCode(byte selector) {
+        throw new UnsupportedOperationException("the wallet SDK's selector rule is not part of this build");
+    }
 }

@@ -175,4 +175,9 @@ public final class CipherException
     static void initKeys() {
         keyWords = new int[18];
     }
+
+    // Called by util.secure.DeviceSecurity on a failed load; what the SDK reports it to is given nowhere.
+    public final void report() {
+        throw new UnsupportedOperationException("the wallet SDK's error reporting is not part of this build");
+    }
 }
