@@ -1,0 +1,9 @@
+// Stand-in for the wallet SDK's string-decoding state ByteFlagDecryptor (absent from the tree; no registry serves it): a plain class
+// with the public static fields util.cvm.verification.CardholderVerifier uses. Like the obfuscator runtime stand-in it
+// decodes nothing.
+package util.core.support.decode;
+
+public class ByteFlagDecryptor {
+    public static Object lock = new Object();
+    public static int index;
+}
