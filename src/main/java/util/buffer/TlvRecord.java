@@ -314,10 +314,10 @@ public class TlvRecord {
         int i = cursor + 35;
         seed = i % 128;
         if (i % 2 != 0) {
-            root.tag08 = value;
+            root.extra = value;
             throw new ArithmeticException();
         }
-        root.tag08 = value;
+        root.extra = value;
         if (value != null && value.length > 0) {
             cursor = (seed + 47) % 128;
             count++;
@@ -341,7 +341,7 @@ public class TlvRecord {
     }
 
     public void setTag09(byte[] value) {
-        root.tag09 = value;
+        root.reserved = value;
         if (value != null) {
             int i = seed + 115;
             int i1 = i % 128;
@@ -359,7 +359,7 @@ public class TlvRecord {
     }
 
     public void setTag10(byte[] value) {
-        root.tag10 = value;
+        root.padding = value;
         if (value != null) {
             int i = cursor + 87;
             seed = i % 128;
@@ -375,7 +375,7 @@ public class TlvRecord {
     }
 
     public void setTag11(byte[] value) {
-        root.tag11 = value;
+        root.spare = value;
         if (value != null && value.length > 0) {
             seed = (cursor + 41) % 128;
             count++;
@@ -384,7 +384,7 @@ public class TlvRecord {
     }
 
     public void setTag12(byte[] value) {
-        root.tag12 = value;
+        root.suffix = value;
         if (value != null) {
             int i = seed + 63;
             int i1 = i % 128;
@@ -421,7 +421,7 @@ public class TlvRecord {
         }
         root.setFooter(value);
         if (value != null) {
-            ArrayWiper.toText(value);
+            ArrayWiper.bytesToDecimal(value);
         }
         tag21 = value;
         if (value != null && value.length > 0) {
@@ -1384,8 +1384,8 @@ public class TlvRecord {
 
     public List<AidEntry> getAidEntries() throws InternalComponentException {
         List<AidEntry> list = new ArrayList<>();
-        List entries = AidTlvCodec.splitRecords(getTag03());
-        Map<String, Aid.LockStatus> lockStatuses = AidTlvCodec.parseLockStatuses(getTag05());
+        List entries = AidTlvCodec.parseRecordList(getTag03());
+        Map<String, Aid.LockStatus> lockStatuses = AidTlvCodec.parseLockStatusMap(getTag05());
         byte[][] tagIds = {{79}, {80}, {-121}};
         Iterator iterator = entries.iterator();
         int i = seed + 89;
@@ -1396,9 +1396,9 @@ public class TlvRecord {
             }
             cursor = (seed + 55) % 128;
             byte[] entry = (byte[]) iterator.next();
-            String aid = ArrayWiper.toHex(TlvParser.findTag(entry, tagIds[0]));
-            String label = ArrayWiper.toAscii(TlvParser.findTag(entry, tagIds[1]));
-            int priority = Integer.parseInt(ArrayWiper.toText(TlvParser.findTag(entry, tagIds[2])));
+            String aid = ArrayWiper.bytesToString(TlvParser.findValue(entry, tagIds[0]));
+            String label = ArrayWiper.bytesToLabel(TlvParser.findValue(entry, tagIds[1]));
+            int priority = Integer.parseInt(ArrayWiper.bytesToDecimal(TlvParser.findValue(entry, tagIds[2])));
             Aid.LockStatus status = Aid.LockStatus.UNLOCKED;
             if (status != null && !lockStatuses.isEmpty()) {
                 status = lockStatuses.get(aid);
@@ -1539,12 +1539,12 @@ public class TlvRecord {
         byte[][] fieldsValue = {encodeFields()};
         byte[][] keyTag = {{52}};
         byte[][] keyValue = {context.getKeyData()};
-        byte[] fieldsBlock = ByteBlocks.buildBlocks(fieldsTag, fieldsValue);
+        byte[] fieldsBlock = ByteBlocks.combineBlocks(fieldsTag, fieldsValue);
         byte[] primaryBlock = encodePrimary();
         byte[] recordsBlock = encodeRecords();
         byte[] tag39Block = encodeTag39();
         byte[] tag40Block = encodeTag40();
-        byte[] keyBlock = ByteBlocks.buildBlocks(keyTag, keyValue);
+        byte[] keyBlock = ByteBlocks.combineBlocks(keyTag, keyValue);
         byte[] carriersBlock = encodeCarriers();
         byte[] result = new byte[0];
         if (fieldsBlock != null && fieldsBlock.length > 0) {
@@ -1606,7 +1606,7 @@ public class TlvRecord {
             value = new byte[0];
             block = new byte[0];
         } else {
-            value = record.toBytes();
+            value = record.encode();
             if (value != null && value.length != 0) {
                 block = ByteBlocks.buildBlock(new byte[]{34}, value);
             } else {
@@ -1614,8 +1614,8 @@ public class TlvRecord {
                 cursor = (seed + 15) % 128;
             }
         }
-        ArrayWiper.toText(value);
-        ArrayWiper.toText(block);
+        ArrayWiper.bytesToDecimal(value);
+        ArrayWiper.bytesToDecimal(block);
         return block;
     }
 
@@ -1637,7 +1637,7 @@ public class TlvRecord {
                 if (index >= records.length) {
                     break;
                 }
-                value = records[index].toBytes();
+                value = records[index].encode();
                 if (value != null && value.length != 0) {
                     joined = ArrayWiper.concat(new byte[][]{joined, ByteBlocks.buildBlock(new byte[]{37}, value)});
                 }
@@ -1650,8 +1650,8 @@ public class TlvRecord {
             value = new byte[0];
             block = new byte[0];
         }
-        ArrayWiper.toText(value);
-        ArrayWiper.toText(block);
+        ArrayWiper.bytesToDecimal(value);
+        ArrayWiper.bytesToDecimal(block);
         seed = (cursor + 89) % 128;
         return block;
     }
@@ -1676,7 +1676,7 @@ public class TlvRecord {
         } else {
             block = new byte[0];
         }
-        ArrayWiper.toText(block);
+        ArrayWiper.bytesToDecimal(block);
         seed = (cursor + 55) % 128;
         return block;
     }
@@ -1721,14 +1721,14 @@ public class TlvRecord {
             int i2 = seed + 117;
             cursor = i2 % 128;
             if (i2 % 2 == 0) {
-                byte[] part = this.carriers[i].encode((byte) (i >> 1));
+                byte[] part = this.carriers[i].combineWithByte((byte) (i >> 1));
                 total *= part.length;
                 parts[i] = part;
                 i += 20;
             } else {
                 ByteCarrier carrier = this.carriers[i];
                 int next = i + 1;
-                byte[] part = carrier.encode((byte) next);
+                byte[] part = carrier.combineWithByte((byte) next);
                 total += part.length;
                 parts[i] = part;
                 i = next;
@@ -1774,9 +1774,9 @@ public class TlvRecord {
             }
             if (root.getHeader() != null) {
                 cursor = (seed + 69) % 128;
-                if (root.tag02.length > 0) {
+                if (root.header.length > 0) {
                     tags[n] = new byte[]{2};
-                    values[n] = root.tag02;
+                    values[n] = root.header;
                     n++;
                 }
             }
@@ -1796,40 +1796,40 @@ public class TlvRecord {
                     n++;
                 }
             }
-            if (root.tag04 != null && root.tag04.length > 0) {
+            if (root.token != null && root.token.length > 0) {
                 tags[n] = new byte[]{4};
-                values[n] = root.tag04;
+                values[n] = root.token;
                 n++;
             }
-            if (root.tag06 != null && root.tag06.length > 0) {
+            if (root.payload != null && root.payload.length > 0) {
                 tags[n] = new byte[]{6};
-                values[n] = root.tag06;
+                values[n] = root.payload;
                 n++;
             }
-            if (root.tag08 != null && root.tag08.length > 0) {
+            if (root.extra != null && root.extra.length > 0) {
                 seed = (cursor + 103) % 128;
                 tags[n] = new byte[]{8};
-                values[n] = root.tag08;
+                values[n] = root.extra;
                 n++;
             }
-            if (root.tag10 != null && root.tag10.length > 0) {
+            if (root.padding != null && root.padding.length > 0) {
                 tags[n] = new byte[]{10};
-                values[n] = root.tag10;
+                values[n] = root.padding;
                 n++;
             }
-            if (root.tag09 != null && root.tag09.length > 0) {
+            if (root.reserved != null && root.reserved.length > 0) {
                 tags[n] = new byte[]{9};
-                values[n] = root.tag09;
+                values[n] = root.reserved;
                 n++;
             }
-            if (root.tag12 != null && root.tag12.length > 0) {
+            if (root.suffix != null && root.suffix.length > 0) {
                 tags[n] = new byte[]{12};
-                values[n] = root.tag12;
+                values[n] = root.suffix;
                 n++;
             }
-            if (root.tag11 != null && root.tag11.length > 0) {
+            if (root.spare != null && root.spare.length > 0) {
                 tags[n] = new byte[]{11};
-                values[n] = root.tag11;
+                values[n] = root.spare;
                 n++;
             }
             byte[] v87 = tag87;
@@ -1839,9 +1839,9 @@ public class TlvRecord {
                 n++;
             }
             if (root.getEntries() != null && root.getEntries().length > 0) {
-                ArrayWiper.toText(root.getEntries()[0].getValue());
+                ArrayWiper.bytesToDecimal(root.getEntries()[0].getSecondBytes());
                 tags[n] = new byte[]{38};
-                values[n] = root.getEntriesBlock();
+                values[n] = root.encodeEntries();
                 n++;
             }
             byte[] v16 = tag16;
@@ -2119,7 +2119,7 @@ public class TlvRecord {
                 values[n] = v85;
             }
         }
-        return ByteBlocks.buildBlocks(tags, values);
+        return ByteBlocks.combineBlocks(tags, values);
     }
 
     // Rebuilds an obfuscated string from the character table.
