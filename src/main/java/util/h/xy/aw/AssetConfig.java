@@ -12,8 +12,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
-import com.google.android.libraries.vision.visionkit.pipeline.zzbb;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -146,12 +144,6 @@ public class AssetConfig {
             Object[] args = {this};
             InputStream stream = null;
             int checkValue = ((Integer) method.invoke(null, args)).intValue();
-            if (zzbb.ArtificialStackFrames(new ArrayList<>()) != 0) {
-                int[] values = new int[checkValue];
-                int last = checkValue - 1;
-                values[last] = 1;
-                Toast.makeText(null, values[checkValue * last % 2 - 1], 1).show();
-            }
             try {
                 try {
                     AssetManager assetManager = context.getAssets();
