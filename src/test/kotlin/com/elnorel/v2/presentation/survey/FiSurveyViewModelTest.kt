@@ -175,6 +175,8 @@ class FiSurveyViewModelTest {
 
         s.vm.onActionClick()
         s.await(s.vm.titleString, "What do you use most?")
+        // The view is set last: the options are on screen.
+        s.await(s.vm.view, 18)
         // Several options can be picked at once.
         s.vm.onOptionClick(0)
         runBlocking { withTimeout(5_000) { s.vm.options.first { it[0].isSelected } } }
