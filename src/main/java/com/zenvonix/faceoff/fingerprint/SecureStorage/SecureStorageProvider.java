@@ -24,8 +24,6 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.dev.ccm.presentation.ui.complaint.AddComplaintFragment$onViewCreated$lambda$4$$inlined$addTextChangedListener$default$2;
-
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -445,7 +443,7 @@ public final class SecureStorageProvider extends ContentProvider {
                                 decodeName(lengthSeed, (byte) (lengthSeed | 0x36), valueSeed, decoded);
                                 thirdStampField = MethodLookup.resolve(offset, length, key, 1437870152, false, (String) decoded[0], null);
                             }
-                            Object[] thirdState;
+                            Object[] thirdState = null;
                             if (((Field) thirdStampField).getLong(null) != -1L) {
                                 Object stateSlot = MethodLookup.getCached(-1766191418);
                                 if (stateSlot == null) {
@@ -508,8 +506,6 @@ public final class SecureStorageProvider extends ContentProvider {
                                     failure = thrown;
                                     break checks;
                                 }
-                                thirdState = AddComplaintFragment$onViewCreated$lambda$4$$inlined$addTextChangedListener$default$2.computeState(providerCode,
-                                        0, generator, -747126683, false);
                                 Object stateSlot = MethodLookup.getCached(-1766191418);
                                 if (stateSlot == null) {
                                     float floatProbe = TypedValue.complexToFloat(0);
