@@ -6,7 +6,11 @@ import app.com.brd.data.models.peekaboomodels.Peekaboolatlong
 import com.veldarex.network.utils.Result
 import okhttp3.FormBody
 
-/** The branch locator: finds a branch's position by its code, through the locator's own client. */
+/**
+ * The branch locator: finds a branch's position by its code, through the locator's own client. The form field
+ * is named after the parameter, `branchCode`: the real field name exists only as a hidden string, so this name
+ * is a guess (README).
+ */
 object PeekabooRepo {
 
     private val peekabooAPIService: PeekabooAPIService =

@@ -55,7 +55,8 @@ import retrofit2.Response
 /**
  * The bills-and-payments calls on the payments service, Dev or Live as the build's server says.
  * Each form carries the session pairs its sibling repositories send to this service, then every
- * value the call takes under its parameter's own name, encrypted as the siblings encrypt theirs.
+ * value the call takes under its parameter's own name, encrypted as the siblings encrypt theirs: the real field
+ * names exist only as hidden strings, so these names are a guess (README).
  */
 class PaymentsRepoImpl : BaseRepo(), PaymentsRepo {
 

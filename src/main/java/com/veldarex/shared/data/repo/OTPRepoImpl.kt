@@ -36,7 +36,8 @@ class OTPRepoImpl : BaseRepo(), OTPRepo {
     }
     //endregion
 
-    // Each value is posted encrypted under its parameter's name, after the session fields.
+    // Each value is posted encrypted under its parameter's name, after the session fields: the real field names
+    // exist only as hidden strings, so these names are a guess (README).
     private fun form(vararg values: Pair<String, String>): FormBody {
         val builder = FormBody.withArgs(strUserId, strSessionId, IP, deviceId, token)
         values.forEach { builder.add(it.first, it.second.encrypt()) }

@@ -2,6 +2,7 @@ package com.veldarex.tempbase.tempdata.repo.auto_loan
 
 import com.veldarex.network.NetworkBuilder
 import com.veldarex.network.utils.Result
+import com.veldarex.network.utils.encrypt
 import com.veldarex.shared.base.repo.BaseRepo
 import com.veldarex.shared.data.api.helper.strDeviceID
 import com.veldarex.shared.data.api.helper.strIP
@@ -19,8 +20,9 @@ import com.veldarex.tempbase.tempdata.models.autoloanmodels.GetCarAutoLoanListMo
 import okhttp3.FormBody
 
 /**
- * The three car-loan calls of the card-management service. The names of each call's own form fields
- * exist only as hidden strings, so the forms carry the session fields that the shared helpers name.
+ * The three car-loan calls of the card-management service. Each form carries the session fields that the
+ * shared helpers name, then every value the call takes, encrypted, under its parameter's own name: the real
+ * field names exist only as hidden strings, so these names are a guess (README).
  */
 class AutoLoanRepoImpl : BaseRepo(), AutoLoanRepo {
 
@@ -34,6 +36,9 @@ class AutoLoanRepoImpl : BaseRepo(), AutoLoanRepo {
         )
     }
 
+    private fun FormBody.Builder.withValues(vararg values: Pair<String, String>): FormBody =
+        apply { values.forEach { add(it.first, it.second.encrypt()) } }.build()
+
     override suspend fun callAutoLoanInquiry(): Result<CallAutoLoanInquiryModel> {
         val body = FormBody.withArgs(strUserId, strSessionId, strIP, strDeviceID, strToken).build()
         return NetworkHelper.safeApiCall(
@@ -42,7 +47,8 @@ class AutoLoanRepoImpl : BaseRepo(), AutoLoanRepo {
     }
 
     override suspend fun getCarAutoLoanList(defaultAccountId: String): Result<GetCarAutoLoanListModel> {
-        val body = FormBody.withArgs(strUserId, strSessionId, strIP, strDeviceID, strToken).build()
+        val body = FormBody.withArgs(strUserId, strSessionId, strIP, strDeviceID, strToken)
+            .withValues("defaultAccountId" to defaultAccountId)
         return NetworkHelper.safeApiCall(
             body, { autoLoanApiService.getCarAutoLoanList(body) }, GetCarAutoLoanListModel::class.java
         )
@@ -57,7 +63,17 @@ class AutoLoanRepoImpl : BaseRepo(), AutoLoanRepo {
         tenure: String, customerDeposit: String, accountNumber: String, branchCodeST: String,
         ibanNumber: String
     ): Result<GenerateCarAutoLoanSRModel> {
-        val body = FormBody.withArgs(strIP, strDeviceID).build()
+        val body = FormBody.withArgs(strIP, strDeviceID).withValues(
+            "source" to source, "carType" to carType, "categoryID" to categoryID, "identityID" to identityID,
+            "userContactNo" to userContactNo, "userEmail" to userEmail, "userEmploymentType" to userEmploymentType,
+            "userName" to userName, "carManufacturer" to carManufacturer, "carModel" to carModel, "carColor" to carColor,
+            "carYearOfManufacture" to carYearOfManufacture, "carTransmission" to carTransmission,
+            "carEngineSize" to carEngineSize, "carPrice" to carPrice, "monthlyInstallment" to monthlyInstallment,
+            "calculatorName" to calculatorName, "insurerName" to insurerName, "userMonthlyIncome" to userMonthlyIncome,
+            "userExistingLoanAmount" to userExistingLoanAmount, "userCreditCardLimit" to userCreditCardLimit,
+            "tenure" to tenure, "customerDeposit" to customerDeposit, "accountNumber" to accountNumber,
+            "branchCodeST" to branchCodeST, "ibanNumber" to ibanNumber
+        )
         return NetworkHelper.safeApiCall(
             body, { autoLoanApiService.generateCarAutoLoanSR(body) }, GenerateCarAutoLoanSRModel::class.java
         )
@@ -72,7 +88,17 @@ class AutoLoanRepoImpl : BaseRepo(), AutoLoanRepo {
         userExistingLoanAmount: String, userCreditCardLimit: String, tenure: String,
         customerDeposit: String, accountNumber: String, branchCodeST: String, ibanNumber: String
     ): Result<GenerateCarAutoLoanSRModel> {
-        val body = FormBody.withArgs(strUserId, strSessionId, strIP, strDeviceID, strToken).build()
+        val body = FormBody.withArgs(strUserId, strSessionId, strIP, strDeviceID, strToken).withValues(
+            "defaultAccountId" to defaultAccountId, "carType" to carType, "categoryID" to categoryID, "identityID" to identityID,
+            "userContactNo" to userContactNo, "userEmail" to userEmail, "userEmploymentType" to userEmploymentType,
+            "userName" to userName, "carManufacturer" to carManufacturer, "carModel" to carModel, "carColor" to carColor,
+            "carYearOfManufacture" to carYearOfManufacture, "carTransmission" to carTransmission,
+            "carEngineSize" to carEngineSize, "carPrice" to carPrice, "monthlyInstallment" to monthlyInstallment,
+            "calculatorName" to calculatorName, "insurerName" to insurerName, "userMonthlyIncome" to userMonthlyIncome,
+            "userExistingLoanAmount" to userExistingLoanAmount, "userCreditCardLimit" to userCreditCardLimit,
+            "tenure" to tenure, "customerDeposit" to customerDeposit, "accountNumber" to accountNumber,
+            "branchCodeST" to branchCodeST, "ibanNumber" to ibanNumber
+        )
         return NetworkHelper.safeApiCall(
             body, { autoLoanApiService.generateCarAutoLoanSR(body) }, GenerateCarAutoLoanSRModel::class.java
         )
