@@ -1,6 +1,13 @@
 package app.com.brd.data.models.paymentsmodels
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Response of PaymentsRepo.epRegistration. No caller reads a field of it.
+ * Response of PaymentsRepo.epRegistration, read by FundYourAccountViewModel.
  */
-class EPRegistration
+class EPRegistration(
+    @SerializedName("Response")
+    val response: String?,
+    @SerializedName("strReturnMessage")
+    val message: String?
+)

@@ -30,6 +30,7 @@ class SAInputAmountViewModel : BaseViewModel() {
     }
 
     private companion object {
+        // A guess: no file gives the preset amounts (the inside funding screen only limits a typed amount to 0..10000).
         val PRESET_AMOUNTS = listOf(1000, 5000, 10000)
     }
 }

@@ -3,10 +3,12 @@ package app.com.brd.ui.outside.ssdob.mobileaccount.fundyouraccount.amountselecti
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.com.brd.data.api.helpers.DobSession
+import app.com.brd.data.repo.payments.PaymentsRepo
 import app.com.brd.data.repo.payments.PaymentsRepoImpl
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.constant.Currencies
+import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.removeComma
 import com.veldarex.shared.extensions.vmScopeLaunch
 import kotlinx.coroutines.channels.Channel
@@ -16,12 +18,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * Funding an account: a preset amount or a typed one is registered for the payment page (the web view).
  * Written from ContinueClick and the amount screens that show it.
  */
-class FundYourAccountViewModel : BaseViewModel() {
+class FundYourAccountViewModel(private val repoPay: PaymentsRepo = PaymentsRepoImpl()) : BaseViewModel() {
 
-    private val repoPay: PaymentsRepoImpl by lazy { PaymentsRepoImpl() }
-
-    private val _amounts = MutableLiveData(PRESET_AMOUNTS.map { AmountSelectionModel(Currencies.PKR, it) })
-    val amounts: LiveData<List<AmountSelectionModel>> = _amounts
+    // Built when first read: the currency's name is hidden data (Currencies), which the registration does not need.
+    val amounts: LiveData<List<AmountSelectionModel>> by lazy { MutableLiveData(PRESET_AMOUNTS.map { AmountSelectionModel(Currencies.PKR, it) }) }
 
     private val _channel = Channel<Event>()
     val channel = _channel.receiveAsFlow()
@@ -35,8 +35,12 @@ class FundYourAccountViewModel : BaseViewModel() {
         when (val result = repoPay.epRegistration(DobSession.profileId)) {
             is Result.Success -> {
                 hideLoader()
-                DobSession.fundingAmount = amount.toString()
-                _channel.send(Event.NavigateToWebView)
+                if (result.data.response.isSuccessful()) {
+                    DobSession.fundingAmount = amount.toString()
+                    _channel.send(Event.NavigateToWebView)
+                } else {
+                    sendErrorEvent(result.data.message)
+                }
             }
             is Result.Error -> sendErrorEvent(result.error)
         }
@@ -49,6 +53,7 @@ class FundYourAccountViewModel : BaseViewModel() {
     }
 
     private companion object {
+        // A guess: no file gives the preset amounts (the inside funding screen only limits a typed amount to 0..10000).
         val PRESET_AMOUNTS = listOf(1000, 5000, 10000)
     }
 }
