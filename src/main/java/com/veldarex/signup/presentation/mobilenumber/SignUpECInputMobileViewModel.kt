@@ -48,6 +48,7 @@ class SignUpECInputMobileViewModel(
 
     fun onOTPEntered(otp: String) = vmScopeLaunch {
         showLoader()
+        // The application id goes empty: no file holds one (the fragment hands over only the OTP, and no model carries one).
         when (val result = repoSignUp.verifyOTPForDigitalAppSignup(mobile.value, otp, "")) {
             is Result.Error -> sendErrorEvent(result.error)
             is Result.Success -> {
