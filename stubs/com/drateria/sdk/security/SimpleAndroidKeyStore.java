@@ -1,4 +1,4 @@
-// The biometrics SDK's own key-store interface (com.drateria.sdk.security): no file holds it; written from its
+// Stand-in for the biometrics SDK's own key-store interface (com.drateria.sdk.security): no file holds it; written from its
 // implementations SimpleAndroidKeyStoreKImpl/MImpl and its caller VeridiumSDK (SimpleAndroidKeyStore.Impl.newInstance()).
 package com.drateria.sdk.security;
 

@@ -1,4 +1,4 @@
-// The HCE card SDK's own EMV tag table (com.valdenix.hcesdk.apdu): no file holds it; the tags its callers name. Tags that
+// Stand-in for the HCE card SDK's own EMV tag table (com.valdenix.hcesdk.apdu): no file holds it; the tags its callers name. Tags that
 // EMV / UnionPay define carry their public tag id; the SDK's private pseudo-tags (key index, cryptogram version, ICC key,
 // wallet provider id, value-add indicator) have no id here, because their ids are not in the tree.
 package com.valdenix.hcesdk.apdu;

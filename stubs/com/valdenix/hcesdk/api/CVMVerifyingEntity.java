@@ -1,4 +1,4 @@
-// The HCE card SDK's own CVM verifying entity (com.valdenix.hcesdk.api): no file holds it; the values its callers name.
+// Stand-in for the HCE card SDK's own CVM verifying entity (com.valdenix.hcesdk.api): no file holds it; the values its callers name.
 package com.valdenix.hcesdk.api;
 
 public enum CVMVerifyingEntity {

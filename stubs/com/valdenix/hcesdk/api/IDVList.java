@@ -1,4 +1,4 @@
-// The HCE card SDK's own data object IDVList: no file holds it; the members its callers use.
+// Stand-in for the HCE card SDK's own data object IDVList: no file holds it; the members its callers use.
 package com.valdenix.hcesdk.api;
 
 public class IDVList {

@@ -1,4 +1,4 @@
-// The HCE card SDK's own token state (com.valdenix.hcesdk): no file holds it; written from its callers
+// Stand-in for the HCE card SDK's own token state (com.valdenix.hcesdk): no file holds it; written from its callers
 // (CardData.setTokenState, Token, ReplenishTokensTask): the three states they name.
 package com.valdenix.hcesdk.api;
 

@@ -1,4 +1,4 @@
-// The HCE card SDK's own result callback (com.valdenix.hcesdk): no file holds it; written from its callers
+// Stand-in for the HCE card SDK's own result callback (com.valdenix.hcesdk): no file holds it; written from its callers
 // (HceApiService, the lifecycle tasks, NotificationHandler): success(S) on a result, failure(F) on an error.
 package com.valdenix.hcesdk.callback;
 

@@ -1,4 +1,4 @@
-// The HCE card SDK's own exception (com.valdenix.hcesdk): no file holds it; written from its callers. Thrown when the HCE service has not been initialised.
+// Stand-in for the HCE card SDK's own exception (com.valdenix.hcesdk): no file holds it; written from its callers. Thrown when the HCE service has not been initialised.
 package com.valdenix.hcesdk.exception;
 
 public class ServiceNotInitializedException extends Exception {

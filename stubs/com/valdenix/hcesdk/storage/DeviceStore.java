@@ -1,4 +1,4 @@
-// The HCE card SDK's own device store (com.valdenix.hcesdk.storage): no file holds it; written from its caller (CUP_GPO, which
+// Stand-in for the HCE card SDK's own device store (com.valdenix.hcesdk.storage): no file holds it; written from its caller (CUP_GPO, which
 // only logs the value). The fingerprint record it kept is not in the tree, so none is held.
 package com.valdenix.hcesdk.storage;
 

@@ -1,4 +1,4 @@
-// The HCE card SDK's own ORMLite table of system parameters (com.valdenix.hcesdk.orm.database): no file holds it; the columns its callers read and write
+// Stand-in for the HCE card SDK's own ORMLite table of system parameters (com.valdenix.hcesdk.orm.database): no file holds it; the columns its callers read and write
 // (ParamStore queries the parameter name as "b").
 package com.valdenix.hcesdk.orm.database;
 

@@ -1,4 +1,4 @@
-// The HCE card SDK's own ORMLite table of limited-use keys (com.valdenix.hcesdk.orm.database): no file holds it; the columns its callers read and write
+// Stand-in for the HCE card SDK's own ORMLite table of limited-use keys (com.valdenix.hcesdk.orm.database): no file holds it; the columns its callers read and write
 // (single-letter column names as in CardData; DataStore queries the token id as "b").
 package com.valdenix.hcesdk.orm.database;
 

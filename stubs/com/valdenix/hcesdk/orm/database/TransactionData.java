@@ -1,4 +1,4 @@
-// The HCE card SDK's own ORMLite table of transactions (com.valdenix.hcesdk.orm.database): no file holds it; the columns its callers read and write
+// Stand-in for the HCE card SDK's own ORMLite table of transactions (com.valdenix.hcesdk.orm.database): no file holds it; the columns its callers read and write
 // (DataStore orders by "a", marks uploads in "b" and queries the token id as "c").
 package com.valdenix.hcesdk.orm.database;
 

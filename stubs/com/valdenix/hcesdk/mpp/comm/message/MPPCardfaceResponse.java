@@ -1,4 +1,4 @@
-// The HCE card SDK's own MPP server response message (MPPCardfaceResponse): no file holds it; the fields its callers read, filled by Gson from the server's JSON.
+// Stand-in for the HCE card SDK's own MPP server response message (MPPCardfaceResponse): no file holds it; the fields its callers read, filled by Gson from the server's JSON.
 package com.valdenix.hcesdk.mpp.comm.message;
 
 public class MPPCardfaceResponse {

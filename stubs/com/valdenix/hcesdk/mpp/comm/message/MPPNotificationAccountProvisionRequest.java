@@ -1,4 +1,4 @@
-// The HCE card SDK's own MPP account-provision notification request: no file holds it; written from its caller (AccountProvisionTask2).
+// Stand-in for the HCE card SDK's own MPP account-provision notification request: no file holds it; written from its caller (AccountProvisionTask2).
 package com.valdenix.hcesdk.mpp.comm.message;
 
 public class MPPNotificationAccountProvisionRequest {

@@ -1,4 +1,4 @@
-// The HCE card SDK's own MPP secure-request envelope: no file holds it; written from its callers (MppSecureTask, MppService).
+// Stand-in for the HCE card SDK's own MPP secure-request envelope: no file holds it; written from its callers (MppSecureTask, MppService).
 package com.valdenix.hcesdk.mpp.comm.message;
 
 public class MPPSecureRequest {
