@@ -1,9 +1,14 @@
 // Stand-in for the SIM-info SDK's Helper, which this build does not hold; written from SimInfoExtractor, its only caller.
 package com.example.siminfoextractorsdk;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.telephony.euicc.EuiccManager;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.gson.Gson;
 
@@ -23,8 +28,13 @@ final class Helper {
         return euiccManager != null && euiccManager.isEnabled();
     }
 
-    /** The SDK's roaming rule is given nowhere: roaming is taken as allowed. */
-    static boolean isRoamingAllowed() {
-        return true;
+    /** True when the user allows data roaming; false where the platform can't tell (before Android 10, or without READ_PHONE_STATE). */
+    static boolean isRoamingAllowed(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return false;
+        }
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager != null && telephonyManager.isDataRoamingEnabled();
     }
 }

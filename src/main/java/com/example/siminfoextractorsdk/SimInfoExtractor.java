@@ -394,7 +394,7 @@ public final class SimInfoExtractor {
 
                 String carrierID = subscriptionInfo.getIccId();
                 boolean esim = Helper.isEsim(context);
-                boolean roamingAllowed = Helper.isRoamingAllowed();
+                boolean roamingAllowed = Helper.isRoamingAllowed(context);
 
                 if (Build.VERSION.SDK_INT >= 33) {
                     deviceInfo = buildDeviceInfoApi33(context, subscriptionId,subscriptionManager,subscriptionInfo);
