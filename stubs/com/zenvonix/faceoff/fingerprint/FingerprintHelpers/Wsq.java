@@ -8,11 +8,6 @@ public class Wsq implements Parcelable {
     private String binaryBase64ObjectWSQ;
     private int fingerPositionCode;
 
-    public Wsq(String binaryBase64ObjectWSQ, int fingerPositionCode) {
-        this.binaryBase64ObjectWSQ = binaryBase64ObjectWSQ;
-        this.fingerPositionCode = fingerPositionCode;
-    }
-
     protected Wsq(Parcel in) {
         binaryBase64ObjectWSQ = in.readString();
         fingerPositionCode = in.readInt();
@@ -20,7 +15,6 @@ public class Wsq implements Parcelable {
 
     public String getBinaryBase64ObjectWSQ() { return binaryBase64ObjectWSQ; }
     public int getFingerPositionCode() { return fingerPositionCode; }
-    public String getBase64() { return binaryBase64ObjectWSQ; }
 
     @Override public int describeContents() { return 0; }
 
