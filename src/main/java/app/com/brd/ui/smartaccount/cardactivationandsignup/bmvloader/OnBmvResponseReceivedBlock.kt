@@ -9,6 +9,7 @@ import android.widget.ExpandableListView
 
 import app.com.brd.App
 import app.com.brd.R
+import app.com.brd.utils.extensions.getBase64
 import com.veldarex.shared.extensions.base64
 import app.com.brd.utils.extensions.isDebug
 
