@@ -3,14 +3,11 @@ package app.com.brd.ui.localsearch
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewModelScope
 import app.com.brd.data.repo.payments.PaymentsRepo
-import app.com.brd.ui.localsearch.LocalSearchViewModel.LocalSearchEvent
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.localsearch.custommodels.Assistant
 import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepo
 import java.lang.reflect.Proxy
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,9 +45,7 @@ class LocalSearchDialogFragmentTest {
         dialog.show(activity.supportFragmentManager, null)
         idle()
 
-        dialog.viewModel.viewModelScope.launch {
-            dialog.viewModel.localSearchEventsChannel.send(LocalSearchEvent.ShowAssistantDescription(Assistant("Raast", "Instant payments")))
-        }
+        dialog.viewModel.onAssistantItemClicked(Assistant("Raast", "Instant payments"))
         idle()
         with(dialog.binding) {
             assertEquals(View.VISIBLE, descriptionCard.visibility)

@@ -15,7 +15,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -27,19 +30,21 @@ class AccountLimitViewModelTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    /** Stands for the server: answers getGNBIBFTAccountLimit with the next of [answers]. */
-    private fun server(vararg answers: Result<AccountLimitModel>): AccountsRepo {
+    /** The view model from App's Koin, with a stand-in server that answers getGNBIBFTAccountLimit with the next of [answers]. */
+    private fun viewModel(vararg answers: Result<AccountLimitModel>): AccountLimitViewModel {
         val queue = ArrayDeque(answers.toList())
-        return Proxy.newProxyInstance(AccountsRepo::class.java.classLoader, arrayOf(AccountsRepo::class.java)) { _, m, _ ->
+        val server = Proxy.newProxyInstance(AccountsRepo::class.java.classLoader, arrayOf(AccountsRepo::class.java)) { _, m, _ ->
             check(m.name == "getGNBIBFTAccountLimit") { "unexpected call ${m.name}" }
             queue.removeFirst()
         } as AccountsRepo
+        loadKoinModules(module { single<AccountsRepo> { server } })
+        return GlobalContext.get().get()
     }
 
     @Test
     fun limitsFromTheServerAreListed() {
         val limits = listOf(LimitModel("500000", "320000", "250000", "250000"))
-        val vm = AccountLimitViewModel(server(Result.Success(AccountLimitModel("00", "", limits))))
+        val vm = viewModel(Result.Success(AccountLimitModel("00", "", limits)))
         shadowOf(Looper.getMainLooper()).idle()
         // The model's toString needs hidden data, so the lists are compared without printing them.
         assertTrue(limits == vm.listOfAllAccounts.value)
@@ -48,10 +53,10 @@ class AccountLimitViewModelTest {
     @Test
     fun refusalAndFailureShowTheirMessageAndKeepTheList() {
         val limits = listOf(LimitModel("500000", "320000", "250000", "250000"))
-        val vm = AccountLimitViewModel(server(
+        val vm = viewModel(
             Result.Success(AccountLimitModel("00", "", limits)),
             Result.Success(AccountLimitModel("05", "Limits unavailable", null)),
-            Result.Error("offline")))
+            Result.Error("offline"))
         shadowOf(Looper.getMainLooper()).idle()
         vm.getAccountLimits()
         assertEquals(BaseEvent.ShowErrorMessage("Limits unavailable"), runBlocking { withTimeout(2_000) { vm.baseEvents.first() } })

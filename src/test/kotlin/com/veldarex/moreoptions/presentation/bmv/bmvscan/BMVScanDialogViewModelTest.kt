@@ -14,7 +14,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** The BMV customer-details fingerprint step: the consumer product is saved with the captured fingers. */
@@ -28,14 +31,16 @@ class BMVScanDialogViewModelTest {
 
     private var sent: List<Any?> = emptyList()
 
-    /** Stands for the server's SaveBiometricConsumerProduct answer. */
-    private fun viewModel(answer: Result<GenericModel>) = BMVScanDialogViewModel(
-        Proxy.newProxyInstance(BMVRepo::class.java.classLoader, arrayOf(BMVRepo::class.java)) { _, method, args ->
+    /** The view model from App's Koin, with a stand-in server that gives [answer] to SaveBiometricConsumerProduct. */
+    private fun viewModel(answer: Result<GenericModel>): BMVScanDialogViewModel {
+        val server = Proxy.newProxyInstance(BMVRepo::class.java.classLoader, arrayOf(BMVRepo::class.java)) { _, method, args ->
             check(method.name == "saveBiometricConsumerProduct") { "unexpected call ${method.name}" }
             sent = args.dropLast(1)
             answer
         } as BMVRepo
-    )
+        loadKoinModules(module { single<BMVRepo> { server } })
+        return GlobalContext.get().get()
+    }
 
     private fun answer(code: String, message: String) =
         GenericModel(code, message, "", "", "", "", "", null, null, null)

@@ -17,7 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /** The favourites screen: the saved payees, loaded once and then kept in the session cache, and searched by name. */
@@ -39,14 +42,16 @@ class FavouritesViewModelTest {
 
     private var calls = 0
 
-    /** Stands for the server's GetPayeeDetails answer. */
-    private fun viewModel(answer: Result<GetPayeeDetails>) = FavouritesViewModel(
-        Proxy.newProxyInstance(PayAnyoneRepo::class.java.classLoader, arrayOf(PayAnyoneRepo::class.java)) { _, method, _ ->
+    /** The view model from App's Koin, with a stand-in server that gives [answer] to GetPayeeDetails. */
+    private fun viewModel(answer: Result<GetPayeeDetails>): FavouritesViewModel {
+        val server = Proxy.newProxyInstance(PayAnyoneRepo::class.java.classLoader, arrayOf(PayAnyoneRepo::class.java)) { _, method, _ ->
             check(method.name == "getPayeeDetails") { "unexpected call ${method.name}" }
             calls++
             answer
         } as PayAnyoneRepo
-    )
+        loadKoinModules(module { single<PayAnyoneRepo> { server } })
+        return GlobalContext.get().get()
+    }
 
     private fun payee(id: String, name: String) = GnbPayAnyOne(name, "0011$id", "Bank", id, null, null, null, null, "N")
 

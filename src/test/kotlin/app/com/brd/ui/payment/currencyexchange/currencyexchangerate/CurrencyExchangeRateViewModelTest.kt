@@ -17,7 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,12 +32,15 @@ class CurrencyExchangeRateViewModelTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    /** Stands for the server: answers getCurrencyExchange with [answer]. */
-    private fun server(answer: Result<GetExchangeRatesModel>) =
-        Proxy.newProxyInstance(PaymentsRepo::class.java.classLoader, arrayOf(PaymentsRepo::class.java)) { _, m, _ ->
+    /** The view model from App's Koin, with a stand-in server that answers getCurrencyExchange with [answer]. */
+    private fun viewModel(answer: Result<GetExchangeRatesModel>): CurrencyExchangeRateViewModel {
+        val server = Proxy.newProxyInstance(PaymentsRepo::class.java.classLoader, arrayOf(PaymentsRepo::class.java)) { _, m, _ ->
             check(m.name == "getCurrencyExchange") { "unexpected call ${m.name}" }
             answer
         } as PaymentsRepo
+        loadKoinModules(module { single<PaymentsRepo> { server } })
+        return GlobalContext.get().get()
+    }
 
     private fun <T> Flow<T>.next(): T {
         shadowOf(Looper.getMainLooper()).idle()
@@ -44,18 +50,18 @@ class CurrencyExchangeRateViewModelTest {
     @Test
     fun ratesFromTheServerAreListed() {
         val rates = listOf(ExchangeRate("USD", "US Dollar", "278.10", "281.40"), ExchangeRate("EUR", "Euro", "300.5", "305.2"))
-        val vm = CurrencyExchangeRateViewModel(server(Result.Success(GetExchangeRatesModel("00", rates, ""))))
+        val vm = viewModel(Result.Success(GetExchangeRatesModel("00", rates, "")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(rates, vm.exchangeRateList.value)
     }
 
     @Test
     fun refusalGoesToTheScreensChannelAndFailureToTheBaseOne() {
-        val refused = CurrencyExchangeRateViewModel(server(Result.Success(GetExchangeRatesModel("01", null, "Rates unavailable"))))
+        val refused = viewModel(Result.Success(GetExchangeRatesModel("01", null, "Rates unavailable")))
         assertEquals(CurrencyExchangeEventS.ShowErrorMessage("Rates unavailable"), refused.currencyExchangeEventS.next())
         assertNull(refused.exchangeRateList.value)
 
-        val failed = CurrencyExchangeRateViewModel(server(Result.Error("offline")))
+        val failed = viewModel(Result.Error("offline"))
         assertEquals(BaseEvent.ShowErrorMessage("offline"), failed.baseEvents.next())
     }
 }

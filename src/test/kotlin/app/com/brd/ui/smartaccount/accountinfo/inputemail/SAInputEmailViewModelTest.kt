@@ -16,7 +16,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -31,12 +34,15 @@ class SAInputEmailViewModelTest {
         stopKoin()
     }
 
-    /** Stands for the server: each repository call answers from [answers] by method name. */
-    private fun server(answers: Map<String, Result<Any>>, calls: MutableList<String> = mutableListOf()) =
-        Proxy.newProxyInstance(SmartAccountRepo::class.java.classLoader, arrayOf(SmartAccountRepo::class.java)) { _, m, args ->
+    /** The view model from App's Koin, with a stand-in server whose calls answer from [answers] by method name. */
+    private fun viewModel(answers: Map<String, Result<Any>>, calls: MutableList<String> = mutableListOf()): SAInputEmailViewModel {
+        val server = Proxy.newProxyInstance(SmartAccountRepo::class.java.classLoader, arrayOf(SmartAccountRepo::class.java)) { _, m, args ->
             calls += "${m.name}(${args?.first()})"
             answers[m.name] ?: error("unexpected call ${m.name}")
         } as SmartAccountRepo
+        loadKoinModules(module { single<SmartAccountRepo> { server } })
+        return GlobalContext.get().get()
+    }
 
     private fun <T> Flow<T>.next(): T {
         shadowOf(Looper.getMainLooper()).idle()
@@ -46,14 +52,12 @@ class SAInputEmailViewModelTest {
     @Test
     fun validAddressIsKeptAndItsOtpLeadsToBankingPreference() {
         val calls = mutableListOf<String>()
-        val vm = SAInputEmailViewModel(
-            server(
-                mapOf(
-                    "generateEmailOTP" to Result.Success(GenerateEmailOtp("00", "sent")),
-                    "verifyEmailOTP" to Result.Success(VerifyEmailOtp("00", "ok"))
-                ),
-                calls
-            )
+        val vm = viewModel(
+            mapOf(
+                "generateEmailOTP" to Result.Success(GenerateEmailOtp("00", "sent")),
+                "verifyEmailOTP" to Result.Success(VerifyEmailOtp("00", "ok"))
+            ),
+            calls
         )
         vm.onContinueClick("saver@example.com")
         assertEquals(BaseEvent.OTPGenerated, vm.baseEvents.next())
@@ -66,11 +70,11 @@ class SAInputEmailViewModelTest {
 
     @Test
     fun refusedOrFailedOtpRequestShowsTheServersText() {
-        val refused = SAInputEmailViewModel(server(mapOf("generateEmailOTP" to Result.Success(GenerateEmailOtp("01", "Try again later")))))
+        val refused = viewModel(mapOf("generateEmailOTP" to Result.Success(GenerateEmailOtp("01", "Try again later"))))
         refused.onContinueClick("saver@example.com")
         assertEquals(BaseEvent.ShowErrorMessage("Try again later"), refused.baseEvents.next())
 
-        val failed = SAInputEmailViewModel(server(mapOf("verifyEmailOTP" to Result.Error("timeout"))))
+        val failed = viewModel(mapOf("verifyEmailOTP" to Result.Error("timeout")))
         failed.onOtpEntered("4321")
         assertEquals(BaseEvent.ShowErrorMessage("timeout"), failed.baseEvents.next())
     }

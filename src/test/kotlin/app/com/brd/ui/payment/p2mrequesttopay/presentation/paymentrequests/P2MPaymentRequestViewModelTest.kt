@@ -18,7 +18,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -34,12 +37,15 @@ class P2MPaymentRequestViewModelTest {
     private fun answer(response: String, message: String = "", requests: String = "[]") = Result.Success(Gson().fromJson(
         """{"Response":"$response","strReturnMessage":"$message","dtP2MInfo":$requests}""", P2MRTPPaymentRequestDTO::class.java))
 
-    /** Stands for the server: answers each call by method name and records its arguments. */
-    private fun server(answers: Map<String, Result<P2MRTPPaymentRequestDTO>>, calls: MutableList<List<Any?>> = mutableListOf()) =
-        Proxy.newProxyInstance(P2MRequestToPayRepo::class.java.classLoader, arrayOf(P2MRequestToPayRepo::class.java)) { _, m, args ->
+    /** The view model from App's Koin, with a stand-in server that answers each call by method name and records its arguments. */
+    private fun viewModel(answers: Map<String, Result<P2MRTPPaymentRequestDTO>>, calls: MutableList<List<Any?>> = mutableListOf()): P2MPaymentRequestViewModel {
+        val server = Proxy.newProxyInstance(P2MRequestToPayRepo::class.java.classLoader, arrayOf(P2MRequestToPayRepo::class.java)) { _, m, args ->
             calls += listOf(m.name) + args.dropLast(1)
             answers[m.name] ?: error("unexpected call ${m.name}")
         } as P2MRequestToPayRepo
+        loadKoinModules(module { single<P2MRequestToPayRepo> { server } })
+        return GlobalContext.get().get()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -48,9 +54,9 @@ class P2MPaymentRequestViewModelTest {
         val request = """[{"REQUEST_ID":"981.00","PAY_FROM_ACCT":"PK11UBL","PAY_FROM_ACCT_ID":"77.0",
             "PAY_TO_ACCT":"123456785678","PAY_TO_ACCT_TITLE":"Corner Shop","TRAN_AMOUNT":"1500"}]"""
         val calls = mutableListOf<List<Any?>>()
-        val vm = P2MPaymentRequestViewModel(server(mapOf(
+        val vm = viewModel(mapOf(
             "getRTPPaymentRequests" to answer("00", requests = request),
-            "cancelRTPPaymentRequest" to answer("00")), calls))
+            "cancelRTPPaymentRequest" to answer("00")), calls)
         idle()
         val shown = vm.requestToPay.value.single()
         assertEquals("Corner Shop", shown.payToAcctTitle)
@@ -65,14 +71,14 @@ class P2MPaymentRequestViewModelTest {
 
     @Test
     fun refusedOrFailedCallsShowTheirMessage() {
-        val refused = P2MPaymentRequestViewModel(server(mapOf("getRTPPaymentRequests" to answer("01", "No requests"))))
+        val refused = viewModel(mapOf("getRTPPaymentRequests" to answer("01", "No requests")))
         idle()
         assertEquals(BaseEvent.ShowErrorMessage("No requests"), runBlocking { withTimeout(2_000) { refused.baseEvents.first() } })
         assertEquals(emptyList<Any>(), refused.requestToPay.value)
 
-        val failed = P2MPaymentRequestViewModel(server(mapOf(
+        val failed = viewModel(mapOf(
             "getRTPPaymentRequests" to answer("00"),
-            "cancelRTPPaymentRequest" to Result.Error("offline"))))
+            "cancelRTPPaymentRequest" to Result.Error("offline")))
         failed.cancelRTPPaymentRequest()
         idle()
         assertEquals(BaseEvent.ShowErrorMessage("offline"), runBlocking { withTimeout(2_000) { failed.baseEvents.first() } })
