@@ -21,17 +21,29 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class ClickLogUseCaseTest {
 
+    // The session ids are process-wide: each test puts back the ones it found.
+    private val savedIds = Triple(LoggingSession.currentSessionId, LoggingSession.previousSessionId, LoggingSession.lastEventId)
+    private lateinit var db: FusionDatabase
+    private lateinit var clicks: ClickLogUseCase
+
     @After
-    fun stopKoinAfterTest() = stopKoin()
+    fun restoreAfterTest() {
+        if (::clicks.isInitialized) clicks.close()
+        if (::db.isInitialized) db.close()
+        LoggingSession.currentSessionId = savedIds.first
+        LoggingSession.previousSessionId = savedIds.second
+        LoggingSession.lastEventId = savedIds.third
+        stopKoin()
+    }
 
     private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     @Test
     fun tapsAreLoggedInTheSessionUntilFiveIdleMinutesStartANewOne() {
         val context = RuntimeEnvironment.getApplication()
-        val db = FusionDatabase.createDatabase(context)
+        db = FusionDatabase.createDatabase(context)
         val repo = RoomRepoImpl(db.sessionDao(), db.eventDao())
-        val clicks = ClickLogUseCase(context, repo)
+        clicks = ClickLogUseCase(context, repo)
         offMain { runBlocking { SessionLogUseCase(context, repo).execute() } }
         val first = LoggingSession.currentSessionId
         LoggingSession.lastEventId = 0L
@@ -65,7 +77,5 @@ class ClickLogUseCaseTest {
         assertNotEquals(first, second)
         assertEquals(first, offMain { db.sessionDao().getAll() }.single { it.id == second }.parentSessionId)
         assertEquals(1, eventsOf(second, 1).size)
-        clicks.close()
-        db.close()
     }
 }

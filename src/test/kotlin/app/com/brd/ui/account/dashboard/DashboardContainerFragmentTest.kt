@@ -12,6 +12,7 @@ import app.com.brd.ui.account.dashboard.newdashboard.NewDashboardFragment
 import com.google.gson.Gson
 import com.veldarex.network.utils.Result
 import com.veldarex.payanyone.data.repo.PayAnyoneRepo
+import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
 import com.veldarex.shared.sharedviewmodels.inside.MainActivitySharedViewModel
 import com.veldarex.tempbase.tempdata.models.dashboardmodels.AccountSummaryV2
@@ -110,12 +111,14 @@ class DashboardContainerFragmentTest {
     /** Laid out, the pager shows the widgets dashboard; building that page's view stops on UserSession's hidden set-up. */
     @Test
     fun theDashboardShowsTheWidgetsPage() {
+        // UserSession's set-up fails on its first use in the test JVM and leaves the class unusable for good (no test
+        // can undo that): the test makes that first use itself, so the page meets the same state whatever ran before.
+        runCatching { UserSession.cnic }
         val (_, dashboard) = dashboard(mutableListOf())
 
         val stop = runCatching { host.visible(); shadowOf(Looper.getMainLooper()).idle() }.exceptionOrNull()
 
         assertTrue(dashboard.childFragmentManager.fragments.single() is NewDashboardFragment)
-        // The first use of UserSession in the test JVM fails its set-up; later uses find the class unusable.
-        assertTrue(stop is ExceptionInInitializerError || stop is NoClassDefFoundError)
+        assertTrue(stop is NoClassDefFoundError && UserSession::class.java.name in stop.message.orEmpty())
     }
 }

@@ -14,15 +14,22 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The smart-account chooser over a list of names (province, city, gender ...). */
 @RunWith(RobolectricTestRunner::class)
 class SASingleItemChooserComponentTest {
 
-    // Robolectric builds a new App for every test in one process; Koin is global, so each test stops it.
+    // Robolectric builds a new App for every test in one process; Koin is global, so each test stops it. The
+    // activity is destroyed too: AppCompat keeps every live activity's delegate in a process-wide set.
     @After
-    fun stopKoinAfterTest() = stopKoin()
+    fun stopKoinAfterTest() {
+        host.close()
+        stopKoin()
+    }
+
+    private lateinit var host: ActivityController<AppCompatActivity>
 
     private val provinces = listOf("Punjab", "Sindh", "Balochistan")
     private val states = mutableListOf<Pair<Boolean, Int>>()
@@ -31,8 +38,9 @@ class SASingleItemChooserComponentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun chooser(canSearch: Boolean): LayoutSaItemSelectionBinding {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        host = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup()
+        val activity = host.get()
         val binding = LayoutSaItemSelectionBinding.inflate(activity.layoutInflater).also { activity.setContentView(it.root) }
         SASingleItemChooserComponent(binding, "Select province", "Province", canSearch = canSearch, items = provinces,
             onItemClick = { picked += it }) { expanded, position -> states += expanded to position }
