@@ -9,6 +9,7 @@ import com.elnorel.shared.logs.ApiLog
 import com.elnorel.shared.logs.ApiLogger
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -22,16 +23,32 @@ class ApiCallLogsTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
+    // The logger's list is global: the test starts it empty and puts back what it held.
+    @Suppress("UNCHECKED_CAST")
+    private val logs = ApiLogger::class.java.getDeclaredField("logs").apply { isAccessible = true }.get(null) as MutableList<ApiLog>
+    private val held = ApiLogger.getApiLogs()
+
+    @Before
+    fun emptyTheLog() = logs.clear()
+
+    @After
+    fun restoreTheLog() {
+        logs.clear()
+        logs.addAll(held)
+    }
+
     /** The debug overlay lists the logged calls, newest first, and a row opens that call's details. */
     @Test
     fun loggedCallsAreListedAndOpenTheirDetails() {
-        ApiLogger.logApiData(ApiLog("GetBalance", "https://host/balance", "{}", "{\"error\":1}", 500))
-        ApiLogger.logApiData(ApiLog("SignIn", "https://host/signin", "{\"u\":1}", "{}", 200))
-        val count = ApiLogger.getApiLogs().size
+        val logged = listOf(
+            ApiLog("GetBalance", "https://host/balance", "{}", "{\"error\":1}", 500),
+            ApiLog("SignIn", "https://host/signin", "{\"u\":1}", "{}", 200),
+        )
+        logged.forEach(ApiLogger::logApiData)
 
         val list = Robolectric.buildActivity(ApiCallLogsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(list.getString(R.string.fi_total_api_calls, count), list.findViewById<TextView>(R.id.totalApiCalls).text.toString())
+        assertEquals(list.getString(R.string.fi_total_api_calls, logged.size), list.findViewById<TextView>(R.id.totalApiCalls).text.toString())
 
         val rows = list.findViewById<RecyclerView>(R.id.rvApiLogs)
         rows.measure(0, 0)

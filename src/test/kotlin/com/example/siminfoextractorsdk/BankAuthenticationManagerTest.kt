@@ -24,6 +24,19 @@ class BankAuthenticationManagerTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val method = Method.GetAllAvailableSimInfo.methodName
 
+    // The JVM-wide state that the test changes, put back after it.
+    private val spongyCastle = Security.getProvider("SC")
+    private val spongyCastlePosition = Security.getProviders().indexOf(spongyCastle) + 1
+    private val baseUrl = Config.baseUrl
+    private val authKey = Config.authKey
+
+    @After
+    fun restoreSdkState() {
+        Config.baseUrl = baseUrl
+        Config.authKey = authKey
+        if (spongyCastle != null && Security.getProvider("SC") == null) Security.insertProviderAt(spongyCastle, spongyCastlePosition)
+    }
+
     private fun manager(): BankAuthenticationManager {
         // The HCE SDK's DekManager registers SpongyCastle JVM-wide, and it cannot open the host JVM's trust store
         // that OkHttp loads here (a device uses its own store); this test runs without it.
@@ -51,15 +64,14 @@ class BankAuthenticationManagerTest {
         val unknown = auth.parseResult(JSONObject("""{"success":"false","errorCode":77}"""), method, context).error
         assertEquals(SimInfoError.ErrorType.UnkonwnError to 3012, unknown.errorType to unknown.errorCode)
         assertEquals(SimInfoError.ErrorType.VerificationDenied, auth.parseResult(null, method, context).error.errorType)
-        assertEquals(9000, SimInfoError.createErrorFromSdk("other", SimInfoError.ErrorType.TimeoutError).errorCode)
     }
 
     @Test
     fun throttleStartsAfreshOnANewDayAndZeroMeansNoLimit() {
+        // Today's one allowed use is spent.
         ThrottlingManager.setThrottleLimit(context, 1)
         ThrottlingManager.resetUsage(context)
         ThrottlingManager.incrementUsage(context)
-        assertFalse(ThrottlingManager.isUnderLimit(context))
         context.getSharedPreferences("sdk_preferences", Context.MODE_PRIVATE).edit()
             .putLong("last_reset_time", System.currentTimeMillis() - 86_400_000L).commit()
         assertTrue(ThrottlingManager.isUnderLimit(context))

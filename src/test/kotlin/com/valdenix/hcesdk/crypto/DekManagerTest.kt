@@ -17,8 +17,10 @@ class DekManagerTest {
 
     @Test
     fun desKeyBytesGetOddParity() {
-        val key = byteArrayOf(0x00, 0x01, 0xFE.toByte(), 0x80.toByte(), 0x7F, 0x13)
+        // The low bit makes each byte's count of ones odd: 0x00 and 0x13 (an even count above it) get it set,
+        // 0x03 and 0xFF (an odd count above it) get it cleared.
+        val key = byteArrayOf(0x00, 0x03, 0xFF.toByte(), 0x13)
         DekManager.setOddParity(key)
-        assertArrayEquals(byteArrayOf(0x01, 0x01, 0xFE.toByte(), 0x80.toByte(), 0x7F, 0x13), key)
+        assertArrayEquals(byteArrayOf(0x01, 0x02, 0xFE.toByte(), 0x13), key)
     }
 }

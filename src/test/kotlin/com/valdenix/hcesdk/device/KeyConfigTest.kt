@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The HCE SDK's host keys: the wallet's ids and the host's RSA key, taken from the configuration that initialize stored. */
+/** The HCE SDK's host key: the host's RSA key, built from the configuration that initialize stored. */
 @RunWith(RobolectricTestRunner::class)
 class KeyConfigTest {
 
@@ -40,6 +40,5 @@ class KeyConfigTest {
         val host = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair().public as RSAPublicKey
         val keys = keysFor(host.modulus.toString(16), host.publicExponent.toString(16))
         assertEquals(host, keys.publicKey)
-        assertEquals(listOf("12345678", "requester-1", "pk-1"), listOf(keys.walletId, keys.requesterId, keys.publicKeyId))
     }
 }

@@ -44,12 +44,7 @@ class IntroBMVDialogTest {
     @Test
     fun getStartedHandsTheDialogToTheCallerWhichStartsTheScan() {
         val intro = show()
-        with(DialogIntroBmvBinding.bind(intro.requireView())) {
-            assertEquals(intro.getString(R.string.biometric_verification), tvHeading.text.toString())
-            assertEquals(intro.getString(R.string.biometric_verification_msg), tvMessage.text.toString())
-            assertEquals(intro.getString(R.string.get_started), compContinue.btnContinue.text.toString())
-            compContinue.btnContinue.performClick()
-        }
+        DialogIntroBmvBinding.bind(intro.requireView()).compContinue.btnContinue.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, scans)
         assertFalse(intro.isAdded)

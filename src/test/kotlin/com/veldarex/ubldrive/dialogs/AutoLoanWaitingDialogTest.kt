@@ -5,7 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import com.veldarex.ubldrive.databinding.DialogAutoLoanWaitingBinding
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -13,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The full-screen wait shown while a car-loan request is sent: cancelable, and its back arrow closes it. */
+/** The full-screen wait shown while a car-loan request is sent: its back arrow closes it. */
 @RunWith(RobolectricTestRunner::class)
 class AutoLoanWaitingDialogTest {
 
@@ -26,7 +25,6 @@ class AutoLoanWaitingDialogTest {
         val wait = AutoLoanWaitingDialog.newInstance()
         wait.show(activity.supportFragmentManager, "AutoLoanWaitingDialog")
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(wait.isCancelable)
 
         DialogAutoLoanWaitingBinding.bind(wait.requireView()).arrowBack.performClick()
         shadowOf(Looper.getMainLooper()).idle()

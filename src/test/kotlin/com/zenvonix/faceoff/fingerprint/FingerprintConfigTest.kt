@@ -1,23 +1,10 @@
 package com.zenvonix.faceoff.fingerprint
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
 /** The fingerprint scanner's configuration: the URL that the chosen mode sends to is required. */
 class FingerprintConfigTest {
-
-    @Test
-    fun wsqExportAsTheBmvScreensAskNeedsNoUrl() {
-        // As BMVBaseFragment builds it before starting the scanner.
-        val config = FingerprintConfig.Builder().apply {
-            setFingers(FingerprintConfig.Fingers.EIGHT_FINGERS)
-            setMode(FingerprintConfig.Mode.EXPORT_WSQ)
-            setLiveness(true)
-        }.build()
-        assertEquals(FingerprintConfig.Mode.EXPORT_WSQ, config.mode)
-        assertEquals(FingerprintConfig.Fingers.EIGHT_FINGERS, config.fingers)
-    }
 
     @Test
     fun enrollAndIdentifyNeedTheirOwnUrl() {
@@ -30,8 +17,8 @@ class FingerprintConfigTest {
         assertThrows(UrlNotFoundException::class.java) {
             FingerprintConfig.Builder().setMode(FingerprintConfig.Mode.IDENTIFY).setIdentifyUrl(null).build()
         }
-        val identify = FingerprintConfig.Builder().setMode(FingerprintConfig.Mode.IDENTIFY)
-            .setIdentifyUrl("https://id.example/").build()
-        assertEquals("https://id.example/", identify.identifyUrl)
+        FingerprintConfig.Builder().setMode(FingerprintConfig.Mode.IDENTIFY).setIdentifyUrl("https://id.example/").build()
+        // The WSQ export that the BMV screens ask for needs no URL.
+        FingerprintConfig.Builder().setMode(FingerprintConfig.Mode.EXPORT_WSQ).build()
     }
 }

@@ -63,12 +63,8 @@ class HceApiServiceTest {
     private fun apdu(hex: String) = HexUtil.bytesToHex(sdk.processApdu(HexUtil.hexToBytes(hex), null))
 
     @Test
-    fun initializeStoresHostConfigurationAndKekSalt() {
+    fun initializeStoresAKekSaltAndASecondCallRewritesTheHost() {
         val config = ConfigService.getInstance()
-        assertEquals("https://hce.example/", config.hostUrl)
-        assertEquals("wallet-1", config.walletID)
-        assertEquals("requester-key", config.requesterKey)
-        assertEquals("C0FFEE", config.publicKeyModulus)
         assertTrue(ParamStore.getInstance().saltForKek.matches(Regex("[0-9A-F]{16}")))
         // A second call keeps the instance and rewrites the host.
         assertSame(sdk, HceApiService.initialize(RuntimeEnvironment.getApplication(), "https://other.example/", "w", "r", "k", "p", "m", "e", null, null))

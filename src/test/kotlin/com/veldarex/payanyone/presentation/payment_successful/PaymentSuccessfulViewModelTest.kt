@@ -12,6 +12,7 @@ import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,7 +46,8 @@ class PaymentSuccessfulViewModelTest {
     fun withoutAReceiptThereIsNothingToShare() = runBlocking {
         val viewModel = PaymentSuccessfulViewModel(SavedStateHandle())
         assertNull(viewModel.successModel.value)
-        viewModel.onShareClicked().join()
+        viewModel.onShareClicked()
+        assertNull(withTimeoutOrNull(1_000) { viewModel.events.first() })
     }
 
     // With a receipt handed on, the screen stops in SuccessDetailsBinder (the currency separator is a hidden string).

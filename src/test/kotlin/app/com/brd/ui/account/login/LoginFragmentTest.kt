@@ -8,15 +8,19 @@ import app.com.brd.ui.activities.BaseActivity
 import app.com.brd.ui.activities.OutsideActivity
 import app.com.brd.ui.smartaccount.SmartAccountActivity
 import com.veldarex.shared.data.model.bmv.LocationData
+import com.veldarex.tempbase.tempdata.repo.LoginRepoImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -30,12 +34,25 @@ class LoginFragmentTest {
     @After
     fun stopKoinAfterTest() = stopKoin()
 
-    @Test
-    fun theSignUpLinkOpensSignUpAtItsFirstStep() {
+    /**
+     * Opens the login screen as far as it goes. Making its view model stops where the login repository (an object) is
+     * set up: that reads APIHelper, whose class set-up decodes a hidden string. A class's set-up fails once per process
+     * with ExceptionInInitializerError and with NoClassDefFoundError after, both LinkageErrors. The screen's views are
+     * made before the stop.
+     */
+    private fun openLogin(): ActivityController<BaseActivity> {
         val controller = Robolectric.buildActivity(BaseActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), BaseActivity::class.java))
-        // The login view model's repository stops on hidden data before onViewReady; the links need only the views.
-        runCatching { controller.setup(); shadowOf(Looper.getMainLooper()).idle() }
+        val stop = assertThrows(LinkageError::class.java) { controller.setup() }
+        assertTrue(stop.stackTraceToString(), LoginRepoImpl::class.java.name in stop.stackTraceToString())
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller
+    }
+
+    @Test
+    fun theSignUpLinkOpensSignUpAtItsFirstStep() {
+        // The stop comes before onViewReady; the links need only the views.
+        val controller = openLogin()
         val login = controller.get().supportFragmentManager.findFragmentById(R.id.container) as LoginFragment
         login.onViewReady()
         login.binding.signUpLabel.performClick()
@@ -50,10 +67,8 @@ class LoginFragmentTest {
 
     @Test
     fun theSignInLoaderShowsWhileSigningInAndGoes() {
-        val controller = Robolectric.buildActivity(BaseActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BaseActivity::class.java))
-        // LoginViewModel's init stops on hidden data (ShowLoginErrorLambda's key), so the events are handed to the collector as the view model sends them.
-        runCatching { controller.setup(); shadowOf(Looper.getMainLooper()).idle() }
+        // With no view model, the events are handed to the collector as the view model sends them.
+        val controller = openLogin()
         val login = controller.get().supportFragmentManager.findFragmentById(R.id.container) as LoginFragment
         val collector = LoginEventCollector(login)
 
@@ -68,9 +83,7 @@ class LoginFragmentTest {
 
     @Test
     fun theSmartAccountEventOpensItsHostOnTheSmartAccountGraph() {
-        val controller = Robolectric.buildActivity(BaseActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), BaseActivity::class.java))
-        runCatching { controller.setup(); shadowOf(Looper.getMainLooper()).idle() }
+        val controller = openLogin()
         val login = controller.get().supportFragmentManager.findFragmentById(R.id.container) as LoginFragment
 
         runBlocking { LoginEventCollector(login).emit(LoginViewModel.LoginEvents.NavigateToSmartAccount(LocationData())) }

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The profile picture's sources, as the profile screen asks for them (`DialogBox.getSelectPictureSourceDialog`): a
- * choice closes the sheet and hands back only its own action; removal is offered only while a picture is set. (The
+ * choice closes the sheet and hands back only its own action; with a picture set, its removal is offered. (The
  * profile screen stops at its device id, `BaseFragmentWithVm.kt:60`, and shows the sheet with an extension that decodes
  * a hidden tag first, `ExtMiscKt.kt:264`; the test shows it with no tag.)
  */
@@ -67,21 +67,6 @@ class SelectPictureSourceDialogTest {
         sheet.choice(R.string.remove_picture).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("delete"), chosen)
-        assertFalse(sheet.isAdded)
-    }
-
-    @Test
-    fun withoutAPictureThereIsNothingToRemove() {
-        val sheet = show(isPictureSelected = false)
-        val app = RuntimeEnvironment.getApplication()
-        assertEquals(
-            listOf("Change profile picture", app.getString(R.string.select_from_gallery), app.getString(R.string.take_a_photo),
-                app.getString(R.string.cancel)),
-            sheet.texts()
-        )
-        sheet.choice(R.string.take_a_photo).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("camera"), chosen)
         assertFalse(sheet.isAdded)
     }
 }

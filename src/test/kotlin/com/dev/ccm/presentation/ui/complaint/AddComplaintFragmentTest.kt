@@ -61,6 +61,16 @@ class AddComplaintFragmentTest {
             Resource.Valid(BugReportReproResponse("1", "Complaint received"))
     }
 
+    // Filing runs off the main thread: run both until the success sheet shows, for about five seconds.
+    private fun MainActivityCCM.successSheet(): DefaultDialog {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            supportFragmentManager.fragments.filterIsInstance<DefaultDialog>().firstOrNull()?.takeIf { it.isResumed }?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("the success sheet did not show")
+    }
+
     @Test
     fun nextNeedsTitlePictureAndAccountThenTheFiledComplaintShowsItsTicket() {
         val app = RuntimeEnvironment.getApplication()
@@ -92,16 +102,9 @@ class AddComplaintFragmentTest {
         description.binding.etIssueDesc1.setText("The ATM did not return my card")
         description.binding.btnSubmit.performClick()
 
-        // Filing runs off the main thread: run both until the success sheet shows.
-        var done: DefaultDialog? = null
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done = activity.supportFragmentManager.fragments.filterIsInstance<DefaultDialog>().firstOrNull()?.takeIf { it.isResumed }
-            if (done != null) return@repeat
-            Thread.sleep(10)
-        }
+        val done = activity.successSheet()
         val sent = endpoints.complaints.single()
         assertEquals(listOf("Card kept by ATM", "The ATM did not return my card", "PK0012345"), listOf(sent.complaintTitle, sent.complaintDescription, sent.accountNumber))
-        assertEquals(app.getString(R.string.ticket_id, "TKT-1"), done!!.requireView().findViewById<TextView>(R.id.tvTicket).text.toString())
+        assertEquals(app.getString(R.string.ticket_id, "TKT-1"), done.requireView().findViewById<TextView>(R.id.tvTicket).text.toString())
     }
 }

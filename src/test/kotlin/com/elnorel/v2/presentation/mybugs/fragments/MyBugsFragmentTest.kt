@@ -85,9 +85,12 @@ class MyBugsFragmentTest {
         }
     } as T
 
-    /** Answers as the my-bugs, search, bug-details and comment endpoints would (filter lists when given), and keeps the bugs whose details were asked and the comments posted. */
+    /** Answers as the my-bugs, search, bug-details and comment endpoints would (filter lists when given), and keeps the bugs whose details were asked, the details it gave and the comments posted. */
     private class Server : IMyBugsRepo, IBugDetailsRepo, IBugReportRepo, ICommentsRepo, IPostCommentRepo, IMyBugsSearchRepo {
+        val listed = listOf(MyBug(kuid = "bug-7", bugTitle = "OTP never arrives"), MyBug(kuid = "bug-8", bugTitle = "Balance not refreshed"))
+        val comment = CommentsResponse.Comment("u-2", "Ali Raza", "c-1", "Seen on Android 14")
         val detailsAsked = mutableListOf<String>()
+        val detailsGiven = mutableListOf<BugDetailsResponse.BugDetails>()
         val posted = mutableListOf<List<Any>>()
         val searches = mutableListOf<List<Any>>()
         var partials: Resource<LoadPartialsResponse> = Resource.Invalid()
@@ -97,21 +100,20 @@ class MyBugsFragmentTest {
             return Resource.Valid(MyBugsResponse(listOf(MyBug(kuid = "bug-8", bugTitle = "Balance not refreshed"))))
         }
         override suspend fun comments(pageNo: String, bugExternalId: String, sprintExternalId: String): Resource<CommentsResponse> =
-            Resource.Valid(CommentsResponse(true, listOf(CommentsResponse.Comment("u-2", "Ali Raza", "c-1", "Seen on Android 14"))))
+            Resource.Valid(CommentsResponse(true, listOf(comment)))
         override suspend fun submitComment(name: String, bugExternalId: String, sprintExternalId: String, parentCommentExternalId: String, list: MutableList<String>): Resource<PostCommentResponse> {
             posted += listOf(name, bugExternalId, sprintExternalId, parentCommentExternalId, list)
             return Resource.Valid(PostCommentResponse(true))
         }
         override suspend fun submitBug(model: BugReportModel, parts: List<MultipartBody.Part>): Resource<BugReportResponse> = Resource.Invalid()
-        var bugs: Resource<MyBugsResponse> =
-            Resource.Valid(MyBugsResponse(listOf(MyBug(kuid = "bug-7", bugTitle = "OTP never arrives"), MyBug(kuid = "bug-8", bugTitle = "Balance not refreshed"))))
+        var bugs: Resource<MyBugsResponse> = Resource.Valid(MyBugsResponse(listed))
         override suspend fun myBugs(pageNo: Int): Resource<MyBugsResponse> = bugs
         override suspend fun bugDetails(bugId: String): Resource<BugDetailsResponse> {
             detailsAsked += bugId
             return Resource.Valid(BugDetailsResponse(true, BugDetailsResponse.BugDetails(
                 kuid = bugId, bugTitle = "OTP never arrives", description = "No SMS after the transfer", deviceModel = "Google|Pixel 8",
                 images = "https://files/1.webp",
-            )))
+            ).also { detailsGiven += it }))
         }
     }
 
@@ -173,15 +175,17 @@ class MyBugsFragmentTest {
         val rows = (screen.shown() as MyBugsFragment).binding.componentMyBugs.rvMyBugs
         assertEquals(2, waitFor { rows.adapter!!.itemCount.takeIf { it > 0 } })
         val first = rows.row(0)
-        assertEquals("OTP never arrives", first.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals(server.listed[0].bugTitle, first.findViewById<TextView>(R.id.tvTitle).text.toString())
 
         first.performClick()
         idle()
         val details = screen.shown() as MyBugDetailsFragment
         waitFor { details.binding.tvMoreInfo.takeIf { it.isShown } }
-        assertEquals(listOf("bug-7"), server.detailsAsked)
+        assertEquals(listOf(server.listed[0].kuid), server.detailsAsked)
+        // The device model comes as "brand|model" and shows as its two parts.
+        val given = server.detailsGiven.single()
         assertEquals(
-            listOf("OTP never arrives", "No SMS after the transfer", "Google", "Pixel 8"),
+            listOf(given.bugTitle, given.description, "Google", "Pixel 8"),
             listOf(details.binding.tvTitle, details.binding.tvDescription, details.binding.viewBrand.tvValue, details.binding.viewModel.tvValue).map { it.text.toString() },
         )
 
@@ -203,7 +207,7 @@ class MyBugsFragmentTest {
         details.binding.btnComments.performClick()
         val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<CommentsFragment>().firstOrNull()?.takeIf { it.isResumed } }
         val comment = sheet.binding.rvComments.row(0)
-        assertEquals("Seen on Android 14", comment.findViewById<TextView>(R.id.tvComment).text.toString())
+        assertEquals(server.comment.comment, comment.findViewById<TextView>(R.id.tvComment).text.toString())
 
         sheet.binding.etComment.setText("Please check the OTP screen")
         sheet.binding.btnSend.performClick()

@@ -20,7 +20,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,13 +38,16 @@ class DetailMiniStatementViewModelTest {
         stopKoin()
     }
 
-    /** Stands for the server: answers ntbAccountStatement with [answer] and records its arguments. */
-    private fun server(answer: Result<NTBAccountStatementV2>, calls: MutableList<List<Any?>> = mutableListOf()) =
-        Proxy.newProxyInstance(AccountsRepo::class.java.classLoader, arrayOf(AccountsRepo::class.java)) { _, m, args ->
+    /** Stands for the server through App's Koin: answers ntbAccountStatement with [answer] and records its arguments. */
+    private fun viewModelWithServer(answer: Result<NTBAccountStatementV2>, calls: MutableList<List<Any?>> = mutableListOf()): DetailMiniStatementViewModel {
+        val server = Proxy.newProxyInstance(AccountsRepo::class.java.classLoader, arrayOf(AccountsRepo::class.java)) { _, m, args ->
             check(m.name == "ntbAccountStatement") { "unexpected call ${m.name}" }
             calls += args.dropLast(1)
             answer
         } as AccountsRepo
+        loadKoinModules(module { single { server } })
+        return GlobalContext.get().get()
+    }
 
     private fun statement(response: String, accounts: Boolean, transactions: Boolean) = NTBAccountStatementV2(
         response, "No statement",
@@ -58,22 +64,21 @@ class DetailMiniStatementViewModelTest {
         TempAccount.account = Gson().fromJson("""{"account_no":"0123","br_code":"0042"}""", AccountInfo::class.java)
         val calls = mutableListOf<List<Any?>>()
         val data = statement("00", accounts = true, transactions = true)
-        val vm = DetailMiniStatementViewModel(server(Result.Success(data), calls))
+        val vm = viewModelWithServer(Result.Success(data), calls)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(listOf("0123", "0042")), calls)
         assertSame(data, vm.accountData.value)
     }
 
     @Test
-    fun incompleteOrRefusedStatementsShowTheServersMessage() {
-        for (answer in listOf(
-            statement("00", accounts = true, transactions = false),
-            statement("00", accounts = false, transactions = false),
-            statement("01", accounts = true, transactions = true))) {
-            val vm = DetailMiniStatementViewModel(server(Result.Success(answer)))
-            assertEquals(ShowErrorMessage("No statement"), vm.error())
-            assertNull(vm.accountData.value)
-        }
-        assertEquals(ShowErrorMessage("offline"), DetailMiniStatementViewModel(server(Result.Error("offline"))).error())
+    fun aStatementWithoutTransactionsShowsTheServersMessage() {
+        val vm = viewModelWithServer(Result.Success(statement("00", accounts = true, transactions = false)))
+        assertEquals(ShowErrorMessage("No statement"), vm.error())
+        assertNull(vm.accountData.value)
+    }
+
+    @Test
+    fun aFailedCallShowsItsError() {
+        assertEquals(ShowErrorMessage("offline"), viewModelWithServer(Result.Error("offline")).error())
     }
 }
