@@ -125,7 +125,7 @@ class BugReportDisplayFragment :
                         val shadowColor =
                             palette.getDominantColor(Color.BLACK)
 
-                        binding.ivScreenshot.run {
+                        safeBinding?.ivScreenshot?.run {
                             // outlineAmbientShadowColor and outlineSpotShadowColor exist only from API 28 (P).
                             // On older devices the shadow keeps its default color.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
