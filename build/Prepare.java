@@ -1,6 +1,6 @@
 // Build step run by exec-maven-plugin in generate-sources (see pom.xml):
 //  1. unpacks each AAR's classes (classes.jar, libs/*.jar) into the class output and its res/ into <out>/aar-res,
-//     with the changes aapt v1 needs (GUIDE.md, "Build facts");
+//     with the changes aapt v1 needs (see fixAarResources);
 //  2. runs aapt over src/main/res and the AARs' res: one resource table, the same R in every package;
 //  3. mirrors the files named by the include lists, and the R classes, into <out>/src-main, which the compilers read;
 //  4. writes Robolectric's test_config.properties.
