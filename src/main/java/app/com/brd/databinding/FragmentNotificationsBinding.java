@@ -11,7 +11,7 @@ import app.com.brd.R;
 import app.com.brd.customviews.CustomSwitch;
 import com.google.android.material.card.MaterialCardView;
 
-// Part "account": the binding of fragment_notifications, written from its caller (only the views that it binds).
+// The binding of fragment_notifications, written from its caller (only the views that it binds).
 public final class FragmentNotificationsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;

@@ -11,7 +11,7 @@ import app.com.brd.R;
 import com.veldarex.shared.databinding.ComponentContinueButtonBinding;
 import com.veldarex.shared.databinding.ComponentPayeeDetailsBinding;
 
-// Part "payments": the binding of fragment_remittances_payeedetails, written from RemittancesPayeeDetailsFragment (the
+// The binding of fragment_remittances_payeedetails, written from RemittancesPayeeDetailsFragment (the
 // two components that it binds).
 public final class FragmentRemittancesPayeedetailsBinding implements ViewBinding {
   @NonNull

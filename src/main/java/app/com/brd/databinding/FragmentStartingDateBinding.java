@@ -11,7 +11,7 @@ import app.com.brd.R;
 import com.veldarex.shared.databinding.ComponentContinueButtonBinding;
 import com.veldarex.shared.databinding.LayoutItemSelectionBinding;
 
-// Part "account": the binding of fragment_starting_date, written from its caller (only the views that it binds).
+// The binding of fragment_starting_date, written from its caller (only the views that it binds).
 public final class FragmentStartingDateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

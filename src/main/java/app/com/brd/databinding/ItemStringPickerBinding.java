@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.com.brd.R;
 
-// Part "sidemenu": the binding of item_string_picker, written from StringPickerAdapter (only the view that it binds).
+// The binding of item_string_picker, written from StringPickerAdapter (only the view that it binds).
 public final class ItemStringPickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

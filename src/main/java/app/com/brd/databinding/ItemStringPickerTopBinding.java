@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import app.com.brd.R;
 
-// Part "sidemenu": the binding of item_string_picker_top, written from StringPickerAdapter (only the view that it binds).
+// The binding of item_string_picker_top, written from StringPickerAdapter (only the view that it binds).
 public final class ItemStringPickerTopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;

@@ -1,6 +1,6 @@
 package com.veldarex.shared.extensions
 
-// String helpers that the payment screens call (part "payments"); the rules are the plainest their callers show.
+// String helpers that the payment screens call; the rules are the plainest their callers show.
 
 /** Writes a 13-digit CNIC as 5-7-1 digits joined by hyphens; anything else is returned as it is. */
 fun String.formatCnicWithHyphen(): String {

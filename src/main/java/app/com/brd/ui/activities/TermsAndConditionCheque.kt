@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.com.brd.utils.TNCModel
 
-// Entry of the terms screen that the digital cheque deposit's review opens (part "features", for account): as for the
+// Entry of the terms screen that the digital cheque deposit's review opens: as for the
 // NPC and payment screens, the first commit names no page for it, so the page stays empty and Continue accepts.
 
 /** Opens the digital cheque deposit's terms. */

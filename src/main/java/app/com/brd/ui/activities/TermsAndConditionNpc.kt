@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.com.brd.utils.TNCModel
 
-// Entries of the terms screen that the NPC and term-deposit reviews open (part "account"): as for the payment screens, the first
+// Entries of the terms screen that the NPC and term-deposit reviews open: as for the payment screens, the first
 // commit names no page for them, so the page stays empty and Continue accepts.
 
 /** Opens the conventional certificate's terms. */

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.com.brd.utils.TNCModel
 
-// Entries of the terms screen that the payment screens open (part "payments"): the screen with a model whose
+// Entries of the terms screen that the payment screens open: the screen with a model whose
 // pages the first commit gives nowhere (no asset is named), so the page stays empty and Continue accepts.
 
 /** Opens the bancassurance plan's terms under [title]. */

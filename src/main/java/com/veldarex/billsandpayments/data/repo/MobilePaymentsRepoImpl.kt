@@ -255,7 +255,7 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 		}
 	}
 
-	// Repository for the mobile payments calls. This part builds the form body for the
+	// Repository for the mobile payments calls: builds the form body for the
 	// mobile packages list request and sends it through the network helper.
 	override suspend fun getMobilePackagesList(plainValue: String): Result<MobilePackagesListModel> {
 		val builder = FormBody.withArgs()

@@ -346,7 +346,7 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
 
     /* --------------- PAY ANYONE --------------- */
 
-    // This part holds the getFTTitleOL request:
+    // The getFTTitleOL request:
     // it builds the form body from the six given values and sends it through the network helper.
     override suspend fun getFTTitleOL(firstValue: String, secondValue: String, thirdValue: String, fourthValue: String,
                                       fifthValue: String, sixthValue: String): Result<AccountTitleFetchResponse> {
@@ -629,7 +629,7 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
         )
     }
 
-    // This part of the class holds the A2P beneficiary inquiry call. It builds the
+    // The A2P beneficiary inquiry call. It builds the
     // form body from decoded keys and sends it through the payments API service.
     override suspend fun addA2PBeneficiaryInquiry(
         deliveryInfoId: String,

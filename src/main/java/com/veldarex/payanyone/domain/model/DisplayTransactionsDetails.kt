@@ -20,7 +20,7 @@ data class DisplayTransactionsDetails(
         @SerializedName("dlblFromAccNo") val dlblFromAccNo: String?,
         @SerializedName("dlblToAcc") val dlblToAcc: String?,
         @SerializedName("dlblStatus") val dlblStatus: String?,
-        // read by the digital transaction details screen (part "payments")
+        // read by the digital transaction details screen
         @SerializedName("dlblToAccNick") val dlblToAccNick: String? = null,
         @SerializedName("dlblVoucherExpDate") val dlblVoucherExpDate: String? = null,
         @SerializedName("dlbltransinittime") val dlbltransinittime: String? = null,

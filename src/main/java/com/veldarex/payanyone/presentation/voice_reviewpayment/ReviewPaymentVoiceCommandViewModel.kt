@@ -132,9 +132,9 @@ private fun decodeChars(key: Int, chars: CharArray, out: Array<Any?>) {
     out[0] = String(decoded)
 }
 
-// This file holds one part of the view model class: the reflective
+// The reflective
 // decoding routine for the encoded strings and the key-table state it uses.
-// Members used here and declared in other parts:
+// Members of the class that it uses:
 //   fun payConfirmSubmit(s: String?): Job
 //   private fun decryptString(s: Short, i: Int, b: Byte): String
 //   fun rethrow(thrown: Throwable): RuntimeException

@@ -394,7 +394,7 @@ class BundlePackagesDetailsVM(
     }
 
     // The fragment's tabs pick a validity; its rule stands in BundlePackagesDetailsVMValidityClicked.
-    // This part of the view model holds the validity-filter actions and the
+    // The validity-filter actions and the
     // check that decides whether the user may schedule a payment for the package.
     fun validityClicked(validity: String) {
         viewModelScope.launch {
