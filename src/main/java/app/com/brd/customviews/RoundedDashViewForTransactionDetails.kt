@@ -72,8 +72,8 @@ class RoundedDashViewForTransactionDetails @JvmOverloads constructor(context: Co
                 // The last circle is painted using the transparent color
                 paint.color = ContextCompat.getColor(context, R.color.transparent)
             } else {
-                // All other circles are painted using the concrete color
-                paint.color = ContextCompat.getColor(context, R.color.concrete)
+                // All other circles are painted using the configured color
+                paint.color = color
             }
 
             canvas.drawCircle(centerPoint, startPoint, radius.toFloat(), paint)
