@@ -71,7 +71,7 @@ class RoundedDashViewForVoucher @JvmOverloads constructor(context: Context, attr
                 paint.color = ContextCompat.getColor(context, R.color.transparent)
             } else {
 
-                paint.color = ContextCompat.getColor(context, R.color.concrete)
+                paint.color = color
             }
             canvas.drawCircle(centerPoint, startPoint, radius.toFloat(), paint)
             centerPoint += radius + space
