@@ -54,8 +54,11 @@ class GenBoxViewAdapter :
             binding.cardView.setSingleClickListener {
                 // Reads the item at click time rather than capturing it in bind, so this one
                 // listener set at creation follows whatever item the recycled holder now shows.
-                getItem(layoutPosition).let {
-                    it.action(it.code)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    getItem(position).let {
+                        it.action(it.code)
+                    }
                 }
             }
         }
