@@ -23,9 +23,12 @@ class GenPillViewAdapter : ListAdapter<GenPillModel, GenPillViewAdapter.ViewHold
 
     inner class ViewHolder(val binding: ItemGenPillViewBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            // The listener is set once per holder and reads the item by layoutPosition at click
+            // The listener is set once per holder and reads the item by adapter position at click
             // time, so a recycled holder runs the action of the row it now shows.
-            binding.selection.setSingleClickListener { getItem(layoutPosition).action() }
+            binding.selection.setSingleClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) getItem(position).action()
+            }
         }
 
         fun bind(model: GenPillModel) {
