@@ -22,9 +22,12 @@ class GenSelectButtonAdapter : ListAdapter<GenSelectButtonModel, GenSelectButton
 
     inner class ViewHolder(val binding: ComponentSelectButtonBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            // Attached once when the holder is created; the model is read by layoutPosition at
+            // Attached once when the holder is created; the model is read by adapterPosition at
             // click time, so after recycling the click follows the row now displayed.
-            binding.selection.setSingleClickListener { getItem(layoutPosition).action() }
+            binding.selection.setSingleClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) getItem(position).action()
+            }
         }
 
         fun bind(model: GenSelectButtonModel) {
