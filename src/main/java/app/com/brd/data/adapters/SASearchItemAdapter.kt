@@ -29,7 +29,8 @@ class SASearchItemAdapter(private val func: (String, Int) -> Unit) :
 
         init {
             binding.item.setSingleClickListener {
-                func(getItem(adapterPosition), adapterPosition)
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) func(getItem(pos), pos)
             }
         }
     }
