@@ -28,9 +28,9 @@ class SaDoubleSearchItemAdapter(private val func: (Pair<String, String>) -> Unit
                 title.text = item.first
                 subtitle.text = item.second
                 root.setSingleClickListener {
-                    // Looks the item up at click time instead of using the bound item, so the
-                    // callback gets whatever now sits at this position.
-                    func(getItem(adapterPosition))
+                    // Passes the item that was bound to this row, so the callback gets the
+                    // item the user tapped.
+                    func(item)
                 }
             }
         }
