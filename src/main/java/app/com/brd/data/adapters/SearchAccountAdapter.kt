@@ -34,6 +34,8 @@ class SearchAccountAdapter(
                 if (data.balance.isNotEmpty() && !hideAmount) {
                     // Both the RDA case and the currency exchange module show unformattedCurrency;
                     // only other lists use the formatted currency.
+                    textCcy.visible()
+                    textAmount.visible()
                     textCcy.text =
                         if (hasRdaAccounts) data.unformattedCurrency else if (!isCurrencyExchangeModule) data.currency else data.unformattedCurrency
 
