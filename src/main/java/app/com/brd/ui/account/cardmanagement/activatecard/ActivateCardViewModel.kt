@@ -66,7 +66,11 @@ class ActivateCardViewModel(
         when (val result = accountsRepo.doCardChangePin(expiryDate, UserSession.cnic, cardNumber, pin.value)) {
             is Result.Success -> {
                 hideLoader()
-                _uiState.send(UIState.ShowOtpDialog)
+                if (result.data.response.isSuccessful()) {
+                    _uiState.send(UIState.ShowOtpDialog)
+                } else {
+                    _uiState.send(UIState.Error(result.data.strReturnMessage ?: ""))
+                }
             }
             is Result.Error -> {
                 hideLoader()
