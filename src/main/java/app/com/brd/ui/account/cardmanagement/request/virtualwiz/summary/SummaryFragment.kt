@@ -96,6 +96,11 @@ class SummaryFragment : BaseFragmentWithVm<SummaryViewModel>(R.layout.fragment_s
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
