@@ -71,17 +71,17 @@ class AccountBalanceFragment : BaseFragmentVBDIBP<FragmentAccountBalanceBinding,
         when (event) {
             ActionEvents.OnContinueClick -> DialogBox.okCancel(
                 title = getString(R.string.alert),
-                message = getString(R.string.receive_via_email),
+                message = getString(R.string.how_would_you_like_to_receive_your_certificate),
                 positiveText = getString(R.string.download_now),
-                negativeText = getString(R.string.how_would_you_like_to_receive_your_certificate),
+                negativeText = getString(R.string.receive_via_email),
                 onNegativeClick = { viewModel.receiveViaEmail() },
                 onPositiveClick = { viewModel.downloadPDF() }
             ).show(childFragmentManager)
             ActionEvents.ShowAlertDialog -> DialogBox.okCancel(
                 title = getString(R.string.alert),
-                message = getString(R.string.update_email_address),
+                message = getString(R.string.no_email_found_please_download_your_certificate_or_update_your_email_address),
                 positiveText = getString(R.string.download_now),
-                negativeText = getString(R.string.no_email_found_please_download_your_certificate_or_update_your_email_address),
+                negativeText = getString(R.string.update_email_address),
                 onNegativeClick = { startActivity(Intent(requireActivity(), ProfileManagementActivity::class.java)) },
                 onPositiveClick = { viewModel.downloadPDF() }
             ).show(childFragmentManager)
