@@ -28,18 +28,22 @@ object DigitalChequeUtils {
 
     suspend fun detectText(bitmap: Bitmap): Text? = suspendCoroutine { continuation ->
         val onSuccess = DetectTextSuccessListener(continuation)
-        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+        recognizer
             .process(InputImage.fromBitmap(bitmap, 0))
             .addOnSuccessListener(OnSuccessListenerAdapter { onSuccess(it as Text?) })
             .addOnFailureListener(DetectTextFailureListener(continuation))
+            .addOnCompleteListener { recognizer.close() }
     }
 
     private suspend fun extractQr(bitmap: Bitmap): String? = suspendCoroutine { continuation ->
         val onSuccess = ExtractQrSuccessListener(continuation)
-        BarcodeScanning.getClient()
+        val scanner = BarcodeScanning.getClient()
+        scanner
             .process(InputImage.fromBitmap(bitmap, 0))
             .addOnSuccessListener { onSuccess(it) }
             .addOnFailureListener(ExtractQrFailureListener(continuation))
+            .addOnCompleteListener { scanner.close() }
     }
 
     /**
