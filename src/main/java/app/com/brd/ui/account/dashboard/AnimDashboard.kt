@@ -368,7 +368,7 @@ internal fun animateTranslation(binding: FragmentDashboardBinding, isReveal: Boo
         val animGlowingCircleY = ObjectAnimator.ofFloat(
             ivGlowingCircles,
             View.SCALE_Y,
-            ivGlowingCircles.scaleX,
+            ivGlowingCircles.scaleY,
             growOuterCircleScale
         )
 
