@@ -46,7 +46,10 @@ class NpcCertificateListViewAdapter(
         init {
             // The listener is attached once per holder and looks up the item when clicked, so a
             // recycled holder reports the row it currently shows, not the one it was created for.
-            binding.item.setSingleClickListener { onItemClick(getItem(layoutPosition)) }
+            binding.item.setSingleClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
+            }
         }
 
         fun bind(item: GetPurchasedNPC.OutDt) {
