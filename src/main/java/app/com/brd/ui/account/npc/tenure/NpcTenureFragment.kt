@@ -68,7 +68,7 @@ class NpcTenureFragment :
             arrayOf(
                 AnimModel(heading, ComponentAnimation.HEADING),
                 AnimModel(binding.selectTenure.root, ComponentAnimation.CARD),
-                AnimModel(binding.componentContinue.root, ComponentAnimation.CARD)
+                AnimModel(binding.componentContinue.root, ComponentAnimation.BOTTOM_BUTTON)
             ),
             animated,
             onFinished
