@@ -18,8 +18,10 @@ class InvestingSchemesAdapter(
             // The listener is set once per holder and looks the item up at click time, so a
             // recycled holder reports the item it currently shows.
             binding.root.setSingleClickListener {
-                val item = getItem(layoutPosition)
-                onItemClick(item)
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick(getItem(position))
+                }
             }
         }
 
