@@ -29,9 +29,10 @@ class RecommendationAdapter(
     inner class ViewHolder(val binding: ItemRecommendationsBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.llItem.setSingleClickListener {
-                // The item is looked up by layout position at click time, so the callback gets
-                // whatever the holder currently shows after rebinding.
-                onItemClick(getItem(layoutPosition))
+                // The item is looked up by adapter position at click time, so the callback gets
+                // the current list entry for this holder, or nothing while it has no position.
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
             }
         }
 
