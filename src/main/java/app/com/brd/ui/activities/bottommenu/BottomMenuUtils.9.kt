@@ -83,7 +83,7 @@ constructor
 
     inner class Menus {
 
-        private lateinit var epicType: String
+        private var epicType: String = ""
 
         private val listOfAccounts: MenuOption =
             MenuOption(R.id.nb_account_list, R.string.list_of_accounts, R.drawable.accounts_icon, Menu.LIST_OF_ACCOUNTS) {
