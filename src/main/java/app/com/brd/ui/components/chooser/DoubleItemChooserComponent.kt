@@ -25,6 +25,7 @@ class DoubleItemChooserComponent(
 ): View.OnClickListener {
 
     private var isExpanded: Boolean = false
+    private var selectedItem: Pair<String,String>? = null
     private var adapter: DoubleSearchItemAdapter
 
     init {
@@ -102,6 +103,7 @@ class DoubleItemChooserComponent(
 
     private fun setSelectedValue(item: Pair<String,String>?) {
         if (item == null) return
+        selectedItem = item
         if (canSearch) {
             with(binding.searchView) {
                 visibility = View.GONE
@@ -119,6 +121,7 @@ class DoubleItemChooserComponent(
         if (selectedPosition == -1) return
         // selectedPosition must be -1 or a valid index into items; anything else throws.
         val item = items[selectedPosition]
+        selectedItem = item
         if (canSearch) {
             with(binding.searchView) {
                 visibility = View.GONE
@@ -179,10 +182,13 @@ class DoubleItemChooserComponent(
     }
 
     /**
-     * Selection is derived from the shown text, not stored: returns the first index whose first
-     * value equals it, or -1 while the title (or any unmatched text) is displayed.
+     * Selection is derived from the shown text: returns the index of the last chosen item while its
+     * first value is shown, else the first index whose first value equals it, or -1 while the
+     * title (or any unmatched text) is displayed.
      */
     private fun getSelectionPosition(): Int {
+        val selectedIndex = selectedItem?.let { items.indexOf(it) } ?: -1
+        if (selectedIndex != -1 && selectedItem?.first == binding.selectionValue.text.toString()) return selectedIndex
         items.forEachIndexed { index, item ->
             if (item.first == binding.selectionValue.text.toString()) {
                 return index
