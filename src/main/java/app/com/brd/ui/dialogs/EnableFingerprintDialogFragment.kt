@@ -11,13 +11,11 @@ class EnableFingerprintDialogFragment : BaseBottomSheetDialogFragment<FragmentEn
     FragmentEnableFingerprintDialogBinding::inflate
 ) {
 
+    private lateinit var onEnable: (() -> Unit)
+
     companion object {
-        private lateinit var onEnable: (() -> Unit)
-
         fun display(action: () -> Unit): EnableFingerprintDialogFragment {
-            onEnable = action
-
-            return EnableFingerprintDialogFragment()
+            return EnableFingerprintDialogFragment().apply { onEnable = action }
         }
     }
 
@@ -27,7 +25,7 @@ class EnableFingerprintDialogFragment : BaseBottomSheetDialogFragment<FragmentEn
         binding.btnClose.setSingleClickListener { dismiss() }
 
         binding.btnEnable.setSingleClickListener {
-            onEnable.invoke()
+            if (::onEnable.isInitialized) onEnable.invoke()
             dismiss()
         }
     }
