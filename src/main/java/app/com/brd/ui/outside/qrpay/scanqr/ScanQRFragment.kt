@@ -42,7 +42,7 @@ class ScanQRFragment : BaseFragmentWithVm<ScanQRViewModel>(R.layout.fragment_qr_
     internal val getQRImage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val uri = result.data?.data
         if (result.resultCode == Activity.RESULT_OK && uri != null) {
-            val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(uri))
+            val bitmap = requireActivity().contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
             lifecycleScope.launch { ScanQRImageTask(bitmap, this@ScanQRFragment).loadQrImage() }
         }
     }
@@ -79,6 +79,7 @@ class ScanQRFragment : BaseFragmentWithVm<ScanQRViewModel>(R.layout.fragment_qr_
                 source.stop()
             }
         })
+        if (binding.surfaceView.holder.surface.isValid) source.start(binding.surfaceView.holder)
         detector.setProcessor(object : Detector.Processor<Barcode> {
             override fun release() {}
 
