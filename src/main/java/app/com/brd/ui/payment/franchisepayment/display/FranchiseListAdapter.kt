@@ -62,7 +62,7 @@ class FranchiseListAdapter(val onItemClick:(ObjGetFranchiseData.GnbFranchiseeLis
             item?.let {
             binding.tvTitle.text = (item.companyName.orEmpty()).toTitleCase()
             binding.tvAccountNo.text = item.consumerNo
-            binding.tvCircle.text = item.companyName!!.initials()
+            binding.tvCircle.text = item.companyName.orEmpty().initials()
             // Runs on every bind, including rebinds while scrolling.
             buildInAnimation(binding.rootLayout)
         }
