@@ -124,6 +124,11 @@ class AccountsSelectionFragment : BaseFragmentWithVm<AccountSelectionViewModel>(
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
