@@ -35,6 +35,7 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(),
     View.OnClickListener {
 
     private var _binding: FragmentPersonalDetailsBinding? = null
+    private val binding get() = _binding!!
 
     private val nick: String
         get() {
