@@ -118,8 +118,8 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(),
                         )
                     }[0] as String).intern(),
                     getString(R.string.verification_unsuccessful),
-                    description = getString(R.string.try_again),
-                    btnActionTitle = getString(R.string.it_seems_we_couldn_t_verify_your_face_or_id_documents),
+                    description = getString(R.string.it_seems_we_couldn_t_verify_your_face_or_id_documents),
+                    btnActionTitle = getString(R.string.try_again),
                     onActionBtnClick = {
                         AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.CifUpdate.TAP_TRY_AGAIN_FACE_NOT_RECOGNIZED)
                         relaunchOCR()
