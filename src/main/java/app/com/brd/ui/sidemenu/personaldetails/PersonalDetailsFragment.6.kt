@@ -47,11 +47,11 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(), 
 			val step = ArtificialStackFrames + 125
 			accessartificialFrame = step % 128
 			if (step % 2 != 0) {
-				mobileNumberEdit(true)
-				emailEdit(true)
-				cnicDateEdit(true)
-				mailingAddressEdit(true)
-				nameEdit(false)
+				mobileNumberEdit(false)
+				emailEdit(false)
+				cnicDateEdit(false)
+				mailingAddressEdit(false)
+				nameEdit(true)
 				return
 			}
 			mobileNumberEdit(false)
