@@ -84,6 +84,7 @@ class PersonalDetailsViewModel(private val otpRepo: OTPRepo = OTPRepoImpl()) : B
 
     fun resetCitiesList() {
         _cities.value = listOf()
+        selectedCityItemPosition.value = -1
         validateAddressData()
     }
 
@@ -108,9 +109,13 @@ class PersonalDetailsViewModel(private val otpRepo: OTPRepo = OTPRepoImpl()) : B
 
     private fun getAddressLOV() = vmScopeLaunch {
         val lov = SmartAccountSession.saAccountPrefLOVModel
-            ?: (smartAccountRepo.getSmartAccountLOV() as? Result.Success)?.data
-                ?.takeIf { it.response.isSuccessful() }
-                ?.also { SmartAccountSession.saAccountPrefLOVModel = it }
+            ?: when (val result = smartAccountRepo.getSmartAccountLOV()) {
+                is Result.Success -> result.data
+                    .takeIf { it.response.isSuccessful() }
+                    ?.also { SmartAccountSession.saAccountPrefLOVModel = it }
+                    ?: run { sendError(result.data.strReturnMessage); null }
+                is Result.Error -> { sendError(result.error); null }
+            }
         lov?.let {
             _provinces.value = it.outDSLOV.stateList
             allCities.value = it.outDSLOV.citiesList

@@ -74,4 +74,18 @@ class PersonalDetailsViewModelTest {
         vm.onCitySelected(1)
         assertEquals(true, runBlocking { vm.isValidAddressData().first() })
     }
+
+    @Test
+    fun aResetCityListLeavesTheAddressIncompleteUntilACityIsChosenAgain() {
+        SmartAccountSession.saAccountPrefLOVModel = lov("PB" to "Lahore", "PB" to "Multan")
+        val vm = PersonalDetailsViewModel(Server())
+        shadowOf(Looper.getMainLooper()).idle()
+        vm.onProvinceSelected(0)
+        vm.houseNo.value = "12"
+        vm.area.value = "Gulberg"
+        vm.onCitySelected(1)
+        assertEquals(true, runBlocking { vm.isValidAddressData().first() })
+        vm.resetCitiesList()
+        assertEquals(false, runBlocking { vm.isValidAddressData().first() })
+    }
 }
