@@ -54,6 +54,7 @@ class BranchTransactionViewModel(private val myAlertsRepo: MyAlertsRepo) : BaseV
 
     fun setSmsAlertStatus(enabled: Boolean) = vmScopeLaunch {
         showLoader()
+        _switchState.value = enabled
         when (val result = myAlertsRepo.setSmsAlertStatus(if (enabled) 1 else 0)) {
             is Result.Success -> {
                 hideLoader()
