@@ -21,9 +21,12 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
     private val crashLogUseCase: CrashLogUseCase by lazy { DependencyManager.dependencyManager!!.getCrashLogUseCase() }
 
     override fun uncaughtException(thread: Thread, throwable: Throwable) {
-        // A renounced logging session drops the crash here and never forwards it to the previous
+        // A renounced logging session skips logging and forwards the crash straight to the previous
         // handler.
-        if (LoggingSession.isRenounced) return
+        if (LoggingSession.isRenounced) {
+            defaultHandler?.uncaughtException(thread, throwable)
+            return
+        }
         val fullTrace = throwable.stackTraceToString()
         // Crashes coming from the SDK itself are neither reported nor passed on outside dev builds
         if (!FusionUtils.isDevBuildSDK() && (fullTrace.contains("com.elnorel") or fullTrace.contains("com.github.mmin18"))) {
@@ -31,7 +34,7 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
             if (FusionUtils.isDevBuildSDK()) Log.e(CrashHandler::class.simpleName ?: "TAG", fullTrace)
         } else {
             // The previous handler is called only inside this coroutine, after the logs, stack
-            // traces and crash record have been written.
+            // traces and crash record have been written or have failed.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val sessionId = LoggingSession.currentSessionId
@@ -39,9 +42,10 @@ class CrashHandler(private val context: Context) : Thread.UncaughtExceptionHandl
                     FusionLogcatLogger.saveStackTraces(context, sessionId)
                     val traceId = StackTraceHasher.fingerprint(throwable)
                     crashLogUseCase(throwable.javaClass.name, fullTrace, traceId)
-                    defaultHandler?.uncaughtException(thread, throwable)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                } finally {
+                    defaultHandler?.uncaughtException(thread, throwable)
                 }
             }
         }

@@ -1,6 +1,8 @@
 package app.crash
 
+import com.elnorel.logging.session.LoggingSession
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,5 +32,20 @@ class CrashHandlerTest {
         assertTrue(installed is CrashHandler)
         CrashHandler.install(app)
         assertSame(installed, Thread.getDefaultUncaughtExceptionHandler())
+    }
+
+    @Test
+    fun aCrashWhileLoggingIsRenouncedStillReachesThePreviousHandler() {
+        val forwarded = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> forwarded += e }
+        CrashHandler.install(RuntimeEnvironment.getApplication())
+        val crash = IllegalStateException("crash")
+        LoggingSession.isRenounced = true
+        try {
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+        } finally {
+            LoggingSession.isRenounced = false
+        }
+        assertEquals(listOf(crash), forwarded)
     }
 }
