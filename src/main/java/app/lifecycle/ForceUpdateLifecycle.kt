@@ -19,6 +19,7 @@ class ForceUpdateLifecycle : ActivityCallbacksBase() {
 
     override fun onActivityDestroyed(activity: Activity) {
         with(ForceUpdateDialog) { activity.dismissDialog() }
+        if (currentActivity === activity) currentActivity = null
     }
 
     companion object Installer {
