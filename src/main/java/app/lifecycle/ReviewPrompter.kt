@@ -55,9 +55,8 @@ class ReviewPrompter(application: Application) : ActivityCallbacksBase() {
 
             } else {
 
-                // The cast assumes every failure is a ReviewException; any other exception type
-                // throws here.
-                val errorCode = (request.exception as ReviewException).errorCode
+                // Failures that are not a ReviewException have no error code and log it as null.
+                val errorCode = (request.exception as? ReviewException)?.errorCode
                 if (FusionUtils.isDevBuildSDK())
                     Log.e(
                         ReviewPrompter::class.simpleName ?: tag,
