@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class ScreenshotTracker(application: Application) : TapTrackingLifecycle() {
 
@@ -34,6 +36,10 @@ class ScreenshotTracker(application: Application) : TapTrackingLifecycle() {
 
     private var pendingNavigation: Runnable? = null
 
+    private val screenshotMutex = Mutex()
+
+    private var capturedScreenshotName: String? = null
+
     override fun onFragmentAttached(activity: Activity?, fragment: Fragment?) {
 
         if (LoggingSession.captureNavigationEvents) {
@@ -54,15 +60,18 @@ class ScreenshotTracker(application: Application) : TapTrackingLifecycle() {
             // Debounce: only the last navigation within 100 ms gets logged
             pendingNavigation = Runnable {
                 scope.launch {
-                    // Awaited before logging so the screen log gets the file name set by this
-                    // capture.
-                    if (LoggingSession.captureScreenShots) captureScreenshot(activity)
+                    screenshotMutex.withLock {
+                        capturedScreenshotName = null
+                        // Awaited before logging so the screen log gets the file name set by this
+                        // capture.
+                        if (LoggingSession.captureScreenShots) captureScreenshot(activity)
 
-                    screenLogUseCaseLazy.value(
-                        activity.javaClass.canonicalName ?: "",
-                        fragment?.javaClass?.canonicalName ?: "",
-                        lastScreenshotName ?: ""
-                    )
+                        screenLogUseCaseLazy.value(
+                            activity.javaClass.canonicalName ?: "",
+                            fragment?.javaClass?.canonicalName ?: "",
+                            capturedScreenshotName ?: ""
+                        )
+                    }
 
                 }
             }.also {
@@ -94,6 +103,7 @@ class ScreenshotTracker(application: Application) : TapTrackingLifecycle() {
 
         // Set only after saving, so clicks logged during capture still see null.
         lastScreenshotName = file.name
+        capturedScreenshotName = file.name
 
     }
 
