@@ -32,7 +32,7 @@ abstract class TapTrackingLifecycle : ActivityCallbacksBase() {
 
         override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
             super.onFragmentViewDestroyed(fm, f)
-            currentFragment = null
+            if (currentFragment === f) currentFragment = null
         }
     }
 
@@ -51,6 +51,10 @@ abstract class TapTrackingLifecycle : ActivityCallbacksBase() {
         // SDK activities leave the current activity and the window callback untouched.
         if (ActivityUtil.isSDKActivity(activity)) return
         currentActivity = activity
+        if (activity is FragmentActivity) {
+            activity.supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
+            activity.supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
+        }
         onFragmentAttached(currentActivity, currentFragment)
         val originalWindowCallback = activity.window.callback
         // Wraps only once, so an activity resumed again keeps its single existing wrapper.
