@@ -69,10 +69,12 @@ class AddComplaintFragment : BaseFragmentVB<FragmentAddComplaintBinding>(
                 if (replacedIndex >= 0) {
                     safeBinding?.blurComponent?.layoutAttachment?.pagerAttachment?.let { pager ->
                         pager.post {
-                            // The +1 skips position 0, which getCombinedAttachments fills with the
+                            // The offset skips position 0, which getCombinedAttachments fills with the
                             // screenshot when one exists.
+                            val offset =
+                                if (BugReportingAndComplaintSession.getScreenShotPath().isNotEmpty()) 1 else 0
                             safeBinding?.blurComponent?.layoutAttachment?.pagerAttachment
-                                ?.setCurrentItem(replacedIndex + 1)
+                                ?.setCurrentItem(replacedIndex + offset)
                         }
                     }
 
