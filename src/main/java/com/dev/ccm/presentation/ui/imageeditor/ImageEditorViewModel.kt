@@ -338,7 +338,8 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         showColorButton = false
         showDeleteOptions = state
         updateEditorState(
-            tools = toolsList, toolData = null, showDeleteOptions = state
+            tools = toolsList, toolData = null, showDeleteOptions = state,
+            showColors = false, showColorButton = false
         )
     }
 

@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +33,18 @@ class ImageEditorViewModelTest {
         val saved = await { it.state is EditorState.State.OnScreenshotSaved }
         assertEquals(EditorState.State.OnScreenshotSaved("/sessions/s1/shot.webp", out.path), saved.state)
         assertTrue(out.length() > 0)
+    }
+
+    @Test
+    fun deleteOptionsHideTheColorControlsOfTheDrawTool() {
+        val vm = ImageEditorViewModel("/sessions/s1/shot.webp")
+        vm.onToolSelected(0, emitEvent = false)
+        vm.onColorToolToggle()
+        assertTrue(vm.state.value.showColors && vm.state.value.showColorButton)
+
+        vm.onDeleteOptionsToggle(true)
+        val s = vm.state.value
+        assertTrue(s.showDeleteOptions)
+        assertFalse(s.showColors || s.showColorButton)
     }
 }
