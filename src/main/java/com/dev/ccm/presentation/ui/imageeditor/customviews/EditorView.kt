@@ -91,10 +91,10 @@ class EditorView(context: Context, attrs: AttributeSet?) :CardView(context, attr
     private val imagePaint:Paint = Paint()
 
     /**
-     * Built once, on first use in onDraw, from the image and view sizes at that moment; later
-     * image or size changes keep this mapping.
+     * Built on each use in onDraw from the current image and view sizes, so image or size changes
+     * get a matching mapping.
      */
-    private val imageMatrix:Matrix by lazy {
+    private val imageMatrix:Matrix get() = run {
         Matrix().apply {
             setRectToRect(RectF(0f, 0f, image?.width?.toFloat() ?: 0f, image?.height?.toFloat() ?: 0f),
                 RectF(0f,0f, width.toFloat(),height.toFloat()),
