@@ -110,8 +110,9 @@ open class StickerView(context: Context, attrs: AttributeSet? = null) : View(con
     private fun createTouchListener() = OnTouchListener { _, event ->
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // Fires after the system long-press timeout unless removed on ACTION_UP or by a
-                // move past the threshold. With no handler (view not attached) nothing is posted.
+                // Fires after the system long-press timeout unless removed on ACTION_UP, on
+                // ACTION_CANCEL or by a move past the threshold. With no handler (view not
+                // attached) nothing is posted.
                 handler?.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout().toLong())
                 onDown(event)
             }
@@ -261,7 +262,7 @@ open class StickerView(context: Context, attrs: AttributeSet? = null) : View(con
 
         // Rejected when the new left edge would reach the parent's left edge or the width leaves
         // the allowed range.
-        if (newX <= 0 || !checkWidthBounds(newWidth)) return
+        if (newX <= 0 || newWidth < minSize || newX + newWidth >= parentBounds.right) return
 
         layoutParams = layoutParams.apply {
             // layoutParams has no x, so this sets the view's own x.
@@ -275,7 +276,7 @@ open class StickerView(context: Context, attrs: AttributeSet? = null) : View(con
         val newHeight = if (dy < 0) height + abs(dy) else height - dy
         val newY = if (dy < 0) y - abs(dy) else y + dy
 
-        if (newY <= 0 || !checkHeightBounds(newHeight)) return
+        if (newY <= 0 || newHeight < minSize || newY + newHeight >= parentBounds.bottom) return
 
         layoutParams = layoutParams.apply {
             y = newY

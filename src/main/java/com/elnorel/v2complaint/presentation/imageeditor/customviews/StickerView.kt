@@ -289,7 +289,7 @@ open class StickerView(
 
     // Works like the left handle, but on the vertical axis: y and height change together, so the
     // bottom edge stays fixed.
-    if (targetY <= 0 || !checkHeightBounds(bottom)) {
+    if (targetY <= 0 || bottom < minSize || bottom + targetY >= parentBounds.bottom) {
       return
     }
 

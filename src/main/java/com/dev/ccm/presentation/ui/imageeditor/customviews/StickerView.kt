@@ -116,9 +116,9 @@ open class StickerView(
         return OnTouchListener { _, motionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    // The long press fires after the system timeout unless an applied move or
-                    // ACTION_UP cancels it first. With no handler (view not attached), no long
-                    // press is scheduled.
+                    // The long press fires after the system timeout unless an applied move,
+                    // ACTION_UP or ACTION_CANCEL cancels it first. With no handler (view not
+                    // attached), no long press is scheduled.
                     handler?.postDelayed(longPressRunnable, ViewConfiguration.getLongPressTimeout().toLong())
                     onDown(motionEvent)
                 }
@@ -133,6 +133,8 @@ open class StickerView(
                     handler?.removeCallbacks(longPressRunnable)
                     onUp(motionEvent)
                 }
+
+                MotionEvent.ACTION_CANCEL -> handler?.removeCallbacks(longPressRunnable)
             }
 
             // Every event is consumed, so this view keeps receiving the rest of the gesture.
@@ -281,7 +283,7 @@ open class StickerView(
 
         // The whole step is rejected if it would put x at or below 0 or break the width limits;
         // there is no partial clamp.
-        if (newX <= 0 || !checkWidthBounds(newWidth)) return
+        if (newX <= 0 || newWidth < minSize || newX + newWidth >= parentBounds.right) return
 
         val lp = layoutParams
         x = newX
@@ -293,7 +295,7 @@ open class StickerView(
         val newHeight = if (dy < 0) height + abs(dy) else height - dy
         val newY = if (dy < 0) y - abs(dy) else y + dy
 
-        if (newY <= 0 || !checkHeightBounds(newHeight)) return
+        if (newY <= 0 || newHeight < minSize || newY + newHeight >= parentBounds.bottom) return
 
         val lp = layoutParams
         y = newY
@@ -377,7 +379,7 @@ open class StickerView(
         if (isExtended) return
 
         isExtended = true
-        canvas.clipRect(-mPadding, -mPadding, mPadding, mPadding)
+        canvas.clipRect(-mPadding, -mPadding, width + mPadding, height + mPadding)
     }
 
     override fun onDraw(canvas: Canvas) {
