@@ -100,9 +100,9 @@ class TextStickerView constructor(
     private fun createTouchListener(): View.OnTouchListener = View.OnTouchListener { view, event ->
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // The long press fires after the system timeout unless UP or a drag past the move
-                // threshold removes it first. When the view is not attached, handler is null and
-                // no long press is scheduled.
+                // The long press fires after the system timeout unless UP, CANCEL or a drag past
+                // the move threshold removes it first. When the view is not attached, handler is
+                // null and no long press is scheduled.
                 handler?.postDelayed(
                     longPressRunnable,
                     android.view.ViewConfiguration.getLongPressTimeout().toLong()

@@ -123,6 +123,10 @@ class TextStickerView(
                     onUp(event)
                 }
 
+                MotionEvent.ACTION_CANCEL -> {
+                    handler?.removeCallbacks(longPressRunnable)
+                }
+
                 MotionEvent.ACTION_MOVE -> {
                     if (onMove(event)) {
                         handler?.removeCallbacks(longPressRunnable)
@@ -204,7 +208,7 @@ class TextStickerView(
 
         // A resize that would put the left edge at or past the parent's left side is dropped
         // whole.
-        if (x <= 0 || !checkSizeBounds(w)) return
+        if (x <= 0 || x + w >= parentBounds.right || w <= _83sdp) return
 
         this.x = x
         // Reassigning layoutParams is what makes the new width take effect.
