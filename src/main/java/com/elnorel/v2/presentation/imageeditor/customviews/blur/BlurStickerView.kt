@@ -290,7 +290,7 @@ class BlurStickerView constructor(context: Context, attrs: AttributeSet? = null)
         val newWidth = if (xx < 0) width + abs(xx) else width - xx
         val newX = if (xx < 0) x - abs(xx) else x + xx
         // If either check fails, neither x nor width changes, so the right edge never drifts.
-        if (newX <= 0f || !checkWidthBounds(newWidth)) return
+        if (newX <= 0f || newWidth < minSize || newX + newWidth >= parentBounds.right) return
         layoutParams = layoutParams.apply {
             x = newX
             width = newWidth
@@ -300,7 +300,7 @@ class BlurStickerView constructor(context: Context, attrs: AttributeSet? = null)
     private fun increaseTopSize(yy: Int) {
         val newHeight = if (yy < 0) height + abs(yy) else height - yy
         val newY = if (yy < 0) y - abs(yy) else y + yy
-        if (newY <= 0f || !checkHeightBounds(newHeight)) return
+        if (newY <= 0f || newHeight < minSize || newY + newHeight >= parentBounds.bottom) return
         layoutParams = layoutParams.apply {
             y = newY
             height = newHeight

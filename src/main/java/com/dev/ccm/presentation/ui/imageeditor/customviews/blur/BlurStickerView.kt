@@ -144,9 +144,9 @@ class BlurStickerView constructor(
         return View.OnTouchListener { _, event: MotionEvent ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    // The long press fires after the system long-press timeout unless an up event
-                    // or a real move removes it first. If the view has no handler, no long press
-                    // is scheduled.
+                    // The long press fires after the system long-press timeout unless an up or
+                    // cancel event or a real move removes it first. If the view has no handler, no
+                    // long press is scheduled.
                     handler?.postDelayed(
                         longPressRunnable,
                         ViewConfiguration.getLongPressTimeout().toLong()
@@ -163,6 +163,10 @@ class BlurStickerView constructor(
                 MotionEvent.ACTION_UP -> {
                     handler?.removeCallbacks(longPressRunnable)
                     onUp(event)
+                }
+
+                MotionEvent.ACTION_CANCEL -> {
+                    handler?.removeCallbacks(longPressRunnable)
                 }
             }
             // Every event is consumed, so this view keeps the whole gesture.
@@ -330,7 +334,7 @@ class BlurStickerView constructor(
     private fun increaseLeftSize(dx: Int) {
         val newWidth = if (dx < 0) width + abs(dx) else width - dx
         val newX = if (dx < 0) x - abs(dx) else x + dx
-        if (newX <= 0 || !checkWidthBounds(newWidth)) {
+        if (newX <= 0 || newWidth < minSize || newWidth + newX >= parentBounds.right) {
             return
         }
         val params = layoutParams
@@ -342,7 +346,7 @@ class BlurStickerView constructor(
     private fun increaseTopSize(dy: Int) {
         val newHeight = if (dy < 0) height + abs(dy) else height - dy
         val newY = if (dy < 0) y - abs(dy) else y + dy
-        if (newY <= 0 || !checkHeightBounds(newHeight)) {
+        if (newY <= 0 || newHeight < minSize || newHeight + newY >= parentBounds.bottom) {
             return
         }
         val params = layoutParams
@@ -396,7 +400,7 @@ class BlurStickerView constructor(
 
     /**
      * Both the minimum size and a right edge strictly inside the parent must hold. The check uses
-     * the current x, even when the caller is about to move it.
+     * the current x.
      */
     private fun checkWidthBounds(w: Int): Boolean =
         (w >= minSize) and (w + x < parentBounds.right)
