@@ -82,7 +82,7 @@ class MicGestureDetector(
                                 println("No Gesture")
                                 onActionUp(Gesture.NoGesture)
                             } else {
-                                if (isRightGesture) {
+                                if (event.x > downX) {
                                     onActionUp(Gesture.SwipeRight)
                                 } else {
                                     onActionUp(Gesture.SwipeLeft)
