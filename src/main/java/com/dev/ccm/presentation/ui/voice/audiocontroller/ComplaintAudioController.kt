@@ -35,6 +35,7 @@ import com.elnorel.shared.extensions.fiVisible
 import com.elnorel.shared.utils.goneViews
 import com.elnorel.shared.utils.showViews
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -73,6 +74,8 @@ class ComplaintAudioController(
     private var isRecordingPaused: Boolean = false
     private var lastTickTime: Long = 0L
     private var totalRecordedTimeMs: Long = 0L
+    private var playerListener: Player.Listener? = null
+    private var progressJob: Job? = null
 
 
     fun init() {
@@ -342,8 +345,8 @@ class ComplaintAudioController(
     private fun stopVoiceRecorder() {
         with(voiceRecorder) {
             stopRecording()
-            timeRecordedInSec = currentTime.fiMillisToSec().toInt()
             timeRecordedInSec = totalRecordedTimeMs.fiMillisToSec().toInt()
+            timeRecordedInSec = currentTime.fiMillisToSec().toInt()
             this.release()
         }
     }
@@ -402,6 +405,7 @@ class ComplaintAudioController(
         // Controls are hidden before the state changes. renderRecorded then stops the recorder and
         // loads the file.
         goneViews(binding.micGestureControls.root, binding.audioController.root)
+        timeRecordedInSec = voiceRecorder.currentTime.fiMillisToSec().toInt()
         viewModel.stopRecording(voicePath, timeRecordedInSec)
     }
 
@@ -468,6 +472,7 @@ class ComplaintAudioController(
 
     private fun renderPlaybackPaused() {
         exoPlayer.pause()
+        updateProgressBar(false)
         binding.ivAudioAction.apply {
             setImageResource(R.drawable.fi_ic_play_recording)
             fiSetBackgroundTint(R.color.Blue_030)
@@ -519,7 +524,8 @@ class ComplaintAudioController(
         // Prepared without auto-play. Playback starts only from renderPlaying.
         exoPlayer.playWhenReady = false
 
-        exoPlayer.addListener(object : Player.Listener {
+        playerListener?.let { exoPlayer.removeListener(it) }
+        playerListener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 // Reaching the end reports stopPlayback. renderStopped then rewinds and resets the
                 // labels.
@@ -527,7 +533,7 @@ class ComplaintAudioController(
                     viewModel.stopPlayback()
                 }
             }
-        })
+        }.also { exoPlayer.addListener(it) }
     }
 
     /**
@@ -536,11 +542,12 @@ class ComplaintAudioController(
      * setMaxProgress(durationMs).
      */
     private fun updateProgressBar(animate: Boolean = true) {
+        progressJob?.cancel()
         if (animate) {
             val currentPosition = exoPlayer.currentPosition.toFloat()
             binding.tvTotalTime.text = currentPosition.toLong().fiFormatAsTime()
             binding.playerVisualizer.setProgress(currentPosition)
-            lifecycleScope.launch {
+            progressJob = lifecycleScope.launch {
                 delay(50)
                 updateProgressBar(true)
             }
