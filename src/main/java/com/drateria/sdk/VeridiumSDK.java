@@ -44,7 +44,7 @@ public class VeridiumSDK {
 
 	private static IVeridiumSDKModelFactory sModelFactory;
 
-	private static IVeridiumSDK singletonInstance;
+	private static volatile IVeridiumSDK singletonInstance;
 
 	private static final Map<String, IVeridiumSDK> instancesMap = Collections.synchronizedMap(new HashMap<String, IVeridiumSDK>());
 
