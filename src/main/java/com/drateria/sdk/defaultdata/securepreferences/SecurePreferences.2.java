@@ -105,7 +105,7 @@ public class SecurePreferences implements SharedPreferences {
 
     private static int lookupKey;
     private static int flowStateA;
-    private static int flowStateB;
+    private static int flowStateB = 1;
     private static int frameIndexA;
     private static int frameIndexB;
 
