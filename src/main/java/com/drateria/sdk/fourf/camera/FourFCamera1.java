@@ -401,6 +401,7 @@ public class FourFCamera1 implements IFourFCamera, Camera.PreviewCallback {
 		} catch (RuntimeException e) {
 			// Failures are ignored, the next preview frame will follow
 			Log.w(LOGTAG, "Failed to process preview frame", e);
+			camera.addCallbackBuffer(data);
 		}
 	}
 
@@ -481,6 +482,7 @@ public class FourFCamera1 implements IFourFCamera, Camera.PreviewCallback {
 							mCamera.takePicture(mShutterCallback, null, mPictureCallback);
 						} catch (Exception e) {
 							Log.e(LOGTAG, "Exception on takePicture:", e);
+							FourFCameraIntegrationWrapper.fatalError();
 						}
 					} else {
 
