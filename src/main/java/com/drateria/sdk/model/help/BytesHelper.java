@@ -116,7 +116,7 @@ public class BytesHelper {
             try {
                 int len = in.readInt();
                 // A count of zero or less returns null. If input ends early, the IOException is
-                // printed and the array is returned with unread entries left null. A negative
+                // printed and null is returned. A negative
                 // block length throws NegativeArraySizeException, which is not caught.
                 if (len > 0) {
                     output = new byte[len][];
@@ -129,6 +129,7 @@ public class BytesHelper {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                output = null;
             } finally {
                 try {
                     in.close();
