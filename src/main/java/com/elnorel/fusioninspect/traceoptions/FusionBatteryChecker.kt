@@ -47,8 +47,8 @@ class FusionBatteryChecker(private val application: Application) : DefaultLifecy
         }
     }
 
-    override fun onCreate(owner: LifecycleOwner) {
-        super.onCreate(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         val filter = IntentFilter()
         // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current level at once.
         filter.addAction(Intent.ACTION_BATTERY_CHANGED)

@@ -72,4 +72,38 @@ class FusionBatteryCheckerTest {
         assertEquals(listOf("80%", "79%"), logged())
         room.fusionDatabase.close()
     }
+
+    @Test
+    fun levelsAreLoggedAgainOnceTheAppReturnsToTheForeground() {
+        val app = RuntimeEnvironment.getApplication()
+        val room = RoomContainer(app)
+        val netStats = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(INetStatsRepo::class.java)) { _, _, _ -> null } as INetStatsRepo
+        LoggingDependencyManager.init(app, room.roomRepo, SubmitNetStatsUseCase(netStats, room.roomRepo))
+        offMain { runBlocking { SessionLogUseCase(app, room.roomRepo).execute() } }
+        val process = object : LifecycleOwner {
+            val registry = LifecycleRegistry.createUnsafe(this)
+            override val lifecycle: Lifecycle get() = registry
+        }
+        process.registry.addObserver(FusionBatteryChecker(app))
+
+        fun logged(): List<String> = offMain {
+            room.sessionDao.getSessionWithEvents(LoggingSession.currentSessionId)?.events.orEmpty()
+                .sortedBy { it.eventId }.map { JSONObject(it.payload) }
+                .filter { it.has("battery_status") }.map { it.getString("battery_status") }
+        }
+        fun battery(level: Int, expected: Int) {
+            app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100))
+            shadowOf(Looper.getMainLooper()).idle()
+            repeat(100) { if (logged().size < expected) Thread.sleep(20) }
+        }
+
+        process.registry.currentState = Lifecycle.State.STARTED
+        battery(80, 1)
+        process.registry.currentState = Lifecycle.State.CREATED // background
+        process.registry.currentState = Lifecycle.State.STARTED // foreground again
+        battery(60, 2)
+        assertEquals(listOf("80%", "60%"), logged())
+        room.fusionDatabase.close()
+    }
 }
