@@ -21,7 +21,11 @@ import kotlinx.coroutines.sync.withLock
 open class BaseEventLogUseCase(
     private val context: Context, private val roomRepo: IRoomRepo
 ) {
-    private val sessionMutex = Mutex()
+    private companion object {
+        // Shared by every use case, since they all update the same LoggingSession.
+        val sessionMutex = Mutex()
+    }
+
     /**
      * Unlimited capacity means trySend only fails once the channel is closed, never because the
      * consumer is behind.
@@ -45,13 +49,14 @@ open class BaseEventLogUseCase(
         // nanoTime serves as both the event id and the idle clock. It is monotonic, so changes to
         // the wall clock don't affect session splits.
         val newEventId = System.nanoTime()
-        val oldEventTime = TimeUnit.NANOSECONDS.toMinutes(LoggingSession.lastEventId)
-        val newEventTime = TimeUnit.NANOSECONDS.toMinutes(newEventId)
         var currentSessionId = LoggingSession.currentSessionId
 
         // Checking and updating the session under one lock keeps concurrent callers from each
         // starting a session for the same gap.
         sessionMutex.withLock {
+            val oldEventTime = TimeUnit.NANOSECONDS.toMinutes(LoggingSession.lastEventId)
+            val newEventTime = TimeUnit.NANOSECONDS.toMinutes(newEventId)
+            currentSessionId = LoggingSession.currentSessionId
             // A new session starts after 5 idle minutes or on a crash log.
             if (((newEventTime - oldEventTime) >= 5L && oldEventTime != 0L) || eventType == "crash-log") {
                 val previousId = LoggingSession.currentSessionId
