@@ -40,9 +40,8 @@ class SubmitCrashReproStepsUseCase(
 
         // Add native logs
         val nativeLog = FusionLogcatLogger.getNativeLogFile(context, sessionId)
-        // The upload name comes from the current session, while the file is looked up by
-        // sessionId.
-        val nativeLogName = generateUniqueFileName(LoggingSession.currentSessionId)
+        // The upload name comes from sessionId, the same session the file is looked up by.
+        val nativeLogName = generateUniqueFileName(sessionId)
         // A missing log file is skipped rather than failing the report.
         if (nativeLog.exists()) {
             parts.add(
@@ -56,7 +55,7 @@ class SubmitCrashReproStepsUseCase(
 
         // Add custom logs
         val customLog = FusionLogcatLogger.getCustomLogFile(context, sessionId)
-        val customLogName = generateUniqueFileName(LoggingSession.currentSessionId)
+        val customLogName = generateUniqueFileName(sessionId)
         if (customLog.exists()) {
             parts.add(
                 customLog.fiToMultiParts(
