@@ -46,7 +46,7 @@ class SubmitCrashUseCase(
 
             // Keeps only the last two sessions
             if (allSessions.size > 2) {
-                LoggingSession.previousSessionId = allSessions[1]
+                LoggingSession.previousSessionId = allSessions[allSessions.size - 2]
 
                 // For example, with five ids [a, b, c, d, e] this deletes a, b and c and keeps d
                 // and e.
@@ -201,7 +201,7 @@ class SubmitCrashUseCase(
             ) },
             android.Manifest.permission.READ_EXTERNAL_STORAGE to with(AppInfoUtility) { context.isPermissionGranted(android.Manifest.permission.READ_EXTERNAL_STORAGE
             ) },
-            android.Manifest.permission.ACCESS_COARSE_LOCATION to with(AppInfoUtility) { context.isPermissionGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION
+            android.Manifest.permission.ACCESS_FINE_LOCATION to with(AppInfoUtility) { context.isPermissionGranted(android.Manifest.permission.ACCESS_FINE_LOCATION
             ) },
             android.Manifest.permission.RECORD_AUDIO to with(AppInfoUtility) { context.isPermissionGranted(android.Manifest.permission.RECORD_AUDIO
             ) },
