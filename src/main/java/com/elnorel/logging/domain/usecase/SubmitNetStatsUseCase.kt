@@ -14,7 +14,7 @@ class SubmitNetStatsUseCase(
 ) {
 
   suspend operator fun invoke(force: Boolean) {
-    APIHelper.token.fiIsNull
+    if (APIHelper.token.fiIsNull) return
     // Every pending network-stats event is loaded and sent together in one submission.
     val currentData = roomRepo.getCustomEventsByType("network-stats")
     val netStatsModels = currentData.map {
