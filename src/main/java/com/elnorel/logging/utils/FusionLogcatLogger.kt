@@ -14,6 +14,7 @@ import com.elnorel.shared.extensions.fiWriteToFile
 import com.elnorel.shared.utils.HostAppData
 import com.elnorel.utility.FusionUtils
 import java.io.BufferedReader
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStreamReader
@@ -59,6 +60,12 @@ object FusionLogcatLogger {
                 .getMethod("identityHashCode", Any::class.java)
                 .invoke(null, this) as Int
             val process = Runtime.getRuntime().exec(subProcess, null, null)
+            // The output is read first so logcat never blocks on a full pipe before exiting.
+            val log = BufferedReader(InputStreamReader(process.inputStream)).use { reader ->
+                reader.lineSequence()
+                    .fold(StringBuilder(), { acc, s -> acc.append(s).append(System.lineSeparator()) })
+                    .toString()
+            }
             val success: Boolean = try {
                 // The timed waitFor exists only from API 26 and returns true if the process exits
                 // within one second, whatever its exit code; older versions block until exit and
@@ -74,10 +81,7 @@ object FusionLogcatLogger {
             }
             if (success) {
                 val outputFile = getNativeLogFile(context, sessionId)
-                BufferedReader(InputStreamReader(process.inputStream)).use { reader ->
-                    val log = reader.lineSequence()
-                        .fold(StringBuilder(), { acc, s -> acc.append(s).append(System.lineSeparator()) })
-                        .toString()
+                run {
                     // Over 50 KB, the log is trimmed with fiTrimSizeToKb(50) and prefixed with a
                     // marker line before writing.
                     val trimmedSize = log.fiSizeInKB()
@@ -94,6 +98,7 @@ object FusionLogcatLogger {
                 }
                 devLog(CoroutineScope::class.simpleName, "Saved logs in ${outputFile.name}")
             }
+            process.destroy()
         }
     }
 
@@ -151,9 +156,15 @@ object FusionLogcatLogger {
                             var finalString = StringBuilder()
                             finalString.append("Truncated to 50 kbs ")
                                 .append(System.lineSeparator())
+                            val bytes = ByteArrayOutputStream()
                             while (file.read(buffer).also { bytesRead = it } != -1) {
-                                finalString.append(String(buffer, 0, bytesRead))
+                                bytes.write(buffer, 0, bytesRead)
                             }
+                            val tail = bytes.toByteArray()
+                            var start = 0
+                            // Skips UTF-8 continuation bytes left at the start by the seek
+                            while (start < tail.size && (tail[start].toInt() and 0xC0) == 0x80) start++
+                            finalString.append(String(tail, start, tail.size - start))
                             finalString.append(logToWrite.toString())
                             finalString.toString().fiWriteToFile(logFile)
                         }
