@@ -44,7 +44,7 @@ data class RatingEngineFeedbackResponse(
      */
     fun getUiModeType(): UiMode {
         return when(this.uiMode) {
-            "full_screen_activity" -> UiMode.BottomSheet
+            "full_screen_activity" -> UiMode.FullScreen
             "bottom_sheet" -> UiMode.BottomSheet
             else -> UiMode.None
         }
