@@ -153,7 +153,7 @@ class MessageErrorModel(
     }
 
     override fun hashCode(): Int {
-        return (code!!.hashCode() * 31 + titleValue!!.hashCode()) * 31 + description!!.hashCode()
+        return ((code?.hashCode() ?: 0) * 31 + (titleValue?.hashCode() ?: 0)) * 31 + (description?.hashCode() ?: 0)
     }
 
     /**
