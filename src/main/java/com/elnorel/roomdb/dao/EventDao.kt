@@ -41,7 +41,7 @@ interface EventDao {
     @Query("DELETE FROM CustomEvent WHERE eventId IN (:eventIds)")
     fun deleteCustomEvent(eventIds: List<String>)
 
-    @Query("SELECT * FROM CustomEvent")
+    @Query("SELECT * FROM CustomEvent WHERE eventType = :eventType")
     fun getCustomEventsByType(eventType: String): List<CustomEvent>
 
     /**
