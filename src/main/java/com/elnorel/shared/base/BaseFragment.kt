@@ -98,7 +98,7 @@ abstract class BaseFragment<T : ViewBinding, V : BaseViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Progress is rendered through mActivity, which is set only between onStart and onStop.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             mViewModel.progress.collect {
                 showLoader(it)
             }
