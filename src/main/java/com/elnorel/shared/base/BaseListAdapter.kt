@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding
  */
 abstract class BaseListAdapter<M : Any, VB : ViewBinding>(
     private val inflate: (inflate:LayoutInflater,viewGroup: ViewGroup, attachToParent:Boolean) -> VB,
-    val diffCallback: BaseListAdapter.DiffCallback<M>? = null
+    val diffCallback: BaseListAdapter.DiffCallback<M>? = BaseListAdapter.DiffCallback()
 ) : ListAdapter<M, BaseViewHolder<M, VB>>(diffCallback ?: BaseListAdapter.DiffCallback()) {
 
     /**
-     * Only a caller-supplied DiffCallback receives the subclass comparators; the default one
-     * compares with equals().
+     * The DiffCallback, default or caller-supplied, receives the subclass comparators; when null
+     * is passed, the fallback one compares with equals().
      */
     init {
         diffCallback?.apply {
