@@ -10,13 +10,14 @@ data class FilterSelection<T : IFilterModel>(
     fun selectedCount() = selectedList.size
     fun hasSelectedItems() = selectedList.isNotEmpty()
     /**
-     * Commits pending choices and empties them; pairs follow originalList order and drop ids
+     * Commits pending choices and resets them to the applied set; pairs follow originalList order and drop ids
      * missing from it.
      */
     fun onFilterApplied(): List<Pair<String, String>> {
         selectedList.clear()
         selectedList.addAll(tempSelectedList)
         tempSelectedList.clear()
+        tempSelectedList.addAll(selectedList)
         return originalList
             .filter { selectedList.contains(it.kuid) }
             .map { it.kuid to it.name }

@@ -48,5 +48,10 @@ class StatusSelectionViewModelTest {
         s = vm.next(SelectionIntent.OnToggle(s.filterSelection.listToShow[1], 1)) { it.shown()[1].second }
         s = vm.next(SelectionIntent.OnApply) { it.state is FilterState.ApplyFilter }
         assertEquals(listOf("2" to "Closed", "3" to "Fixed"), (s.state as FilterState.ApplyFilter).filter)
+
+        // Toggle Open as well and apply again: the picks applied before stay in the filter.
+        s = vm.next(SelectionIntent.OnToggle(s.filterSelection.listToShow[0], 0)) { it.shown()[0].second }
+        s = vm.next(SelectionIntent.OnApply) { it.state is FilterState.ApplyFilter }
+        assertEquals(listOf("1" to "Open", "2" to "Closed", "3" to "Fixed"), (s.state as FilterState.ApplyFilter).filter)
     }
 }
