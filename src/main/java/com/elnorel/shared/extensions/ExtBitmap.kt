@@ -27,19 +27,22 @@ fun Bitmap.fiSaveToFile(file: File) {
     // Create a FileOutputStream to write the bitmap data to the file
     val out = FileOutputStream(file)
 
-    // Compress the bitmap and save it to the file output stream
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        // Quality is 30 out of 100. From API 30 on, WEBP_LOSSY replaces the deprecated WEBP
-        // constant.
-        resizedBitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, 30, out)
-    } else {
-        resizedBitmap.compress(Bitmap.CompressFormat.WEBP, 30, out)
-    }
+    try {
+        // Compress the bitmap and save it to the file output stream
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // Quality is 30 out of 100. From API 30 on, WEBP_LOSSY replaces the deprecated WEBP
+            // constant.
+            resizedBitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, 30, out)
+        } else {
+            resizedBitmap.compress(Bitmap.CompressFormat.WEBP, 30, out)
+        }
 
-    // Flush and close the file output stream
-    out.flush()
-    // Any exception from opening or writing propagates to the caller.
-    out.close()
+        // Flush and close the file output stream
+        out.flush()
+    } finally {
+        // Any exception from opening or writing propagates to the caller.
+        out.close()
+    }
 }
 
 /**
