@@ -43,8 +43,9 @@ fun Fragment.fiSetDrawBehindStatusBar() {
 }
 
 fun Fragment.fiClearDrawBehindStatusBar() {
-    requireActivity().window.decorView.systemUiVisibility =
-        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+    val decorView = requireActivity().window.decorView
+    decorView.systemUiVisibility = decorView.systemUiVisibility and
+        (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE).inv()
 }
 
 fun Fragment.fiToast(text: String, duration: Int = Toast.LENGTH_SHORT) {
