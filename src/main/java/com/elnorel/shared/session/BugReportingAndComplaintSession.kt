@@ -135,8 +135,8 @@ object BugReportingAndComplaintSession {
      */
     fun galleryImageCount(): Int {
         if (APIHelper.isExtension) return galleryImages.size
-        // Outside the extension this gives -1 when the list is empty.
-        return galleryImages.size - 1
+        // Outside the extension this gives 0 when the list is empty.
+        return (galleryImages.size - 1).coerceAtLeast(0)
     }
 
     fun hasImages(): Boolean {
