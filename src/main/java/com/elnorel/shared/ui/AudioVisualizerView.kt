@@ -23,6 +23,7 @@ class AudioVisualizerView(context: Context, attrs: AttributeSet) : View(context,
     var DASH_HEIGHT = 20
     private var _width = 0
     private var _height = 0
+    private val animators = ArrayList<ValueAnimator>()
 
     init {
         init()
@@ -81,6 +82,7 @@ class AudioVisualizerView(context: Context, attrs: AttributeSet) : View(context,
                     invalidate()
                 }
             }
+        animators.addAll(listOf(animator1, animator2, animator3, animator4))
         animator1.start()
         animator2.start()
         animator3.start()
@@ -105,6 +107,16 @@ class AudioVisualizerView(context: Context, attrs: AttributeSet) : View(context,
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         _width = w
         _height = h
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animators.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        animators.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 
     override fun onDraw(canvas: Canvas) {
