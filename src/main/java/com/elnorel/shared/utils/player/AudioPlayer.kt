@@ -19,10 +19,15 @@ class AudioPlayer {
     fun play(path: String) {
         release()
         mediaPlayer = MediaPlayer().apply {
-            setDataSource(path)
-            setOnCompletionListener { callbacks.forEach { it.onCompletion() } }
-            prepare()
-            start()
+            try {
+                setDataSource(path)
+                setOnCompletionListener { callbacks.forEach { it.onCompletion() } }
+                prepare()
+                start()
+            } catch (e: Exception) {
+                this.release()
+                throw e
+            }
         }
     }
 
