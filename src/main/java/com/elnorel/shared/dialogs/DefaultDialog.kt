@@ -32,12 +32,14 @@ class DefaultDialog(
     private val tertiaryActionText: String = "",
     private val ticketId: String = "",
     private val onTertiaryClick: (() -> Unit)? = null,
-    private val onDismiss : (() -> Unit)? = null
+    private val onDismiss : (() -> Unit)? = null,
+    private val cancelable: Boolean = true
 
 ) : BaseBottomSheetDialogFragment<FiDialogDefaultBinding>(FiDialogDefaultBinding::class.java) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isCancelable = cancelable
         binding.ivIcon.setImageResource(icon)
         binding.tvTitle.text = title
         binding.tvDescription.text = desc
@@ -101,7 +103,8 @@ class DefaultDialog(
             showCloseBtn: Boolean = false,
             primaryActionText: String,
             onPrimaryClick: (() -> Unit)? = null,
-            onDismiss : (() -> Unit)? = null
+            onDismiss : (() -> Unit)? = null,
+            isCancelable: Boolean = true
         ) : DefaultDialog {
             // The error icon is fixed but hidden by default. The dialog is returned so the caller
             // can dismiss it later. The other show functions return nothing.
@@ -113,7 +116,8 @@ class DefaultDialog(
                 showCloseBtn = showCloseBtn,
                 primaryActionText = primaryActionText,
                 onPrimaryClick = onPrimaryClick,
-                onDismiss = onDismiss
+                onDismiss = onDismiss,
+                cancelable = isCancelable
             )
             dialog.showNow(activity)
             return dialog
@@ -188,7 +192,8 @@ class DefaultDialog(
             onPrimaryClick: (() -> Unit)? = null,
             tertiaryActionText: String = "",
             onTertiaryClick: (() -> Unit)? = null,
-            onDismiss : (() -> Unit)? = null
+            onDismiss : (() -> Unit)? = null,
+            isCancelable: Boolean = true
         ) {
 
             // No secondary action is passed, so only the primary button and the tertiary button
@@ -202,8 +207,8 @@ class DefaultDialog(
                 onPrimaryClick = onPrimaryClick,
                 tertiaryActionText = tertiaryActionText,
                 onTertiaryClick = onTertiaryClick,
-                onDismiss = onDismiss
-
+                onDismiss = onDismiss,
+                cancelable = isCancelable
             )
             dialog.showNow(activity)
         }
@@ -222,7 +227,8 @@ class DefaultDialog(
             primaryActionText: String,
             ticketId: String = "",
             onPrimaryClick: (() -> Unit)?,
-            onDismiss : (() -> Unit)? = null
+            onDismiss : (() -> Unit)? = null,
+            cancelable: Boolean = true
 
         ): DefaultDialog = DefaultDialog(
             title = title,
@@ -233,7 +239,8 @@ class DefaultDialog(
             primaryActionText = primaryActionText,
             onPrimaryClick = onPrimaryClick,
             ticketId = ticketId,
-            onDismiss = onDismiss
+            onDismiss = onDismiss,
+            cancelable = cancelable
         )
 
         /**
@@ -248,7 +255,8 @@ class DefaultDialog(
             onPrimaryClick: (() -> Unit)? = null,
             tertiaryActionText: String,
             onTertiaryClick: (() -> Unit)? = null,
-            onDismiss : (() -> Unit)? = null
+            onDismiss : (() -> Unit)? = null,
+            cancelable: Boolean = true
 
         ): DefaultDialog {
             // The icon is always the default one and cannot be chosen by the caller. It is visible
@@ -265,7 +273,8 @@ class DefaultDialog(
                 onPrimaryClick = onPrimaryClick,
                 tertiaryActionText = tertiaryActionText,
                 onTertiaryClick = onTertiaryClick,
-                onDismiss = onDismiss
+                onDismiss = onDismiss,
+                cancelable = cancelable
             )
         }
 
