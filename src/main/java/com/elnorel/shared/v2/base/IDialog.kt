@@ -19,8 +19,8 @@ interface IDialog {
     )
 
     fun showSuccessDialog(
-        title: String = "An error occurred",
-        message: String = "Failed to load data",
+        title: String = "Success",
+        message: String = "Completed successfully",
         buttonText: String = "Dismiss",
         onPrimaryClick: (() -> Unit)? = null,
         onDismiss: (() -> Unit)? = null,
