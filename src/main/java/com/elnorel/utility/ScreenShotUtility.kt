@@ -66,8 +66,9 @@ object ScreenShotUtility {
         //Create a Canvas with the specified bitmap to draw into
         val canvas = Canvas(bitmap)
 
-        // Lays the view out at the origin so drawing starts at the bitmap's top-left corner.
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        // Lays the view out at its current position; drawing uses view-local coordinates, so it
+        // starts at the bitmap's top-left corner.
+        view.layout(view.left, view.top, view.left + view.measuredWidth, view.top + view.measuredHeight)
 
         //Render this view (and all of its children) to the given Canvas
         view.background?.draw(canvas) ?: canvas.drawColor(Color.WHITE)
@@ -101,6 +102,7 @@ object ScreenShotUtility {
                 handlerThread.quitSafely()
             }, Handler(handlerThread.looper))
         } catch (e: java.lang.Exception) {
+            handlerThread.quitSafely()
             callback(null)
         }
     }
