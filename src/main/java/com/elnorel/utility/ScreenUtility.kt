@@ -48,22 +48,22 @@ object ScreenUtility {
 
     fun getDensity(): String {
 
-        // The ranges share endpoints and the first match wins, so exactly 1.5 gives "mdpi" and 2.0
-        // gives "hdpi". Anything above 4.0 gives "xxxhdpi".
+        // Each range stops just below the next bucket's value, so exactly 1.5 gives "hdpi" and 2.0
+        // gives "xhdpi". Anything from 4.0 up gives "xxxhdpi".
         return when (Resources.getSystem().displayMetrics.density) {
-            in 0.0F..1.0F -> {
+            in 0.0F..Math.nextDown(1.0F) -> {
                 "ldpi"
             }
-            in 1.0F..1.5F -> {
+            in 1.0F..Math.nextDown(1.5F) -> {
                 "mdpi"
             }
-            in 1.5F..2.0F -> {
+            in 1.5F..Math.nextDown(2.0F) -> {
                 "hdpi"
             }
-            in 2.0F..3.0F -> {
+            in 2.0F..Math.nextDown(3.0F) -> {
                 "xhdpi"
             }
-            in 3.0F..4.0F -> {
+            in 3.0F..Math.nextDown(4.0F) -> {
                 "xxhdpi"
             }
             else -> {
