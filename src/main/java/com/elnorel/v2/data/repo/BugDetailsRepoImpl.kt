@@ -59,7 +59,7 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
                 )
             } else if (dResponseCode == 200) {
                 // Decryption is attempted on every 200 reply whatever the encryption setting, and
-                // a failure here does not end the call.
+                // a failure here ends the call only when encryption is on.
                 try {
                     // If "res" is missing or is not a string, this throws into the catch below and
                     // dDecryptedJsonStr stays empty.
@@ -79,6 +79,7 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
                     }
                 } catch (e2: Exception) {
                     e2.printStackTrace()
+                    if (isEncryptionEnabled) throw e2
                 }
 
                 // With encryption on, only the decrypted text is parsed; if Gson throws on it, the
