@@ -74,10 +74,12 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
                                 "Decrypted response $decryptedResponse"
                             )
                         }
-                        Log.e(
-                            BaseRepository::class.simpleName ?: "TAG",
-                            "Decrypted response API $decryptedResponse"
-                        )
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e(
+                                BaseRepository::class.simpleName ?: "TAG",
+                                "Decrypted response API $decryptedResponse"
+                            )
+                        }
 
                     } catch (e: Exception) {
                         // A failed decrypt is only printed, and decryptedResponse keeps its
