@@ -65,10 +65,12 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
                                 "Decrypted response $decryptedResponse"
                             )
                         }
-                        Log.e(
-                            BaseRepository::class.simpleName ?: "TAG",
-                            "Decrypted response API $decryptedResponse"
-                        )
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e(
+                                BaseRepository::class.simpleName ?: "TAG",
+                                "Decrypted response API $decryptedResponse"
+                            )
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
