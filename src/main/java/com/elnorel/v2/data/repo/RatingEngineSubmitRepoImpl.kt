@@ -98,10 +98,12 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
                                 "Decrypted response $rest"
                             )
                         }
-                        Log.e(
-                            BaseRepository::class.simpleName ?: "TAG",
-                            "Decrypted response API $rest"
-                        )
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e(
+                                BaseRepository::class.simpleName ?: "TAG",
+                                "Decrypted response API $rest"
+                            )
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
