@@ -78,10 +78,12 @@ class SurveyFeedbackSubmitRepoImpl(
             try {
                 apiResString = obj.get("res").asString.fiDecrypt()
                 logDev("Decrypted response $apiResString")
-                Log.e(
-                    BaseRepository::class.simpleName ?: "TAG",
-                    "Decrypted response API $apiResString"
-                )
+                if (FusionUtils.isDevBuildSDK()) {
+                    Log.e(
+                        BaseRepository::class.simpleName ?: "TAG",
+                        "Decrypted response API $apiResString"
+                    )
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
