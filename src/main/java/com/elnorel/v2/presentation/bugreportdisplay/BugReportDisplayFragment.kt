@@ -96,11 +96,15 @@ class BugReportDisplayFragment :
             // The Glide submit().get() call blocks until the bitmap is decoded, so it runs on the
             // IO dispatcher. Views are only touched inside the withContext(Main) block below.
             lifecycleScope.launch(Dispatchers.IO) {
-                val mBitmap = Glide.with(requireContext())
-                    .asBitmap()
-                    .load(screenshot)
-                    .submit()
-                    .get()
+                val mBitmap = try {
+                    Glide.with(requireContext())
+                        .asBitmap()
+                        .load(screenshot)
+                        .submit()
+                        .get()
+                } catch (e: Exception) {
+                    return@launch
+                }
                 withContext(Dispatchers.Main) {
                     val cornerSize =
                         resources.getDimensionPixelSize(R.dimen._9sdp).toFloat()
