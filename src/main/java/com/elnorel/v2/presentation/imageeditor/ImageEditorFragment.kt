@@ -125,6 +125,7 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
             // Drops a pending delayed hide before hiding now, so a late runnable cannot act after
             // this tap.
             handler.removeCallbacks(deleteOptionsHider)
+            handler.removeCallbacks(deleteOptionsShower)
             viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
         }
 
@@ -139,6 +140,7 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
 
             // Cancelling before posting keeps a single pending hide, so rapid deletes restart the
             // 250 ms window instead of stacking hides.
+            handler.removeCallbacks(deleteOptionsShower)
             handler.removeCallbacks(deleteOptionsHider)
             handler.postDelayed(deleteOptionsHider, 250L)
         }
@@ -152,7 +154,8 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
             handler.removeCallbacks(deleteOptionsHider)
             // Any pending hide is cancelled first, so it cannot close the options right after
             // they appear 420 ms later.
-            handler.postDelayed({ viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(true)) }, 420L)
+            handler.removeCallbacks(deleteOptionsShower)
+            handler.postDelayed(deleteOptionsShower, 420L)
         }
 
         // Branches are tested in order, so an item matching several types selects the first listed
@@ -176,6 +179,7 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
         }
         binding.imageEditorView.onStickerDeleted = {
             handler.removeCallbacks(deleteOptionsHider)
+            handler.removeCallbacks(deleteOptionsShower)
             viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
         }
 
@@ -315,7 +319,7 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
 
             val redoBg = if (redo <= 0) R.color.Grey_030 else R.color.Blue_020
             val redoTint = if (redo <= 0) R.color.Grey_080 else R.color.Blue_100
-            btnUndo.fiUpdateColor(redoBg, redoTint)
+            btnRedo.fiUpdateColor(redoBg, redoTint)
             updateRedoCount(redo, false)
             updateUndoCount(undo, false)
         }
@@ -351,6 +355,10 @@ class ImageEditorFragment : BaseFragmentVB<FiFragmentImageEditorBinding>(FiFragm
 
     internal val deleteOptionsHider = Runnable {
         viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(false))
+    }
+
+    private val deleteOptionsShower = Runnable {
+        viewModel.onIntent(EditorIntent.OnDeleteOptionsToggle(true))
     }
 
     private fun initObservers() {
