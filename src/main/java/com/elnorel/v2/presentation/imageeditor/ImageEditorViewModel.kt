@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.withContext
 
 class ImageEditorViewModel(
     private val imagePath:String,
@@ -315,17 +316,17 @@ class ImageEditorViewModel(
                        }
                    }
                    is EditorIntent.OnSaveScreenshot -> {
-                       // Saving runs in its own IO coroutine, so the intent loop moves on at once
-                       // and later intents may be handled before the file is written. JPEG quality
+                       // Saving runs on the IO dispatcher while the intent loop waits, so later
+                       // intents are handled after the file is written. JPEG quality
                        // 30 trades image detail for a smaller file. On failure no state is
                        // emitted, so observers never get OnScreenshotSaved.
-                       viewModelScope.launch(Dispatchers.IO) {
+                       withContext(Dispatchers.IO) {
                            try{
                                val file = File(intent.outputFile.path)
-                               val out = FileOutputStream(file)
-                               intent.bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out)
-                               out.flush()
-                               out.close()
+                               FileOutputStream(file).use { out ->
+                                   intent.bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out)
+                                   out.flush()
+                               }
                                if (FusionUtils.isDevBuildSDK()) {
                                    Log.e(CoroutineScope::class.simpleName ?: "TAG", "Saved to $file")
                                }
@@ -407,8 +408,7 @@ class ImageEditorViewModel(
 
     /**
      * Intents are only enqueued here. The loop started in init does all state changes, so the
-     * mutable fields are read and written from that one collector, apart from the screenshot
-     * coroutine.
+     * mutable fields are read and written from that one collector.
      */
     fun onIntent(intent: EditorIntent) {
         fiVmScopeLaunch {
