@@ -120,6 +120,9 @@ open class StickerView(context: Context, attrs: AttributeSet? = null) : View(con
                 handler?.removeCallbacks(longPressRunnable)
                 onUp(event)
             }
+            MotionEvent.ACTION_CANCEL -> {
+                handler?.removeCallbacks(longPressRunnable)
+            }
             MotionEvent.ACTION_MOVE -> {
                 if (onMove(event)) {
                     handler?.removeCallbacks(longPressRunnable)
@@ -350,7 +353,7 @@ open class StickerView(context: Context, attrs: AttributeSet? = null) : View(con
         // isExtended is never reset, so this clip is applied only on the first draw.
         if (isExtended) return
         isExtended = true
-        canvas.clipRect(-mPadding, -mPadding, mPadding, mPadding)
+        canvas.clipRect(-mPadding, -mPadding, width + mPadding, height + mPadding)
     }
 
     override fun onDraw(canvas: Canvas) {
