@@ -113,6 +113,10 @@ class TextStickerView @JvmOverloads constructor(
                 handler?.removeCallbacks(longPressRunnable)
                 onUp(event)
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                handler?.removeCallbacks(longPressRunnable)
+            }
         }
         // Every event is consumed, so the EditText's own touch handling never runs for these
         // touches.
@@ -193,7 +197,8 @@ class TextStickerView @JvmOverloads constructor(
         val posX = if (gap < 0) this.x - abs(gap) else this.x + gap
         // Stops the resize once the left edge would reach the parent's left edge.
         if (posX <= 0) return
-        if (maxGap.checkSizeBounds()) {
+        // The new width is measured from the new x, since the right edge does not move.
+        if (maxGap + posX < parentBounds.right && maxGap > _83sdp) {
             val params = layoutParams
             x = posX
             params.width = maxGap
