@@ -108,7 +108,7 @@ class BlurStickerView constructor(context: Context, attrs: AttributeSet? = null)
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // With no handler, the view is not attached and no long press is scheduled.
-                    // The runnable is cancelled on up and on a move past the dead zone.
+                    // The runnable is cancelled on up, on cancel and on a move past the dead zone.
                     handler?.postDelayed(
                         longPressRunnable,
                         ViewConfiguration.getLongPressTimeout().toLong()
@@ -119,6 +119,10 @@ class BlurStickerView constructor(context: Context, attrs: AttributeSet? = null)
                 MotionEvent.ACTION_UP -> {
                     handler?.removeCallbacks(longPressRunnable)
                     onUp(event)
+                }
+
+                MotionEvent.ACTION_CANCEL -> {
+                    handler?.removeCallbacks(longPressRunnable)
                 }
 
                 MotionEvent.ACTION_MOVE -> {
