@@ -63,7 +63,7 @@ class CommentAdapter(
             tvComment.run {
                 text = item.content
                 setMentions(mentions)
-                setTypeface(typeface, fontStyle)
+                setTypeface(Typeface.create(typeface, fontStyle), fontStyle)
                 // Needed so links and clickable spans in the comment text respond to taps.
                 movementMethod = LinkMovementMethod.getInstance()
                 setTextColor(ContextCompat.getColor(root.context, color))
