@@ -67,6 +67,9 @@ class FilterAdapter(
                         root.fiOnClick {
                             onAddClick(item)
                         }
+                        ivAddMore.fiOnClick {
+                            onAddClick(item)
+                        }
                     } else {
                         // Clears the row listener left by an earlier empty bind of this recycled
                         // holder.
