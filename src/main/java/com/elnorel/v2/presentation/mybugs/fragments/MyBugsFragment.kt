@@ -49,7 +49,7 @@ import com.elnorel.v2.presentation.mybugs.state.MyBugViewState
 import com.elnorel.v2.presentation.mybugs.state.MyBugsState
 import com.elnorel.v2.presentation.mybugs.viewmodels.MyBugsViewModel
 import com.elnorel.v2.presentation.signin.fragments.SignInFragment
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class MyBugsFragment : BaseFragmentVB<FiFragmentMyBugsBinding>(
     FiFragmentMyBugsBinding::inflate
@@ -112,7 +112,7 @@ class MyBugsFragment : BaseFragmentVB<FiFragmentMyBugsBinding>(
         // The callback is re-enabled and registered on every view creation, so this screen
         // intercepts back for as long as its view is alive.
         onBackPressedCallback.isEnabled = true
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -264,7 +264,7 @@ class MyBugsFragment : BaseFragmentVB<FiFragmentMyBugsBinding>(
         // Each filter sheet event is consumed once, so a sheet opens once per event.
         fiLaunchWhenStarted {
             myBugsViewModel.filterSheetEvent
-                .consumeAsFlow()
+                .receiveAsFlow()
                 .collect { pair ->
                     onFilterEvent(pair)
                 }
