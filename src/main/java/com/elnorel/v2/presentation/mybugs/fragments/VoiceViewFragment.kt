@@ -222,6 +222,7 @@ internal class VoiceViewFragment :
         // stopped player.
         handler.removeCallbacks(updateProgressAction)
         player.stop()
+        player.release()
         playing = false
     }
 
