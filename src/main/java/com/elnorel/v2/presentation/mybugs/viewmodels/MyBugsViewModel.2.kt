@@ -113,8 +113,8 @@ class MyBugsViewModel(
             myBugs.addAll(response.myBugs)
             myBugsState = myBugsState.copy(
                 viewState = MyBugViewState.Loaded,
-                mMyBugs = response.myBugs
-                    .plus(myBugsState.mMyBugs)
+                mMyBugs = myBugsState.mMyBugs
+                    .plus(response.myBugs)
                     .toSet()
                     .toList(),
                 page = nextPage,
@@ -201,7 +201,7 @@ class MyBugsViewModel(
         fiVmScopeLaunch {
             bugListPaginator.reset()
             myBugs.clear()
-            myBugsState = myBugsState.copy(mMyBugs = myBugs)
+            myBugsState = myBugsState.copy(mMyBugs = myBugs, page = 0)
             emitState()
             bugListPaginator.loadNextItems()
         }
