@@ -125,8 +125,8 @@ class MyBugsViewModel(
             myBugs.addAll(response.myBugs.orEmpty())
             myBugsState = myBugsState.copy(
                 mBugState = MyBugViewState.Loaded,
-                mMyBugs = response.myBugs.orEmpty()
-                    .plus(myBugsState.mMyBugs)
+                mMyBugs = myBugsState.mMyBugs
+                    .plus(response.myBugs.orEmpty())
                     .toSet()
                     .toList(),
                 page = nextPage,

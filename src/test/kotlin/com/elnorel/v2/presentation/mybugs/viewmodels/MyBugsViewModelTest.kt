@@ -83,6 +83,17 @@ class MyBugsViewModelTest {
     }
 
     @Test
+    fun aNextPageIsListedAfterTheBugsAlreadyShown() {
+        val server = Server(mapOf(0 to Resource.Valid(MyBugsResponse(bugs("p0", 25))), 1 to Resource.Valid(MyBugsResponse(bugs("p1", 3)))))
+        val vm = open(server)
+        vm.await { it.mBugState == MyBugViewState.Loaded }
+
+        vm.onIntent(MyBugIntent.LoadNextPage)
+        val s = vm.await { it.mBugState == MyBugViewState.Loaded && it.page == 2 }
+        assertEquals((bugs("p0", 25) + bugs("p1", 3)).map { it.kuid }, s.mMyBugs.map { it.kuid })
+    }
+
+    @Test
     fun filtersAndTheLastTypedQuerySearchFromTheFirstPageAndAnExpiredSignInSignsOut() {
         BugReportingAndComplaintSession.clearPartials()
         val server = Server(mapOf(0 to Resource.Valid(MyBugsResponse(bugs("p0", 2)))))
