@@ -100,6 +100,9 @@ class RatingViewModel(private val ratingEngineSubmitUseCase: RatingEngineSubmitU
                         // Nothing is submitted while a submission is in progress or when no rating
                         // is set, which includes the rating of 0 left by Clear.
                         if(ratingState.state != State.SubmitFeedback && ratingState.rating > 0) {
+                            emitState {
+                                it.copy(state = State.SubmitFeedback)
+                            }
                             // Submission runs on IO so the collector can keep taking intents.
                             CoroutineScope(Dispatchers.IO).launch {
                                 submitRating()
