@@ -4,6 +4,7 @@ import com.elnorel.bugreport.databinding.FiCompSurveyOptionItemBinding
 import com.elnorel.shared.base.BaseAdapter
 import com.elnorel.shared.extensions.fiOnClick
 import com.elnorel.v2.presentation.ratingengine.model.Option
+import androidx.recyclerview.widget.RecyclerView
 
 internal class OptionAdapter(
     private val onToggleClick: (Int) -> Unit,
@@ -23,7 +24,8 @@ internal class OptionAdapter(
             root.fiOnClick {
                 // Reads the holder's current position when clicked rather than the bound position,
                 // so the index stays correct after items shift.
-                onToggleClick(holder.bindingAdapterPosition)
+                val clickedPosition = holder.bindingAdapterPosition
+                if (clickedPosition != RecyclerView.NO_POSITION) onToggleClick(clickedPosition)
             }
         }
     }
