@@ -41,6 +41,7 @@ import com.elnorel.shared.extensions.HideKeyboard
 import com.elnorel.shared.session.BugReportingAndComplaintSession
 import com.elnorel.shared.v2.base.BaseFragmentVB
 import com.elnorel.v2.presentation.reportissue.viewmodels.QRScannerViewModel
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.abs
 import kotlin.math.max
@@ -68,6 +69,8 @@ class QRScannerFragment :
     private var cameraProvider: ProcessCameraProvider? = null
     private var lensFacing = CameraSelector.LENS_FACING_BACK
     private var lastBarCode: String = ""
+    private var barcodeClient: BarcodeScanner? = null
+    private var analysisExecutor: ExecutorService? = null
 
     private val qrScannerViewModel: QRScannerViewModel by viewModels {
         BugReportDependencyManager.bugReportDependencyManager.QRScannerViewModelFactory()
@@ -181,7 +184,7 @@ class QRScannerFragment :
 
         // Every value the provider emits stores it and binds again, or asks for permission if it
         // has not been granted.
-        qrScannerViewModel.processCameraProvider.observe(requireActivity()) { provider ->
+        qrScannerViewModel.processCameraProvider.observe(viewLifecycleOwner) { provider ->
             cameraProvider = provider
             if (isCameraPermissionGranted()) {
                 bindCameraUseCases()
@@ -226,7 +229,7 @@ class QRScannerFragment :
     private fun bindAnalyseUseCase() {
         val options = BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
 
-        val client = BarcodeScanning.getClient(options)
+        val client = barcodeClient ?: BarcodeScanning.getClient(options).also { barcodeClient = it }
 
         if (cameraProvider == null) {
             return
@@ -240,7 +243,7 @@ class QRScannerFragment :
             ImageAnalysis.Builder().setTargetAspectRatio(getScreenAspectRatio())
                 .setTargetRotation(previewView!!.display.rotation).build()
 
-        val cameraExecutor = Executors.newSingleThreadExecutor()
+        val cameraExecutor = analysisExecutor ?: Executors.newSingleThreadExecutor().also { analysisExecutor = it }
 
         analysisUseCase?.setAnalyzer(cameraExecutor) { imageProxy ->
             processImageProxy(client, imageProxy)
@@ -251,6 +254,8 @@ class QRScannerFragment :
                 this, cameraSelector!!, analysisUseCase
             )
         } catch (exception: Exception) {
+            exception.printStackTrace()
+            showErrorDialog("Camera", "Could not start scanning") {}
         }
     }
 
@@ -333,6 +338,8 @@ class QRScannerFragment :
         // is restored earlier in onDestroyView.
         fiSetNavigationBarColor(R.color.Grey_010)
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        barcodeClient?.close()
+        analysisExecutor?.shutdown()
     }
 
     @Suppress("DEPRECATION")
