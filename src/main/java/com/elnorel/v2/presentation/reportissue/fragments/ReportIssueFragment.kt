@@ -200,6 +200,7 @@ class ReportIssueFragment : BaseFragmentVB<FiFragmentReportIssueBinding>(FiFragm
     private var playing = false
     private var voicePath = ""
     private var timeRecordedInSec = 0
+    private var voicePlayerListener: VoicePlayerListener? = null
 
     private fun clearSelectedTool() {
         viewModel.onIntent(ReportIssueIntent.Default)
@@ -832,7 +833,10 @@ class ReportIssueFragment : BaseFragmentVB<FiFragmentReportIssueBinding>(FiFragm
         )
         exoPlayer.playWhenReady = false
         exoPlayer.prepare()
-        exoPlayer.addListener(VoicePlayerListener(kotlin.jvm.internal.Ref.BooleanRef(), this))
+        voicePlayerListener?.let { exoPlayer.removeListener(it) }
+        voicePlayerListener = VoicePlayerListener(kotlin.jvm.internal.Ref.BooleanRef(), this).also {
+            exoPlayer.addListener(it)
+        }
     }
 
     private fun loadAudioWave(voice: VoiceTool) {
@@ -897,6 +901,11 @@ class ReportIssueFragment : BaseFragmentVB<FiFragmentReportIssueBinding>(FiFragm
         textUnregistrar?.unregister()
         super.onDestroyView()
         fiSetNavigationBarColor(R.color.fi_white)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        exoPlayer.release()
     }
 
     internal fun bugReportFailed(error: ErrorModel?) {
