@@ -1,6 +1,7 @@
 package com.elnorel.v2.presentation.reportissue.viewmodels
 
 import android.app.Application
+import android.util.Log
 
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -36,7 +37,9 @@ class QRScannerViewModel(application: Application) : AndroidViewModel(applicatio
                         try {
                             cameraProviderLiveData!!.value = cameraProviderFuture.get()
                         } catch (e: ExecutionException) {
+                            Log.e(TAG, "Unhandled exception", e)
                         } catch (e: InterruptedException) {
+                            Log.e(TAG, "Unhandled exception", e)
                         }
                     }, ContextCompat.getMainExecutor(getApplication<Application>())
                 )
