@@ -65,7 +65,7 @@ class SignInViewModel(
                         Gson().fromJson(
                             login.errorModel?.description ?: "",
                             MessageErrorModel::class.java
-                        )
+                        ) ?: throw IllegalArgumentException("Error body is empty")
                     )
                 } catch (e: Exception) {
                     SignInStatus.LoginFailed(

@@ -78,4 +78,13 @@ class SignInViewModelTest {
         )
         assertEquals(false, auth.isSignedIn())
     }
+
+    @Test
+    fun failedSignInWithNoReasonKeepsTheServersCodeAndTitle() {
+        val auth = AuthHelper(RuntimeEnvironment.getApplication())
+        assertEquals(
+            SignInStatus.LoginFailed(MessageErrorModel("E1", "Timeout", "")),
+            signIn(auth, Resource.Invalid(ErrorModel("", "Timeout", "E1"))).status(),
+        )
+    }
 }
