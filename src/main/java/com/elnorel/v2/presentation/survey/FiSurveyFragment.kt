@@ -39,6 +39,19 @@ class FiSurveyFragment : BottomSheetDialogFragment() {
 
     override fun getTheme() = R.style.FI_SurveyBottomSheetDialog
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FiSurveyFragment.dialog = this
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (FiSurveyFragment.dialog === this && activity?.isChangingConfigurations != true) {
+            FiSurveyFragment.dialog = null
+            mCallback = null
+        }
+    }
+
     /**
      * The sheet opens fully expanded instead of at its peek height.
      */
