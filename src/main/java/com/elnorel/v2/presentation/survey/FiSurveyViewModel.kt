@@ -121,7 +121,7 @@ internal class FiSurveyViewModel(
      */
     private fun setInputType(type: QuestionType?) {
         when (type) {
-            QuestionType.MultiSelect -> _view.value = 18
+            QuestionType.MultiSelect, QuestionType.SingleSelect -> _view.value = 18
             QuestionType.TextForm -> _view.value = 8
             else -> {}
         }

@@ -197,4 +197,15 @@ class FiSurveyViewModelTest {
         )
         assertEquals(listOf(Effect.DismissDialog(false)), s.effects)
     }
+
+    @Test
+    fun aSingleChoiceQuestionInACustomSurveyShowsItsOptions() {
+        val pick = SurveyQuestion("Which do you use most?", listOf("Transfers", "Bills", "Cards"), QuestionType.SingleSelect)
+        val s = Survey(SurveyType.Custom) { copy(questions = listOf(pick), dialogues = listOf(SurveyDialogue(title = "One question"))) }
+        s.await(s.vm.actionText, R.string.fi_next)
+
+        s.vm.onActionClick()
+        s.await(s.vm.titleString, "Which do you use most?")
+        s.await(s.vm.view, 18)
+    }
 }
