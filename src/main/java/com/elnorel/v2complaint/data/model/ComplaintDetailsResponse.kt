@@ -188,7 +188,7 @@ data class ComplaintDetailsResponse(
         val screenshots: MutableList<AttachmentDto>
             get() {
                 val imageList = mutableListOf<AttachmentDto>()
-                this.images?.let {
+                this.images?.takeIf { it.isNotBlank() }?.let {
                     imageList.addAll(it.split(",").map { image ->
                         AttachmentDto(image, AttachmentType.PICTURE)
                     })
