@@ -18,6 +18,7 @@ import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.ComplaintDetailsModel
 import com.elnorel.v2complaint.data.model.ComplaintDetailsResponse
 import com.elnorel.v2complaint.domain.repo.IComplaintDetailsRepo
+import kotlin.coroutines.cancellation.CancellationException
 
 class ComplaintDetailsRepoImpl(
     apiService: FusionInspectApiService
@@ -121,6 +122,8 @@ class ComplaintDetailsRepoImpl(
                     Resource.Invalid(ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code()))
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // -1 stands for "no HTTP status", for example a connection error, and never overlaps a
