@@ -82,7 +82,9 @@ internal class MyComplaintsRepoImpl constructor(
                             Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response $decryptedResponseStr")
                         }
 
-                        Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response API $decryptedResponseStr")
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response API $decryptedResponseStr")
+                        }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
