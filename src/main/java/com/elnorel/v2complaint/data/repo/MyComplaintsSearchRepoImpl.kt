@@ -77,10 +77,12 @@ class MyComplaintsSearchRepoImpl(
                                 "Decrypted response $decryptedData"
                             )
                         }
-                        Log.e(
-                            BaseRepository::class.simpleName ?: TAG,
-                            "Decrypted response API $decryptedData"
-                        )
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e(
+                                BaseRepository::class.simpleName ?: TAG,
+                                "Decrypted response API $decryptedData"
+                            )
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
