@@ -86,10 +86,12 @@ class PostCommentRepoImpl(
                                 "Decrypted response $decryptedData"
                             )
                         }
-                        Log.e(
-                            BaseRepository::class.simpleName ?: TAG,
-                            "Decrypted response API $decryptedData"
-                        )
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e(
+                                BaseRepository::class.simpleName ?: TAG,
+                                "Decrypted response API $decryptedData"
+                            )
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
