@@ -74,10 +74,12 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                         if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: TAG, "Decrypted response $decryptResponse")
                         }
-                        Log.e(
-                            BaseRepository::class.simpleName ?: TAG,
-                            "Decrypted response API $decryptResponse"
-                        )
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e(
+                                BaseRepository::class.simpleName ?: TAG,
+                                "Decrypted response API $decryptResponse"
+                            )
+                        }
                     } catch (exc: Exception) {
                         exc.printStackTrace()
                     }
