@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.SignInModel
 import com.elnorel.v2complaint.domain.repo.ISignInRepo
+import kotlin.coroutines.cancellation.CancellationException
 
 class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository(sharedApiService), ISignInRepo {
 
@@ -122,6 +123,8 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                     statusCode to Resource.Invalid<SignInResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                 }
             }
+        } catch (exc: CancellationException) {
+            throw exc
         } catch (exc: Exception) {
             // Thrown failures map to status -1, keeping them distinct from real HTTP codes in the
             // log.
