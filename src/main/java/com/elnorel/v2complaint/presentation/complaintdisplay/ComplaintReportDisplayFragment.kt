@@ -81,7 +81,9 @@ class ComplaintReportDisplayFragment :
             lifecycleScope.launch(Dispatchers.IO) {
                 // Glide's submit().get() blocks until the bitmap is decoded and may not run on the
                 // main thread, hence Dispatchers.IO.
-                val bitmap = Glide.with(requireContext()).asBitmap().load(screenshot).submit().get()
+                val bitmap = runCatching {
+                    Glide.with(requireContext()).asBitmap().load(screenshot).submit().get()
+                }.getOrNull() ?: return@launch
 
                 // View and resource access has to go back to the main thread.
                 withContext(Dispatchers.Main) {
