@@ -349,7 +349,7 @@ internal class ImageEditorFragment :
             val redoBackgroundColor =
                 if (redoCount > 0) R.color.Blue_020 else R.color.Grey_030
             val redoTintColor = if (redoCount > 0) R.color.Blue_100 else R.color.Grey_080
-            btnUndo.fiUpdateColor(redoBackgroundColor, redoTintColor)
+            btnRedo.fiUpdateColor(redoBackgroundColor, redoTintColor)
         }
 
         // Passing false keeps the delete options as they are after a draw operation. The separate
