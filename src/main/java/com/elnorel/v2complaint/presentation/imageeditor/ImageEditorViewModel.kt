@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
 
@@ -107,8 +108,7 @@ class ImageEditorViewModel(internal val imagePath: String) : ViewModel() {
     private fun handleIntent() {
         fiVmScopeLaunch {
             // The channel can be consumed only once, and this single collector handles one intent
-            // at a time, so the mutable fields below are only changed in arrival order here, apart
-            // from the screenshot save.
+            // at a time, so the mutable fields below are only changed in arrival order here.
             editorIntent.consumeAsFlow().collect { intent ->
                 when (intent) {
                     is EditorIntent.OnToolSelected -> {
@@ -342,17 +342,17 @@ class ImageEditorViewModel(internal val imagePath: String) : ViewModel() {
                     }
                     is EditorIntent.OnSaveScreenshot -> {
                         // Run in background
-                        viewModelScope.launch(Dispatchers.IO) {
+                        withContext(Dispatchers.IO) {
                             // Evaluates to "CoroutineScope", the simple name of that interface.
                             val tag = CoroutineScope::class.simpleName ?: "TAG"
 
                             try {
-                                val fos = FileOutputStream(File(intent.outputFile.path))
-                                // JPEG quality 30 on the 0–100 scale favours a small file over
-                                // detail.
-                                intent.bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos)
-                                fos.flush()
-                                fos.close()
+                                FileOutputStream(File(intent.outputFile.path)).use { fos ->
+                                    // JPEG quality 30 on the 0–100 scale favours a small file over
+                                    // detail.
+                                    intent.bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos)
+                                    fos.flush()
+                                }
 
                                 val log = "Saved to ${File(intent.outputFile.path)}"
 
