@@ -82,7 +82,8 @@ class EditorView(
 
 	private val imagePaint: Paint
 	/**
-	 * Built once, on the first draw that has a bitmap, and kept after that. FILL stretches each
+	 * Created on the first draw that has a bitmap, then reset on every draw to the current bitmap
+	 * and view size. FILL stretches each
 	 * axis on its own, so a 1000x500 bitmap in a 300x300 view scales by 0.3 across and 0.6 down.
 	 */
 	private val imageMatrix: Matrix by lazy {
@@ -586,7 +587,14 @@ class EditorView(
 	override fun onDraw(canvas: Canvas) {
 		super.onDraw(canvas)
 		// The bitmap is painted first, then strokes on top of it in operation order.
-		image?.let { canvas.drawBitmap(it, imageMatrix, imagePaint) }
+		image?.let {
+			imageMatrix.setRectToRect(
+				RectF(0f, 0f, it.width.toFloat(), it.height.toFloat()),
+				RectF(0f, 0f, width.toFloat(), height.toFloat()),
+				Matrix.ScaleToFit.FILL
+			)
+			canvas.drawBitmap(it, imageMatrix, imagePaint)
+		}
 		operations.filter {
 			it.type == StickerOperation.StickerType.Holder
 		}.mapNotNull { it.holder }.forEach { h ->
