@@ -104,6 +104,7 @@ open class StickerView(
           handler?.removeCallbacks(longPressRunnable)
           onUp(event)
         }
+        MotionEvent.ACTION_CANCEL -> handler?.removeCallbacks(longPressRunnable)
       }
 
       true
@@ -264,7 +265,7 @@ open class StickerView(
     // Dragging the left handle moves x and changes width by the same amount, so the right edge
     // stays put. For example, width 200, x 50 and offsetX -15 give width 215 and x 35. The change
     // is dropped if the new x is 0 or less, or if the width fails the bounds check.
-    if (targetX <= 0 || !checkWidthBounds(right)) {
+    if (targetX <= 0 || right < minSize || right + targetX >= parentBounds.right) {
       return
     }
 
@@ -395,7 +396,7 @@ open class StickerView(
   private fun extend(canvas: Canvas) {
     if (isExtended) return
     isExtended = true
-    canvas.clipRect(-mPadding, -mPadding, mPadding, mPadding)
+    canvas.clipRect(-mPadding, -mPadding, width + mPadding, height + mPadding)
   }
 
   override fun onDraw(canvas: Canvas) {
