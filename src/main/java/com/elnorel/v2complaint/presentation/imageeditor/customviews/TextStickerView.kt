@@ -115,6 +115,10 @@ class TextStickerView constructor(
                 onUp(event)
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                handler?.removeCallbacks(longPressRunnable)
+            }
+
             MotionEvent.ACTION_MOVE -> {
                 val shouldCancelLongPress = onMove(event)
                 if (shouldCancelLongPress) {
@@ -216,7 +220,7 @@ class TextStickerView constructor(
 
         // The resize is dropped if the new left edge would reach 0 or less, or if the size bounds
         // fail.
-        if ((x <= 0).not() && checkSizeBounds(width)) {
+        if ((x <= 0).not() && (width.toFloat() > get_83sdp()) && ((width + x) < parentBounds.right)) {
             val layoutParams = this.layoutParams
             this.x = x
             layoutParams.width = width
