@@ -166,7 +166,7 @@ class BlurStickerView(
     private fun createTouchListener() = OnTouchListener { v, event ->
         when (event.action) {
             // The long press is queued here and cancelled by a move past the threshold or by
-            // ACTION_UP. If handler is null, as when the view is detached, none is queued.
+            // ACTION_UP or ACTION_CANCEL. If handler is null, as when the view is detached, none is queued.
             MotionEvent.ACTION_DOWN -> {
                 handler?.postDelayed(
                     longPressRunnable,
@@ -183,6 +183,9 @@ class BlurStickerView(
             MotionEvent.ACTION_UP -> {
                 handler?.removeCallbacks(longPressRunnable)
                 onUp(event)
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                handler?.removeCallbacks(longPressRunnable)
             }
         }
         // Consumes every event so the rest of the gesture keeps coming to this view.
@@ -391,8 +394,8 @@ class BlurStickerView(
         }
         // Rejects any step that would put the left edge at or past the parent's left side.
         if (newX <= 0) return
-        // The width is checked against the current x, before x is changed here.
-        if (checkWidthBounds(newWidth)) {
+        // The width is checked against the new x, so the right edge stays where it is.
+        if (newWidth >= minSize && newX + newWidth < parentBounds.right) {
             val params = layoutParams
             x = newX
             params.width = newWidth
@@ -412,7 +415,7 @@ class BlurStickerView(
             y + offsetY
         }
         if (newY <= 0) return
-        if (checkHeightBounds(newHeight)) {
+        if (newHeight >= minSize && newY + newHeight < parentBounds.bottom) {
             val params = layoutParams
             y = newY
             params.height = newHeight
