@@ -16,7 +16,7 @@ internal fun Context.uriToFile(uri: Uri) : File?{
     val bytes = contentResolver.readUriBytes(uri)?:return null
     val extension = contentResolver.getUriExtension(uri)
     // A random UUID name keeps each copy distinct in the cache directory.
-    return File(cacheDir.path, UUID.randomUUID().toString()+"."+extension).also { it.writeBytes(bytes) }
+    return File(cacheDir.path, UUID.randomUUID().toString()+(extension?.let { ".$it" } ?: "")).also { it.writeBytes(bytes) }
 }
 
 fun ContentResolver.readUriBytes(uri: Uri): ByteArray?{
