@@ -60,7 +60,7 @@ class CommentAdapter(
 
             tvComment.text = item.content
             tvComment.setMentions(mentions)
-            tvComment.setTypeface(tvComment.typeface, type)
+            tvComment.setTypeface(Typeface.create(tvComment.typeface, type), type)
             // Without this movement method, clickable spans in the comment text would not respond
             // to taps.
             tvComment.movementMethod = LinkMovementMethod.getInstance()
