@@ -26,12 +26,15 @@ class DownloadVoiceFile(
 
             // use() closes both streams even if the copy throws; any existing file content is
             // overwritten.
-            connection?.inputStream?.use { input ->
-                FileOutputStream(file).use { output ->
-                    input.copyTo(output)
+            try {
+                connection?.inputStream?.use { input ->
+                    FileOutputStream(file).use { output ->
+                        input.copyTo(output)
+                    }
                 }
+            } finally {
+                connection?.disconnect()
             }
-            connection?.disconnect()
 
             withContext(Dispatchers.Main) {
                 fragment.binding.voiceProgressBar.fiGone()
