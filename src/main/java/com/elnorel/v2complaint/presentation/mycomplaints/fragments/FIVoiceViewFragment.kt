@@ -238,6 +238,7 @@ class FIVoiceViewFragment : BaseBottomSheetDialogFragment<FiFragmentVoiceViewCom
         handler.removeCallbacks(updateProgressAction)
 
         player.stop()
+        player.release()
         playing = false
     }
 
