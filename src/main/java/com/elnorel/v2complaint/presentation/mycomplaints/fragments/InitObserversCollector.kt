@@ -51,7 +51,7 @@ class InitObserversCollector(
                             currentStatus
                         )
                     }
-                    if (complaintDetail.status.contains("To")) {
+                    if (complaintDetail.status in listOf("To Do", "In Progress", "Done")) {
 
                         // Only the view matching the status gets the filled background; views
                         // highlighted earlier are not reset here.
