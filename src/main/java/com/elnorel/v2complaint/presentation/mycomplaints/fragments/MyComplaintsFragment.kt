@@ -48,7 +48,7 @@ import com.elnorel.v2complaint.presentation.mycomplaints.state.MyComplaintState
 import com.elnorel.v2complaint.presentation.mycomplaints.state.MyComplaintViewState
 import com.elnorel.v2complaint.presentation.mycomplaints.viewmodels.MyComplaintsViewModel
 import com.elnorel.v2complaint.presentation.signin.fragments.SignInFragment
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Lists the user's complaints with search, a filter panel and paging. Every user action becomes a
@@ -91,7 +91,7 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
 
     /**
      * This callback is registered without a lifecycle owner, so it outlives the view.
-     * onDestroyView disables it and onCreateView enables it again.
+     * onDestroyView removes it and onCreateView enables and adds it again.
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -128,8 +128,8 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Disabled so that back presses stop routing to this fragment once its view is gone.
-        onBackPressedCallback.isEnabled = false
+        // Removed so that back presses stop routing to this fragment once its view is gone.
+        onBackPressedCallback.remove()
         fiSetNavigationBarColor(R.color.fi_white)
     }
 
@@ -269,9 +269,9 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
 
     private fun initObservers() {
         fiLaunchWhenStarted {
-            // consumeAsFlow lets only one collector read the channel, so each filter event opens
-            // at most one sheet. The state flow below starts again from its latest value.
-            myComplaintsViewModel.filterSheetEvent.consumeAsFlow().collect {
+            // receiveAsFlow hands each channel element to one collector only, so each filter event
+            // opens at most one sheet. The state flow below starts again from its latest value.
+            myComplaintsViewModel.filterSheetEvent.receiveAsFlow().collect {
                 onFilterEvent(it)
             }
         }
