@@ -293,6 +293,7 @@ class VideoPreviewFragment :
                 0.fiToFormattedTime()
         }
 
+        player.release()
         player = ExoPlayer.Builder(requireContext())
             .setSeekBackIncrementMs(5000)
             .setSeekForwardIncrementMs(5000)
