@@ -130,8 +130,8 @@ class MyComplaintsViewModel(
 
             val myComplaintList = mutableSetOf<MyComplaintModel>()
 
-            myComplaintList.addAll(items.myComplaints)
             myComplaintList.addAll(myComplaintsState.mComplaints)
+            myComplaintList.addAll(items.myComplaints)
 
             myComplaintsState = myComplaintsState.copy(
                 mComplaints = myComplaintList.toList(),
@@ -183,7 +183,8 @@ class MyComplaintsViewModel(
             complaintListPaginator.reset()
             myComplaints.clear()
             myComplaintsState = myComplaintsState.copy(
-                mComplaints = myComplaints
+                mComplaints = myComplaints.toList(),
+                page = 0
             )
             emitState()
             complaintListPaginator.loadNextItems()
