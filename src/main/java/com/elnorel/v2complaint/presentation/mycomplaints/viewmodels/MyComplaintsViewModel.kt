@@ -133,8 +133,8 @@ class MyComplaintsViewModel(
 
             val myComplaintList = mutableSetOf<MyComplaintModel>()
 
-            myComplaintList.addAll(items.myComplaints)
             myComplaintList.addAll(myComplaintsState.mComplaints)
+            myComplaintList.addAll(items.myComplaints)
 
             myComplaintsState = myComplaintsState.copy(
                 mComplaints = myComplaintList.toList(),
@@ -186,7 +186,7 @@ class MyComplaintsViewModel(
             complaintListPaginator.reset()
             myComplaints.clear()
             myComplaintsState = myComplaintsState.copy(
-                mComplaints = myComplaints,
+                mComplaints = myComplaints.toList(),
                 page = 0
             )
             emitState()

@@ -99,4 +99,20 @@ class MyComplaintsViewModelTest {
         assertEquals(listOf(2, false), listOf(s.page, s.endReached))
         assertEquals(listOf(0), server.asked)
     }
+
+    @Test
+    fun aNextPageIsListedAfterTheRowsAlreadyShown() {
+        val server = Server()
+        val vm = MyComplaintsViewModel(MyComplaintsUseCase(server), MyComplaintsSearchUseCase(server), LoadPartialsUseCase(server), AuthHelper(RuntimeEnvironment.getApplication()))
+        vm.await { it.mComplaintState == MyComplaintViewState.Loaded }
+
+        vm.onIntent(MyComplaintIntent.ApplyFilter(listOf("t-2" to "ATM"), FilterOption.Tag))
+        vm.await { it.mComplaintState == MyComplaintViewState.OnApplyFilter }
+        vm.onIntent(MyComplaintIntent.ApplyAllFilter)
+        vm.await { it.mComplaintState == MyComplaintViewState.Loaded && it.mComplaints.size == 25 }
+        vm.onIntent(MyComplaintIntent.LoadNextPage)
+
+        val s = vm.await { it.mComplaintState == MyComplaintViewState.Loaded && it.mComplaints.size == 50 }
+        assertEquals(listOf("found-0-1", "found-1-1"), listOf(s.mComplaints[0].kuid, s.mComplaints[25].kuid))
+    }
 }
