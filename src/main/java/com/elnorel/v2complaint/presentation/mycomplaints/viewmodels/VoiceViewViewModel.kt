@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
     /**
@@ -27,6 +29,7 @@ class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
     private var voiceState = VoiceState(
         voiceFile = file
     )
+    private val stateMutex = Mutex()
 
     /**
      * Unlimited capacity means send never waits for the collector, so intents are queued and
@@ -38,6 +41,7 @@ class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            stateMutex.withLock {
             // An existing cached file is reused without downloading again.
             if (!file.exists()) {
                 val isDownloaded = FileUtils.downloadFile(voiceUrl, file)
@@ -53,6 +57,7 @@ class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
             }
             // The only emit from this block, sent once the fetch has succeeded or failed.
             emitState()
+            }
         }
         handleIntent()
     }
@@ -69,6 +74,7 @@ class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
     private fun handleIntent() {
         fiVmScopeLaunch {
             myVoiceIntent.consumeAsFlow().collect {
+                stateMutex.withLock {
                 // OnPrepared and OnPlay both lead to Playing. Intents not listed leave the state
                 // unchanged.
                 if (it == VoiceIntent.OnPrepared) {
@@ -91,6 +97,7 @@ class VoiceViewViewModel(voiceUrl: String, context: Context) : ViewModel() {
                         mVoiceState = VoiceViewState.Stop
                     )
                     emitState()
+                }
                 }
             }
         }
