@@ -90,8 +90,11 @@ class RatingViewModel(
                         // This skips the submit while one is already in progress or before any
                         // star is chosen. It runs in its own scope, so clearing the ViewModel does
                         // not cancel it.
-                        if (ratingState.state != State.SubmitFeedback && ratingState.rating > 0) CoroutineScope(Dispatchers.IO).launch {
-                            submitRating()
+                        if (ratingState.state != State.SubmitFeedback && ratingState.rating > 0) {
+                            emitState { copy(state = State.SubmitFeedback) }
+                            CoroutineScope(Dispatchers.IO).launch {
+                                submitRating()
+                            }
                         }
                     }
                     RatingIntent.Options -> emitState {
