@@ -44,6 +44,7 @@ import com.elnorel.shared.extensions.HideKeyboard
 import com.elnorel.shared.session.BugReportingAndComplaintSession
 import com.elnorel.shared.v2.base.BaseFragmentVB
 import com.elnorel.v2complaint.presentation.reportcomplaint.viewmodels.QRScannerViewModel
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.math.abs
 import kotlin.math.max
@@ -58,6 +59,8 @@ class QRScannerFragment :
     private var cameraProvider: ProcessCameraProvider? = null
     private var analysisUseCase: ImageAnalysis? = null
     private var previewView: PreviewView? = null
+    private var analysisExecutor: ExecutorService? = null
+    private var qrBarcodeScanner: BarcodeScanner? = null
 
     companion object {
         private const val TAG = "QRScannerFragment"
@@ -161,7 +164,7 @@ class QRScannerFragment :
         previewView = binding.viewFinder
         cameraSelector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
 
-        qrScannerViewModel.getProcessCameraProvider().observe(requireActivity()) { provider ->
+        qrScannerViewModel.getProcessCameraProvider().observe(viewLifecycleOwner) { provider ->
             cameraProvider = provider
             // The permission check waits for the provider, so binding after a grant at 282 always
             // has a provider to use.
@@ -199,7 +202,11 @@ class QRScannerFragment :
             // Bound to the fragment's lifecycle, so the camera stops when the fragment stops.
             cameraSelector?.let { cameraProvider?.bindToLifecycle(this, it, previewUseCase) }
         } catch (e: Exception) {
-            // binding failures are ignored
+            // binding failures are reported to the user
+            e.printStackTrace()
+            showErrorDialog("Camera", "Unable to start the camera") {
+                fiPopBackStack()
+            }
         }
     }
 
@@ -208,7 +215,8 @@ class QRScannerFragment :
         val options = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
 
-        val barcodeScanner = BarcodeScanning.getClient(options)
+        val barcodeScanner = qrBarcodeScanner
+            ?: BarcodeScanning.getClient(options).also { qrBarcodeScanner = it }
 
         if (cameraProvider == null) return
         // Same as for the preview: the old analyzer is unbound before a new one replaces it.
@@ -221,7 +229,8 @@ class QRScannerFragment :
             .setTargetRotation(previewView!!.display.rotation)
             .build()
 
-        val cameraExecutor = Executors.newSingleThreadExecutor()
+        val cameraExecutor = analysisExecutor
+            ?: Executors.newSingleThreadExecutor().also { analysisExecutor = it }
 
         analysisUseCase?.setAnalyzer(cameraExecutor) { imageProxy ->
             processImageProxy(barcodeScanner, imageProxy)
@@ -325,6 +334,10 @@ class QRScannerFragment :
         super.onDestroyView()
         window.statusBarColor = oldStatusBarColor
         window.decorView.systemUiVisibility = oldSystemUiVisibility
+        analysisExecutor?.shutdown()
+        analysisExecutor = null
+        qrBarcodeScanner?.close()
+        qrBarcodeScanner = null
     }
 
     override fun onDestroy() {
