@@ -203,6 +203,7 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
     }
 
     private val exoPlayer by lazy { ExoPlayer.Builder(requireContext()).build() }
+    private var voiceListener: Player.Listener? = null
     private val handler = Handler(Looper.getMainLooper())
     private val updateProgressAction = Runnable { updateProgressBar() }
     private var playing = false
@@ -836,8 +837,15 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
         // changed in onViewCreated.
         discardVoiceRecording()
         stopAudio()
+        textUnregistrar?.unregister()
+        textUnregistrar = null
         super.onDestroyView()
         fiSetNavigationBarColor(R.color.fi_white)
+    }
+
+    override fun onDestroy() {
+        exoPlayer.release()
+        super.onDestroy()
     }
 
     internal fun complaintReportFailed(errorModel: ErrorModel?){
@@ -1079,7 +1087,8 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
         exoPlayer.prepare()
         // Set the wave length once, when the player first becomes ready
         var durationApplied = false
-        exoPlayer.addListener(object : Player.Listener {
+        voiceListener?.let { exoPlayer.removeListener(it) }
+        voiceListener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == Player.STATE_READY && !durationApplied) {
                     durationApplied = true
@@ -1092,7 +1101,7 @@ class ReportIssueFragmentComplaint : BaseFragmentVB<FiFragmentReportIssueComplai
                     stopAudio()
                 }
             }
-        })
+        }.also { exoPlayer.addListener(it) }
 
     }
 
