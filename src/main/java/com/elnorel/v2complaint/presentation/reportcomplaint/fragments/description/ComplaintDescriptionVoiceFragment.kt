@@ -55,6 +55,7 @@ import com.elnorel.v2complaint.presentation.reportcomplaint.model.ComplaintTool
 import com.elnorel.v2complaint.presentation.reportcomplaint.model.VoiceTool
 import com.elnorel.v2complaint.presentation.reportcomplaint.state.VoiceState
 import com.elnorel.v2complaint.presentation.signin.fragments.SignInFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -83,6 +84,8 @@ class ComplaintDescriptionVoiceFragment :
         ExoPlayer.Builder(requireContext()).build()
     }
     private var playing: Boolean = false
+    private var progressJob: Job? = null
+    private var playerListener: Player.Listener? = null
     private val mToolsAdapter by lazy { EditorToolsAdapter() }
     /**
      * An empty path means no recording is kept, and checkRequiredFields relies on that.
@@ -137,6 +140,7 @@ class ComplaintDescriptionVoiceFragment :
                             Gesture.NoGesture -> {
                                 // Releasing without a swipe ends the hold and hands the current
                                 // file and length to the view model.
+                                timeRecordedInSec = voiceRecorder.currentTime.fiMillisToSec().toInt()
                                 val recordedVoice = RecordedVoice(voicePath, timeRecordedInSec, true)
                                 viewModel.onIntent(
                                     ReportIssueIntent.OnVoiceRecorded(
@@ -189,6 +193,7 @@ class ComplaintDescriptionVoiceFragment :
                 voicePath = ""
             }
             ivAudioStop.fiOnClick {
+                timeRecordedInSec = voiceRecorder.currentTime.fiMillisToSec().toInt()
                 val recordedVoice = RecordedVoice(voicePath, timeRecordedInSec, true)
                 viewModel.onIntent(ReportIssueIntent.OnVoiceRecorded(recordedVoice))
             }
@@ -216,6 +221,11 @@ class ComplaintDescriptionVoiceFragment :
                 )
             }
         }
+    }
+
+    override fun onDestroy() {
+        exoPlayer.release()
+        super.onDestroy()
     }
 
     private fun checkRequiredFields() {
@@ -475,12 +485,13 @@ class ComplaintDescriptionVoiceFragment :
      * later, about 20 times a second.
      */
     private fun updateProgressBar(updating: Boolean = true) {
+        progressJob?.cancel()
         if (updating) {
             val currentPosMs = exoPlayer.currentPosition
             binding.tvTotalTime.text = currentPosMs.fiFormatAsTime()
             binding.playerVisualizer.progress = currentPosMs.toFloat()
             // update after some interval
-            lifecycleScope.launch {
+            progressJob = viewLifecycleOwner.lifecycleScope.launch {
                 delay(50)
                 updateProgressBar(updating = true)
             }
@@ -526,22 +537,23 @@ class ComplaintDescriptionVoiceFragment :
 
     private val voiceRecorder by lazy {
         VoiceRecorder().apply {
-            // The binding is captured once, when the recorder is first built, and the callbacks
-            // keep using that instance.
-            val binding = binding
+            // The callbacks read the fragment's current binding each time they run, and do
+            // nothing while the fragment has no view.
             setOnStart {
             }
             setOnStop {
-                binding.tvTime.text = 0L.fiFormatAsTime()
+                safeBinding?.tvTime?.text = 0L.fiFormatAsTime()
             }
             setOnAmpListener { amp ->
+                val binding = safeBinding ?: return@setOnAmpListener
                 binding.root.post {
                     if (isRecording) {
                         val currentTimeInSec = getCurrentTimeInSec()
                         if (currentTimeInSec >= 120) {
+                            timeRecordedInSec = currentTime.fiMillisToSec().toInt()
                             val recordedVoice = RecordedVoice(voicePath, timeRecordedInSec, true)
 
-                            ReportIssueIntent.OnVoiceRecorded(recordedVoice)
+                            viewModel.onIntent(ReportIssueIntent.OnVoiceRecorded(recordedVoice))
                         }
                         binding.tvTime.text = currentTime.fiFormatAsTime()
                         binding.visualizer.addAmp(amp, tickDuration)
@@ -585,6 +597,7 @@ class ComplaintDescriptionVoiceFragment :
         // Records whether the last READY came after BUFFERING. Only a direct READY resyncs the
         // waveform with the player's own duration and position.
         var wasBuffering = false
+        playerListener?.let { exoPlayer.removeListener(it) }
         exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
@@ -606,7 +619,7 @@ class ComplaintDescriptionVoiceFragment :
                     viewModel.onIntent(ReportIssueIntent.OnStopPlayer)
                 }
             }
-        })
+        }.also { playerListener = it })
     }
 
     private fun startVoiceRecorder() {
