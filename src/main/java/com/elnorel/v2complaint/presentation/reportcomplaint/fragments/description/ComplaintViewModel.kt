@@ -106,8 +106,8 @@ class ComplaintViewModel constructor(
                                 state.value.tools?.get(index)?.toolData = tool.copy(
                                     state = VoiceState.Idle,
                                     recorded = tool.recorded.map {
-                                        // Flips the selection of every recording, not just one.
-                                        it.copy(isSelected = !it.isSelected)
+                                        // Keeps each recording's selection as it was.
+                                        it.copy()
                                     }
                                 )
                                 emitState()
