@@ -38,9 +38,8 @@ class MicGestureDetector(val context: Context,val view:View,onActionDown:()->Uni
                         MotionEvent.ACTION_MOVE -> {
                             val deltaX = event.x - downX
                             var mid=event.x
-                            // Direction changes only past 100 px. Otherwise it keeps its last
-                            // value, even from an earlier touch, because it is not reset on
-                            // ACTION_DOWN.
+                            // Swipes are logged only past 100 px. Outside the 30 px band the
+                            // direction follows the sign of deltaX for this touch.
                             if (deltaX > SWIPE_THRESHOLD) {
                                 // Swipe right detected
                                 println("Swipe Right detected")
@@ -56,7 +55,7 @@ class MicGestureDetector(val context: Context,val view:View,onActionDown:()->Uni
                                 // Fires on every MOVE event, not only when the gesture changes.
                                 onGestureDetected(Gesture.NoGesture)
                             } else{
-
+                                isRightGesture = deltaX > 0
                                 if (isRightGesture){
                                     onGestureDetected(Gesture.SwipeRight)
                                 }
@@ -66,7 +65,7 @@ class MicGestureDetector(val context: Context,val view:View,onActionDown:()->Uni
                                 }
                             }
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             println("Touch up at (${event.x}, ${event.y}) and down at =$tempMid")
                             // Uses the same 30 px band as MOVE, so the final gesture matches the
                             // last reported one.
