@@ -1,6 +1,7 @@
 package com.elnorel.v2complaint.presentation.reportcomplaint.viewmodels
 
 import android.app.Application
+import android.util.Log
 
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
@@ -26,7 +27,9 @@ class QRScannerViewModel(application: Application) : AndroidViewModel(applicatio
                 try {
                     cameraProviderLiveData!!.setValue(cameraProviderFuture.get())
                 } catch (e: ExecutionException) {
+                    Log.e(TAG, "Unhandled exception", e)
                 } catch (e: InterruptedException) {
+                    Log.e(TAG, "Unhandled exception", e)
                 }
             }, ContextCompat.getMainExecutor(getApplication<Application>()))
         }
