@@ -112,6 +112,8 @@ class ReportIssueViewModel(
 
     internal var mSelectedPosition = -1 // index of the selected tool in toolsList, -1 when none is selected
 
+    private var pendingTicketId = ""
+
     init {
         fiVmScopeLaunch {
             loadPartials()
@@ -179,7 +181,7 @@ class ReportIssueViewModel(
 
         // a complaint already created earlier only needs its repro steps resubmitted
         if (_state.value.bugKuid.isNotEmpty()){
-            submitReproSteps(_state.value.bugKuid)
+            submitReproSteps(_state.value.bugKuid, pendingTicketId)
             // Returning here keeps a retry from creating a second complaint for the same report.
             return
         }
@@ -219,8 +221,7 @@ class ReportIssueViewModel(
         when (val reproStepsResponse = submitComplaintReproStepsUseCase.invoke(kuid)) {
             is Resource.Valid -> {
                 // Clearing bugKuid on success makes the next submit create a fresh complaint. On
-                // the retry path ticketId is left at its default, so Success carries an empty
-                // ticket id.
+                // the retry path ticketId is the one kept from the first response.
                 _state.value = _state.value.copy(
                     dialogState = ReportEvent.Success(reproStepsResponse.data.message, ticketId),
                     bugKuid = ""
@@ -230,6 +231,7 @@ class ReportIssueViewModel(
             is Resource.Invalid -> {
                 // Keeping the kuid in state makes the next submit retry only the repro steps
                 // against the complaint that already exists.
+                pendingTicketId = ticketId
                 _state.value = _state.value.copy(
                     bugKuid = kuid,
                     dialogState = ReportEvent.Failed(reproStepsResponse.errorModel)
@@ -300,6 +302,7 @@ class ReportIssueViewModel(
             }
 
             emitState()
+            dialogState = ReportEvent.Empty
         }
 
         return needLoading
