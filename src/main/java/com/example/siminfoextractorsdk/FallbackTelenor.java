@@ -81,6 +81,7 @@ public class FallbackTelenor {
                         // network.
                         conn = (HttpURLConnection) network.openConnection(url);
                         conn.setConnectTimeout(5000);
+                        conn.setReadTimeout(REQUEST_TIMEOUT_MS);
                         conn.connect();
 
                         int responseCode = conn.getResponseCode();
@@ -114,7 +115,7 @@ public class FallbackTelenor {
                         }
                     } catch (FileNotFoundException ex) {
                         onAttemptFailed(url, context, ex);
-                    } catch (JsonSyntaxException | IOException | NullPointerException ex) {
+                    } catch (JsonSyntaxException | IOException | NullPointerException | IllegalStateException ex) {
                         onAttemptFailed(url, context, ex);
                     } finally {
                         if (conn != null) {
