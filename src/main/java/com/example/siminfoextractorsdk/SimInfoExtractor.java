@@ -80,7 +80,8 @@ public final class SimInfoExtractor {
     public static void extractSimInfo(Activity activity, Context context, Method method, AllSimInfoCallback simInfoCallback)
     {
         simInfoList = loadSimInfo(activity, context, method.methodName);
-        if (simInfoList == null || simInfoList.isEmpty()) {
+        if (simInfoList == null) return;
+        if (simInfoList.isEmpty()) {
             reportError(SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.NoSimFound), context);
             return;
         }
@@ -159,7 +160,7 @@ public final class SimInfoExtractor {
             PhoneNumberResult result = PhoneNumberSanitizer.sanitize(info.number, info.operator);
 
             // An invalid format clears the number and retries through a fallback. A blocked
-            // operator or mobile code only clears the number and records the error.
+            // operator or mobile code clears the number, records the error and counts the SIM.
             if (result.getError() == PhoneNumberError.INVALID_NUMBER_FORMAT) {
                 info.number = "";
                 info.error = result.getError().message + " " + result.getNumber();
@@ -175,10 +176,12 @@ public final class SimInfoExtractor {
                 info.error = result.getError().message + " " + result.getNumber();
                 info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.BlockedOperatorCode);
                 info.number = "";
+                counter.incrementAndGet();
             } else if (result.getError() == PhoneNumberError.BLOCKED_MOBILE_CODE) {
                 info.error = result.getError().message + " " + result.getNumber();
                 info.errorObject = SimInfoError.createErrorFromSdk(method.methodName, SimInfoError.ErrorType.BlockedMobileCode);
                 info.number = "";
+                counter.incrementAndGet();
             } else {
                 if (info.numberExtMethod == null || info.numberExtMethod.isEmpty())
                     info.numberExtMethod = "P";
@@ -195,7 +198,7 @@ public final class SimInfoExtractor {
             fallbackOneCode(activity, context, info, simInfoList.size(), counter, simInfoCallback, method);
         }
 
-        // Only the plain success branch above counts synchronously; the fallback paths count the
+        // Only the plain success and blocked-code branches above count synchronously; the fallback paths count the
         // SIM in their own callbacks. This check therefore fires here only when every SIM resolved
         // without a fallback.
         if (counter.get() >= simInfoList.size()) {
@@ -245,11 +248,11 @@ public final class SimInfoExtractor {
                             info.operator,
                             info.numberExtMethod
                     );}}
-                // The first SIM without a number marks the data incomplete and stops the loop, so
-                // SIMs after it are not stored.
+                // A SIM without a number marks the data incomplete; SIMs after it are still
+                // stored.
                 if (info.number == null || info.number.isEmpty()) {
                     isTokenDataPresent = false;
-                    break;
+                    continue;
                 }
             }
         }
@@ -369,6 +372,8 @@ public final class SimInfoExtractor {
                 String simOperator = subscriptionInfo.getCarrierName().toString();
 
                 int simState = telephonyManager.getSimState();
+                if (Build.VERSION.SDK_INT >= 26)
+                    simState = telephonyManager.getSimState(subscriptionInfo.getSimSlotIndex());
                 String simstatus="InActive";
                 if(simState== TelephonyManager.SIM_STATE_READY)
                     simstatus="Active";
@@ -378,8 +383,8 @@ public final class SimInfoExtractor {
                 // Always 0.
                 int subscriptionType = 0;
 
-                // getDataRoaming returns an int; the flag is true only when that value is 1.
-                boolean isNetworkRoaming = String.valueOf(subscriptionInfo.getDataRoaming()).equals("1");
+                // True when this subscription's network is currently roaming.
+                boolean isNetworkRoaming = subscriptionManager.isNetworkRoaming(subscriptionId);
 
                 int signalStrength;
                 DeviceInfo deviceInfo;
@@ -719,7 +724,7 @@ public final class SimInfoExtractor {
         // apiKey carries the clientId; sendResults sends it with every upload.
         apiKey = clientId;
         try {
-            // Only this entry point stops on a failed configuration check.
+            // Stops on a failed configuration check.
             if (validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context)) {
                 BankAuthenticationManager authManager = new BankAuthenticationManager(context);
                 authManager.authenticate(clientId,clientSecret,accountId, currentMethod.methodName, context,new BankAuthenticationManager.AuthenticationCallback() {
@@ -757,7 +762,7 @@ public final class SimInfoExtractor {
         currentMethod = Method.fromName("getOnBoardingInfo");
         apiKey = clientId;
         try {
-            validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context);
+            if (!validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context)) return;
             BankAuthenticationManager authManager = new BankAuthenticationManager(context);
             authManager.authenticate(clientId,clientSecret,accountId, currentMethod.methodName, context,new BankAuthenticationManager.AuthenticationCallback() {
                 @Override
@@ -790,7 +795,7 @@ public final class SimInfoExtractor {
         currentMethod = Method.fromName("getSignalStrengthInfo");
         apiKey = clientId;
         try {
-            validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context);
+            if (!validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context)) return;
             BankAuthenticationManager authManager = new BankAuthenticationManager(context);
             authManager.authenticate(clientId,clientSecret,accountId, currentMethod.methodName, context,new BankAuthenticationManager.AuthenticationCallback() {
                 @Override
@@ -823,7 +828,7 @@ public final class SimInfoExtractor {
         currentMethod = Method.fromName("getAdvancedChecks");
         apiKey = clientId;
         try {
-            validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context);
+            if (!validateAndStart(currentMethod, simInfoCallback,clientId,clientSecret,accountId,context)) return;
             BankAuthenticationManager authManager = new BankAuthenticationManager(context);
             authManager.authenticate(clientId,clientSecret,accountId, currentMethod.methodName, context,new BankAuthenticationManager.AuthenticationCallback() {
                 @Override
@@ -953,11 +958,10 @@ public final class SimInfoExtractor {
         fallbackOneCodeClient.fetchOperator(info.operator, method.methodName, new FallbackOneCode.FallbackCallback() {
             @Override
             public void onSuccess(String requestCode) {
-                // The check short-circuits. With a usable code, which must not be null, empty or
-                // the text "null", the counter is left alone here. Without one, the SIM is counted
-                // at this point; if that count is still below simCount, processFallbackOne runs
-                // with the same code, otherwise control falls through to finishProcessing below.
-                if ((requestCode != null && !requestCode.isEmpty() && !"null".equals(requestCode)) || counter.incrementAndGet() < simCount) {
+                // A usable code, which must not be null, empty or the text "null", starts
+                // processFallbackOne and the counter is left alone here. Without one, the SIM is
+                // counted below and processing finishes once every SIM is counted.
+                if (requestCode != null && !requestCode.isEmpty() && !"null".equals(requestCode)) {
                 FallbackOneHandler.processFallbackOne(activity, context, requestCode, info, new FallbackOneHandler.FallbackOneResponseCallback() {
                     @Override
                     public void onSuccess(String  phoneNumber) {
@@ -1027,11 +1031,27 @@ public final class SimInfoExtractor {
                     // completion is decided by its own success and failure callbacks.
                     return;
                 }
-                finishProcessing(method, context);
+                if (counter.incrementAndGet() >= simCount) {
+                    finishProcessing(method, context);
+                }
             }
 
             @Override
             public void onError(SimInfoError error) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        info.number = "";
+                        info.errorObject = error;
+                        if (counter.incrementAndGet() >= simCount) {
+                            if (simCount == 1) {
+                                reportError(error, context);
+                            } else {
+                                finishProcessing(method, context);
+                            }
+                        }
+                    }
+                });
             }
         });
     }catch (Exception e){

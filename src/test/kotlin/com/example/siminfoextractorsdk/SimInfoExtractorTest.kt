@@ -57,4 +57,25 @@ class SimInfoExtractorTest {
 
         assertEquals(listOf(SimInfoError.ErrorType.NoSimFound to "getAllAvailableSimInfo"), errors.map { it.errorType to it.method })
     }
+
+    @Test
+    fun aPhoneWithoutPhoneStatePermissionEndsTheRunWithPermissionDeniedOnly() {
+        Config.sdkKey = "key"; Config.baseUrl = "http://127.0.0.1:9/"; Config.encryptionKey = "enc"; Config.appId = "app"
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val errors = mutableListOf<SimInfoError>()
+
+        SimInfoExtractor.getAllAvailableSimInfo("account", "client", "secret", activity, activity,
+            object : SimInfoExtractor.AllSimInfoCallback {
+                override fun onOTPlessProcessCompleted(encryptedSimInfoList: String, secondsTaken: Double, isPhoneNumberAcquired: Boolean) =
+                    error("no permission, no result")
+                override fun onOnboardingProcessCompleted(encryptedOnboardingSimInfoList: String, secondsTaken: Double, signature: String) =
+                    error("not asked for")
+                override fun onSimInfoProcessError(error: SimInfoError, secondsTaken: Double) {
+                    errors += error
+                }
+            })
+
+        assertEquals(listOf(SimInfoError.ErrorType.PermissionDenied to "getAllAvailableSimInfo"), errors.map { it.errorType to it.method })
+    }
 }
