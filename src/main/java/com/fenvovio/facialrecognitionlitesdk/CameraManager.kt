@@ -147,7 +147,7 @@ class CameraManager(
 
       imageCapture?.takePicture(cameraExecutor, object : ImageCapture.OnImageCapturedCallback() {
         override fun onCaptureStarted() {
-          onCaptureStarted()
+          onCaptureStarted.invoke()
           super.onCaptureStarted()
         }
 
