@@ -57,11 +57,9 @@ class FacialImageAnalyzer(
             } catch (e: Exception) {
                 Log.e(TAG, "Error during image analysis", e)
             } finally {
-                withContext(Dispatchers.Main) {
-                    // Closing in finally releases the frame even when detection throws; CameraX
-                    // delivers no further frames to this analyzer until the current one is closed.
-                    imageProxy.close()
-                }
+                // Closing in finally releases the frame even when detection throws; CameraX
+                // delivers no further frames to this analyzer until the current one is closed.
+                imageProxy.close()
             }
         }
     }
