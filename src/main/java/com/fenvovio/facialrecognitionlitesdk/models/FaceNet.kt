@@ -56,6 +56,13 @@ class FaceNet(context: Context, shouldUseGpu: Boolean, shouldUseXnnpack: Boolean
         val outputDataType = interpreter.getOutputTensor(0).dataType()
     }
 
+    /**
+     * Releases the interpreter and any delegate it created. The instance must not be used after this.
+     */
+    fun close() {
+        interpreter.close()
+    }
+
     fun getFaceEmbedding(bitmap: Bitmap): FloatArray {
         val inputBuffer: ByteBuffer = convertBitmapToBuffer(bitmap)
         val output = runFaceNet(inputBuffer)
