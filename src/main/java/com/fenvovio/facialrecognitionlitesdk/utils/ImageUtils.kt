@@ -27,9 +27,12 @@ object ImageUtils {
         }
         try {
             val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: IOException) {
             // The error is only printed, so callers cannot tell whether the file was written.
             e.printStackTrace()
