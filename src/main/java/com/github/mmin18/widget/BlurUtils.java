@@ -40,7 +40,7 @@ public class BlurUtils {
   }
 
   private static BlurImpl getBlurImpl(Context context) {
-    ClassLoader cl = ClassLoader.getSystemClassLoader();
+    ClassLoader cl = BlurUtils.class.getClassLoader();
     // Each probe prepares and releases a 4x4 test bitmap; any Throwable leaves the result at 0, so
     // the next candidate is tried.
     if (BLUR_IMPL == 0) {
@@ -70,7 +70,7 @@ public class BlurUtils {
     }
     if (BLUR_IMPL == 0) {
       try {
-        cl.loadClass("androidx.renderscript.RenderScript");
+        cl.loadClass("android.support.v8.renderscript.RenderScript");
         SupportLibraryBlurImpl impl = new SupportLibraryBlurImpl();
         Bitmap bmpTest = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         impl.prepare(context, bmpTest, 4);
@@ -103,23 +103,25 @@ public class BlurUtils {
   public static Bitmap blurBitmap(Context context, Bitmap buffered, float blurRadius) {
     Bitmap bitmap = Bitmap.createBitmap(buffered.getWidth(), buffered.getHeight(), Bitmap.Config.ARGB_8888);
     RenderScript renderScript = RenderScript.create(context);
+    try {
+      Allocation inputAlloc = Allocation.createFromBitmap(renderScript, buffered);
+      Allocation outputAlloc = Allocation.createFromBitmap(renderScript, bitmap);
 
-    Allocation inputAlloc = Allocation.createFromBitmap(renderScript, buffered);
-    Allocation outputAlloc = Allocation.createFromBitmap(renderScript, bitmap);
+      ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(
+          renderScript,
+          Element.U8_4(renderScript)
+      );
 
-    ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(
-        renderScript,
-        Element.U8_4(renderScript)
-    );
+      // The intrinsic accepts radii above 0 and up to 25; other values throw.
+      blur.setRadius(blurRadius);
+      blur.setInput(inputAlloc);
+      blur.forEach(outputAlloc);
 
-    // The intrinsic accepts radii above 0 and up to 25; other values throw.
-    blur.setRadius(blurRadius);
-    blur.setInput(inputAlloc);
-    blur.forEach(outputAlloc);
-
-    // The result must be copied out before the RenderScript context is destroyed.
-    outputAlloc.copyTo(bitmap);
-    renderScript.destroy();
+      // The result must be copied out before the RenderScript context is destroyed.
+      outputAlloc.copyTo(bitmap);
+    } finally {
+      renderScript.destroy();
+    }
 
     return bitmap;
   }
