@@ -212,9 +212,9 @@ public class TLV {
                 }
                 else if ( (lengthIdBuffer[0] & (byte)0x82) == (byte) 0x82)
                 {
-                    // The two-byte length form is accepted only when exactly two bytes remain, so
-                    // such a header must end the stream.
-                    if (inputStream.available() != 2 )
+                    // The two-byte length form needs at least two bytes to remain, so
+                    // that both length bytes are present.
+                    if (inputStream.available() < 2 )
                         return null;
                     inputStream.read(lengthIdBuffer);
                     inputStream.read(retLengthIdBuffer);
