@@ -41,7 +41,7 @@ public class TransactionContext {
      * seen by later ones. Returns null when the token ID differs.
      */
     private HashMap<Tag, TLV> getCardDataTLVcache (String tokenID) {
-        synchronized (this) {
+        synchronized (TransactionContext.class) {
             if (_tokenID.compareTo(tokenID) == 0) {
                 return _TLVs;
             }
@@ -64,10 +64,15 @@ public class TransactionContext {
                         AppLog.logError(LOGTAG, "Get the encrypted date from card data : " + cardData.getEncryptedTLVs());
                         claerCardTLV = DekManager.decryptWithStoredDek(cardData.getEncryptedTLVs());
 
-                        AppLog.logError(LOGTAG, "Token ID " + tokenID + " : card data decrypted");
-                        _tokenID = tokenID;
-                        _TLVs.clear();
-                        TransactionContext.parseTLV(_TLVs, claerCardTLV);
+                        if (claerCardTLV != null) {
+                            AppLog.logError(LOGTAG, "Token ID " + tokenID + " : card data decrypted");
+                            HashMap<Tag, TLV> newTLVs = new HashMap<>();
+                            TransactionContext.parseTLV(newTLVs, claerCardTLV);
+                            _TLVs = newTLVs;
+                            _tokenID = tokenID;
+                        } else {
+                            AppLog.logError(LOGTAG, "null clearCardTLV in trying to set cache");
+                        }
                     }
                     else {
                         AppLog.logError(LOGTAG, "Null card data in trying to set cache");
