@@ -209,8 +209,10 @@ public class CardService {
             }
         } catch (SQLException e) {
             AppLog.logError(LOGTAG, "Sql exception");
+            throw new NoCardException();
         } catch (DBNotInitialisedException e) {
             AppLog.logError(LOGTAG, "DB not initialised exception");
+            throw new NoCardException();
         }
     }
 }
