@@ -104,7 +104,10 @@ public class CardImageLoader {
         try {
             cardName = cardName.toLowerCase();
             String color_key = "color_" + cardName;
-            HceApiService.getInstance().getContext().getResources().getIdentifier(color_key.toLowerCase(), "color", HceApiService.getInstance().getContext().getPackageName());
+            int resourceId = HceApiService.getInstance().getContext().getResources().getIdentifier(color_key.toLowerCase(), "color", HceApiService.getInstance().getContext().getPackageName());
+            if (resourceId > 0) {
+                return HceApiService.getInstance().getContext().getResources().getColor(resourceId);
+            }
             String color = "red";
 
             return Color.parseColor(color);
