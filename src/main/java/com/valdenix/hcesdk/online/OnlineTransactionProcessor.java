@@ -441,7 +441,7 @@ public class OnlineTransactionProcessor {
 				.get(Tag.TRANSACTION_TYPE).getDataAsHex());
 
 		// The insert runs first, so if it throws, the token is not deleted. A failure in either
-		// step is only logged, and the response is still returned.
+		// step is logged, and no response is returned.
 		try {
 			// Store the transaction, then remove the used token
 			DataStore.getInstance().insertTransaction(transactionData);
@@ -451,11 +451,13 @@ public class OnlineTransactionProcessor {
 			e.printStackTrace();
 			AppLog.logError(LOG_TAG,
 					"Exception in saving transaction data 1");
+			return null;
 
 		} catch (SQLException e) {
 			e.printStackTrace();
 			AppLog.logError(LOG_TAG,
 					"Exception in saving transaction data 2");
+			return null;
 		}
 
 		// housekeeping after the transaction
