@@ -68,7 +68,7 @@ class RoundedDashView @JvmOverloads constructor(
                 paint.color = ContextCompat.getColor(context,R.color.transparent)
             }
             else{
-                paint.color = ContextCompat.getColor(context,R.color.concrete)
+                paint.color = color
             }
             canvas.drawCircle(startX, radius.toFloat(), radius.toFloat(), paint)
             startX += radius + space
