@@ -100,9 +100,9 @@ object SmartAccountSession {
         userId = otp.userID.orEmpty()
         relationshipId = otp.relationshipId.orEmpty()
         email = otp.smartAccountData?.email.orEmpty()
-        // When smartAccountData is null, this stores the text "null" rather than an empty string,
-        // because toString on a null receiver returns "null".
-        ID = otp.smartAccountData?.id.toString()
+        // When smartAccountData is null, this stores an empty string, because the safe call ends
+        // before orEmpty.
+        ID = otp.smartAccountData?.id?.toString().orEmpty()
         mobileNumber = otp.smartAccountData?.mobileNumber.orEmpty()
         email = otp.smartAccountData?.email.orEmpty()
         referralCode = otp.smartAccountData?.referralCode.orEmpty()
