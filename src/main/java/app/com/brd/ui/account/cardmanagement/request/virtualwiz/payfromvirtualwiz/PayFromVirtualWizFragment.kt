@@ -180,6 +180,11 @@ class PayFromVirtualWizFragment : BaseFragmentWithVm<PayFromVirtualWizViewModel>
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
