@@ -27,9 +27,9 @@ internal class AccountMaintenanceEventHandler(
             ActionEvents.OnContinueClick -> {
                 DialogBox.okCancel(
                     title = fragment.getString(app.com.brd.R.string.alert),
-                    message = fragment.getString(app.com.brd.R.string.receive_via_email),
+                    message = fragment.getString(app.com.brd.R.string.how_would_you_like_to_receive_your_certificate),
                     positiveText = fragment.getString(app.com.brd.R.string.download_now),
-                    negativeText = fragment.getString(app.com.brd.R.string.how_would_you_like_to_receive_your_certificate),
+                    negativeText = fragment.getString(app.com.brd.R.string.receive_via_email),
                     onNegativeClick = { fragment.viewModel.receiveViaEmail() },
                     onPositiveClick = {
                         fragment.viewModel.downloadPDF()
@@ -40,9 +40,9 @@ internal class AccountMaintenanceEventHandler(
             ActionEvents.ShowAlertDialog -> {
                 DialogBox.okCancel(
                     title = fragment.getString(app.com.brd.R.string.alert),
-                    message = fragment.getString(app.com.brd.R.string.update_email_address),
+                    message = fragment.getString(app.com.brd.R.string.no_email_found_please_download_your_certificate_or_update_your_email_address),
                     positiveText = fragment.getString(app.com.brd.R.string.download_now),
-                    negativeText = fragment.getString(app.com.brd.R.string.no_email_found_please_download_your_certificate_or_update_your_email_address),
+                    negativeText = fragment.getString(app.com.brd.R.string.update_email_address),
                     onNegativeClick = { fragment.startProfileManagementActivity() },
                     onPositiveClick = { fragment.viewModel.downloadPDF() }
                 ).show(fragment.childFragmentManager)
