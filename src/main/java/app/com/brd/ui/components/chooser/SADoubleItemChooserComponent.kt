@@ -25,6 +25,8 @@ class SADoubleItemChooserComponent(
 
     private var isExpanded = false
 
+    private var selectedItem: Pair<String, String>? = null
+
     private var adapter: SaDoubleSearchItemAdapter
 
     init {
@@ -130,6 +132,7 @@ class SADoubleItemChooserComponent(
      */
     private fun setSelectedValue(selectedPair: Pair<String, String>?) {
         if (selectedPair != null) {
+            selectedItem = selectedPair
             if (canSearch) {
                 binding.searchView.visibility = View.GONE
                 binding.searchView.isIconified = true
@@ -150,6 +153,7 @@ class SADoubleItemChooserComponent(
         }
         // Indexes the full items list, not the filtered list the adapter is showing.
         val selectedPair = items[selectedIndex]
+        selectedItem = selectedPair
         if (canSearch) {
             binding.searchView.visibility = View.GONE
             binding.searchView.isIconified = true
@@ -233,9 +237,12 @@ class SADoubleItemChooserComponent(
 
     /**
      * Finds the selection by matching the shown text against each item's first value. It gives -1
-     * while the title is shown or nothing matches, and the first index if two items share that
-     * text.
+     * while the title is shown or nothing matches; while the last chosen item's first value is
+     * shown it gives that item's index, else the first index if two items share that text.
      */
-    private fun getSelectionPosition() =
-        items.indexOfFirst { it.first == binding.selectionValue.text.toString() }
+    private fun getSelectionPosition(): Int {
+        val selectedIndex = selectedItem?.let { items.indexOf(it) } ?: -1
+        if (selectedIndex != -1 && selectedItem?.first == binding.selectionValue.text.toString()) return selectedIndex
+        return items.indexOfFirst { it.first == binding.selectionValue.text.toString() }
+    }
 }
