@@ -34,6 +34,7 @@ class DoubleItemChooserComponent(
         private val actionState: (Boolean, Int) -> Unit
 ) : OnClickListener {
     private var isExpanded = false
+    private var selectedItem: Pair<String, String>? = null
     private lateinit var adapter: DoubleSearchItemAdapter
 
     init {
@@ -144,6 +145,7 @@ class DoubleItemChooserComponent(
     private fun setSelectedValue(item: Pair<String, String>?) {
         // A null item leaves the current selection as it is.
         item ?: return
+        selectedItem = item
         if (canSearch) {
             binding.searchView.visibility = View.GONE
             binding.searchView.isIconified = true
@@ -160,6 +162,7 @@ class DoubleItemChooserComponent(
         if (position == RecyclerView.NO_POSITION)
             return
         val item = items[position]
+        selectedItem = item
 
         if (canSearch) {
             binding.searchView.visibility = View.GONE
@@ -238,9 +241,12 @@ class DoubleItemChooserComponent(
 
     /**
      * Matches by the shown text, so this is NO_POSITION (-1) while the title is still shown or the
-     * text matches no item. With duplicate first values, the first match wins.
+     * text matches no item. While the last chosen item's first value is shown, its own index is
+     * returned; otherwise the first match wins.
      */
     private fun getSelectionPosition(): Int {
+        val selectedIndex = selectedItem?.let { items.indexOf(it) } ?: RecyclerView.NO_POSITION
+        if (selectedIndex != RecyclerView.NO_POSITION && selectedItem?.first == binding.selectionValue.text.toString()) return selectedIndex
         return items.indexOfFirst {
             it.first == binding.selectionValue.text.toString()
         }

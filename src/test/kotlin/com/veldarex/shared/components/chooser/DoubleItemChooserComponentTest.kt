@@ -60,6 +60,21 @@ class DoubleItemChooserComponentTest {
     }
 
     @Test
+    fun pickingTheLaterOfTwoItemsWithTheSameTitleReportsItsOwnPosition() {
+        val binding = chooserBinding()
+        val states = mutableListOf<Pair<Boolean, Int>>()
+        val branches = listOf("Main Branch" to "Karachi", "Main Branch" to "Lahore")
+        DoubleItemChooserComponent(binding, "Select branch", canSearch = false, items = branches) { expanded, position ->
+            states += expanded to position
+        }
+        binding.selectItem.performClick()
+        assertEquals(2, binding.recyclerViewSearchItems.titles().size)
+        binding.recyclerViewSearchItems.getChildAt(1).performClick()
+        idle()
+        assertEquals(false to 1, states.last())
+    }
+
+    @Test
     fun searchMatchesEitherValueIgnoringCase() {
         val binding = chooserBinding()
         DoubleItemChooserComponent(binding, "Select network", items = items) { _, _ -> }
