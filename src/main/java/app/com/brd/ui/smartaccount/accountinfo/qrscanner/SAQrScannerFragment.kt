@@ -391,9 +391,9 @@ class SAQrScannerFragment : BaseFragment(R.layout.fragment_qr_scan) {
         result.data?.let { data ->
           val uri = data.data
           if (uri != null) {
-            val bitmap = BitmapFactory.decodeStream(
-              requireActivity().contentResolver.openInputStream(uri)
-            )
+            val bitmap = requireActivity().contentResolver.openInputStream(uri).use {
+              BitmapFactory.decodeStream(it)
+            }
             lifecycleScope.launch {
               val result = Utils.readQRFromImage(bitmap!!)
               if (!result.isNullOrBlank()) {

@@ -185,7 +185,7 @@ class SendMoneyQRFragment :
         ) { imageDetails ->
             if (imageDetails.resultCode == RESULT_OK) {
                 imageDetails.data?.data?.let { uri ->
-                    val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(uri))
+                    val bitmap = requireActivity().contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                     lifecycleScope.launch {
                         val image = InputImage.fromBitmap(bitmap, 0)
                         val scanner = BarcodeScanning.getClient()
