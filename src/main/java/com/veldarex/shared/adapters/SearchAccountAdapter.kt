@@ -29,6 +29,8 @@ class SearchAccountAdapter(val hasRdaAccounts:Boolean=false,val hideAmount:Boole
                 textAmount.gone()
             }else{
                 // RDA and FCY rows show unformattedCurrency. All other rows show currency.
+                textCcy.visible()
+                textAmount.visible()
                 textCcy.text= if(hasRdaAccounts || isFCYAccount) {item.unformattedCurrency} else {item.currency}
                 textAmount.text=item.balance.formatAmount()
             }

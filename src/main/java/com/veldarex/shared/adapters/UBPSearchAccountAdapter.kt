@@ -24,6 +24,7 @@ import com.veldarex.shared.extensions.removeWord
 import com.veldarex.shared.extensions.setSingleClickListener
 import com.veldarex.shared.extensions.toTitleCase
 import com.veldarex.shared.extensions.ubpMaskCardNumber
+import com.veldarex.shared.extensions.visible
 import java.lang.reflect.Method
 import app.reflect.CharIntHolder
 import reflect.MethodLookup
@@ -71,6 +72,8 @@ class UBPSearchAccountAdapter(
                         charArrayOf())
                     textAccountNumber.text = "${info.accountTypeDesc.removeWord(cardWord)}$separator${info.accountNo.ubpMaskCardNumber(ATMCard.MaskType.CENTER, true)}"
                     if(info.creditCardBalance.isNotEmpty()) {
+                        textCcy.visible()
+                        textAmount.visible()
                         textCcy.text = info.unformattedCurrency
                         textAmount.text = info.creditCardBalance.formatAmount()
                     } else {
@@ -84,6 +87,8 @@ class UBPSearchAccountAdapter(
                         charArrayOf())
                     textAccountNumber.text = "${info.accountTypeDesc}$separator${info.accountNo.ubpMaskCardNumber(ATMCard.MaskType.LEFT)}"
                     if(info.balance.isNotEmpty() && !hideAmount) {
+                        textCcy.visible()
+                        textAmount.visible()
                         textCcy.text = info.unformattedCurrency
                         textAmount.text = info.balance.formatAmount()
                     } else {
