@@ -34,9 +34,9 @@ class DoubleSearchItemAdapter(
                 title.text = item.first
                 subtitle.text = item.second
                 root.setSingleClickListener {
-                    // The item is looked up by the holder's position at click time rather than
-                    // captured in bind, so it follows the list as it stands when tapped.
-                    func(getItem(adapterPosition))
+                    // Passes the item that was bound to this row, so the callback gets the
+                    // item the user tapped.
+                    func(item)
                 }
             }
         }

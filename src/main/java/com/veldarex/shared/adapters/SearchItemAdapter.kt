@@ -25,8 +25,8 @@ class SearchItemAdapter(private val func:(String,Int)->Unit):ListAdapter<String,
          */
         init {
             item.setSingleClickListener{
-                val text=getItem(adapterPosition)
-                func(text,adapterPosition)
+                val pos=adapterPosition
+                if(pos!=RecyclerView.NO_POSITION) func(getItem(pos),pos)
             }
         }
     }
