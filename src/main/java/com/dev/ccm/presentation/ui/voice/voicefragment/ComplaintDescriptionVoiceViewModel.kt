@@ -30,6 +30,7 @@ class ComplaintDescriptionVoiceViewModel(
 
     private val _state = MutableStateFlow(ComplaintScreenState())
     val state: StateFlow<ComplaintScreenState> = _state.asStateFlow()
+    private var pendingTicketId = ""
 
     /**
      * With no replay or buffer, events emitted while nothing is collecting are dropped rather than
@@ -109,7 +110,7 @@ class ComplaintDescriptionVoiceViewModel(
 
             // If an earlier submission left a complaint KUID, submit its repro steps again
             if (_state.value.bugKuid.isNotEmpty()) {
-                submitReproSteps(_state.value.bugKuid)
+                submitReproSteps(_state.value.bugKuid, pendingTicketId)
                 return@fiVmScopeLaunch
             }
 
@@ -131,8 +132,8 @@ class ComplaintDescriptionVoiceViewModel(
 
     /**
      * Launches its own coroutine, so callers never wait for it. On failure the KUID is kept in
-     * state so the next submit retries it, and on success it is cleared. Retries pass no ticket
-     * id, so their success dialog gets an empty one.
+     * state so the next submit retries it, and on success it is cleared. Retries pass the ticket
+     * id kept from the failed attempt.
      */
     private fun submitReproSteps(bugKuid: String, ticketId: String = "") {
         fiVmScopeLaunch {
@@ -145,6 +146,7 @@ class ComplaintDescriptionVoiceViewModel(
                     _uiEvents.emit(UiEventNew.ShowSuccessDialog(ticketId, isSuggestion))
                 }
                 is Resource.Invalid -> {
+                    pendingTicketId = ticketId
                     _state.update { it.copy(bugKuid = bugKuid, dialogState = ComplaintDialogState.Error) }
                     _uiEvents.emit(UiEventNew.ShowErrorDialog(result.errorModel?.title ?: "", result.errorModel?.description ?: ""))
                 }

@@ -126,8 +126,8 @@ class ComplaintDescriptionVoiceViewModelTest {
         assertEquals("c-1", screen.vm.state.value.bugKuid)
 
         screen.submit(dialogs = 2)
-        // The retry carries no ticket id.
-        assertEquals(UiEventNew.ShowSuccessDialog("", false), screen.events.last())
+        // The retry carries the ticket id of the complaint filed first.
+        assertEquals(UiEventNew.ShowSuccessDialog("TKT-1", false), screen.events.last())
         assertEquals(1, screen.endpoints.complaints.size)
         assertEquals(listOf("c-1", "c-1"), screen.endpoints.stepsFor)
         assertEquals("", screen.vm.state.value.bugKuid)
