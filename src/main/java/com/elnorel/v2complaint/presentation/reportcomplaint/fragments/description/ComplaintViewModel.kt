@@ -48,6 +48,7 @@ class ComplaintViewModel constructor(
     ))
 
     private var mSelectedPosition =  -1
+    private var pendingTicketId = ""
 
     init {
         handleIntent()
@@ -212,10 +213,9 @@ class ComplaintViewModel constructor(
         state.value = state.value.copy(dialogState = ReportEvent.Progress)
 
         // A non-empty bugKuid means an earlier attempt created the complaint but the repro steps
-        // failed, so a retry only resends the steps. The ticketId then defaults to empty in the
-        // Success event.
+        // failed, so a retry only resends the steps with the ticketId kept from that attempt.
         if(state.value.bugKuid.isNotEmpty()) {
-            submitReproSteps(state.value.bugKuid)
+            submitReproSteps(state.value.bugKuid, pendingTicketId)
         }else{
             when (val response = submitComplaintReportUseCase.invoke(
                 title = event.bugTitle,
@@ -239,6 +239,7 @@ class ComplaintViewModel constructor(
         when (val response = submitComplaintReproStepsUseCase.invoke(kuid)) {
             is Resource.Invalid -> {
                 // Keeps the kuid so the next submit skips creating a second complaint.
+                pendingTicketId = ticketId
                 state.value = state.value.copy(dialogState = ReportEvent.Failed(response.errorModel), bugKuid = kuid)
             }
             is Resource.Valid -> {

@@ -98,7 +98,7 @@ class ComplaintViewModelTest {
         assertEquals("c-7", vm.state.value.bugKuid)
 
         vm.state.value = vm.state.value.copy(dialogState = ReportEvent.Empty)
-        assertEquals(ReportEvent.Success("Complaint received"), vm.submit())
+        assertEquals(ReportEvent.Success("Complaint received", "TKT-42"), vm.submit())
         assertEquals(1, endpoints.complaints.size)
         assertEquals(listOf("c-7", "c-7"), endpoints.stepsFor)
         assertEquals("", vm.state.value.bugKuid)
