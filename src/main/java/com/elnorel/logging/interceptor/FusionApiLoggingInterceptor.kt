@@ -36,6 +36,8 @@ import com.elnorel.shared.utils.HostAppData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.Request
 
 class FusionApiLoggingInterceptor : okhttp3.Interceptor {
@@ -416,6 +418,8 @@ private fun createNetStatInterceptorModel(
     return logsJson
 }
 
+private val netStatsSubmitMutex = Mutex()
+
 private fun performNetStatsOperation(
     useCaseNetworkLog: NetworkLogUseCase,
     useCaseNetStats:SubmitNetStatsUseCase,
@@ -440,7 +444,9 @@ private fun performNetStatsOperation(
             val networkCallObj = networkStatsPayLoad.toString().removeSpaces()
             useCaseNetworkLog(netStatId, "network-stats", networkCallObj)
             // Codes of 400 and above count as failures: 404 gives true, 399 gives false.
-            useCaseNetStats(responseCode>399)
+            netStatsSubmitMutex.withLock {
+                useCaseNetStats(responseCode>399)
+            }
         }
     }
 }
