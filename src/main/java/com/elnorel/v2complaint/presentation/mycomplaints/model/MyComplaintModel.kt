@@ -85,14 +85,13 @@ data class MyComplaintModel(
      */
     private val screenshots : MutableList<AttachmentDto>
         get() = mutableListOf<AttachmentDto>().apply {
-            // An empty images string still splits into one empty entry, so the default "" yields
-            // one PICTURE item; only null yields none.
-            images?.split(",")?.map { AttachmentDto(it, AttachmentType.PICTURE) }?.let { addAll(it.toList()) }
+            // Empty entries are skipped, so the default "" and null both yield no PICTURE items.
+            images?.split(",")?.filter { it.isNotEmpty() }?.map { AttachmentDto(it, AttachmentType.PICTURE) }?.let { addAll(it.toList()) }
         }
 
     private val videos: MutableList<AttachmentDto>
         get() = mutableListOf<AttachmentDto>().apply {
-            videoAttachments?.split(",")?.map { AttachmentDto(it, AttachmentType.VIDEO) }?.let { addAll(it.toList()) }
+            videoAttachments?.split(",")?.filter { it.isNotEmpty() }?.map { AttachmentDto(it, AttachmentType.VIDEO) }?.let { addAll(it.toList()) }
         }
 
     /**
