@@ -54,9 +54,8 @@ data class BugDetailsResponse(
 
         fun getScreenshots(): MutableList<AttachmentDto> {
             var screenshots = mutableListOf<AttachmentDto>()
-            // There is no blank check here, so an empty images string still yields one picture
-            // with an empty url.
-            images?.split(",")?.forEach { imageUrl ->
+            // Blank input gives no picture, not one entry with an empty url.
+            images?.takeIf { it.isNotBlank() }?.split(",")?.forEach { imageUrl ->
                 screenshots.add(
                     AttachmentDto(
                     url = imageUrl,
