@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.BugDetailsModel
 import com.elnorel.v2.domain.repo.IBugDetailsRepo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repository for the bug-details call. Every outcome becomes a Resource, and applyApiLog receives
@@ -124,6 +125,8 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e2: Exception) {
             e2.printStackTrace()
             dResources = Resource.Invalid<BugDetailsResponse>(

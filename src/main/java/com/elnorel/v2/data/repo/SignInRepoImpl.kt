@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.SignInModel
 import com.elnorel.v2.domain.repo.ISignInRepo
+import kotlin.coroutines.cancellation.CancellationException
 
 class SignInRepoImpl(apiService: FusionInspectApiService) : BaseRepository(apiService),
     ISignInRepo {
@@ -102,6 +103,8 @@ class SignInRepoImpl(apiService: FusionInspectApiService) : BaseRepository(apiSe
                     ApiErrorHandler.getErrorModel(apiResponse, Gson()).toErrorModel(apiResponse.code())
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             -1 to Resource.Invalid<SignInResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(e)))
