@@ -65,9 +65,10 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
                 try {
                     val encryptedResponse = respBody["res"].asString
                     decryptedResponseJson = encryptedResponse.fiDecrypt()
-                    if (FusionUtils.isDevBuildSDK())
+                    if (FusionUtils.isDevBuildSDK()) {
                         Log.e(TAG, "Decrypted response $decryptedResponseJson")
-                    Log.e(TAG, "Decrypted response API $decryptedResponseJson")
+                        Log.e(TAG, "Decrypted response API $decryptedResponseJson")
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -153,9 +154,10 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
                 try {
                     val encrptResp = body["res"].asString
                     decryptedResp = encrptResp.fiDecrypt()
-                    if (FusionUtils.isDevBuildSDK())
+                    if (FusionUtils.isDevBuildSDK()) {
                         Log.e(TAG, "Decrypted response $decryptedResp")
-                    Log.e(TAG, "Decrypted response API $decryptedResp")
+                        Log.e(TAG, "Decrypted response API $decryptedResp")
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -81,8 +81,8 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
                         rest = res.fiDecrypt()
                         if (FusionUtils.isDevBuildSDK()) {
                             Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response $rest")
+                            Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response API $rest")
                         }
-                        Log.e(BaseRepository::class.simpleName ?: "TAG", "Decrypted response API $rest")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

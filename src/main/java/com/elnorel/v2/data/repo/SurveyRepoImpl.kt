@@ -57,7 +57,9 @@ internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseReposit
                         }
 
                         val logMsg = "Decrypted response API $decryptedResult"
-                        Log.e(BaseRepository::class.simpleName ?: "TAG", logMsg)
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e(BaseRepository::class.simpleName ?: "TAG", logMsg)
+                        }
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }

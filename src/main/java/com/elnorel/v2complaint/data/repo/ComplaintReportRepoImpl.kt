@@ -80,7 +80,9 @@ class ComplaintReportRepoImpl(
                             Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log)
                         }
                         val log1 = "Decrypted response API $decRes"
-                        Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log1)
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log1)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -183,7 +185,9 @@ class ComplaintReportRepoImpl(
                             Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log1)
                         }
                         val log2 = "Decrypted response API $decRes"
-                        Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log2)
+                        if (FusionUtils.isDevBuildSDK()) {
+                            Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log2)
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
