@@ -59,8 +59,8 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
                 )
             } else if (dResponseCode == 200) {
                 try {
-                    // Without a string "res" field this throws into the catch below, leaving
-                    // dDecryptedJsonStr empty so the encrypted path has nothing to parse.
+                    // Without a string "res" field this throws into the catch below, which ends
+                    // the call when encryption is on.
                     val encryptedContent = jsonObject["res"].asString
                     dDecryptedJsonStr = encryptedContent.fiDecrypt()
                     if (FusionUtils.isDevBuildSDK()) {
@@ -77,6 +77,7 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
                     }
                 } catch (e2: Exception) {
                     e2.printStackTrace()
+                    if (isEncryptionEnabled) throw e2
                 }
 
 
