@@ -92,7 +92,7 @@ class EditorView(context: Context, attrs: AttributeSet?) : CardView(context, att
     private val imagePaint = Paint()
 
     // Maps the loaded image onto the full size of this view
-    private val imageMatrix: Matrix by lazy {
+    private val imageMatrix: Matrix get() = run {
         Matrix().apply {
             setRectToRect(
                 RectF(0f, 0f, (image?.width ?: 0).toFloat(), (image?.height ?: 0).toFloat()),
