@@ -19,7 +19,7 @@ fun Context.uriToFile(uri: Uri): File? {
     val extension = contentResolver.getUriExtension(uri)
 
     // A random UUID name keeps repeated copies of one uri from overwriting each other.
-    val outFile = File(cacheDir.path, "${UUID.randomUUID()}.$extension")
+    val outFile = File(cacheDir.path, "${UUID.randomUUID()}${extension?.let { ".$it" } ?: ""}")
     outFile.writeBytes(bytes)
     return outFile
 }
