@@ -45,10 +45,12 @@ class InstitutionAdapter(
     inner class ViewHolder(val binding: ItemEducationPaymentInstitutionsBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            // The listener is attached once per holder and reads layoutPosition at click time, so
-            // a recycled holder reports the item it currently shows.
+            // The listener is attached once per holder and reads bindingAdapterPosition at click
+            // time, so a recycled holder reports the item it currently shows.
             binding.card.setSingleClickListener {
-                val item = getItem(layoutPosition)
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setSingleClickListener
+                val item = getItem(position)
                 func.invoke(item)
             }
         }

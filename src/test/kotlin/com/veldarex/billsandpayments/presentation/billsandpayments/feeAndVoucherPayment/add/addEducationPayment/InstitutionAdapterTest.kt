@@ -49,4 +49,28 @@ class InstitutionAdapterTest {
         second.card.performClick()
         assertEquals(listOf("4"), chosen.map { it.tTID })
     }
+
+    @Test
+    fun aTapBeforeTheNextLayoutReportsTheInstitutionTheRowShows() {
+        val chosen = mutableListOf<Table>()
+        val adapter = InstitutionAdapter { chosen += it }.apply { setHasStableIds(true) }
+        val list = RecyclerView(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)).apply {
+            layoutManager = LinearLayoutManager(context)
+            this.adapter = adapter
+        }
+        val city = institution("3", "city  SCHOOL", "CITY SCHOOLS LTD")
+        val beacon = institution("4", "beacon HOUSE", "BEACONHOUSE")
+        adapter.submitList(listOf(city, beacon))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val cityRow = ItemEducationPaymentInstitutionsBinding.bind(list.getChildAt(0))
+
+        // A search result puts a new institution above the city school; the tap comes before the list is laid out again.
+        val searched = listOf(institution("5", "lahore GRAMMAR", "LGS"), city, beacon)
+        adapter.submitList(searched)
+        repeat(200) { if (adapter.currentList != searched) { Thread.sleep(5); shadowOf(android.os.Looper.getMainLooper()).idle() } }
+        cityRow.card.performClick()
+        assertEquals(listOf("3"), chosen.map { it.tTID })
+    }
 }
