@@ -64,6 +64,11 @@ class FeeAndVoucherPayFragment :
         registerBackPress { buildOutAnimation { navigateBack() } }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {
         buildOut(
             AnimModel(heading, ComponentAnimation.HEADING),
