@@ -111,8 +111,8 @@ class PayWizTopUpFragment : BaseFragmentWithVm<PayWizTopUpViewModel>(
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
