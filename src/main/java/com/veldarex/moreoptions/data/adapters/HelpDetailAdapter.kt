@@ -80,9 +80,9 @@ class HelpDetailAdapter(
             oldItem: QuestionAnswerModel.QuestionAnswerList,
             newItem: QuestionAnswerModel.QuestionAnswerList
         ): Boolean {
-            // Rows are matched by category, so areContentsTheSame decides whether a matched row is
-            // rebound.
-            return oldItem.category == newItem.category
+            // Rows are matched by category and question, so areContentsTheSame decides whether a
+            // matched row is rebound.
+            return oldItem.category == newItem.category && oldItem.question == newItem.question
         }
 
         override fun areContentsTheSame(
