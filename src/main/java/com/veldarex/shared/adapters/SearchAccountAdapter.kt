@@ -37,6 +37,7 @@ class SearchAccountAdapter(val hasRdaAccounts:Boolean=false,val hideAmount:Boole
             // This runs after the balance branch, so showCcy overrides it: the currency is shown
             // and the amount hidden, even when the balance is empty or hideAmount is set.
             if (showCcy) {
+                textCcy.text= if(hasRdaAccounts || isFCYAccount) {item.unformattedCurrency} else {item.currency}
                 textCcy.visible()
                 textAmount.gone()
             }
