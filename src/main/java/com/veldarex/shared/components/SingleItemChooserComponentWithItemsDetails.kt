@@ -35,7 +35,7 @@ class SingleItemChooserComponentWithItemsDetails(
             // isExpanded must be false before actionState and setSelectionValueTextDimension run,
             // since both depend on the collapsed state.
             actionState(false, getSelectionPosition())
-            onItemClick?.invoke(position)
+            onItemClick?.invoke(items.indexOf(item))
             if (!showIcon) {
                 setSelectionValueTextDimension()
             }
@@ -162,8 +162,8 @@ class SingleItemChooserComponentWithItemsDetails(
         }
         binding.arrow.visible()
         binding.selectionName.visibility = View.VISIBLE
-        binding.selectionValue.text = details.title
-        binding.selectionName.text = details.subtitle
+        binding.selectionValue.text = details.subtitle
+        binding.selectionName.text = details.title
     }
 
     override fun onClick(v: View?) {
