@@ -173,6 +173,13 @@ class DoubleItemChooserComponent(
         binding.arrow.visible()
         binding.selectionName.visibility = VISIBLE
         binding.selectionValue.text = item.first
+        if (isExpanded) {
+            isExpanded = false
+            actionState.invoke(false, getSelectionPosition())
+            if (!showIcon) {
+                setSelectionValueTextDimension()
+            }
+        }
     }
 
 
