@@ -201,8 +201,9 @@ class PayAnyoneAccountChooserComponent(
                     binding.apply {
                         selectionName.visibility = View.GONE
                         accountNumber.visibility = View.GONE
-                        accountTitle.text =
-                            accounts[getSelectionPosition()].accountName.toTitleCase().justName()
+                        accounts.getOrNull(getSelectionPosition())?.let {
+                            accountTitle.text = it.accountName.toTitleCase().justName()
+                        }
                         // These flips invert whatever is currently shown, so the list, arrow and
                         // search view must start out in matching states to stay in step.
                         recyclerView.visibility =
