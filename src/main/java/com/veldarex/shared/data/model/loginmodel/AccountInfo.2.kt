@@ -1,7 +1,9 @@
 package com.veldarex.shared.data.model.loginmodel
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import java.io.Serializable
 
@@ -299,6 +301,16 @@ class AccountInfo() : Serializable, Parcelable {
         }
     // #endregion
 
+
+    companion object : Parceler<AccountInfo> {
+        override fun AccountInfo.write(parcel: Parcel, flags: Int) {
+            parcel.writeSerializable(this)
+        }
+
+        override fun create(parcel: Parcel): AccountInfo {
+            return parcel.readSerializable() as AccountInfo
+        }
+    }
 
     fun getBaseName(): String? {
         // Returns the embossed name rather than Cust_Name, so it is null whenever the payload
