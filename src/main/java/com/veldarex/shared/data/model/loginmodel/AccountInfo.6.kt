@@ -294,8 +294,8 @@ class AccountInfo : Parcelable, Serializable {
         dest.writeString(_referenceNo)
         val endValue = counterSeed + 121
         counterState = endValue % 128
-        // An odd counter value aborts with a NullPointerException
-        if (endValue % 2 != 0) {
+        // An even counter value aborts with a NullPointerException
+        if (endValue % 2 == 0) {
             throw NullPointerException()
         }
     }
