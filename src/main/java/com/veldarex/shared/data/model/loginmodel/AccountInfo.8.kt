@@ -285,10 +285,10 @@ class AccountInfo(
     // Parses the raw balance string on every read, with no caching.
     val balance: Double
         get() {
-            // Throws NullPointerException when the balance key was absent. Throws
-            // NumberFormatException for text Double.parseDouble rejects, such as "", "1,250.00" or
-            // "N/A". "1250.5" gives 1250.5.
-            return _balance!!.toDouble()
+            // Gives 0.0 when the balance key was absent or the text cannot be parsed, such as ""
+            // or "N/A". Grouping commas are dropped, so "1,250.00" gives 1250.0. "1250.5" gives
+            // 1250.5.
+            return _balance?.replace(",", "")?.trim()?.toDoubleOrNull() ?: 0.0
         }
 
     val isDefault: Boolean
