@@ -320,6 +320,7 @@ data class GetBill(
             parcel.writeString(billType?.name)
             parcel.writeInt(if (isSelected) 1 else 0)
             parcel.writeString(detailBillId)
+            parcel.writeInt(if (isMultiMode) 1 else 0)
             parcel.writeInt(if (isComingFromListOfAccounts) 1 else 0)
             parcel.writeString(outstandingBalance)
         }
@@ -353,6 +354,7 @@ data class GetBill(
                     billType = parcel.readString()?.let { BillType.valueOf(it) },
                     isSelected = parcel.readInt() != 0,
                     detailBillId = parcel.readString(),
+                    isMultiMode = parcel.readInt() != 0,
                     isComingFromListOfAccounts = parcel.readInt() != 0,
                     outstandingBalance = parcel.readString()
                 )
