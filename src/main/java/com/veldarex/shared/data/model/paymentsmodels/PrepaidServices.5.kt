@@ -278,9 +278,6 @@ class PrepaidServices : Parcelable {
             dest.writeString(_ttName)
             val last = parityCounter + 119
             parityState = last % 128
-            if (last % 2 != 0) {
-                throw ArithmeticException("/ by zero")
-            }
         }
 
         /**
