@@ -28,15 +28,16 @@ import kotlinx.parcelize.Parcelize
 class PaymentSuccessDialogFragment :
     BaseBottomSheetDialogFragment<FragmentTwaPaymentSuccessDialogBinding>(FragmentTwaPaymentSuccessDialogBinding::inflate) {
 
+    private var onClose: () -> Unit = {}
+
     companion object {
         private val EXTRA_MODEL: String = Model::class.java.name
-        private var onClose: () -> Unit = {}
 
         fun display(model: Model, onClose: () -> Unit): PaymentSuccessDialogFragment {
             val args = Bundle()
             args.putParcelable(EXTRA_MODEL, model)
-            this.onClose = onClose
             val fragment = PaymentSuccessDialogFragment()
+            fragment.onClose = onClose
             fragment.arguments = args
             return fragment
         }
