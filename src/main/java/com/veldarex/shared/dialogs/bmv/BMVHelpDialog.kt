@@ -21,8 +21,8 @@ class BMVHelpDialog : FullScreenDialogFragment() {
 
     companion object {
         /**
-         * Held in the companion, so every instance shares one callback; each display call replaces
-         * it and nothing here clears it.
+         * Held in the companion, so the dialog that the system recreates on rotation still has it;
+         * each display call replaces it, and onDestroy clears it once the dialog is gone for good.
          */
         private var onVerifyAtBranchClick: (() -> Unit)? = null
 
@@ -74,5 +74,10 @@ class BMVHelpDialog : FullScreenDialogFragment() {
         super.onDestroyView()
         // Drops the view reference so the binding does not outlive the destroyed view.
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) onVerifyAtBranchClick = null
     }
 }
