@@ -21,7 +21,7 @@ class AutoLoanDetailsFragment :
     private var _binding: FragmentAutoLoanDetailsBinding? = null
 
     /**
-     * This throws if read before onViewCreated binds the view or after onDestroy clears it.
+     * This throws if read before onViewCreated binds the view or after onDestroyView clears it.
      */
     private val binding: FragmentAutoLoanDetailsBinding
         get() = _binding!!
@@ -87,10 +87,9 @@ class AutoLoanDetailsFragment :
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The binding is cleared here rather than in onDestroyView, so it keeps the view until the
-        // fragment itself is destroyed.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is cleared when the view is destroyed, so it does not outlive the view.
         _binding = null
     }
 }
