@@ -66,12 +66,16 @@ class AutoLoanListAdapter(private val onItemClick: (GetCarAutoLoanListModel.Data
         fun bind(payee: GetCarAutoLoanListModel.DataTable) {
             with(binding) {
                 // insertedOn must be non-null or binding throws. When the date cannot be split,
-                // the three date fields are left as they are.
+                // the three date fields are cleared.
                 val breakDownLoanDate = SPHelper.getBreakDownLoanDate(payee.insertedOn!!)
                 breakDownLoanDate?.let {
                     monthName.text = it.month
                     monthDay.text = it.day
                     year.text = it.year
+                } ?: run {
+                    monthName.text = ""
+                    monthDay.text = ""
+                    year.text = ""
                 }
 
                 carMakeModel.text = "${payee.carMake} ${payee.carModel}"
