@@ -47,13 +47,13 @@ public class BasicAuthResponse implements Parcelable
     };
 
     /**
-     * Reads in the order writeToParcel writes: string, int, string. expiresIn is therefore never
-     * null after this constructor.
+     * Reads in the order writeToParcel writes: string, value, string. expiresIn is null after this
+     * constructor if it was null when written.
      */
     protected BasicAuthResponse(Parcel in)
     {
         this.accessToken = in.readString();
-        this.expiresIn = in.readInt();
+        this.expiresIn = (Integer) in.readValue(Integer.class.getClassLoader());
         this.tokenType = in.readString();
     }
 
@@ -62,13 +62,13 @@ public class BasicAuthResponse implements Parcelable
     }
 
     /**
-     * Precondition: expiresIn must be set, since intValue() on null throws NullPointerException.
+     * expiresIn may be null; it is written as a value so that null is kept.
      * Field order must stay in step with the Parcel constructor.
      */
     public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeString(accessToken);
-        dest.writeInt(expiresIn.intValue());
+        dest.writeValue(expiresIn);
         dest.writeString(tokenType);
     }
 
