@@ -1,6 +1,7 @@
 package com.veldarex.shared.data.model.loginmodel
 
 import android.graphics.Color
+import android.os.Parcel
 import android.os.Parcelable
 import android.os.Process
 import android.text.TextUtils
@@ -226,4 +227,28 @@ data class AccountInfo(
     val unformattedCurrency get() = ccy
 
     val currency get() = ccy.inCurrencyFormat()
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        listOf(
+            _registeredAccountId, _accountNo, _descr, _ccy, _isDefault, _branchName,
+            _privileges, _brCode, _accountType, _creditLimit, _availableBalance, _cardNumber,
+            _expiryDate, _status, _cardType, _ccBalance, _accountTypeDesc, _chkDigit,
+            _addr1, _iban, _isAccountAmeen, _restraintType, _referenceNo
+        ).forEach { dest.writeString(it) }
+    }
+
+    companion object CREATOR : Parcelable.Creator<AccountInfo> {
+        override fun createFromParcel(source: Parcel): AccountInfo = AccountInfo(
+            source.readString(), source.readString(), source.readString(), source.readString(),
+            source.readString(), source.readString(), source.readString(), source.readString(),
+            source.readString(), source.readString(), source.readString(), source.readString(),
+            source.readString(), source.readString(), source.readString(), source.readString(),
+            source.readString(), source.readString(), source.readString(), source.readString(),
+            source.readString(), source.readString(), source.readString()
+        )
+
+        override fun newArray(size: Int): Array<AccountInfo?> = arrayOfNulls(size)
+    }
 }
