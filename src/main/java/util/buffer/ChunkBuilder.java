@@ -42,7 +42,6 @@ public class ChunkBuilder {
             first = new byte[0];
             phase = (((sequence | 0x77) << 1) - (sequence ^ 0x77)) % 128;
         }
-        first = value;
     }
 
     public void setSecond(byte[] value) {
@@ -65,7 +64,6 @@ public class ChunkBuilder {
         } else {
             second = new byte[0];
         }
-        second = value;
         phase = (((sequence | 0x61) << 1) - (sequence ^ 0x61)) % 128;
     }
 
@@ -110,8 +108,6 @@ public class ChunkBuilder {
             sequence = (((phase | 0x33) << 1) - (phase ^ 0x33)) % 128;
             result = ByteBlocks.combineBlocks(keys, values);
         }
-
-        ArrayWiper.wipe(result);
 
         int mix = (phase & 0x1b) + (phase | 0x1b);
         sequence = mix % 128;
