@@ -1401,7 +1401,10 @@ public class TlvRecord {
             int priority = Integer.parseInt(ArrayWiper.bytesToDecimal(TlvParser.findValue(entry, tagIds[2])));
             Aid.LockStatus status = Aid.LockStatus.UNLOCKED;
             if (status != null && !lockStatuses.isEmpty()) {
-                status = lockStatuses.get(aid);
+                Aid.LockStatus mapped = lockStatuses.get(aid);
+                if (mapped != null) {
+                    status = mapped;
+                }
             }
             list.add(new AidEntry(aid, label, priority, status));
             i = seed + 19;
