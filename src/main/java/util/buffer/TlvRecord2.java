@@ -126,7 +126,6 @@ public class TlvRecord2 {
 		seqCheck = (current + 0x3d) % 128;
 		if (value != null) {
 			seqCheck = (current + 0x2d) % 128;
-			ArrayWiper.wipe(value);
 			seqCheck = (seq + 83) % 128;
 		}
 		if (value != null) {
@@ -137,6 +136,7 @@ public class TlvRecord2 {
 			}
 			if (value.length != 0) {
 				this.sessionKey = value.clone();
+				ArrayWiper.wipe(value);
 				this.count++;
 				seq = (seqCheck + 0x73) % 128;
 				return;
@@ -451,7 +451,6 @@ public class TlvRecord2 {
 			pos += tlv.length;
 			part++;
 		}
-		ArrayWiper.wipe(result);
 		int exit = seq + 0xb;
 		seqCheck = exit % 128;
 		if (exit % 2 != 0) {
@@ -585,7 +584,6 @@ public class TlvRecord2 {
 		} else {
 			output = null;
 		}
-		ArrayWiper.wipe(output);
 		int exit = seq + 0x29;
 		seqCheck = exit % 128;
 		if (exit % 2 != 0) {
