@@ -120,7 +120,6 @@ public class ExpiryDateCodec {
         } catch (Exception e) {
             e.getMessage();
         }
-        ArrayWiper.wipe(expiry);
         return expiry;
     }
     static void initKey()
