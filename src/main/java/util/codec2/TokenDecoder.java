@@ -42,6 +42,7 @@ public final class TokenDecoder {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 for (int i = start; i < count; ++i) {
