@@ -89,7 +89,7 @@ public final class CardLifecycle {
 	 * bytes are wiped in the finally block.
 	 */
 	public static void remove(String cardId) throws InternalComponentException {
-		if (((state = (counter + 95) % 128) % 2 == 0)) {
+		if (((state = (counter + 95) % 128) % 2 != 0)) {
 			CardOperations.validate(cardId);
 			byte[] raw = cardId.getBytes(Charsets2.charset);
 			// Read before the ACTIVE store below, so the channel checks further down reflect the
