@@ -23,9 +23,9 @@ class PayOnlineViewModel(
 ) : BaseViewModel() {
     private fun payBill(obj: Any?) = vmScopeLaunch {
         val amount = if (is1Bill()) {
-            if (::amountComment.isInitialized) amountComment.amount else (obj as Get1BillInquiry.DTFbr).payableAmount
+            if (::amountComment.isInitialized && obj === dataSet) amountComment.amount else (obj as Get1BillInquiry.DTFbr).payableAmount
         } else {
-            if (::amountComment.isInitialized) amountComment.amount else (obj as GetFBRInquiry.DTFbr).payableAmount
+            if (::amountComment.isInitialized && obj === dataSet) amountComment.amount else (obj as GetFBRInquiry.DTFbr).payableAmount
         }
         val inquiryId = if (is1Bill()) (obj as Get1BillInquiry.DTFbr).inquiryId else {
             val decoded = arrayOfNulls<Any>(1)
