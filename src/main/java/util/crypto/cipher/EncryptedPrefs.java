@@ -121,7 +121,6 @@ public class EncryptedPrefs {
             opCounter = ((stateCounter + 49) % 128);
             try {
                 plaintext = decrypt(blob);
-                ArrayWiper.wipe(plaintext);
             } catch (CipherException e) {
                 throw new StoreException(e.getMessage());
             }
