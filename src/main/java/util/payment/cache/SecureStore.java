@@ -111,7 +111,6 @@ public class SecureStore {
             try {
                 if (next % 2 != 0) {
                     byte[] decrypted = this.decrypt(encrypted);
-                    ArrayWiper.wipe(decrypted);
                     return decrypted;
                 }
                 ArrayWiper.wipe(this.decrypt(encrypted));
