@@ -163,8 +163,8 @@ class PayWizTopUpCMFragment : BaseFragmentWithVm<PayWizTopUpCMViewModel>(
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
