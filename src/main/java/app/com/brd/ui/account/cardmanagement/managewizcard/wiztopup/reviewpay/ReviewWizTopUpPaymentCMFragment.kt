@@ -153,8 +153,8 @@ class ReviewWizTopUpPaymentCMFragment : BaseFragmentWithVm<ReviewWizTopUpPayment
     buildOut(ArrayList(components), animate, onEnd)
   }
 
-  override fun onDestroy() {
-    super.onDestroy()
+  override fun onDestroyView() {
+    super.onDestroyView()
     _binding = null
   }
 }
