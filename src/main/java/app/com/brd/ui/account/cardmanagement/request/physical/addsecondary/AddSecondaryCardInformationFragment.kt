@@ -127,8 +127,8 @@ class AddSecondaryCardInformationFragment: BaseFragmentWithVm<AddSecondaryCardIn
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
