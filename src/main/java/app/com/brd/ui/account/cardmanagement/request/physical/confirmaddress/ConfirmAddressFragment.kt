@@ -131,8 +131,8 @@ class ConfirmAddressFragment : BaseFragmentWithVm<ConfirmAddressViewModel>(
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
         _binding = null
 
