@@ -84,8 +84,8 @@ class RequestCardFragment : BaseFragment(R.layout.fragment_request_card) {
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
