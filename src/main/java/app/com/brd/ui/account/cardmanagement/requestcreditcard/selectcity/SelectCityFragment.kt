@@ -118,8 +118,8 @@ class SelectCityFragment : BaseFragmentWithVm<SelectCityViewModel>(
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
