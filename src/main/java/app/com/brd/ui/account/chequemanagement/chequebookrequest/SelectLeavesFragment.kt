@@ -71,8 +71,8 @@ class SelectLeavesFragment :
         registerBackPress { buildOutAnimation(onFinished = { navigateBack() }) }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
