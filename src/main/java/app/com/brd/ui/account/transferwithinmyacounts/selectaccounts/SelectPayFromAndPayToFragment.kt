@@ -143,8 +143,8 @@ class SelectPayFromAndPayToFragment: BaseFragmentWithVm<SelectPayFromAndPayToVie
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
