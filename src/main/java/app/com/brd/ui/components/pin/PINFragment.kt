@@ -242,8 +242,8 @@ class PINFragment : BaseFragmentWithVm<PINViewModel>(R.layout.fragment_pin, PINV
         })
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
