@@ -164,8 +164,8 @@ class PayDonationsAndZakatFragment : BaseFragmentWithVm<PayDonationsAndZakatView
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
