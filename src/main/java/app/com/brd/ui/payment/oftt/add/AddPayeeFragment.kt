@@ -52,8 +52,8 @@ class AddPayeeFragment : BaseFragment(R.layout.fragment_add_remittance_payee) {
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
