@@ -133,8 +133,8 @@ class CurrencyFragment() : BaseFragmentWithVm<CurrencyViewModel>(R.layout.fragme
         ), runNavigation, done)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
