@@ -176,8 +176,8 @@ class PayeeRDetailsFragment : BaseFragmentWithVm<PayeeRDetailsViewModel>(
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
