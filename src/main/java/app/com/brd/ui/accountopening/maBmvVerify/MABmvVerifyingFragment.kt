@@ -237,6 +237,11 @@ class MABmvVerifyingFragment : BaseFragmentWithVm<MABmvVerifyingViewModel>(R.lay
         initObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun initObservers() {
         launchWhenStarted {
             getViewModel.baseEvents.collect(MABmvEventCollector(this@MABmvVerifyingFragment))
