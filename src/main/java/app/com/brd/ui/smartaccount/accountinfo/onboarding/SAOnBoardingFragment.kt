@@ -53,6 +53,11 @@ class SAOnBoardingFragment : BaseFragment(R.layout.fragment_sa_on_boarding) {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun onContinueClick() {
         val nextDirection = SAOnBoardingFragmentDirections.actionSaOnBoardingFragmentToSelectAccountTypeFragment()
         buildOutAnimation(isForward = true) {
