@@ -45,6 +45,11 @@ class SAInputCardNumberFragment : BaseFragmentWithVm<SAInputCardNumberViewModel>
         addObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun onBack() {
         buildOutAnimation {
             navigateBack()
