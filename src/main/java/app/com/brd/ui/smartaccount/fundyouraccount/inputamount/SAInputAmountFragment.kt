@@ -61,6 +61,11 @@ class SAInputAmountFragment :
         addObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun onBack() {
         buildOutAnimation {
             navigateBack()
