@@ -87,6 +87,11 @@ class PayOneBillFragment :
         allObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun allObservers() {
         launchWhenStarted {
             getViewModel.baseEvents.collectLatest {
