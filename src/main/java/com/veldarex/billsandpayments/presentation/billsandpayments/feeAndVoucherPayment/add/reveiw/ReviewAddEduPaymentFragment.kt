@@ -99,6 +99,11 @@ class ReviewAddEduPaymentFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun addObservers() {
         launchWhenStarted {
             getViewModel.eventChannel.collect(EduPaymentEventCollector(this@ReviewAddEduPaymentFragment))
