@@ -108,6 +108,11 @@ abstract class BMVBaseFragment<T : BMVBaseViewModel>(clazz: Class<T>) :
         getViewModel.callingPurpose = callingPurpose
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     fun initBMV() {
         // Custom UI values
         val customUI =
