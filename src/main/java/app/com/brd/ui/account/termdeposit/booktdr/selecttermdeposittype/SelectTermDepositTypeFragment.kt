@@ -106,6 +106,11 @@ class SelectTermDepositTypeFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun addObservers() {
         getViewModel.certificateOfDeposit.observe(viewLifecycleOwner) {
             CODAdapter.submitList(it)
