@@ -76,6 +76,11 @@ class RemittanceReviewPaymentFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun addObservers() {
         launchWhenStarted {
             getViewModel.baseEvents.collect {
