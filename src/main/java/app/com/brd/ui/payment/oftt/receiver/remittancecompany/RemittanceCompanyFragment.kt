@@ -66,6 +66,11 @@ class RemittanceCompanyFragment :
             }
         }
 
+        override fun onDestroyView() {
+            super.onDestroyView()
+            _binding = null
+        }
+
         private fun addObserver() {
             launchWhenStarted {
                 getViewModel.nextButtonVisibility.collect {
