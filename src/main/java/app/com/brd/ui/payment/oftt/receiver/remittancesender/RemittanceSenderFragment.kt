@@ -71,6 +71,11 @@ class RemittanceSenderFragment :
             }
         }
 
+        override fun onDestroyView() {
+            super.onDestroyView()
+            _binding = null
+        }
+
         private fun addObserver() {
             launchWhenStarted {
                 getViewModel.enableContinueButton.collect {
