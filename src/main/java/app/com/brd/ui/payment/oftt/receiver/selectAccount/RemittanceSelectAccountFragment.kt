@@ -65,6 +65,11 @@ class RemittanceSelectAccountFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun addObservers() {
         launchWhenStarted {
             getViewModel.nextButtonVisibility.collect {
