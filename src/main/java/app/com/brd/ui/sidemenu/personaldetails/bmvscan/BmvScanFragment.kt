@@ -71,6 +71,11 @@ class BmvScanFragment : BaseFragmentWithVm<BmvScanViewModel>(R.layout.bmv_scan_d
         addObservers()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun addObservers() {
         launchWhenStarted { getViewModel.enableGetStartedBtn.collectLatest { observeEnableGetStarted(it) } }
         launchWhenStarted{getViewModel.events.collectLatest { observeEvents(it) }}
