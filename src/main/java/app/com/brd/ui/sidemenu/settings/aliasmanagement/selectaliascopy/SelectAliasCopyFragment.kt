@@ -77,6 +77,11 @@ class SelectAliasCopyFragment :
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun onBackPressed() {
         buildOutAnimation {
             navigateBack()
