@@ -49,6 +49,11 @@ class DeviceManagementFragment: BaseFragment(R.layout.fragment_device_management
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun getDeviceManagementItems() {
         if (deviceManagementList.isEmpty()) {
             deviceManagementList.add(
