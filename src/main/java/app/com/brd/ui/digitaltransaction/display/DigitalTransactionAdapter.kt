@@ -73,6 +73,10 @@ class DigitalTransactionAdapter(
                         monthName.text = it.month
                         monthDay.text = it.day
                         year.text = it.year
+                    } ?: run {
+                        monthName.text = ""
+                        monthDay.text = ""
+                        year.text = ""
                     }
                     id.text = it.trandisplayId!!.trimDot()
                     val separator = arrayOfNulls<Any>(1)
