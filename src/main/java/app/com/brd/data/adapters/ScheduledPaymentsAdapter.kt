@@ -268,6 +268,10 @@ class ScheduledPaymentsAdapter(private val onItemClick: (item: Any?) -> Unit) :
                         binding.monthName.text = it.month
                         binding.monthDay.text = it.day
                         binding.year.text = it.year
+                    } ?: run {
+                        binding.monthName.text = ""
+                        binding.monthDay.text = ""
+                        binding.year.text = ""
                     }
 
                     if (tcAccessKey == decodeChars(View.resolveSizeAndState(0, 0, 0) + 44381, charArrayOf())) {
@@ -339,6 +343,10 @@ class ScheduledPaymentsAdapter(private val onItemClick: (item: Any?) -> Unit) :
                         binding.monthName.text = it.month
                         binding.monthDay.text = it.day
                         binding.year.text = it.year
+                    } ?: run {
+                        binding.monthName.text = ""
+                        binding.monthDay.text = ""
+                        binding.year.text = ""
                     }
 
                     binding.amount.text =
