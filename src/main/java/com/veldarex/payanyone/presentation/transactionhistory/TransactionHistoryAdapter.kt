@@ -105,6 +105,12 @@ internal class TransactionHistoryAdapter(
                             (ViewConfiguration.getTapTimeout() shr 16) + 4,
                             true,
                         ).intern() + transTable.actualAmount!!.trimDot().formatAmount()
+                } ?: run {
+                    monthName.text = ""
+                    monthDay.text = ""
+                    year.text = ""
+                    id.text = ""
+                    amount.text = ""
                 }
 
                 transTable.statusDesc?.let { statusDesc ->
