@@ -40,6 +40,10 @@ class RemittancesAdapter(private val onItemClick: (GetRemittanceRequest.Table) -
                 dateView.monthDay.text = it.day
                 dateView.monthName.text = it.month
                 dateView.year.text = it.year
+            } ?: run {
+                dateView.monthDay.text = ""
+                dateView.monthName.text = ""
+                dateView.year.text = ""
             }
             this.item.setSingleClickListener { onItemClick(item) }
         }
