@@ -133,6 +133,11 @@ class DoubleItemChooserComponent(
         binding.arrow.visible()
         binding.selectionName.visibility = View.VISIBLE
         binding.selectionValue.text = item.first
+        if (isExpanded) {
+            isExpanded = false
+            actionState.invoke(false, getSelectionPosition())
+            if (!showIcon) setSelectionValueTextDimension()
+        }
     }
 
     override fun onClick(view: View?) {
