@@ -164,6 +164,13 @@ class SADoubleItemChooserComponent(
         binding.arrow.visible()
         binding.selectionName.visibility = View.VISIBLE
         binding.selectionValue.text = selectedPair.first
+        if (isExpanded) {
+            isExpanded = false
+            actionState.invoke(false, getSelectionPosition())
+            if (!showIcon) {
+                setSelectionValueTextDimension()
+            }
+        }
     }
 
     override fun onClick(view: View?) {
