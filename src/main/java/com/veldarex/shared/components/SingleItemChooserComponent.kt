@@ -142,6 +142,13 @@ class SingleItemChooserComponent(
             binding.arrow.visible()
             binding.selectionName.visibility = View.VISIBLE
             binding.selectionValue.text = selectedValue
+            if (isExpanded) {
+                isExpanded = false
+                actionState(false, getSelectionPosition())
+                if (!showIcon) {
+                    setSelectionValueTextDimension()
+                }
+            }
         }
     }
 
