@@ -188,6 +188,13 @@ class SASingleItemChooserComponent constructor(
             selectionName.visibility = View.VISIBLE
             selectionValue.text = item
         }
+        if (isExpanded) {
+            isExpanded = false
+            actionState.invoke(false, selectionPosition)
+            if (!showIcon) {
+                setSelectionValueTextDimension()
+            }
+        }
     }
 
     /**
