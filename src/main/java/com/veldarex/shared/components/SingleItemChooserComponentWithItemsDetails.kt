@@ -164,6 +164,13 @@ class SingleItemChooserComponentWithItemsDetails(
         binding.selectionName.visibility = View.VISIBLE
         binding.selectionValue.text = details.subtitle
         binding.selectionName.text = details.title
+        if (isExpanded) {
+            isExpanded = false
+            actionState(false, getSelectionPosition())
+            if (!showIcon) {
+                setSelectionValueTextDimension()
+            }
+        }
     }
 
     override fun onClick(v: View?) {
