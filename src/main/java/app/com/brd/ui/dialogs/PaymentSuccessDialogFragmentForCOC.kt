@@ -35,6 +35,8 @@ import java.lang.reflect.Method
 class PaymentSuccessDialogFragmentForCOC :
     BaseBottomSheetDialogFragment<FragmentTwaPaymentSuccessDialogForCocBinding>(FragmentTwaPaymentSuccessDialogForCocBinding::inflate) {
 
+    private var onClose: () -> Unit = {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let { bundle ->
@@ -394,8 +396,6 @@ class PaymentSuccessDialogFragmentForCOC :
             (out[0] as String).intern()
         }
 
-        private var onClose: () -> Unit = {}
-
         fun display(model: Model, onClose: () -> Unit): PaymentSuccessDialogFragmentForCOC {
             val bundle = Bundle()
             val keyOut = arrayOfNulls<Any>(1)
@@ -404,9 +404,9 @@ class PaymentSuccessDialogFragmentForCOC :
                 871552576 - signOf(AudioTrack.getMinVolume()), charArrayOf(), keyOut
             )
             bundle.putParcelable((keyOut[0] as String).intern(), model)
-            this@Companion.onClose = onClose
 
             val sheet = PaymentSuccessDialogFragmentForCOC()
+            sheet.onClose = onClose
             sheet.arguments = bundle
             return sheet
         }
