@@ -26,15 +26,16 @@ import kotlinx.parcelize.Parcelize
 class UBPBillManagementSuccessPayment :
     BaseBottomSheetDialogFragment<PaySuccessDialogBillManagementBinding>(PaySuccessDialogBillManagementBinding::inflate) {
 
+    private var onActionBtnClick: () -> Unit = {}
+
     companion object {
         private val EXTRA_MODEL: String = UBPModel::class.java.name
-        private var onActionBtnClick: () -> Unit = {}
 
         fun display(model: UBPModel, onActionBtnClick: () -> Unit): UBPBillManagementSuccessPayment {
             val args = Bundle()
             args.putParcelable(EXTRA_MODEL, model)
-            this.onActionBtnClick = onActionBtnClick
             val fragment = UBPBillManagementSuccessPayment()
+            fragment.onActionBtnClick = onActionBtnClick
             fragment.arguments = args
             return fragment
         }
