@@ -17,13 +17,14 @@ import kotlinx.parcelize.Parcelize
  */
 class CreditCardSuccessDialogFragment : DialogFragment() {
 
+    private var onDone: () -> Unit = {}
+
     companion object {
         private val EXTRA_MODEL: String = Model::class.java.name
-        private var onDone: () -> Unit = {}
 
         fun display(model: Model, onDone: () -> Unit): CreditCardSuccessDialogFragment {
-            this.onDone = onDone
             return CreditCardSuccessDialogFragment().apply {
+                this.onDone = onDone
                 arguments = Bundle().apply { putParcelable(EXTRA_MODEL, model) }
             }
         }
