@@ -17,12 +17,11 @@ class CIFBMVHelpDialog : FullScreenDialogFragment() {
 
     private var _binding: DialogCifBmvHelpBinding? = null
     private val binding get() = _binding!!
+    private var onNearbyBranches: (() -> Unit)? = null
 
     companion object {
-        private var onNearbyBranches: (() -> Unit)? = null
         fun display(callback: () -> Unit): CIFBMVHelpDialog {
-            onNearbyBranches = callback
-            return CIFBMVHelpDialog()
+            return CIFBMVHelpDialog().apply { onNearbyBranches = callback }
         }
     }
 
