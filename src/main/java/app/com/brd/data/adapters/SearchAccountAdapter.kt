@@ -53,6 +53,8 @@ class SearchAccountAdapter(
             // This runs after the balance block and overrides it: the currency shows even when
             // balance is empty or hideAmount is set, and the amount is always hidden.
             if (showCcyOnly) {
+                textCcy.text =
+                    if (hasRdaAccounts) data.unformattedCurrency else if (!isCurrencyExchangeModule) data.currency else data.unformattedCurrency
                 textCcy.visible()
                 textAmount.gone()
             }
