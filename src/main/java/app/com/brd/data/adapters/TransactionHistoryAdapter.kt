@@ -224,6 +224,12 @@ class TransactionHistoryAdapter(private val onItemClick: (PayeeTransHistory.Tabl
                 val maxVolume = AudioTrack.getMaxVolume()
                 val prefixLength = 5 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
                 binding.amount.text = decodeString(prefixLength, charArrayOf()).intern() + formattedAmount
+            } ?: run {
+                binding.monthName.text = ""
+                binding.monthDay.text = ""
+                binding.year.text = ""
+                binding.id.text = ""
+                binding.amount.text = ""
             }
 
             // Status is matched by hash first, then by the decoded status text.
