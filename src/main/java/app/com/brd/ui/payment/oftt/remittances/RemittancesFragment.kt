@@ -100,8 +100,8 @@ class RemittancesFragment :
         internal fun handleIndexLambda(fragment: RemittancesFragment, index: Int) = fragment.getViewModel.onTabChanged(index)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
