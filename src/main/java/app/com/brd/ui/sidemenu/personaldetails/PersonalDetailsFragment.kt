@@ -1061,8 +1061,8 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
         binding.scrollView.scrollTo(0, 0)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
