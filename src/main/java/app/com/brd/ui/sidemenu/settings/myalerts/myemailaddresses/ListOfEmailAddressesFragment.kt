@@ -171,8 +171,8 @@ class ListOfEmailAddressesFragment : BaseFragmentWithVm<ListOfEmailAddressesView
 
   private fun onBackPressedAction() = navigateBack()
 
-  override fun onDestroy() {
-    super.onDestroy()
+  override fun onDestroyView() {
+    super.onDestroyView()
     _binding = null
   }
 
