@@ -215,8 +215,8 @@ class SABusinessDetailFragment :
         return ArrayList(list.toList())
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
