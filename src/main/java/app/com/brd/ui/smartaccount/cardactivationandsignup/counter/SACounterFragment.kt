@@ -97,8 +97,8 @@ class SACounterFragment :
         AnimModel(binding.tvLearnMore, ComponentAnimation.CARD),
     )
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
