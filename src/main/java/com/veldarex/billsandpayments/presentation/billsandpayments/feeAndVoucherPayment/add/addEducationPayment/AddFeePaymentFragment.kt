@@ -342,8 +342,8 @@ public class AddFeePaymentFragment : BaseFragmentWithVm<AddFeePaymentViewModel>(
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
