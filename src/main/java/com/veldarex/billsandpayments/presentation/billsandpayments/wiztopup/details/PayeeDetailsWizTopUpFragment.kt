@@ -233,8 +233,8 @@ class PayeeDetailsWizTopUpFragment :
         }.start()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
