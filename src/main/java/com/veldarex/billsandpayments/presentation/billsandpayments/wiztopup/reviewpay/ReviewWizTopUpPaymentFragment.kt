@@ -193,8 +193,8 @@ class ReviewWizTopUpPaymentFragment :
         buildOut(list, animate, andThen)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
