@@ -250,8 +250,8 @@ abstract class AmountCommentBaseFragment<T : AmountCommentBaseViewModel>(vmClass
         )
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
