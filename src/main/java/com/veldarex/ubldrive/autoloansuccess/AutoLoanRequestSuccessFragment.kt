@@ -24,7 +24,7 @@ class AutoLoanRequestSuccessFragment :
 
     private var _binding: FragmentAutoLoanRequestSuccessBinding? = null
     /**
-     * Throws IllegalStateException if read before `bind` or after `onDestroy` clears it.
+     * Throws IllegalStateException if read before `bind` or after `onDestroyView` clears it.
      */
     private val binding get() = checkNotNull(_binding)
     private val mainActivitySharedViewModel: MainActivitySharedViewModel by activityViewModels()
@@ -81,8 +81,8 @@ class AutoLoanRequestSuccessFragment :
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
