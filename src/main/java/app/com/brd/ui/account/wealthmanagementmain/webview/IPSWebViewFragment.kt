@@ -62,6 +62,11 @@ class IPSWebViewFragment : BaseFragment(R.layout.fragment_i_p_s_web_view) {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun onBack() {
         buildOutAnimation {
             navigateBack()
