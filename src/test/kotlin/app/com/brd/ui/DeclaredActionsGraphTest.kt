@@ -35,6 +35,8 @@ import app.com.brd.ui.smartaccount.accountinfo.selectreason.SABusinessDetailSele
 import app.com.brd.ui.smartaccount.cardactivationandsignup.biometricscan.SABiometricScanFragment
 import app.com.brd.ui.smartaccount.cardactivationandsignup.bmvloader.SABmvVerifyingFragmentDirections
 import app.com.brd.ui.smartaccount.cardactivationandsignup.createusername.SACreateUserNameFragment
+import app.com.brd.ui.smartaccount.cardactivationandsignup.counter.SACounterFragmentDirections
+import app.com.brd.ui.smartaccount.cardactivationandsignup.learnmore.SALearnMore
 import app.com.brd.ui.smartaccount.cardactivationandsignup.facial.SAFacialHelpFragment
 import app.com.brd.ui.smartaccount.cardactivationandsignup.facialloader.SAFacialLoaderFragment
 import app.com.brd.ui.smartaccount.cardactivationandsignup.facialloader.SAFacialLoaderFragmentDirections
@@ -152,14 +154,15 @@ class DeclaredActionsGraphTest {
             tap(sa, R.id.MAGuidelinesFragment2) { it.navigate(R.id.action_MAGuidelinesFragment2_to_MAWebViewFragment) },
             tap(sa, R.id.MAWebViewFragment) { it.navigate(MAWebViewFragmentDirections.actionMAWebViewFragmentToMaBMVFragment()) },
             tap(sa, R.id.MAWebViewFragment) { it.navigate(MAWebViewFragmentDirections.actionMAWebViewFragmentToSaOnBoardingFragment()) },
-            tap(sa, R.id.MAWebViewFragment) { it.navigate(R.id.action_MAWebViewFragment_to_MAGuidelinesFragment2) }
+            tap(sa, R.id.MAWebViewFragment) { it.navigate(R.id.action_MAWebViewFragment_to_MAGuidelinesFragment2) },
+            tap(sa, R.id.SACounterFragment) { it.navigate(SACounterFragmentDirections.actionSACounterFragmentToSaLearnMore()) }
         )
         val expected = listOf(
             SAOcrLoaderFragment::class, SAInputEmailFragment::class, SABusinessDetailSelectReasonFragment::class,
             SASelectBranchFragment::class, SABusinessDetailFragment::class, SABiometricScanFragment::class,
             SABiometricScanFragment::class, SAFacialHelpFragment::class, SAFacialLoaderFragment::class,
             SACreateUserNameFragment::class, MAWebViewFragment::class, MaBMVFragment::class, SAOnBoardingFragment::class,
-            MAGuidelinesFragment::class
+            MAGuidelinesFragment::class, SALearnMore::class
         ).map { it.java.name }
         assertEquals(expected, reached)
     }
