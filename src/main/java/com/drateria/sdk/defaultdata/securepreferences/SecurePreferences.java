@@ -3,18 +3,31 @@ package com.drateria.sdk.defaultdata.securepreferences;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.ImageFormat;
+import android.graphics.PointF;
+import android.media.AudioTrack;
+import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
+import android.text.AndroidCharacter;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
+import com.google.android.gms.tagmanager.zzfg;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
+import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 
 import reflect.MethodLookup;
@@ -344,4 +357,400 @@ public class SecurePreferences implements SharedPreferences {
         }
         return v;
     }
+
+  private static int frameIndex;
+  private static int debugIndex;
+  private static final byte[] encodedClassNames;
+
+  private String decrypt(String cipherText) throws GeneralSecurityException, IOException {
+    try {
+      int parity = 2 % 2;
+      // Payload layout: 4-byte IV length, IV, ciphertext.
+      ByteBuffer byteBuffer = ByteBuffer.wrap(Base64.decode(cipherText.getBytes(), Base64.NO_WRAP));
+      byte[] iv = new byte[byteBuffer.getInt()];
+      byteBuffer.get(iv);
+      int remaining = byteBuffer.remaining();
+      byte[] cipherBytes = new byte[remaining];
+      List<String> signatures = new ArrayList<>();
+      int inputLength;
+      if (cipherText != null) {
+        inputLength = cipherText.length();
+      } else {
+        inputLength = 0;
+      }
+      Object[] className = new Object[1];
+      decodeInLoop((byte) -encodedClassNames[13], encodedClassNames[36], encodedClassNames[2], className);
+      Class<?> lookupClass = Class.forName((String) className[0]);
+      byte methodKey = (byte) -encodedClassNames[14];
+      byte methodSeed = encodedClassNames[30];
+      Object[] methodName = new Object[1];
+      decodeInLoop(methodKey, methodSeed, methodSeed, methodName);
+      Method[] targetMethods = {lookupClass.getMethod((String) methodName[0], String.class)};
+      Object hookField = MethodLookup.cachedMember(-1659296527);
+      if (hookField == null) {
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        int memberClassId = 437 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
+        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+        int memberIndex = 7 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1);
+        char memberKey = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
+        Object[] memberName = new Object[1];
+        decodeMemberName(encodedData[7], encodedData[7], encodedData[10], memberName);
+        hookField = MethodLookup.resolveMember(memberClassId, memberIndex, memberKey, 594887023, false, (String) memberName[0], null);
+      }
+      Throwable failure;
+      failed: {
+        int savedLength;
+        located: {
+          // Searches the declared methods for a (long, <type>) method and stores it in the hook field.
+          if (((Field) hookField).get(null) == null) {
+            int ownerClassId = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 436;
+            int ownerIndex = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 6;
+            long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+            Method[] declaredMethods = ((Class) MethodLookup.resolveClass(ownerClassId, ownerIndex,
+                (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1)))
+                .getDeclaredMethods();
+            int methodCount = declaredMethods.length;
+            int index = 0;
+            while (index < methodCount) {
+              Method method = declaredMethods[index];
+              Throwable methodFailure;
+              inspectFailed: {
+                Method[] savedMethods;
+                int savedCount;
+                boolean flagMatches;
+                try {
+                  double quartSecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
+                  int reflectClassId = (quartSecDegrees > 0.0 ? 1 : quartSecDegrees == 0.0 ? 0 : -1) + 1493;
+                  savedMethods = declaredMethods;
+                  Object[] reflectClassName = new Object[1];
+                  decodeString(reflectClassId, new char[]{}, reflectClassName);
+                  Class<?> reflectClass = Class.forName((String) reflectClassName[0]);
+                  int flagsGetterId = View.getDefaultSize(0, 0) + 39293;
+                  savedCount = methodCount;
+                  Object[] flagsGetterName = new Object[1];
+                  decodeString(flagsGetterId, new char[]{}, flagsGetterName);
+                  Object[] flags = {((Integer) reflectClass.getMethod((String) flagsGetterName[0], null).invoke(method, null))
+                      .intValue()};
+                  int checkClassId = 2952 - TextUtils.indexOf("", '0', 0);
+                  Object[] checkClassName = new Object[1];
+                  decodeString(checkClassId, new char[]{}, checkClassName);
+                  Class<?> checkClass = Class.forName((String) checkClassName[0]);
+                  int checkMethodId = 46260 - TextUtils.indexOf("", '0', 0);
+                  savedLength = inputLength;
+                  Object[] checkMethodName = new Object[1];
+                  decodeString(checkMethodId, new char[]{}, checkMethodName);
+                  flagMatches = (Boolean) checkClass.getMethod((String) checkMethodName[0], int.class).invoke(null, flags);
+                } catch (Throwable e) {
+                  methodFailure = e;
+                  break inspectFailed;
+                }
+                if (flagMatches) {
+                  Class<Long> longType = long.class;
+                  Object reportedType;
+                  try {
+                    int reflectClassId = (ViewConfiguration.getPressedStateDuration() >> 16) + 1493;
+                    Object[] reflectClassName = new Object[1];
+                    decodeString(reflectClassId, new char[]{}, reflectClassName);
+                    Class<?> reflectClass = Class.forName((String) reflectClassName[0]);
+                    long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
+                    int typeGetterId = 56393 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);
+                    Object[] typeGetterName = new Object[1];
+                    decodeString(typeGetterId, new char[]{}, typeGetterName);
+                    reportedType = reflectClass.getMethod((String) typeGetterName[0], null).invoke(method, null);
+                  } catch (Throwable e) {
+                    methodFailure = e;
+                    break inspectFailed;
+                  }
+                  if (longType.equals(reportedType)) {
+                    Object[] typeList;
+                    try {
+                      int reflectClassId = 1493 - (ViewConfiguration.getEdgeSlop() >> 16);
+                      Object[] reflectClassName = new Object[1];
+                      decodeString(reflectClassId, new char[]{}, reflectClassName);
+                      Class<?> reflectClass = Class.forName((String) reflectClassName[0]);
+                      int listGetterId = 56333 - View.combineMeasuredStates(0, 0);
+                      Object[] listGetterName = new Object[1];
+                      decodeString(listGetterId, new char[]{}, listGetterName);
+                      typeList = (Object[]) reflectClass.getMethod((String) listGetterName[0], null).invoke(method, null);
+                    } catch (Throwable e) {
+                      methodFailure = e;
+                      break inspectFailed;
+                    }
+                    if (typeList.length == 2) {
+                      int step = debugIndex + 27;
+                      frameIndex = step % 128;
+                      int stepParity = step % 2;
+                      if (long.class.equals(typeList[0])) {
+                        int nextStep = frameIndex + 73;
+                        debugIndex = nextStep % 128;
+                        int nextStepParity = nextStep % 2;
+                        long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+                        int secondTypeId = 1494 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1);
+                        Object[] secondTypeName = new Object[1];
+                        decodeString(secondTypeId, new char[]{}, secondTypeName);
+                        if (Class.forName((String) secondTypeName[0]).equals(typeList[1])) {
+                          int branchStep = debugIndex + 25;
+                          frameIndex = branchStep % 128;
+                          if (branchStep % 2 != 0) {
+                            Object hookSlot = MethodLookup.cachedMember(-1659296527);
+                            if (hookSlot == null) {
+                              int slotClassId = 436 - Color.blue(0);
+                              int slotIndex = ImageFormat.getBitsPerPixel(0) + 7;
+                              char slotKey = (char) (android.os.Process.myPid() >> 22);
+                              Object[] slotName = new Object[1];
+                              decodeMemberName(encodedData[7], encodedData[7], encodedData[10], slotName);
+                              hookSlot = MethodLookup.resolveMember(slotClassId, slotIndex, slotKey, 594887023, false,
+                                  (String) slotName[0], null);
+                            }
+                            ((Field) hookSlot).set(null, method);
+                            Object storedSlot = MethodLookup.cachedMember(-1659296527);
+                            if (storedSlot == null) {
+                              int slotClassId = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 436;
+                              int slotIndex = (ViewConfiguration.getFadingEdgeLength() >> 16) + 6;
+                              char slotKey = (char) Color.blue(0);
+                              Object[] slotName = new Object[1];
+                              decodeMemberName(encodedData[7], encodedData[7], encodedData[10], slotName);
+                              storedSlot = MethodLookup.resolveMember(slotClassId, slotIndex, slotKey, 594887023, false,
+                                  (String) slotName[0], null);
+                            }
+                            Object storedMethod = ((Field) storedSlot).get(null);
+                            try {
+                              Object[] callArgs = new Object[2];
+                              callArgs[1] = storedMethod;
+                              callArgs[0] = 1L;
+                              Object invoker = MethodLookup.cachedMember(1304646653);
+                              if (invoker == null) {
+                                int invokerClassId = TextUtils.getOffsetBefore("", 0) + 436;
+                                long uptimeMillis = SystemClock.uptimeMillis();
+                                int invokerIndex = 7 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1);
+                                char invokerKey = (char) (ExpandableListView.getPackedPositionChild(0L) + 1);
+                                byte nameKey = (byte) -encodedData[10];
+                                Object[] invokerName = new Object[1];
+                                decodeMemberName(nameKey, nameKey, (byte) -encodedData[11], invokerName);
+                                invoker = MethodLookup.resolveMember(invokerClassId, invokerIndex, invokerKey, -206621085,
+                                    false, (String) invokerName[0], new Class[]{long.class, Method.class});
+                              }
+                              ((Long) ((Method) invoker).invoke(null, callArgs)).longValue();
+                            } catch (Throwable e) {
+                              failure = e;
+                              break failed;
+                            }
+                          } else {
+                            Object hookSlot = MethodLookup.cachedMember(-1659296527);
+                            if (hookSlot == null) {
+                              int slotClassId = 484 - AndroidCharacter.getMirror('0');
+                              int slotIndex = (ViewConfiguration.getPressedStateDuration() >> 16) + 6;
+                              float scrollFriction = ViewConfiguration.getScrollFriction();
+                              char slotKey = (char) (1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
+                              Object[] slotName = new Object[1];
+                              decodeMemberName(encodedData[7], encodedData[7], encodedData[10], slotName);
+                              hookSlot = MethodLookup.resolveMember(slotClassId, slotIndex, slotKey, 594887023, false,
+                                  (String) slotName[0], null);
+                            }
+                            ((Field) hookSlot).set(null, method);
+                            Object storedSlot = MethodLookup.cachedMember(-1659296527);
+                            if (storedSlot == null) {
+                              int slotClassId = TextUtils.lastIndexOf("", '0', 0, 0) + 437;
+                              int slotIndex = Color.red(0) + 6;
+                              float complexToFloat = TypedValue.complexToFloat(0);
+                              char slotKey = (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1);
+                              Object[] slotName = new Object[1];
+                              decodeMemberName(encodedData[7], encodedData[7], encodedData[10], slotName);
+                              storedSlot = MethodLookup.resolveMember(slotClassId, slotIndex, slotKey, 594887023, false,
+                                  (String) slotName[0], null);
+                            }
+                            Object storedMethod = ((Field) storedSlot).get(null);
+                            try {
+                              Object[] callArgs = new Object[2];
+                              callArgs[1] = storedMethod;
+                              callArgs[0] = 0L;
+                              Object invoker = MethodLookup.cachedMember(1304646653);
+                              if (invoker == null) {
+                                int invokerClassId = Color.argb(0, 0, 0, 0) + 436;
+                                int invokerIndex = 6 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
+                                char invokerKey = (char) TextUtils.getTrimmedLength("");
+                                byte nameKey = (byte) -encodedData[10];
+                                Object[] invokerName = new Object[1];
+                                decodeMemberName(nameKey, nameKey, (byte) -encodedData[11], invokerName);
+                                invoker = MethodLookup.resolveMember(invokerClassId, invokerIndex, invokerKey, -206621085,
+                                    false, (String) invokerName[0], new Class[]{long.class, Method.class});
+                              }
+                              ((Long) ((Method) invoker).invoke(null, callArgs)).longValue();
+                            } catch (Throwable e) {
+                              failure = e;
+                              break failed;
+                            }
+                          }
+                          int doneStep = frameIndex + 103;
+                          debugIndex = doneStep % 128;
+                          int doneStepParity = doneStep % 2;
+                          break located;
+                        }
+                      }
+                    }
+                  }
+                }
+                index++;
+                declaredMethods = savedMethods;
+                methodCount = savedCount;
+                inputLength = savedLength;
+                continue;
+              }
+              Throwable methodCause = methodFailure.getCause();
+              if (methodCause != null) {
+                throw methodCause;
+              }
+              throw methodFailure;
+            }
+          }
+          savedLength = inputLength;
+        }
+        Object activeSlot = MethodLookup.cachedMember(-1659296527);
+        if (activeSlot == null) {
+          int slotClassId = Color.red(0) + 436;
+          int slotIndex = Color.red(0) + 6;
+          char slotKey = (char) (android.os.Process.myTid() >> 22);
+          Object[] slotName = new Object[1];
+          decodeMemberName(encodedData[7], encodedData[7], encodedData[10], slotName);
+          activeSlot = MethodLookup.resolveMember(slotClassId, slotIndex, slotKey, 594887023, false, (String) slotName[0], null);
+        }
+        Object activeMethod = ((Field) activeSlot).get(null);
+        long checkValue;
+        try {
+          Object[] registerArgs = {activeMethod};
+          Object registrar = MethodLookup.cachedMember(-1414347526);
+          if (registrar == null) {
+            int registrarClassId = 436 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
+            int registrarIndex = TextUtils.indexOf("", "", 0) + 6;
+            float maxVolume = AudioTrack.getMaxVolume();
+            char registrarKey = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1);
+            byte nameKey = (byte) -encodedData[10];
+            Object[] registrarName = new Object[1];
+            decodeMemberName(nameKey, (byte) (nameKey + 1), (byte) -encodedData[11], registrarName);
+            registrar = MethodLookup.resolveMember(registrarClassId, registrarIndex, registrarKey, 366911844, false,
+                (String) registrarName[0], new Class[]{Object.class});
+          }
+          ((Method) registrar).invoke(null, registerArgs);
+          Object[] checkArgs = new Object[3];
+          checkArgs[2] = null;
+          checkArgs[1] = targetMethods;
+          checkArgs[0] = 0;
+          Object checker = MethodLookup.cachedMember(920929823);
+          if (checker == null) {
+            int checkerClassId = 523 - View.combineMeasuredStates(0, 0);
+            float pointLength = PointF.length(0.0F, 0.0F);
+            int checkerIndex = 3 - (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1);
+            char checkerKey = (char) (7705 - View.combineMeasuredStates(0, 0));
+            byte nameKey = (byte) -encodedData[10];
+            Object[] checkerName = new Object[1];
+            decodeMemberName(nameKey, (byte) (nameKey + 1), (byte) -encodedData[11], checkerName);
+            checker = MethodLookup.resolveMember(checkerClassId, checkerIndex, checkerKey, -2004343935, false,
+                (String) checkerName[0], new Class[]{int.class, Method[].class, List.class});
+          }
+          checkValue = (Long) ((Method) checker).invoke(null, checkArgs);
+        } catch (Throwable e) {
+          failure = e;
+          break failed;
+        }
+        // Integrity check: mixes the checker's result with runtime values and throws when it does not match.
+        long seed = -854561516;
+        int totalMemory = (int) Runtime.getRuntime().totalMemory();
+        long factor = -751;
+        byte[] ivBytes = iv;
+        int cipherLength = remaining;
+        long allBits = -1;
+        long invertedSeed = seed ^ allBits;
+        long invertedValue = checkValue ^ allBits;
+        long memory = totalMemory;
+        long seedOrValue = invertedSeed | checkValue;
+        long mixed = -1253040321 + (factor * seed + factor * checkValue
+            + 1504 * ((invertedSeed | invertedValue) ^ allBits | (invertedSeed | memory) ^ allBits)
+            + -1504 * ((memory | seedOrValue) ^ allBits) + 752 * (allBits ^ (invertedValue | seed) | seedOrValue ^ allBits));
+        int identityHashCode = System.identityHashCode(this);
+        int myUid = android.os.Process.myUid();
+        int packed = (int) (long) ((int) mixed & 2088992125 + (0xfbdfbe56 | myUid) * 376
+            + (~(~myUid | 0x531ab47e) | 0xa8c50a00) * -376 + (~(myUid | 0xace54b81) | 0x573af5d7) * 376
+            | (int) (mixed >> 32) & 1227218730
+            + (~(0xe5cff7ea | identityHashCode) | ~(0x3b7a4d95 | identityHashCode)) * 69
+            + (~(identityHashCode | 0x1a3a4d15) | (~(0xc48ff76a | identityHashCode) | 0x21400080)) * -69
+            + 46438656);
+        int count = packed >>> 24;
+        int slot = packed & 0xffffff;
+        int present;
+        if (count != 0) {
+          int presentStep = frameIndex + 81;
+          debugIndex = presentStep % 128;
+          int presentStepParity = presentStep % 2;
+          present = 1;
+        } else {
+          present = 0;
+        }
+        String signature;
+        if (present != 0 && slot < 1) {
+          int slotStep = frameIndex + 113;
+          debugIndex = slotStep % 128;
+          int slotStepParity = slotStep % 2;
+          Method found = targetMethods[slot];
+          if (found != null) {
+            signature = found.toString();
+          } else {
+            signature = null;
+          }
+        } else {
+          signature = null;
+        }
+        signatures.add(signature);
+        count += 6;
+        if (count * present != 0) {
+          throw new RuntimeException(String.valueOf(savedLength));
+        }
+
+        byteBuffer.get(cipherBytes);
+        Cipher decipher = Cipher.getInstance("AES/GCM/NoPadding");
+        int cipherTextLength;
+        if (cipherText != null) {
+          cipherTextLength = cipherText.length();
+        } else {
+          cipherTextLength = 0;
+        }
+
+        if (zzfg.ArtificialStackFrames(new ArrayList<>()) != 0) {
+          Toast.makeText(null, cipherTextLength / ((cipherTextLength - 1) * cipherTextLength % 2), Toast.LENGTH_SHORT).show();
+        }
+
+        decipher.init(Cipher.DECRYPT_MODE, this.mSecretKey, getAlgorithmParameterSpec(ivBytes));
+
+        int cipherBytesLength = cipherLength;
+        int maxOutputSize = decipher.getOutputSize(cipherBytesLength);
+        ByteArrayOutputStream decipheredStream = new ByteArrayOutputStream(maxOutputSize);
+        int bufferSize = 8192;
+        int i = 0;
+
+        while (i < cipherBytesLength) {
+          int loopStep = debugIndex + 35;
+          frameIndex = loopStep % 128;
+          int loopStepParity = loopStep % 2;
+          int decipherBlockLength = Math.min(bufferSize, cipherBytesLength - i);
+          byte[] decipheredBytes = decipher.update(cipherBytes, i, decipherBlockLength);
+          if (decipheredBytes != null) {
+            decipheredStream.write(decipheredBytes);
+          }
+          i += decipherBlockLength;
+        }
+
+        byte[] finalBytes = decipher.doFinal();
+        if (finalBytes != null) {
+          decipheredStream.write(finalBytes);
+        }
+        return decipheredStream.toString();
+      }
+      Throwable cause = failure.getCause();
+      if (cause != null) {
+        throw cause;
+      }
+      throw failure;
+    } catch (Throwable undeclared) {
+      throw rethrow(undeclared);
+    }
+  }
 }
