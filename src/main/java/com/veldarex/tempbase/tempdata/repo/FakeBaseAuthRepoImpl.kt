@@ -15,36 +15,36 @@ import app.reflect.CounterHolder
 import reflect.MethodLookup
 
 open class FakeBaseAuthRepoImpl: BaseAuthRepo {
-    override suspend fun mobSignInRooted(passVar2: String, passVar3: String): Result<MobSignInRooted> {
+    override suspend fun mobSignInRooted(userName: String, userRealmCode: String): Result<MobSignInRooted> {
         val repoData = MobSignInRooted(decrypt(1 - Color.alpha(0), charArrayOf('\ue369', '\u08d9')),null, "", "", "", decrypt(-ImageFormat.getBitsPerPixel(0), charArrayOf('\ue369', '\u08d9')),"",null)
         return Result.Success(repoData, decrypt(16 - SystemClock.currentThreadTimeMillis().compareTo(-1L), charArrayOf()))
     }
 
     override suspend fun mobileDeviceBinding(
-        p0: String,
-        p1: String,
-        p2: String,
-        p3: String,
-        p4: String,
-        p5: String,
-        p6: String
+        userName: String,
+        correspondent: String,
+        languageCode: String,
+        deviceOs: String,
+        sourceIP: String,
+        product: String,
+        realm: String
     ): Result<GenericModel> {
         return Result.Error("","")
     }
 
-    override fun setMobSignInObject(p0: MobSignInRooted): String {
+    override fun setMobSignInObject(mobSignInRooted: MobSignInRooted): String {
         return ""
     }
 
     override suspend fun moveBIORequestToBranch(
-        p0: String,
-        p1: String,
-        p2: String,
-        p3: String,
-        p4: String,
-        p5: String,
-        p6: String,
-        p7: String,
+        userName: String,
+        correspondent: String,
+        languageCode: String,
+        deviceOs: String,
+        sourceIP: String,
+        product: String,
+        realm: String,
+        userRealmCode: String,
     ): Result<GenericModel> {
         return Result.Error("","")
     }
