@@ -68,10 +68,10 @@ class EnterAccountNumberFragment :
             accountNumberIBAN.apply {
                 setInputTypeIBANWithFilters()
                 addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                    override fun afterTextChanged(p0: Editable?) {
-                        viewModel.onAccountNumberChanged(p0.toString())
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun afterTextChanged(editable: Editable?) {
+                        viewModel.onAccountNumberChanged(editable.toString())
                     }
                 })
                 setOnFocusChangeListener { _, hasFocus ->

@@ -16,13 +16,13 @@ class CNICTextWatcher(
 
     private var isFormatting = false
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(editable: Editable?) {
         val decoded = arrayOfNulls<Any>(1)
         decode(charArrayOf('\u3601'), 1 - Color.green(0), (TextUtils.indexOf("", "", 0, 0) + 74).toByte(), decoded)
         val separator: String = (decoded[0] as String).intern()
 
-        if (!isFormatting && p0 != null) {
-            var textString = p0.toString().replace(separator, "")
+        if (!isFormatting && editable != null) {
+            var textString = editable.toString().replace(separator, "")
 
             if (textString.length <= 13) {
                 isFormatting = true
@@ -34,17 +34,17 @@ class CNICTextWatcher(
                 } else if (textString.length > 5) {
                     textString = textString.substring(0, 5) + separator + textString.substring(5)
                 }
-                p0.replace(0, p0.length, textString)
+                editable.replace(0, editable.length, textString)
                 callback(textString.replace(separator, ""))
                 isFormatting = false
             }
         }
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
     companion object {

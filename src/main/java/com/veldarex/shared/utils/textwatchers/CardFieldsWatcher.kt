@@ -17,27 +17,27 @@ class CardFieldsWatcher(
         fields.forEach { it.addTextChangedListener(this) }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         currentField = fields.firstOrNull { it.isFocused }
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(editable: Editable?) {
         if (isUpdating) return
-        p0?.let {
+        editable?.let {
             val currentEditText = currentField ?: return@let
             isUpdating = true
 
             val currentIndex = fields.indexOf(currentEditText)
 
             // Move focus forward
-            if (p0.length == groupSize && currentIndex < fields.lastIndex) {
+            if (editable.length == groupSize && currentIndex < fields.lastIndex) {
                 fields[currentIndex + 1].requestFocus()
             }
 
             // Move focus backward when empty
-            if (p0.isEmpty() && currentIndex > 0) {
+            if (editable.isEmpty() && currentIndex > 0) {
                 fields[currentIndex - 1].requestFocus()
             }
 

@@ -33,15 +33,15 @@ class UserNameTextWatcher(
 ) : TextWatcher {
     private var isUpdating = false
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(editable: Editable?) {
 
         //If text is not updating and editable isnt null
-        if (!isUpdating && p0 != null) {
+        if (!isUpdating && editable != null) {
             isUpdating = true
 
             //Keep only the allowed characters
             //Remove whitespace before characters
-            val filtered = p0
+            val filtered = editable
                 .toString()
                 .filter { allowedChars.contains(it) }
                 .trimStart()
@@ -69,18 +69,18 @@ class UserNameTextWatcher(
             }
 
             //If the new text is exactly as the old text. do nothing.
-            if (!(newText == p0.toString())) {
+            if (!(newText == editable.toString())) {
                 //if not, replace the content of the editable
-                p0.replace(0, p0.length, newText)
+                editable.replace(0, editable.length, newText)
             }
 
             isUpdating = false
         }
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     companion object {
         private var charTable: CharArray? = charArrayOf()
