@@ -6,6 +6,6 @@ import com.veldarex.shared.databinding.FragmentDialogBoxBinding
 
 // Inflates the dialog box view binding; used as the binding factory for DialogBox.
 internal object DialogBoxInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentDialogBoxBinding {
-  override operator fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentDialogBoxBinding =
-    FragmentDialogBoxBinding.inflate(p0, p1, p2)
+  override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentDialogBoxBinding =
+    FragmentDialogBoxBinding.inflate(inflater, parent, attachToParent)
 }

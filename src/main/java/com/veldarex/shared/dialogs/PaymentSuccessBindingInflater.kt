@@ -16,9 +16,9 @@ internal object PaymentSuccessBindingInflater :
 	),
 	Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 	override fun invoke(
-		p1: LayoutInflater,
-		p2: ViewGroup?,
-		p3: Boolean
+		inflater: LayoutInflater,
+		parent: ViewGroup?,
+		attachToParent: Boolean
 	): FragmentTwaPaymentSuccessDialogBinding =
-		FragmentTwaPaymentSuccessDialogBinding.inflate(p1, p2, p3)
+		FragmentTwaPaymentSuccessDialogBinding.inflate(inflater, parent, attachToParent)
 }

@@ -281,15 +281,15 @@ internal object ResetPasswordFragment1 : FunctionReferenceImpl(
     }
 
     fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentResetPasswordCrdBinding {
         var num = 2 % 2
         val step = invokeCounterA + 5
         invokeCounterB = step % 128
         val parity = step % 2
-        val inflate = FragmentResetPasswordCrdBinding.inflate(p1,p2,p3)
+        val inflate = FragmentResetPasswordCrdBinding.inflate(inflater, parent, attachToParent)
         val nextStep = invokeCounterA + 93
         invokeCounterB = nextStep % 128
         val nextParity = nextStep % 2

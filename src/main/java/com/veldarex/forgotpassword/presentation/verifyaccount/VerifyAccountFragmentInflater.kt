@@ -35,10 +35,10 @@ object VerifyAccountFragmentInflater : FunctionReferenceImpl (
         }
     }
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentVerifyAccountBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentVerifyAccountBinding {
         val step = invokeSeed + 97
         invokeCounter = step % 128
-        val binding = FragmentVerifyAccountBinding.inflate(p1, p2, p3)
+        val binding = FragmentVerifyAccountBinding.inflate(inflater, parent, attachToParent)
         if (step % 2 == 0) {
             val unused = 40 / 0
         }

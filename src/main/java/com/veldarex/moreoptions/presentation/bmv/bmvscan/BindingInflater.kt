@@ -35,11 +35,11 @@ internal object BindingInflater : FunctionReferenceImpl(
     0
 ), (LayoutInflater, ViewGroup?, Boolean) -> Any? {
     override operator fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): DialogBmvScanBinding {
-        return DialogBmvScanBinding.inflate(p1, p2, p3)
+        return DialogBmvScanBinding.inflate(inflater, parent, attachToParent)
     }
 }
 

@@ -24,14 +24,14 @@ internal class BindingInflater : Function3<Any?, Any?, Any?, Any?>,
 		}[0] as String).intern(),
 		0
 	) {
-	fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): PaFragmentFavouritesBinding {
+	fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PaFragmentFavouritesBinding {
 		val step = invokeState + 65
 		bridgeState = step % 128
 		if (step % 2 == 0) {
-			PaFragmentFavouritesBinding.inflate(p1, p2, p3)
+			PaFragmentFavouritesBinding.inflate(inflater, parent, attachToParent)
 			throw NullPointerException()
 		}
-		return PaFragmentFavouritesBinding.inflate(p1, p2, p3)
+		return PaFragmentFavouritesBinding.inflate(inflater, parent, attachToParent)
 	}
 
 	override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
