@@ -368,13 +368,13 @@ class Animations(private val lifeCycle : Lifecycle) {
         val animatorSet = AnimatorSet()
         animatorSet.playTogether(*list.toTypedArray())
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationEnd(p0: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {}
 
-            override fun onAnimationCancel(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 if (lifeCycle.isStarted()) {
                     onStart?.invoke()
                 }
@@ -382,13 +382,13 @@ class Animations(private val lifeCycle : Lifecycle) {
 
         })
         animatorSet.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
+            override fun onAnimationStart(animation: Animator) {}
 
-            override fun onAnimationCancel(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (lifeCycle.isStarted()) {
                     onEnd?.invoke()
                 }

@@ -106,10 +106,10 @@ class PayAnyoneAccountChooserComponent(
                 setOnQueryTextListener(object : SearchView.OnQueryTextListener {
                     // Submit is consumed with no effect, because filtering already runs on every
                     // text change.
-                    override fun onQueryTextSubmit(p0: String?): Boolean = true
+                    override fun onQueryTextSubmit(query: String?): Boolean = true
 
-                    override fun onQueryTextChange(p0: String?): Boolean {
-                        p0?.let {
+                    override fun onQueryTextChange(newText: String?): Boolean {
+                        newText?.let {
                             search(it)
                         }
                         return true
@@ -192,8 +192,8 @@ class PayAnyoneAccountChooserComponent(
         TempAccount.set(it)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.select_item -> {
                 // Same gate on the first account's privileges. With no accounts, or a '0' in
                 // either slot, tapping the row neither opens nor closes the list.

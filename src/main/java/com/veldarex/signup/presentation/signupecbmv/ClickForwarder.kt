@@ -26,7 +26,7 @@ internal class ClickForwarder(val fragment: SignUpECBMVFragment) : Function1<Vie
             }
     }
 
-    override fun invoke(p0: View) {
-        SignUpECBMVFragment.lambdaClick(fragment, p0)
+    override fun invoke(view: View) {
+        SignUpECBMVFragment.lambdaClick(fragment, view)
     }
 }

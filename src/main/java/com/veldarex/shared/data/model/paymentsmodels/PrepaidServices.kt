@@ -84,8 +84,8 @@ data class PrepaidServices(
 
         class Creator : Parcelable.Creator<DatasetMTOP> {
 
-            override fun newArray(p0: Int): Array<DatasetMTOP?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<DatasetMTOP?> {
+                return arrayOfNulls(size)
             }
 
             override fun createFromParcel(parcel: Parcel): DatasetMTOP {
