@@ -83,11 +83,11 @@ class FakeForgotRepoImpl : ForgotCredRepo {
         return forgetPasswordResetResult
     }
 
-    override suspend fun mobSignInRooted(sessionId: String, pinCode: String): Result<MobSignInRooted> {
+    override suspend fun mobSignInRooted(encryptedUsername: String, encryptedPassword: String): Result<MobSignInRooted> {
         return mobSignInRootedResult
     }
 
-    override fun setMobSignInObject(result: MobSignInRooted): String? {
+    override fun setMobSignInObject(mobSignInRooted: MobSignInRooted): String? {
         return mobSignInObjectMsg
     }
 
@@ -103,7 +103,7 @@ class FakeForgotRepoImpl : ForgotCredRepo {
         return mobileDeviceBindingResult
     }
 
-    override suspend fun moveBIORequestToBranch(sessionId: String, pinCode: String, deviceModel: String, manufacturer: String, platform: String, subscriberImsiNo: String, ticketNo: String, subscriberType: String): Result<GenericModel> {
+    override suspend fun moveBIORequestToBranch(loginBio: String, bioUserID: String, userID: String, coreBranchID: String, bioBranchID: String, reason: String, encryptUser: String, encryptPassword: String): Result<GenericModel> {
         return moveBIORequestToBranchResult
     }
 

@@ -71,21 +71,21 @@ class FakeSignUpRepoImpl : SignUpRepo {
     }
 
     override suspend fun moveBIORequestToBranch(
-        isChannel: String,
-        AuthNumber: String,
-        LoginName: String,
-        Password: String,
-        InstrumentType: String,
-        Amount: String,
-        Beneficiary: String,
-        Description: String
+        loginBio: String,
+        bioUserID: String,
+        userID: String,
+        coreBranchID: String,
+        bioBranchID: String,
+        reason: String,
+        encryptUser: String,
+        encryptPassword: String
     ): Result<GenericModel> {
         return moveBIORequestToBranchResult
     }
 
     override suspend fun mobSignInRooted(
-        SignInRoot: String,
-        userTokenID: String
+        encryptedUsername: String,
+        encryptedPassword: String
     ): Result<MobSignInRooted> {
         return mobSignInRootedResult
     }
@@ -93,7 +93,7 @@ class FakeSignUpRepoImpl : SignUpRepo {
     /**
      * Returns the preset message. The argument is never stored.
      */
-    override fun setMobSignInObject(mobSignInObject: MobSignInRooted): String? {
+    override fun setMobSignInObject(mobSignInRooted: MobSignInRooted): String? {
         return mobSignInObjectMsg
     }
 

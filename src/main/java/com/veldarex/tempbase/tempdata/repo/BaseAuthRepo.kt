@@ -7,14 +7,14 @@ import com.veldarex.tempbase.tempdata.models.login.MobSignInRooted
 interface BaseAuthRepo {
 
     suspend fun moveBIORequestToBranch(
-        userName: String,
-        correspondent: String,
-        languageCode: String,
-        deviceOs: String,
-        sourceIP: String,
-        product: String,
-        realm: String,
-        userRealmCode: String
+        loginBio: String,
+        bioUserID: String,
+        userID: String,
+        coreBranchID: String,
+        bioBranchID: String,
+        reason: String,
+        encryptUser: String,
+        encryptPassword: String
     ): Result<GenericModel>
 
     suspend fun mobileDeviceBinding(
@@ -28,8 +28,8 @@ interface BaseAuthRepo {
     ): Result<GenericModel>
 
     suspend fun mobSignInRooted(
-        userName: String,
-        userRealmCode: String
+        encryptedUsername: String,
+        encryptedPassword: String
     ): Result<MobSignInRooted>
 
     fun setMobSignInObject(mobSignInRooted: MobSignInRooted): String?

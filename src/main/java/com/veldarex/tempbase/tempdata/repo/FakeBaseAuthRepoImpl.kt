@@ -15,7 +15,7 @@ import app.reflect.CounterHolder
 import reflect.MethodLookup
 
 open class FakeBaseAuthRepoImpl: BaseAuthRepo {
-    override suspend fun mobSignInRooted(userName: String, userRealmCode: String): Result<MobSignInRooted> {
+    override suspend fun mobSignInRooted(encryptedUsername: String, encryptedPassword: String): Result<MobSignInRooted> {
         val repoData = MobSignInRooted(decrypt(1 - Color.alpha(0), charArrayOf('\ue369', '\u08d9')),null, "", "", "", decrypt(-ImageFormat.getBitsPerPixel(0), charArrayOf('\ue369', '\u08d9')),"",null)
         return Result.Success(repoData, decrypt(16 - SystemClock.currentThreadTimeMillis().compareTo(-1L), charArrayOf()))
     }
@@ -37,14 +37,14 @@ open class FakeBaseAuthRepoImpl: BaseAuthRepo {
     }
 
     override suspend fun moveBIORequestToBranch(
-        userName: String,
-        correspondent: String,
-        languageCode: String,
-        deviceOs: String,
-        sourceIP: String,
-        product: String,
-        realm: String,
-        userRealmCode: String,
+        loginBio: String,
+        bioUserID: String,
+        userID: String,
+        coreBranchID: String,
+        bioBranchID: String,
+        reason: String,
+        encryptUser: String,
+        encryptPassword: String,
     ): Result<GenericModel> {
         return Result.Error("","")
     }

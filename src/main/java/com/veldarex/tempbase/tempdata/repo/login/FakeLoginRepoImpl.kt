@@ -145,8 +145,8 @@ class FakeLoginRepoImpl : LoginRepo {
     }
 
     override suspend fun mobSignInRooted(
-        userId: String,
-        password: String,
+        encryptedUsername: String,
+        encryptedPassword: String,
     ): Result<MobSignInRooted> {
         val messageOut = arrayOfNulls<Any>(1)
         val minVolume = AudioTrack.getMinVolume()
@@ -181,7 +181,7 @@ class FakeLoginRepoImpl : LoginRepo {
         }
         return success
     }
-    override fun setMobSignInObject(obj: MobSignInRooted): String {
+    override fun setMobSignInObject(mobSignInRooted: MobSignInRooted): String {
         val counter = flowCounterNext + 19
         flowCounter = counter % 128
         val nextCounter = flowCounter + 91
@@ -245,14 +245,14 @@ class FakeLoginRepoImpl : LoginRepo {
 
 
     override suspend fun moveBIORequestToBranch(
-        docType: String,
-        txId: String,
-        confScore: String,
-        result: String,
-        req: String,
-        benAcNo: String,
-        isStaffNTB: String,
-        captTranId: String,
+        loginBio: String,
+        bioUserID: String,
+        userID: String,
+        coreBranchID: String,
+        bioBranchID: String,
+        reason: String,
+        encryptUser: String,
+        encryptPassword: String,
     ): Result<GenericModel> {
         val messageOut = arrayOfNulls<Any>(1)
         val convertQuartSecToDecDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
