@@ -22,9 +22,9 @@ internal object BindingInflater : FunctionReferenceImpl(
 		tempB = (tempA + 73) % 128
 	}
 
-	fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): PaFragmentPayAnyonePayBinding {
+	fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): PaFragmentPayAnyonePayBinding {
 		guardCounterB = (guardCounterA + 9) % 128
-		val binding = PaFragmentPayAnyonePayBinding.inflate(inflater, group, z)
+		val binding = PaFragmentPayAnyonePayBinding.inflate(inflater, group, attachToParent)
 		guardCounterB = (guardCounterA + 79) % 128
 		return binding
 	}
