@@ -17,7 +17,6 @@ import app.reflect.IntPair
 import app.reflect.MethodLookup
 
 import com.veldarex.payanyone.R
-import com.veldarex.payanyone.databinding.PaFragmentEnterAccountNumberBinding
 import com.veldarex.payanyone.domain.model.PayeeType
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.setSingleClickListener
@@ -30,13 +29,13 @@ class AccountTypeObserver(private val fragment: EnterAccountNumberFragment) {
 
     suspend operator fun invoke(type: PayeeType) {
         if (type == PayeeType.Raast) {
-            with(fragment.binding as PaFragmentEnterAccountNumberBinding) {
+            with(fragment.binding) {
                 tlAccountNumberIBAN.hint = fragment.getString(R.string.raast_iban)
                 contactBtn.visible()
                 contactBtn.setSingleClickListener { handleContactClick(fragment,it) }
             }
         } else {
-            with(fragment.binding as PaFragmentEnterAccountNumberBinding) {
+            with(fragment.binding) {
                 contactBtn.gone()
             }
         }

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import com.veldarex.payanyone.R
-import com.veldarex.payanyone.databinding.PaFragmentPayAnyonePayBinding
 import com.veldarex.shared.data.model.paymentsmodels.GetPayeeDetails
 import com.veldarex.shared.extensions.isValidMobileNumber
 import com.veldarex.shared.extensions.toTitleCase
@@ -19,7 +18,7 @@ internal class AddObservers3Lambda(
     private val fragment: PayAnyonePayFragment
 ) : suspend (GetPayeeDetails.GnbPayAnyOne) -> Unit {
     override suspend fun invoke(payeeDetails: GetPayeeDetails.GnbPayAnyOne) {
-        with((fragment.binding as PaFragmentPayAnyonePayBinding).payToDetails) {
+        with(fragment.binding.payToDetails) {
             name.text = payeeDetails.accountName.toTitleCase()
             accountNumber.text = payeeDetails.accountNo
             bankName.text = if (payeeDetails.isFundsToRaast && payeeDetails.accountNo.orEmpty().isValidMobileNumber()) {

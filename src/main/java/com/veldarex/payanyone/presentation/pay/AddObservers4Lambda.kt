@@ -16,7 +16,7 @@ internal class AddObservers4Lambda(private val fragment: PayAnyonePayFragment) :
 
     override suspend fun invoke(list: List<String>) {
         if (list.isNotEmpty()) {
-            val binding = fragment.binding as PaFragmentPayAnyonePayBinding
+            val binding = fragment.binding
             val selectPurposeComponent = binding.componentSelectPurpose
             selectPurposeComponent.visible()
             selectPurposeComponent.doOnRender {

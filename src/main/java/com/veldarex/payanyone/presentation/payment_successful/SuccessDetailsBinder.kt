@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import android.view.ViewConfiguration
 import app.reflect.MethodLookup
 import app.reflect.ParsedFields
-import com.veldarex.payanyone.databinding.PaFragmentPaymentSuccessfulBinding
 import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
 import com.veldarex.shared.extensions.formatAmount
 import com.veldarex.shared.extensions.toTitleCase
@@ -20,7 +19,7 @@ private val TABLE: CharArray = charArrayOf()
 private const val WIDTH_KEY: Char = '\u0cf3'
 
 internal class SuccessDetailsBinder(private val fragment: PaymentSuccessfulFragment) {
-    suspend operator fun invoke(model: PaymentSuccessDialogFragment.Model) = with(fragment.binding as PaFragmentPaymentSuccessfulBinding) {
+    suspend operator fun invoke(model: PaymentSuccessDialogFragment.Model) = with(fragment.binding) {
         val currency = model.currency
         val formattedAmount = model.amountSent.formatAmount()
         val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()

@@ -3,7 +3,6 @@ package com.veldarex.payanyone.presentation.review_payment
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import com.veldarex.payanyone.R
-import com.veldarex.payanyone.databinding.PaFragmentReviewPaymentBinding
 import com.veldarex.payanyone.domain.model.PayAnyonePayModel
 import com.veldarex.shared.data.api.helper.DefaultAccount
 import com.veldarex.shared.extensions.color
@@ -24,7 +23,7 @@ import app.reflect.PositionHolder
 
 internal class ReviewPaymentObserverLambda(private val fragment: ReviewPaymentFragment) {
     suspend operator fun invoke(item: PayAnyonePayModel) {
-        val binding = fragment.binding as PaFragmentReviewPaymentBinding
+        val binding = fragment.binding
         binding.reviewPaymentLayout.apply {
             payFromName.text = item.account.accountName
             accountNumber.text = item.account.accountNo
@@ -42,7 +41,7 @@ internal class ReviewPaymentObserverLambda(private val fragment: ReviewPaymentFr
                 payeeData.bankCode
             }
             transactionDate.text = currentDate()
-            (fragment.binding as PaFragmentReviewPaymentBinding).componentContinue.run {
+            fragment.binding.componentContinue.run {
                 totalAmount.text = item.amount.formatAmount()
                 ccy.text = DefaultAccount.baseCCYPayee.inCurrencyFormat()
                 when {

@@ -1,7 +1,6 @@
 package com.veldarex.payanyone.presentation.select_bank
 
 import com.veldarex.payanyone.R
-import com.veldarex.payanyone.databinding.FragmentSelectBankBinding
 import com.veldarex.payanyone.domain.model.IBFTBank
 import com.veldarex.shared.components.SingleItemChooserComponent
 import com.veldarex.shared.extensions.visibility
@@ -12,7 +11,7 @@ internal class SelectBankAddObserversCollector (
 
     suspend fun invoke(list: List<IBFTBank.Table1>) {
         list.let { list ->
-            with((fragment.binding as FragmentSelectBankBinding)) {
+            with(fragment.binding) {
                 SingleItemChooserComponent(
                     binding = this.component,
                     title = fragment.getString(R.string.select_bank),
@@ -28,7 +27,7 @@ internal class SelectBankAddObserversCollector (
 
         private fun onPositionSelected(fragment: SelectBankFragment, isInitial: Boolean, index: Int) {
             fragment.viewModel.getSelectedItemPosition().value = index
-            with((fragment.binding as FragmentSelectBankBinding)) {
+            with(fragment.binding) {
                 componentContinue.visibility(!isInitial)
             }
         }
