@@ -1,6 +1,5 @@
 package com.veldarex.forgotpassword.presentation.conactverification
 
-import com.veldarex.forgotpassword.databinding.FragmentContactVerificationFragmentBinding
 import com.veldarex.shared.extensions.clear
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.visible
@@ -9,7 +8,7 @@ internal class IdDocumentTypeVisibilityUpdater(private val fragment: ContactVeri
 
     // Shows the inputs for the selected ID document type and clears the one that gets hidden
     fun update(position: Int) {
-        val b = fragment.binding as FragmentContactVerificationFragmentBinding
+        val b = fragment.binding
         when (position) {
             Companion.CNIC_POSITION, Companion.MOBILE_CNIC -> {
                 b.receiverCnicIl.visible()

@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import com.veldarex.forgotpassword.databinding.FragmentResetPasswordCrdBinding
 import com.veldarex.shared.extensions.isEnabled
 import java.lang.reflect.Method
 import app.reflect.IntHolder2
@@ -21,7 +20,7 @@ internal class ContinueButtonStateUpdater(private val fragment: ResetPasswordFra
             throw NullPointerException()
         }
         val componentContinue =
-            (fragment.binding as FragmentResetPasswordCrdBinding).componentContinue
+            fragment.binding.componentContinue
         componentContinue.btnContinue.isEnabled(enabled)
         val exitCounter = stackFrameCounter + 97
         creationCounter = exitCounter % 128

@@ -13,7 +13,6 @@ import android.widget.TextView
 import app.reflect.MethodLookup
 import app.reflect.ParsedFields
 import com.veldarex.payanyone.R
-import com.veldarex.payanyone.databinding.PaFragmentReviewPaymentVoiceCommandBinding
 import com.veldarex.payanyone.domain.model.PayAnyonePayModel
 import com.veldarex.shared.data.api.helper.DefaultAccount
 import com.veldarex.shared.extensions.color
@@ -226,7 +225,7 @@ private fun buildName(seed: Byte, offset: Byte, lengthSeed: Int): String {
 
 internal fun ReviewPaymentVoiceCommandFragment.bindPayment(paymentData: PayAnyonePayModel) {
     val zero = 2 % 2
-    val reviewPaymentBinding = (binding as PaFragmentReviewPaymentVoiceCommandBinding).reviewPaymentLayout
+    val reviewPaymentBinding = binding.reviewPaymentLayout
 
     val fromAccount = paymentData.account
     reviewPaymentBinding.payFromName.text = fromAccount.accountName
@@ -279,7 +278,7 @@ internal fun ReviewPaymentVoiceCommandFragment.bindPayment(paymentData: PayAnyon
         payee.bankCode
     }
 
-    val payAmountBinding = (binding as PaFragmentReviewPaymentVoiceCommandBinding).componentContinue
+    val payAmountBinding = binding.componentContinue
 
     payAmountBinding.totalAmount.text = paymentData.amount.formatAmount()
     payAmountBinding.ccy.text = DefaultAccount.baseCCYPayee.inCurrencyFormat()

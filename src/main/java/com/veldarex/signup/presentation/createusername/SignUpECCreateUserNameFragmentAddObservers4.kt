@@ -1,12 +1,11 @@
 package com.veldarex.signup.presentation.createusername
 
 import com.veldarex.shared.extensions.visibility
-import com.veldarex.signup.databinding.FragmentSignUpEcCreateUserNameBinding
 
 internal class SignUpECCreateUserNameFragmentAddObservers4(private val fragment :
     SignUpECCreateUserNameFragment) :
     suspend (Boolean) -> Unit {
     override suspend fun invoke(visible: Boolean) {
-        (fragment.binding as FragmentSignUpEcCreateUserNameBinding).tvError.visibility(visible)
+        fragment.binding.tvError.visibility(visible)
     }
 }

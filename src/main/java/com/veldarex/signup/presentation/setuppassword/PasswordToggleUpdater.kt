@@ -13,7 +13,6 @@ import app.reflect.IntArrayUtils
 import reflect.MethodLookup
 import com.veldarex.bmvbase.base.PasswordViewModel
 import com.veldarex.bmvbase.extension.setPasswordToggleBackground
-import com.veldarex.signup.databinding.FragmentSignUpEcSetUpPasswordBinding
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -36,7 +35,7 @@ internal class PasswordToggleUpdater internal constructor(
             result.getOrThrow()
             val state = savedState as PasswordViewModel.ValidationState
             val circleLowercase: View =
-                (fragment.binding as FragmentSignUpEcSetUpPasswordBinding).componentPasswordValidator.circleLowercase
+                fragment.binding.componentPasswordValidator.circleLowercase
             circleLowercase.setPasswordToggleBackground(state)
             val unit = Unit
             val nextStep = invokeStepHigh + 11

@@ -15,7 +15,6 @@ import app.reflect.MethodLookup
 import app.reflect.PositionHolder
 import com.veldarex.bmvbase.base.PasswordViewModel
 import com.veldarex.bmvbase.extension.setPasswordToggleBackground
-import com.veldarex.signup.databinding.FragmentSignUpEcSetUpPasswordBinding
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -42,7 +41,7 @@ internal class ValidationStateCollector(
             val isValid = stateValue as PasswordViewModel.ValidationState
 
             val circleUsername =
-                    (fragment.binding as FragmentSignUpEcSetUpPasswordBinding).componentPasswordValidator.circleUsername
+                    fragment.binding.componentPasswordValidator.circleUsername
             circleUsername.setPasswordToggleBackground(isValid)
             val done = Unit
             val next = stepCounter + 39
