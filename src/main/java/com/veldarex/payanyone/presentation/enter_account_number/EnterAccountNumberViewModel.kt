@@ -35,7 +35,6 @@ import java.lang.reflect.Method
 import app.reflect.CharIntHolder
 import reflect.MethodLookup
 import com.veldarex.network.utils.Result
-import com.veldarex.payanyone.domain.model.AccountTitleFetchResponse
 import com.veldarex.shared.extensions.isSuccessful
 import kotlinx.coroutines.Job
 import android.graphics.ImageFormat
@@ -43,7 +42,6 @@ import android.graphics.PointF
 import android.os.Process
 import android.util.TypedValue
 import com.veldarex.shared.data.api.helper.CachedResponse
-import com.veldarex.shared.data.model.paymentsmodels.qrpayments.SetQRInstant
 import com.veldarex.shared.extensions.putAny
 import protection.MethodCache
 import protection.PairCipherState
@@ -356,7 +354,7 @@ class EnterAccountNumberViewModel(
         showLoader()
         when (val result = payAnyoneRepo.getIBANTitleOL(iban)) {
             is Result.Success -> {
-                val model = result.data as AccountTitleFetchResponse
+                val model = result.data
                 if (model.response.isSuccessful) {
                     addPayeeModel = AddPayeeModel(
                         bankIBFT = null,
@@ -453,7 +451,7 @@ class EnterAccountNumberViewModel(
                 }
 
                 is Result.Success -> {
-                    val data = result.data as TitleFetchSOA
+                    val data = result.data
                     if (!(data.response.isSuccessful())) {
                         sendErrorEvent(data.strReturnMessage)
                     } else {
@@ -547,7 +545,7 @@ class EnterAccountNumberViewModel(
             when (result) {
                 is Result.Success -> {
                     val model = this@EnterAccountNumberViewModel
-                    val setQRInstant = result.data as SetQRInstant
+                    val setQRInstant = result.data
                     if (!setQRInstant.response.isSuccessful()) {
                         model.sendErrorEvent(setQRInstant.strReturnMessage)
                     } else {
@@ -920,7 +918,7 @@ class EnterAccountNumberViewModel(
         )
         when (response) {
             is Result.Success -> {
-                val responseData = response.data as GenericModel
+                val responseData = response.data
                 val _response = responseData.response
                 if (_response.isSuccessful()) {
                     addedPayeeAccountId = responseData.strRetRegValue

@@ -20,7 +20,6 @@ import com.veldarex.shared.extensions.isRaastDown
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.trimDot
 import com.veldarex.shared.extensions.vmScopeLaunch
-import com.veldarex.tempbase.tempdata.models.common.PayAccount
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import java.lang.reflect.Method
@@ -98,7 +97,7 @@ class EnterAmountViewModel(
 
         when (result) {
             is Result.Success -> {
-                val response = result.data as PayAccount
+                val response = result.data
                 if (response.response.isSuccessful()) {
                     hideLoader()
                     val payModel = PayAnyonePayModel(
