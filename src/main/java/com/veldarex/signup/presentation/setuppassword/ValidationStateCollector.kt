@@ -72,10 +72,10 @@ internal class ValidationStateCollector(
         return value
     }
 
-    operator fun invoke(value: PasswordViewModel.ValidationState, pAd: Continuation<Unit>): Any? {
+    operator fun invoke(value: PasswordViewModel.ValidationState, completion: Continuation<Unit>): Any? {
         val step = stepCounter + 47
         stepState = step % 128
-        val result = (create(value, pAd) as ValidationStateCollector).invokeSuspend(Result.success(Unit))
+        val result = (create(value, completion) as ValidationStateCollector).invokeSuspend(Result.success(Unit))
         val next = stepCounter + 105
         stepState = next % 128
         if (next % 2 == 0) {
@@ -84,8 +84,8 @@ internal class ValidationStateCollector(
         return result
     }
 
-    override fun create(value: Any?, pAd: Continuation<*>): Continuation<Unit> {
-        val b = ValidationStateCollector(fragment, pAd as Continuation<ValidationStateCollector>?)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val b = ValidationStateCollector(fragment, completion as Continuation<ValidationStateCollector>?)
         b.stateValue = value
         val created = b as Continuation<Unit>
         val step = stepCounter + 73
