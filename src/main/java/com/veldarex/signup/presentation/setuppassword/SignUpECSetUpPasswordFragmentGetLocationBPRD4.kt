@@ -22,11 +22,11 @@ internal class SignUpECSetUpPasswordFragmentGetLocationBPRD4(
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     var label = 0
 
-    override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
         val created = SignUpECSetUpPasswordFragmentGetLocationBPRD4(
             fragment,
-            p2 as Continuation<Any?>,
+            completion as Continuation<Any?>,
         ) as Continuation<Unit>
         val next = counterBase + 35
         counterStep = next % 128

@@ -49,8 +49,8 @@ internal class BmvCustomerDetailsProductCodeFragmentGetLocation4(
         }
     }
     
-    operator fun invoke(p1: CoroutineScope, p2: Continuation<in Unit>): Any? {
-        return (create(p1, p2) as BmvCustomerDetailsProductCodeFragmentGetLocation4).invokeSuspend(Result.success(Unit))
+    operator fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
+        return (create(scope, completion) as BmvCustomerDetailsProductCodeFragmentGetLocation4).invokeSuspend(Result.success(Unit))
     }
     
     override fun invoke(p1: Any?, p2: Any?): Any? {
