@@ -26,19 +26,19 @@ class VerifyCNICViewModelSpecialInlinedCombine13(
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(3, completion),
     kotlin.jvm.functions.Function3<FlowCollector<Any?>, Array<Any?>, kotlin.coroutines.Continuation<Any?>?, Any?> {
     override fun invoke(
-        p1: FlowCollector<Any?>,
-        p2: Array<Any?>,
-        p3: kotlin.coroutines.Continuation<Any?>?
+        collector: FlowCollector<Any?>,
+        values: Array<Any?>,
+        completion: kotlin.coroutines.Continuation<Any?>?
     ): Any? {
         val lambda =
-            VerifyCNICViewModelSpecialInlinedCombine13(p3, this.model)
-        lambda.p0 = p1
-        lambda.p1 = p2
+            VerifyCNICViewModelSpecialInlinedCombine13(completion, this.model)
+        lambda.flowCollector = collector
+        lambda.values = values
         return lambda.invokeSuspend(Result.success(kotlin.Unit))
     }
 
-    private var p0: FlowCollector<Any?>? = null
-    var p1: Array<Any?>? = null
+    private var flowCollector: FlowCollector<Any?>? = null
+    var values: Array<Any?>? = null
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
@@ -46,7 +46,7 @@ class VerifyCNICViewModelSpecialInlinedCombine13(
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val collector = p0 as FlowCollector<Boolean>
+                val collector = flowCollector as FlowCollector<Boolean>
 
                 val prefixOut = arrayOfNulls<Any>(1)
                 val degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0)
