@@ -192,14 +192,14 @@ internal object StaffLoanPayBindingInflater : FunctionReferenceImpl(3, FragmentS
         stepC = (stepD + 93) % 128
     }
 
-    fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): FragmentStaffLoanPayBinding {
+    fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FragmentStaffLoanPayBinding {
         val step = stepA + 107
         stepB = step % 128
         if (step % 2 == 0) {
-            FragmentStaffLoanPayBinding.inflate(layoutInflater, viewGroup, z)
+            FragmentStaffLoanPayBinding.inflate(layoutInflater, viewGroup, attachToParent)
             throw NullPointerException()
         }
-        val inflate: FragmentStaffLoanPayBinding = FragmentStaffLoanPayBinding.inflate(layoutInflater, viewGroup, z)
+        val inflate: FragmentStaffLoanPayBinding = FragmentStaffLoanPayBinding.inflate(layoutInflater, viewGroup, attachToParent)
         stepA = (stepB + 31) % 128
         return inflate
     }

@@ -24,12 +24,12 @@ internal object BNPPayMobileTopUpFragmentInflater : FunctionReferenceImpl(
     0
 ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
-    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): BnpFragmentPayMobileTopUpBinding {
+    override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): BnpFragmentPayMobileTopUpBinding {
         val i = 2 % 2
         val next = InflaterState.lastSequence + 11
         InflaterState.sequenceIndexC = next % 128
         val parity = next % 2
-        val binding = BnpFragmentPayMobileTopUpBinding.inflate(layoutInflater, viewGroup, z)
+        val binding = BnpFragmentPayMobileTopUpBinding.inflate(layoutInflater, viewGroup, attachToParent)
         val following = InflaterState.sequenceIndexC + 1
         InflaterState.lastSequence = following % 128
         if (following % 2 == 0) {

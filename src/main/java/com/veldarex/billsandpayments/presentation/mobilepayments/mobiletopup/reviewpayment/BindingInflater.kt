@@ -46,9 +46,9 @@ internal class BindingInflater private constructor() : FunctionReferenceImpl(
     0
 ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
-    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentReviewPaymentBinding {
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentReviewPaymentBinding {
         step = (67 + index) % 128
-        val binding = FragmentReviewPaymentBinding.inflate(inflater, group, z)
+        val binding = FragmentReviewPaymentBinding.inflate(inflater, group, attachToParent)
         index = (step + 23) % 128
         if ((step + 23) % 2 != 0) {
             throw NullPointerException()

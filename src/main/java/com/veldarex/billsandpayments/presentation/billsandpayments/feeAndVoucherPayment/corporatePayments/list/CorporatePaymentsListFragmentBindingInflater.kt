@@ -47,15 +47,15 @@ internal class CorporatePaymentsListFragmentBindingInflater private constructor(
     override fun invoke(
         inflater: LayoutInflater,
         group: ViewGroup?,
-        z: Boolean,
+        attachToParent: Boolean,
     ): FragmentCoroporatePaymentsListBinding {
         val first = invokeCounterB + 113
         invokeCounterA = first % 128
         if (first % 2 != 0) {
-            FragmentCoroporatePaymentsListBinding.inflate(inflater, group, z)
+            FragmentCoroporatePaymentsListBinding.inflate(inflater, group, attachToParent)
             throw NullPointerException()
         }
-        val binding = FragmentCoroporatePaymentsListBinding.inflate(inflater, group, z)
+        val binding = FragmentCoroporatePaymentsListBinding.inflate(inflater, group, attachToParent)
         val second = invokeCounterB + 53
         invokeCounterA = second % 128
         if (second % 2 != 0) {

@@ -41,12 +41,12 @@ internal object AddBillConfirmBindingInflater : FunctionReferenceImpl(
         }
     }
 
-    fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentAddBillConfirmBinding {
+    fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentAddBillConfirmBinding {
         val i = 2 % 2
         val i1 = counter + 41
         altCounter = i1 % 128
         val i2 = i1 % 2
-        val binding = FragmentAddBillConfirmBinding.inflate(inflater, group, z)
+        val binding = FragmentAddBillConfirmBinding.inflate(inflater, group, attachToParent)
         val i3 = counter + 119
         altCounter = i3 % 128
         if (i3 % 2 == 0) {

@@ -53,12 +53,12 @@ internal object ReviewPayBillFragment1 : FunctionReferenceImpl(3, FragmentReview
         val i1 = i % 2
     }
 
-    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentReviewPaymentBinding {
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentReviewPaymentBinding {
         val i = 2 % 2
         val i1 = invokeStepA + 91
         invokeStepB = i1 % 128
         val i2 = i1 % 2
-        val binding = FragmentReviewPaymentBinding.inflate(inflater, group, z)
+        val binding = FragmentReviewPaymentBinding.inflate(inflater, group, attachToParent)
         val i3 = invokeStepA + 123
         invokeStepB = i3 % 128
         val i4 = i3 % 2

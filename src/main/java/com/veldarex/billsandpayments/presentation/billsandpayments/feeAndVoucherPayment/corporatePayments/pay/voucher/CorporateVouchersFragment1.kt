@@ -22,16 +22,16 @@ internal class CorporateVouchersFragment1 :
     fun invoke(
         inflater: LayoutInflater,
         group: ViewGroup?,
-        z: Boolean
+        attachToParent: Boolean
     ): FragmentCorporateVouchersBinding {
         val i = 2 % 2
         val i1 = stateA + 103
         stateB = i1 % 128
         if (i1 % 2 == 0) {
-            FragmentCorporateVouchersBinding.inflate(inflater, group, z)
+            FragmentCorporateVouchersBinding.inflate(inflater, group, attachToParent)
             throw NullPointerException()
         }
-        return FragmentCorporateVouchersBinding.inflate(inflater, group, z)
+        return FragmentCorporateVouchersBinding.inflate(inflater, group, attachToParent)
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -68,10 +68,10 @@ internal object AggregatorConfirmDetailsFragmentBindingFactory : FunctionReferen
         }
     }
 
-    fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentAggregatorConfirmDetailsBinding {
+    fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentAggregatorConfirmDetailsBinding {
         val entry = stateSlot3 + 11
         stateSlot2 = entry % 128
-        val binding = FragmentAggregatorConfirmDetailsBinding.inflate(inflater, group, z)
+        val binding = FragmentAggregatorConfirmDetailsBinding.inflate(inflater, group, attachToParent)
         val exit = stateSlot3 + 73
         stateSlot2 = exit % 128
         if (exit % 2 != 0) {

@@ -24,16 +24,16 @@ internal class PayBillInflater :
     FunctionReferenceImpl(3, FragmentPayBill2Binding::class.java, referenceName(), referenceSignature(), 0),
     Function3<Any?, Any?, Any?, Any?> {
 
-    fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentPayBill2Binding {
+    fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentPayBill2Binding {
         val i = 2 % 2
         val i1 = stateFrameAlt + 33
         stateSlot = i1 % 128
         val binding: FragmentPayBill2Binding
         if (i1 % 2 == 0) {
-            binding = FragmentPayBill2Binding.inflate(inflater, group, z)
+            binding = FragmentPayBill2Binding.inflate(inflater, group, attachToParent)
             val i2 = 83 / 0
         } else {
-            binding = FragmentPayBill2Binding.inflate(inflater, group, z)
+            binding = FragmentPayBill2Binding.inflate(inflater, group, attachToParent)
         }
         return binding
     }

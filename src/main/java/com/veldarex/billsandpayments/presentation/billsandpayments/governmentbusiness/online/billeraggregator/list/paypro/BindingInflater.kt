@@ -201,15 +201,15 @@ object BindingInflater : FunctionReferenceImpl(
         }
     }
 
-    fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentPayProBillsListBinding {
+    fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentPayProBillsListBinding {
         val i1 = frameCounter + 21
         wrapCounter = i1 % 128
         val binding: FragmentPayProBillsListBinding
         if (i1 % 2 == 0) {
-            binding = FragmentPayProBillsListBinding.inflate(inflater, group, z)
+            binding = FragmentPayProBillsListBinding.inflate(inflater, group, attachToParent)
             1 / 0
         } else {
-            binding = FragmentPayProBillsListBinding.inflate(inflater, group, z)
+            binding = FragmentPayProBillsListBinding.inflate(inflater, group, attachToParent)
         }
         val i2 = frameCounter + 81
         wrapCounter = i2 % 128
