@@ -25,13 +25,13 @@ internal class BindingInflater private constructor() : FunctionReferenceImpl(
     0
 ), Function3<Any?, Any?, Any?, Any?> {
     fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentMTagConfirmDetailsBinding {
         val step = counterD + 119
         counterC = step % 128
-        val binding = FragmentMTagConfirmDetailsBinding.inflate(p1, p2, p3)
+        val binding = FragmentMTagConfirmDetailsBinding.inflate(inflater, group, attachToParent)
         val next = counterC + 81
         counterD = next % 128
         if (next % 2 == 0) {

@@ -34,13 +34,13 @@ internal class BNPMobileTopUpsFragmentBinder :
     Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        attachToParent: Boolean,
     ): BnpFragmentMobileTopUpsBinding {
         val i1 = counterBase + 109
         frameSeed = i1 % 128
-        val binding = BnpFragmentMobileTopUpsBinding.inflate(p1, p2, p3)
+        val binding = BnpFragmentMobileTopUpsBinding.inflate(inflater, group, attachToParent)
         val i3 = frameSeed + 111
         counterBase = i3 % 128
         if (i3 % 2 != 0) {

@@ -31,30 +31,30 @@ internal object BillDetailsBindingInflater :
     }
 
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        attachToParent: Boolean,
     ): FragmentBillDetailsBinding {
         val entryStep = invokeCounterA + 125
         invokeCounterB = entryStep % 128
         if (entryStep % 2 == 0) {
-            inflateBinding(p1, p2, p3)
+            inflateBinding(inflater, group, attachToParent)
             throw NullPointerException()
         }
-        val binding = inflateBinding(p1, p2, p3)
+        val binding = inflateBinding(inflater, group, attachToParent)
         val exitStep = invokeCounterB + 1
         invokeCounterA = exitStep % 128
         return binding
     }
 
     private fun inflateBinding(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        attachToParent: Boolean,
     ): FragmentBillDetailsBinding {
         val entryStep = invokeCounterB + 43
         invokeCounterA = entryStep % 128
-        val binding = FragmentBillDetailsBinding.inflate(p1, p2, p3)
+        val binding = FragmentBillDetailsBinding.inflate(inflater, group, attachToParent)
         val exitStep = invokeCounterA + 69
         invokeCounterB = exitStep % 128
         if (exitStep % 2 == 0) {

@@ -46,13 +46,13 @@ internal object InflateUtilityBillBinding : FunctionReferenceImpl(
     }
 
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentAddNewUtilityBillBinding {
         val tick = invokeSeed + 111
         invokeTick = tick % 128
-        val binding = FragmentAddNewUtilityBillBinding.inflate(p1, p2, p3)
+        val binding = FragmentAddNewUtilityBillBinding.inflate(inflater, group, attachToParent)
         val next = invokeSeed + 123
         invokeTick = next % 128
         return binding

@@ -23,10 +23,10 @@ internal class ReviewPayUtilityBillFragment1 : FunctionReferenceImpl(
     0
 ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentReviewPayUtilityBillBinding {
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentReviewPayUtilityBillBinding {
         val before = invokeTock + 47
         invokeTick = before % 128
-        val binding = FragmentReviewPayUtilityBillBinding.inflate(p0, p1, p2)
+        val binding = FragmentReviewPayUtilityBillBinding.inflate(inflater, group, attachToParent)
         val after = invokeTock + 81
         invokeTick = after % 128
         return binding

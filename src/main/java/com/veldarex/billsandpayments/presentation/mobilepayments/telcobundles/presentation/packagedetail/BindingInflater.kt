@@ -26,17 +26,17 @@ internal class BindingInflater private constructor() :
     Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentBundlePackagesDetailBinding {
         val counter = invokeToggle + 65
         invokeCounter = counter % 128
         if (counter % 2 != 0) {
-            FragmentBundlePackagesDetailBinding.inflate(p1, p2, p3)
+            FragmentBundlePackagesDetailBinding.inflate(inflater, group, attachToParent)
             throw NullPointerException()
         }
-        val binding = FragmentBundlePackagesDetailBinding.inflate(p1, p2, p3)
+        val binding = FragmentBundlePackagesDetailBinding.inflate(inflater, group, attachToParent)
         val next = invokeCounter + 103
         invokeToggle = next % 128
         return binding
