@@ -53,14 +53,14 @@ class UtilityBillsDetailFragment :
 
         binding.editName.setText((viewModel.bill.value!! as GetBill.GNBBill).nick)
         binding.editName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                viewModel.name.value = p0.toString()
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.name.value = s.toString()
             }
         })
 

@@ -41,9 +41,9 @@ class AggregatorEditBillFragment : BaseFragmentVBDIBP<FragmentAggregatorEditBill
             editName.setAlphaNumericInputType()
             editName.setMaxLength(26)
             editName.addTextChangedListener(object: TextWatcher{
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun afterTextChanged(p0: Editable?) {}
-                override fun onTextChanged(current: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun afterTextChanged(s: Editable?) {}
+                override fun onTextChanged(current: CharSequence?, start: Int, before: Int, count: Int) {
                     viewModel.consumerNick.value = current.toString()
                 }
 
