@@ -202,22 +202,22 @@ class PayOnlineViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
         return job
     }
 
-    private fun payBill(obj: Any?) = vmScopeLaunch {
+    private fun payBill(inquiry: Any?) = vmScopeLaunch {
         val amount = if (is1Bill()) {
-            if (::amountComment.isInitialized && obj === dataSet) amountComment.amount else (obj as Get1BillInquiry.DTFbr).payableAmount
+            if (::amountComment.isInitialized && inquiry === dataSet) amountComment.amount else (inquiry as Get1BillInquiry.DTFbr).payableAmount
         } else {
-            if (::amountComment.isInitialized && obj === dataSet) amountComment.amount else (obj as GetFBRInquiry.DTFbr).payableAmount
+            if (::amountComment.isInitialized && inquiry === dataSet) amountComment.amount else (inquiry as GetFBRInquiry.DTFbr).payableAmount
         }
-        val inquiryId = if (is1Bill()) (obj as Get1BillInquiry.DTFbr).inquiryId else {
+        val inquiryId = if (is1Bill()) (inquiry as Get1BillInquiry.DTFbr).inquiryId else {
             val decoded = arrayOfNulls<Any>(1)
             decodePayBillString(ViewConfiguration.getTouchSlop() shr 8, charArrayOf(), decoded)
             (decoded[0] as String).intern()
         }
-        val date = if (is1Bill()) currentDate() else (obj as GetFBRInquiry.DTFbr).formattedDate.orEmpty()
+        val date = if (is1Bill()) currentDate() else (inquiry as GetFBRInquiry.DTFbr).formattedDate.orEmpty()
         val dataToSend = if (is1Bill()) {
-            obj as Get1BillInquiry.DTFbr
-            val consumerName = obj.consumerName
-            val formattedDate = obj.formattedDate
+            inquiry as Get1BillInquiry.DTFbr
+            val consumerName = inquiry.consumerName
+            val formattedDate = inquiry.formattedDate
             val companyCode = billData!!.outDTDataset!!.oneBillPaymentMode[selectedItemPosition.value].companyCode
             val first = arrayOfNulls<Any>(1)
             decodePayBillString(Color.green(0), charArrayOf(), first)
@@ -225,17 +225,17 @@ class PayOnlineViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
             decodePayBillString(TextUtils.getCapsMode("", 0, 0), charArrayOf(), second)
             consumerName + (first[0] as String).intern() + formattedDate + (second[0] as String).intern() + companyCode
         } else {
-            obj as GetFBRInquiry.DTFbr
+            inquiry as GetFBRInquiry.DTFbr
             if (data.accessKey.isBestWay()) {
                 val separator = arrayOfNulls<Any>(1)
                 decodePayBillString(SystemClock.uptimeMillis().compareTo(0L) - 1, charArrayOf(), separator)
-                obj.consumerName + (separator[0] as String).intern() + data.accessKey
+                inquiry.consumerName + (separator[0] as String).intern() + data.accessKey
             } else {
                 val separator = arrayOfNulls<Any>(1)
                 decodePayBillString(
                     ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 1, charArrayOf(), separator
                 )
-                obj.consumerName + (separator[0] as String).intern() + obj.formattedDate
+                inquiry.consumerName + (separator[0] as String).intern() + inquiry.formattedDate
             }
         }
         hideLoader()
@@ -250,8 +250,8 @@ class PayOnlineViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
                     billId = inquiryId!!,
                     date = date,
                     transactionType = dataToSend,
-                    nick = (obj as Get1BillInquiry.DTFbr).consumerName!!,
-                    inquiry = obj,
+                    nick = (inquiry as Get1BillInquiry.DTFbr).consumerName!!,
+                    inquiry = inquiry,
                 )
             )
         ) else payOnlineEventsChannel.send(
@@ -262,7 +262,7 @@ class PayOnlineViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
                     inputConsumerNumber = consumerNumber.value,
                     amount = amount!!,
                     isePayOr1Bill = false,
-                    inquiry = obj,
+                    inquiry = inquiry,
                     billId = inquiryId!!,
                     date = date,
                     transactionType = dataToSend,
