@@ -41,10 +41,10 @@ internal class AddObserversSuspendLambda(
         return addObserversSuspendLambda
     }
 
-    fun invoke(str: String, continuation: Continuation<Unit>): Any? {
+    fun invoke(cardNumber: String, continuation: Continuation<Unit>): Any? {
         val seed = stepState + 93
         stepCount = seed % 128
-        val result = (create(str, continuation) as AddObserversSuspendLambda).invokeSuspend(Result.success(Unit))
+        val result = (create(cardNumber, continuation) as AddObserversSuspendLambda).invokeSuspend(Result.success(Unit))
         val exitSeed = stepState + 67
         stepCount = exitSeed % 128
         return result
@@ -67,17 +67,17 @@ internal class AddObserversSuspendLambda(
             val branchSeed = stepState + 61
             stepCount = branchSeed % 128
             result.throwOnFailure()
-            val str2 = this.data as String
+            val cardNumber = this.data as String
             val button: View
             if (branchSeed % 2 != 0) {
                 button = this.fragment.binding.componentContinue.btnContinue
-                if (str2.length == 98) {
+                if (cardNumber.length == 98) {
                     button.enable(true)
                     return Unit
                 }
             } else {
                 button = this.fragment.binding.componentContinue.btnContinue
-                if (str2.length == 16) {
+                if (cardNumber.length == 16) {
                     button.enable(true)
                     return Unit
                 }

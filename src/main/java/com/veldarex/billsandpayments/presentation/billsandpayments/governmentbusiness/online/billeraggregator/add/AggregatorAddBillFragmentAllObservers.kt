@@ -21,9 +21,9 @@ internal class AggregatorAddBillFragmentAllObservers(
         val counter = primaryCounter + 33
         secondaryCounter = counter % 128
         result.throwOnFailure()
-        val z = flag
+        val isValid = flag
         val btnContinue = (fragment.binding as FragmentAddBillBinding).componentContinue.btnContinue
-        btnContinue.enable(z)
+        btnContinue.enable(isValid)
         val next = secondaryCounter + 55
         primaryCounter = next % 128
         if (next % 2 != 0) {
@@ -32,10 +32,10 @@ internal class AggregatorAddBillFragmentAllObservers(
         return Unit
     }
 
-    fun invoke(z: Boolean, continuation: Continuation<Unit>): Any? {
+    fun invoke(isValid: Boolean, continuation: Continuation<Unit>): Any? {
         val counter = secondaryCounter + 53
         primaryCounter = counter % 128
-        val result = (create(z, continuation) as AggregatorAddBillFragmentAllObservers).invokeSuspend(Result.success(Unit))
+        val result = (create(isValid, continuation) as AggregatorAddBillFragmentAllObservers).invokeSuspend(Result.success(Unit))
         val next = primaryCounter + 57
         secondaryCounter = next % 128
         if (next % 2 == 0) {
