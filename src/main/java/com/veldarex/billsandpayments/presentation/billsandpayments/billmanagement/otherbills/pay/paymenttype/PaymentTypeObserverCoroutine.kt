@@ -50,18 +50,18 @@ internal class PaymentTypeObserverCoroutine(private val fragment: PaymentTypeSel
         return p2
     }
 
-    fun invoke(t: List<PaymentTypeModel>, continuation: Continuation<in Unit>): Any? {
+    fun invoke(paymentTypes: List<PaymentTypeModel>, continuation: Continuation<in Unit>): Any? {
         val i = 2 % 2
         val i2 = creationIndex + 29
         creationCounter = i2 % 128
         val i3 = i2 % 2
-        val obj = create(t, continuation) as PaymentTypeObserverCoroutine
+        val coroutine = create(paymentTypes, continuation) as PaymentTypeObserverCoroutine
         val p1 = Unit
         if (i3 != 0) {
-            obj.invokeSuspend(Result.success(p1))
+            coroutine.invokeSuspend(Result.success(p1))
             throw NullPointerException()
         }
-        return obj.invokeSuspend(Result.success(p1))
+        return coroutine.invokeSuspend(Result.success(p1))
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -69,25 +69,25 @@ internal class PaymentTypeObserverCoroutine(private val fragment: PaymentTypeSel
         val i2 = creationCounter + 73
         creationIndex = i2 % 128
         val i3 = i2 % 2
-        val p12: List<PaymentTypeModel> = p1 as List<PaymentTypeModel>
-        val p22 = p2 as Continuation<Unit>
+        val paymentTypes: List<PaymentTypeModel> = p1 as List<PaymentTypeModel>
+        val continuation = p2 as Continuation<Unit>
         if (i3 == 0) {
-            invoke(p12, p22)
+            invoke(paymentTypes, continuation)
             (null as Any?)!!.hashCode()
             throw NullPointerException()
         }
-        val invoke = invoke(p12, p22)
+        val result = invoke(paymentTypes, continuation)
         val i4 = creationIndex + 101
         creationCounter = i4 % 128
         val i5 = i4 % 2
-        return invoke
+        return result
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val i = 2 % 2
-        val obj = PaymentTypeObserverCoroutine(this.fragment, completion as Continuation<Any?>)
-        obj.pendingList = value
-        val continuation = obj as Continuation<Unit>
+        val coroutine = PaymentTypeObserverCoroutine(this.fragment, completion as Continuation<Any?>)
+        coroutine.pendingList = value
+        val continuation = coroutine as Continuation<Unit>
         val i2 = creationIndex + 21
         creationCounter = i2 % 128
         if (i2 % 2 == 0) {
