@@ -149,7 +149,7 @@ class BNPPayMobileTopUpFragment : BaseFragmentVBDIBP<BnpFragmentPayMobileTopUpBi
 
     companion object {
         // The account-type tab's action, which BNPPayMobileTopUpFragmentExternalSyntheticLambda5 hands on.
-        internal fun `onIndexSelected$lambda$5`(fragment: BNPPayMobileTopUpFragment, position: Int): Any? = with(fragment) {
+        internal fun selectAccountType(fragment: BNPPayMobileTopUpFragment, position: Int): Any? = with(fragment) {
             viewModel.selectedAccountTypePosition.value = position
             viewModel.selectedAccountPosition.value = 0
         }

@@ -1,10 +1,10 @@
 package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.paymobiletopup
 
 class BNPPayMobileTopUpFragmentExternalSyntheticLambda5(
-    @JvmField val `f$0`: BNPPayMobileTopUpFragment
+    @JvmField val fragment: BNPPayMobileTopUpFragment
 ) : Function1<Int, Any?> {
 
-    override fun invoke(i: Int): Any? {
-        return BNPPayMobileTopUpFragment.`onIndexSelected$lambda$5`(this.`f$0`, i)
+    override fun invoke(position: Int): Any? {
+        return BNPPayMobileTopUpFragment.selectAccountType(this.fragment, position)
     }
 }
