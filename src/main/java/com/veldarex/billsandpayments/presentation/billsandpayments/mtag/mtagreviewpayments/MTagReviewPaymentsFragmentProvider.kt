@@ -3,7 +3,7 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.mtagrev
 import androidx.fragment.app.Fragment
 
 class MTagReviewPaymentsFragmentProvider(
-    private val `$this$viewModel`: Fragment,
+    private val fragment: Fragment,
 ) : () -> Fragment {
-  override operator fun invoke(): Fragment = `$this$viewModel`
+  override operator fun invoke(): Fragment = fragment
 }

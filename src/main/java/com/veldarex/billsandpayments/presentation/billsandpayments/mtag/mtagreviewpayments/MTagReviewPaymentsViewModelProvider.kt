@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class MTagReviewPaymentsViewModelProvider(
-    private val `$this$viewModel`: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras?)?,
@@ -21,8 +21,8 @@ class MTagReviewPaymentsViewModelProvider(
     val owner = ownerProducer()
     val viewModelStore = owner.viewModelStore
     // Falls back to the fragment's default extras when no producer is given or it yields none
-    val extras = extrasProducer?.invoke() ?: `$this$viewModel`.defaultViewModelCreationExtras
-    val scope = `$this$viewModel`.getKoinScope()
+    val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+    val scope = fragment.getKoinScope()
     return resolveViewModel(
         MTagReviewPaymentsViewModel::class,
         viewModelStore,
