@@ -1,7 +1,6 @@
 package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.add
 
 import com.veldarex.billsandpayments.R
-import com.veldarex.billsandpayments.databinding.FragmentAddMobilePaymentPayeeBinding
 import com.veldarex.shared.components.SingleItemChooserComponent
 import com.veldarex.shared.data.model.paymentsmodels.bills.BillInfo
 import com.veldarex.shared.extensions.visibility
@@ -11,7 +10,7 @@ class AddMobilePayeeFragmentAddObservers2(
 ) {
 
     suspend fun invoke(items: List<BillInfo.Table>) {
-        val component = (fragment.binding as FragmentAddMobilePaymentPayeeBinding).component
+        val component = fragment.binding.component
 
         SingleItemChooserComponent(
             component,
@@ -33,6 +32,6 @@ class AddMobilePayeeFragmentAddObservers2(
         selectedItemPosition: Int
     ) {
         fragment.viewModel.selectedItemPosition.value = selectedItemPosition
-        (fragment.binding as FragmentAddMobilePaymentPayeeBinding).group.visibility(listNotEmpty.not())
+        fragment.binding.group.visibility(listNotEmpty.not())
     }
 }

@@ -1,6 +1,5 @@
 package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid.add
 
-import com.veldarex.billsandpayments.databinding.FragmentAddMobilePaymentPayeeBinding
 import com.veldarex.shared.extensions.isEnabled
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +8,7 @@ class AddMobilePayeeFragmentAddObservers3(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        (fragment.binding as FragmentAddMobilePaymentPayeeBinding)
+        fragment.binding
             .componentContinueMobilePayee
             .btnContinue
             .isEnabled(value)

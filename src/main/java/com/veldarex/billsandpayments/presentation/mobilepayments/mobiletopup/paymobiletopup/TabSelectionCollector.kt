@@ -1,13 +1,12 @@
 package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.paymobiletopup
 
-import com.veldarex.billsandpayments.databinding.BnpFragmentPayMobileTopUpBinding
 import com.veldarex.shared.components.chooser.UBPAccountChooserComponent
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.extensions.visibility
 
 class TabSelectionCollector(private val fragment: BNPPayMobileTopUpFragment) {
     public suspend fun invoke(index: Int) {
-        (fragment.binding as BnpFragmentPayMobileTopUpBinding).tabLayout.getTabAt(index)?.select()
+        fragment.binding.tabLayout.getTabAt(index)?.select()
         val debitAccount = if (index == 1) UserSession.debitableCCAccounts else UserSession.debitableAccounts
         val accountChooser = UBPAccountChooserComponent(fragment.binding.selectAccountLayout, accounts = debitAccount) { open: Boolean, selectedAccount: Int? ->
             updateAccountVisibility(fragment, open, selectedAccount)

@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 
-import com.veldarex.billsandpayments.databinding.FragmentBundlePackagesDetailBinding
 import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.data.models.MobilePackagesResponse
 import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.domain.helper.MobileHelper
 import app.reflect.MethodLookup
@@ -38,7 +37,7 @@ internal class FilterBundleTypeLambda(
             throw NullPointerException()
         }
 
-        val binding = fragment.binding as FragmentBundlePackagesDetailBinding
+        val binding = fragment.binding
         if (flattenedList.isNotEmpty()) {
             binding.tabLayout.removeAllTabs()
             var subList = flattenedList

@@ -1,7 +1,6 @@
 package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.presentation.payeedetails
 
 import com.veldarex.billsandpayments.R
-import com.veldarex.billsandpayments.databinding.FragmentPayeeDetailsBundleBinding
 import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.data.models.BundlesGenericModel
 import com.veldarex.shared.components.CardEditComponent
 import com.veldarex.shared.databinding.ComponentPayeeDetailsBinding
@@ -18,7 +17,7 @@ internal class BundlePayeeDetailsObserver(
         if (model != null) with(fragment) {
             CardEditComponent(
                 lifeCycle = lifecycle,
-                binding = (binding as FragmentPayeeDetailsBundleBinding).componentPayeeDetails,
+                binding = binding.componentPayeeDetails,
                 name = model.nick.orEmpty(),
                 accountNo = model.consumeNumber.orEmpty(),
                 companyName = model.selectedTelco.toString(),

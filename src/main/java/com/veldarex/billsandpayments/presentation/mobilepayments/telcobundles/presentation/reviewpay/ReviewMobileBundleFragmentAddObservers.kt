@@ -1,6 +1,5 @@
 package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.presentation.reviewpay
 
-import com.veldarex.billsandpayments.databinding.FragmentReviewBundlePaymentBinding
 import com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.data.models.BundlesGenericModel
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.extensions.currentDate
@@ -12,7 +11,7 @@ import com.veldarex.shared.utils.goneViews
 // Fills the review screen from the selected bundle; a null model leaves the screen as it is.
 internal fun ReviewMobileBundleFragment.bindReviewFields(model: BundlesGenericModel?) {
     if (model == null) return
-    with((binding as FragmentReviewBundlePaymentBinding).reviewPaymentPostpaidLayout)
+    with(binding.reviewPaymentPostpaidLayout)
     {
         nameInitials.text = (model.nick ?: "").initials()
         nameOfPerson.text = (model.nick ?: "").toTitleCase()
@@ -21,7 +20,7 @@ internal fun ReviewMobileBundleFragment.bindReviewFields(model: BundlesGenericMo
         validityValue.text = (model.packagesModel?.VALIDITY ?: "").toTitleCase()
         transactionDate.text = currentDate()
     }
-    (binding as FragmentReviewBundlePaymentBinding).componentContinueBtn.apply {
+    binding.componentContinueBtn.apply {
         goneViews(
             viewBg,
             tvCharges,
