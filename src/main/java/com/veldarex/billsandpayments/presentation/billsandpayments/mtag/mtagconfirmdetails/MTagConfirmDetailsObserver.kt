@@ -1,7 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.mtagconfirmdetails
 
 import com.veldarex.billsandpayments.R
-import com.veldarex.billsandpayments.databinding.FragmentMTagConfirmDetailsBinding
 import com.veldarex.billsandpayments.presentation.billsandpayments.mtag.domain.MTagDetailModel
 import com.veldarex.shared.extensions.initials
 import com.veldarex.shared.extensions.toTitleCase
@@ -12,7 +11,7 @@ internal class MTagConfirmDetailsObserver(
 ) {
 
     suspend operator fun invoke(model: MTagDetailModel) {
-        val payeeDetails = (fragment.binding as FragmentMTagConfirmDetailsBinding).payeeDetails
+        val payeeDetails = fragment.binding.payeeDetails
         payeeDetails.payeeName.setText(model.consumerName?.toTitleCase())
         payeeDetails.accountNumber.setText(model.getFormattedConsumerNo())
         payeeDetails.nameInitials.setText(model.consumerName?.toTitleCase()?.initials())

@@ -2,7 +2,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.mtagdis
 
 import android.view.View
 import com.veldarex.billsandpayments.R
-import com.veldarex.billsandpayments.databinding.FragmentAddOneBillBinding
 import com.veldarex.shared.animation.AnimModel
 import com.veldarex.shared.animation.ComponentAnimation
 import com.veldarex.shared.data.model.paymentsmodels.GetOneBillPaymentList
@@ -27,12 +26,12 @@ public class DisplayMTagBillFragmentAllObservers {
         val safeList = payload ?: emptyList()
         fragment.addOneBillAdapter.submitList(payload ?: emptyList())
         if (!safeList.isEmpty()) {
-            (fragment.binding as FragmentAddOneBillBinding).compAdd.root.gone()
+            fragment.binding.compAdd.root.gone()
             fragment.showGenericButton(fragment.getString(R.string.add)) { fragment.viewModel.onAddClick() }
             fragment.buildIn(AnimModel(fragment.genericButton, ComponentAnimation.GEN_BUTTON))
             return
         }
-        val cardBinding = (fragment.binding as FragmentAddOneBillBinding).compAdd
+        val cardBinding = fragment.binding.compAdd
         cardBinding.root.visibility = View.VISIBLE
         fragment.buildIn(AnimModel(cardBinding.root, ComponentAnimation.CARD))
         fragment.hideGenericButton()

@@ -1,7 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.mtagreviewpayments
 
 import com.veldarex.billsandpayments.R
-import com.veldarex.billsandpayments.databinding.FragmentReviewPaymentsBinding
 import com.veldarex.billsandpayments.presentation.billsandpayments.mtag.domain.MTagDetailModel
 import com.veldarex.shared.data.api.helper.TempAccount
 import com.veldarex.shared.extensions.currentDate
@@ -12,7 +11,7 @@ internal class MTagReviewPaymentsObserver(val fragment: MTagReviewPaymentsFragme
 
     // Fills the review screen with the paying account and the M-Tag details.
     suspend fun bind(model: MTagDetailModel) {
-        val b = fragment.binding as FragmentReviewPaymentsBinding
+        val b = fragment.binding
 
         b.reviewPaymentLayout.run {
             payFromName.text = TempAccount.account?.accountName

@@ -1,7 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.paymtag
 
 import com.veldarex.billsandpayments.R
-import com.veldarex.billsandpayments.databinding.FragmentPayMTagBillBinding
 import com.veldarex.billsandpayments.presentation.billsandpayments.mtag.domain.MTagDetailModel
 import com.veldarex.shared.SharedAppBuilder
 import com.veldarex.shared.components.CardEditComponent
@@ -10,7 +9,7 @@ import com.veldarex.shared.components.CardEditComponent
 internal class AllObserversLambda(private val fragment: PayToMTagFragment) {
 
     suspend operator fun invoke(p0: MTagDetailModel) {
-        with((fragment.binding as FragmentPayMTagBillBinding).payeeDetails) {
+        with(fragment.binding.payeeDetails) {
             gradientView.let {
                 // Align account number and bank name with the payee name.
                 val constraintSet = androidx.constraintlayout.widget.ConstraintSet()
@@ -34,7 +33,7 @@ internal class AllObserversLambda(private val fragment: PayToMTagFragment) {
 
             CardEditComponent(
                 fragment.lifecycle,
-                (fragment.binding as FragmentPayMTagBillBinding).payeeDetails,
+                fragment.binding.payeeDetails,
                 p0.consumerName ?: "",
                 p0.getFormattedConsumerNo(),
                 SharedAppBuilder.getString(R.string.m_tag),

@@ -1,7 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.loandetails
 
 import com.google.android.material.button.MaterialButton
-import com.veldarex.billsandpayments.databinding.FragmentLoanDetailsBinding
 import com.veldarex.shared.extensions.enable
 
 internal class AllObservers2Lambda(private val fragment: LoanDetailsFragment)  {
@@ -10,7 +9,7 @@ internal class AllObservers2Lambda(private val fragment: LoanDetailsFragment)  {
         val i1 = callCounter + 77
         callIndex = i1 % 128
         val i2 = i1 % 2
-        val btnContinue: MaterialButton = (fragment.binding as FragmentLoanDetailsBinding).componentContinue.btnContinue
+        val btnContinue: MaterialButton = fragment.binding.componentContinue.btnContinue
         btnContinue.enable(enabled)
         val i3 = callCounter + 37
         callIndex = i3 % 128

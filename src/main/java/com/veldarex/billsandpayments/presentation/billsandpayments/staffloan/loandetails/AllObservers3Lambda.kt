@@ -9,7 +9,6 @@ import android.view.ViewConfiguration
 import android.widget.TextView
 import app.reflect.CharIntHolder
 import app.reflect.MethodLookup
-import com.veldarex.billsandpayments.databinding.FragmentLoanDetailsBinding
 import java.lang.reflect.Method
 
 internal class AllObservers3Lambda(private val fragment: LoanDetailsFragment)  {
@@ -20,7 +19,7 @@ internal class AllObservers3Lambda(private val fragment: LoanDetailsFragment)  {
         if (i1 % 2 != 0) {
             throw NullPointerException()
         }
-        val selectionName: TextView = (fragment.binding as FragmentLoanDetailsBinding).loanTypeSelection.selectionName
+        val selectionName: TextView = fragment.binding.loanTypeSelection.selectionName
         val sequence: CharSequence
         if (position == -1) {
             val i3 = callCounter + 1

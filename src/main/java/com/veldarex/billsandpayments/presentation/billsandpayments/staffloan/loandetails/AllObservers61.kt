@@ -11,7 +11,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.veldarex.billsandpayments.databinding.FragmentLoanDetailsBinding
 import com.veldarex.shared.animation.toCardAnim
 import com.veldarex.shared.extensions.buildIn
 import com.veldarex.shared.extensions.visibility
@@ -37,7 +36,7 @@ internal class AllObservers61(
             result.throwOnFailure()
             val shown = visible
             if (parity == 0) {
-                val binding = fragment.binding as FragmentLoanDetailsBinding
+                val binding = fragment.binding
                 binding.adjustmentSelection.visibility(shown)
                 if (shown) {
                     val enterStep = flowStateB + 95
@@ -50,7 +49,7 @@ internal class AllObservers61(
                 }
                 return Unit
             }
-            val binding = fragment.binding as FragmentLoanDetailsBinding
+            val binding = fragment.binding
             binding.adjustmentSelection.visibility(shown)
             throw NullPointerException()
         }
