@@ -2,7 +2,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.billmanageme
 
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.databinding.ComponentAtmCardEditableBinding
-import com.veldarex.shared.databinding.FragmentAddCcBillBinding
 import com.veldarex.shared.dialogs.otp.OTPDialog
 import com.veldarex.shared.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +12,7 @@ internal class AddCCBillOtpEventCollector(private val fragment: AddCCBillFragmen
         if (event == BaseViewModel.BaseEvent.OTPGenerated) {
             val onConfirm: (String) -> Unit = {
                 val componentCard: ComponentAtmCardEditableBinding =
-                    (fragment.binding as FragmentAddCcBillBinding).componentCard
+                    fragment.binding.componentCard
                 fragment.viewModel.confirmAddISPBill(
                     componentCard.cardNumberFirstFour.text
                         .toString() + componentCard.cardNumberSecondFour.text
@@ -23,7 +22,7 @@ internal class AddCCBillOtpEventCollector(private val fragment: AddCCBillFragmen
             }
             val onResend: () -> Unit = {
                 val componentCard: ComponentAtmCardEditableBinding =
-                    (fragment.binding as FragmentAddCcBillBinding).componentCard
+                    fragment.binding.componentCard
                 fragment.viewModel.generateOTP(
                     componentCard.cardNumberFirstFour.text
                         .toString() + componentCard.cardNumberSecondFour.text

@@ -1,6 +1,5 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVoucherPayment.corporatePayments.confirm
 
-import com.veldarex.billsandpayments.databinding.FragmentCorporatePaymentConfirmDetailsBinding
 import com.veldarex.billsandpayments.domain.models.CorporatePaymentsNavModel
 import com.veldarex.shared.extensions.initials
 import com.veldarex.shared.extensions.toTitleCase
@@ -16,7 +15,7 @@ internal class ObserverCollector(private val fragment: CorporatePaymentConfirmDe
 		val entryStep = collectBase + 51
 		collectState = entryStep % 128
 		val entryParity = entryStep % 2
-		val binding = fragment.binding as FragmentCorporatePaymentConfirmDetailsBinding
+		val binding = fragment.binding
 		binding.tvName.text = model.name.toTitleCase()
 		binding.tvCompanyName.text = model.companyName
 		binding.refNo.text = model.referenceNumber

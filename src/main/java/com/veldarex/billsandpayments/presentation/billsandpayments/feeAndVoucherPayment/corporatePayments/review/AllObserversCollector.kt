@@ -15,7 +15,6 @@ import android.view.ViewConfiguration
 import app.reflect.ParsedFields
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.billsandpayments.R
-import com.veldarex.billsandpayments.databinding.FragmentCorporatePaymentReviewBinding
 import com.veldarex.billsandpayments.domain.models.CorporatePaymentsNavModel
 import com.veldarex.shared.data.api.helper.UserSession
 import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
@@ -34,7 +33,7 @@ import reflect.MethodLookup
 internal class AllObserversCollector(private val fragment: CorporatePaymentReviewFragment) {
     // Fills the review screen with the collected corporate payment details.
     suspend fun setupObserver(model: CorporatePaymentsNavModel) {
-        val fragmentCorporatePaymentReviewBinding = fragment.binding as FragmentCorporatePaymentReviewBinding
+        val fragmentCorporatePaymentReviewBinding = fragment.binding
         val componentPaymentReviewBinding = fragmentCorporatePaymentReviewBinding.reviewPaymentLayout
         componentPaymentReviewBinding.gradientView.setBackgroundResource(R.drawable.gradient_rec_carnationpink_lightroyalblue)
         componentPaymentReviewBinding.type.setImageResource(R.drawable.ic_corporate)

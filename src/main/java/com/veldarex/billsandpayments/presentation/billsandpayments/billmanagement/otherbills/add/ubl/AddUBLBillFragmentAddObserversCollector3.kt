@@ -1,7 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add.ubl
 
 import com.google.android.material.textfield.TextInputLayout
-import com.veldarex.shared.databinding.FragmentAddUblBillBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class AddUBLBillFragmentAddObserversCollector3<T>(
@@ -10,7 +9,7 @@ internal class AddUBLBillFragmentAddObserversCollector3<T>(
 
     override suspend fun emit(value: String) {
         if (value.length > 0) {
-            val textInputLayout: TextInputLayout = (fragment.binding as FragmentAddUblBillBinding).consumerNumberIl
+            val textInputLayout: TextInputLayout = fragment.binding.consumerNumberIl
             textInputLayout.post { textInputLayout.hint = value }
         }
     }

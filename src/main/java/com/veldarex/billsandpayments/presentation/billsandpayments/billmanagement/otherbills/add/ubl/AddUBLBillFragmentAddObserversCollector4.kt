@@ -1,7 +1,6 @@
 package com.veldarex.billsandpayments.presentation.billsandpayments.billmanagement.otherbills.add.ubl
 
 import com.google.android.material.button.MaterialButton
-import com.veldarex.shared.databinding.FragmentAddUblBillBinding
 import com.veldarex.shared.extensions.isEnabled
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +9,7 @@ internal class AddUBLBillFragmentAddObserversCollector4<T>(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        val btnContinue: MaterialButton = (fragment.binding as FragmentAddUblBillBinding).componentContinue.btnContinue
+        val btnContinue: MaterialButton = fragment.binding.componentContinue.btnContinue
         btnContinue.isEnabled(value)
     }
 }

@@ -9,7 +9,6 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.veldarex.billsandpayments.databinding.FragmentCorporateVouchersBinding
 import com.veldarex.billsandpayments.domain.models.CorporatePaymentsNavModel
 import java.lang.reflect.Method
 import kotlin.coroutines.Continuation
@@ -27,7 +26,7 @@ internal class CorporateVouchersFragmentAllObservers11(private val fragment: Cor
         result.throwOnFailure()
 
         with(navModel as CorporatePaymentsNavModel) {
-          (fragment.binding as FragmentCorporateVouchersBinding).tvCompanyName.text = companyName
+          fragment.binding.tvCompanyName.text = companyName
           fragment.voucherAdapter.submitList(bills)
         }
 

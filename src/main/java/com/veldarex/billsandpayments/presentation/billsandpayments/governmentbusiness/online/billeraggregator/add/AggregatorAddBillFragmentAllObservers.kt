@@ -2,7 +2,6 @@
 
 package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbusiness.online.billeraggregator.add
 
-import com.veldarex.billsandpayments.databinding.FragmentAddBillBinding
 import com.veldarex.shared.extensions.enable
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -22,7 +21,7 @@ internal class AggregatorAddBillFragmentAllObservers(
         secondaryCounter = counter % 128
         result.throwOnFailure()
         val isValid = flag
-        val btnContinue = (fragment.binding as FragmentAddBillBinding).componentContinue.btnContinue
+        val btnContinue = fragment.binding.componentContinue.btnContinue
         btnContinue.enable(isValid)
         val next = secondaryCounter + 55
         primaryCounter = next % 128
