@@ -4,7 +4,7 @@ internal class PayOnlineFragmentConsumerObserver(
     private val fragment: PayOnlineFragment,
 ) {
     suspend fun observe() {
-        val viewModel = fragment.getViewModel as PayOnlineViewModel
+        val viewModel = fragment.getViewModel
         viewModel.isConsumerNoValid.collect(PayOnlineFragmentConsumerCollector(fragment))
     }
 }

@@ -13,7 +13,7 @@ class PayOnlineFragmentTextWatcher1(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (binding.psidIl.fiIsVisible()) {
-            val viewModel = fragment.getViewModel as PayOnlineViewModel
+            val viewModel = fragment.getViewModel
             viewModel.consumerNumber.value = s.toString()
         }
     }
