@@ -4,7 +4,7 @@ class AddISPBillFragmentExternalSyntheticLambda0(
     @JvmField val fragment: AddISPBillFragment
 ) : Function2<Any?, Any?, Any?> {
 
-    override fun invoke(obj: Any?, obj2: Any?): Any? {
-        return AddISPBillFragmentAddObservers2.handleToggle(fragment, obj as Boolean, (obj2 as Int))
+    override fun invoke(isSelected: Any?, position: Any?): Any? {
+        return AddISPBillFragmentAddObservers2.handleToggle(fragment, isSelected as Boolean, (position as Int))
     }
 }
