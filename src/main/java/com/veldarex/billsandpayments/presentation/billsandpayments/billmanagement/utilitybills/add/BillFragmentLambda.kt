@@ -6,7 +6,7 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.billmanageme
 class BillFragmentLambda(
     val fragment: AddNewUtilityBillFragment
 ) : Function2<@JvmSuppressWildcards Boolean, @JvmSuppressWildcards Int, @JvmSuppressWildcards Unit> {
-    override fun invoke(p1: Boolean, p2: Int) {
-        return AddNewUtilityBillFragment.handleLambda(fragment, p1, p2)
+    override fun invoke(isTouched: Boolean, position: Int) {
+        return AddNewUtilityBillFragment.handleLambda(fragment, isTouched, position)
     }
 }

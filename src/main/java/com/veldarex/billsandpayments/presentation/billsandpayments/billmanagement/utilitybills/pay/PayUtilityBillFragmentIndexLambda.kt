@@ -3,10 +3,10 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.billmanageme
 class PayUtilityBillFragmentIndexLambda(
     val fragment: PayUtilityBillFragment
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(selectedPosition: Int) {
         PayUtilityBillFragment.onIndexSelected(
             fragment,
-            p1
+            selectedPosition
         )
     }
 }

@@ -2,7 +2,7 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbu
 
 class PayGovernmentFragmentLambda8(val fragment: PayGovernmentFragment) :
     Function2<Boolean, Int, Any?> {
-    override fun invoke(p1: Boolean, p2: Int): Any? {
-        return fragment.onConsumerStateChanged(p1, p2)
+    override fun invoke(dataLoaded: Boolean, index: Int): Any? {
+        return fragment.onConsumerStateChanged(dataLoaded, index)
     }
 }
