@@ -8,7 +8,7 @@ import com.veldarex.shared.components.CardEditComponent
 // Shows the M-Tag details in the payee card once they arrive.
 internal class AllObserversLambda(private val fragment: PayToMTagFragment) {
 
-    suspend operator fun invoke(p0: MTagDetailModel) {
+    suspend operator fun invoke(mTagDetail: MTagDetailModel) {
         with(fragment.binding.payeeDetails) {
             gradientView.let {
                 // Align account number and bank name with the payee name.
@@ -34,8 +34,8 @@ internal class AllObserversLambda(private val fragment: PayToMTagFragment) {
             CardEditComponent(
                 fragment.lifecycle,
                 fragment.binding.payeeDetails,
-                p0.consumerName ?: "",
-                p0.getFormattedConsumerNo(),
+                mTagDetail.consumerName ?: "",
+                mTagDetail.getFormattedConsumerNo(),
                 SharedAppBuilder.getString(R.string.m_tag),
                 false,
                 false,
