@@ -7,8 +7,6 @@ class BillDetailsFragmentActivityStoreProducer(
     private val thisActivityViewModels: Fragment
 ) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        val requireActivity = thisActivityViewModels.requireActivity()
-        val viewModelStore = requireActivity.viewModelStore
-        return viewModelStore
+        return thisActivityViewModels.requireActivity().viewModelStore
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 
 class AddUBLBillFragmentActivityViewModelFactoryProvider(private val fragment: Fragment): () -> ViewModelProvider.Factory {
 	override fun invoke(): ViewModelProvider.Factory {
-		val defaultViewModelProviderFactory = this.fragment.requireActivity().defaultViewModelProviderFactory
-		return defaultViewModelProviderFactory
+		return this.fragment.requireActivity().defaultViewModelProviderFactory
 	}
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelStore
 
 class AddUBLBillFragmentActivityViewModelStoreProvider(private val fragment: Fragment): () -> ViewModelStore {
 	override fun invoke(): ViewModelStore {
-		val viewModelStore = this.fragment.requireActivity().viewModelStore
-		return viewModelStore
+		return this.fragment.requireActivity().viewModelStore
 	}
 }
