@@ -54,16 +54,16 @@ data class ChequeBookData(
             ) {
             }
 
-            override fun writeToParcel(p0: Parcel, p1: Int) {
-                p0.writeString(bankName)
-                p0.writeString(eRRORCODE)
-                p0.writeString(eRRORMESSAGE)
-                p0.writeString(fromAcct)
-                p0.writeString(fromCcy)
-                p0.writeString(pAGEFROM)
-                p0.writeString(pAGENO)
-                p0.writeString(pAGETO)
-                p0.writeString(tOTALPAGES)
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeString(bankName)
+                parcel.writeString(eRRORCODE)
+                parcel.writeString(eRRORMESSAGE)
+                parcel.writeString(fromAcct)
+                parcel.writeString(fromCcy)
+                parcel.writeString(pAGEFROM)
+                parcel.writeString(pAGENO)
+                parcel.writeString(pAGETO)
+                parcel.writeString(tOTALPAGES)
             }
 
             override fun describeContents(): Int {
@@ -98,10 +98,10 @@ data class ChequeBookData(
             ) {
             }
 
-            override fun writeToParcel(p0: Parcel, p1: Int) {
-                p0.writeString(dateLeav)
-                p0.writeString(docinlinelocal)
-                p0.writeInt(leavesNo)
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeString(dateLeav)
+                parcel.writeString(docinlinelocal)
+                parcel.writeInt(leavesNo)
             }
 
             override fun describeContents(): Int {
@@ -139,11 +139,11 @@ data class ChequeBookData(
             ) {
             }
 
-            override fun writeToParcel(p0: Parcel, p1: Int) {
-                p0.writeString(eRRORCODE)
-                p0.writeString(eRRORMESSAGE)
-                p0.writeString(instCount)
-                p0.writeString(pages)
+            override fun writeToParcel(parcel: Parcel, flags: Int) {
+                parcel.writeString(eRRORCODE)
+                parcel.writeString(eRRORMESSAGE)
+                parcel.writeString(instCount)
+                parcel.writeString(pages)
             }
 
             override fun describeContents(): Int {
@@ -169,27 +169,27 @@ data class ChequeBookData(
         ) {
         }
 
-        override fun writeToParcel(p0: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             if (dtTemp1 == null) {
-                p0.writeInt(0)
+                parcel.writeInt(0)
             } else {
-                p0.writeInt(1)
-                p0.writeInt(this@DsChqBook.dtTemp1.size)
-                this@DsChqBook.dtTemp1.forEach { it.writeToParcel(p0, p1) }
+                parcel.writeInt(1)
+                parcel.writeInt(this@DsChqBook.dtTemp1.size)
+                this@DsChqBook.dtTemp1.forEach { it.writeToParcel(parcel, flags) }
             }
             if (dtTemp2 == null) {
-                p0.writeInt(0)
+                parcel.writeInt(0)
             } else {
-                p0.writeInt(1)
-                p0.writeInt(this@DsChqBook.dtTemp2.size)
-                this@DsChqBook.dtTemp2.forEach { it.writeToParcel(p0, p1) }
+                parcel.writeInt(1)
+                parcel.writeInt(this@DsChqBook.dtTemp2.size)
+                this@DsChqBook.dtTemp2.forEach { it.writeToParcel(parcel, flags) }
             }
             if (dtTemp3 == null) {
-                p0.writeInt(0)
+                parcel.writeInt(0)
             } else {
-                p0.writeInt(1)
-                p0.writeInt(this@DsChqBook.dtTemp3.size)
-                this@DsChqBook.dtTemp3.forEach { it.writeToParcel(p0, p1) }
+                parcel.writeInt(1)
+                parcel.writeInt(this@DsChqBook.dtTemp3.size)
+                this@DsChqBook.dtTemp3.forEach { it.writeToParcel(parcel, flags) }
             }
         }
 
@@ -238,10 +238,10 @@ data class ChequeBookData(
         ) {
         }
 
-        override fun writeToParcel(p0: Parcel, p1: Int) {
-            p0.writeString(sTATUSNUMBER)
-            p0.writeString(op)
-            p0.writeString(sTATUSTEXT)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeString(sTATUSNUMBER)
+            parcel.writeString(op)
+            parcel.writeString(sTATUSTEXT)
         }
 
         override fun describeContents(): Int {
@@ -266,9 +266,9 @@ data class ChequeBookData(
     ) {
     }
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeParcelable(dsChqBook, p1)
-        p0.writeParcelable(dsResp, p1)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(dsChqBook, flags)
+        parcel.writeParcelable(dsResp, flags)
     }
 
     override fun describeContents(): Int {
