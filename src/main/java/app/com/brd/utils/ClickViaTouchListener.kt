@@ -9,22 +9,22 @@ open class ClickViaTouchListener(val clickListener: View.OnClickListener) : View
     private var startY: Float = 0f
     private val CLICK_ACTION_THRESHOLD = 200
 
-    override fun onTouch(p0: View?, p1: MotionEvent?): Boolean {
-        when (p1!!.action) {
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+        when (event!!.action) {
             MotionEvent.ACTION_DOWN -> {
-                startX = p1.x
-                startY = p1.y
+                startX = event.x
+                startY = event.y
             }
 
             MotionEvent.ACTION_UP -> {
-                val endX = p1.x
-                val endY = p1.y
+                val endX = event.x
+                val endY = event.y
                 if (isAClick(startX, endX, startY, endY)) {
-                    clickListener.onClick(p0)
+                    clickListener.onClick(view)
                 }
             }
         }
-        p0!!.parent.requestDisallowInterceptTouchEvent(true)
+        view!!.parent.requestDisallowInterceptTouchEvent(true)
 
         return false
     }

@@ -32,11 +32,11 @@ class DateTextWatcher(
 
     fun getEditText() = editText
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        if (p0!=null) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (s!=null) {
             if (editText.text.toString().length == 2 && !firstSlashAdded) {
                 editText.setText(modifyEditText())
                 editText.setSelection(3)
@@ -48,7 +48,7 @@ class DateTextWatcher(
         }
     }
 
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(s: Editable?) {
     }
 
     private fun modifyEditText(): String {
