@@ -72,8 +72,8 @@ class AccountOpeningFormFragment : BaseFragmentWithVm<AccountOpeningViewModel>(
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.btnDownload -> {
                 val account = getViewModel.accounts.value?.dsgetVWiz?.table1!![0]!!
                 getViewModel.downloadAOF(
