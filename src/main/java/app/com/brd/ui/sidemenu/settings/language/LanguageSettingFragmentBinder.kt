@@ -41,12 +41,12 @@ internal class LanguageSettingFragmentBinder : FunctionReferenceImpl(
     0
 ), Function3<Any?, Any?, Any?, Any?> {
 
-    fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentLanguageSettingBinding {
+    fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentLanguageSettingBinding {
         val i = 2 % 2
         val i1 = valueOfResult + 95
         stackFrames = i1 % 128
         val i2 = i1 % 2
-        val binding = FragmentLanguageSettingBinding.inflate(inflater, group, z)
+        val binding = FragmentLanguageSettingBinding.inflate(inflater, group, attachToParent)
         val i3 = valueOfResult + 29
         stackFrames = i3 % 128
         val i4 = i3 % 2

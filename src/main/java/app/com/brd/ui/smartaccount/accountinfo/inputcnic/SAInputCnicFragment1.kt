@@ -17,11 +17,11 @@ internal class SAInputCnicFragment1 private constructor(name: String, signature:
     FunctionReferenceImpl(3, FragmentSaInputCnicBinding::class.java, name, signature, 0),
     Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentSaInputCnicBinding {
-        return FragmentSaInputCnicBinding.inflate(p1, p2, p3)
+        return FragmentSaInputCnicBinding.inflate(inflater, parent, attachToParent)
     }
 
     companion object {

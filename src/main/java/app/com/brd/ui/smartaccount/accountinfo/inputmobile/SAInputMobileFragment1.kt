@@ -259,12 +259,12 @@ private class SAInputMobileFragment1 :
     }
 
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentSaInputMobileBinding {
         rotation = (initCounter + 123) % 128
-        val binding = inflateBinding(p1, p2, p3)
+        val binding = inflateBinding(inflater, parent, attachToParent)
         initCounter = (rotation + 87) % 128
         return binding
     }

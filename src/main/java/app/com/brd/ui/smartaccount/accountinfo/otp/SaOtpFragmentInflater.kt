@@ -29,10 +29,10 @@ object SaOtpFragmentInflater : FunctionReferenceImpl(3,
         }
     }
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): SaOtpFragmentBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SaOtpFragmentBinding {
         val entryStep = Codec.stackFrameCounter + 11
         Codec.boundaryCounter = entryStep % 128
-        val result = SaOtpFragmentBinding.inflate(p1, p2, p3)
+        val result = SaOtpFragmentBinding.inflate(inflater, parent, attachToParent)
         val guardState = Codec.stackFrameCounter + 31
         Codec.boundaryCounter = guardState % 128
         if (guardState % 2 == 0) {

@@ -26,30 +26,30 @@ internal class BindingInflater : FunctionReferenceImpl(
 ), Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(
-        input: LayoutInflater,
-        viewGroup: ViewGroup?,
-        attempt: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentSaManualBranchSelectionBinding {
         val next = boundary + 95
         helperIndex = next % 128
         if (next % 2 != 0) {
-            FragmentSaManualBranchSelectionBinding.inflate(input, viewGroup, attempt)
+            FragmentSaManualBranchSelectionBinding.inflate(inflater, parent, attachToParent)
             throw NullPointerException()
         }
-        return FragmentSaManualBranchSelectionBinding.inflate(input, viewGroup, attempt)
+        return FragmentSaManualBranchSelectionBinding.inflate(inflater, parent, attachToParent)
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val next = boundary + 105
         helperIndex = next % 128
-        val input = p1 as LayoutInflater
-        val viewGroup = p2 as ViewGroup?
-        val attempt = p3 as Boolean
+        val inflater = p1 as LayoutInflater
+        val parent = p2 as ViewGroup?
+        val attachToParent = p3 as Boolean
         if (next % 2 != 0) {
-            invoke(input, viewGroup, attempt)
+            invoke(inflater, parent, attachToParent)
             throw NullPointerException()
         }
-        return invoke(input, viewGroup, attempt)
+        return invoke(inflater, parent, attachToParent)
     }
 
     companion object {
