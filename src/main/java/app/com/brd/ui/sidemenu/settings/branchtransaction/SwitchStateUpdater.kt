@@ -13,7 +13,7 @@ internal class SwitchStateUpdater(private val fragment: BranchTransactionFragmen
     private var label: Int = 0
 
     private val binding: FragmentBranchTransactionBinding
-        get() = fragment.binding as FragmentBranchTransactionBinding
+        get() = fragment.binding
 
     operator fun invoke(z: Boolean): Any {
         val i = 2 % 2

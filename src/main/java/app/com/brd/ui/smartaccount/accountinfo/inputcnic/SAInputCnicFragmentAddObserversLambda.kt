@@ -30,7 +30,7 @@ internal class SAInputCnicFragmentAddObserversLambda(private val fragment: SAInp
             o1.getOrThrow()
             val z = checkedState
             val binding = fragment.binding
-            (binding as FragmentSaInputCnicBinding).tvTerms.isChecked = z
+            binding.tvTerms.isChecked = z
             fragment.checkContinueState()
             return Unit
         }

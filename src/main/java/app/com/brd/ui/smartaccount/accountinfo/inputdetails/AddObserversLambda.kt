@@ -16,7 +16,7 @@ import com.veldarex.shared.extensions.visibility
 class AddObserversLambda(private val fragment: SAInputDetailsFragment) {
 
     suspend operator fun invoke(cities: List<SAAccountPrefLOVModel.City>) {
-        val binding = fragment.binding as FragmentSaInputDetailsBinding
+        val binding = fragment.binding
 
         binding.componentSelectPlace.doOnRender {
             bindCityChooser(fragment, cities, binding, it!!)

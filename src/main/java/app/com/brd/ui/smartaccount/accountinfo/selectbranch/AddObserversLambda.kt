@@ -279,11 +279,11 @@ internal class AddObserversLambda(
                 val i1 = boundaryIndex + 69
                 frameIndex = i1 % 128
                 val fragment = this.fragment
-                val binding = fragment.binding as FragmentSaSelectBranchBinding
+                val binding = fragment.binding
                 if (fragment.viewModel.isNearByBranch) {
                     val i3 = frameIndex + 109
                     boundaryIndex = i3 % 128
-                    val cardSelectABranch: CardView30r = (fragment.binding as FragmentSaSelectBranchBinding).cardSelectABranch
+                    val cardSelectABranch: CardView30r = fragment.binding.cardSelectABranch
                     cardSelectABranch.visibility(true)
                     val i5 = boundaryIndex + 65
                     frameIndex = i5 % 128

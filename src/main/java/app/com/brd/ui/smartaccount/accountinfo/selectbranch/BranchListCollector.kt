@@ -55,9 +55,9 @@ internal class BranchListCollector(private val fragment: SASelectBranchFragment)
 internal object BranchChangeHandler {
     fun handleBranchChange(fragment: SASelectBranchFragment, isOpen: Boolean, position: Int) {
                 // While the branch list is open, the continue button and the city selector are hidden
-                val continueButton: MaterialButton = (fragment.binding as FragmentSaSelectBranchBinding).componentContinue.root
+                val continueButton: MaterialButton = fragment.binding.componentContinue.root
                 continueButton.visibility(!isOpen)
-                val selectCity: View = (fragment.binding as FragmentSaSelectBranchBinding).componentSelectCity.root
+                val selectCity: View = fragment.binding.componentSelectCity.root
                 selectCity.visibility(!isOpen)
                 fragment.viewModel.selectedBranchItemPosition.value = position
     }

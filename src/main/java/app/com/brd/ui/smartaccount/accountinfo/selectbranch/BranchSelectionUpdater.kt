@@ -8,7 +8,7 @@ import com.veldarex.shared.extensions.visibility
 class BranchSelectionUpdater(private val fragment: SASelectBranchFragment) {
     // Applies a newly selected branch index; nearby-branch mode only enables the continue button
     fun update(index: Int) {
-        val binding = fragment.binding as FragmentSaSelectBranchBinding
+        val binding = fragment.binding
         val vm = fragment.viewModel
         if (!vm.isNearByBranch) {
             binding.componentSelectBranch.root.visibility(index >= 0)
@@ -17,10 +17,10 @@ class BranchSelectionUpdater(private val fragment: SASelectBranchFragment) {
             )
             vm.updateSelectedBranch(index)
             val allFieldsSelected = vm.isAllFieldsSelected()
-            val continueButton = (fragment.binding as FragmentSaSelectBranchBinding).componentContinue.btnContinue
+            val continueButton = fragment.binding.componentContinue.btnContinue
             continueButton.enable(allFieldsSelected)
         } else {
-            val continueButton = (fragment.binding as FragmentSaSelectBranchBinding).componentContinue.btnContinue
+            val continueButton = fragment.binding.componentContinue.btnContinue
             continueButton.enable()
         }
     }

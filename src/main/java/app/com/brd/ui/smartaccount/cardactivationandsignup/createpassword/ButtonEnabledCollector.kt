@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ButtonEnabledCollector(private val fragment: SACreatePasswordFragment) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        (fragment.binding as FragmentSaCreatePasswordBinding).apply {
+        fragment.binding.apply {
             componentContinue.btnContinue.isEnabled(value)
         }
     }

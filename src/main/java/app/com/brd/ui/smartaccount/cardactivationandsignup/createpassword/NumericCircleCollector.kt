@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class NumericCircleCollector(private val fragment: SACreatePasswordFragment) : FlowCollector<PasswordViewModel.ValidationState> {
 
     override suspend fun emit(value: PasswordViewModel.ValidationState) {
-        (fragment.binding as FragmentSaCreatePasswordBinding).apply {
+        fragment.binding.apply {
             componentPasswordValidator.circleNumeric.setPasswordToggleBackground(value)
         }
     }

@@ -20,10 +20,10 @@ internal class NameLimitVisibilityObserver(
         if (i1 % 2 != 0) {
             val i2 = 79 / 0
         }
-        (fragment.binding as FragmentSaSelectDebitCardBinding).tvSubHeading.text =
+        fragment.binding.tvSubHeading.text =
             "Choose the type of card. The name on your card will be as per your CNIC"
         component.visibility(isBinc)
-        val tvNameMaxLimit = (fragment.binding as FragmentSaSelectDebitCardBinding).tvNameMaxLimit
+        val tvNameMaxLimit = fragment.binding.tvNameMaxLimit
         tvNameMaxLimit.visibility(isBinc)
         val i2 = stateIndexB + 51
         stateIndexA = i2 % 128

@@ -29,14 +29,14 @@ internal class SASelectDebitCardFragmentAddObservers31(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         result.getOrThrow()
         val i = pendingValue
-        (fragment.binding as FragmentSaSelectDebitCardBinding).root.post {
+        fragment.binding.root.post {
             invokeSuspendLambda0(fragment, i)
         }
-        (fragment.binding as FragmentSaSelectDebitCardBinding).tvCardName.text = fragment.viewModel.getSelectedCardName(i)
+        fragment.binding.tvCardName.text = fragment.viewModel.getSelectedCardName(i)
         return Unit
     }
 
     private fun invokeSuspendLambda0(fragment: SASelectDebitCardFragment, i: Int) {
-        (fragment.binding as FragmentSaSelectDebitCardBinding).rvAtmCards.scrollToPosition(i)
+        fragment.binding.rvAtmCards.scrollToPosition(i)
     }
 }
