@@ -9,18 +9,18 @@ import cipher.MethodCache
 import java.lang.reflect.Method
 
 internal class SwitchStateUpdater(private val fragment: BranchTransactionFragment) {
-    private var z: Boolean = false
+    private var checked: Boolean = false
     private var label: Int = 0
 
     private val binding: FragmentBranchTransactionBinding
         get() = fragment.binding
 
-    operator fun invoke(z: Boolean): Any {
+    operator fun invoke(checked: Boolean): Any {
         val i = 2 % 2
         val i1 = counterD + 111
         counterC = i1 % 128
         val i2 = i1 % 2
-        val updater = create(z)
+        val updater = create(checked)
         val unit = Unit
         if (i2 != 0) {
             updater.invokeSuspend(unit)
@@ -29,10 +29,10 @@ internal class SwitchStateUpdater(private val fragment: BranchTransactionFragmen
         return updater.invokeSuspend(unit)
     }
 
-    fun create(z: Boolean): SwitchStateUpdater {
+    fun create(checked: Boolean): SwitchStateUpdater {
         val i = 2 % 2
         val updater = SwitchStateUpdater(fragment)
-        updater.z = z
+        updater.checked = checked
         val i1 = counterD + 69
         counterC = i1 % 128
         val i2 = i1 % 2
@@ -45,9 +45,9 @@ internal class SwitchStateUpdater(private val fragment: BranchTransactionFragmen
         counterD = i1 % 128
         val i2 = i1 % 2
         if (label == 0) {
-            val z = this.z
+            val checked = this.checked
             binding.switchInstant.setOnCheckedChangeListener(null)
-            binding.switchInstant.isChecked = z
+            binding.switchInstant.isChecked = checked
             val switchInstant = binding.switchInstant
             val fragment = this.fragment
             switchInstant.post {

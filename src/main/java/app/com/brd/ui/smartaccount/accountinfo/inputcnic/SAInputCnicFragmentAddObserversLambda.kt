@@ -28,9 +28,9 @@ internal class SAInputCnicFragmentAddObserversLambda(private val fragment: SAInp
         COROUTINE_SUSPENDED
         if (label == 0) {
             o1.getOrThrow()
-            val z = checkedState
+            val checked = checkedState
             val binding = fragment.binding
-            binding.tvTerms.isChecked = z
+            binding.tvTerms.isChecked = checked
             fragment.checkContinueState()
             return Unit
         }
@@ -40,8 +40,8 @@ internal class SAInputCnicFragmentAddObserversLambda(private val fragment: SAInp
         throw IllegalStateException((output[0] as String).intern())
     }
 
-    operator fun invoke(z: Boolean, continuation: Continuation<in Unit>): Any? {
-        val continuation2 = create(z, continuation) as SAInputCnicFragmentAddObserversLambda
+    operator fun invoke(checked: Boolean, continuation: Continuation<in Unit>): Any? {
+        val continuation2 = create(checked, continuation) as SAInputCnicFragmentAddObserversLambda
         return continuation2.invokeSuspend(Result.success(Unit))
     }
 
