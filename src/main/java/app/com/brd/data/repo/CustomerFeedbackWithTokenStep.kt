@@ -112,7 +112,7 @@ private fun decodeChars(seed: Int, keys: CharArray, table: Array<Any?>) {
 
 internal suspend fun customerFeedbackWithToken(
      profileApiService: BaseProfileApiService,
-     obj: FormBody
+     body: FormBody
 ): Response<String> {
-     return profileApiService.customerFeedbackWithToken(obj)
+     return profileApiService.customerFeedbackWithToken(body)
 }

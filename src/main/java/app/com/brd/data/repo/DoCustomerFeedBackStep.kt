@@ -154,9 +154,9 @@ private fun decodeIntString(outLength: Int, src: IntArray, out: Array<Any?>) {
 
 internal suspend fun doCustomerFeedBack(
     profileApiService: BaseProfileApiService,
-    obj: FormBody
+    body: FormBody
 ): Response<String> {
-    return profileApiService.doCustomerFeedBack(obj)
+    return profileApiService.doCustomerFeedBack(body)
 }
 
 /** Builds a name from [encodedTable], starting at [start] and reading backwards from [offset]. */
