@@ -7,8 +7,6 @@ internal class BancaRepoGetPlanDetails21(private val body: FormBody) : suspend (
 
     override suspend fun invoke(): Response<String> {
         val bancaAPIService = BancaRepo.getBancaAPIService()
-        val hashMap = body
-        val response: Response<String> = bancaAPIService.planDetails(hashMap)
-        return response
+        return bancaAPIService.planDetails(body)
     }
 }

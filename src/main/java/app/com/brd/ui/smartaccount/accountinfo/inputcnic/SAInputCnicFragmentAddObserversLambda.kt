@@ -46,15 +46,13 @@ internal class SAInputCnicFragmentAddObserversLambda(private val fragment: SAInp
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
-        val o3 = invoke(o1 as Boolean, o2 as Continuation<Unit>)
-        return o3
+        return invoke(o1 as Boolean, o2 as Continuation<Unit>)
     }
 
     override fun create(o1: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val o2 = SAInputCnicFragmentAddObserversLambda(fragment, continuation)
         o2.checkedState = o1 as Boolean
-        val continuation1 = o2 as Continuation<Unit>
-        return continuation1
+        return o2 as Continuation<Unit>
     }
 
     companion object {

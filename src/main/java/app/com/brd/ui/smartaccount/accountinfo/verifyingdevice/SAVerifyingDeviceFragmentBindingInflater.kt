@@ -11,7 +11,6 @@ internal object SAVerifyingDeviceFragmentBindingInflater :
     parent: ViewGroup?,
     attachToParent: Boolean,
   ): FragmentSaPleaseWaitBinding {
-    val binding = FragmentSaPleaseWaitBinding.inflate(inflater, parent, attachToParent)
-    return binding
+    return FragmentSaPleaseWaitBinding.inflate(inflater, parent, attachToParent)
   }
 }
