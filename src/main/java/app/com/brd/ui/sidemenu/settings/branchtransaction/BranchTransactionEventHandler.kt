@@ -56,12 +56,12 @@ internal class BranchTransactionEventHandler(
 
     public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val var2: Int = 2 % 2
-        val var3 = BranchTransactionEventHandler(fragment, completion as Continuation<BranchTransactionEventHandler>)
-        var3.stateEvent = value
+        val handler = BranchTransactionEventHandler(fragment, completion as Continuation<BranchTransactionEventHandler>)
+        handler.stateEvent = value
         val var4: Int = frameCounter + 65
         frameToggle = var4 % 128
         val parity = var4 % 2
-        return var3 as Continuation<Unit>
+        return handler as Continuation<Unit>
     }
 
     public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
@@ -79,15 +79,15 @@ internal class BranchTransactionEventHandler(
                 val isSuccessDialog = stateEvent as BranchTransactionViewModel.UIEvent? is BranchTransactionViewModel.UIEvent.MessageEnableSuccessDialog
                 throw NullPointerException()
             }
-            val var7 = stateEvent as BranchTransactionViewModel.UIEvent?
-            if (var7 !is BranchTransactionViewModel.UIEvent.MessageEnableSuccessDialog) {
+            val event = stateEvent as BranchTransactionViewModel.UIEvent?
+            if (event !is BranchTransactionViewModel.UIEvent.MessageEnableSuccessDialog) {
                 throw NoWhenBranchMatchedException()
             }
-            val var8 = var7.msg
+            val message = event.msg
             val decoded = arrayOfNulls<Any>(1)
             decodeString(intArrayOf(), byteArrayOf(), false, decoded)
             val decodedText = (decoded[0] as String).intern()
-            val var9: BottomSheetDialogFragment = DialogBox.ok(var8, title = decodedText, onClick = { view ->
+            val dialog: BottomSheetDialogFragment = DialogBox.ok(message, title = decodedText, onClick = { view ->
                 val check = 2 % 2
                 val next = frameToggle + 125
                 frameCounter = next % 128
@@ -108,7 +108,7 @@ internal class BranchTransactionEventHandler(
                 val stepParity2 = step % 2
                 unit
             }
-            var9.show(fragment.childFragmentManager)
+            dialog.show(fragment.childFragmentManager)
             val var11 = Unit
             val var1 = frameCounter + 83
             frameToggle = var1 % 128
@@ -119,8 +119,8 @@ internal class BranchTransactionEventHandler(
         }
         val decoded = arrayOfNulls<Any>(1)
         decodeString(intArrayOf(), byteArrayOf(), false, decoded)
-        val var12 = (decoded[0] as String).intern()
-        throw IllegalStateException(var12)
+        val errorMessage = (decoded[0] as String).intern()
+        throw IllegalStateException(errorMessage)
     }
 
     companion object {
