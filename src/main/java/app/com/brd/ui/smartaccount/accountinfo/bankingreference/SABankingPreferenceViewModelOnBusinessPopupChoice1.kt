@@ -137,7 +137,7 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
 
     override fun create(p1: Any?, completion: Continuation<*>): Continuation<Unit> {
         val i = 2 % 2
-        val anonymousClass = SABankingPreferenceViewModelOnBusinessPopupChoice1(
+        val lambda = SABankingPreferenceViewModelOnBusinessPopupChoice1(
             isYes,
             model,
             completion as Continuation<in SABankingPreferenceViewModelOnBusinessPopupChoice1>,
@@ -147,7 +147,7 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
         if (i1 % 2 == 0) {
             throw NullPointerException()
         }
-        return anonymousClass
+        return lambda
     }
 
     companion object {

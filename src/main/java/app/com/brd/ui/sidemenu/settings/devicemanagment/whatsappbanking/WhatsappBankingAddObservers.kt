@@ -58,12 +58,12 @@ class WhatsappBankingAddObservers(private val fragment: WhatsappBankingFragment)
                 fragment.binding.switchInstant.isChecked = (UserSession.isWhatsappAllow == 1)
                 fragment.binding.switchInstant.setOnCheckedChangeListener(fragment.checkedChangeListener)
                 val message = events.message
-                val string = fragment.getString(R.string.done);
+                val doneText = fragment.getString(R.string.done);
 
                 DialogBox.ok(
                     msg = message,
                     decryptString(-TextUtils.indexOf("", '0', 0), charArrayOf()).intern(),
-                    buttonText = string,
+                    buttonText = doneText,
                     onDismiss = {
                         onSuccessDismiss();
                     }
