@@ -57,13 +57,13 @@ internal class StatusMessageSetter(
         val next = stepCounter + 1
         sliceCounter = next % 128
         val parity = next % 2
-        val o1 = (create(s, continuation) as StatusMessageSetter).invokeSuspend(Result.success(Unit))
+        val result = (create(s, continuation) as StatusMessageSetter).invokeSuspend(Result.success(Unit))
         val next2 = sliceCounter + 9
         stepCounter = next2 % 128
         if (next2 % 2 != 0) {
             throw NullPointerException()
         }
-        return o1
+        return result
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -76,24 +76,24 @@ internal class StatusMessageSetter(
             invoke(s, continuation)
             throw NullPointerException()
         }
-        val o3 = invoke(s, continuation)
+        val result = invoke(s, continuation)
         val next2 = sliceCounter + 123
         stepCounter = next2 % 128
         if (next2 % 2 != 0) {
             throw ArithmeticException()
         }
-        return o3
+        return result
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val o2 = StatusMessageSetter(viewModel, completion as Continuation<Any?>)
-        o2.input = value
+        val setter = StatusMessageSetter(viewModel, completion as Continuation<Any?>)
+        setter.input = value
         val next = sliceCounter + 29
         stepCounter = next % 128
         if (next % 2 != 0) {
             throw NullPointerException()
         }
-        return o2 as Continuation<Unit>
+        return setter as Continuation<Unit>
     }
 
     private companion object {

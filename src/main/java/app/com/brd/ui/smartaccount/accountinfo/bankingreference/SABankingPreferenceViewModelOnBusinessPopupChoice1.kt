@@ -51,11 +51,11 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
         val i1 = stackA + 47
         frameB = i1 % 128
         val i2 = i1 % 2
-        val o3 = invoke(p1 as CoroutineScope, p2 as Continuation<in Unit>)
+        val result = invoke(p1 as CoroutineScope, p2 as Continuation<in Unit>)
         val i3 = stackA + 119
         frameB = i3 % 128
         val i4 = i3 % 2
-        return o3
+        return result
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

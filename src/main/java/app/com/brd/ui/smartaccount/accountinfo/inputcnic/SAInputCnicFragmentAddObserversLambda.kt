@@ -41,18 +41,18 @@ internal class SAInputCnicFragmentAddObserversLambda(private val fragment: SAInp
     }
 
     operator fun invoke(checked: Boolean, continuation: Continuation<in Unit>): Any? {
-        val continuation2 = create(checked, continuation) as SAInputCnicFragmentAddObserversLambda
-        return continuation2.invokeSuspend(Result.success(Unit))
+        val lambda = create(checked, continuation) as SAInputCnicFragmentAddObserversLambda
+        return lambda.invokeSuspend(Result.success(Unit))
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? {
         return invoke(o1 as Boolean, o2 as Continuation<Unit>)
     }
 
-    override fun create(o1: Any?, continuation: Continuation<*>): Continuation<Unit> {
-        val o2 = SAInputCnicFragmentAddObserversLambda(fragment, continuation)
-        o2.checkedState = o1 as Boolean
-        return o2 as Continuation<Unit>
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val lambda = SAInputCnicFragmentAddObserversLambda(fragment, continuation)
+        lambda.checkedState = value as Boolean
+        return lambda as Continuation<Unit>
     }
 
     companion object {

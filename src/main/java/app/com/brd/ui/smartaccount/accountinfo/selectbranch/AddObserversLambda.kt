@@ -332,17 +332,17 @@ internal class AddObserversLambda(
         val i1 = frameIndex + 47
         boundaryIndex = i1 % 128
         val i2 = i1 % 2
-        val o1 = create(branch, continuation) as AddObserversLambda
+        val lambda = create(branch, continuation) as AddObserversLambda
         if (i2 != 0) {
-            o1.invokeSuspend(Result.success(Unit))
+            lambda.invokeSuspend(Result.success(Unit))
             throw NullPointerException()
         }
-        return o1.invokeSuspend(Result.success(Unit))
+        return lambda.invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(o1: Any?, continuation: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val answer = AddObserversLambda(fragment, continuation as Continuation<Any?>)
-        answer.savedBranch = o1
+        answer.savedBranch = value
         val result = answer as Continuation<Unit>
         val i1 = frameIndex + 35
         boundaryIndex = i1 % 128
@@ -355,9 +355,9 @@ internal class AddObserversLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val i1 = frameIndex + 99
         boundaryIndex = i1 % 128
-        val o3 = invoke((p1 as SAListOfBranchesModel.SABranch?), (p2 as Continuation<Unit>))
+        val result = invoke((p1 as SAListOfBranchesModel.SABranch?), (p2 as Continuation<Unit>))
         val i3 = boundaryIndex + 37
         frameIndex = i3 % 128
-        return o3
+        return result
     }
 }

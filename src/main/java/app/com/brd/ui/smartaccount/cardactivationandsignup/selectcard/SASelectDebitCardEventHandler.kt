@@ -342,11 +342,11 @@ internal class SASelectDebitCardEventHandler(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val o1 = SASelectDebitCardEventHandler(fragment, completion as Continuation<Any?>)
-        o1.event = value
+        val handler = SASelectDebitCardEventHandler(fragment, completion as Continuation<Any?>)
+        handler.event = value
         val exit = callTick + 47
         callTock = exit % 128
-        return o1 as Continuation<Unit>
+        return handler as Continuation<Unit>
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
