@@ -64,7 +64,7 @@ internal class BranchTransactionEventHandler(
         return handler as Continuation<Unit>
     }
 
-    public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val var3: Int = 2 % 2
         val var4: Int = frameCounter + 121
         frameToggle = var4 % 128
@@ -74,7 +74,7 @@ internal class BranchTransactionEventHandler(
             val var6 = frameToggle + 101
             frameCounter = var6 % 128
             val stepParity = var6 % 2
-            `$result`.throwOnFailure()
+            result.throwOnFailure()
             if (stepParity != 0) {
                 val isSuccessDialog = stateEvent as BranchTransactionViewModel.UIEvent? is BranchTransactionViewModel.UIEvent.MessageEnableSuccessDialog
                 throw NullPointerException()

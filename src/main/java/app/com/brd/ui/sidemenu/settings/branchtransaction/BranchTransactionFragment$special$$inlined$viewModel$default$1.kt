@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
  * Owner producer inlined from Koin's `viewModel` delegate; returns the fragment itself.
  */
 class `BranchTransactionFragment$special$$inlined$viewModel$default$1`(
-    private val `$fragment`: Fragment
+    private val fragment: Fragment
 ) : Function0<Fragment> {
 
-    override fun invoke(): Fragment = `$fragment`
+    override fun invoke(): Fragment = fragment
 }

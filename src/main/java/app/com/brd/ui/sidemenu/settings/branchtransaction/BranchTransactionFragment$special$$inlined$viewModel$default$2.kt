@@ -19,24 +19,24 @@ import org.koin.viewmodel.resolveViewModel
  * View model factory inlined from Koin's `viewModel` delegate for [BranchTransactionViewModel].
  */
 class `BranchTransactionFragment$special$$inlined$viewModel$default$2`(
-    private val `$fragment`: Fragment,
-    private val `$qualifier`: Qualifier?,
-    private val `$ownerProducer`: Function0<ViewModelStoreOwner>,
-    private val `$extrasProducer`: Function0<CreationExtras>?,
-    private val `$parameters`: Function0<ParametersHolder>?
+    private val fragment: Fragment,
+    private val qualifier: Qualifier?,
+    private val ownerProducer: Function0<ViewModelStoreOwner>,
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val parameters: Function0<ParametersHolder>?
 ) : Function0<ViewModel> {
 
     override fun invoke(): ViewModel {
-        val viewModelStore: ViewModelStore = `$ownerProducer`().viewModelStore
-        val extras: CreationExtras = `$extrasProducer`?.invoke() ?: `$fragment`.defaultViewModelCreationExtras
+        val viewModelStore: ViewModelStore = ownerProducer().viewModelStore
+        val extras: CreationExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel(
             BranchTransactionViewModel::class,
             viewModelStore,
             null,
             extras,
-            `$qualifier`,
-            (`$fragment` as ComponentCallbacks).getKoinScope(),
-            `$parameters`
+            qualifier,
+            (fragment as ComponentCallbacks).getKoinScope(),
+            parameters
         )
     }
 
