@@ -18,8 +18,7 @@ internal class SelectAccountAndEmailSamObserver0 constructor(
   override fun equals(other: kotlin.Any?): kotlin.Boolean {
     if (other is androidx.lifecycle.Observer<*>) {
       if (other is kotlin.jvm.internal.FunctionAdapter) {
-        return getFunctionDelegate() == (other as kotlin.jvm.internal.FunctionAdapter)
-            .getFunctionDelegate()
+        return getFunctionDelegate() == other.getFunctionDelegate()
       }
     }
     return false
