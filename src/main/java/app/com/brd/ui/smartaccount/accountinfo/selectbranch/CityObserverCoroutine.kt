@@ -75,13 +75,13 @@ internal class CityObserverCoroutine(
 
     internal fun onCitySelected(
         list: List<SAListOfCitiesModel.SACity>,
-        bypassed: Boolean,
+        isExpanded: Boolean,
         selectedPosition: Int,
     ) {
         fragment.viewModel.selectedCityItemPosition.value = selectedPosition
-        fragment.binding.componentContinue.root.visibility(bypassed.not())
-        fragment.binding.componentSelectBranch.root.visibility(bypassed.not())
-        if (bypassed.not()) {
+        fragment.binding.componentContinue.root.visibility(isExpanded.not())
+        fragment.binding.componentSelectBranch.root.visibility(isExpanded.not())
+        if (isExpanded.not()) {
             if (selectedPosition != -1) {
                 val city = list[selectedPosition].city
                 val cityMessage = decrypt(
@@ -222,5 +222,5 @@ private fun methodName(start: Int, base: Byte, length: Short): String {
 /** The city list's open/close state and choice, as ObserverLambda hands them on. */
 @Suppress("UNCHECKED_CAST")
 internal fun handleObserverResult(
-    fragment: SAManualBranchSelectionFragment, list: List<Any>, bypassed: Boolean, selectedPosition: Int
-) = CityObserverCoroutine(fragment).onCitySelected(list as List<SAListOfCitiesModel.SACity>, bypassed, selectedPosition)
+    fragment: SAManualBranchSelectionFragment, list: List<Any>, isExpanded: Boolean, selectedPosition: Int
+) = CityObserverCoroutine(fragment).onCitySelected(list as List<SAListOfCitiesModel.SACity>, isExpanded, selectedPosition)

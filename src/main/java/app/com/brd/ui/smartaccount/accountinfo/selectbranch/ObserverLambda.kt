@@ -1,5 +1,5 @@
 package app.com.brd.ui.smartaccount.accountinfo.selectbranch
 
-class ObserverLambda(@JvmField val propertyIndex: SAManualBranchSelectionFragment, @JvmField val fieldIndex: List<Any>): (Boolean, Int) -> Any {
-    override fun invoke(p1: Boolean, p2: Int) = handleObserverResult(propertyIndex, fieldIndex, p1, p2)
+class ObserverLambda(@JvmField val fragment: SAManualBranchSelectionFragment, @JvmField val cities: List<Any>): (Boolean, Int) -> Any {
+    override fun invoke(isExpanded: Boolean, position: Int) = handleObserverResult(fragment, cities, isExpanded, position)
 }
