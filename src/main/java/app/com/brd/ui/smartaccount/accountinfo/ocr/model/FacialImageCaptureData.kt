@@ -29,8 +29,8 @@ data class FacialImageCaptureData(
         return Gson().toJson(this)
     }
 
-    fun map(p0: FacialImageCaptureResponse): FacialImageCaptureData {
-        val data = p0.data
+    fun map(response: FacialImageCaptureResponse): FacialImageCaptureData {
+        val data = response.data
         return FacialImageCaptureData(
             data.flowId, data.facialImage
         )
