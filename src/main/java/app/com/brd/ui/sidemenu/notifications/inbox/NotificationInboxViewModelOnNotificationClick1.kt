@@ -150,7 +150,7 @@ internal class NotificationInboxViewModelOnNotificationClick1(
         throw IllegalStateException((out[0] as String).intern())
     }
 
-    operator fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? = (create(p1, p2) as NotificationInboxViewModelOnNotificationClick1).invokeSuspend(
+    operator fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? = (create(scope, continuation) as NotificationInboxViewModelOnNotificationClick1).invokeSuspend(
         Result.success(Unit))
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

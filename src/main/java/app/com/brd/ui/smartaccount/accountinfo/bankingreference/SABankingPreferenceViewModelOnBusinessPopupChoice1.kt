@@ -31,12 +31,12 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     private var label = 0
 
-    fun invoke(p1: CoroutineScope, p2: Continuation<in Unit>): Any? {
+    fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
         val i = 2 % 2
         val i2 = frameB + 107
         stackA = i2 % 128
         val i3 = i2 % 2
-        val invokeSuspend = (create(p1, p2) as SABankingPreferenceViewModelOnBusinessPopupChoice1)
+        val invokeSuspend = (create(scope, continuation) as SABankingPreferenceViewModelOnBusinessPopupChoice1)
             .invokeSuspend(Result.success(Unit))
         val i4 = frameB + 37
         stackA = i4 % 128

@@ -60,8 +60,8 @@ internal class SACreateUserNameFragmentAddObservers(
         return Unit
     }
 
-    override fun invoke(p1: BaseViewModel.BaseEvent?, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as SACreateUserNameFragmentAddObservers).invokeSuspend(Result.success(Unit))
+    override fun invoke(event: BaseViewModel.BaseEvent?, continuation: Continuation<Unit>): Any? {
+        return (create(event, continuation) as SACreateUserNameFragmentAddObservers).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {

@@ -22,8 +22,8 @@ internal class SASelectDebitCardFragmentAddObservers31(
         return continuation as Continuation<Unit>
     }
 
-    override fun invoke(p1: Int, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as SASelectDebitCardFragmentAddObservers31).invokeSuspend(Result.success(Unit))
+    override fun invoke(position: Int, continuation: Continuation<Unit>): Any? {
+        return (create(position, continuation) as SASelectDebitCardFragmentAddObservers31).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

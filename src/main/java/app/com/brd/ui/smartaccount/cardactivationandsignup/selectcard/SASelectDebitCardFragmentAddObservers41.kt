@@ -22,8 +22,8 @@ internal class SASelectDebitCardFragmentAddObservers41(
         return continuation as Continuation<Unit>
     }
 
-    override fun invoke(p1: List<AtmCard>, p2: Continuation<Unit>): Any? {
-        return (create(p1, p2) as SASelectDebitCardFragmentAddObservers41).invokeSuspend(Result.success(Unit))
+    override fun invoke(cards: List<AtmCard>, continuation: Continuation<Unit>): Any? {
+        return (create(cards, continuation) as SASelectDebitCardFragmentAddObservers41).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

@@ -52,10 +52,10 @@ internal class OnListItemClickCoroutine(
         throw IllegalStateException((os[0] as String).intern())
     }
 
-    fun invoke(p1: CoroutineScope, p2: Continuation<in Unit>): Any? {
+    fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
         val entry = branchSeed + 107
         branchState = entry % 128
-        val value = (create(p1, p2) as OnListItemClickCoroutine).invokeSuspend(Result.success(Unit))
+        val value = (create(scope, continuation) as OnListItemClickCoroutine).invokeSuspend(Result.success(Unit))
         val exit = branchSeed + 13
         branchState = exit % 128
         if (exit % 2 != 0) {
