@@ -16,10 +16,10 @@ internal class ReceiveMoneyAccountSelectObserverLambda(
             componentSelectPurpose,
             fragment.getString(R.string.valid_till),
             onItemClick =
-                { list: Int -> invokeSuspendLambda0(fragment, list) },
+                { position: Int -> invokeSuspendLambda0(fragment, position) },
             items = list,
             actionState =
-                { z: Boolean, list: Int -> invokeSuspendLambda1(fragment, z, list) }
+                { isExpanded: Boolean, position: Int -> invokeSuspendLambda1(fragment, isExpanded, position) }
         )
         // A custom date chosen at position 3 is shown as the selected value
         if (fragment.viewModel.selectedFieldPosition.value == 3 &&
@@ -34,20 +34,20 @@ internal class ReceiveMoneyAccountSelectObserverLambda(
     internal companion object {
         fun invokeSuspendLambda0(
             fragment: ReceiveMoneyAccountSelectFragment,
-            list: Int
+            position: Int
         ) {
-            fragment.viewModel.onCustomClicked(list)
+            fragment.viewModel.onCustomClicked(position)
         }
 
         fun invokeSuspendLambda1(
             fragment: ReceiveMoneyAccountSelectFragment,
-            z: Boolean,
-            list: Int
+            isExpanded: Boolean,
+            position: Int
         ) {
-            fragment.viewModel.selectedFieldPosition.value = list
+            fragment.viewModel.selectedFieldPosition.value = position
 
             // purpose group is hidden while checked
-            fragment.binding.groupPurpose.visibility(!z)
+            fragment.binding.groupPurpose.visibility(!isExpanded)
         }
     }
 }
