@@ -265,10 +265,10 @@ internal class DigitalInvoiceBindingInflater
             }
         }
         
-        override operator fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentDigitalInvoiceDialogBinding {
+        override operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentDigitalInvoiceDialogBinding {
             val first = invokeSeed + 53
             invokeCounter = first % 128
-            val binding = FragmentDigitalInvoiceDialogBinding.inflate(p1, p2, p3)
+            val binding = FragmentDigitalInvoiceDialogBinding.inflate(inflater, parent, attachToParent)
             val second = invokeSeed + 65
             invokeCounter = second % 128
             if (second % 2 != 0) {

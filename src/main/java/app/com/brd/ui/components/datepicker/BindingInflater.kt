@@ -28,10 +28,10 @@ internal object BindingInflater : FunctionReferenceImpl(
     }
   }
 
-  fun invoke(inflater: LayoutInflater, group: ViewGroup?, b: Boolean): FragmentSingleDatePickerBinding {
+  fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentSingleDatePickerBinding {
     val i1 = invokeTick + 83
     invokeTock = i1 % 128
-    val binding = FragmentSingleDatePickerBinding.inflate(inflater, group, b)
+    val binding = FragmentSingleDatePickerBinding.inflate(inflater, group, attachToParent)
     val i3 = invokeTick + 73
     invokeTock = i3 % 128
     if (i3 % 2 == 0) {
@@ -45,12 +45,12 @@ internal object BindingInflater : FunctionReferenceImpl(
     invokeTock = i1 % 128
     val inflater = p1 as LayoutInflater
     val group = p2 as ViewGroup?
-    val b = p3 as Boolean
+    val attachToParent = p3 as Boolean
     if (i1 % 2 == 0) {
-      invoke(inflater, group, b)
+      invoke(inflater, group, attachToParent)
       throw NullPointerException()
     }
-    val binding = invoke(inflater, group, b)
+    val binding = invoke(inflater, group, attachToParent)
     val i3 = invokeTock + 123
     invokeTick = i3 % 128
     if (i3 % 2 != 0) {

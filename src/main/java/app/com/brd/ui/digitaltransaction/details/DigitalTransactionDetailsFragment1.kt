@@ -20,14 +20,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DigitalTransactionDetailsFragment1 : FunctionReferenceImpl(3, FragmentDigitalTransactionDetailsBinding::class.java, decodeInitName(), decodeInitSignature(), 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentDigitalTransactionDetailsBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentDigitalTransactionDetailsBinding {
         val step = bridgeInvokeCounter + 21
         typedInvokeCounter = step % 128
         if (step % 2 != 0) {
-            FragmentDigitalTransactionDetailsBinding.inflate(p1, p2, p3)
+            FragmentDigitalTransactionDetailsBinding.inflate(inflater, parent, attachToParent)
             throw NullPointerException()
         }
-        return FragmentDigitalTransactionDetailsBinding.inflate(p1, p2, p3)
+        return FragmentDigitalTransactionDetailsBinding.inflate(inflater, parent, attachToParent)
     }
 
     companion object {

@@ -52,17 +52,17 @@ internal object CurrencyExchangeFragment1 : FunctionReferenceImpl(
     }
 
     override fun invoke(
-        p0: LayoutInflater,
-        p1: ViewGroup?,
-        p2: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentCurrencyExchangeBinding {
         val i1 = invokeCounterB + 41
         invokeCounterA = i1 % 128
         if (i1 % 2 != 0) {
-            FragmentCurrencyExchangeBinding.inflate(p0, p1, p2)
+            FragmentCurrencyExchangeBinding.inflate(inflater, parent, attachToParent)
             throw NullPointerException()
         }
-        return FragmentCurrencyExchangeBinding.inflate(p0, p1, p2)
+        return FragmentCurrencyExchangeBinding.inflate(inflater, parent, attachToParent)
     }
 }
 

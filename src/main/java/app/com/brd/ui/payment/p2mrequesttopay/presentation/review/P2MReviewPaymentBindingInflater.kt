@@ -46,11 +46,11 @@ internal object P2MReviewPaymentBindingInflater : FunctionReferenceImpl(
 ),
     Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentP2mReviewPaymentBinding {
-        return FragmentP2mReviewPaymentBinding.inflate(p1, p2, p3)
+        return FragmentP2mReviewPaymentBinding.inflate(inflater, parent, attachToParent)
     }
 }
 

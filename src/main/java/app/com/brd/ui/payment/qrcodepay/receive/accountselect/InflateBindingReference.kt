@@ -249,14 +249,14 @@ internal class InflateBindingReference private constructor(names: Pair<String, S
         }
     }
 
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentReceieveMoneyAccountSelectBinding {
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentReceieveMoneyAccountSelectBinding {
         val step = invokeCounter + 119
         invokeSeed = step % 128
         if (step % 2 == 0) {
-            FragmentReceieveMoneyAccountSelectBinding.inflate(p1, p2, p3)
+            FragmentReceieveMoneyAccountSelectBinding.inflate(inflater, parent, attachToParent)
             throw NullPointerException()
         }
-        val binding = FragmentReceieveMoneyAccountSelectBinding.inflate(p1, p2, p3)
+        val binding = FragmentReceieveMoneyAccountSelectBinding.inflate(inflater, parent, attachToParent)
         val nextStep = invokeSeed + 35
         invokeCounter = nextStep % 128
         if (nextStep % 2 != 0) {

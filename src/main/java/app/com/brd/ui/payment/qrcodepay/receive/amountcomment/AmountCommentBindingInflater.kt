@@ -130,26 +130,26 @@ object AmountCommentBindingInflater : FunctionReferenceImpl(
         val parity = step % 2
     }
 
-    operator fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, z: Boolean): FragmentAmountCommentBinding {
+    operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAmountCommentBinding {
         val parityBase = 2 % 2
         val step = invokeCounter + 49
         invokeCounterMirror = step % 128
         val binding: FragmentAmountCommentBinding
         if (step % 2 != 0) {
-            binding = FragmentAmountCommentBinding.inflate(layoutInflater, viewGroup, z)
+            binding = FragmentAmountCommentBinding.inflate(inflater, parent, attachToParent)
             val trap = 78 / 0
         } else {
-            binding = FragmentAmountCommentBinding.inflate(layoutInflater, viewGroup, z)
+            binding = FragmentAmountCommentBinding.inflate(inflater, parent, attachToParent)
         }
         return binding
     }
 
-    override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
+    override fun invoke(inflater: Any?, parent: Any?, attachToParent: Any?): Any? {
         val parityBase = 2 % 2
         val step = invokeCounter + 109
         invokeCounterMirror = step % 128
         val parity = step % 2
-        val binding = invoke(obj as LayoutInflater, obj2 as ViewGroup?, obj3 as Boolean)
+        val binding = invoke(inflater as LayoutInflater, parent as ViewGroup?, attachToParent as Boolean)
         val step2 = invokeCounterMirror + 93
         invokeCounter = step2 % 128
         val parity2 = step2 % 2

@@ -283,15 +283,15 @@ object SendMoneyQRInflater : FunctionReferenceImpl(
         slotIndex = step % 128
     }
 
-    operator fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentSendMoneyQrBinding {
+    operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSendMoneyQrBinding {
         val int = 2 % 2
         val int2 = toggleB + 23
         toggleA = int2 % 128
         if (int2 % 2 != 0) {
-            FragmentSendMoneyQrBinding.inflate(p1, p2, p3)
+            FragmentSendMoneyQrBinding.inflate(inflater, parent, attachToParent)
             throw NullPointerException()
         }
-        val binding: FragmentSendMoneyQrBinding = FragmentSendMoneyQrBinding.inflate(p1, p2, p3)
+        val binding: FragmentSendMoneyQrBinding = FragmentSendMoneyQrBinding.inflate(inflater, parent, attachToParent)
         val int3 = toggleA + 123
         toggleB = int3 % 128
         if (int3 % 2 == 0) {

@@ -28,16 +28,16 @@ internal class RepatriateFundsDisplayBindingInflater : FunctionReferenceImpl(
         0
     ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
     ): FragmentRepatriateFundsDisplayBinding {
         val entry = frameB + 83
         frameA = entry % 128
         val binding = FragmentRepatriateFundsDisplayBinding.inflate(
-            p1,
-            p2,
-            p3
+            inflater,
+            parent,
+            attachToParent
         )
         val exit = frameB + 31
         frameA = exit % 128
