@@ -256,9 +256,9 @@ class AccountChooserComponent(
             setOnCloseListener { onCloseSearchView(); return@setOnCloseListener false }
 
             setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-                override fun onQueryTextSubmit(p0: String?): Boolean = true
-                override fun onQueryTextChange(p0: String?): Boolean {
-                    p0?.let { search(it) }
+                override fun onQueryTextSubmit(query: String?): Boolean = true
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    newText?.let { search(it) }
                     return true
                 }
             })
@@ -331,8 +331,8 @@ class AccountChooserComponent(
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.select_item -> {
                 if (accounts.isEmpty()) return
 

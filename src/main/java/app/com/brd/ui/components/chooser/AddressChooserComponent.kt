@@ -99,8 +99,8 @@ class AddressChooserComponent(
         }
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id) {
+    override fun onClick(view: View?) {
+        when(view?.id) {
             R.id.select_item -> {
                 binding.selectionName.setVisibility(View.GONE)
                 binding.selectionValue.text = binding.selectionValue.text.toString()

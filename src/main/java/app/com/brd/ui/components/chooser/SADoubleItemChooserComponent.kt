@@ -89,7 +89,7 @@ class SADoubleItemChooserComponent(
                 }
 
                 setOnQueryTextListener(object : SaSearchView.OnQueryTextListener {
-                    override fun onQueryTextSubmit(p0: String?): Boolean {
+                    override fun onQueryTextSubmit(query: String?): Boolean {
                         return true
                     }
 

@@ -51,14 +51,14 @@ class DigitalTransactionFragment: BaseFragmentVBDIBP<FragmentDigitalTransactionB
 
     private val tabListener = object : TabLayout.OnTabSelectedListener {
 
-        override fun onTabReselected(p0: TabLayout.Tab?) {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
 
-        override fun onTabUnselected(p0: TabLayout.Tab?) {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
         }
 
-        override fun onTabSelected(p0: TabLayout.Tab?) {
-            viewModel.setTabState(p0?.position)
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            viewModel.setTabState(tab?.position)
         }
     }
     override fun onViewReady() {

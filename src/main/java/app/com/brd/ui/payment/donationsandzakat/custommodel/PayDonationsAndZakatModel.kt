@@ -22,9 +22,9 @@ data class PayDonationsAndZakatModel(
         return 0
     }
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeParcelable(gnbBillList as Parcelable, p1)
-        p0.writeParcelable(amountComment as Parcelable, p1)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(gnbBillList as Parcelable, flags)
+        parcel.writeParcelable(amountComment as Parcelable, flags)
     }
 
     override fun toString(): String {

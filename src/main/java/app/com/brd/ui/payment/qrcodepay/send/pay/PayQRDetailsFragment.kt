@@ -73,11 +73,11 @@ class PayQRDetailsFragment :
                 }
             ).setSelectedValue(viewModel.getSelectedAccountPosition().value)
             qrPin.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    viewModel.getQrPin().value = p0.toString()
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    viewModel.getQrPin().value = s.toString()
                 }
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
             componentContinue.btnContinue.setSingleClickListener { viewModel.onContinueClicked() }
             root.setKeyboardHideOnClickListener()
