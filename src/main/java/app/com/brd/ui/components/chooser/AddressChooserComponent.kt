@@ -136,9 +136,9 @@ class AddressChooserComponent(
         // Filters the full items list rather than the adapter's current list, so a shorter query
         // widens the results again. Matching ignores case using Locale.US, and empty text matches
         // every item.
-        for (z in items) {
-            if (z.lowercase(Locale.US).contains(text.lowercase(Locale.US))) {
-                tempStrList.add(z)
+        for (item in items) {
+            if (item.lowercase(Locale.US).contains(text.lowercase(Locale.US))) {
+                tempStrList.add(item)
             }
         }
         strList.addAll(tempStrList)

@@ -242,10 +242,10 @@ class VirtualAssistantSection(
     }
     
     override fun onBindItemViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        val obj: Assistant = items[position]
+        val assistant: Assistant = items[position]
         val item = viewHolder as ItemViewHolder
-        item.name.text = obj.title
-        item.desc.text = if (obj.description.isBlank()) obj.webAddress else obj.description
+        item.name.text = assistant.title
+        item.desc.text = if (assistant.description.isBlank()) assistant.webAddress else assistant.description
         when (items.size) {
             1 -> {
                 item.card.setRoundedCorners(radius, radius, radius, radius)
@@ -268,7 +268,7 @@ class VirtualAssistantSection(
             }
         }
         item.card.setSingleClickListener {
-            onClick(obj)
+            onClick(assistant)
         }
     }
     
