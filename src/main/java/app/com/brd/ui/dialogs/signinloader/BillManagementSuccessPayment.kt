@@ -572,7 +572,7 @@ class BillManagementSuccessPayment : BaseBottomSheetDialogFragment<PaySuccessDia
     }
 
     private inline fun <T> sdk29AndUp(onSdk29: () -> T): T? {
-        return if (Build.VERSION.SDK_INT >= 29) onSdk29() else null
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) onSdk29() else null
     }
 
     internal suspend fun savePhotoToExternalStorage(context: Context, bitmap: Bitmap): Boolean =
