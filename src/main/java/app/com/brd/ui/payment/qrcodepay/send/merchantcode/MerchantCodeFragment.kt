@@ -53,11 +53,11 @@ class MerchantCodeFragment : BaseFragmentVMBP<FragmentMerchantCodeBinding, Merch
         }
 
         binding.tillCodeIl.apply {
-            if ((this@MerchantCodeFragment.viewModel as MerchantCodeViewModel).selectedItemPosition.value != -1) {
-                hint = (this@MerchantCodeFragment.viewModel as MerchantCodeViewModel).selectedLOV.merchantType
+            if (this@MerchantCodeFragment.viewModel.selectedItemPosition.value != -1) {
+                hint = this@MerchantCodeFragment.viewModel.selectedLOV.merchantType
             }
             visibility(
-                (this@MerchantCodeFragment.viewModel as MerchantCodeViewModel).selectedItemPosition.value != -1,
+                this@MerchantCodeFragment.viewModel.selectedItemPosition.value != -1,
             )
         }
 
@@ -73,14 +73,14 @@ class MerchantCodeFragment : BaseFragmentVMBP<FragmentMerchantCodeBinding, Merch
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    (this@MerchantCodeFragment.viewModel as MerchantCodeViewModel).tillCode.value = s.toString()
+                    this@MerchantCodeFragment.viewModel.tillCode.value = s.toString()
                 }
             },
         )
 
         binding.continueButton.btnContinue.setSingleClickListener {
             viewModel.onContinueClicked(
-                (viewModel as MerchantCodeViewModel).tillCode.value,
+                viewModel.tillCode.value,
             )
         }
     }
@@ -93,28 +93,28 @@ class MerchantCodeFragment : BaseFragmentVMBP<FragmentMerchantCodeBinding, Merch
 
     private fun setObservers() {
         launchWhenStarted {
-            (viewModel as MerchantCodeViewModel).isTillCodeValid().collectLatest { isValid ->
+            viewModel.isTillCodeValid().collectLatest { isValid ->
                 binding.continueButton.btnContinue.isEnabled = isValid
             }
         }
         launchWhenStarted {
-            (viewModel as MerchantCodeViewModel).merchantLOV.collectLatest { lov ->
+            viewModel.merchantLOV.collectLatest { lov ->
                 MerchantCodeObserverCoroutine(this@MerchantCodeFragment)(lov)
                 if (lov.isNotEmpty())
                     binding.tillCodeIl.hint = lov.find {
-                        it.merchantCode == (viewModel as MerchantCodeViewModel).merchantTypeId
+                        it.merchantCode == viewModel.merchantTypeId
                     }?.merchantType
             }
         }
         launchWhenStarted {
-            (viewModel as MerchantCodeViewModel).baseEvents.collectLatest { event ->
+            viewModel.baseEvents.collectLatest { event ->
                 if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
                     (DialogBox.ok(event.msg) {} as BottomSheetDialogFragment).show(childFragmentManager)
                 }
             }
         }
         launchWhenStarted {
-            (viewModel as MerchantCodeViewModel).tillCodeEvent.collectLatest { event ->
+            viewModel.tillCodeEvent.collectLatest { event ->
                 (MerchantCodeSetObserversLambda(this@MerchantCodeFragment, null) as suspend (MerchantCodeViewModel.TillCodeEvent) -> Any?)(event)
             }
         }
