@@ -2,7 +2,6 @@ package app.com.brd.ui.components.datepicker
 
 import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel.DatePickerEvent
 import com.veldarex.shared.components.datepicker.scrollToEndlessListCenter
-import com.veldarex.shared.databinding.FragmentSingleDatePickerBinding
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +18,7 @@ class DatePickerEventCollector(
                 val centerPosition = event.daysNameList.size * 50
                 scrollToEndlessListCenter(
                     event.daysNameList,
-                    (fragment.binding as FragmentSingleDatePickerBinding).startDateView.recyclerViewDays,
+                    fragment.binding.startDateView.recyclerViewDays,
                     { it.isSelected },
                     centerPosition
                 )
@@ -28,7 +27,7 @@ class DatePickerEventCollector(
                 val centerPosition = event.yearList.size * 70
                 scrollToEndlessListCenter(
                     event.yearList,
-                    (fragment.binding as FragmentSingleDatePickerBinding).startDateView.recyclerYears,
+                    fragment.binding.startDateView.recyclerYears,
                     { it.isSelected },
                     centerPosition
                 )
@@ -37,7 +36,7 @@ class DatePickerEventCollector(
                 val monthPosition = event.list.size * 150
                 scrollToEndlessListCenter(
                     event.list,
-                    (fragment.binding as FragmentSingleDatePickerBinding).startDateView.recyclerViewMonths,
+                    fragment.binding.startDateView.recyclerViewMonths,
                     { it.isSelected },
                     monthPosition
                 )

@@ -1,12 +1,11 @@
 package app.com.brd.ui.components.datepicker
 
-import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
 
 internal class DatePickerEventsCollector(
     private val fragment: CifDatePickerFragment
 ) {
     suspend fun collectEvents() {
-        (fragment.viewModel as DatePickerStartDateViewModel).datePickerEvents
+        fragment.viewModel.datePickerEvents
             .collect(DatePickerEventCollector(fragment))
     }
 }

@@ -1,11 +1,10 @@
 package app.com.brd.ui.components.datepicker
 
-import com.veldarex.shared.components.datepicker.DatePickerStartDateViewModel
 
 class DaysNameObserver(private val fragment: CifDatePickerFragment) {
 
     suspend fun observe() {
-        val daysName = (fragment.viewModel as DatePickerStartDateViewModel).daysNameList
+        val daysName = fragment.viewModel.daysNameList
         daysName.collect { daysNames ->
             fragment.adapterDaysName.submitList(daysNames)
         }

@@ -2,7 +2,6 @@ package app.com.brd.ui.payment.qrcodepay.send.merchantcode
 
 import app.com.brd.R
 import app.com.brd.data.models.qrmodels.P2MMerchantLOV
-import app.com.brd.databinding.FragmentMerchantCodeBinding
 import com.veldarex.shared.components.SingleItemChooserComponent
 import com.veldarex.shared.databinding.LayoutItemSelectionBinding
 import com.veldarex.shared.extensions.doOnRender
@@ -11,7 +10,7 @@ import com.veldarex.shared.extensions.visibility
 class MerchantCodeObserverCoroutine(private val fragment: MerchantCodeFragment) {
 
     suspend operator fun invoke(list: List<P2MMerchantLOV.MerchantLOVDataTable>) {
-        with((fragment.binding as FragmentMerchantCodeBinding).componentSelectIdType) {
+        with(fragment.binding.componentSelectIdType) {
             doOnRender {
                 showIdTypeChooser(fragment, list, it)
             }
@@ -27,21 +26,21 @@ class MerchantCodeObserverCoroutine(private val fragment: MerchantCodeFragment) 
                 items= list.map { it.merchantType ?: "" },
                 actionState = {it, index -> updateSelection(fragment, it, index)},
                 onItemClick = {fragmentIndex -> resetTillCode(fragment, fragmentIndex)})
-                .setSelectedValue(fragment.viewModel.selectedItemPosition.value as Int)
+                .setSelectedValue(fragment.viewModel.selectedItemPosition.value)
 
     }
 
     private fun resetTillCode(fragment: MerchantCodeFragment, i: Int) {
-        (fragment.binding as FragmentMerchantCodeBinding).tillCode.setText("")
-        (fragment.binding as FragmentMerchantCodeBinding).tillCode.clearFocus()
-        (fragment.binding as FragmentMerchantCodeBinding).tillCodeIl.hint = fragment.viewModel.selectedLOV.merchantType
+        fragment.binding.tillCode.setText("")
+        fragment.binding.tillCode.clearFocus()
+        fragment.binding.tillCodeIl.hint = fragment.viewModel.selectedLOV.merchantType
     }
 
     private fun updateSelection(fragment: MerchantCodeFragment, it: Boolean, i: Int) {
         fragment.viewModel.selectedItemPosition.value = i
-        if(fragment.viewModel.selectedItemPosition.value as Int != -1)
-            (fragment.binding as FragmentMerchantCodeBinding).tillCodeIl.visibility(!it)
+        if(fragment.viewModel.selectedItemPosition.value != -1)
+            fragment.binding.tillCodeIl.visibility(!it)
 
-        (fragment.binding as FragmentMerchantCodeBinding).continueButton.visibility(!it)
+        fragment.binding.continueButton.visibility(!it)
     }
 }

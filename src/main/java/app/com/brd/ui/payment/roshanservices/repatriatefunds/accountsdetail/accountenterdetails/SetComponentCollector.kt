@@ -1,7 +1,6 @@
 package app.com.brd.ui.payment.roshanservices.repatriatefunds.accountsdetail.accountenterdetails
 
 import app.com.brd.R
-import app.com.brd.databinding.FragmentRepatriateAccountEnterDetailsBinding
 import com.veldarex.shared.components.SingleItemChooserComponent
 import com.veldarex.shared.extensions.visibility
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,13 +11,13 @@ internal class SetComponentCollector(
 
     override suspend fun emit(value: List<String>) {
         SingleItemChooserComponent(
-            binding = (fragment.binding as FragmentRepatriateAccountEnterDetailsBinding).selectCurrencyComponent,
+            binding = fragment.binding.selectCurrencyComponent,
             title = fragment.getString(R.string.select_currency),
             subtitle = fragment.getString(R.string.currency),
             items = value,
             actionState = { isDismiss, itemPosition ->
                 fragment.viewModel.selectedCurrencyItemPosition.value = itemPosition
-                with(fragment.binding as FragmentRepatriateAccountEnterDetailsBinding) {
+                with(fragment.binding) {
                     title.visibility(isDismiss.not())
                     number.visibility(isDismiss.not())
                     name.visibility(isDismiss.not())
