@@ -24,23 +24,23 @@ class MerchantCodeObserverCoroutine(private val fragment: MerchantCodeFragment) 
                 subtitle = fragment.getString(R.string.id_type),
                 icon = R.drawable.ic_icon_menu_personal_details,
                 items= list.map { it.merchantType ?: "" },
-                actionState = {it, index -> updateSelection(fragment, it, index)},
-                onItemClick = {fragmentIndex -> resetTillCode(fragment, fragmentIndex)})
+                actionState = {isExpanded, position -> updateSelection(fragment, isExpanded, position)},
+                onItemClick = {position -> resetTillCode(fragment, position)})
                 .setSelectedValue(fragment.viewModel.selectedItemPosition.value)
 
     }
 
-    private fun resetTillCode(fragment: MerchantCodeFragment, i: Int) {
+    private fun resetTillCode(fragment: MerchantCodeFragment, position: Int) {
         fragment.binding.tillCode.setText("")
         fragment.binding.tillCode.clearFocus()
         fragment.binding.tillCodeIl.hint = fragment.viewModel.selectedLOV.merchantType
     }
 
-    private fun updateSelection(fragment: MerchantCodeFragment, it: Boolean, i: Int) {
-        fragment.viewModel.selectedItemPosition.value = i
+    private fun updateSelection(fragment: MerchantCodeFragment, isExpanded: Boolean, position: Int) {
+        fragment.viewModel.selectedItemPosition.value = position
         if(fragment.viewModel.selectedItemPosition.value != -1)
-            fragment.binding.tillCodeIl.visibility(!it)
+            fragment.binding.tillCodeIl.visibility(!isExpanded)
 
-        fragment.binding.continueButton.visibility(!it)
+        fragment.binding.continueButton.visibility(!isExpanded)
     }
 }
