@@ -1,6 +1,5 @@
 package app.com.brd.ui.payment.oftt.receiver.additionaldetails
 
-import app.com.brd.databinding.FragmentRemittancesAdditionalDetailsBinding
 import app.com.brd.utils.extensions.isEnabled
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +9,7 @@ class RemittancesAdditionalDetailsEnabledCollector(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        (fragment.binding as FragmentRemittancesAdditionalDetailsBinding)
+        fragment.binding
             .componentContinue
             .btnContinue
             .isEnabled(value)

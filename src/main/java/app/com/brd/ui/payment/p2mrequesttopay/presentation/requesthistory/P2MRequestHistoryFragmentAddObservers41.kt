@@ -1,7 +1,5 @@
 package app.com.brd.ui.payment.p2mrequesttopay.presentation.requesthistory
 
-import app.com.brd.databinding.FragmentP2mRequestHistoryBinding
-
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class P2MRequestHistoryFragmentAddObservers41(
@@ -10,7 +8,7 @@ internal class P2MRequestHistoryFragmentAddObservers41(
 
     override suspend fun emit(value: Int) {
 
-        val binding = fragment.binding as FragmentP2mRequestHistoryBinding
+        val binding = fragment.binding
         val tab = binding.tabLayout.getTabAt(value)
         tab?.select()
 

@@ -44,7 +44,7 @@ internal class P2MReviewPaymentFragmentAddObservers(val fragment: P2MReviewPayme
     }
 
     fun invoke(rtpTable: P2MRTPPaymentRequest.RTPTable) {
-        (fragment.binding as FragmentP2mReviewPaymentBinding).apply {
+        fragment.binding.apply {
             addObserverFromAccount()
             addObserverPayToAccount()
             addObserverBankName()
