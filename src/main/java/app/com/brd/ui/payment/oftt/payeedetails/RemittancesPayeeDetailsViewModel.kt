@@ -18,7 +18,6 @@ import app.com.brd.data.repo.payments.PaymentsRepoImpl
 
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
-import com.veldarex.shared.data.model.misc.GenericModel
 import com.veldarex.shared.extensions.isSuccessful
 import com.veldarex.shared.extensions.trimDot
 import com.veldarex.shared.extensions.vmScopeLaunch
@@ -67,7 +66,7 @@ class RemittancesPayeeDetailsViewModel(savedStateHandle: SavedStateHandle) : Bas
             when (data) {
                 is Result.Error -> sendErrorEvent(data.error)
                 is Result.Success -> {
-                    val model = data.data as GenericModel
+                    val model = data.data
                     if (model.response.isSuccessful()) {
                         hideLoader()
                         _channel.send(Events.PayeeDeleteSuccess)

@@ -11,7 +11,6 @@ import cipher.ShiftCursor
 import cipher.TableCursor
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
-import com.veldarex.shared.data.model.misc.GenericModel
 import com.veldarex.shared.data.repo.OTPRepoImpl
 import com.veldarex.shared.dialogs.PaymentSuccessDialogFragment
 import com.veldarex.shared.extensions.isSuccessful
@@ -45,7 +44,7 @@ class ReviewRemittancePaymentViewModel(savedStateHandle: SavedStateHandle) : Bas
             decodeOtpString(76, Char(20696), 1).intern())
         ) {
             is Result.Success -> {
-                val response = result.data as GenericModel
+                val response = result.data
                 hideLoader()
                 if (response.response.isSuccessful()) {
                     baseEventsChannel.send(BaseEvent.OTPGenerated)
@@ -65,7 +64,7 @@ class ReviewRemittancePaymentViewModel(savedStateHandle: SavedStateHandle) : Bas
         when (val result = repoPay.makeOutwardRemPaymentRequest("", "", "", "", _data.amountComment.amount, "", "", _data.account.accountNo, "", "", otp, "", decodePayString(byteArrayOf(), 127).intern(), "", "", _data.account.registeredAccountId, _data.payee.payeeId!!.trimDot(), "", "", "", "", "", _data.account.accountName, _data.account.currency, _data.payee.payeeRelationship!!, _data.payee.payeeAddress!!, _data.payee.payeeDOB!!, _data.payee.payeePlaceOfBirth!!, _data.selectCharges, _data.purpose)) {
             is Result.Success -> {
                 hideLoader()
-                val response = result.data as GenericModel
+                val response = result.data
                 if (response.response.isSuccessful()) {
                     val model = PaymentSuccessDialogFragment.Model(
                         _data.account.accountName,
