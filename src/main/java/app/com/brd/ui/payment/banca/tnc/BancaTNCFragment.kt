@@ -280,7 +280,7 @@ class BancaTNCFragment : BaseFragment(R.layout.fragment_banca_terms_and_conditio
         guardState = i1 % 128
     }
 
-    private fun agreeAndContinue(it: Fragment, agreeBtn: MaterialButton) {
+    private fun agreeAndContinue(fragment: Fragment, agreeBtn: MaterialButton) {
         val i1 = guardState + 87
         guardSeed = i1 % 128
         val minVolume = AudioTrack.getMinVolume()
@@ -290,20 +290,20 @@ class BancaTNCFragment : BaseFragment(R.layout.fragment_banca_terms_and_conditio
             ((Process.getThreadPriority(0) + 20) shr 6) - 1933667848,
             charArrayOf()
         ).intern()
-        it.setFragmentResult(resultKey, bundleOf())
+        fragment.setFragmentResult(resultKey, bundleOf())
         agreeBtn.findNavController().navigateUp()
         val i4 = guardSeed + 75
         guardState = i4 % 128
     }
 
-    private fun navigateBack(it: Fragment) {
+    private fun navigateBack(fragment: Fragment) {
         val i1 = guardState + 15
         guardSeed = i1 % 128
         if (i1 % 2 == 0) {
-            it.findNavController().navigateUp()
+            fragment.findNavController().navigateUp()
             throw NullPointerException()
         }
-        it.findNavController().navigateUp()
+        fragment.findNavController().navigateUp()
         val i2 = guardSeed + 77
         guardState = i2 % 128
     }
