@@ -47,8 +47,7 @@ class MyImpactData(
         if (e != 0) {
             throw ArithmeticException("/ by zero")
         }
-        val g = f
-        return g
+        return f
     }
 
     fun getFuel(): String {

@@ -148,8 +148,7 @@ data class ResultsForDisplay(val objectsArray: List<GetOneBillPaymentList.GnbBil
             }
         }
         val searchObjectDetails = pickUpDetail
-        val bills = ObjectKuickPay.Result(searchObjectDetails, resultsArray)
-        return bills
+        return ObjectKuickPay.Result(searchObjectDetails, resultsArray)
     }
 
     private var searchObjectDetails: PickUp = PickUp(
