@@ -732,25 +732,25 @@ class BottomMenuUtils(
         binding.viewToDismiss.setSingleClickListener { onDismissClicked(this, it) }
 
         binding.motionLayout.addTransitionListener(object : MotionLayout.TransitionListener {
-            override fun onTransitionStarted(motionLayout: MotionLayout?, p1: Int, p2: Int) {}
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
             override fun onTransitionChange(
                 motionLayout: MotionLayout?,
-                p1: Int,
-                p2: Int,
-                p3: Float
+                startId: Int,
+                endId: Int,
+                progress: Float
             ) {
             }
 
             override fun onTransitionTrigger(
                 motionLayout: MotionLayout?,
-                p1: Int,
-                p2: Boolean,
-                p3: Float
+                triggerId: Int,
+                positive: Boolean,
+                progress: Float
             ) {
             }
 
-            override fun onTransitionCompleted(motionLayout: MotionLayout?, p1: Int) {
-                when (p1) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
+                when (currentId) {
                     R.id.menuCollapse -> {
                         setBottomNavSelection(bottomNavState)
                     }

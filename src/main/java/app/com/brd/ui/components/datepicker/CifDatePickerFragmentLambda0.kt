@@ -1,5 +1,5 @@
 package app.com.brd.ui.components.datepicker
 
 class CifDatePickerFragmentLambda0(val fragment: CifDatePickerFragment) : Function1<Int, Unit> {
-  override fun invoke(p1: Int) = fragment.handleFirst(p1)
+  override fun invoke(position: Int) = fragment.handleFirst(position)
 }

@@ -204,14 +204,14 @@ internal class ExploreBtnClickedReference(viewModel: Any?) : AdaptedFunctionRefe
         return unit
     }
 
-    operator fun invoke(p1: DonationType) {
+    operator fun invoke(donationType: DonationType) {
         val step = `ExploreBtnClickedReference$$methodCount` + 71
         `ExploreBtnClickedReference$$tempBoolean` = step % 128
         if (step % 2 == 0) {
-            (receiver as MakeDonationViewModel).exploreBtnClicked(p1)
+            (receiver as MakeDonationViewModel).exploreBtnClicked(donationType)
             36 / 0
         } else {
-            (receiver as MakeDonationViewModel).exploreBtnClicked(p1)
+            (receiver as MakeDonationViewModel).exploreBtnClicked(donationType)
         }
     }
 }
