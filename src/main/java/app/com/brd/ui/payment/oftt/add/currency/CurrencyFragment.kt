@@ -90,11 +90,11 @@ class CurrencyFragment() : BaseFragmentWithVm<CurrencyViewModel>(R.layout.fragme
         }
     }
 
-    internal fun handleToggle(isDefaultItem: Boolean, position: Int) {
+    internal fun handleToggle(isExpanded: Boolean, position: Int) {
         getViewModel.selectedItemPosition.value = position
-        binding.selectorCard.visibility(!isDefaultItem)
-        binding.bankCodeAddressIl.visibility(!isDefaultItem)
-        binding.details.visibility(!isDefaultItem)
+        binding.selectorCard.visibility(!isExpanded)
+        binding.bankCodeAddressIl.visibility(!isExpanded)
+        binding.details.visibility(!isExpanded)
     }
 
     private fun setObservers() {
