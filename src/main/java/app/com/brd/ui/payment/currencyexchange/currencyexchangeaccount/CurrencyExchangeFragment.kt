@@ -76,11 +76,11 @@ class CurrencyExchangeFragment : BaseFragmentVBDIBP<FragmentCurrencyExchangeBind
                 binding = binding.fromSelectAccountLayout,
                 accounts = list,
                 isCurrencyExchangeModule = true,
-                actionState = { emptyList, selectedPosition ->
+                actionState = { isExpanded, selectedPosition ->
                     selectedPosition?.also { UpdateFromAccountPositionAction(this, it)() }
                     val accounts = viewModel.payToAccounts.value
                     when {
-                        emptyList || accounts.isNullOrEmpty() -> binding.groupPayTo.gone()
+                        isExpanded || accounts.isNullOrEmpty() -> binding.groupPayTo.gone()
                         else -> binding.groupPayTo.visible()
                     }
                 },

@@ -52,11 +52,11 @@ class PayDonationsAndZakatFragment : BaseFragmentWithVm<PayDonationsAndZakatView
         binding.apply {
 
             AccountChooserComponent(selectAccountLayout,
-                actionState = { init, position ->
+                actionState = { isExpanded, position ->
                     position?.let {
                         getViewModel.selectedAccountPosition.value = position
                     }
-                    group.visibility(!init)
+                    group.visibility(!isExpanded)
                 }).setSelectedValue(getViewModel.selectedAccountPosition.value)
 
             componentContinue.btnContinue.apply {
@@ -97,9 +97,9 @@ class PayDonationsAndZakatFragment : BaseFragmentWithVm<PayDonationsAndZakatView
                     subtitle = getString(R.string.organization),
                     icon = R.drawable.ic_donations_selection,
                     items = itemSelectionList,
-                    actionState = { init, position ->
+                    actionState = { isExpanded, position ->
                         getViewModel.selectedItemPosition.value = position
-                        groupCompany.visibility(!init)
+                        groupCompany.visibility(!isExpanded)
                     }).apply {
                     setSelectedValue(getViewModel.selectedItemPosition.value)
                 }

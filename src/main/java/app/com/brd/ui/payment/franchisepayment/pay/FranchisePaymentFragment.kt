@@ -51,20 +51,20 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
 
             // Account chooser
             AccountChooserComponent(selectAccountLayout,
-                actionState = { isSelectNewAccount, selectedAccountIndex ->
+                actionState = { isExpanded, selectedAccountIndex ->
                     selectedAccountIndex?.let {
                         getViewModel.selectedAccountPosition.value = it
                     }
 
-                    payFromGroup.visibility(!isSelectNewAccount)
+                    payFromGroup.visibility(!isExpanded)
 
                     // The payment method chooser only exists for this kind of payment
                     if (getViewModel.isFaujiFertilizerCoPayment) {
-                        selectPaymentMethod.visibility(!isSelectNewAccount)
+                        selectPaymentMethod.visibility(!isExpanded)
                     }
 
                     if (getViewModel.showDepositSlip) {
-                        tilDepositSlipNumber.visibility(!isSelectNewAccount)
+                        tilDepositSlipNumber.visibility(!isExpanded)
                     }
                 }).setSelectedValue(getViewModel.selectedAccountPosition.value)
 

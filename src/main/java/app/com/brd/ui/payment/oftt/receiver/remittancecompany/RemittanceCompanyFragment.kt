@@ -113,9 +113,9 @@ class RemittanceCompanyFragment :
                     title = getString(R.string.select_company),
                     icon = R.drawable.ic_icon_billers,
                     items = billerNames,
-                    actionState = { isEmpty, index ->
+                    actionState = { isExpanded, index ->
                         getViewModel.selectedItemPosition.value = index
-                        binding.componentContinue.root.visibility(!isEmpty)
+                        binding.componentContinue.root.visibility(!isExpanded)
                     },
                 ).setSelectedValue(getViewModel.selectedItemPosition.value!!)
             }

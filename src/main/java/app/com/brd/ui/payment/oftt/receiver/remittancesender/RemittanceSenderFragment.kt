@@ -120,9 +120,9 @@ class RemittanceSenderFragment :
                     title = getString(R.string.remittances),
                     icon = R.drawable.ic_icon_billers,
                     items = senderNames,
-                    actionState = { isEmpty, index ->
+                    actionState = { isExpanded, index ->
                         getViewModel.selectedItemPosition.value = index
-                        binding.componentContinue.root.visibility(!isEmpty)
+                        binding.componentContinue.root.visibility(!isExpanded)
                     },
                 ).setSelectedValue(getViewModel.selectedItemPosition.value)
                 }

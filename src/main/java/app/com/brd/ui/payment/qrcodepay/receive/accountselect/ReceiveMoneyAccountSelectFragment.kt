@@ -47,11 +47,11 @@ class ReceiveMoneyAccountSelectFragment : BaseFragmentVMBP<FragmentReceieveMoney
             }
 
             val accountSelectComponent =
-                AccountChooserComponent(binding.selectPayFromAccount, actionState = { position, positionValue ->
-                    positionValue?.let {
+                AccountChooserComponent(binding.selectPayFromAccount, actionState = { isExpanded, position ->
+                    position?.let {
                         viewModel.selectedAccountPosition.value = it
                     }
-                    groupAccount.visibility(!position)
+                    groupAccount.visibility(!isExpanded)
                 })
             accountSelectComponent.setSelectedValue(viewModel.selectedAccountPosition.value)
 

@@ -65,11 +65,11 @@ class PayQRDetailsFragment :
             AccountChooserComponent(
                 binding = selectAccountLayout,
                 accounts = UserSession.depositAccounts,
-                actionState = { noAccount, position ->
+                actionState = { isExpanded, position ->
                     position?.let { viewModel.getSelectedAccountPosition().value = position }
-                    group.visibility(!noAccount)
+                    group.visibility(!isExpanded)
                     if (viewModel.isIbft())
-                        componentSelectPurpose.root.visibility(!noAccount)
+                        componentSelectPurpose.root.visibility(!isExpanded)
                 }
             ).setSelectedValue(viewModel.getSelectedAccountPosition().value)
             qrPin.addTextChangedListener(object : TextWatcher {

@@ -15,14 +15,14 @@ internal class SetComponentCollector(
             title = fragment.getString(R.string.select_currency),
             subtitle = fragment.getString(R.string.currency),
             items = value,
-            actionState = { isDismiss, itemPosition ->
+            actionState = { isExpanded, itemPosition ->
                 fragment.viewModel.selectedCurrencyItemPosition.value = itemPosition
                 with(fragment.binding) {
-                    title.visibility(isDismiss.not())
-                    number.visibility(isDismiss.not())
-                    name.visibility(isDismiss.not())
-                    code.visibility(isDismiss.not())
-                    compNxt.btnContinue.visibility(isDismiss.not())
+                    title.visibility(isExpanded.not())
+                    number.visibility(isExpanded.not())
+                    name.visibility(isExpanded.not())
+                    code.visibility(isExpanded.not())
+                    compNxt.btnContinue.visibility(isExpanded.not())
                 }
             },
         ).setSelectedValue(fragment.viewModel.selectedCurrencyItemPosition.value)
