@@ -2,5 +2,5 @@ package app.com.brd.ui.payment.schedulepayment.add.options
 
 class FragmentLambda4(val fragment: SchedulePaymentOptionFragment) : (Boolean?, Int) -> Unit {
 
-    override fun invoke(checked: Boolean?, position: Int) = fragment.onSwitchAt(checked, position)
+    override fun invoke(isExpanded: Boolean?, position: Int) = fragment.onSwitchAt(isExpanded, position)
 }

@@ -114,12 +114,12 @@ class SchedulePaymentOptionFragment : BaseFragmentWithVm<SchedulePaymentOptionVi
     }
 
     /** The frequency chooser's selection (FragmentLambda3). */
-    internal fun onToggleAt(checked: Boolean?, position: Int) {
+    internal fun onToggleAt(isExpanded: Boolean?, position: Int) {
         getViewModel.selectedItemPositionF.value = position
     }
 
     /** The time factor chooser's selection (FragmentLambda4). */
-    internal fun onSwitchAt(checked: Boolean?, position: Int) {
+    internal fun onSwitchAt(isExpanded: Boolean?, position: Int) {
         getViewModel.selectedItemPositionT.value = position
     }
 
