@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The main activity's handler of the dashboard's activity events ([handleEvents]) and of the shared view model's
- * events ([otherkook], run by [MainActivityOnCreate5_1]).
+ * events ([handleSharedEvent], run by [MainActivityOnCreate5_1]).
  */
 internal class MainActivityEventHandler(private val activity: MainActivity) :
     suspend (DashboardViewModel.MainActivityEvents) -> Unit {
@@ -15,7 +15,7 @@ internal class MainActivityEventHandler(private val activity: MainActivity) :
     override suspend fun invoke(event: DashboardViewModel.MainActivityEvents) = handleEvents(activity, event)
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun otherkook(event: MainActivitySharedViewModel.Event) {
+    suspend fun handleSharedEvent(event: MainActivitySharedViewModel.Event) {
         (MainActivityOnCreate5_1(activity, Continuation<Any?>(EmptyCoroutineContext) {})
             as suspend (MainActivitySharedViewModel.Event) -> Unit)(event)
     }
