@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import app.com.brd.utils.TNCModel
 
-// Entries of the terms screen that the NPC and term-deposit reviews open: as for the payment screens, the first
-// commit names no page for them, so the page stays empty and Continue accepts.
+// Entries of the terms screen that the NPC and term-deposit reviews open: as for the payment screens, no page
+// is named for them, so the page stays empty and Continue accepts.
 
 /** Opens the conventional certificate's terms. */
 fun TermsAndConditionActivity.Companion.startForNpcConv(activity: Activity) {

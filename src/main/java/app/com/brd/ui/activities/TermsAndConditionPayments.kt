@@ -5,7 +5,7 @@ import android.content.Intent
 import app.com.brd.utils.TNCModel
 
 // Entries of the terms screen that the payment screens open: the screen with a model whose
-// pages the first commit gives nowhere (no asset is named), so the page stays empty and Continue accepts.
+// pages are given nowhere (no asset is named), so the page stays empty and Continue accepts.
 
 /** Opens the bancassurance plan's terms; [title] is not shown, as the terms screen reads no title. */
 fun TermsAndConditionActivity.Companion.startForBancAssurance(activity: Activity, title: String) {
