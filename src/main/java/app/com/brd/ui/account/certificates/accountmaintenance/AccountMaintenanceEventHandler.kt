@@ -48,9 +48,9 @@ internal class AccountMaintenanceEventHandler(
                 ).show(fragment.childFragmentManager)
             }
             is ActionEvents.ShowDownloadSuccessfullyDialog -> {
-                val str = UserSession.accountsExcludingCreditCards[fragment.viewModel.selectedAccountPosition.value].accountName
-                val str2: String = decodeString(34 - View.combineMeasuredStates(0, 0), charArrayOf()).intern()
-                saveDocument(fragment.requireContext(), event.pdf, "$str2$str") {
+                val accountName = UserSession.accountsExcludingCreditCards[fragment.viewModel.selectedAccountPosition.value].accountName
+                val fileNamePrefix: String = decodeString(34 - View.combineMeasuredStates(0, 0), charArrayOf()).intern()
+                saveDocument(fragment.requireContext(), event.pdf, "$fileNamePrefix$accountName") {
                     if (it == decodeString(Color.alpha(0) + 7, charArrayOf()).intern()) {
                         DialogBox.ok(
                             title = fragment.getString(app.com.brd.R.string.completed_successfully),
