@@ -222,7 +222,7 @@ class VoiceCommandBottomSheetOnViewCreatedAction(
         binding.tvTipsTitle.gone()
         binding.tvGuideLink.gone()
         binding.longPressTV.gone()
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             binding.ivGlowingCircles.load(R.drawable.voice_command_mic_anim)
             binding.ivGlowShadow.load(R.drawable.dashboard_glow_shadow)
         }
