@@ -39,14 +39,14 @@ class EmailFragment :
             email.setText(UserSession.email)
             viewModel.email.value = email.text.toString()
             email.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                    viewModel.email.value = p0.toString()
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                    viewModel.email.value = text.toString()
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(editable: Editable?) {
                 }
             })
 

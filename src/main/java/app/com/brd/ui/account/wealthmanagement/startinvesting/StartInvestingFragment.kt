@@ -69,15 +69,15 @@ class StartInvestingFragment :
         }
         binding.tieAmount.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                getViewModel.onAmountEntered(p0.toString())
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                getViewModel.onAmountEntered(text.toString())
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
 
             }
         })
