@@ -7,8 +7,8 @@ class LoginClickTimer : CountDownTimer(6000, 1000) {
     override fun onFinish() {
     }
 
-    override fun onTick(p0: Long) {
-        val seconds = p0.toInt() / 1000
+    override fun onTick(millisUntilFinished: Long) {
+        val seconds = millisUntilFinished.toInt() / 1000
         Constants.loginTimeInSeconds = seconds
     }
 }

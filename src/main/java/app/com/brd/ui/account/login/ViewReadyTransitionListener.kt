@@ -8,16 +8,16 @@ import com.veldarex.shared.extensions.gone
 
 class ViewReadyTransitionListener(private val binding: LoginFragmentBinding) : MotionLayout.TransitionListener {
 
-    override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
+    override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
 
     }
 
-    override fun onTransitionChange(p0: MotionLayout?, p1: Int, p2: Int, p3: Float) {
+    override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {
 
     }
 
-    override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
-        if (p1 == R.id.collapsed) {
+    override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
+        if (currentId == R.id.collapsed) {
             binding.moreMotionLayout.alpha = 1f
             binding.moreMotionLayout.gone()
             binding.view6.alpha = 1f
@@ -27,7 +27,7 @@ class ViewReadyTransitionListener(private val binding: LoginFragmentBinding) : M
         }
     }
 
-    override fun onTransitionTrigger(p0: MotionLayout?, p1: Int, p2: Boolean, p3: Float) {
+    override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
 
     }
 }
