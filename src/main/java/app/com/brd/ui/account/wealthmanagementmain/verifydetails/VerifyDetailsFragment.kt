@@ -123,7 +123,7 @@ class VerifyDetailsFragment : BaseFragmentVBDIBP<FragmentVerifyDetailsBinding, V
     }
 
     // OPTIONS DATA FOR ANIMATION
-    override fun buildOutAnimation(p0: Boolean, p1: () -> Unit) {
+    override fun buildOutAnimation(animate: Boolean, onEnd: () -> Unit) {
         buildOut(arrayOf(
             AnimModel(heading, ComponentAnimation.HEADING),
             AnimModel(subHeading, ComponentAnimation.SUB_HEADING),
@@ -132,7 +132,7 @@ class VerifyDetailsFragment : BaseFragmentVBDIBP<FragmentVerifyDetailsBinding, V
             AnimModel(binding.emailAddress, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.mailingAddress, ComponentAnimation.TEXT_FIELD),
             AnimModel(binding.continueBtn.btnContinue, ComponentAnimation.CARD),
-        ), p0, p1)
+        ), animate, onEnd)
     }
 
     // HARDWARE HANDLERS
