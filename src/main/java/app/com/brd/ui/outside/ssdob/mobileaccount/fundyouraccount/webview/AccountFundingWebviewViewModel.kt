@@ -48,8 +48,7 @@ class AccountFundingWebviewViewModel : BaseViewModel() {
                 URLEncoder.encode(DobSession.transactionId, decodeString(62683, charArrayOf()))
         val datas = StringBuilder("")
         datas.append(transactionExtra)
-        val encode = datas.toString().toByteArray(Charsets.UTF_8)
-        return encode
+        return datas.toString().toByteArray(Charsets.UTF_8)
     }
 
     /**
