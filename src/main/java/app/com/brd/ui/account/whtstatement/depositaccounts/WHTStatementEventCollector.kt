@@ -38,10 +38,10 @@ class WHTStatementEventCollector(
             val context = fragment.requireContext()
             val pdf = event.pdf
             val whtStatementFragment = fragment
-            saveDocument(context, pdf) { s ->
+            saveDocument(context, pdf) { status ->
                 val step = oddCounter + 31
                 evenCounter = step % 128
-                val unit = onDocumentSaved(whtStatementFragment, s)
+                val unit = onDocumentSaved(whtStatementFragment, status)
                 val next = oddCounter + 113
                 evenCounter = next % 128
                 if (next % 2 != 0) {
@@ -68,7 +68,7 @@ class WHTStatementEventCollector(
             val step = oddCounter + 11
             evenCounter = step % 128
             val msg = event.msg
-            val string = fragment.getString(R.string.done)
+            val buttonText = fragment.getString(R.string.done)
             val title = arrayOfNulls<Any>(1)
             decode(
                 (ViewConfiguration.getTapTimeout() shr 16) + 7,
@@ -76,7 +76,7 @@ class WHTStatementEventCollector(
                 23 - (Process.myTid() shr 22),
                 title
             )
-            val dialog = DialogBox.ok(msg, (title[0] as String).intern(), buttonText = string) as BottomSheetDialogFragment
+            val dialog = DialogBox.ok(msg, (title[0] as String).intern(), buttonText = buttonText) as BottomSheetDialogFragment
             dialog.show(fragment.childFragmentManager)
             val next = evenCounter + 11
             oddCounter = next % 128
@@ -193,7 +193,7 @@ class WHTStatementEventCollector(
             out[0] = String(chars)
         }
 
-        private fun onDocumentSaved(fragment: WHTStatementFragment, s: String): Unit {
+        private fun onDocumentSaved(fragment: WHTStatementFragment, status: String): Unit {
             val step = evenCounter + 13
             oddCounter = step % 128
             val savedKey = arrayOfNulls<Any>(1)
@@ -203,11 +203,11 @@ class WHTStatementEventCollector(
                 7 - (ViewConfiguration.getScrollBarSize() shr 8),
                 savedKey
             )
-            if (s == (savedKey[0] as String).intern()) {
+            if (status == (savedKey[0] as String).intern()) {
                 val next = evenCounter + 41
                 oddCounter = next % 128
-                val string = fragment.getString(R.string.your_account_statement)
-                val string1 = fragment.getString(R.string.done)
+                val message = fragment.getString(R.string.your_account_statement)
+                val buttonText = fragment.getString(R.string.done)
                 val threadTime = SystemClock.currentThreadTimeMillis()
                 val title = arrayOfNulls<Any>(1)
                 decode(
@@ -216,7 +216,7 @@ class WHTStatementEventCollector(
                     (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 22,
                     title
                 )
-                val dialog = DialogBox.ok(string, (title[0] as String).intern(), buttonText = string1) as BottomSheetDialogFragment
+                val dialog = DialogBox.ok(message, (title[0] as String).intern(), buttonText = buttonText) as BottomSheetDialogFragment
                 dialog.show(fragment.childFragmentManager)
             } else {
                 val length = PointF.length(0.0f, 0.0f)
@@ -228,9 +228,9 @@ class WHTStatementEventCollector(
                     8 - (if (actionKeyTimeout < 0L) -1 else if (actionKeyTimeout == 0L) 0 else 1),
                     emptyKey
                 )
-                if (s == (emptyKey[0] as String).intern()) {
-                    val string = fragment.getString(R.string.no_transaction)
-                    val dialog = DialogBox.ok(string) as BottomSheetDialogFragment
+                if (status == (emptyKey[0] as String).intern()) {
+                    val message = fragment.getString(R.string.no_transaction)
+                    val dialog = DialogBox.ok(message) as BottomSheetDialogFragment
                     dialog.show(fragment.childFragmentManager)
                     val next = oddCounter + 81
                     evenCounter = next % 128
