@@ -30,9 +30,9 @@ class DRCongratulationFragment :
                 when (event) {
                     is CongratulationNewDeviceViewModel.CongratulationEvent.NavigateToMoreContentScreen -> {
                         requireActivity().finish()
-                        val i = Intent(requireContext(), MainActivity::class.java)
-                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        startActivity(i)
+                        val intent = Intent(requireContext(), MainActivity::class.java)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        startActivity(intent)
                     }
 
                     is CongratulationNewDeviceViewModel.CongratulationEvent.NavigateToMoreLearnMoreContentScreen -> {
