@@ -22,7 +22,7 @@ class DisplayCardsScrollListener(private val linearLayoutManager: LinearLayoutMa
             // between cards.
             linearLayoutManager.findLastCompletelyVisibleItemPosition().let { position ->
                 if(position != -1) {
-                    (fragment.getViewModel as DisplayCardsViewModel).onCardSelected(position)
+                    fragment.getViewModel.onCardSelected(position)
                 }
             }
         }
