@@ -21,7 +21,7 @@ class DisplayCardsScrollListener(private val linearLayoutManager: LinearLayoutMa
             // Returns -1 (NO_POSITION) when no item is completely visible, so nothing is selected
             // between cards.
             linearLayoutManager.findLastCompletelyVisibleItemPosition().let { position ->
-                if(position != -1) {
+                if(position != RecyclerView.NO_POSITION) {
                     fragment.getViewModel.onCardSelected(position)
                 }
             }
