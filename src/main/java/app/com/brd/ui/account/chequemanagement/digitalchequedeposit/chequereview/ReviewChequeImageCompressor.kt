@@ -11,7 +11,7 @@ class ReviewChequeImageCompressor(
 
 
     suspend fun compressImages() {
-        (fragment.viewModel as ReviewChequeViewModel).compressedFrontImage.value = ImageCompressionUtils.compressImage(File(session.frontImageUri))
-        (fragment.viewModel as ReviewChequeViewModel).compressedBackImage.value = ImageCompressionUtils.compressImage(File(session.backImageUri))
+        fragment.viewModel.compressedFrontImage.value = ImageCompressionUtils.compressImage(File(session.frontImageUri))
+        fragment.viewModel.compressedBackImage.value = ImageCompressionUtils.compressImage(File(session.backImageUri))
     }
 }
