@@ -14,7 +14,6 @@ import app.reflect.PairHolder
 import app.reflect.PositionHolder
 
 import com.welrotec.mfs.mwsdk.payment.sdkconfig.SDKDataController
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.bmvbase.data.models.BMVModel
 import com.veldarex.shared.analytics.FCMChannelUtilsProvider
 import com.veldarex.shared.data.api.helper.APIHelper
@@ -35,11 +34,11 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
         val screenExtraKey by lazy { decodeString(-21, 112303649, -32, 0, 1731569840) }
         when (event) {
             is LoginViewModel.LoginEvents.ShowErrorMessage -> {
-                (DialogBox.ok(
+                DialogBox.ok(
                     event.msg,
                     onClick = { loginFragment.setLoginFieldsVisibility(true) },
                     onDismiss = { loginFragment.setLoginFieldsVisibility(true) }
-                ) as BottomSheetDialogFragment).show(loginFragment.childFragmentManager)
+                ).show(loginFragment.childFragmentManager)
             }
 
             is LoginViewModel.LoginEvents.SuccessExistingUserMobRegRooted -> {
@@ -48,7 +47,7 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
 
             is LoginViewModel.LoginEvents.NavigateToLoginGraph -> {
                 if (!loginFragment.hasLocationPermission()) {
-                    (DialogBox.okCancel(
+                    DialogBox.okCancel(
                         decodeString(-32, 112303677, 111, 0, 1731569790),
                         loginFragment.getString(R.string.location_permission_required),
                         loginFragment.getString(R.string.cancel),
@@ -57,15 +56,15 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
                         {},
                         { loginFragment.openAppSystemSettings() },
                         {}
-                    ) as BottomSheetDialogFragment).show(loginFragment.childFragmentManager)
+                    ).show(loginFragment.childFragmentManager)
                 } else if (!loginFragment.isLocationEnabled()) {
-                    (DialogBox.ok(
+                    DialogBox.ok(
                         loginFragment.getString(R.string.turn_on_location_msg),
                         onClick = {
                             loginFragment.startActivity(Intent(decodeString(3, 112303609, -101, 0, 1731569822)))
                         },
                         onDismiss = {}
-                    ) as BottomSheetDialogFragment).show(loginFragment.childFragmentManager)
+                    ).show(loginFragment.childFragmentManager)
                 } else {
                     val data = loginFragment.getLocationBPRD()
                     if (data != null) {
@@ -82,7 +81,7 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
                                 intent.putExtra(decodeString(-25, 112303665, 76, 0, 1731569823), model)
                             )
                         } else {
-                            (DialogBox.okCancel(
+                            DialogBox.okCancel(
                                 decodeString(-32, 112303677, 111, 0, 1731569790),
                                 loginFragment.getString(R.string.alert),
                                 loginFragment.getString(R.string.verify_through_contact_center),
@@ -106,7 +105,7 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
                                     }
                                 },
                                 {}
-                            ) as BottomSheetDialogFragment).show(loginFragment.childFragmentManager)
+                            ).show(loginFragment.childFragmentManager)
                         }
                     }
                 }
@@ -149,10 +148,10 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
                 }
-                (DialogBox.ok(
+                DialogBox.ok(
                     loginFragment.getString(R.string.forgot_password_msg),
                     onClick = { loginFragment.viewModel.onForgotCredentialsClicked() }
-                ) as BottomSheetDialogFragment).show(loginFragment.childFragmentManager)
+                ).show(loginFragment.childFragmentManager)
             }
 
             is LoginViewModel.LoginEvents.ShowFraudPopUp -> {
@@ -182,7 +181,7 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
                 } else {
                     loginFragment.getString(R.string.for_your_safety)
                 }
-                (DialogBox.okCancel(
+                DialogBox.okCancel(
                     title = loginFragment.getString(R.string.alert_),
                     positiveText = loginFragment.getString(R.string.yes),
                     negativeText = loginFragment.getString(R.string.no),
@@ -190,11 +189,11 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
                     onPositiveClick = { loginFragment.viewModel.callOTPOrMobSignIn() },
                     onNegativeClick = {},
                     onDismiss = {}
-                ) as BottomSheetDialogFragment).show(loginFragment.childFragmentManager)
+                ).show(loginFragment.childFragmentManager)
             }
 
             is LoginViewModel.LoginEvents.ShowExistingDeviceMessage -> {
-                (DialogBox.okCancel(
+                DialogBox.okCancel(
                     title = loginFragment.getString(R.string.alert_),
                     positiveText = loginFragment.getString(R.string.yes),
                     negativeText = loginFragment.getString(R.string.no),
@@ -202,18 +201,18 @@ class LoginEventCollector(private val loginFragment: LoginFragment) :
                     onPositiveClick = { loginFragment.viewModel.callDeviceBindingApi(false) },
                     onNegativeClick = {},
                     onDismiss = {}
-                ) as BottomSheetDialogFragment).show(loginFragment.childFragmentManager)
+                ).show(loginFragment.childFragmentManager)
             }
 
             is LoginViewModel.LoginEvents.ShowMovedToBranchPopUp -> {
-                (DialogBox.ok(
+                DialogBox.ok(
                     event.msg,
                     decodeString(-32, 112303677, 111, 0, 1731569790),
                     loginFragment.getString(R.string.pending_verification),
                     loginFragment.getString(R.string.done),
                     {},
                     {}
-                ) as BottomSheetDialogFragment).show(loginFragment.childFragmentManager)
+                ).show(loginFragment.childFragmentManager)
             }
 
             is LoginViewModel.LoginEvents.NavigateToCongratulationsScreen -> {
