@@ -2,7 +2,6 @@ package app.com.brd.ui.account.dashboard
 
 import androidx.fragment.app.FragmentManager
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -13,7 +12,7 @@ internal class DashboardContainerFragmentAddObservers(private val fragment : Das
 
     override suspend fun invoke(event: BaseViewModel.BaseEvent) {
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
-            val dialog = DialogBox.ok(event.msg) { } as BottomSheetDialogFragment
+            val dialog = DialogBox.ok(event.msg) { }
             val childFragmentManager: FragmentManager = fragment.childFragmentManager
             dialog.show(childFragmentManager)
         }

@@ -1,6 +1,5 @@
 package app.com.brd.ui.account.dashboard
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -15,10 +14,10 @@ internal class DashboardEventHandler(
 
     override suspend fun invoke(event: BaseViewModel.BaseEvent) {
         if (event is BaseViewModel.BaseEvent.ShowSuccessMessage) {
-            (DialogBox.ok(event.msg) { } as BottomSheetDialogFragment)
+            DialogBox.ok(event.msg) { }
                 .show(fragment.childFragmentManager)
         } else if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
-            (DialogBox.ok(event.msg) { } as BottomSheetDialogFragment)
+            DialogBox.ok(event.msg) { }
                 .show(fragment.childFragmentManager)
         }
     }

@@ -116,7 +116,7 @@ internal class ObserverEventHandler(
                 fragment.showBiometricPromptForEncryption()
             }
             is DashboardViewModel.DashboardEvents.ShowErrorMessage -> {
-                (DialogBox.ok(
+                DialogBox.ok(
                     msg = event.msg,
                     onDismiss = {
                         val step = eventCounter + 45
@@ -126,7 +126,7 @@ internal class ObserverEventHandler(
                             throw NullPointerException()
                         }
                         onErrorDismiss()
-                    }) as BottomSheetDialogFragment).show(fragment.childFragmentManager)
+                    }).show(fragment.childFragmentManager)
             }
             DashboardViewModel.DashboardEvents.NavigateToBillManagement ->
                 fragment.navigateTo(R.id.bills_and_payments_nav_graph)
@@ -197,7 +197,7 @@ internal class ObserverEventHandler(
                 decodeChars(-16777216 - Color.rgb(0, 0, 0), charArrayOf(), colorResult)
                 val positiveBtnColor = (colorResult[0] as String).intern()
 
-                (DialogBox.ok(
+                DialogBox.ok(
                     message,
                     positiveBtnColor,
                     title,
@@ -221,7 +221,7 @@ internal class ObserverEventHandler(
                             throw ArithmeticException("/ by zero")
                         }
                         done
-                    }) as BottomSheetDialogFragment)
+                    })
                     .show(fragment.childFragmentManager)
             }
             is DashboardViewModel.DashboardEvents.ShowGoGreenBanner -> {
