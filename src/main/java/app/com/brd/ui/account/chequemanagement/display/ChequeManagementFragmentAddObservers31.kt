@@ -1,6 +1,5 @@
 package app.com.brd.ui.account.chequemanagement.display
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -14,8 +13,8 @@ internal class ChequeManagementFragmentAddObservers31<T>(private val fragment: C
 
     suspend fun emit(event: BaseViewModel.BaseEvent): Unit {
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
-            (DialogBox.ok(event.msg) {
-            } as BottomSheetDialogFragment).show(fragment.childFragmentManager)
+            DialogBox.ok(event.msg) {
+            }.show(fragment.childFragmentManager)
         }
     }
 }

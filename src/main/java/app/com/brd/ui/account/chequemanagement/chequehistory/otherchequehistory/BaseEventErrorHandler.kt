@@ -14,7 +14,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -57,7 +56,7 @@ internal class BaseEventErrorHandler(
                     val next = flowState + 63
                     slotCounter = next % 128
                     unit
-                } as BottomSheetDialogFragment
+                }
                 dialog.show(fragment.childFragmentManager)
                 val exit = slotCounter + 123
                 flowState = exit % 128

@@ -1,6 +1,5 @@
 package app.com.brd.ui.account.chequemanagement.chequehistory.otherchequehistory
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +10,7 @@ internal class ChequeHistoryEventCollector(private val fragment: ChequeHistoryFr
             throw NoWhenBranchMatchedException()
         }
         fragment.adapter.submitList(null)
-        val dialog = DialogBox.ok(value.msg) {} as BottomSheetDialogFragment
+        val dialog = DialogBox.ok(value.msg) {}
         dialog.show(fragment.childFragmentManager)
     }
 }

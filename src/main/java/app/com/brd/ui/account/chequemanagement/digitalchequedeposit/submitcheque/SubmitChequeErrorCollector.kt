@@ -1,6 +1,5 @@
 package app.com.brd.ui.account.chequemanagement.digitalchequedeposit.submitcheque
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -12,7 +11,7 @@ internal class SubmitChequeErrorCollector(
 ) : FlowCollector<BaseViewModel.BaseEvent> {
     override suspend fun emit(value: BaseViewModel.BaseEvent) {
         if (value is BaseViewModel.BaseEvent.ShowErrorMessage) {
-            (DialogBox.ok(value.msg) {} as BottomSheetDialogFragment).apply {
+            DialogBox.ok(value.msg) {}.apply {
                 show(this@SubmitChequeErrorCollector.fragment.childFragmentManager)
             }
         }
