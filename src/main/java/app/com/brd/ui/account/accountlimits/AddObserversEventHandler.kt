@@ -1,6 +1,5 @@
 package app.com.brd.ui.account.accountlimits
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -11,7 +10,7 @@ internal class AddObserversEventHandler(private val fragment: AccountLimitFragme
     suspend operator fun invoke(event: BaseViewModel.BaseEvent) {
         when (event) {
             is BaseViewModel.BaseEvent.ShowErrorMessage -> {
-                val dialog = DialogBox.ok(event.msg) { } as BottomSheetDialogFragment
+                val dialog = DialogBox.ok(event.msg) { }
                 dialog.show(fragment.childFragmentManager)
             }
             else -> {}

@@ -1,7 +1,6 @@
 package app.com.brd.ui.account.graph
 
 import app.com.brd.ui.account.graph.TransactionGraphViewModel.TransactionGraphEvent
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,9 +11,9 @@ internal class TransactionsGraphFragmentEventCollector(
 
     override suspend fun emit(value: TransactionGraphEvent) {
         when (value) {
-            is TransactionGraphEvent.NoTransactionFound -> (DialogBox.ok(value.msg) { } as BottomSheetDialogFragment)
+            is TransactionGraphEvent.NoTransactionFound -> DialogBox.ok(value.msg) { }
                 .show(fragment.childFragmentManager)
-            is TransactionGraphEvent.ShowErrorMessage -> (DialogBox.ok(value.msg) { } as BottomSheetDialogFragment)
+            is TransactionGraphEvent.ShowErrorMessage -> DialogBox.ok(value.msg) { }
                 .show(fragment.childFragmentManager)
         }
     }

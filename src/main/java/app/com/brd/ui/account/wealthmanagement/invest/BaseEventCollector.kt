@@ -1,6 +1,5 @@
 package app.com.brd.ui.account.wealthmanagement.invest
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -12,7 +11,7 @@ class BaseEventCollector(private val fragment: InvestFragment) : FlowCollector<B
         // extra. The dialog uses childFragmentManager, and the cast throws if DialogBox.ok returns
         // another type.
         if (event is BaseViewModel.BaseEvent.ShowErrorMessage) {
-            (DialogBox.ok(msg = event.msg, onClick = { }) as BottomSheetDialogFragment)
+            DialogBox.ok(msg = event.msg, onClick = { })
                 .show(fragment.childFragmentManager)
         }
     }

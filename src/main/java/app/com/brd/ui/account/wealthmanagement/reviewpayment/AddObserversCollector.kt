@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable
 import android.os.Process
 import android.text.TextUtils
 import android.view.ViewConfiguration
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.dialogs.otp.OTPDialog
 import com.veldarex.shared.extensions.show
@@ -43,13 +42,13 @@ internal class AddObserversCollector(private val fragment: InvestmentReviewPayme
                     4 - (ViewConfiguration.getTapTimeout() shr 16),
                     true
                 ).intern()
-                (DialogBox.ok(
+                DialogBox.ok(
                     value.msg,
                     title = title,
                     buttonText = buttonText,
                     onClick = ReviewPaymentHandlersLambda2(fragment),
                     onDismiss = ReviewPaymentHandlersLambda3(fragment)
-                ) as BottomSheetDialogFragment).show(fragment.childFragmentManager)
+                ).show(fragment.childFragmentManager)
             }
         }
     }

@@ -22,7 +22,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.com.brd.R
 import app.com.brd.ui.activities.bottommenu.BottomNavigator
 import app.com.brd.ui.activities.bottommenu.DialogModel
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 import java.lang.reflect.Method
@@ -192,7 +191,7 @@ internal class AddObserversSuspendLambda(
                         altCounterA = (altCounterB + 113) % 128
                         unit
                     }
-                ) as BottomSheetDialogFragment
+                )
                 val childFragmentManager = fragment.childFragmentManager
                 dialog.show(childFragmentManager)
             } else if (event == WealthManagementMainDisplayViewModel.WealthManagementMainEvent.ShowAccountSuccessfullyOpenDialog) {
@@ -246,7 +245,7 @@ internal class AddObserversSuspendLambda(
                 decryptString(lengthSeed2, start2, delta2, mask2, charSeed2, out2)
                 val dialog = DialogBox.ok(
                     detail, firstLabel, msg, (out2[0] as String).intern(), onClick, onCancel
-                ) as BottomSheetDialogFragment
+                )
                 val childFragmentManager = fragment.childFragmentManager
                 dialog.show(childFragmentManager)
             } else if (event == WealthManagementMainDisplayViewModel.WealthManagementMainEvent.ShowRequestInProgressDialog) {
@@ -296,7 +295,7 @@ internal class AddObserversSuspendLambda(
                 decryptString(lengthSeed2, start2, delta2, mask2, charSeed2, out2)
                 val dialog = DialogBox.ok(
                     detail, firstLabel, msg, (out2[0] as String).intern(), onClick, onCancel
-                ) as BottomSheetDialogFragment
+                )
                 val childFragmentManager = fragment.childFragmentManager
                 dialog.show(childFragmentManager)
             } else {

@@ -11,7 +11,6 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.com.brd.R
 import app.com.brd.utils.saveDocument
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 import java.lang.reflect.Method
@@ -61,7 +60,7 @@ class WHTStatementEventCollector(
                         throw NullPointerException()
                     }
                     unit
-                } as BottomSheetDialogFragment
+                }
                 dialog.show(fragment.childFragmentManager)
             }
         } else {
@@ -76,7 +75,7 @@ class WHTStatementEventCollector(
                 23 - (Process.myTid() shr 22),
                 title
             )
-            val dialog = DialogBox.ok(msg, (title[0] as String).intern(), buttonText = buttonText) as BottomSheetDialogFragment
+            val dialog = DialogBox.ok(msg, (title[0] as String).intern(), buttonText = buttonText)
             dialog.show(fragment.childFragmentManager)
             val next = evenCounter + 11
             oddCounter = next % 128
@@ -216,7 +215,7 @@ class WHTStatementEventCollector(
                     (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 22,
                     title
                 )
-                val dialog = DialogBox.ok(message, (title[0] as String).intern(), buttonText = buttonText) as BottomSheetDialogFragment
+                val dialog = DialogBox.ok(message, (title[0] as String).intern(), buttonText = buttonText)
                 dialog.show(fragment.childFragmentManager)
             } else {
                 val length = PointF.length(0.0f, 0.0f)
@@ -230,7 +229,7 @@ class WHTStatementEventCollector(
                 )
                 if (status == (emptyKey[0] as String).intern()) {
                     val message = fragment.getString(R.string.no_transaction)
-                    val dialog = DialogBox.ok(message) as BottomSheetDialogFragment
+                    val dialog = DialogBox.ok(message)
                     dialog.show(fragment.childFragmentManager)
                     val next = oddCounter + 81
                     evenCounter = next % 128
