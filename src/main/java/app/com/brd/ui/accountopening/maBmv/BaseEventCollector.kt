@@ -1,6 +1,5 @@
 package app.com.brd.ui.accountopening.maBmv
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -13,7 +12,7 @@ internal class BaseEventCollector<T>(private val host: MaBMVFragment) : FlowColl
             DialogBox.ok(event.msg) {
                 // Nothing to do when the dialog is confirmed.
             }.run {
-                (this as BottomSheetDialogFragment).show(this@BaseEventCollector.host.childFragmentManager)
+                this.show(this@BaseEventCollector.host.childFragmentManager)
             }
         }
     }

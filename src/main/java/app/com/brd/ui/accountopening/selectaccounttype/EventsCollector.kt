@@ -2,7 +2,6 @@ package app.com.brd.ui.accountopening.selectaccounttype
 
 import app.com.brd.ui.accountopening.selectaccounttype.SelectAccountTypeViewModel.Events
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 
@@ -15,7 +14,7 @@ internal class EventsCollector(
     override suspend fun emit(event: Events) {
         when (event) {
             is Events.ShowErrorMessage ->
-                (DialogBox.ok(event.msg) {} as BottomSheetDialogFragment).show(fragment.childFragmentManager)
+                DialogBox.ok(event.msg) {}.show(fragment.childFragmentManager)
             is Events.ShowBottomSheets -> fragment.showBottomSheets(event.locationData, event.accountTypeForLocation)
         }
     }

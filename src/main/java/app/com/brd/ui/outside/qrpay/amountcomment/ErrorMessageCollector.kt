@@ -1,6 +1,5 @@
 package app.com.brd.ui.outside.qrpay.amountcomment
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel.BaseEvent
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -12,7 +11,7 @@ class ErrorMessageCollector(
     override suspend fun emit(value: BaseEvent) {
         when (value) {
             is BaseEvent.ShowErrorMessage -> {
-                (DialogBox.ok(value.msg) {} as BottomSheetDialogFragment).show(fragment.childFragmentManager)
+                DialogBox.ok(value.msg) {}.show(fragment.childFragmentManager)
             }
             else -> {}
         }

@@ -1,6 +1,5 @@
 package app.com.brd.ui.outside.qrpay.scanqr
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
@@ -10,7 +9,7 @@ internal class ErrorMessageCollector(private val fragment: ScanQRFragment) : Flo
 
     override suspend fun emit(value: BaseViewModel.BaseEvent) {
         if (value is BaseViewModel.BaseEvent.ShowErrorMessage) {
-            (DialogBox.ok(value.msg) { } as BottomSheetDialogFragment).show(fragment.childFragmentManager)
+            DialogBox.ok(value.msg) { }.show(fragment.childFragmentManager)
         }
     }
 

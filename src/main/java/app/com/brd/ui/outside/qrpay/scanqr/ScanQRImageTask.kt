@@ -13,7 +13,6 @@ import android.widget.ExpandableListView
 
 import app.com.brd.utils.Utils
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.veldarex.shared.dialogs.DialogBox
 import com.veldarex.shared.extensions.show
 
@@ -31,7 +30,7 @@ internal class ScanQRImageTask(private val bitmap: Bitmap?, private val fragment
         if (qrText != null && !qrText.isBlank()) {
             fragment.getViewModel.onQRGenerated(qrText)
         } else {
-            (DialogBox.ok(decodeWithLookup((ViewConfiguration.getJumpTapTimeout() shr 16) + 47, (SystemClock.uptimeMillis().sign + 4650).toChar(), KeyEvent.keyCodeFromString("") + 10).intern()) as BottomSheetDialogFragment).show(fragment.childFragmentManager)
+            DialogBox.ok(decodeWithLookup((ViewConfiguration.getJumpTapTimeout() shr 16) + 47, (SystemClock.uptimeMillis().sign + 4650).toChar(), KeyEvent.keyCodeFromString("") + 10).intern()).show(fragment.childFragmentManager)
         }
     }
 
