@@ -139,8 +139,8 @@ class TransactionsGraphFragment : BaseFragmentVMBP<FragmentTransactionGraphBindi
             }
         }
 
-        override fun onTabReselected(p0: TabLayout.Tab?) {}
-        override fun onTabUnselected(p0: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 
     private fun addObservers() {

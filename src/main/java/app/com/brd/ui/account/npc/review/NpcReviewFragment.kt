@@ -126,7 +126,7 @@ class NpcReviewFragment :
         val endIndex = customTextBuilder.length
 
         val clickSpannable = object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 getViewModel.onTermsAndConditionClick()
             }
 
