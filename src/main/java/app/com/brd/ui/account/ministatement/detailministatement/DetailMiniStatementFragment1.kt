@@ -38,15 +38,15 @@ internal class DetailMiniStatementFragment1 : FunctionReferenceImpl(
     0
 ), Function3<Any?, Any?, Any?, Any?> {
 
-    fun invoke(inflater: LayoutInflater, group: ViewGroup?, z: Boolean): FragmentMiniStatementBinding {
+    fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentMiniStatementBinding {
         val unused = 2 % 2
         val step = stateSeed + 61
         stateCursor = step % 128
         if (step % 2 != 0) {
-            FragmentMiniStatementBinding.inflate(inflater, group, z)
+            FragmentMiniStatementBinding.inflate(inflater, group, attachToParent)
             throw NullPointerException()
         }
-        return FragmentMiniStatementBinding.inflate(inflater, group, z)
+        return FragmentMiniStatementBinding.inflate(inflater, group, attachToParent)
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
