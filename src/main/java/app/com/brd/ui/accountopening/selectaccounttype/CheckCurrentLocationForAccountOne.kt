@@ -46,20 +46,20 @@ internal class CheckCurrentLocationForAccountOne(
     return result
   }
 
-  override fun create(p0: kotlin.Any?, p1: Continuation<*>): Continuation<Unit> {
-    val continuation = CheckCurrentLocationForAccountOne(fragment, p1 as Continuation<kotlin.Any?>)
+  override fun create(value: kotlin.Any?, completion: Continuation<*>): Continuation<Unit> {
+    val continuation = CheckCurrentLocationForAccountOne(fragment, completion as Continuation<kotlin.Any?>)
     val step = flowStateNext + 79
     flowState = step % 128
     return continuation
   }
 
-  public override fun invokeSuspend(p0: Result<kotlin.Any?>): kotlin.Any? {
+  public override fun invokeSuspend(result: Result<kotlin.Any?>): kotlin.Any? {
     val step = flowStateNext + 75
     flowState = step % 128
     COROUTINE_SUSPENDED
     when (label) {
         0 -> {
-          p0.throwOnFailure()
+          result.throwOnFailure()
           fragment.showLoader()
           val next = flowState + 13
           flowStateNext = next % 128

@@ -45,20 +45,20 @@ internal class CheckCurrentLocationForAccountTwo(
     return result
   }
 
-  override fun create(p0: kotlin.Any?, p1: Continuation<*>): Continuation<Unit> {
-    val continuation = CheckCurrentLocationForAccountTwo(fragment, p1 as Continuation<kotlin.Any?>)
+  override fun create(value: kotlin.Any?, completion: Continuation<*>): Continuation<Unit> {
+    val continuation = CheckCurrentLocationForAccountTwo(fragment, completion as Continuation<kotlin.Any?>)
     val step = flowStateNext + 47
     flowState = step % 128
     return continuation
   }
 
-  public override fun invokeSuspend(p0: Result<kotlin.Any?>): kotlin.Any? {
+  public override fun invokeSuspend(result: Result<kotlin.Any?>): kotlin.Any? {
     COROUTINE_SUSPENDED
     when (label) {
         0 -> {
           val step = flowStateNext + 83
           flowState = step % 128
-          p0.throwOnFailure()
+          result.throwOnFailure()
           fragment.hideLoader()
           val next = flowStateNext + 103
           flowState = next % 128
