@@ -178,17 +178,17 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
                         genericModel.strReturnMessage
                         throw NullPointerException()
                     }
-                    val access230 = viewModel2.summaryEventsChannel
+                    val eventsChannel = viewModel2.summaryEventsChannel
                     val strReturnMessage = genericModel.strReturnMessage
                     val message2 = strReturnMessage ?: message
                     val dialog = SummaryViewModel.SummaryEvents.ShowOTPDialog(message2, card2, cnic2)
                     this.label = 2
-                    if ((access230::send as (Any?, Continuation<Any?>) -> Any?)(dialog, this) === suspended) {
+                    if ((eventsChannel::send as (Any?, Continuation<Any?>) -> Any?)(dialog, this) === suspended) {
                         return suspended
                     }
                 }
             } else {
-                val access234 = viewModel2.summaryEventsChannel
+                val eventsChannel = viewModel2.summaryEventsChannel
                 val message3 = genericModel.strReturnMessage
                 if (message3 != null) {
                     val messageStep = flowParity + 121
@@ -198,7 +198,7 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
                 }
                 val event = SummaryViewModel.SummaryEvents.ShowErrorMessage(message)
                 this.label = 3
-                if ((access234::send as (Any?, Continuation<Any?>) -> Any?)(event, this) === suspended) {
+                if ((eventsChannel::send as (Any?, Continuation<Any?>) -> Any?)(event, this) === suspended) {
                     val suspendStep = flowParity + 97
                     flowCounter = suspendStep % 128
                     val suspendParity = suspendStep % 2
@@ -253,13 +253,13 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
         return outcome
     }
 
-    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         val padding = 2 % 2
-        val access230: Continuation<Unit> = SummaryViewModelGenerateOtp11(viewModel, sendEvent, data, cnic, continuation as Continuation<in SummaryViewModelGenerateOtp11>)
+        val created: Continuation<Unit> = SummaryViewModelGenerateOtp11(viewModel, sendEvent, data, cnic, continuation as Continuation<in SummaryViewModelGenerateOtp11>)
         val step = flowParity + 125
         flowCounter = step % 128
         val parity = step % 2
-        return access230
+        return created
     }
 
     companion object {
