@@ -48,7 +48,7 @@ class DashboardContainerFragment : BaseDashboardFragment<FragmentDashboardContai
         )
     }
 
-    /** The dashboard's pages: the widgets dashboard, the one page of the first commit that is in the build. */
+    /** The dashboard's pages: the widgets dashboard, the one page that is in the build. */
     private class DashboardPagesAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         override fun getItemCount() = 1
         override fun createFragment(position: Int): Fragment = NewDashboardFragment()

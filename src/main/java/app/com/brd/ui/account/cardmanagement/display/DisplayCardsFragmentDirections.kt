@@ -11,7 +11,7 @@ import com.veldarex.shared.data.model.loginmodel.AccountInfo
 import com.veldarex.tempbase.tempdata.models.accountsmodels.SwipeWIZCard
 
 /**
- * The card list's actions. The activate-card step gets its first-commit Args' bundle; the manage steps, which have no
+ * The card list's actions. The activate-card step gets its Args' bundle; the manage steps, which have no
  * Args class, get each argument under its own name (README).
  */
 class DisplayCardsFragmentDirections private constructor() {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The user's cards: debit (ATM) cards, credit cards and the Wiz accounts, in that order. A tap goes on through the
- * first-commit DisplayCardsViewModelOnCardClicked1/OnActivateCardClicked1/OnLockUnlockClicked1.
+ * DisplayCardsViewModelOnCardClicked1/OnActivateCardClicked1/OnLockUnlockClicked1.
  */
 class DisplayCardsViewModel(
     private val repoAccount: AccountsRepo = AccountsRepoImpl(),

@@ -26,7 +26,7 @@ import com.veldarex.shared.extensions.showTitleSubtitle
 
 /**
  * One card, from the card list: its face and details, and the buttons of ManageCardViewModel. Written from its
- * first-commit collectors (ManageCardEventCollector, ManageCardFragmentAddObservers4/5Collector, CardItemSelectedCallback)
+ * collectors (ManageCardEventCollector, ManageCardFragmentAddObservers4/5Collector, CardItemSelectedCallback)
  * and FragmentManageCardBinding.
  */
 class ManageCardFragment : BaseFragmentWithVm<ManageCardViewModel>(R.layout.fragment_manage_card, ManageCardViewModel::class.java) {

@@ -8,7 +8,7 @@ import app.com.brd.ui.account.cardmanagement.managewizcard.wiztopup.pay.PayWizTo
 import app.com.brd.ui.payment.transferwiztosource.selection.AccountsSelectionFragmentArgs
 import com.veldarex.shared.data.model.paymentsmodels.PrepaidServices.GnbBillList
 
-/** The Wiz card's actions: the top-up and the transfer each get their first-commit Args' bundle. */
+/** The Wiz card's actions: the top-up and the transfer each get their Args' bundle. */
 class ManageWIZCardFragmentDirections private constructor() {
 
     private class Action(override val actionId: Int, override val arguments: Bundle) : NavDirections

@@ -35,7 +35,7 @@ class AccountBalanceFragment : BaseFragmentVBDIBP<FragmentAccountBalanceBinding,
     FragmentAccountBalanceBinding::inflate
 ) {
 
-    // Koin's viewModel(), through the first-commit pieces that it compiles to (a second `by viewModel()` would clash).
+    // Koin's viewModel(), through the pieces that it compiles to (a second `by viewModel()` would clash).
     override val viewModel: AccountBalanceViewModel by lazy(LazyThreadSafetyMode.NONE) {
         `AccountBalanceFragment$special$$inlined$viewModel$default$2`(
             this, null, `AccountBalanceFragment$special$$inlined$viewModel$default$1`(this), null, null

@@ -6,7 +6,7 @@ import app.com.brd.R
 import app.com.brd.ui.account.cardmanagement.requestcreditcard.ApiDataModel
 import app.com.brd.ui.account.cardmanagement.requestcreditcard.review.ReviewCreditCardRequestFragmentArgs
 
-/** The city step goes on to the request's review, which reads the model through its first-commit Args. */
+/** The city step goes on to the request's review, which reads the model through its Args. */
 class SelectCityFragmentDirections private constructor() {
 
     private class Action(override val actionId: Int, override val arguments: Bundle) : NavDirections

@@ -6,7 +6,7 @@ import app.com.brd.R
 import app.com.brd.ui.account.cardmanagement.managewizcard.wiztopup.reviewpay.ReviewWizTopUpPaymentCMFragmentArgs
 import com.veldarex.billsandpayments.presentation.billsandpayments.wiztopup.custommodel.PayWizTopUpModel
 
-/** The Wiz top-up's pay step goes on to its review, which reads the model through its first-commit Args. */
+/** The Wiz top-up's pay step goes on to its review, which reads the model through its Args. */
 class PayWizTopUpCMFragmentDirections private constructor() {
 
     private class Action(override val actionId: Int, override val arguments: Bundle) : NavDirections
