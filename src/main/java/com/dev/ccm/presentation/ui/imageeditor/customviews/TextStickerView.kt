@@ -200,11 +200,11 @@ class TextStickerView(
         return true
     }
 
-    private fun increaseLeftSize(p0: Int) {
-        // Both branches reduce to width - p0 and x + p0, so the right edge stays put. For p0 = -15
+    private fun increaseLeftSize(diffX: Int) {
+        // Both branches reduce to width - diffX and x + diffX, so the right edge stays put. For diffX = -15
         // with width 300 and x 100, the result is width 315 and x 85.
-        val w = if (p0 < 0) width + abs(p0) else width - p0
-        val x = if (p0 < 0) x - abs(p0) else x + p0
+        val w = if (diffX < 0) width + abs(diffX) else width - diffX
+        val x = if (diffX < 0) x - abs(diffX) else x + diffX
 
         // A resize that would put the left edge at or past the parent's left side is dropped
         // whole.
@@ -218,8 +218,8 @@ class TextStickerView(
         }
     }
 
-    private fun increaseRightSize(p0: Float) {
-        val w = (width + p0).toInt()
+    private fun increaseRightSize(diffX: Float) {
+        val w = (width + diffX).toInt()
         if (!checkSizeBounds(w)) return
 
         layoutParams.also {
@@ -231,14 +231,14 @@ class TextStickerView(
     /**
      * Width must stay above _83sdp, and the right edge must stay left of the parent's right edge.
      */
-    private fun checkSizeBounds(p0: Int) = p0 + x < parentBounds.right && p0 > _83sdp
+    private fun checkSizeBounds(newWidth: Int) = newWidth + x < parentBounds.right && newWidth > _83sdp
 
-    private fun moveSticker(p0: Float, p1: Float) {
+    private fun moveSticker(diffX: Float, diffY: Float) {
         // Dragging only moves a sticker that currently shows its border.
         if (!hasFocus) return
 
-        x += p0
-        y += p1
+        x += diffX
+        y += diffY
     }
 
     private fun onUp(event: MotionEvent) {
