@@ -107,9 +107,9 @@ open class StickerView(
     init {
         setBackgroundColor(Color.TRANSPARENT)
         setOnTouchListener(createTouchListener())
-        val p = context.resources.getDimension(R.dimen._20sdp).toInt()
-        val p2 = context.resources.getDimension(R.dimen._17sdp).toInt()
-        setPadding(p, p2, p, p2)
+        val horizontalPadding = context.resources.getDimension(R.dimen._20sdp).toInt()
+        val verticalPadding = context.resources.getDimension(R.dimen._17sdp).toInt()
+        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
     }
 
     private fun createTouchListener(): OnTouchListener {
