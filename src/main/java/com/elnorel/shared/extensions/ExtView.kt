@@ -444,19 +444,19 @@ private fun View.fiGoneCircularAnim() {
     // Shrinks from the larger side to 0, and only marks the view GONE once the animation ends.
     val anim = ViewAnimationUtils.createCircularReveal(this, this.right, this.bottom, maxOf(width, height).toFloat(), 0f)
     anim.addListener(object : Animator.AnimatorListener {
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
 
         }
 
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             this@fiGoneCircularAnim.visibility = View.GONE
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
 
         }
 
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
 
         }
     })

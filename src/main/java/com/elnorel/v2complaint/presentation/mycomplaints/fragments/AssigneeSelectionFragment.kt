@@ -86,9 +86,9 @@ class AssigneeSelectionFragment :
 
             viewSearch.etSearch.hint = viewModel.actionHint
             viewSearch.etSearch.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(text: Editable?) {
                     // The clear icon shows only while the query has non-blank text. Every edit,

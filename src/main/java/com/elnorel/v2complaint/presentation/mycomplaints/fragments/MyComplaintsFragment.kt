@@ -199,11 +199,11 @@ class MyComplaintsFragment : BaseFragmentVB<FiFragmentMyComplaintsBinding>(
         binding.componentSearchBarComplaint.apply {
             etSearch.apply {
                 // Focus gain enters search mode and focus loss leaves it.
-                setOnFocusChangeListener { view, b ->
-                    myComplaintsViewModel.onIntent(MyComplaintIntent.OnSearchToggle(b))
+                setOnFocusChangeListener { view, hasFocus ->
+                    myComplaintsViewModel.onIntent(MyComplaintIntent.OnSearchToggle(hasFocus))
                 }
                 addTextChangedListener(object : TextWatcher {
-                    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
                     override fun onTextChanged(
