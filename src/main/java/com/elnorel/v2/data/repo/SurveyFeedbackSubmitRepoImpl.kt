@@ -63,11 +63,11 @@ class SurveyFeedbackSubmitRepoImpl(
         apiResponse: Response<JsonObject>,
         enableEncryption: Boolean,
     ): Pair<Int, Resource<SurveyFeedbackSubmitResponse>> {
-        val obj = apiResponse.body()
+        val body = apiResponse.body()
         val code = apiResponse.code()
         // Retrofit leaves body() null for non-2xx responses, so the error model comes from the raw
         // response.
-        if (obj == null) {
+        if (body == null) {
             val errorModel = ApiErrorHandler.getErrorModel(apiResponse, Gson())
             return Pair(code, Resource.Invalid(errorModel.toErrorModel(apiResponse.code())))
         }
@@ -76,7 +76,7 @@ class SurveyFeedbackSubmitRepoImpl(
             // input, so the encrypted path then falls to the error branch.
             var apiResString = ""
             try {
-                apiResString = obj.get("res").asString.fiDecrypt()
+                apiResString = body.get("res").asString.fiDecrypt()
                 logDev("Decrypted response $apiResString")
                 if (FusionUtils.isDevBuildSDK()) {
                     Log.e(
@@ -96,8 +96,8 @@ class SurveyFeedbackSubmitRepoImpl(
                 return Pair(code, Resource.Invalid(errorModel.toErrorModel(apiResponse.code())))
             } else {
                 // Without encryption the whole body object is parsed directly.
-                Gson().fromJson(obj, SurveyFeedbackSubmitResponse::class.java)?.let {
-                    logDev("Response --> \n" + obj.fiToPrettyJson())
+                Gson().fromJson(body, SurveyFeedbackSubmitResponse::class.java)?.let {
+                    logDev("Response --> \n" + body.fiToPrettyJson())
                     return Pair(code, Resource.Valid(it))
                 }
                 val errorModel = ApiErrorHandler.getErrorModel(apiResponse, Gson())

@@ -87,15 +87,15 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                         isEncryption -> {
                             // If decryption failed, Gson receives an empty string and returns
                             // null, so the call ends as Invalid instead of throwing.
-                            val obj = Gson().fromJson(decryptResponse, RatingEngineSubmitResponse::class.java)
+                            val parsedResponse = Gson().fromJson(decryptResponse, RatingEngineSubmitResponse::class.java)
                             when {
-                                obj != null -> {
-                                    val apiResponseMsg = obj.fiToPrettyJson()
+                                parsedResponse != null -> {
+                                    val apiResponseMsg = parsedResponse.fiToPrettyJson()
                                     val responseMsg = "Response --> \n$apiResponseMsg"
                                     if (FusionUtils.isDevBuildSDK()) {
                                         Log.e(BaseRepository::class.simpleName ?: TAG, responseMsg)
                                     }
-                                    statusCode to Resource.Valid(obj)
+                                    statusCode to Resource.Valid(parsedResponse)
                                 }
 
                                 else -> {
@@ -107,15 +107,15 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                         else -> {
                             // Without encryption the raw body is parsed directly, and any
                             // decrypted text is ignored.
-                            val obj = Gson().fromJson(resJson, RatingEngineSubmitResponse::class.java)
+                            val parsedResponse = Gson().fromJson(resJson, RatingEngineSubmitResponse::class.java)
                             when {
-                                obj != null -> {
+                                parsedResponse != null -> {
                                     val apiResponseMsg = resJson.fiToPrettyJson()
                                     val responseMsg = "Response --> \n$apiResponseMsg"
                                     if (FusionUtils.isDevBuildSDK()) {
                                         Log.e(BaseRepository::class.simpleName ?: TAG, responseMsg)
                                     }
-                                    statusCode to Resource.Valid(obj)
+                                    statusCode to Resource.Valid(parsedResponse)
                                 }
 
                                 else -> {

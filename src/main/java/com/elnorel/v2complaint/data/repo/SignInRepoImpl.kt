@@ -80,15 +80,15 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                         isEncryption -> {
                             // After a failed decryption Gson parses an empty string and returns
                             // null, which falls through to Invalid.
-                            val obj = Gson().fromJson(decryptResponse, SignInResponse::class.java)
+                            val parsedResponse = Gson().fromJson(decryptResponse, SignInResponse::class.java)
                             when {
-                                obj != null -> {
-                                    val apiResponseMsg = obj.fiToPrettyJson()
+                                parsedResponse != null -> {
+                                    val apiResponseMsg = parsedResponse.fiToPrettyJson()
                                     val responseMsg = "Response --> \n$apiResponseMsg"
                                     if (FusionUtils.isDevBuildSDK()) {
                                         Log.e(BaseRepository::class.simpleName ?: TAG, responseMsg)
                                     }
-                                    statusCode to Resource.Valid(obj)
+                                    statusCode to Resource.Valid(parsedResponse)
                                 }
 
                                 else -> {
@@ -100,15 +100,15 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                         else -> {
                             // With encryption off, the body is parsed as is, and the decrypted
                             // text is not used.
-                            val obj = Gson().fromJson(resJson, SignInResponse::class.java)
+                            val parsedResponse = Gson().fromJson(resJson, SignInResponse::class.java)
                             when {
-                                obj != null -> {
+                                parsedResponse != null -> {
                                     val apiResponseMsg = resJson.fiToPrettyJson()
                                     val responseMsg = "Response --> \n$apiResponseMsg"
                                     if (FusionUtils.isDevBuildSDK()) {
                                         Log.e(BaseRepository::class.simpleName ?: TAG, responseMsg)
                                     }
-                                    statusCode to Resource.Valid(obj)
+                                    statusCode to Resource.Valid(parsedResponse)
                                 }
 
                                 else -> {
