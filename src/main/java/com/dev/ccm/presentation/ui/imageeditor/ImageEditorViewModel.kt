@@ -127,8 +127,8 @@ class ImageEditorViewModel(private val imagePath: String): ViewModel() {
         // tool is not a ColorTool; passing false changes the selection without inserting a
         // sticker.
         if(lastObj !is ColorTool && emitEvent) {
-            val obj = toolsList[position].toolData
-            val event = when (obj) {
+            val toolData = toolsList[position].toolData
+            val event = when (toolData) {
                 is TextTool -> InsertStickerEvent.TextSticker
                 is ShapeTool -> InsertStickerEvent.ShapeSticker(Shape.Circlular, ShapeDrawType.SolidLine)
                 is BlurTool -> InsertStickerEvent.BlurSticker()
