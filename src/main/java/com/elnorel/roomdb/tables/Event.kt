@@ -29,9 +29,9 @@ data class Event(
     /**
      * A missing key, or any other lookup failure, returns an empty string instead of throwing.
      */
-    private fun getSafeString(jsonObject: JSONObject, str: String): String {
+    private fun getSafeString(jsonObject: JSONObject, key: String): String {
         return try {
-            jsonObject.getString(str)
+            jsonObject.getString(key)
         } catch (e: java.lang.Exception) {
             ""
         }

@@ -25,9 +25,9 @@ class SharedRepositoryImpl(
     override suspend fun handShake(inputModel: HandShakeInputModel): Resource<HandShakeResponse> {
         val apiName = APINames.CLIENT_HANDSHAKE
         // This JSON is logged in dev builds and also handed to applyApiLog with the result.
-        val str = inputModel.fiToPrettyJson(true)
+        val requestJson = inputModel.fiToPrettyJson(true)
         if (FusionUtils.isDevBuildSDK()) {
-            Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $apiName\n$str")
+            Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $apiName\n$requestJson")
         }
 
         // Read once before the request so one value decides how this whole call's response is
@@ -101,7 +101,7 @@ class SharedRepositoryImpl(
 
         // The status code and request JSON go to applyApiLog; only the Resource reaches the
         // caller.
-        return result.applyApiLog(apiName, str).second
+        return result.applyApiLog(apiName, requestJson).second
     }
 
     /**
@@ -110,9 +110,9 @@ class SharedRepositoryImpl(
      */
     override suspend fun passportAuth(inputModel: PassportAuthModel): Resource<SignInResponse>{
         val apiName = APINames.PASSPORT_AUTH
-        val str = inputModel.fiToPrettyJson(true)
+        val requestJson = inputModel.fiToPrettyJson(true)
         if (FusionUtils.isDevBuildSDK()) {
-            Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $apiName\n$str")
+            Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $apiName\n$requestJson")
         }
 
         val encryptionEnabled = isEncryptionEnabled
@@ -169,6 +169,6 @@ class SharedRepositoryImpl(
             Pair(-1, Resource.Invalid<SignInResponse>(ErrorModel(ApiErrorHandler.getNetworkErrorMessage(ex))))
         }
 
-        return result.applyApiLog(apiName, str).second
+        return result.applyApiLog(apiName, requestJson).second
     }
 }

@@ -37,8 +37,8 @@ class FIVoiceViewFragment : BaseBottomSheetDialogFragment<FiFragmentVoiceViewCom
 
     private val viewModel by viewModels<VoiceViewViewModel> {
         // A missing "voice" argument is passed on as an empty string instead of throwing.
-        val arg1 = requireArguments().getString("voice") ?: ""
-        ComplaintReportDependencyManager.complaintReportDependencyManager.VoiceViewViewModelFactory(arg1)
+        val voice = requireArguments().getString("voice") ?: ""
+        ComplaintReportDependencyManager.complaintReportDependencyManager.VoiceViewViewModelFactory(voice)
     }
 
 
