@@ -92,7 +92,7 @@ class FusionApiLoggingInterceptor : okhttp3.Interceptor {
             val prot = connection?.protocol() ?: "UNAVAILABLE"
             val requestLengthBytes = request.body?.contentLength() ?: "UNAVAILABLE"
             val takenNanos = System.nanoTime() - order
-            val x = TimeUnit.NANOSECONDS.toMillis(takenNanos)
+            val elapsedMillis = TimeUnit.NANOSECONDS.toMillis(takenNanos)
             val receivedResponse = response.receivedResponseAtMillis
             val sentReq = response.sentRequestAtMillis
             val responseCode = response.code
@@ -158,13 +158,13 @@ class FusionApiLoggingInterceptor : okhttp3.Interceptor {
             )
 
 
-            val x = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - order)
+            val elapsedMillis = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - order)
 
 
             val responseObj = JSONObject()
             responseObj.put("api_endpoint", request.url.pathSegments.last())
             responseObj.put("api_endpoint_hash", request.url.pathSegments.last().fiToSHA256())
-            responseObj.put("response_time", x)
+            responseObj.put("response_time", elapsedMillis)
             responseObj.put("response_code", errorCode)
 
 

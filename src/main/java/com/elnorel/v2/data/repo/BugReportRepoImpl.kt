@@ -132,19 +132,19 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
         var result: Pair<Int?, Resource<LoadPartialsResponse>>? = null
 
         val pfd = if (APIHelper.isExtension) APIHelper.tokenExt else APIHelper.token
-        val x = APINames.LOAD_PARTIALS
+        val apiName = APINames.LOAD_PARTIALS
 
         val xMdl = LoadPartialsModel(pfd ?: "")
         val reqtPretty = xMdl.fiToPrettyJson(true)
 
         if (FusionUtils.isDevBuildSDK())
-            Log.e(TAG, "Request --> $x\n${reqtPretty}")
+            Log.e(TAG, "Request --> $apiName\n${reqtPretty}")
 
         var decryptedResp: String = ""
         val isEncryptionEnabled = this.isEncryptionEnabled
         try {
             val xMdl = RequestModel(xMdl.toPayload())
-            val response = sharedApiService.performPostRequest(x, xMdl)
+            val response = sharedApiService.performPostRequest(apiName, xMdl)
             val body = response.body()
             val responseCode = response.code()
 
@@ -203,7 +203,7 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
             )
         }
         return (result as Pair<Int, Resource<LoadPartialsResponse>>).applyApiLog(
-            x,
+            apiName,
             reqtPretty
         ).second
     }

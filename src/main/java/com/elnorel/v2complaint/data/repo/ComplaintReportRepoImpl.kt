@@ -68,13 +68,13 @@ class ComplaintReportRepoImpl(
                     payload.fiToMultiParts((partName[0] as String).intern())
                 nParts.add(reportPart)
                 val response = sharedApiService.performMultiPartRequest(api, nParts)
-                val j = if (response.code() == 200) response.body() else null
+                val body = if (response.code() == 200) response.body() else null
                 val responseCode = response.code()
-                if (j != null && responseCode == 200) {
+                if (body != null && responseCode == 200) {
                     // To manage encrypted response
                     var decRes = ""
                     try {
-                        decRes = j.get("res").asString.fiDecrypt()
+                        decRes = body.get("res").asString.fiDecrypt()
                         val log = "Decrypted response $decRes"
                         if (FusionUtils.isDevBuildSDK()) {
                             Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log)
@@ -108,10 +108,10 @@ class ComplaintReportRepoImpl(
                             Pair(responseCode, Resource.Valid(responseModel))
                         }
                     } else {
-                        // And for simple response using j
+                        // And for simple response using body
                         val responseModel: ComplaintReportResponse? =
                             Gson().fromJson(
-                                j,
+                                body,
                                 ComplaintReportResponse::class.java,
                             )
                         if (responseModel == null) {
@@ -122,7 +122,7 @@ class ComplaintReportRepoImpl(
                             val errResponse = Resource.Invalid<ComplaintReportResponse>(em)
                             Pair(responseCode, errResponse)
                         } else {
-                            val log1 = "Response --> \n${j.fiToPrettyJson()}"
+                            val log1 = "Response --> \n${body.fiToPrettyJson()}"
                             if (FusionUtils.isDevBuildSDK()) {
                                 Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log1)
                             }
@@ -173,13 +173,13 @@ class ComplaintReportRepoImpl(
                         RequestModel(request.toPayload()),
                     )
 
-                val j = if (response.code() == 200) response.body() else null
+                val body = if (response.code() == 200) response.body() else null
                 val responseCode = response.code()
-                if (j != null && responseCode == 200) {
+                if (body != null && responseCode == 200) {
                     // To manage encrypted response
                     var decRes = ""
                     try {
-                        decRes = j.get("res").asString.fiDecrypt()
+                        decRes = body.get("res").asString.fiDecrypt()
                         val log1 = "Decrypted response $decRes"
                         if (FusionUtils.isDevBuildSDK()) {
                             Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log1)
@@ -213,10 +213,10 @@ class ComplaintReportRepoImpl(
                             Pair(responseCode, Resource.Valid(responseModel))
                         }
                     } else {
-                        // And for simple response using j
+                        // And for simple response using body
                         val responseModel: LoadPartialsResponse? =
                             Gson().fromJson(
-                                j,
+                                body,
                                 LoadPartialsResponse::class.java,
                             )
                         if (responseModel == null) {
@@ -227,7 +227,7 @@ class ComplaintReportRepoImpl(
                             val errResponse = Resource.Invalid<LoadPartialsResponse>(em)
                             Pair(responseCode, errResponse)
                         } else {
-                            val log1 = "Response --> \n${j.fiToPrettyJson()}"
+                            val log1 = "Response --> \n${body.fiToPrettyJson()}"
                             if (FusionUtils.isDevBuildSDK()) {
                                 Log.e("${BaseRepository::class.simpleName ?: "TAG"}", log1)
                             }
