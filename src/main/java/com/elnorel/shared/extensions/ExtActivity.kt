@@ -197,16 +197,16 @@ fun Activity.fiTakeScreenShot(filePath: String, onComplete: (shoot: File?) -> Un
  */
 fun getBitmapFromView(view: View): Bitmap {
     // Create a bitmap with the dimensions of the provided view
-    val b = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
 
     // Create a canvas to draw the view onto the bitmap
-    val c = Canvas(b)
+    val canvas = Canvas(bitmap)
 
     // Draw the view onto the bitmap
-    view.draw(c)
+    view.draw(canvas)
 
     // Return the resulting bitmap
-    return b
+    return bitmap
 }
 
 /**
@@ -221,8 +221,8 @@ fun getBitmapFromView(view: View): Bitmap {
 fun Activity.fiCaptureScreenshot(view: View, filePath: String): File? {
     // This path draws the view into a bitmap on the current thread, then saves it the same way the
     // PixelCopy path does.
-    val b = getBitmapFromView(view)// Convert the view to a bitmap
-    return b.saveBitmap(filePath)
+    val bitmap = getBitmapFromView(view)// Convert the view to a bitmap
+    return bitmap.saveBitmap(filePath)
 }
 
 /**

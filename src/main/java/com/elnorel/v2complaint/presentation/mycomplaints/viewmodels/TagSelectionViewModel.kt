@@ -85,8 +85,8 @@ class TagSelectionViewModel(
 
                     SelectionIntent.CancelFilter -> {
                         emitState { oldState ->
-                            val filterUpdates = oldState.filterSelection.onCancel { b, t ->
-                                t.copy(isSelected = b)
+                            val filterUpdates = oldState.filterSelection.onCancel { selected, tag ->
+                                tag.copy(isSelected = selected)
                             }
                             oldState.copy(
                                 state = FilterState.FilterUpdate,
