@@ -32,9 +32,9 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
 
         // The request is serialised once here so the same text can go both to the dev log and to
         // applyApiLog.
-        val tap = request.fiToPrettyJson(true)
+        val requestJson = request.fiToPrettyJson(true)
         if (FusionUtils.isDevBuildSDK()) {
-            Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $api\n$tap")
+            Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $api\n$requestJson")
         }
         // Read once before the call; it decides whether the decrypted "res" string or the raw body
         // is parsed below.
@@ -157,7 +157,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
             pair = Pair(-1, com.elnorel.network.utils.Resource.Invalid<RatingEngineFeedbackResponse>(errorModel))
         }
         // Only the Resource half of the logged pair reaches the caller.
-        val r = pair.applyApiLog(api, tap)
+        val r = pair.applyApiLog(api, requestJson)
         return r.second
 
     }

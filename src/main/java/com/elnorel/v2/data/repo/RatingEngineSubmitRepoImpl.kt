@@ -43,9 +43,9 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
 
         // This is serialised before the call so that the request text is still available to
         // applyApiLog when the call throws.
-        val tap = request.fiToPrettyJson(true)
+        val requestJson = request.fiToPrettyJson(true)
         if (FusionUtils.isDevBuildSDK()) {
-            Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $api\n$tap")
+            Log.e(BaseRepository::class.simpleName ?: "TAG", "Request --> $api\n$requestJson")
         }
         // This flag picks the parse source: the decrypted "res" string when set, the raw body
         // otherwise.
@@ -211,7 +211,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
             )
         }
         // The pair carries the code for logging, but only the Resource is returned.
-        val r = pair.applyApiLog(api, tap)
+        val r = pair.applyApiLog(api, requestJson)
         return r.second
     }
 }
