@@ -90,8 +90,7 @@ object ImageUtils {
         image.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
         val byteArray = byteArrayOutputStream.toByteArray()
         // DEFAULT inserts a line break every 76 characters.
-        val result = Base64.encodeToString(byteArray, Base64.DEFAULT)
-        return result
+        return Base64.encodeToString(byteArray, Base64.DEFAULT)
     }
 
     fun compressImageToBitmap(image: Bitmap): Bitmap {

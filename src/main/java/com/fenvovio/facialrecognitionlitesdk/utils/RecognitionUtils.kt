@@ -86,8 +86,7 @@ object RecognitionUtils {
                 min(rotatedBitmap.width, left + height) - max(0, left),
                 min(rotatedBitmap.height, top + height) - max(0, top)
             )
-            val resizedBitmap = Bitmap.createScaledBitmap(croppedFace, size, size, true)
-            return resizedBitmap
+            return Bitmap.createScaledBitmap(croppedFace, size, size, true)
         }
         return null
     }
