@@ -157,8 +157,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
             pair = Pair(-1, com.elnorel.network.utils.Resource.Invalid<RatingEngineFeedbackResponse>(errorModel))
         }
         // Only the Resource half of the logged pair reaches the caller.
-        val r = pair.applyApiLog(api, requestJson)
-        return r.second
+        return pair.applyApiLog(api, requestJson).second
 
     }
 

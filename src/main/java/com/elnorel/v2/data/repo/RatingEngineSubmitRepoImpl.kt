@@ -211,7 +211,6 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
             )
         }
         // The pair carries the code for logging, but only the Resource is returned.
-        val r = pair.applyApiLog(api, requestJson)
-        return r.second
+        return pair.applyApiLog(api, requestJson).second
     }
 }
