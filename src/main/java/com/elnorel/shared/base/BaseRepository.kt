@@ -21,6 +21,7 @@ import com.elnorel.shared.logs.ApiLogger
 import com.elnorel.utility.FusionUtils
 import decoder.CharScrambler
 import decoder.MethodLookup
+import java.net.HttpURLConnection
 import okhttp3.MultipartBody
 import retrofit2.Response
 import java.lang.reflect.Method
@@ -136,7 +137,7 @@ abstract class BaseRepository(
             val response = apiCall()
             val jsonObject = response.body()
             val statusCode = response.code()
-            if (jsonObject != null && statusCode == 200) {
+            if (jsonObject != null && statusCode == HttpURLConnection.HTTP_OK) {
                 var decryptedString = ""
                 try {
                     val responseStr = jsonObject["res"].asString

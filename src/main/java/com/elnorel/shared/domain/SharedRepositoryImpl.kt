@@ -17,6 +17,7 @@ import com.elnorel.shared.data.model.HandShakeResponse
 import com.elnorel.shared.data.model.SignInResponse
 import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
+import java.net.HttpURLConnection
 
 class SharedRepositoryImpl(
     apiService: FusionInspectApiService,
@@ -47,7 +48,7 @@ class SharedRepositoryImpl(
             // and its status code.
             if(body == null){
                 Pair(code, Resource.Invalid<HandShakeResponse>(ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())))
-            }else if(code == 200){
+            }else if(code == HttpURLConnection.HTTP_OK){
                 // The body is decrypted whenever the call succeeds; it is only used when encryption is enabled
                 try {
                     // A missing or non-string "res" field throws here and is swallowed by the
@@ -127,7 +128,7 @@ class SharedRepositoryImpl(
             val code = response.code()
             if(body == null){
                 Pair(code, Resource.Invalid<SignInResponse>(ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())))
-            }else if(code == 200){
+            }else if(code == HttpURLConnection.HTTP_OK){
                 // The body is decrypted whenever the call succeeds; it is only used when encryption is enabled
                 try {
                     val encrypted = body["res"].asString

@@ -1,6 +1,7 @@
 package com.elnorel.shared.logs
 
 import android.os.Parcelable
+import java.net.HttpURLConnection
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -19,5 +20,5 @@ data class ApiLog(
     /**
      * Only exactly 200 counts; other 2xx codes such as 201 return false.
      */
-    fun isSuccess() = responseCode == 200
+    fun isSuccess() = responseCode == HttpURLConnection.HTTP_OK
 }

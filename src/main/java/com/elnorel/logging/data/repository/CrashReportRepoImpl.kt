@@ -25,6 +25,7 @@ import com.elnorel.shared.base.BaseRepository
 import com.elnorel.shared.extensions.fiToMultiParts
 import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
+import java.net.HttpURLConnection
 import okhttp3.MultipartBody
 import app.reflect.CharIntHolder
 import reflect.MethodLookup
@@ -97,7 +98,7 @@ class CrashReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(
         jsonRes ?: return errorResponse()
 
         // Status code is not OK
-        if (statusCode != 200) return errorResponse()
+        if (statusCode != HttpURLConnection.HTTP_OK) return errorResponse()
 
         // Decrypt the response; it is only used when encryption is enabled
         val decryptedResponse = try {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.reflect.CharIntHolder
+import java.net.HttpURLConnection
 import reflect.MethodLookup
 import com.google.gson.Gson
 import com.elnorel.logging.data.model.CrashReproRequest
@@ -61,7 +62,7 @@ class CrashReproRepoImpl(apiService: FusionInspectApiService) :
 
             val body = result.body()
             val statusCode = result.code()
-            if (body == null || statusCode != 200) {
+            if (body == null || statusCode != HttpURLConnection.HTTP_OK) {
                 val errModel = ApiErrorHandler.getErrorModel(result, Gson())
                 statusCode to Resource.Invalid(errModel.toErrorModel(result.code()))
             } else {

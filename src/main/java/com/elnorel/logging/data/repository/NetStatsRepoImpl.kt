@@ -17,6 +17,7 @@ import com.elnorel.network.utils.toErrorModel
 import com.elnorel.shared.base.BaseRepository
 import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
+import java.net.HttpURLConnection
 
 class NetStatsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(apiService),
     INetStatsRepo {
@@ -48,7 +49,7 @@ class NetStatsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
                 responseCode to Resource.Invalid<NetStatsResponse>(
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
-            } else if (responseCode == 200) {
+            } else if (responseCode == HttpURLConnection.HTTP_OK) {
                 // Decryption is tried on every 200 body; a missing "res" field or a failed decrypt
                 // is swallowed and leaves res empty.
                 try {
