@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.BugDetailsModel
 import com.elnorel.v2.domain.repo.IBugDetailsRepo
+import java.net.HttpURLConnection
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -58,7 +59,7 @@ class BugDetailsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(a
                 dResources = Resource.Invalid<BugDetailsResponse>(
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
-            } else if (dResponseCode == 200) {
+            } else if (dResponseCode == HttpURLConnection.HTTP_OK) {
                 // Decryption is attempted on every 200 reply whatever the encryption setting, and
                 // a failure here ends the call only when encryption is on.
                 try {

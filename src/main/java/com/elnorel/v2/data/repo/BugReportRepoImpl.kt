@@ -28,6 +28,7 @@ import com.elnorel.v2.data.model.BugReportModel
 import com.elnorel.v2.data.model.LoadPartialsModel
 import com.elnorel.v2.data.model.LoadPartialsResponse
 import com.elnorel.v2.domain.repo.IBugReportRepo
+import java.net.HttpURLConnection
 import okhttp3.MultipartBody
 import java.lang.reflect.Method
 
@@ -60,7 +61,7 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
             val respBody = response.body()
             val responseCode = response.code()
 
-            if (respBody != null && responseCode == 200) {
+            if (respBody != null && responseCode == HttpURLConnection.HTTP_OK) {
                 var decryptedResponseJson = ""
                 try {
                     val encryptedResponse = respBody["res"].asString
@@ -148,7 +149,7 @@ class BugReportRepoImpl(apiService: FusionInspectApiService) : BaseRepository(ap
             val body = response.body()
             val responseCode = response.code()
 
-            if (body != null && responseCode == 200) {
+            if (body != null && responseCode == HttpURLConnection.HTTP_OK) {
 
 
                 try {

@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.CommentsModel
 import com.elnorel.v2.domain.repo.ICommentsRepo
+import java.net.HttpURLConnection
 
 /**
  * Repository for the paged comments call. It follows the same request and parse flow as
@@ -57,7 +58,7 @@ class CommentsRepoImpl(apiService: FusionInspectApiService) : BaseRepository(api
                 dResources = Resource.Invalid<CommentsResponse>(
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
-            } else if (dResponseCode == 200) {
+            } else if (dResponseCode == HttpURLConnection.HTTP_OK) {
                 try {
                     // Without a string "res" field this throws into the catch below, which ends
                     // the call when encryption is on.

@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.DeleteCommentModel
 import com.elnorel.v2.domain.repo.IDeleteCommentRepo
+import java.net.HttpURLConnection
 
 /**
  * Sends a delete-comments request for one ticket and maps every outcome, including thrown
@@ -61,7 +62,7 @@ class DeleteCommentRepoImpl(apiService: FusionInspectApiService) :
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
             } else {
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     // The encrypted payload is carried in the "res" field
                     try {
                         // This local hides the HTTP response only inside this try; the error

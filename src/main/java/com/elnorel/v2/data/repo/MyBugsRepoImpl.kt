@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.MyBugsModel
 import com.elnorel.v2.domain.repo.IMyBugsRepo
+import java.net.HttpURLConnection
 
 /**
  * Fetches one page of the user's device bugs and maps every outcome, including thrown exceptions,
@@ -53,7 +54,7 @@ class MyBugsRepoImpl(apiService: FusionInspectApiService) :
                     ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())
                 )
             } else {
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     // The encrypted payload is carried in the "res" field
                     try {
                         // Throws when "res" is absent or not a string; the catch below keeps

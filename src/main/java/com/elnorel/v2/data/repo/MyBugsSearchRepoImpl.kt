@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.MyBugsSearchModel
 import com.elnorel.v2.domain.repo.IMyBugsSearchRepo
+import java.net.HttpURLConnection
 
 class MyBugsSearchRepoImpl(
     apiService: FusionInspectApiService
@@ -60,7 +61,7 @@ class MyBugsSearchRepoImpl(
             val code = response.code()
 
             // Only a 200 response with a body is parsed; anything else becomes an error model
-            val parsed: MyBugsResponse? = if (body != null && code == 200) {
+            val parsed: MyBugsResponse? = if (body != null && code == HttpURLConnection.HTTP_OK) {
                 // Stays empty when "res" is absent, not a string, or fails to decrypt; that
                 // exception is only printed.
                 var jsonResponse = ""

@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.PostCommentModel
 import com.elnorel.v2.domain.repo.IPostCommentRepo
+import java.net.HttpURLConnection
 
 class PostCommentRepoImpl(
     apiService: FusionInspectApiService
@@ -63,7 +64,7 @@ class PostCommentRepoImpl(
             val code = response.code()
 
             // Only a 200 response with a body is parsed; anything else becomes an error model
-            val parsed: PostCommentResponse? = if (body != null && code == 200) {
+            val parsed: PostCommentResponse? = if (body != null && code == HttpURLConnection.HTTP_OK) {
                 // Remains "" if "res" is missing, not a string, or cannot be decrypted; that
                 // exception is printed and swallowed.
                 var jsonResponse = ""

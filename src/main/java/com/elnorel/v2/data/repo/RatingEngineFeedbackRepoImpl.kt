@@ -12,6 +12,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.RatingEngineFeedbackModel
 import com.elnorel.v2.domain.repo.IRatingEngineFeedbackRepo
+import java.net.HttpURLConnection
 
 /**
  * Sends one feedback text to the rating engine and always returns a Resource, never throws; every
@@ -71,7 +72,7 @@ class RatingEngineFeedbackRepoImpl(apiService: FusionInspectApiService) : BaseRe
 
                 // Only exactly 200 counts as success; any other code, even another 2xx, becomes
                 // Invalid.
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
 
                     try {
                         // This runs whether or not encryption is on. A missing "res" makes the

@@ -12,6 +12,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.RatingEngineSubmitModel
 import com.elnorel.v2.domain.repo.IRatingEngineSubmitRepo
+import java.net.HttpURLConnection
 
 /**
  * Submits one rating to the rating engine. The flow matches the feedback call: build the request,
@@ -84,7 +85,7 @@ class RatingEngineSubmitRepoImpl(apiService: FusionInspectApiService) : com.elno
             } else {
 
                 // Success means exactly 200; every other status goes to the Invalid branch below.
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
 
                     try {
                         // Decryption is tried even when encryption is off. Its failure is

@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.SignInModel
 import com.elnorel.v2.domain.repo.ISignInRepo
+import java.net.HttpURLConnection
 import kotlin.coroutines.cancellation.CancellationException
 
 class SignInRepoImpl(apiService: FusionInspectApiService) : BaseRepository(apiService),
@@ -54,7 +55,7 @@ class SignInRepoImpl(apiService: FusionInspectApiService) : BaseRepository(apiSe
                 code to Resource.Invalid<SignInResponse>(
                     ApiErrorHandler.getErrorModel(apiResponse, Gson()).toErrorModel(apiResponse.code())
                 )
-            } else if (code == 200) {
+            } else if (code == HttpURLConnection.HTTP_OK) {
                 // The encrypted payload is carried in the "res" field
                 try {
                     // When decryption fails the exception is only printed and response stays

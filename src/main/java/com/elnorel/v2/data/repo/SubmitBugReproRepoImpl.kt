@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
+import java.net.HttpURLConnection
 import reflect.MethodLookup
 import app.reflect.PairHolder
 import com.google.gson.Gson
@@ -75,7 +76,7 @@ internal class SubmitBugReproRepoImpl(
             val statusCode = response.code()
 
             if (body != null) {
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
 
                     // Stays empty if "res" is missing or decryption fails; the failure is only
                     // printed, so the encrypted branch below then parses this empty value.

@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2.data.model.SurveyFeedbackSubmitModel
 import com.elnorel.v2.domain.repo.ISurveyFeedbackSubmitRepo
+import java.net.HttpURLConnection
 import retrofit2.Response
 
 /**
@@ -71,7 +72,7 @@ class SurveyFeedbackSubmitRepoImpl(
             val errorModel = ApiErrorHandler.getErrorModel(apiResponse, Gson())
             return Pair(code, Resource.Invalid(errorModel.toErrorModel(apiResponse.code())))
         }
-        if (code == 200) {
+        if (code == HttpURLConnection.HTTP_OK) {
             // Stays empty if "res" is missing or decryption throws; Gson returns null for empty
             // input, so the encrypted path then falls to the error branch.
             var apiResString = ""

@@ -20,6 +20,7 @@ import com.elnorel.v2.data.mapper.toSurveyFeedback
 import com.elnorel.v2.data.model.SurveyFeedbackModel
 import com.elnorel.v2.data.model.SurveyFeedbackResponse
 import com.elnorel.v2.domain.repo.ISurveyRepo
+import java.net.HttpURLConnection
 
 internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseRepository(apiService),
     ISurveyRepo {
@@ -45,7 +46,7 @@ internal class SurveyRepoImpl(apiService: FusionInspectApiService) : BaseReposit
             val code = response.code()
 
             if (body != null) {
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     try {
                         val result = body.get("res").asString
                         val decryptedResult = result.fiDecrypt()
