@@ -18,6 +18,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.CommentsModel
 import com.elnorel.v2complaint.domain.repo.ICommentsRepo
+import java.net.HttpURLConnection
 
 class CommentsRepoImpl(
     apiService: FusionInspectApiService
@@ -70,7 +71,7 @@ class CommentsRepoImpl(
                     code,
                     Resource.Invalid(ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code()))
                 )
-            } else if (code == 200) {
+            } else if (code == HttpURLConnection.HTTP_OK) {
                 // Stays empty if decryption throws. Gson returns null for an empty string, so the
                 // encrypted branch then falls to Invalid instead of crashing.
                 var decryptDataAPI = ""

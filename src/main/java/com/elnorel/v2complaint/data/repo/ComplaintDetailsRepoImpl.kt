@@ -18,6 +18,7 @@ import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.ComplaintDetailsModel
 import com.elnorel.v2complaint.data.model.ComplaintDetailsResponse
 import com.elnorel.v2complaint.domain.repo.IComplaintDetailsRepo
+import java.net.HttpURLConnection
 import kotlin.coroutines.cancellation.CancellationException
 
 class ComplaintDetailsRepoImpl(
@@ -64,7 +65,7 @@ class ComplaintDetailsRepoImpl(
                     code,
                     Resource.Invalid(ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code()))
                 )
-            } else if (code == 200) {
+            } else if (code == HttpURLConnection.HTTP_OK) {
                 // If decryption fails this stays empty. Gson parses an empty string to null, which
                 // sends the encrypted path to the Invalid result below.
                 var decryptDataAPI = ""

@@ -33,6 +33,7 @@ import com.elnorel.v2complaint.data.model.LoadPartialsResponse
 import com.elnorel.v2complaint.domain.repo.IComplaintReportRepo
 
 import app.reflect.IntHolder
+import java.net.HttpURLConnection
 import reflect.MethodLookup
 
 import okhttp3.MultipartBody
@@ -68,9 +69,9 @@ class ComplaintReportRepoImpl(
                     payload.fiToMultiParts((partName[0] as String).intern())
                 nParts.add(reportPart)
                 val response = sharedApiService.performMultiPartRequest(api, nParts)
-                val body = if (response.code() == 200) response.body() else null
+                val body = if (response.code() == HttpURLConnection.HTTP_OK) response.body() else null
                 val responseCode = response.code()
-                if (body != null && responseCode == 200) {
+                if (body != null && responseCode == HttpURLConnection.HTTP_OK) {
                     // To manage encrypted response
                     var decRes = ""
                     try {
@@ -173,9 +174,9 @@ class ComplaintReportRepoImpl(
                         RequestModel(request.toPayload()),
                     )
 
-                val body = if (response.code() == 200) response.body() else null
+                val body = if (response.code() == HttpURLConnection.HTTP_OK) response.body() else null
                 val responseCode = response.code()
-                if (body != null && responseCode == 200) {
+                if (body != null && responseCode == HttpURLConnection.HTTP_OK) {
                     // To manage encrypted response
                     var decRes = ""
                     try {

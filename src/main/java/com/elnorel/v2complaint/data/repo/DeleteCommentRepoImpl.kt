@@ -18,6 +18,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.DeleteCommentModel
 import com.elnorel.v2complaint.domain.repo.IDeleteCommentRepo
+import java.net.HttpURLConnection
 
 /**
  * Sends a request to delete the given comment ids from one complaint. Every outcome, including
@@ -73,7 +74,7 @@ internal class DeleteCommentRepoImpl constructor(
                 }
 
                 // 2️⃣ HTTP 200 OK
-                code == 200 -> {
+                code == HttpURLConnection.HTTP_OK -> {
 
                     // Decrypt the "res" field
                     var decryptedResponseStr = ""

@@ -18,6 +18,7 @@ import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.MyComplaintsModel
 import com.elnorel.v2complaint.domain.repo.IMyComplaintsRepo
 import com.elnorel.v2complaint.presentation.mycomplaints.model.MyComplaintResponse
+import java.net.HttpURLConnection
 
 /**
  * Fetches one page of complaints for the given page number. Every outcome, including thrown
@@ -69,7 +70,7 @@ internal class MyComplaintsRepoImpl constructor(
                 }
 
                 // 2️⃣ HTTP 200 OK
-                code == 200 -> {
+                code == HttpURLConnection.HTTP_OK -> {
 
                     // Decrypt the "res" field
                     var decryptedResponseStr = ""

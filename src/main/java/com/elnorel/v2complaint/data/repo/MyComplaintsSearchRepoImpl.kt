@@ -17,6 +17,7 @@ import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.MyComplaintsSearchModel
 import com.elnorel.v2complaint.domain.repo.IMyComplaintsSearchRepo
 import com.elnorel.v2complaint.presentation.mycomplaints.model.MyComplaintResponse
+import java.net.HttpURLConnection
 
 /**
  * Posts a complaint search and maps the reply to a Resource. Every path, including thrown
@@ -66,7 +67,7 @@ class MyComplaintsSearchRepoImpl(
                     )
                 }
 
-                status == 200 -> {
+                status == HttpURLConnection.HTTP_OK -> {
                     try {
                         // Runs on every 200, even with encryption off. A missing or non-string
                         // "res" is swallowed so the plain branch can still run.

@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.PostCommentModel
 import com.elnorel.v2complaint.domain.repo.IPostCommentRepo
+import java.net.HttpURLConnection
 
 /**
  * Posts a comment on a complaint. Every outcome, including exceptions, becomes a (statusCode,
@@ -75,7 +76,7 @@ class PostCommentRepoImpl(
                     )
                 }
 
-                statusCode == 200 -> {
+                statusCode == HttpURLConnection.HTTP_OK -> {
                     try {
                         // Attempted on every 200 whatever isEncData says. Failures are only
                         // printed, so a plain response is not rejected here.

@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.RatingEngineSubmitModel
 import com.elnorel.v2complaint.domain.repo.IRatingEngineSubmitRepo
+import java.net.HttpURLConnection
 
 class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository(sharedApiService), IRatingEngineSubmitRepo {
 
@@ -64,7 +65,7 @@ class RatingEngineSubmitRepoImpl(sharedApiService: FusionInspectApiService) : Ba
                     statusCode to Resource.Invalid<RatingEngineSubmitResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                 }
 
-                statusCode == 200 -> {
+                statusCode == HttpURLConnection.HTTP_OK -> {
                     // Decryption is tried on every 200 response, even with encryption off. A
                     // missing or non-string "res" field, or a decrypt failure, is swallowed and
                     // leaves decryptResponse empty.

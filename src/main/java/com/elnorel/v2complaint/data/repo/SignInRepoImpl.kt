@@ -17,6 +17,7 @@ import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import com.elnorel.v2complaint.data.model.SignInModel
 import com.elnorel.v2complaint.domain.repo.ISignInRepo
+import java.net.HttpURLConnection
 import kotlin.coroutines.cancellation.CancellationException
 
 class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository(sharedApiService), ISignInRepo {
@@ -56,7 +57,7 @@ class SignInRepoImpl(sharedApiService: FusionInspectApiService) : BaseRepository
                     statusCode to Resource.Invalid<SignInResponse>(ApiErrorHandler.getErrorModel(res, Gson()).toErrorModel(res.code()))
                 }
 
-                statusCode == 200 -> {
+                statusCode == HttpURLConnection.HTTP_OK -> {
                     // Decryption is tried on every 200 response whether or not encryption is on. A
                     // missing or non-string "res" field, or a decrypt error, is caught here and
                     // leaves decryptResponse empty.

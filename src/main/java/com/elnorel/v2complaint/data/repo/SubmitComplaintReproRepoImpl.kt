@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.reflect.IntHolder2
+import java.net.HttpURLConnection
 import reflect.MethodLookup
 import com.google.gson.Gson
 import com.elnorel.network.api.FusionInspectApiService
@@ -76,7 +77,7 @@ class SubmitComplaintReproRepoImpl(sharedApiService: FusionInspectApiService) :
                         ).toErrorModel(responseBase.code()),
                     ),
                 )
-            } else if (apiCode == 200) {
+            } else if (apiCode == HttpURLConnection.HTTP_OK) {
                 var decryptedResponse: String = ""
                 try {
                     decryptedResponse =
