@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.reflect.CharIntHolder
+import java.net.HttpURLConnection
 import reflect.MethodLookup
 import com.dev.ccm.data.model.ComplaintReportModel
 import com.dev.ccm.domain.repo.IComplaintReportRepo
@@ -57,7 +58,7 @@ class ComplaintReportRepoImpl(apiService: FusionInspectApiService) : BaseReposit
             val response = sharedApiService.performMultiPartRequest(endPoint, mParts)
             val body = response.body()
             val code = response.code()
-            if (body == null || code != 200) {
+            if (body == null || code != HttpURLConnection.HTTP_OK) {
                 Pair(code, Resource.Invalid(ApiErrorHandler.getErrorModel(response, Gson()).toErrorModel(response.code())))
             } else {
                 var respBody = ""

@@ -25,6 +25,7 @@ import com.elnorel.shared.extensions.fiToMultiParts
 import com.elnorel.shared.extensions.fiToPrettyJson
 import com.elnorel.utility.FusionUtils
 import java.lang.reflect.Method
+import java.net.HttpURLConnection
 import okhttp3.MultipartBody
 import app.reflect.CounterHolder
 import reflect.MethodLookup
@@ -77,7 +78,7 @@ internal class SubmitComplaintReproRepoImpl(apiService: FusionInspectApiService)
                     )
                 } else {
                     val resultPair: Pair<Int, Resource<BugReportReproResponse>> =
-                        if (statusCode == 200) {
+                        if (statusCode == HttpURLConnection.HTTP_OK) {
                             var decrypted: String = ""
                             try {
                                 decrypted = body.get("res").asString.fiDecrypt()
