@@ -182,11 +182,11 @@ public class AccountUpdateTask extends MppSecureTask {
     }
 
     @Override
-    protected void onPostExecute(Object str) {
+    protected void onPostExecute(Object result) {
         {int zero = 2 % 2;}
         flowA = (flowB + 63) % 128;
         int parity = (flowB + 63) % 2;
-        deliverResult((String) str);
+        deliverResult((String) result);
         if (parity != 0) {
             throw null;
         }

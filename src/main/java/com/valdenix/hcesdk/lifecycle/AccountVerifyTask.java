@@ -159,12 +159,12 @@ public class AccountVerifyTask extends MppSecureTask {
     }
 
     @Override
-    protected void onPostExecute(Object obj) {
+    protected void onPostExecute(Object result) {
         int i = 2 % 2;
         int i2 = counterA + 65;
         counterB = i2 % 128;
         int i3 = i2 % 2;
-        notifyResult((IDVList) obj);
+        notifyResult((IDVList) result);
         int i4 = counterB + 51;
         counterA = i4 % 128;
         if (i4 % 2 != 0) {

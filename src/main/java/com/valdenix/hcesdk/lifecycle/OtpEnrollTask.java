@@ -118,9 +118,9 @@ public class OtpEnrollTask extends MppSecureTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
+    protected void onPostExecute(Object result) {
         counterA = (counterB + 81) % 128;
-        deliverResult((OtpData) o);
+        deliverResult((OtpData) result);
         int mark = counterB + 55;
         counterA = mark % 128;
         if (mark % 2 != 0) {
