@@ -325,7 +325,7 @@ public class CardholderVerifier {
             private static char[] keyChars = {};
 
             @Override
-            public final void onSuccess(boolean arg0, long arg1) {
+            public final void onSuccess(boolean success, long value) {
                 int i = counter + 99;
                 mark = i % 128;
                 if (i % 2 != 0) {
@@ -670,8 +670,8 @@ public class CardholderVerifier {
         return session;
     }
 
-    private void handleResponse(byte[] arg0) {
-        Number result = new Byte(arg0[0]);
+    private void handleResponse(byte[] response) {
+        Number result = new Byte(response[0]);
         if (result.intValue() <= 0) {
             int i = sequenceState + 81;
             counter = i % 128;
