@@ -1151,7 +1151,7 @@ public class AndroidHelper {
         throw (T) thrown;
     }
 
-    private static boolean packageExists(String str, Context context) {
+    private static boolean packageExists(String packageName, Context context) {
         int i = 2 % 2;
         int next = frameIndex + 115;
         stateCounterAlt = next % 128;
@@ -1162,12 +1162,12 @@ public class AndroidHelper {
             int step = frameIndex + 49;
             stateCounterAlt = step % 128;
             if (step % 2 != 0) {
-                boolean equals = it.next().packageName.equals(str);
+                boolean equals = it.next().packageName.equals(packageName);
                 int trap = 13 / 0;
                 if (!equals) {
                     continue;
                 }
-            } else if (!it.next().packageName.equals(str)) {
+            } else if (!it.next().packageName.equals(packageName)) {
                 continue;
             }
             return true;
@@ -1201,11 +1201,11 @@ public class AndroidHelper {
         }
     }
 
-    private static boolean findBinary(String str) {
+    private static boolean findBinary(String binaryName) {
         int i = 2 % 2;
         for (String directory : new String[]{"/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/",
                 "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"}) {
-            if (new File(directory + str).exists()) {
+            if (new File(directory + binaryName).exists()) {
                 int hit = stateCounterAlt + 53;
                 frameIndex = hit % 128;
                 return hit % 2 != 0;
