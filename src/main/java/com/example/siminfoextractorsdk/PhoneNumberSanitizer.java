@@ -29,12 +29,12 @@ class PhoneNumberSanitizer {
 
     private static char[] charTable;
 
-    public static PhoneNumberResult sanitize(String n, String operatorCode) {
+    public static PhoneNumberResult sanitize(String rawNumber, String operatorCode) {
         try {
             if (operatorCode.equals("")) {
-                return new PhoneNumberResult(n, PhoneNumberError.BLOCKED_OPERATOR_CODE);
+                return new PhoneNumberResult(rawNumber, PhoneNumberError.BLOCKED_OPERATOR_CODE);
             }
-            String number = n.replaceAll("", "");
+            String number = rawNumber.replaceAll("", "");
 
             int[] p0 = new int[] {};
             byte[] p1 = new byte[]{0x00, 0x00};

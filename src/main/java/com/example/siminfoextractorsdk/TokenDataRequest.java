@@ -12,8 +12,8 @@ class TokenDataRequest {
     @SerializedName("number")
     public String number;
 
-    public TokenDataRequest(String t, String n) {
-        token = t;
-        number = n;
+    public TokenDataRequest(String token, String number) {
+        this.token = token;
+        this.number = number;
     }
 }
