@@ -361,9 +361,9 @@ internal class ResponseDataParser {
 
         private fun hasAndNotEmpty(
             data: JSONObject?,
-            s: String
+            key: String
         ): Boolean {
-            return data != null && data.has(s) && !data.isNull(s)
+            return data != null && data.has(key) && !data.isNull(key)
         }
 
         // Builds the name of a reflectively resolved method from the name byte table.
