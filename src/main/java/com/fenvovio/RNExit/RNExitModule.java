@@ -26,41 +26,41 @@ public class RNExitModule extends ReactContextBaseJavaModule {
 
   // Converts a JS map into a Bundle; nulls become -1 and arrays are skipped.
   private Bundle getBundle(ReadableMap value){
-    Bundle b = new Bundle();
-    ReadableMapKeySetIterator i = value.keySetIterator();
-    while (i.hasNextKey()) {
-      String key = i.nextKey();
+    Bundle bundle = new Bundle();
+    ReadableMapKeySetIterator keyIterator = value.keySetIterator();
+    while (keyIterator.hasNextKey()) {
+      String key = keyIterator.nextKey();
       ReadableType type = value.getType(key);
 
       switch (type) {
         case Null:
-          b.putInt(key, -1);
+          bundle.putInt(key, -1);
         break;
         case Boolean:
-          b.putBoolean(key, value.getBoolean(key));
+          bundle.putBoolean(key, value.getBoolean(key));
         break;
         case Number:
-          b.putDouble(key, value.getDouble(key));
+          bundle.putDouble(key, value.getDouble(key));
         break;
         case String:
-          b.putString(key, value.getString(key));
+          bundle.putString(key, value.getString(key));
         break;
         case Map:
-          b.putBundle(key, getBundle(value.getMap(key)));
+          bundle.putBundle(key, getBundle(value.getMap(key)));
         break;
         }
     }
 
-    return b;
+    return bundle;
   }
 
   @ReactMethod
   public void exitApp(ReadableMap params, String message) {
     Intent returnIntent = new Intent();
     
-    ReadableMapKeySetIterator i = params.keySetIterator();
-    while (i.hasNextKey()) {
-      String key = i.nextKey();
+    ReadableMapKeySetIterator keyIterator = params.keySetIterator();
+    while (keyIterator.hasNextKey()) {
+      String key = keyIterator.nextKey();
       ReadableType type = params.getType(key);
 
       switch (type) {
