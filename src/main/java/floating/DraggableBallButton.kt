@@ -76,7 +76,7 @@ class DraggableBallButton(context: Context) : ImageButton(context), View.OnTouch
 
             MotionEvent.ACTION_UP -> {
                 // Snap back to the right edge; trigger when released more than 50dp away from it
-                val shouldSnapToEnd: Boolean = lastX < maxX - 50.dp
+                val shouldTrigger: Boolean = lastX < maxX - 50.dp
                 // The ball always returns to maxX, whether or not it triggers.
                 val snapX: Float = maxX
                 ValueAnimator.ofFloat(
@@ -96,7 +96,7 @@ class DraggableBallButton(context: Context) : ImageButton(context), View.OnTouch
                         override fun onAnimationStart(animation: Animator) {}
                         override fun onAnimationEnd(animation: Animator) {
                             // The trigger fires only once the snap animation has ended.
-                            if (shouldSnapToEnd) {
+                            if (shouldTrigger) {
                                 onBallTrigger?.invoke()
                             }
                         }
