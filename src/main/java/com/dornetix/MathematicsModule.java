@@ -30,24 +30,24 @@ public class MathematicsModule extends ReactContextBaseJavaModule {
 
         WritableMap writableMap = Arguments.createMap();
         // fetch keys/obj of input
-        for (String keyA : input.toHashMap().keySet()) {
+        for (String resultKey : input.toHashMap().keySet()) {
             // take obj out of input
-            ReadableMap objA = input.getMap(keyA);
+            ReadableMap calculation = input.getMap(resultKey);
             // take formula out
-            String formula = objA.getString("formula");
+            String formula = calculation.getString("formula");
             // take vars out
-            ReadableMap vars = objA.getMap("values");
+            ReadableMap vars = calculation.getMap("values");
             // build expression
             Expression expression = new ExpressionBuilder(formula)
                 .variables(vars.toHashMap().keySet())
                 .build();
             // Passing values to expression
-            for (String keyB : vars.toHashMap().keySet()) {
-                expression.setVariable(keyB, vars.getDouble(keyB));
+            for (String variableName : vars.toHashMap().keySet()) {
+                expression.setVariable(variableName, vars.getDouble(variableName));
             }
             // evaluate expression
-            writableMap.putDouble(keyA, expression.evaluate());
-            System.out.println(keyA);
+            writableMap.putDouble(resultKey, expression.evaluate());
+            System.out.println(resultKey);
         }
         promise.resolve(writableMap);
     }
