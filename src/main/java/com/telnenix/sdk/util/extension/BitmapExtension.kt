@@ -40,12 +40,12 @@ fun Bitmap.saveToInternalStorage(
     val cacheDir = context.cacheDir
 
     // An existing file with this name is overwritten.
-    val filePath = File(cacheDir, "$fileName.png")
+    val file = File(cacheDir, "$fileName.png")
 
     var fileOutputStream: FileOutputStream? = null
 
     try {
-        fileOutputStream = FileOutputStream(filePath)
+        fileOutputStream = FileOutputStream(file)
         // PNG is lossless, so the quality value has no effect.
         compress(Bitmap.CompressFormat.PNG, 80, fileOutputStream)
     } catch (e: Exception) {
