@@ -5,22 +5,22 @@ public final class CodedException extends Exception {
     private static int nextIndex = 1;
     private int code = 0;
 
-    private CodedException(String str) {
-        super(str);
+    private CodedException(String message) {
+        super(message);
     }
 
-    private CodedException(String str, Throwable th) {
-        super(str, th);
+    private CodedException(String message, Throwable cause) {
+        super(message, cause);
     }
 
-    public CodedException(int i, String str) {
-        this(str);
-        this.code = i;
+    public CodedException(int code, String message) {
+        this(message);
+        this.code = code;
     }
 
-    public CodedException(int i, String str, Throwable th) {
-        this(str, th);
-        this.code = i;
+    public CodedException(int code, String message, Throwable cause) {
+        this(message, cause);
+        this.code = code;
     }
 
     public final int getCode() {
