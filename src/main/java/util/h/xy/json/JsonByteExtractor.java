@@ -24,7 +24,7 @@ public final class JsonByteExtractor {
      * the bytes of that key's string or number value; other entries stay null.
      */
     public static byte[][] extractValues(byte[] bytes, List<String> list) throws IOException {
-        byte[][] bArr = new byte[list.size()][];
+        byte[][] values = new byte[list.size()][];
         InputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
         JsonReader jsonReader = new JsonReader(new InputStreamReader(byteArrayInputStream,
                 decode("", TextUtils.lastIndexOf("", '0', 0) + 6,
@@ -45,14 +45,14 @@ public final class JsonByteExtractor {
                         continue;
                     }
                 }
-                int indexOf = list.indexOf(nextName);
-                if (indexOf < 0) {
+                int keyIndex = list.indexOf(nextName);
+                if (keyIndex < 0) {
                     jsonReader.skipValue();
                     stateIndex = (tempIndex + 115) % 128;
                     continue;
                 }
                 stateIndex = (tempIndex + 61) % 128;
-                bArr[indexOf] = jsonReader.nextString().getBytes();
+                values[keyIndex] = jsonReader.nextString().getBytes();
             }
             jsonReader.endObject();
         } catch (Throwable th) {
@@ -67,7 +67,7 @@ public final class JsonByteExtractor {
         if (i % 2 == 0) {
             throw null;
         }
-        return bArr;
+        return values;
     }
 
     // Decodes character pairs through a square lookup grid, then xors every character.
