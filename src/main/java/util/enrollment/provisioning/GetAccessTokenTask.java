@@ -97,10 +97,10 @@ final class GetAccessTokenTask implements Runnable {
         // failures past this point are only logged
         errorMode = 2;
 
-        String str = CardRegistry.extractToken(result);
-        if (!mode.equals(GetAccessTokenMode.REFRESH) && !TextUtils.isEmpty(str)) {
+        String token = CardRegistry.extractToken(result);
+        if (!mode.equals(GetAccessTokenMode.REFRESH) && !TextUtils.isEmpty(token)) {
           ProvisioningManager.access$54400();
-          ProvisioningManager.access$60900(manager, digitalCardId, str,
+          ProvisioningManager.access$60900(manager, digitalCardId, token,
               decodeString(new int[]{}, "", true).intern());
           break issue;
         }
@@ -129,11 +129,11 @@ final class GetAccessTokenTask implements Runnable {
           break issue;
         }
         if (response instanceof ErrorMessage) {
-          str = ((ErrorMessage) response).getMessage();
+          token = ((ErrorMessage) response).getMessage();
         } else {
-          str = null;
+          token = null;
         }
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(token)) {
           ProvisioningManager.access$54400();
           ProvisioningManager.access$16600(manager, digitalCardId,
               new ProvisioningServiceError(
@@ -143,7 +143,7 @@ final class GetAccessTokenTask implements Runnable {
               ), decodeString(new int[]{}, "", false).intern());
           break issue;
         }
-        AsyncResult<Boolean> verify = CardTokenStore.instance.verify(result, str);
+        AsyncResult<Boolean> verify = CardTokenStore.instance.verify(result, token);
         if (!verify.isSuccessful()) {
           branchCounter = (branchState + 29) % 128;
 
@@ -156,7 +156,7 @@ final class GetAccessTokenTask implements Runnable {
               ), null);
           break issue;
         }
-        ProvisioningManager.access$60900(manager, digitalCardId, str,
+        ProvisioningManager.access$60900(manager, digitalCardId, token,
             decodeString(new int[]{}, "", true).intern());
       }
       branchCounter = (branchState + 41) % 128;
