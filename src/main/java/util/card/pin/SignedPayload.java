@@ -69,10 +69,10 @@ public class SignedPayload {
         return localSigData;
     }
 
-    public void setLabel(String l) {
+    public void setLabel(String label) {
         int localCounter = counter + 69;
         tick = localCounter % 128;
-        this.label = l;
+        this.label = label;
         if (localCounter % 2 == 0) {
             throw new ArithmeticException();
         }

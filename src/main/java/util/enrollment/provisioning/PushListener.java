@@ -92,7 +92,7 @@ final class PushListener implements PushServiceListener {
     }
 
     @Override
-    public final void onServerMessage(String s, ProvisioningServiceMessage serviceMessage) {
+    public final void onServerMessage(String text, ProvisioningServiceMessage serviceMessage) {
       branchCounter = (branchState + 57) % 128;
 
       ProvisioningManager.access$54400();
