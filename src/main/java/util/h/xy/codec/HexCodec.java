@@ -35,30 +35,30 @@ public final class HexCodec {
         }
     }
 
-    public static String encodeHex(byte[] bArr) {
+    public static String encodeHex(byte[] bytes) {
         seedState = (guardState + 77) % 128;
-        String hex = toHex(bArr, 0, bArr.length);
+        String hex = toHex(bytes, 0, bytes.length);
         guardState = (seedState + 115) % 128;
         return hex;
     }
 
-    protected static String formatHex(byte[] bArr) {
+    protected static String formatHex(byte[] bytes) {
         seedState = (guardState + 99) % 128;
-        String formatHexRange = formatHexRange(bArr, 0, bArr.length);
+        String formatHexRange = formatHexRange(bytes, 0, bytes.length);
         seedState = (guardState + 47) % 128;
         return formatHexRange;
     }
 
-    protected static String formatHexRange(byte[] bArr, int i, int i2) {
+    protected static String formatHexRange(byte[] bytes, int offset, int length) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(decode(new int[]{}, "", true).intern());
-        stringBuilder = stringBuilder.append(i2);
+        stringBuilder = stringBuilder.append(length);
         stringBuilder.append(decode(new int[]{}, "", false).intern());
         int count = 0;
-        for (int i3 = i; i3 < i + i2; i3++) {
+        for (int i3 = offset; i3 < offset + length; i3++) {
             int i4 = (seedState + 5) % 128;
             guardState = i4;
-            byte b = bArr[i3];
+            byte b = bytes[i3];
             if (count % 4 == 0) {
                 i4 += 71;
                 seedState = i4 % 128;
@@ -77,18 +77,18 @@ public final class HexCodec {
         return stringBuilder.toString();
     }
 
-    protected static String toHex(byte[] bArr, int i, int i2) {
+    protected static String toHex(byte[] bytes, int offset, int length) {
         guardState = (seedState + 45) % 128;
         int i3 = 0;
-        char[] cArr = new char[(i2 << 1)];
-        for (int i4 = i; i4 < i + i2; i4++) {
-            byte b = bArr[i4];
+        char[] hexChars = new char[(length << 1)];
+        for (int i4 = offset; i4 < offset + length; i4++) {
+            byte b = bytes[i4];
             int i5 = i3 + 1;
-            cArr[i3] = hexDigits[(b & 240) >>> 4];
+            hexChars[i3] = hexDigits[(b & 240) >>> 4];
             i3 = i5 + 1;
-            cArr[i5] = hexDigits[b & 15];
+            hexChars[i5] = hexDigits[b & 15];
         }
-        String hex = new String(cArr);
+        String hex = new String(hexChars);
         guardState = (seedState + 19) % 128;
         return hex;
     }
