@@ -13,13 +13,13 @@ public final class ByteBlock {
     private static long magicKey = -6315090439970928430L;
     private static int stateIndex = 1;
 
-    public ByteBlock(byte[] bArr, int i, int i2) {
-        this.data = new byte[i2];
-        System.arraycopy(bArr, i, this.data, 0, i2);
+    public ByteBlock(byte[] source, int offset, int length) {
+        this.data = new byte[length];
+        System.arraycopy(source, offset, this.data, 0, length);
     }
 
-    public ByteBlock(int i) {
-        this.data = new byte[]{(byte) i};
+    public ByteBlock(int value) {
+        this.data = new byte[]{(byte) value};
     }
 
     public final boolean isFlagSet() {
