@@ -117,11 +117,11 @@ public final class PaymentCallbacks {
         if ((next % 2) == 0) throw null;
     }
 
-    public static void notifyMessage(String str, PaymentServiceListener listener) {
+    public static void notifyMessage(String message, PaymentServiceListener listener) {
         phase = (sequence + 69) % 128;
         PaymentSessionCounter.increment();
         PaymentErrors.current.clear();
-        postToMainThread(createMessageTask(str, listener));
+        postToMainThread(createMessageTask(message, listener));
         phase = (sequence + 73) % 128;
         if ((phase % 2) != 0) throw new ArithmeticException();
     }
@@ -143,11 +143,11 @@ public final class PaymentCallbacks {
         if ((phase % 2) != 0) throw new ArithmeticException();
     }
 
-    public static void notifyError(PaymentServiceListener listener, PaymentServiceErrorCode paymentServiceErrorCode, String str) {
+    public static void notifyError(PaymentServiceListener listener, PaymentServiceErrorCode paymentServiceErrorCode, String message) {
         phase = (sequence + 23) % 128;
         PaymentSessionCounter.increment();
         PaymentErrors.current.clear();
-        postToMainThread(createErrorTask(listener, paymentServiceErrorCode, str));
+        postToMainThread(createErrorTask(listener, paymentServiceErrorCode, message));
         sequence = (((phase | 0xf) << 1) - (phase ^ 0xf)) % 128;
     }
 
@@ -507,14 +507,14 @@ public final class PaymentCallbacks {
         return r0;
     }
 
-    private static Runnable createMessageTask(String str, PaymentServiceListener paymentServiceListener) {
-        Runnable runnable = new MessageTask(paymentServiceListener, str);
+    private static Runnable createMessageTask(String message, PaymentServiceListener paymentServiceListener) {
+        Runnable runnable = new MessageTask(paymentServiceListener, message);
         sequence = (((phase | 39) << 1) - (phase ^ 39)) % 128;
         if ((sequence % 2) == 0) throw null;
         return runnable;
     }
 
-    private static Runnable createErrorTask(final PaymentServiceListener listener, final PaymentServiceErrorCode paymentServiceErrorCode, final String str) {
+    private static Runnable createErrorTask(final PaymentServiceListener listener, final PaymentServiceErrorCode paymentServiceErrorCode, final String message) {
         Runnable r0 = new Runnable() {
             private static int state = 1;
             private static int index = 0;
@@ -534,7 +534,7 @@ public final class PaymentCallbacks {
                         index = (state + 67) % 128;
                         PaymentCallbacks.getEmptyText();
                         EventLogger.log(decode(new int[]{}, 4 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), decode(new int[]{}, 10 - View.resolveSize(0, 0)).intern());
-                        listener.onError(PaymentErrors.create(paymentServiceErrorCode, str));
+                        listener.onError(PaymentErrors.create(paymentServiceErrorCode, message));
                     }
                 } catch (Throwable th) {
                     PaymentCallbacks.getEmptyText();
