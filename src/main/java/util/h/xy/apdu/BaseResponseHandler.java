@@ -68,26 +68,26 @@ public class BaseResponseHandler implements ResponseHandler {
         }
         List<Byte> tagList = new TagListParser().parse(null);
         if (tagList != null && tagList.size() != 0) {
-            byte[] bArr = new byte[tagList.size()];
+            byte[] tags = new byte[tagList.size()];
             Iterator<Byte> iterator = tagList.iterator();
             while (iterator.hasNext()) {
                 int i6 = stateA + 107;
                 stateB = i6 % 128;
                 if (i6 % 2 == 0) {
-                    bArr[index] = iterator.next().byteValue();
+                    tags[index] = iterator.next().byteValue();
                     index += 74;
                     continue;
                 }
-                bArr[index] = iterator.next().byteValue();
+                tags[index] = iterator.next().byteValue();
                 index++;
             }
-            ByteArrayTransform.transform(bArr);
+            ByteArrayTransform.transform(tags);
             int i7 = stateA + 105;
             stateB = i7 % 128;
             if (i7 % 2 == 0) {
                 throw new ArithmeticException();
             }
-            return bArr;
+            return tags;
         }
         long currentTimeMillis = System.currentTimeMillis();
         byte[] response = ApduCipher.engine.run(data);
