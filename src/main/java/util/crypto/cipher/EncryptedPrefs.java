@@ -394,15 +394,15 @@ public class EncryptedPrefs {
             i += 23;
             stateCounter = i % 128;
             HexCodec.bytesToHex(h);
-            String str = this.prefs.getString(HexCodec.bytesToHex(h), null);
-            if (str != null && !str.isEmpty()) {
+            String storedHex = this.prefs.getString(HexCodec.bytesToHex(h), null);
+            if (storedHex != null && !storedHex.isEmpty()) {
                 int i1 = stateCounter + 61;
                 opCounter = i1 % 128;
                 if (i1 % 2 != 0) {
-                    HexCodec.bytesToHex(HexCodec.hexToBytes(str));
+                    HexCodec.bytesToHex(HexCodec.hexToBytes(storedHex));
                     throw null;
                 }
-                byte[] res = HexCodec.hexToBytes(str);
+                byte[] res = HexCodec.hexToBytes(storedHex);
                 HexCodec.bytesToHex(res);
                 return res;
             }
