@@ -42,13 +42,13 @@ public class MPPSecureResponse {
         int i2 = stateIndex + 113;
         int i3 = stateStep = i2 % 128;
         int i4 = i2 % 2;
-        String str = this.messageType;
+        String messageType = this.messageType;
         int i5 = i3 + 15;
         stateIndex = i5 % 128;
         if (i5 % 2 != 0) {
             int i6 = 12 / 0;
         }
-        return str;
+        return messageType;
     }
 
     public String getPayload() {
@@ -57,13 +57,13 @@ public class MPPSecureResponse {
         int i3 = i2 + 51;
         stateStep = i3 % 128;
         int i4 = i3 % 2;
-        String str = this.payload;
+        String payload = this.payload;
         int i5 = i2 + 103;
         stateStep = i5 % 128;
         if (i5 % 2 == 0) {
             int i6 = 55 / 0;
         }
-        return str;
+        return payload;
     }
 
     public String getRequestorID() {
@@ -72,11 +72,11 @@ public class MPPSecureResponse {
         int i2 = step + 115;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
-        String str = this.RequestorID;
+        String requestorId = this.RequestorID;
         int i4 = step + 13;
         stateIndex = i4 % 128;
         int i5 = i4 % 2;
-        return str;
+        return requestorId;
     }
 
     public String getRespCode() {
@@ -84,11 +84,11 @@ public class MPPSecureResponse {
         int i2 = stateIndex + 89;
         stateStep = i2 % 128;
         int i3 = i2 % 2;
-        String str = this.respCode;
+        String respCode = this.respCode;
         if (i3 == 0) {
             int i4 = 11 / 0;
         }
-        return str;
+        return respCode;
     }
 
     public String getVersion() {
@@ -96,11 +96,11 @@ public class MPPSecureResponse {
         int i2 = stateIndex + 65;
         stateStep = i2 % 128;
         int i3 = i2 % 2;
-        String str = this.version;
+        String version = this.version;
         if (i3 == 0) {
             int i4 = 40 / 0;
         }
-        return str;
+        return version;
     }
 
     public boolean isAppLoginExpired() {
