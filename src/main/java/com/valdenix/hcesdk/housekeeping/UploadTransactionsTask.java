@@ -14,11 +14,11 @@ public class UploadTransactionsTask implements HousekeepingTask
         try
         {
             HceApiService.getInstance().uploadTransaction(new StatusCallback<Integer, String>() {
-                public void success(Integer integer)
+                public void success(Integer response)
                 {
                 }
 
-                public void failure(String s)
+                public void failure(String error)
                 {
                 }
             });

@@ -299,7 +299,7 @@ public class AccountProvisionTask extends MppSecureTask {
                 }
 
                 @Override
-                public void success(Void o) {
+                public void success(Void response) {
                 }
             }).execute(new Void[0]);
     
@@ -320,7 +320,7 @@ public class AccountProvisionTask extends MppSecureTask {
                 }
 
                 @Override
-                public void success(Void o) {
+                public void success(Void response) {
                 }
             }).execute(new Void[0]);
 
