@@ -710,36 +710,36 @@ public class CUP_GPO extends ISO7816 {
   }
 
 
-  static public String computeAC(String l, String luk, String luk2,
+  static public String computeAC(String input, String luk, String luk2,
       String tokenPan) {
-    if (l.length() % 2 != 0) {
+    if (input.length() % 2 != 0) {
       AppLog.logError(LOGTAG, "Data for compute AC not even length");
       return null;
     }
     String data;
-    if (l.length() % 16 == 0) {
-      data = l + "";
+    if (input.length() % 16 == 0) {
+      data = input + "";
     } else {
-      l = l + "80";
-      while (l.length() % 16 != 0) {
+      input = input + "80";
+      while (input.length() % 16 != 0) {
         Object[] padding = new Object[1];
         xorDecode(new char[]{}, new char[]{'\ubd39', '\ud4fc'},
             (char) (445 - ExpandableListView.getPackedPositionGroup(0L)),
             -1 - TextUtils.indexOf("", '0', 0), new char[]{}, padding);
-        l = l + ((String) padding[0]).intern();
+        input = input + ((String) padding[0]).intern();
       }
-      data = l;
+      data = input;
     }
     // All blocks but the last are chained with luk; the last one is finished with luk2
-    boolean flag = true;
+    boolean isFirstBlock = true;
     String xor;
     String encryptedData = "";
     String nextBlock = "";
     while (data.length() != 0) {
-      if (flag) {
+      if (isFirstBlock) {
         xor = data.substring(0, 16);
         data = data.substring(16, data.length());
-        flag = false;
+        isFirstBlock = false;
       } else {
         xor = xorHex(encryptedData, nextBlock);
       }
