@@ -36,7 +36,6 @@ public final class BuildConfig {
 
   // Decodes an encrypted constant of the given length into out[0].
   private static void decodeString(int length, int[] data, Object[] out) {
-    int unused = 2 % 2;
     IntArrayUtils state = new IntArrayUtils();
     char[] block = new char[4];
     char[] chars = new char[data.length * 2];
@@ -47,7 +46,6 @@ public final class BuildConfig {
       if (keys != null) {
         int step = counterA + 37;
         counterB = step % 128;
-        int parity = step % 2;
         int keyCount = keys.length;
         int[] mappedKeys = new int[keyCount];
 
@@ -76,7 +74,6 @@ public final class BuildConfig {
       if (sourceKeys != null) {
         int step = counterB + 81;
         counterA = step % 128;
-        int parity = step % 2;
         int sourceCount = sourceKeys.length;
         int[] mappedKeys = new int[sourceCount];
 
@@ -105,7 +102,6 @@ public final class BuildConfig {
       while (state.index < data.length) {
         int step = counterA + 15;
         counterB = step % 128;
-        int parity = step % 2;
         block[0] = (char) (data[state.index] >> 16);
         block[1] = (char) data[state.index];
         block[2] = (char) (data[state.index + 1] >> 16);
@@ -223,7 +219,6 @@ public final class BuildConfig {
     WEBVIEW_URL = ((String) result[0]).intern();
     int step = boundaryCounter + 27;
     creationCounter = step % 128;
-    int parity = step % 2;
   }
 
   static void initRawKeys() {

@@ -77,7 +77,6 @@ private val DATA_ITEM_RECEIVED_PATH: String = run {
  * Decodes a string from the key tables and stores it in out[0].
  */
 private fun decode(lengthIndex: Int, offset: Int, shift: Short, mask: Byte, seed: Int, out: Array<Any?>) {
-    val unusedParity = 2 % 2
     val holder = PositionHolder()
     val builder = StringBuilder()
     val base = baseKey
@@ -165,7 +164,6 @@ private fun decode(lengthIndex: Int, offset: Int, shift: Short, mask: Byte, seed
     if (length > 0) {
         val next = flowSeed + 63
         flowState = next % 128
-        val unusedBranch = next % 2
         holder.position = offset + length - 2 + (offsetKey.toLong() xor MASK).toInt() + useTable
         val lengthValue = lengthKey
         val result = try {
@@ -217,7 +215,6 @@ private fun decode(lengthIndex: Int, offset: Int, shift: Short, mask: Byte, seed
         if (table != null) {
             val nextFlag = flowState + 19
             flowSeed = nextFlag % 128
-            val unusedFlag = nextFlag % 2
             fromBytes = 1
         } else {
             fromBytes = 0

@@ -46,7 +46,6 @@ public final class AccountLimitListItemBinding implements ViewBinding {
     // Decodes the given chars with the key through reflectively resolved helpers; the result goes to out[0].
     private static void decryptString(int key, char[] chars, Object[] out) {
         try {
-            int unused = 2 % 2;
             PairHolder state = new PairHolder();
             state.seed = key;
             int length = chars.length;
@@ -54,7 +53,6 @@ public final class AccountLimitListItemBinding implements ViewBinding {
             state.index = 0;
             int step = decodeSeed + 87;
             decodeCounter = step % 128;
-            int stepParity = step % 2;
             Throwable failure;
             while (true) {
                 if (state.index >= chars.length) {
@@ -62,7 +60,6 @@ public final class AccountLimitListItemBinding implements ViewBinding {
                     state.index = 0;
                     int resultStep = decodeCounter + 65;
                     decodeSeed = resultStep % 128;
-                    int resultParity = resultStep % 2;
                     while (true) {
                         if (state.index >= chars.length) {
                             out[0] = new String(result);
@@ -70,7 +67,6 @@ public final class AccountLimitListItemBinding implements ViewBinding {
                         }
                         int charStep = decodeSeed + 73;
                         decodeCounter = charStep % 128;
-                        int charParity = charStep % 2;
                         result[state.index] = (char) (int) decoded[state.index];
                         try {
                             Object[] arguments = {state, state};
@@ -152,7 +148,6 @@ public final class AccountLimitListItemBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = AccountLimitListItemBinding.bindingSeed + 75;
         bindingCounter = step % 128;
         if (step % 2 != 0) {
@@ -164,7 +159,6 @@ public final class AccountLimitListItemBinding implements ViewBinding {
 
     @Override  // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = AccountLimitListItemBinding.bindingSeed + 71;
         bindingCounter = step % 128;
         if (step % 2 != 0) {
@@ -176,29 +170,24 @@ public final class AccountLimitListItemBinding implements ViewBinding {
         ConstraintLayout root = this.getRootLayout();
         int nextStep = AccountLimitListItemBinding.bindingCounter + 117;
         bindingSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return root;
     }
 
     public static AccountLimitListItemBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = AccountLimitListItemBinding.bindingCounter + 11;
         bindingSeed = step % 128;
         AccountLimitListItemBinding binding = AccountLimitListItemBinding.inflate(inflater, null, step % 2 == 0);
         int nextStep = AccountLimitListItemBinding.bindingCounter + 75;
         bindingSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static AccountLimitListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View view = inflater.inflate(R.layout.account_limit_list_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
             int attachStep = AccountLimitListItemBinding.bindingSeed + 109;
             bindingCounter = attachStep % 128;
-            int attachParity = attachStep % 2;
         }
 
         AccountLimitListItemBinding binding = AccountLimitListItemBinding.bind(view);
@@ -212,19 +201,16 @@ public final class AccountLimitListItemBinding implements ViewBinding {
     }
 
     public static AccountLimitListItemBinding bind(View view) {
-        int unused = 2 % 2;
         int missingId = R.id.card;
         CardView20r card = (CardView20r) ViewBindings.findChildViewById(view, R.id.card);
         if (card != null) {
             int cardStep = AccountLimitListItemBinding.bindingSeed + 7;
             bindingCounter = cardStep % 128;
-            int cardParity = cardStep % 2;
             missingId = R.id.cvAmountCardShadow;
             ImageView cvAmountCardShadow = (ImageView) ViewBindings.findChildViewById(view, R.id.cvAmountCardShadow);
             if (cvAmountCardShadow != null) {
                 int shadowStep = AccountLimitListItemBinding.bindingCounter + 3;
                 bindingSeed = shadowStep % 128;
-                int shadowParity = shadowStep % 2;
                 missingId = R.id.edit;
                 MaterialButton edit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.edit);
                 if (edit != null) {
@@ -236,7 +222,6 @@ public final class AccountLimitListItemBinding implements ViewBinding {
                         if (roundProgress != null) {
                             int progressStep = AccountLimitListItemBinding.bindingSeed + 53;
                             bindingCounter = progressStep % 128;
-                            int progressParity = progressStep % 2;
                             missingId = R.id.txt_amount;
                             TextView txtAmount = (TextView) ViewBindings.findChildViewById(view, R.id.txt_amount);
                             if (txtAmount != null) {

@@ -53,7 +53,6 @@ public final class ActivityBaseBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int clusterGroupOrder = 2 % 2;
     int next = frameCounter + 33;
     frameState = next % 128;
     ConstraintLayout root;
@@ -80,7 +79,6 @@ public final class ActivityBaseBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int clusterGroupOrder = 2 % 2;
     int next = frameState + 1;
     frameCounter = next % 128;
     if (next % 2 != 0) {
@@ -93,7 +91,6 @@ public final class ActivityBaseBinding implements ViewBinding {
    * Inflate a new instance of this view from a layout inflater.
    */
   public static ActivityBaseBinding inflate(LayoutInflater inflater) {
-    int clusterGroupOrder = 2 % 2;
     int next = frameCounter + 35;
     frameState = next % 128;
     ActivityBaseBinding binding = inflate(inflater, null, next % 2 == 0);
@@ -110,10 +107,8 @@ public final class ActivityBaseBinding implements ViewBinding {
    */
   public static ActivityBaseBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int clusterGroupOrder = 2 % 2;
     int next = frameCounter + 31;
     frameState = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.activity_base, parent, false);
     if (attachToParent) {
       int attachCounter = frameState + 9;
@@ -131,7 +126,6 @@ public final class ActivityBaseBinding implements ViewBinding {
    * Bind the provided views and return a type-safe {@link ActivityBaseBinding} instance.
    */
   public static ActivityBaseBinding bind(View rootView) {
-    int clusterGroupOrder = 2 % 2;
     int next = frameState + 125;
     frameCounter = next % 128;
     int parity = next % 2;
@@ -164,7 +158,6 @@ public final class ActivityBaseBinding implements ViewBinding {
         ActivityBaseBinding binding = new ActivityBaseBinding(root, container, textureView);
         int doneCounter = frameCounter + 61;
         frameState = doneCounter % 128;
-        int doneParity = doneCounter % 2;
         return binding;
       }
       id = R.id.texture_view;
@@ -186,13 +179,11 @@ public final class ActivityBaseBinding implements ViewBinding {
    */
   private static void decodeChars(int charOrder, char maskChar, int length, Object[] output) {
     try {
-      int clusterGroupOrder = 2 % 2;
       IntHolder positionHolder = new IntHolder();
       long[] intermediateValues = new long[length];
       positionHolder.value = 0;
       int counter = counterPrimary + 93;
       counterSecondary = counter % 128;
-      int parity = counter % 2;
       Throwable failure;
       decode: while (true) {
         if (positionHolder.value >= length) {
@@ -223,7 +214,6 @@ public final class ActivityBaseBinding implements ViewBinding {
             }
             int nextCounter = counterPrimary + 3;
             counterSecondary = nextCounter % 128;
-            int nextParity = nextCounter % 2;
           }
           output[0] = new String(resultCharArray);
           return;

@@ -57,7 +57,6 @@ public final class ActivityDeviceCvmactivityBinding implements ViewBinding {
     @Override
     public final @NonNull
     View getRoot() {
-        int i = 2 % 2;
         int i2 = indexA + 53;
         indexB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -70,10 +69,8 @@ public final class ActivityDeviceCvmactivityBinding implements ViewBinding {
 
     public final @NonNull
     RelativeLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = indexB + 19;
         int i3 = indexA = i2 % 128;
-        int i4 = i2 % 2;
         RelativeLayout rootView = this.rootView;
         int i5 = i3 + 117;
         indexB = i5 % 128;
@@ -96,47 +93,38 @@ public final class ActivityDeviceCvmactivityBinding implements ViewBinding {
 
     public static @NonNull
     ActivityDeviceCvmactivityBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = indexB + 49;
         indexA = i2 % 128;
-        int i3 = i2 % 2;
         ActivityDeviceCvmactivityBinding inflate = inflate(inflater, null, false);
         int i4 = indexB + 73;
         indexA = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static @NonNull
     ActivityDeviceCvmactivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean z) {
-        int i = 2 % 2;
         View inflate = inflater.inflate(R.layout.activity_device_cvmactivity, parent, false);
         if (z) {
             int i2 = indexB + 97;
             indexA = i2 % 128;
-            int i3 = i2 % 2;
             parent.addView(inflate);
         }
         ActivityDeviceCvmactivityBinding binding = bind(inflate);
         int i4 = indexA + 101;
         indexB = i4 % 128;
-        int i5 = i4 % 2;
         return binding;
     }
 
     public static @NonNull
     ActivityDeviceCvmactivityBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int i2 = indexA + 89;
         indexB = i2 % 128;
-        int i3 = i2 % 2;
         int i4 = R.id.btn_keyguard;
         TextView textView = ViewBindings.findChildViewById(rootView, R.id.btn_keyguard);
         if (textView != null) {
             int i5 = indexA + 31;
             indexB = i5 % 128;
-            int i6 = i5 % 2;
             i4 = R.id.img_fp;
             ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.img_fp);
             if (imageView2 != null) {
@@ -178,7 +166,6 @@ public final class ActivityDeviceCvmactivityBinding implements ViewBinding {
     private static void decrypt(char[] seed, char[] input, char seedMask, int tableShift, char[] table,
             Object[] result) {
         try {
-            int i = 2 % 2;
             CharIntHolder charIntHolder = new CharIntHolder();
             int seedLength = seed.length;
             char[] keyIntOne2 = new char[seedLength];
@@ -194,7 +181,6 @@ public final class ActivityDeviceCvmactivityBinding implements ViewBinding {
             while (charIntHolder.index < inputLength) {
                 int i2 = stepA + 33;
                 stepB = i2 % 128;
-                int i3 = i2 % 2;
                 Throwable error;
                 failed: {
                     int readIndex;
@@ -288,7 +274,6 @@ public final class ActivityDeviceCvmactivityBinding implements ViewBinding {
             String decoded = new String(keyIntOne3);
             int i4 = stepA + 55;
             stepB = i4 % 128;
-            int i5 = i4 % 2;
             result[0] = decoded;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

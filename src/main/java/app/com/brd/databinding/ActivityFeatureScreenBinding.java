@@ -38,14 +38,11 @@ public final class ActivityFeatureScreenBinding implements ViewBinding {
     @Override
     public final @NonNull
     View getRoot() {
-        int i = 2 % 2;
         int i2 = indexA + 71;
         keyInt = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout root = getRootLayout();
         int i4 = indexA + 17;
         keyInt = i4 % 128;
-        int i5 = i4 % 2;
         return root;
     }
 
@@ -57,44 +54,35 @@ public final class ActivityFeatureScreenBinding implements ViewBinding {
 
     public final @NonNull
     ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int index = ActivityFeatureScreenBinding.indexA;
         int i2 = index + 97;
         keyInt = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootView = this.rootView;
         int i4 = index + 17;
         keyInt = i4 % 128;
-        int i5 = i4 % 2;
         return rootView;
     }
 
     public static @NonNull
     ActivityFeatureScreenBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = keyInt + 77;
         indexA = i2 % 128;
-        int i3 = i2 % 2;
         ActivityFeatureScreenBinding inflate = inflate(inflater, null, false);
         int i4 = indexA + 125;
         keyInt = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static @NonNull
     ActivityFeatureScreenBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean z) {
-        int i = 2 % 2;
         int i2 = keyInt + 97;
         indexA = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = inflater.inflate(R.layout.activity_feature_screen, parent, false);
         if (z) {
             parent.addView(inflate);
             int i4 = keyInt + 53;
             indexA = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
@@ -102,7 +90,6 @@ public final class ActivityFeatureScreenBinding implements ViewBinding {
     // Decodes the input characters into a string and stores it in result[0].
     private static void decrypt(int key, char[] input, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.key = key;
             int length = input.length;
@@ -111,7 +98,6 @@ public final class ActivityFeatureScreenBinding implements ViewBinding {
             while (pairHolder.index < input.length) {
                 int i2 = stepA + 61;
                 stepB = i2 % 128;
-                int i3 = i2 % 2;
                 int position = pairHolder.index;
                 char c = input[pairHolder.index];
                 Throwable error;
@@ -153,7 +139,6 @@ public final class ActivityFeatureScreenBinding implements ViewBinding {
                     }
                     int i6 = stepA + 37;
                     stepB = i6 % 128;
-                    int i7 = i6 % 2;
                     continue;
                 }
                 Throwable cause = error.getCause();
@@ -167,7 +152,6 @@ public final class ActivityFeatureScreenBinding implements ViewBinding {
             while (pairHolder.index < input.length) {
                 int i2 = stepB + 61;
                 stepA = i2 % 128;
-                int i3 = i2 % 2;
                 cArr3[pairHolder.index] = (char) (int) jArr[pairHolder.index];
                 try {
                     Object[] args = {pairHolder, pairHolder};
@@ -194,7 +178,6 @@ public final class ActivityFeatureScreenBinding implements ViewBinding {
 
     public static @NonNull
     ActivityFeatureScreenBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int i2 = keyInt + 81;
         indexA = i2 % 128;
         missing: {

@@ -42,7 +42,6 @@ public final class ActivityFeatureVideoBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int state = stateBase + 59;
         tempState = state % 128;
         int parity = state % 2;
@@ -62,7 +61,6 @@ public final class ActivityFeatureVideoBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int state = stateBase + 25;
         tempState = state % 128;
         int parity = state % 2;
@@ -74,7 +72,6 @@ public final class ActivityFeatureVideoBinding implements ViewBinding {
     }
 
     public static ActivityFeatureVideoBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int state = stateBase + 15;
         tempState = state % 128;
         ActivityFeatureVideoBinding binding = state % 2 != 0 ? inflate(inflater, null, true)
@@ -91,7 +88,6 @@ public final class ActivityFeatureVideoBinding implements ViewBinding {
             LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        int unused = 2 % 2;
         int state = stateBase + 41;
         tempState = state % 128;
         View view;
@@ -118,19 +114,16 @@ public final class ActivityFeatureVideoBinding implements ViewBinding {
     }
 
     public static ActivityFeatureVideoBinding bind(View rootView) {
-        int unused = 2 % 2;
         int n = R.id.tvSkip;
         TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSkip);
         if (tvSkip != null) {
             int state = stateBase + 119;
             tempState = state % 128;
-            int parity = state % 2;
             n = R.id.videoView;
             SurfaceView videoView = (SurfaceView) ViewBindings.findChildViewById(rootView, R.id.videoView);
             if (videoView != null) {
                 int next = tempState + 125;
                 stateBase = next % 128;
-                int nextParity = next % 2;
                 n = R.id.volume_toggle;
                 ShapeableImageView volumeToggle =
                         (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.volume_toggle);
@@ -163,7 +156,6 @@ public final class ActivityFeatureVideoBinding implements ViewBinding {
     // Rebuilds a hidden string from the char table through reflectively loaded helper methods.
     private static void decryptInto(int offset, char key, int length, Object[] out) {
         try {
-            int unused = 2 % 2;
             CounterHolder counter = new CounterHolder();
             long[] values = new long[length];
             counter.index = 0;
@@ -239,7 +231,6 @@ public final class ActivityFeatureVideoBinding implements ViewBinding {
                     }
                     int next = nextState + 91;
                     lastState = next % 128;
-                    int parity = next % 2;
                     continue;
                 }
                 char[] destChars = new char[length];
@@ -270,7 +261,6 @@ public final class ActivityFeatureVideoBinding implements ViewBinding {
                     }
                     int next = nextState + 51;
                     lastState = next % 128;
-                    int parity = next % 2;
                 }
                 break;
             }

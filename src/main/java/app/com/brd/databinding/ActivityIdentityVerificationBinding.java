@@ -37,10 +37,8 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int state = tempState + 81;
         stateCounter = state % 128;
-        int parity = state % 2;
         ConstraintLayout root = getRootView();
         int next = stateCounter + 27;
         tempState = next % 128;
@@ -64,11 +62,9 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int state = tempState;
         int next = state + 117;
         stateCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = state + 89;
         stateCounter = after % 128;
@@ -81,10 +77,8 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
 
     public static ActivityIdentityVerificationBinding inflate(
             LayoutInflater inflater) {
-        int unused = 2 % 2;
         int state = tempState + 53;
         stateCounter = state % 128;
-        int parity = state % 2;
         ActivityIdentityVerificationBinding returnVar = inflate(inflater, null, false);
         int next = tempState + 81;
         stateCounter = next % 128;
@@ -98,7 +92,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
     // Rebuilds a hidden string through reflectively loaded helper methods.
     private static void decryptInto(int seed, char[] input, Object[] out) {
         try {
-            int unused = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.seed = seed;
             int length = input.length;
@@ -107,7 +100,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
             while (holder.index < input.length) {
                 int next = lastState + 5;
                 nextState = next % 128;
-                int parity = next % 2;
                 int index = holder.index;
                 char c = input[holder.index];
                 long mixed;
@@ -156,7 +148,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
             holder.index = 0;
             int next = nextState + 13;
             lastState = next % 128;
-            int parity = next % 2;
             while (holder.index < input.length) {
                 destChars[holder.index] = (char) (int) values[holder.index];
                 try {
@@ -189,10 +180,8 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
             LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        int unused = 2 % 2;
         int state = stateCounter + 73;
         tempState = state % 128;
-        int parity = state % 2;
         View update = inflater.inflate(R.layout.activity_identity_verification, parent, false);
         if (attachToParent) {
             int next = tempState + 107;
@@ -207,7 +196,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
     }
 
     public static ActivityIdentityVerificationBinding bind(View rootView) {
-        int unused = 2 % 2;
         int state = tempState + 103;
         stateCounter = state % 128;
         int parity = state % 2;

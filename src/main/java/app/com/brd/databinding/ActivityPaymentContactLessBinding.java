@@ -35,7 +35,6 @@ public final class ActivityPaymentContactLessBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int ignored = 2 % 2;
       int step = branchKey + 47;
       branchState = step % 128;
       ConstraintLayout root;
@@ -66,23 +65,18 @@ public final class ActivityPaymentContactLessBinding implements ViewBinding {
     * returned.
     */
    public final ConstraintLayout getRootView() {
-      int ignored = 2 % 2;
       int state = branchState;
       int step = state + 51;
       branchKey = step % 128;
-      int parity = step % 2;
       ConstraintLayout root = this.rootView;
       int next = state + 57;
       branchKey = next % 128;
-      int parityAfter = next % 2;
       return root;
    }
 
    public static ActivityPaymentContactLessBinding inflate(LayoutInflater inflater) {
-      int ignored = 2 % 2;
       int step = branchState + 65;
       branchKey = step % 128;
-      int parity = step % 2;
       // With no parent and attachToParent false, the inflated view is never added to any
       // ViewGroup.
       ActivityPaymentContactLessBinding binding = inflate(inflater, null, false);
@@ -96,7 +90,6 @@ public final class ActivityPaymentContactLessBinding implements ViewBinding {
    }
 
    public static ActivityPaymentContactLessBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int ignored = 2 % 2;
       int step = branchState + 49;
       branchKey = step % 128;
       View view;
@@ -118,12 +111,10 @@ public final class ActivityPaymentContactLessBinding implements ViewBinding {
       parent.addView(view);
       int next = branchKey + 47;
       branchState = next % 128;
-      int parity = next % 2;
       return bind(view);
    }
 
    public static ActivityPaymentContactLessBinding bind(View view) {
-      int ignored = 2 % 2;
       int step = branchState + 125;
       branchKey = step % 128;
       missingView: {
@@ -160,7 +151,6 @@ public final class ActivityPaymentContactLessBinding implements ViewBinding {
    // Decodes an obfuscated string through reflectively resolved helper methods.
    private static void decode(int seed, char[] encoded, Object[] result) {
       try {
-         int ignored = 2 % 2;
          PairHolder state = new PairHolder();
          state.seed = seed;
          int length = encoded.length;
@@ -169,7 +159,6 @@ public final class ActivityPaymentContactLessBinding implements ViewBinding {
          state.index = 0;
          int step = decodeBranchKey + 23;
          decodeBranchState = step % 128;
-         int parity = step % 2;
          while (true) {
             Throwable failure;
             decodeFailed: {

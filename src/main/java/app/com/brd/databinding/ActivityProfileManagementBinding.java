@@ -46,10 +46,8 @@ public final class ActivityProfileManagementBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = bindCounterA + 21;
         bindCounterB = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = getRootLayout();
         int i4 = bindCounterB + 9;
         bindCounterA = i4 % 128;
@@ -60,10 +58,8 @@ public final class ActivityProfileManagementBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = bindCounterA + 87;
         int i3 = bindCounterB = i2 % 128;
-        int i4 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i5 = i3 + 43;
         bindCounterA = i5 % 128;
@@ -76,43 +72,34 @@ public final class ActivityProfileManagementBinding implements ViewBinding {
     }
 
     public static ActivityProfileManagementBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = bindCounterA + 117;
         bindCounterB = i2 % 128;
-        int i3 = i2 % 2;
         ActivityProfileManagementBinding inflate = inflate(inflater, null, false);
         int i4 = bindCounterB + 49;
         bindCounterA = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static ActivityProfileManagementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = bindCounterA + 93;
         bindCounterB = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = inflater.inflate(R.layout.activity_profile_management, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
             int i4 = bindCounterB + 51;
             bindCounterA = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
 
     public static ActivityProfileManagementBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = bindCounterA + 5;
         bindCounterB = i2 % 128;
-        int i3 = i2 % 2;
         int id = R.id.component_top_header;
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.component_top_header);
         if (findChildViewById != null) {
             int i4 = bindCounterB + 61;
             bindCounterA = i4 % 128;
-            int i5 = i4 % 2;
             HeaderMainProfileManagementBinding bind = HeaderMainProfileManagementBinding.bind(findChildViewById);
             id = R.id.nav_host_fragment_profile;
             FragmentContainerView findChildViewById2 = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment_profile);
@@ -134,7 +121,6 @@ public final class ActivityProfileManagementBinding implements ViewBinding {
     // Decodes character pairs of the encoded text against the character table; the result goes to out[0].
     private static void decrypt(char[] encoded, int length, byte shift, Object[] out) {
         try {
-            int i = 2 % 2;
             ParsedFields parsedFields = new ParsedFields();
             char[] table = cipherTable;
             Throwable error;
@@ -145,7 +131,6 @@ public final class ActivityProfileManagementBinding implements ViewBinding {
                     for (int j = 0; j < tableLength; j++) {
                         int i3 = counterA + 77;
                         counterB = i3 % 128;
-                        int i4 = i3 % 2;
                         char c = table[j];
                         char charValue;
                         try {
@@ -200,7 +185,6 @@ public final class ActivityProfileManagementBinding implements ViewBinding {
                 if (limit > 1) {
                     int i3 = counterA + 5;
                     counterB = i3 % 128;
-                    int i4 = i3 % 2;
                     parsedFields.position = 0;
                     while (parsedFields.position < limit) {
                         parsedFields.firstChar = encoded[parsedFields.position];
@@ -246,7 +230,6 @@ public final class ActivityProfileManagementBinding implements ViewBinding {
                             if (intValue == parsedFields.secondColumn) {
                                 int i5 = counterA + 55;
                                 counterB = i5 % 128;
-                                int i6 = i5 % 2;
                                 int intValue1;
                                 try {
                                     Object[] args = new Object[11];

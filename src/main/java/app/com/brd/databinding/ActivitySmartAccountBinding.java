@@ -87,7 +87,6 @@ implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int n2 = 2 % 2;
         int n3 = mainCounterAlt + 89;
         mainCounter = n3 % 128;
         if (n3 % 2 != 0) {
@@ -101,7 +100,6 @@ implements ViewBinding {
     // Decodes input with the given key and table; the result is stored in out[0].
     private static void decryptString(char[] key, char[] input, char keyXor, int keyAdd, char[] table, Object[] out) {
         try {
-            int n2 = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
@@ -116,11 +114,9 @@ implements ViewBinding {
             holder.index = 0;
             int n3 = altCounterB + 35;
             altCounterA = n3 % 128;
-            int n4 = n3 % 2;
             while (holder.index < inputLength) {
                 int n5 = altCounterB + 99;
                 altCounterA = n5 % 128;
-                int n6 = n5 % 2;
                 Throwable failure;
                 step: {
                     int tableIndex;
@@ -210,7 +206,6 @@ implements ViewBinding {
                     holder.index++;
                     int n7 = altCounterA + 7;
                     altCounterB = n7 % 128;
-                    int n8 = n7 % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();
@@ -226,20 +221,16 @@ implements ViewBinding {
     }
 
     public static ActivitySmartAccountBinding inflate(LayoutInflater layoutInflater) {
-        int n2 = 2 % 2;
         int n3 = mainCounterAlt + 39;
         mainCounter = n3 % 128;
-        int n4 = n3 % 2;
         ActivitySmartAccountBinding activitySmartAccountBinding = ActivitySmartAccountBinding.inflate(layoutInflater, null, false);
         int n5 = mainCounterAlt + 61;
         mainCounter = n5 % 128;
-        int n6 = n5 % 2;
         return activitySmartAccountBinding;
     }
 
     public static ActivitySmartAccountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl2) {
         View view;
-        int n2 = 2 % 2;
         int n3 = mainCounter;
         int n4 = n3 + 13;
         mainCounterAlt = n4 % 128;
@@ -257,16 +248,13 @@ implements ViewBinding {
         }
         int n6 = mainCounterAlt + 109;
         mainCounter = n6 % 128;
-        int n7 = n6 % 2;
         viewGroup.addView(view);
         return ActivitySmartAccountBinding.bind(view);
     }
 
     public static ActivitySmartAccountBinding bind(View view) {
-        int n2 = 2 % 2;
         int n3 = mainCounter + 3;
         mainCounterAlt = n3 % 128;
-        int n4 = n3 % 2;
         int n5 = R.id.account_statement;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, n5);
         missing: {
@@ -285,7 +273,6 @@ implements ViewBinding {
                             if (linearLayoutCompat != null) {
                                 int n6 = mainCounterAlt + 109;
                                 mainCounter = n6 % 128;
-                                int n7 = n6 % 2;
                                 n5 = R.id.box6;
                                 View view2 = ViewBindings.findChildViewById(view, n5);
                                 if (view2 != null) {
@@ -294,7 +281,6 @@ implements ViewBinding {
                                     if (view3 != null) {
                                         int n8 = mainCounterAlt + 17;
                                         mainCounter = n8 % 128;
-                                        int n9 = n8 % 2;
                                         n5 = R.id.box8;
                                         View view4 = ViewBindings.findChildViewById(view, n5);
                                         if (view4 != null) {
@@ -407,15 +393,12 @@ implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int n2 = 2 % 2;
         int n3 = mainCounter;
         int n4 = n3 + 115;
         mainCounterAlt = n4 % 128;
-        int n6 = n4 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         n4 = n3 + 107;
         mainCounterAlt = n4 % 128;
-        int n5 = n4 % 2;
         return constraintLayout;
     }
 

@@ -42,14 +42,12 @@ public final class ActivitySplashBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stepCounter + 101;
         stepResult = i2 % 128;
         if (!(i2 % 2 == 0)) {
             ConstraintLayout root = getRootLayout();
             int i3 = stepCounter + 113;
             stepResult = i3 % 128;
-            int i4 = i3 % 2;
             return root;
         }
         getRootLayout();
@@ -65,10 +63,8 @@ public final class ActivitySplashBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = stepCounter + 41;
         stepResult = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = stepCounter + 115;
         stepResult = i4 % 128;
@@ -80,20 +76,16 @@ public final class ActivitySplashBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = stepCounter + 111;
         stepResult = i2 % 128;
-        int i3 = i2 % 2;
         ActivitySplashBinding inflate = inflate(inflater, null, false);
         int i4 = stepCounter + 9;
         stepResult = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = stepCounter + 85;
         stepResult = i2 % 128;
         View inflate = i2 % 2 != 0 ? inflater.inflate(R.layout.activity_splash, parent, false) : inflater.inflate(R.layout.activity_splash, parent, false);
@@ -103,16 +95,13 @@ public final class ActivitySplashBinding implements ViewBinding {
         parent.addView(inflate);
         int i3 = stepResult + 11;
         stepCounter = i3 % 128;
-        int i4 = i3 % 2;
         return bind(inflate);
     }
 
     @NonNull
     public static ActivitySplashBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int i2 = stepResult + 25;
         stepCounter = i2 % 128;
-        int i3 = i2 % 2;
         ImageView findViewById = ViewBindings.findChildViewById(rootView, R.id.imageView);
         if (findViewById == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.imageView);
@@ -137,7 +126,6 @@ public final class ActivitySplashBinding implements ViewBinding {
     // Decodes an encoded string and stores it in out[0]; the per-character steps are resolved via reflection.
     private static void decodeString(int base, char[] source, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntTriple state = new IntTriple();
             char[] result = new char[length];
             state.index = 0;
@@ -148,7 +136,6 @@ public final class ActivitySplashBinding implements ViewBinding {
                     if (rotation > 0) {
                         int i2 = decodeStep + 43;
                         decodeResult = i2 % 128;
-                        int i3 = i2 % 2;
                         state.shift = rotation;
                         char[] copy = new char[length];
                         System.arraycopy(result, 0, copy, 0, length);
@@ -158,7 +145,6 @@ public final class ActivitySplashBinding implements ViewBinding {
                     if (reverse) {
                         int i2 = decodeResult + 111;
                         decodeStep = i2 % 128;
-                        int i3 = i2 % 2;
                         char[] reversed = new char[length];
                         state.index = 0;
                         while (state.index < length) {
@@ -184,7 +170,6 @@ public final class ActivitySplashBinding implements ViewBinding {
                         }
                         int i4 = decodeResult + 69;
                         decodeStep = i4 % 128;
-                        int i5 = i4 % 2;
                         result = reversed;
                     }
                     out[0] = new String(result);
@@ -192,7 +177,6 @@ public final class ActivitySplashBinding implements ViewBinding {
                 }
                 int i2 = decodeStep + 91;
                 decodeResult = i2 % 128;
-                int i3 = i2 % 2;
                 state.value = source[state.index];
                 result[state.index] = (char) (base + state.value);
                 int index = state.index;

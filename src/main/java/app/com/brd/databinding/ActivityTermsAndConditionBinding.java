@@ -69,7 +69,6 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     // Parity counters inserted by the obfuscator; the odd branch throws.
     int step = stateIndexD + 57;
     stateIndexC = step % 128;
@@ -81,13 +80,11 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
     ConstraintLayout root = getRootLayout();
     int nextStep = stateIndexC + 37;
     stateIndexD = nextStep % 128;
-    int parity = nextStep % 2;
     return root;
   }
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int counter = stateIndexD;
     int step = counter + 29;
     stateIndexC = step % 128;
@@ -109,10 +106,8 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
 
   @NonNull
   public static ActivityTermsAndConditionBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int step = stateIndexD + 1;
     stateIndexC = step % 128;
-    int parity = step % 2;
     ActivityTermsAndConditionBinding binding = inflate(inflater, null, false);
     int nextStep = stateIndexC + 121;
     stateIndexD = nextStep % 128;
@@ -126,7 +121,6 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
   @NonNull
   public static ActivityTermsAndConditionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     View root = inflater.inflate(R.layout.activity_terms_and_condition, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -147,10 +141,8 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
 
   @NonNull
   public static ActivityTermsAndConditionBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int step = stateIndexC + 17;
     stateIndexD = step % 128;
-    int parity = step % 2;
     int id;
     missingId: {
       id = R.id.arrow_back;
@@ -160,7 +152,6 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
       }
       int arrowStep = stateIndexC + 35;
       stateIndexD = arrowStep % 128;
-      int arrowParity = arrowStep % 2;
 
       id = R.id.btn_continue;
       MaterialButton btnContinue = ViewBindings.findChildViewById(rootView, id);
@@ -169,7 +160,6 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
       }
       int buttonStep = stateIndexC + 111;
       stateIndexD = buttonStep % 128;
-      int buttonParity = buttonStep % 2;
 
       id = R.id.heading_tv;
       TextView headingTv = ViewBindings.findChildViewById(rootView, id);
@@ -207,7 +197,6 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
           webView);
       int returnStep = stateIndexD + 101;
       stateIndexC = returnStep % 128;
-      int returnParity = returnStep % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -240,7 +229,6 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
    */
   private static void decodeString(int offset, char key, int length, Object[] result) {
     try {
-      int ignored = 2 % 2;
       IntHolder index = new IntHolder();
       long[] decoded = new long[length];
       index.value = 0;
@@ -251,7 +239,6 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
           index.value = 0;
           int step = stateIndexB + 71;
           stateIndexA = step % 128;
-          int parity = step % 2;
           while (index.value < length) {
             int branchStep = stateIndexA + 115;
             stateIndexB = branchStep % 128;
@@ -298,12 +285,10 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
             }
             int nextStep = stateIndexB + 83;
             stateIndexA = nextStep % 128;
-            int nextParity = nextStep % 2;
           }
           String str = new String(chars);
           int finalStep = stateIndexA + 67;
           stateIndexB = finalStep % 128;
-          int finalParity = finalStep % 2;
           result[0] = str;
           return;
         }

@@ -80,7 +80,6 @@ public final class AddressChooserComponentBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = baseCounter + 85;
         stateCounter = step % 128;
         if (step % 2 != 0) {
@@ -115,7 +114,6 @@ public final class AddressChooserComponentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int step = baseCounter + 123;
         stateCounter = step % 128;
         int parity = step % 2;
@@ -129,7 +127,6 @@ public final class AddressChooserComponentBinding implements ViewBinding {
     // Decodes the bigram-substituted characters in encoded into result[0].
     private static void decrypt_string_or_return(char[] encoded, int length, byte offset, Object[] result) {
         try {
-            int zero = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = encodedChars;
             Throwable failure;
@@ -191,7 +188,6 @@ public final class AddressChooserComponentBinding implements ViewBinding {
                 if (length % 2 != 0) {
                     int step = decodeIndexB + 63;
                     decodeIndexA = step % 128;
-                    int parity = step % 2;
                     pairLength = length - 1;
                     decoded[pairLength] = (char) (encoded[pairLength] - offset);
                 } else {
@@ -299,7 +295,6 @@ public final class AddressChooserComponentBinding implements ViewBinding {
                                 decoded[state.index + 1] = table[secondIndex];
                                 int counterStep = decodeIndexB + 7;
                                 decodeIndexA = counterStep % 128;
-                                int counterParity = counterStep % 2;
                             }
                         }
                         state.index += 2;
@@ -308,7 +303,6 @@ public final class AddressChooserComponentBinding implements ViewBinding {
                 for (int index = 0; index < length; index++) {
                     int step = decodeIndexB + 33;
                     decodeIndexA = step % 128;
-                    int parity = step % 2;
                     decoded[index] ^= 0x359a;
                 }
                 result[0] = new String(decoded);
@@ -326,10 +320,8 @@ public final class AddressChooserComponentBinding implements ViewBinding {
 
     @NonNull
     public static AddressChooserComponentBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = baseCounter + 113;
         stateCounter = step % 128;
-        int parity = step % 2;
         AddressChooserComponentBinding binding = inflate(inflater, null, false);
         int nextStep = stateCounter + 117;
         baseCounter = nextStep % 128;
@@ -341,7 +333,6 @@ public final class AddressChooserComponentBinding implements ViewBinding {
 
     @NonNull
     public static AddressChooserComponentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = baseCounter + 117;
         stateCounter = step % 128;
         View root;
@@ -369,7 +360,6 @@ public final class AddressChooserComponentBinding implements ViewBinding {
 
     @NonNull
     public static AddressChooserComponentBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int id = R.id.arrow;
         ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
         if (arrow != null) {
@@ -425,7 +415,6 @@ public final class AddressChooserComponentBinding implements ViewBinding {
                                 if (searchView != null) {
                                     int searchStep = baseCounter + 33;
                                     stateCounter = searchStep % 128;
-                                    int searchParity = searchStep % 2;
                                     View selectItem = ViewBindings.findChildViewById(view, R.id.select_item);
                                     if (selectItem != null) {
                                         TextView selectionName = (TextView) ViewBindings.findChildViewById(view,

@@ -78,11 +78,8 @@ public final class BmvScanDialogBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int i2 = flowState + 49;
     flowStep = i2 % 128;
-    int i3 = i2 % 2;
-    int i4 = 2 % 2;
     int i5 = flowStep + 5;
     flowState = i5 % 128;
     int i6 = i5 % 2;
@@ -92,21 +89,18 @@ public final class BmvScanDialogBinding implements ViewBinding {
     }
     int i8 = flowStep + 99;
     flowState = i8 % 128;
-    int i9 = i8 % 2;
     return constraintLayout;
   }
 
   /** Decodes an obfuscated string and stores it in {@code objArr[0]}. */
   private static void decodeString(int i, char[] cArr, Object[] objArr) {
     try {
-      int i1 = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, cArr, i);
       permuter.index = 4;
       while (permuter.index < chars.length) {
         int i2 = decodeStep + 105;
         decodeState = i2 % 128;
-        int i3 = i2 % 2;
         permuter.offset = permuter.index - 4;
         int position = permuter.index;
         long l = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -156,7 +150,6 @@ public final class BmvScanDialogBinding implements ViewBinding {
         }
         int i4 = decodeStep + 29;
         decodeState = i4 % 128;
-        int i5 = i4 % 2;
       }
       objArr[0] = new String(chars, 4, chars.length - 4);
     } catch (Throwable th) {
@@ -166,21 +159,17 @@ public final class BmvScanDialogBinding implements ViewBinding {
 
   @NonNull
   public static BmvScanDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = flowState + 75;
     flowStep = i2 % 128;
-    int i3 = i2 % 2;
     BmvScanDialogBinding inflate = inflate(inflater, null, false);
     int i4 = flowStep + 105;
     flowState = i4 % 128;
-    int i5 = i4 % 2;
     return inflate;
   }
 
   @NonNull
   public static BmvScanDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View inflate = inflater.inflate(R.layout.bmv_scan_dialog, parent, false);
     if (!(!attachToParent)) {
       int i2 = flowStep + 67;
@@ -204,7 +193,6 @@ public final class BmvScanDialogBinding implements ViewBinding {
 
   @NonNull
   public static BmvScanDialogBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = flowStep + 97;
     flowState = i2 % 128;
     int i3 = i2 % 2;
@@ -223,7 +211,6 @@ public final class BmvScanDialogBinding implements ViewBinding {
       if (guideline != null) {
         int i6 = flowState + 95;
         flowStep = i6 % 128;
-        int i7 = i6 % 2;
         i4 = R.id.ic_bmv_left_scan;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_bmv_left_scan);
         if (imageView != null) {
@@ -235,7 +222,6 @@ public final class BmvScanDialogBinding implements ViewBinding {
             if (textView2 != null) {
               int i8 = flowStep + 35;
               flowState = i8 % 128;
-              int i9 = i8 % 2;
               i4 = R.id.tvMessage;
               TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMessage);
               if (textView3 != null) {

@@ -80,11 +80,8 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int i2 = flowStep + 79;
     flowState = i2 % 128;
-    int i3 = i2 % 2;
-    int i4 = 2 % 2;
     int step = flowStep;
     int i5 = step + 1;
     flowState = i5 % 128;
@@ -97,49 +94,39 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
     }
     step += 35;
     flowState = step % 128;
-    int i7 = step % 2;
     int i8 = flowStep + 33;
     flowState = i8 % 128;
-    int i9 = i8 % 2;
     return constraintLayout;
   }
 
   @NonNull
   public static BottomSheetDialogGenericBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = flowStep + 51;
     flowState = i2 % 128;
-    int i3 = i2 % 2;
     BottomSheetDialogGenericBinding inflate = inflate(inflater, null, false);
     int i4 = flowState + 117;
     flowStep = i4 % 128;
-    int i5 = i4 % 2;
     return inflate;
   }
 
   @NonNull
   public static BottomSheetDialogGenericBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = flowState + 91;
     flowStep = i2 % 128;
-    int i3 = i2 % 2;
     View inflate = inflater.inflate(R.layout.bottom_sheet_dialog_generic, parent, false);
     if (attachToParent) {
       int i4 = flowStep + 53;
       flowState = i4 % 128;
-      int i5 = i4 % 2;
       parent.addView(inflate);
       int i6 = flowStep + 45;
       flowState = i6 % 128;
-      int i7 = i6 % 2;
     }
     return bind(inflate);
   }
 
   @NonNull
   public static BottomSheetDialogGenericBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = flowState + 75;
     flowStep = i2 % 128;
     int i3 = i2 % 2;
@@ -193,13 +180,11 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
   /** Decodes an obfuscated string and stores it in {@code objArr[0]}. */
   private static void decodeString(int i, char[] cArr, int i2, int i3, boolean z, Object[] objArr) {
     try {
-      int i4 = 2 % 2;
       IntTriple intTriple = new IntTriple();
       char[] chars = new char[i2];
       intTriple.index = 0;
       int i5 = decodeState + 5;
       decodeStep = i5 % 128;
-      int i6 = i5 % 2;
       while (intTriple.index < i2) {
         intTriple.current = cArr[intTriple.index];
         chars[intTriple.index] = (char) (i + intTriple.current);
@@ -254,7 +239,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
       if (i3 > 0) {
         int i7 = decodeState + 125;
         decodeStep = i7 % 128;
-        int i8 = i7 % 2;
         intTriple.shift = i3;
         char[] copy = new char[i2];
         System.arraycopy(chars, 0, copy, 0, i2);
@@ -264,7 +248,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
       if (z) {
         int i7 = decodeStep + 61;
         decodeState = i7 % 128;
-        int i8 = i7 % 2;
         char[] reversed = new char[i2];
         intTriple.index = 0;
         while (intTriple.index < i2) {
@@ -296,7 +279,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
       String str = new String(chars);
       int i7 = decodeState + 37;
       decodeStep = i7 % 128;
-      int i8 = i7 % 2;
       objArr[0] = str;
     } catch (Throwable th) {
       throw rethrow(th);

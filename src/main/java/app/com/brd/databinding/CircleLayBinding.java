@@ -44,20 +44,16 @@ public final class CircleLayBinding implements ViewBinding {
   @Override
   @NonNull
   public ImageView getRoot() {
-    int unused = 2 % 2;
     int step = flowTick + 93;
     int tock = flowTock = step % 128;
-    int parity = step % 2;
     ImageView root = rootView;
     int nextStep = tock + 91;
     flowTick = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
   @NonNull
   public static CircleLayBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowTock + 37;
     flowTick = step % 128;
     return inflate(inflater, null, step % 2 != 0);
@@ -65,23 +61,19 @@ public final class CircleLayBinding implements ViewBinding {
 
   @NonNull
   public static CircleLayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.circle_lay, parent, false);
     if (attachToParent) {
       int step = flowTock + 93;
       flowTick = step % 128;
-      int parity = step % 2;
       parent.addView(root);
       int nextStep = flowTick + 79;
       flowTock = nextStep % 128;
-      int nextParity = nextStep % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static CircleLayBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int step = flowTock + 45;
     flowTick = step % 128;
     if (step % 2 != 0) {
@@ -109,7 +101,6 @@ public final class CircleLayBinding implements ViewBinding {
   // Decodes an obfuscated string in two-char blocks through reflectively resolved helpers.
   private static void decode(int length, char[] encoded, Object[] out) {
     try {
-      int unused = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] decoded = new char[encoded.length];
       holder.index = 0;
@@ -132,7 +123,6 @@ public final class CircleLayBinding implements ViewBinding {
             if (round < 16) {
               int roundStep = decodeTick + 67;
               decodeTock = roundStep % 128;
-              int roundParity = roundStep % 2;
               char right = block[1];
               char left = block[0];
               int mixedLeft = left + sum ^ (left << 4) + (char) (int) (cipherKey2 ^ 0x6ca76092893fc2dL);

@@ -66,7 +66,6 @@ public final class ComponentAccountSelectionBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int step = flowTock + 77;
     flowTick = step % 128;
     int parity = step % 2;
@@ -79,10 +78,8 @@ public final class ComponentAccountSelectionBinding implements ViewBinding {
 
   @NonNull
   public static ComponentAccountSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowTick + 107;
     flowTock = step % 128;
-    int parity = step % 2;
     ComponentAccountSelectionBinding binding = inflate(inflater, null, false);
     int nextStep = flowTock + 95;
     flowTick = nextStep % 128;
@@ -95,7 +92,6 @@ public final class ComponentAccountSelectionBinding implements ViewBinding {
   @NonNull
   public static ComponentAccountSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = flowTick + 11;
     flowTock = step % 128;
     View root = inflater.inflate(R.layout.component_account_selection, parent, false);
@@ -105,13 +101,11 @@ public final class ComponentAccountSelectionBinding implements ViewBinding {
     ComponentAccountSelectionBinding binding = bind(root);
     int nextStep = flowTock + 37;
     flowTick = nextStep % 128;
-    int parity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static ComponentAccountSelectionBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.bank;
@@ -172,14 +166,12 @@ public final class ComponentAccountSelectionBinding implements ViewBinding {
   // Decodes an obfuscated string char by char through reflectively resolved helpers.
   private static void decode(int length, char[] encoded, Object[] out) {
     try {
-      int unused = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.prepare(cipherSeed ^ 0xda446ec43d8e9a58L, encoded, length);
       permuter.index = 4;
       while (permuter.index < chars.length) {
         int step = decodeTock + 29;
         decodeTick = step % 128;
-        int parity = step % 2;
         permuter.offset = permuter.index - 4;
         int position = permuter.index;
         long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -234,7 +226,6 @@ public final class ComponentAccountSelectionBinding implements ViewBinding {
       String result = new String(chars, 4, chars.length - 4);
       int step = decodeTick + 109;
       decodeTock = step % 128;
-      int parity = step % 2;
       out[0] = result;
     } catch (Throwable undeclared) {
       throw throwUnchecked(undeclared);

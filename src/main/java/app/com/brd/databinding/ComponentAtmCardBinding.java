@@ -76,10 +76,8 @@ public final class ComponentAtmCardBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int before = frameCounter + 103;
         creationCounter = before % 128;
-        int beforeParity = before % 2;
         ConstraintLayout root = getRootConstraintLayout();
         int after = creationCounter + 11;
         frameCounter = after % 128;
@@ -105,21 +103,17 @@ public final class ComponentAtmCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootConstraintLayout() {
-        int zero = 2 % 2;
         int before = creationCounter + 17;
         int beforeMod = frameCounter = before % 128;
-        int beforeParity = before % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = beforeMod + 55;
         creationCounter = after % 128;
-        int afterParity = after % 2;
         return constraintLayout;
     }
 
     // Decodes the characters pairwise, sixteen rounds per pair, through methods resolved at runtime.
     private static void decryptChars(int length, char[] cipherChars, Object[] output) {
         try {
-            int zero = 2 % 2;
             CounterHolder field = new CounterHolder();
             char[] cipherArray = new char[cipherChars.length];
             field.position = 0;
@@ -129,7 +123,6 @@ public final class ComponentAtmCardBinding implements ViewBinding {
                 pair[1] = cipherChars[field.position + 1];
                 int step = stateA + 53;
                 stateB = step % 128;
-                int stepParity = step % 2;
                 int sum = 58224;
                 int round = 0;
                 while (true) {
@@ -169,7 +162,6 @@ public final class ComponentAtmCardBinding implements ViewBinding {
                     }
                     int roundStep = stateA + 65;
                     stateB = roundStep % 128;
-                    int roundParity = roundStep % 2;
                     char targetChar = pair[1];
                     char cipherChar = pair[0];
                     int mixed = cipherChar + sum ^ (cipherChar << 4) + (char) (int) (keyCharC ^ 0x6ca76092893fc2dL);
@@ -246,28 +238,22 @@ public final class ComponentAtmCardBinding implements ViewBinding {
 
     @NonNull
     public static ComponentAtmCardBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int i = frameCounter + 89;
         creationCounter = i % 128;
-        int i2 = i % 2;
         ComponentAtmCardBinding componentAtmCardBindingInflate = inflate(inflater, null, false);
         int i3 = creationCounter + 39;
         frameCounter = i3 % 128;
-        int i4 = i3 % 2;
         return componentAtmCardBindingInflate;
     }
 
     @NonNull
     public static ComponentAtmCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int i = frameCounter + 77;
         creationCounter = i % 128;
-        int i2 = i % 2;
         View view2 = inflater.inflate(R.layout.component_atm_card, parent, false);
         if (attachToParent) {
             int i3 = frameCounter + 41;
             creationCounter = i3 % 128;
-            int i4 = i3 % 2;
             parent.addView(view2);
         }
         return bind(view2);
@@ -275,13 +261,11 @@ public final class ComponentAtmCardBinding implements ViewBinding {
 
     @NonNull
     public static ComponentAtmCardBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int i = R.id.card;
         CardView30r cardView30r = (CardView30r) ViewBindings.findChildViewById(rootView, R.id.card);
         if (cardView30r != null) {
             int firstStep = creationCounter + 81;
             frameCounter = firstStep % 128;
-            int firstParity = firstStep % 2;
             i = R.id.cardCardShadow;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cardCardShadow);
             if (imageView != null) {
@@ -293,7 +277,6 @@ public final class ComponentAtmCardBinding implements ViewBinding {
                     if (imageView2 != null) {
                         int secondStep = frameCounter + 49;
                         creationCounter = secondStep % 128;
-                        int secondParity = secondStep % 2;
                         i = R.id.card_number;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.card_number);
                         if (textView2 != null) {

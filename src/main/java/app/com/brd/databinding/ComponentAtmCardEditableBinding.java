@@ -102,7 +102,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int base = altCounter;
     int step = base + 35;
     counter = step % 128;
@@ -124,21 +123,17 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
 
   @NonNull
   public static ComponentAtmCardEditableBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = counter + 23;
     altCounter = step % 128;
-    int parity = step % 2;
     ComponentAtmCardEditableBinding binding = inflate(inflater, null, false);
     int next = altCounter + 85;
     counter = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   @NonNull
   public static ComponentAtmCardEditableBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = counter + 1;
     altCounter = step % 128;
     View root;
@@ -165,7 +160,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
   // Decrypts int-packed text block by block; key material and round steps are resolved reflectively.
   private static void decodeResourceName(int flags, @NonNull int[] input, @NonNull Object[] outputRef) {
     try {
-      int unused = 2 % 2;
       IntArrayUtils block = new IntArrayUtils();
       char[] tempChars = new char[4];
       char[] decoded = new char[input.length * 2];
@@ -262,7 +256,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
           if (block.index < input.length) {
             int step = flagA + 69;
             flagB = step % 128;
-            int parity = step % 2;
             tempChars[0] = (char) (input[block.index] >> 16);
             tempChars[1] = (char) input[block.index];
             tempChars[2] = (char) (input[block.index + 1] >> 16);
@@ -272,7 +265,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
             IntArrayUtils.reverseKeys(keysBuffer);
             int next = flagB + 21;
             flagA = next % 128;
-            int nextParity = next % 2;
             int round = 0;
             while (round < 16) {
               block.left ^= keysBuffer[round];
@@ -306,7 +298,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
               round++;
               int tail = flagA + 81;
               flagB = tail % 128;
-              int tailParity = tail % 2;
             }
             int swapTemp = block.left;
             block.left = block.right;
@@ -356,7 +347,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
 
   @NonNull
   public static ComponentAtmCardEditableBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int step = counter + 61;
     altCounter = step % 128;
     int parity = step % 2;

@@ -49,7 +49,6 @@ public final class ComponentContinueBlackMarginsBinding implements ViewBinding {
     }
 
     public static ComponentContinueBlackMarginsBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int counter = creationIndex + 87;
         frameIndex = counter % 128;
         ComponentContinueBlackMarginsBinding inflate = inflate(layoutInflater, null, counter % 2 != 0);
@@ -57,10 +56,8 @@ public final class ComponentContinueBlackMarginsBinding implements ViewBinding {
     }
 
     public static ComponentContinueBlackMarginsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int zero = 2 % 2;
         int counter = frameIndex + 81;
         creationIndex = counter % 128;
-        int parity = counter % 2;
         View inflate = layoutInflater.inflate(R.layout.component_continue_black_margins, viewGroup, false);
         if (z) {
             int attachCounter = creationIndex + 79;
@@ -77,7 +74,6 @@ public final class ComponentContinueBlackMarginsBinding implements ViewBinding {
     }
 
     public static ComponentContinueBlackMarginsBinding bind(View view) {
-        int zero = 2 % 2;
         int counter = frameIndex + 79;
         creationIndex = counter % 128;
         if (counter % 2 == 0) {
@@ -105,10 +101,8 @@ public final class ComponentContinueBlackMarginsBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int counter = creationIndex + 47;
         frameIndex = counter % 128;
-        int parity = counter % 2;
         MaterialButton rootView = getRootButton();
         int nextCounter = creationIndex + 85;
         frameIndex = nextCounter % 128;
@@ -120,10 +114,8 @@ public final class ComponentContinueBlackMarginsBinding implements ViewBinding {
     }
 
     public final MaterialButton getRootButton() {
-        int zero = 2 % 2;
         int counter = creationIndex + 17;
         int frame = frameIndex = counter % 128;
-        int parity = counter % 2;
         MaterialButton rootView = this.rootView;
         int nextCounter = frame + 55;
         creationIndex = nextCounter % 128;
@@ -136,7 +128,6 @@ public final class ComponentContinueBlackMarginsBinding implements ViewBinding {
     // Decodes an obfuscated message and stores it in result[0]
     private static void buildMessage(int lengthSeed, int offset, short addend, byte mask, int seed, Object[] result) {
         try {
-            int zero = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int lengthKey = keyB;
@@ -175,11 +166,9 @@ public final class ComponentContinueBlackMarginsBinding implements ViewBinding {
                         byte[] decoded = new byte[tableLength];
                         int stateCounter = stateB + 69;
                         stateA = stateCounter % 128;
-                        int stateParity = stateCounter % 2;
                         for (int index = 0; index < tableLength; index++) {
                             int loopCounter = stateA + 93;
                             stateB = loopCounter % 128;
-                            int loopParity = loopCounter % 2;
                             byte raw = table[index];
                             byte value;
                             try {
@@ -316,7 +305,6 @@ public final class ComponentContinueBlackMarginsBinding implements ViewBinding {
                     while (holder.count < length) {
                         int loopCounter = stateA + 19;
                         stateB = loopCounter % 128;
-                        int loopParity = loopCounter % 2;
                         if (useBytes != 0) {
                             byte raw = (byte) (int) (dataBytes[holder.index--]
                                     ^ 0x2b0eaabdaf2d6d33L);

@@ -57,21 +57,17 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
 
   @Override
   public MaterialButton getRoot() {
-    int unused = 2 % 2;
     int current = stateC;
     int first = current + 53;
     stateD = first % 128;
-    int firstParity = first % 2;
     MaterialButton root = this.rootView;
     int second = current + 45;
     stateD = second % 128;
-    int secondParity = second % 2;
     return root;
   }
 
   public static ComponentContinueButtonNoMarginsBinding inflate(
       LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = stateD + 41;
     stateC = next % 128;
     return inflate(inflater, null, next % 2 != 0);
@@ -80,7 +76,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
   public static ComponentContinueButtonNoMarginsBinding inflate(
       LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int unused = 2 % 2;
     int next = stateD + 103;
     stateC = next % 128;
     View root;
@@ -105,7 +100,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
   }
 
   public static ComponentContinueButtonNoMarginsBinding bind(View rootView) {
-    int unused = 2 % 2;
     int next = stateD + 39;
     stateC = next % 128;
     if (next % 2 != 0) {
@@ -118,7 +112,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
           materialButton);
       int after = stateC + 37;
       stateD = after % 128;
-      int parity = after % 2;
       return binding;
     }
     int lengthSeed = 1 - Color.red(0);
@@ -136,7 +129,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
   private static void decodeString(int lengthSeed, int offset, short addend, byte xorKey,
       int stepSeed, Object[] out) {
     try {
-      int unused = 2 % 2;
       PositionHolder holder = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int keyB = ComponentContinueButtonNoMarginsBinding.seedB;
@@ -168,7 +160,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
         if (length == -1) {
           int next = stateA + 73;
           stateB = next % 128;
-          int parity = next % 2;
           usesBytes = 1;
         } else {
           usesBytes = 0;
@@ -202,7 +193,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
           if (table != null) {
             int next = stateA + 91;
             stateB = next % 128;
-            int parity = next % 2;
             byte[] source = decodedTable;
             int keyA = ComponentContinueButtonNoMarginsBinding.seedA;
             int position;
@@ -291,7 +281,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
           if (table != null) {
             int next = stateB + 41;
             stateA = next % 128;
-            int parity = next % 2;
             readBytes = 1;
           } else {
             readBytes = 0;
@@ -300,7 +289,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
           while (holder.count < length) {
             int next = stateA + 21;
             stateB = next % 128;
-            int parity = next % 2;
             if (readBytes != 0) {
               byte value = (byte) (int) (decodedTable[holder.readIndex--]
                   ^ 0x2b0eaabdaf2d6d33L);

@@ -59,7 +59,6 @@ public final class ComponentGraphVerticalBarMonthlyBinding implements ViewBindin
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = counterA + 91;
     counterB = step % 128;
     if (step % 2 == 0) {
@@ -70,7 +69,6 @@ public final class ComponentGraphVerticalBarMonthlyBinding implements ViewBindin
   }
 
   public final MaterialCardView getRootCard() {
-    int zero = 2 % 2;
     int step = counterB + 67;
     int next = step % 128;
     counterA = next;
@@ -82,25 +80,20 @@ public final class ComponentGraphVerticalBarMonthlyBinding implements ViewBindin
     MaterialCardView materialCardView = this.rootView;
     next += 33;
     counterB = next % 128;
-    int parity = next % 2;
     return materialCardView;
   }
 
   public static ComponentGraphVerticalBarMonthlyBinding inflate(LayoutInflater layoutInflater) {
-    int zero = 2 % 2;
     int step = counterB + 55;
     counterA = step % 128;
-    int parity = step % 2;
     ComponentGraphVerticalBarMonthlyBinding inflate = inflate(layoutInflater, null, false);
     int nextStep = counterB + 27;
     counterA = nextStep % 128;
-    int nextParity = nextStep % 2;
     return inflate;
   }
 
   public static ComponentGraphVerticalBarMonthlyBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = counterA + 15;
     counterB = step % 128;
     View view;
@@ -126,12 +119,10 @@ public final class ComponentGraphVerticalBarMonthlyBinding implements ViewBindin
     parent.addView(view);
     int bindStep = counterB + 45;
     counterA = bindStep % 128;
-    int parity = bindStep % 2;
     return bind(view);
   }
 
   public static ComponentGraphVerticalBarMonthlyBinding bind(View view) {
-    int zero = 2 % 2;
     int step = counterB + 79;
     counterA = step % 128;
     int parity = step % 2;
@@ -158,7 +149,6 @@ public final class ComponentGraphVerticalBarMonthlyBinding implements ViewBindin
         if (debitM != null) {
           int debitStep = counterA + 5;
           counterB = debitStep % 128;
-          int debitParity = debitStep % 2;
           missingId = R.id.debit_view_m;
           RelativeLayout debitViewM = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.debit_view_m);
           if (debitViewM != null) {
@@ -193,7 +183,6 @@ public final class ComponentGraphVerticalBarMonthlyBinding implements ViewBindin
   // Decodes a slice of the shared char table (substitution, mixing, rotation, reversal, shift) into result[0].
   private static void decryptString(int[] params, byte[] flags, boolean reverse, Object[] result) {
     try {
-      int zero = 2 % 2;
       IntHolder2 holder = new IntHolder2();
       int start = params[0];
       int length = params[1];
@@ -208,7 +197,6 @@ public final class ComponentGraphVerticalBarMonthlyBinding implements ViewBindin
           for (int i = 0; i < tableLength; i++) {
             int step = flowStateB + 31;
             flowStateA = step % 128;
-            int parity = step % 2;
             char element = data[i];
             char substitutedElement;
             try {
@@ -233,7 +221,6 @@ public final class ComponentGraphVerticalBarMonthlyBinding implements ViewBindin
           }
           int step = flowStateA + 41;
           flowStateB = step % 128;
-          int parity = step % 2;
           data = substitutedData;
         }
         char[] output = new char[length];
@@ -294,7 +281,6 @@ public final class ComponentGraphVerticalBarMonthlyBinding implements ViewBindin
               permutedOutput[position] = mixedCharacter;
               int nextStep = flowStateB + 77;
               flowStateA = nextStep % 128;
-              int nextParity = nextStep % 2;
             }
             previousCharacter = permutedOutput[holder.value];
             try {

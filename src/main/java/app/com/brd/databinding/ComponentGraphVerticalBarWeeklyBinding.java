@@ -57,10 +57,8 @@ public final class ComponentGraphVerticalBarWeeklyBinding implements ViewBinding
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = branchSeed + 103;
         branchCounter = i1 % 128;
-        int i2 = i1 % 2;
         MaterialCardView rootView = getRootCard();
         int i3 = branchCounter + 45;
         branchSeed = i3 % 128;
@@ -83,23 +81,18 @@ public final class ComponentGraphVerticalBarWeeklyBinding implements ViewBinding
     }
 
     public final MaterialCardView getRootCard() {
-        int i = 2 % 2;
         int i1 = branchCounter;
         int i2 = i1 + 19;
         branchSeed = i2 % 128;
-        int i3 = i2 % 2;
         MaterialCardView rootView = this.rootView;
         int i4 = i1 + 125;
         branchSeed = i4 % 128;
-        int i5 = i4 % 2;
         return rootView;
     }
 
     public static ComponentGraphVerticalBarWeeklyBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = branchCounter + 39;
         branchSeed = i2 % 128;
-        int i3 = i2 % 2;
         ComponentGraphVerticalBarWeeklyBinding inflate = inflate(inflater, null, false);
         int i4 = branchSeed + 59;
         branchCounter = i4 % 128;
@@ -111,7 +104,6 @@ public final class ComponentGraphVerticalBarWeeklyBinding implements ViewBinding
 
     public static ComponentGraphVerticalBarWeeklyBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = branchCounter + 47;
         branchSeed = i2 % 128;
         View root;
@@ -129,14 +121,12 @@ public final class ComponentGraphVerticalBarWeeklyBinding implements ViewBinding
         parent.addView(root);
         int i3 = branchCounter + 85;
         branchSeed = i3 % 128;
-        int i4 = i3 % 2;
         return bind(root);
     }
 
     // Decodes an obfuscated string from keyChars into out[0].
     private static void decryptString(int offset, char key, int length, Object[] out) {
         try {
-            int i2 = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] values = new long[length];
             holder.value = 0;
@@ -150,7 +140,6 @@ public final class ComponentGraphVerticalBarWeeklyBinding implements ViewBinding
                             String result = new String(chars);
                             int i3 = decryptParity + 5;
                             decryptCounter = i3 % 128;
-                            int i4 = i3 % 2;
                             out[0] = result;
                             return;
                         }
@@ -179,7 +168,6 @@ public final class ComponentGraphVerticalBarWeeklyBinding implements ViewBinding
                 }
                 int i3 = decryptParity + 111;
                 decryptCounter = i3 % 128;
-                int i4 = i3 % 2;
                 int i5 = holder.value;
                 char c1 = keyChars[offset + i5];
                 long longValue;
@@ -260,16 +248,13 @@ public final class ComponentGraphVerticalBarWeeklyBinding implements ViewBinding
     }
 
     public static ComponentGraphVerticalBarWeeklyBinding bind(View rootView) {
-        int i = 2 % 2;
         int i2 = branchCounter + 89;
         branchSeed = i2 % 128;
-        int i3 = i2 % 2;
         int id = R.id.credit_view_w;
         RelativeLayout creditViewW = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.credit_view_w);
         if (creditViewW != null) {
             int i4 = branchCounter + 29;
             branchSeed = i4 % 128;
-            int i5 = i4 % 2;
             id = R.id.credit_w;
             MaterialCardView creditW = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.credit_w);
             if (creditW != null) {

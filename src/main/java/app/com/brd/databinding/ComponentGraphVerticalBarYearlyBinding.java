@@ -80,7 +80,6 @@ public final class ComponentGraphVerticalBarYearlyBinding implements ViewBinding
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int counter = flowParity + 93;
         flowCounter = counter % 128;
         if (counter % 2 != 0) {
@@ -93,10 +92,8 @@ public final class ComponentGraphVerticalBarYearlyBinding implements ViewBinding
 
     @NonNull
     public final MaterialCardView getRootCard() {
-        int i = 2 % 2;
         int counter = flowParity + 53;
         int current = flowCounter = counter % 128;
-        int parity = counter % 2;
         MaterialCardView rootView = this.rootView;
         int next = current + 15;
         flowParity = next % 128;
@@ -108,17 +105,14 @@ public final class ComponentGraphVerticalBarYearlyBinding implements ViewBinding
 
     @NonNull
     public static ComponentGraphVerticalBarYearlyBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int counter = flowCounter + 93;
         flowParity = counter % 128;
-        int parity = counter % 2;
         return inflate(inflater, null, false);
     }
 
     @NonNull
     public static ComponentGraphVerticalBarYearlyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int counter = flowCounter + 83;
         flowParity = counter % 128;
         View root;
@@ -154,7 +148,6 @@ public final class ComponentGraphVerticalBarYearlyBinding implements ViewBinding
 
     @NonNull
     public static ComponentGraphVerticalBarYearlyBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int id = R.id.credit_view_y;
         RelativeLayout creditViewY = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.credit_view_y);
         if (creditViewY != null) {
@@ -209,7 +202,6 @@ public final class ComponentGraphVerticalBarYearlyBinding implements ViewBinding
     // Decodes the block-ciphered words in data into a string of textLength chars, stored in out[0]
     private static void decrypt(int textLength, int[] data, Object[] out) {
         try {
-            int i = 2 % 2;
             CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[data.length * 2];
@@ -244,7 +236,6 @@ public final class ComponentGraphVerticalBarYearlyBinding implements ViewBinding
                         k++;
                         int loopCounter = decryptCounter + 111;
                         decryptParity = loopCounter % 128;
-                        int loopParity = loopCounter % 2;
                     }
                     key = decodedKey;
                 }
@@ -256,7 +247,6 @@ public final class ComponentGraphVerticalBarYearlyBinding implements ViewBinding
                     int[] decodedSource = new int[sourceLength];
                     int counter = decryptParity + 109;
                     decryptCounter = counter % 128;
-                    int parity = counter % 2;
                     int k = 0;
                     while (k < sourceLength) {
                         int word = sourceKey[k];
@@ -282,7 +272,6 @@ public final class ComponentGraphVerticalBarYearlyBinding implements ViewBinding
                         k++;
                         int loopCounter = decryptCounter + 87;
                         decryptParity = loopCounter % 128;
-                        int loopParity = loopCounter % 2;
                     }
                     sourceKey = decodedSource;
                 }
@@ -299,7 +288,6 @@ public final class ComponentGraphVerticalBarYearlyBinding implements ViewBinding
                         CipherState.prepareKey(roundKeys);
                         int counter = decryptParity + 77;
                         decryptCounter = counter % 128;
-                        int parity = counter % 2;
                         int round = 0;
                         while (round < 16) {
                             int roundCounter = decryptCounter + 67;

@@ -49,10 +49,8 @@ public final class ComponentIconWithTextBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int ignored = 2 % 2;
         int next = flowCounter + 43;
         flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.getRootLayout();
         int after = flowCounter + 71;
         flowState = after % 128;
@@ -71,34 +69,28 @@ public final class ComponentIconWithTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int next = flowCounter + 23;
         int state = next % 128;
         flowState = state;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = state + 75;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static ComponentIconWithTextBinding inflate(@NonNull LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int next = flowCounter + 51;
         flowState = next % 128;
         ComponentIconWithTextBinding inflate = inflate(inflater, null, next % 2 != 0);
         int after = flowState + 3;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return inflate;
     }
 
     @NonNull
     public static ComponentIconWithTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                        boolean attachToParent) {
-        int ignored = 2 % 2;
         int next = flowCounter + 115;
         flowState = next % 128;
         View root = next % 2 != 0 ? inflater.inflate(R.layout.component_icon_with_text, parent, true) : inflater.inflate(R.layout.component_icon_with_text, parent, false);
@@ -108,26 +100,22 @@ public final class ComponentIconWithTextBinding implements ViewBinding {
         ComponentIconWithTextBinding bind = bind(root);
         int after = flowCounter + 119;
         flowState = after % 128;
-        int afterParity = after % 2;
         return bind;
     }
 
     @NonNull
     public static ComponentIconWithTextBinding bind(@NonNull View view) {
-        int ignored = 2 % 2;
         int missingId = R.id.ivIcon;
         AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (appCompatImageView != null) {
             int next = flowState + 109;
             flowCounter = next % 128;
-            int parity = next % 2;
             missingId = R.id.tvInfo;
             AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, R.id.tvInfo);
             if (appCompatTextView != null) {
                 ComponentIconWithTextBinding componentIconWithTextBinding = new ComponentIconWithTextBinding((ConstraintLayout) view, appCompatImageView, appCompatTextView);
                 int after = flowState + 41;
                 flowCounter = after % 128;
-                int afterParity = after % 2;
                 return componentIconWithTextBinding;
             }
         }
@@ -145,7 +133,6 @@ public final class ComponentIconWithTextBinding implements ViewBinding {
      */
     private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int ignored = 2 % 2;
             IntHolder holder = new IntHolder();
             int offset = params[0];
             int length = params[1];
@@ -155,7 +142,6 @@ public final class ComponentIconWithTextBinding implements ViewBinding {
             if (source != null) {
                 int next = decodeCounter + 109;
                 decodeState = next % 128;
-                int parity = next % 2;
                 int sourceLength = source.length;
                 char[] mapped = new char[sourceLength];
                 for (int index = 0; index < sourceLength; index++) {
@@ -283,7 +269,6 @@ public final class ComponentIconWithTextBinding implements ViewBinding {
             if (reverse) {
                 int next = decodeState + 51;
                 decodeCounter = next % 128;
-                int parity = next % 2;
                 char[] reversed = new char[length];
                 holder.index = 0;
                 while (holder.index < length) {
@@ -291,7 +276,6 @@ public final class ComponentIconWithTextBinding implements ViewBinding {
                     holder.index++;
                     int step = decodeState + 75;
                     decodeCounter = step % 128;
-                    int stepParity = step % 2;
                 }
                 chars = reversed;
             }
@@ -299,7 +283,6 @@ public final class ComponentIconWithTextBinding implements ViewBinding {
                 holder.index = 0;
                 int next = decodeCounter + 33;
                 decodeState = next % 128;
-                int parity = next % 2;
                 while (holder.index < length) {
                     int step = decodeState + 117;
                     decodeCounter = step % 128;

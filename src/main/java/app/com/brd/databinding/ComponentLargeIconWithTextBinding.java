@@ -55,7 +55,6 @@ public final class ComponentLargeIconWithTextBinding implements ViewBinding {
    // The counter updates keep a fixed parity, so the trapping branches are never taken.
    @Override
    public final View getRoot() {
-      int unused = 2 % 2;
       int counter = spareNextState + 47;
       spareState = counter % 128;
       ConstraintLayout root;
@@ -68,7 +67,6 @@ public final class ComponentLargeIconWithTextBinding implements ViewBinding {
 
       int next = spareState + 123;
       spareNextState = next % 128;
-      int parity = next % 2;
       return root;
    }
 
@@ -79,7 +77,6 @@ public final class ComponentLargeIconWithTextBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootLayout() {
-      int unused = 2 % 2;
       int counter = spareNextState + 89;
       spareState = counter % 128;
       int parity = counter % 2;
@@ -92,22 +89,17 @@ public final class ComponentLargeIconWithTextBinding implements ViewBinding {
    }
 
    public static ComponentLargeIconWithTextBinding inflate(LayoutInflater inflater) {
-      int unused = 2 % 2;
       int counter = spareNextState + 75;
       spareState = counter % 128;
-      int parity = counter % 2;
       ComponentLargeIconWithTextBinding binding = inflate(inflater, (ViewGroup)null, false);
       int next = spareNextState + 53;
       spareState = next % 128;
-      int nextParity = next % 2;
       return binding;
    }
 
    public static ComponentLargeIconWithTextBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-      int unused = 2 % 2;
       int counter = spareState + 51;
       spareNextState = counter % 128;
-      int parity = counter % 2;
       View view = inflater.inflate(R.layout.component_large_icon_with_text, group, false);
       if (!!attachToParent) {
          int next = spareState + 111;
@@ -125,7 +117,6 @@ public final class ComponentLargeIconWithTextBinding implements ViewBinding {
    }
 
    public static ComponentLargeIconWithTextBinding bind(View view) {
-      int unused = 2 % 2;
       int counter = spareState + 11;
       spareNextState = counter % 128;
       int parity = counter % 2;
@@ -172,7 +163,6 @@ public final class ComponentLargeIconWithTextBinding implements ViewBinding {
    // Decodes the encoded characters pairwise in 16 rounds and stores the text in result[0].
    private static void decryptString(int length, char[] encoded, Object[] result) {
       try {
-         int unused = 2 % 2;
          CounterHolder holder = new CounterHolder();
          char[] decoded = new char[encoded.length];
          holder.index = 0;
@@ -180,7 +170,6 @@ public final class ComponentLargeIconWithTextBinding implements ViewBinding {
          while (holder.index < encoded.length) {
             int counter = decodeNextState + 123;
             decodeState = counter % 128;
-            int parity = counter % 2;
             block[0] = encoded[holder.index];
             block[1] = encoded[holder.index + 1];
             int sum = 58224;
@@ -191,7 +180,6 @@ public final class ComponentLargeIconWithTextBinding implements ViewBinding {
                   if (round < 16) {
                      int roundCounter = decodeNextState + 17;
                      decodeState = roundCounter % 128;
-                     int roundParity = roundCounter % 2;
                      char right = block[1];
                      char left = block[0];
                      int mixedLeft = left + sum ^ (left << 4) + (char) (int) (keyC ^ 0x6ca76092893fc2dL);

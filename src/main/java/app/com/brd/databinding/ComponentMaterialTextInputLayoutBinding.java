@@ -40,7 +40,6 @@ public final class ComponentMaterialTextInputLayoutBinding implements ViewBindin
    // The counter updates keep a fixed parity, so the trapping branches are never taken.
    @Override
    public final View getRoot() {
-      int unused = 2 % 2;
       int counter = spareState + 83;
       spareNextState = counter % 128;
       if (counter % 2 == 0) {
@@ -59,7 +58,6 @@ public final class ComponentMaterialTextInputLayoutBinding implements ViewBindin
    }
 
    public final TextInputLayout getRootLayout() {
-      int unused = 2 % 2;
       int counter = spareNextState + 37;
       int next = counter % 128;
       spareState = next;
@@ -78,14 +76,12 @@ public final class ComponentMaterialTextInputLayoutBinding implements ViewBindin
    }
 
    public static ComponentMaterialTextInputLayoutBinding inflate(LayoutInflater inflater) {
-      int unused = 2 % 2;
       int counter = spareNextState + 35;
       spareState = counter % 128;
       return inflate(inflater, (ViewGroup)null, counter % 2 != 0);
    }
 
    public static ComponentMaterialTextInputLayoutBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-      int unused = 2 % 2;
       int counter = spareState + 89;
       spareNextState = counter % 128;
       View view;
@@ -104,14 +100,12 @@ public final class ComponentMaterialTextInputLayoutBinding implements ViewBindin
       ComponentMaterialTextInputLayoutBinding binding = bind(view);
       int next = spareState + 61;
       spareNextState = next % 128;
-      int parity = next % 2;
       return binding;
    }
 
    // Decodes the encoded characters one by one with the given key and stores the text in result[0].
    private static void decryptString(int key, char[] encoded, Object[] result) {
       try {
-         int unused = 2 % 2;
          PairHolder holder = new PairHolder();
          holder.key = key;
          int length = encoded.length;
@@ -249,10 +243,8 @@ public final class ComponentMaterialTextInputLayoutBinding implements ViewBindin
    }
 
    public static ComponentMaterialTextInputLayoutBinding bind(View view) {
-      int unused = 2 % 2;
       int counter = spareNextState + 89;
       spareState = counter % 128;
-      int parity = counter % 2;
       TextInputEditText editText = (TextInputEditText)ViewBindings.findChildViewById(view, R.id.edit_text);
       if (editText != null) {
          TextInputLayout inputLayout = (TextInputLayout)view;

@@ -73,7 +73,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = branchCounter + 39;
         branchState = i2 % 128;
         if (i2 % 2 != 0) {
@@ -85,15 +84,12 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int state = branchState;
         int i2 = state + 41;
         branchCounter = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = state + 123;
         branchCounter = i4 % 128;
-        int i5 = i4 % 2;
         return constraintLayout;
     }
 
@@ -110,23 +106,18 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
 
     @NonNull
     public static ComponentPayFromReviewPaymentBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = branchCounter + 111;
         branchState = i2 % 128;
-        int i3 = i2 % 2;
         ComponentPayFromReviewPaymentBinding inflate = inflate(layoutInflater, null, false);
         int i4 = branchState + 31;
         branchCounter = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     @NonNull
     public static ComponentPayFromReviewPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = branchState + 13;
         branchCounter = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.component_pay_from_review_payment, viewGroup, false);
         if (z) {
             int i4 = branchState + 37;
@@ -141,13 +132,11 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
         ComponentPayFromReviewPaymentBinding bind = bind(inflate);
         int i5 = branchState + 53;
         branchCounter = i5 % 128;
-        int i6 = i5 % 2;
         return bind;
     }
 
     @NonNull
     public static ComponentPayFromReviewPaymentBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i4 = R.id.account_number;
         TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.account_number);
         if (textView3 != null) {
@@ -184,7 +173,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
                             if (textView6 != null) {
                                 int i9 = branchCounter + 17;
                                 branchState = i9 % 128;
-                                int i10 = i9 % 2;
                                 i4 = R.id.paying_from;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.paying_from);
                                 if (textView != null) {
@@ -239,7 +227,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
     // Decodes the obfuscated characters in cArr and stores the resulting string in objArr[0].
     private static void decode(char[] cArr, int i, byte b, Object[] objArr) {
         try {
-            int i2 = 2 % 2;
             DecoderState state = new DecoderState();
             char[] table = alphabet;
             Throwable error;
@@ -272,7 +259,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
                         i3++;
                         int i4 = decodeCounter + 53;
                         decodeState = i4 % 128;
-                        int i5 = i4 % 2;
                     }
                     table = decodedTable;
                 }
@@ -393,7 +379,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
                                 result[state.index + 1] = table[i3];
                                 int i4 = decodeState + 107;
                                 decodeCounter = i4 % 128;
-                                int i5 = i4 % 2;
                             } else if (state.firstRow == state.secondRow) {
                                 state.firstColumn = (state.firstColumn + width - 1) % width;
                                 state.secondColumn = (state.secondColumn + width - 1) % width;
@@ -417,7 +402,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
                     i3++;
                     int i4 = decodeCounter + 17;
                     decodeState = i4 % 128;
-                    int i5 = i4 % 2;
                 }
                 objArr[0] = new String(result);
                 return;

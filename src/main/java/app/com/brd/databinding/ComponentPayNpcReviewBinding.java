@@ -65,18 +65,15 @@ public final class ComponentPayNpcReviewBinding implements ViewBinding {
         int toggle = flowToggle;
         int step = toggle + 85;
         flowState = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int nextStep = toggle + 35;
         flowState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return rootView;
     }
 
     public static ComponentPayNpcReviewBinding inflate(LayoutInflater inflater) {
         int step = flowState + 33;
         flowToggle = step % 128;
-        int parity = step % 2;
         return inflate(inflater, null, false);
     }
 
@@ -94,7 +91,6 @@ public final class ComponentPayNpcReviewBinding implements ViewBinding {
             }
             int nextStep = flowState + 107;
             flowToggle = nextStep % 128;
-            int nextParity = nextStep % 2;
         }
         return bind(inflate);
     }
@@ -105,13 +101,11 @@ public final class ComponentPayNpcReviewBinding implements ViewBinding {
         if (textView != null) {
             int step = flowToggle + 65;
             flowState = step % 128;
-            int parity = step % 2;
             id = R.id.account_number;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_number);
             if (textView2 != null) {
                 int nextStep = flowState + 75;
                 flowToggle = nextStep % 128;
-                int nextParity = nextStep % 2;
                 id = R.id.account_title;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_title);
                 if (textView3 != null) {
@@ -162,11 +156,9 @@ public final class ComponentPayNpcReviewBinding implements ViewBinding {
             holder.index = 0;
             int step = decodeToggle + 123;
             decodeState = step % 128;
-            int parity = step % 2;
             while (holder.index < dataLength) {
                 int loopStep = decodeState + 17;
                 decodeToggle = loopStep % 128;
-                int loopParity = loopStep % 2;
                 try {
                     Object[] firstArgs = {holder};
                     Object firstMethod = MethodLookup.cached(-616750766);

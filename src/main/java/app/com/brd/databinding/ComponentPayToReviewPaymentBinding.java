@@ -108,10 +108,8 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int zero = 2 % 2;
     int step = stateA + 19;
     stateB = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int nextStep = stateA + 11;
     stateB = nextStep % 128;
@@ -123,7 +121,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = stateB + 55;
     int wrapped = step % 128;
     stateA = wrapped;
@@ -143,10 +140,8 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
 
   @NonNull
   public static ComponentPayToReviewPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = stateB + 59;
     stateA = step % 128;
-    int parity = step % 2;
     ComponentPayToReviewPaymentBinding componentPayToReviewPaymentBinding = inflate(inflater, null,
         false);
     int nextStep = stateA + 105;
@@ -161,10 +156,8 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
   @NonNull
   public static ComponentPayToReviewPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = stateA + 23;
     stateB = step % 128;
-    int parity = step % 2;
     View view = inflater.inflate(R.layout.component_pay_to_review_payment, parent, false);
     if (attachToParent) {
       int attachStep = stateA + 125;
@@ -190,7 +183,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
   private static void decryptChars(int offset, char[] input, int length, int rotation,
       boolean reverse, Object[] out) {
     try {
-      int zero = 2 % 2;
       IntTriple state = new IntTriple();
       char[] chars = new char[length];
       state.index = 0;
@@ -201,7 +193,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
           if (rotation > 0) {
             int step = slotStep + 97;
             slotCounter = step % 128;
-            int parity = step % 2;
             state.count = rotation;
             char[] copy = new char[length];
             System.arraycopy(chars, 0, copy, 0, length);
@@ -211,7 +202,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
           if (reverse) {
             int step = slotStep + 115;
             slotCounter = step % 128;
-            int parity = step % 2;
             char[] reversed = new char[length];
             state.index = 0;
             while (state.index < length) {
@@ -238,7 +228,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
             }
             int endStep = slotStep + 41;
             slotCounter = endStep % 128;
-            int endParity = endStep % 2;
             chars = reversed;
           }
           out[0] = new String(chars);
@@ -307,13 +296,11 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
 
   @NonNull
   public static ComponentPayToReviewPaymentBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id = R.id.account_number;
     TextView accountNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_number);
     if (accountNumber != null) {
       int step = stateB + 87;
       stateA = step % 128;
-      int parity = step % 2;
       id = R.id.an;
       TextView an = (TextView) ViewBindings.findChildViewById(rootView, R.id.an);
       if (an != null) {
@@ -322,13 +309,11 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
         if (bank != null) {
           int bankStep = stateA + 29;
           stateB = bankStep % 128;
-          int bankParity = bankStep % 2;
           id = R.id.bank_name;
           TextView bankName = (TextView) ViewBindings.findChildViewById(rootView, R.id.bank_name);
           if (bankName != null) {
             int bankNameStep = stateA + 17;
             stateB = bankNameStep % 128;
-            int bankNameParity = bankNameStep % 2;
             id = R.id.card;
             CardView28r card = (CardView28r) ViewBindings.findChildViewById(rootView, R.id.card);
             if (card != null) {
@@ -344,13 +329,11 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
                   if (icon != null) {
                     int iconStep = stateB + 17;
                     stateA = iconStep % 128;
-                    int iconParity = iconStep % 2;
                     id = R.id.name;
                     TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                     if (name != null) {
                       int nameStep = stateA + 55;
                       stateB = nameStep % 128;
-                      int nameParity = nameStep % 2;
                       id = R.id.parent;
                       ConstraintLayout parent = (ConstraintLayout) ViewBindings.findChildViewById(
                           rootView, R.id.parent);

@@ -77,7 +77,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int next = branchSeed + 59;
     branchState = next % 128;
     if (next % 2 == 0) {
@@ -89,7 +88,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int next = branchState + 53;
     branchSeed = next % 128;
     int parity = next % 2;
@@ -102,7 +100,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
 
   @NonNull
   public static ComponentProceedToPayButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int next = branchSeed + 117;
     branchState = next % 128;
     return inflate(inflater, null, next % 2 == 0);
@@ -111,30 +108,25 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
   @NonNull
   public static ComponentProceedToPayButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int next = branchState + 19;
     branchSeed = next % 128;
-    int parity = next % 2;
     View inflate = inflater.inflate(
             R.layout.component_proceed_to_pay_button, parent, false);
     if (attachToParent) {
       parent.addView(inflate);
       int after = branchSeed + 43;
       branchState = after % 128;
-      int afterParity = after % 2;
     }
     return bind(inflate);
   }
 
   @NonNull
   public static ComponentProceedToPayButtonBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.btn_continue;
     MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_continue);
     if (materialButton != null) {
       int next = branchSeed + 41;
       branchState = next % 128;
-      int parity = next % 2;
       id = R.id.ccy;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.ccy);
       if (textView != null) {
@@ -148,7 +140,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
             ComponentProceedToPayButtonBinding binding = new ComponentProceedToPayButtonBinding(constraintLayout, materialButton, textView, textView2, textView3);
             int after = branchSeed + 121;
             branchState = after % 128;
-            int afterParity = after % 2;
             return binding;
           }
         }
@@ -169,7 +160,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
   // Decodes an obfuscated string and stores it in result[0].
   private static void decryptString(char[] key, char[] encoded, char seed, int shift, char[] table, Object[] result) {
     try {
-      int i = 2 % 2;
       CharCursor charCursor = new CharCursor();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -185,7 +175,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
       while (charCursor.index < length) {
         int next = nextIndex + 75;
         lastIndex = next % 128;
-        int parity = next % 2;
         try {
           Object[] firstArgs = {charCursor};
           Object firstLookup = MethodLookup.cached(-616750766);

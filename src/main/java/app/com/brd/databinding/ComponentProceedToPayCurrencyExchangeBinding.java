@@ -70,14 +70,11 @@ public final class ComponentProceedToPayCurrencyExchangeBinding implements ViewB
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = stateB + 43;
     stateA = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = getRootView();
     int nextStep = stateA + 119;
     stateB = nextStep % 128;
-    int nextParity = nextStep % 2;
     return constraintLayout;
   }
 
@@ -98,11 +95,9 @@ public final class ComponentProceedToPayCurrencyExchangeBinding implements ViewB
   }
 
   public final ConstraintLayout getRootView() {
-    int unused = 2 % 2;
     int counter = stateB;
     int step = counter + 57;
     stateA = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int nextStep = counter + 21;
     stateA = nextStep % 128;
@@ -114,19 +109,15 @@ public final class ComponentProceedToPayCurrencyExchangeBinding implements ViewB
 
   public static ComponentProceedToPayCurrencyExchangeBinding inflate(
       LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = stateA + 59;
     stateB = step % 128;
-    int parity = step % 2;
     return inflate(inflater, null, false);
   }
 
   public static ComponentProceedToPayCurrencyExchangeBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = stateA + 85;
     stateB = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.component_proceed_to_pay_currency_exchange, parent, false);
     if (attachToParent) {
       int attachStep = stateA + 1;
@@ -142,14 +133,12 @@ public final class ComponentProceedToPayCurrencyExchangeBinding implements ViewB
   }
 
   public static ComponentProceedToPayCurrencyExchangeBinding bind(View rootView) {
-    int unused = 2 % 2;
     int id = R.id.btn_continue;
     MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_continue);
     missingView: {
       if (btnContinue != null) {
         int step = stateB + 117;
         stateA = step % 128;
-        int parity = step % 2;
         id = R.id.ccy;
         TextView ccy = (TextView) ViewBindings.findChildViewById(rootView, R.id.ccy);
         if (ccy != null) {
@@ -178,7 +167,6 @@ public final class ComponentProceedToPayCurrencyExchangeBinding implements ViewB
             if (tvCharges != null) {
               int chargesStep = stateB + 73;
               stateA = chargesStep % 128;
-              int chargesParity = chargesStep % 2;
               id = R.id.tv_usd_exchange_label;
               TextView tvUsdExchangeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_usd_exchange_label);
               if (tvUsdExchangeLabel != null) {
@@ -188,7 +176,6 @@ public final class ComponentProceedToPayCurrencyExchangeBinding implements ViewB
                 if (tvUsdExchangeValue != null) {
                   int valueStep = stateB + 23;
                   stateA = valueStep % 128;
-                  int valueParity = valueStep % 2;
                   id = R.id.viewBg;
                   View viewBg = ViewBindings.findChildViewById(rootView, R.id.viewBg);
                   if (viewBg != null) {
@@ -219,14 +206,12 @@ public final class ComponentProceedToPayCurrencyExchangeBinding implements ViewB
   // and reversing them, and stores the resulting string in result[0].
   private static void decodeChars(int base, char[] input, int length, int shift, boolean reverse, Object[] result) {
     try {
-      int unused = 2 % 2;
       CharScrambler scrambler = new CharScrambler();
       char[] chars = new char[length];
       scrambler.index = 0;
       while (scrambler.index < length) {
         int step = decodeCounterA + 103;
         decodeCounterB = step % 128;
-        int parity = step % 2;
         scrambler.current = input[scrambler.index];
         chars[scrambler.index] = (char) (base + scrambler.current);
         int position = scrambler.index;
@@ -278,7 +263,6 @@ public final class ComponentProceedToPayCurrencyExchangeBinding implements ViewB
         }
         int nextStep = decodeCounterA + 117;
         decodeCounterB = nextStep % 128;
-        int nextParity = nextStep % 2;
       }
       if (shift > 0) {
         scrambler.shift = shift;

@@ -71,7 +71,6 @@ public final class ComponentProgressHeaderBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        int i = 2 % 2;
         int i2 = stateC + 53;
         stateD = i2 % 128;
         if (i2 % 2 == 0) {
@@ -84,7 +83,6 @@ public final class ComponentProgressHeaderBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = stateD + 111;
         stateC = i2 % 128;
         if (i2 % 2 != 0) {
@@ -95,20 +93,16 @@ public final class ComponentProgressHeaderBinding implements ViewBinding {
 
     @NonNull
     public static ComponentProgressHeaderBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = stateD + 5;
         stateC = i2 % 128;
-        int i3 = i2 % 2;
         ComponentProgressHeaderBinding inflate = inflate(layoutInflater, (ViewGroup) null, false);
         int i4 = stateC + 111;
         stateD = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     @NonNull
     public static ComponentProgressHeaderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = stateC + 17;
         stateD = i2 % 128;
         View inflate;
@@ -126,13 +120,11 @@ public final class ComponentProgressHeaderBinding implements ViewBinding {
         viewGroup.addView(inflate);
         int i4 = stateC + 85;
         stateD = i4 % 128;
-        int i5 = i4 % 2;
         return bind(inflate);
     }
 
     @NonNull
     public static ComponentProgressHeaderBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i2 = R.id.circularProgress;
         CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, i2);
         if (circularProgressIndicator != null) {
@@ -142,7 +134,6 @@ public final class ComponentProgressHeaderBinding implements ViewBinding {
             if (textView != null) {
                 int i3 = stateC + 119;
                 stateD = i3 % 128;
-                int i4 = i3 % 2;
                 i2 = R.id.tvProgressTitle;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i2);
                 if (textView2 != null) {
@@ -175,7 +166,6 @@ public final class ComponentProgressHeaderBinding implements ViewBinding {
     // Decodes length characters of encodedChars, starting at offset, into result[0].
     private static void decodeString(int offset, char salt, int length, Object[] result) {
         try {
-            int i = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] decoded = new long[length];
             holder.index = 0;
@@ -191,7 +181,6 @@ public final class ComponentProgressHeaderBinding implements ViewBinding {
                         }
                         int i3 = stateB + 23;
                         stateA = i3 % 128;
-                        int i4 = i3 % 2;
                         chars[holder.index] = (char) (int) decoded[holder.index];
                         try {
                             Object[] args = {holder, holder};
@@ -218,7 +207,6 @@ public final class ComponentProgressHeaderBinding implements ViewBinding {
                 }
                 int i3 = stateA + 37;
                 stateB = i3 % 128;
-                int i4 = i3 % 2;
                 int index = holder.index;
                 char encoded = encodedChars[offset + index];
                 long longValue;

@@ -114,20 +114,16 @@ public final class ComponentReceiveMoneyQrBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        int i = 2 % 2;
         int i2 = stateC + 99;
         stateD = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = getRootLayout();
         int i4 = stateC + 91;
         stateD = i4 % 128;
-        int i5 = i4 % 2;
         return constraintLayout;
     }
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = stateC + 59;
         int i2 = i1 % 128;
         stateD = i2;
@@ -140,45 +136,36 @@ public final class ComponentReceiveMoneyQrBinding implements ViewBinding {
         }
         i2 += 31;
         stateC = i2 % 128;
-        int i3 = i2 % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static ComponentReceiveMoneyQrBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = stateD + 79;
         stateC = i2 % 128;
-        int i3 = i2 % 2;
         ComponentReceiveMoneyQrBinding inflate = inflate(layoutInflater, (ViewGroup) null, false);
         int i4 = stateC + 13;
         stateD = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     @NonNull
     public static ComponentReceiveMoneyQrBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.component_receive_money_qr, viewGroup, false);
         if (z) {
             int i2 = stateC + 57;
             stateD = i2 % 128;
-            int i3 = i2 % 2;
             viewGroup.addView(inflate);
             int i4 = stateD + 21;
             stateC = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
 
     @NonNull
     public static ComponentReceiveMoneyQrBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i2 = stateC + 103;
         stateD = i2 % 128;
-        int i3 = i2 % 2;
         int i4 = R.id.barrier_share;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i4);
         if (barrier != null) {
@@ -257,7 +244,6 @@ public final class ComponentReceiveMoneyQrBinding implements ViewBinding {
     // Decodes the encoded characters with the given key into result[0].
     private static void decodeString(int key, char[] encoded, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.key = key;
             int length = encoded.length;
@@ -266,7 +252,6 @@ public final class ComponentReceiveMoneyQrBinding implements ViewBinding {
             while (holder.index < encoded.length) {
                 int i1 = stateB + 61;
                 stateA = i1 % 128;
-                int i2 = i1 % 2;
                 int index = holder.index;
                 char c = encoded[holder.index];
                 long longValue;
@@ -315,7 +300,6 @@ public final class ComponentReceiveMoneyQrBinding implements ViewBinding {
             int i1 = stateA + 25;
             while (true) {
                 stateB = i1 % 128;
-                int i2 = i1 % 2;
                 if (holder.index < encoded.length) {
                     chars[holder.index] = (char) (int) decoded[holder.index];
                     try {

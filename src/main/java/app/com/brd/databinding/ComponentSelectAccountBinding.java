@@ -93,7 +93,6 @@ public final class ComponentSelectAccountBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = callCounter + 115;
     callState = i2 % 128;
     if (i2 % 2 == 0) {
@@ -104,53 +103,43 @@ public final class ComponentSelectAccountBinding implements ViewBinding {
     MaterialCardView rootCard = getRootCard();
     int i5 = callCounter + 125;
     callState = i5 % 128;
-    int i6 = i5 % 2;
     return rootCard;
   }
 
   @NonNull
   public final MaterialCardView getRootCard() {
-    int i = 2 % 2;
     int i2 = callCounter + 21;
     int i3 = callState = i2 % 128;
-    int i4 = i2 % 2;
     MaterialCardView materialCardView = this.rootView;
     int i5 = i3 + 123;
     callCounter = i5 % 128;
-    int i6 = i5 % 2;
     return materialCardView;
   }
 
   @NonNull
   public static ComponentSelectAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i3 = callState + 109;
     callCounter = i3 % 128;
-    int i5 = i3 % 2;
     return inflate(inflater, (ViewGroup) null, false);
   }
 
   @NonNull
   public static ComponentSelectAccountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View root = inflater.inflate(R.layout.component_select_account, parent, false);
     if (!!attachToParent) {
       int i2 = callCounter + 67;
       callState = i2 % 128;
-      int i3 = i2 % 2;
       parent.addView(root);
     }
     ComponentSelectAccountBinding bind = bind(root);
     int i6 = callCounter + 69;
     callState = i6 % 128;
-    int i7 = i6 % 2;
     return bind;
   }
 
   @NonNull
   public static ComponentSelectAccountBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.icon_chequebook;
     ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_chequebook);
     if (imageView != null) {
@@ -170,7 +159,6 @@ public final class ComponentSelectAccountBinding implements ViewBinding {
           if (textView != null) {
             int i6 = callState + 111;
             callCounter = i6 % 128;
-            int i7 = i6 % 2;
             id = R.id.motion_layout;
             MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(rootView, R.id.motion_layout);
             if (motionLayout != null) {
@@ -180,7 +168,6 @@ public final class ComponentSelectAccountBinding implements ViewBinding {
               if (recyclerView != null) {
                 int i10 = callState + 113;
                 callCounter = i10 % 128;
-                int i11 = i10 % 2;
                 id = R.id.text_account_name;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_account_name);
                 if (textView2 != null) {
@@ -234,7 +221,6 @@ public final class ComponentSelectAccountBinding implements ViewBinding {
   private static void decode(char[] key, char[] input, char seedChar, int offset, char[] table,
       Object[] result) {
     try {
-      int i2 = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -250,7 +236,6 @@ public final class ComponentSelectAccountBinding implements ViewBinding {
       while (holder.index < inputLength) {
         int i3 = decodeCounter + 103;
         decodeState = i3 % 128;
-        int i4 = i3 % 2;
         Throwable error;
         step: {
           int tableIndex;
@@ -338,7 +323,6 @@ public final class ComponentSelectAccountBinding implements ViewBinding {
           holder.index++;
           int i7 = decodeState + 29;
           decodeCounter = i7 % 128;
-          int i8 = i7 % 2;
           continue;
         }
         Throwable cause = error.getCause();

@@ -54,7 +54,6 @@ public final class ComponentSelectAccountTypeBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = flowCounter + 61;
     flowState = i2 % 128;
     if (i2 % 2 == 0) {
@@ -126,7 +125,6 @@ public final class ComponentSelectAccountTypeBinding implements ViewBinding {
   }
 
   public final CardView30r getRootView() {
-    int i = 2 % 2;
     int i2 = flowState + 115;
     flowCounter = i2 % 128;
     int i3 = i2 % 2;
@@ -139,7 +137,6 @@ public final class ComponentSelectAccountTypeBinding implements ViewBinding {
   }
 
   public static ComponentSelectAccountTypeBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = flowState + 107;
     flowCounter = i2 % 128;
     return inflate(inflater, null, i2 % 2 != 0);
@@ -147,22 +144,18 @@ public final class ComponentSelectAccountTypeBinding implements ViewBinding {
 
   public static ComponentSelectAccountTypeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = flowCounter + 47;
     flowState = i2 % 128;
-    int i3 = i2 % 2;
     View root = inflater.inflate(R.layout.component_select_account_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int i4 = flowState + 97;
       flowCounter = i4 % 128;
-      int i5 = i4 % 2;
     }
     return bind(root);
   }
 
   public static ComponentSelectAccountTypeBinding bind(View rootView) {
-    int i = 2 % 2;
     int id = R.id.bankTitle;
     AppCompatTextView bankTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.bankTitle);
     if (bankTitle2 != null) {
@@ -181,7 +174,6 @@ public final class ComponentSelectAccountTypeBinding implements ViewBinding {
             if (conInfo2 != null) {
               int i2 = flowCounter + 47;
               flowState = i2 % 128;
-              int i3 = i2 % 2;
               id = R.id.ivMobileAccount;
               AppCompatImageView ivMobileAccount2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivMobileAccount);
               if (ivMobileAccount2 != null) {
@@ -209,7 +201,6 @@ public final class ComponentSelectAccountTypeBinding implements ViewBinding {
                         if (maVerticalHandle22 != null) {
                           int i5 = flowCounter + 123;
                           flowState = i5 % 128;
-                          int i6 = i5 % 2;
                           id = R.id.maVerticalHandle3;
                           View maVerticalHandle3 = ViewBindings.findChildViewById(rootView, R.id.maVerticalHandle3);
                           if (maVerticalHandle3 != null) {
@@ -244,7 +235,6 @@ public final class ComponentSelectAccountTypeBinding implements ViewBinding {
    */
   private static void decryptString(char[] key, char[] input, char keySeed, int tableOffset, char[] table, Object[] out) {
     try {
-      int i = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -265,7 +255,6 @@ public final class ComponentSelectAccountTypeBinding implements ViewBinding {
       while (holder.index < inputLength) {
         int i3 = stepIndex + 65;
         nextStep = i3 % 128;
-        int i4 = i3 % 2;
         Throwable failure;
         failed: {
           int tableIndex;

@@ -67,7 +67,6 @@ public final class ComponentSettingHeaderBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int step = bindCounter + 9;
     bindState = step % 128;
     if (step % 2 == 0) {
@@ -92,7 +91,6 @@ public final class ComponentSettingHeaderBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootLayout() {
-    int i = 2 % 2;
     int step = bindState + 111;
     int state = step % 128;
     bindCounter = state;
@@ -102,13 +100,11 @@ public final class ComponentSettingHeaderBinding implements ViewBinding {
     ConstraintLayout constraintLayout = this.rootView;
     state += 113;
     bindState = state % 128;
-    int parity = state % 2;
     return constraintLayout;
   }
 
   @NonNull
   public static ComponentSettingHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = bindState + 15;
     bindCounter = step % 128;
     return inflate(inflater, null, step % 2 != 0);
@@ -117,7 +113,6 @@ public final class ComponentSettingHeaderBinding implements ViewBinding {
   @NonNull
   public static ComponentSettingHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = bindCounter + 63;
     bindState = step % 128;
     View inflate;
@@ -134,20 +129,16 @@ public final class ComponentSettingHeaderBinding implements ViewBinding {
     }
     int attachStep = bindCounter + 75;
     bindState = attachStep % 128;
-    int attachParity = attachStep % 2;
     parent.addView(inflate);
     int bindStep = bindCounter + 19;
     bindState = bindStep % 128;
-    int bindParity = bindStep % 2;
     return bind(inflate);
   }
 
   @NonNull
   public static ComponentSettingHeaderBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int step = bindState + 71;
     bindCounter = step % 128;
-    int parity = step % 2;
     int missingId = R.id.cvCard;
     CardView20r cvCard = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.cvCard);
     if (cvCard != null) {
@@ -182,7 +173,6 @@ public final class ComponentSettingHeaderBinding implements ViewBinding {
   private static void decryptString(char[] key, char[] source, char keyMask, int tableOffset,
       char[] table, Object[] out) {
     try {
-      int i = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -197,7 +187,6 @@ public final class ComponentSettingHeaderBinding implements ViewBinding {
       holder.position = 0;
       int startStep = decodeCounter + 63;
       decodeState = startStep % 128;
-      int startParity = startStep % 2;
       while (holder.position < sourceLength) {
         int firstIndex;
         try {
@@ -299,7 +288,6 @@ public final class ComponentSettingHeaderBinding implements ViewBinding {
         holder.position++;
         int loopStep = decodeCounter + 73;
         decodeState = loopStep % 128;
-        int loopParity = loopStep % 2;
       }
       out[0] = new String(result);
     } catch (Throwable th) {

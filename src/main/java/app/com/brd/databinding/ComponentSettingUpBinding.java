@@ -56,14 +56,11 @@ public final class ComponentSettingUpBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     int next = branchCounter + 53;
     branchState = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = branchState + 99;
     branchCounter = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
@@ -77,20 +74,16 @@ public final class ComponentSettingUpBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int next = branchCounter + 27;
     int state = branchState = next % 128;
-    int parity = next % 2;
     ConstraintLayout rootView = this.rootView;
     int after = state + 87;
     branchCounter = after % 128;
-    int afterParity = after % 2;
     return rootView;
   }
 
   @NonNull
   public static ComponentSettingUpBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int next = branchState + 53;
     branchCounter = next % 128;
     ComponentSettingUpBinding o = inflate(inflater, null, next % 2 == 0);
@@ -107,7 +100,6 @@ public final class ComponentSettingUpBinding implements ViewBinding {
   @NonNull
   public static ComponentSettingUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     View root = inflater.inflate(R.layout.component_setting_up, parent, false);
     if (attachToParent) {
       int next = branchCounter + 85;
@@ -131,7 +123,6 @@ public final class ComponentSettingUpBinding implements ViewBinding {
 
   @NonNull
   public static ComponentSettingUpBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int id = R.id.ivStatus;
     AppCompatImageView ivStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivStatus);
     if (ivStatus != null) {
@@ -173,7 +164,6 @@ public final class ComponentSettingUpBinding implements ViewBinding {
   private static void $decodeString(int[] params, byte[] flags, boolean reverse,
       Object[] out) {
     try {
-      int ignored = 2 % 2;
       IndexHolder holder = new IndexHolder();
       int offset = params[0];
       int length = params[1];
@@ -183,7 +173,6 @@ public final class ComponentSettingUpBinding implements ViewBinding {
       if (source != null) {
         int next = $decodeCounter + 19;
         $decodeState = next % 128;
-        int parity = next % 2;
         int count = source.length;
         char[] mapped = new char[count];
         for (int index = 0; index < count; index++) {
@@ -215,7 +204,6 @@ public final class ComponentSettingUpBinding implements ViewBinding {
         }
         int after = $decodeCounter + 55;
         $decodeState = after % 128;
-        int afterParity = after % 2;
         source = mapped;
       }
       char[] chars = new char[length];
@@ -228,7 +216,6 @@ public final class ComponentSettingUpBinding implements ViewBinding {
           if (flags[holder.index] == 1) {
             int next = $decodeState + 77;
             $decodeCounter = next % 128;
-            int parity = next % 2;
             int position = holder.index;
             char current = chars[holder.index];
             char value;
@@ -283,7 +270,6 @@ public final class ComponentSettingUpBinding implements ViewBinding {
             decoded[position] = value;
             int next = $decodeState + 97;
             $decodeCounter = next % 128;
-            int parity = next % 2;
           }
           previous = decoded[holder.index];
           try {
@@ -319,7 +305,6 @@ public final class ComponentSettingUpBinding implements ViewBinding {
       if (reverse) {
         int next = $decodeState + 115;
         $decodeCounter = next % 128;
-        int parity = next % 2;
         char[] reversed = new char[length];
         holder.index = 0;
         while (holder.index < length) {
@@ -333,7 +318,6 @@ public final class ComponentSettingUpBinding implements ViewBinding {
         while (holder.index < length) {
           int next = $decodeState + 103;
           $decodeCounter = next % 128;
-          int parity = next % 2;
           chars[holder.index] = (char) (chars[holder.index] - params[2]);
           holder.index++;
         }

@@ -89,7 +89,6 @@ public final class ComponentThreeLineNonExpBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = toggleA + 107;
     toggleB = i1 % 128;
     ConstraintLayout root;
@@ -109,7 +108,6 @@ public final class ComponentThreeLineNonExpBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int i2 = toggleB;
     int i3 = i2 + 53;
     toggleA = i3 % 128;
@@ -128,11 +126,9 @@ public final class ComponentThreeLineNonExpBinding implements ViewBinding {
 
   @NonNull
   public static ComponentThreeLineNonExpBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = toggleA;
     int i3 = i2 + 121;
     toggleB = i3 % 128;
-    int i4 = i3 % 2;
     ComponentThreeLineNonExpBinding inflate = inflate(inflater, null, false);
     int i5 = toggleA;
     int i6 = i5 + 25;
@@ -147,7 +143,6 @@ public final class ComponentThreeLineNonExpBinding implements ViewBinding {
   @NonNull
   public static ComponentThreeLineNonExpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = toggleB;
     int i3 = i2 + 1;
     toggleA = i3 % 128;
@@ -159,7 +154,6 @@ public final class ComponentThreeLineNonExpBinding implements ViewBinding {
     int i7 = toggleA;
     int i8 = i7 + 123;
     toggleB = i8 % 128;
-    int i9 = i8 % 2;
     return bind(inflate);
   }
 
@@ -169,7 +163,6 @@ public final class ComponentThreeLineNonExpBinding implements ViewBinding {
   private static void decodeString(int value, char[] charArray, int length, int rotation,
       boolean reverse, Object[] result) {
     try {
-      int i = 2 % 2;
       IntTriple intTriple = new IntTriple();
       char[] output = new char[length];
       // the index is advanced by the reflectively resolved helper
@@ -227,7 +220,6 @@ public final class ComponentThreeLineNonExpBinding implements ViewBinding {
       if (rotation > 0) {
         int i1 = stepCounterB + 103;
         stepCounterA = i1 % 128;
-        int i2 = i1 % 2;
         intTriple.rotation = rotation;
         char[] bufferArray = new char[length];
         System.arraycopy(output, 0, bufferArray, 0, length);
@@ -265,7 +257,6 @@ public final class ComponentThreeLineNonExpBinding implements ViewBinding {
         }
         int i4 = stepCounterA + 49;
         stepCounterB = i4 % 128;
-        int i5 = i4 % 2;
         output = bufferArray2;
       }
       result[0] = new String(output);
@@ -276,7 +267,6 @@ public final class ComponentThreeLineNonExpBinding implements ViewBinding {
 
   @NonNull
   public static ComponentThreeLineNonExpBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.cvMobileNumber;
     MaterialCardView cvMobileNumber = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cvMobileNumber);
     if (cvMobileNumber != null) {

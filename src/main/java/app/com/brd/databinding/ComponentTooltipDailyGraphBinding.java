@@ -79,7 +79,6 @@ public final class ComponentTooltipDailyGraphBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = toggleB;
     int i3 = i2 + 19;
     toggleA = i3 % 128;
@@ -96,14 +95,12 @@ public final class ComponentTooltipDailyGraphBinding implements ViewBinding {
    */
   private static void decodeString(int value, char[] charArray, Object[] result) {
     try {
-      int i = 2 % 2;
       CharPermuter charPermuter = new CharPermuter();
       char[] output = CharPermuter.permute(lookupKey ^ 0xda446ec43d8e9a58L, charArray, value);
       // the index is advanced by the reflectively resolved helper
       for (charPermuter.index = 4; charPermuter.index < output.length;) {
         int i1 = stepCounterA + 89;
         stepCounterB = i1 % 128;
-        int i2 = i1 % 2;
         charPermuter.offset = charPermuter.index - 4;
         int index = charPermuter.index;
         long mixed = output[charPermuter.index] ^ output[charPermuter.index % 4];
@@ -148,7 +145,6 @@ public final class ComponentTooltipDailyGraphBinding implements ViewBinding {
           }
           int i4 = stepCounterA + 95;
           stepCounterB = i4 % 128;
-          int i5 = i4 % 2;
           continue;
         }
         Throwable cause = error.getCause();
@@ -165,11 +161,9 @@ public final class ComponentTooltipDailyGraphBinding implements ViewBinding {
 
   @NonNull
   public final MaterialCardView getRootView() {
-    int i = 2 % 2;
     int i2 = toggleB;
     int i3 = i2 + 85;
     toggleA = i3 % 128;
-    int i4 = i3 % 2;
     MaterialCardView materialCardView = this.rootView;
     int i5 = i2 + 109;
     toggleA = i5 % 128;
@@ -182,7 +176,6 @@ public final class ComponentTooltipDailyGraphBinding implements ViewBinding {
 
   @NonNull
   public static ComponentTooltipDailyGraphBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = toggleB;
     int i3 = i2 + 121;
     toggleA = i3 % 128;
@@ -193,7 +186,6 @@ public final class ComponentTooltipDailyGraphBinding implements ViewBinding {
   public static ComponentTooltipDailyGraphBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View inflate;
-    int i = 2 % 2;
     int i2 = toggleB;
     int i3 = i2 + 103;
     toggleA = i3 % 128;
@@ -211,17 +203,14 @@ public final class ComponentTooltipDailyGraphBinding implements ViewBinding {
     int i4 = toggleA;
     int i5 = i4 + 51;
     toggleB = i5 % 128;
-    int i6 = i5 % 2;
     parent.addView(inflate);
     return bind(inflate);
   }
 
   @NonNull
   public static ComponentTooltipDailyGraphBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i1 = toggleA + 113;
     toggleB = i1 % 128;
-    int i2 = i1 % 2;
     int id = R.id.ccy_credit;
     TextView ccyCredit = (TextView) ViewBindings.findChildViewById(rootView, R.id.ccy_credit);
     if (ccyCredit != null) {
@@ -237,7 +226,6 @@ public final class ComponentTooltipDailyGraphBinding implements ViewBinding {
           if (creditIcon != null) {
             int i4 = toggleA + 37;
             toggleB = i4 % 128;
-            int i5 = i4 % 2;
             id = R.id.debit_amount;
             TextView debitAmount = (TextView) ViewBindings.findChildViewById(rootView, R.id.debit_amount);
             if (debitAmount != null) {

@@ -74,19 +74,15 @@ public final class ComponentTooltipWmyGraphBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = flowState + 85;
         flowCounter = step % 128;
-        int parity = step % 2;
         MaterialCardView root = getRootCard();
         int after = flowState + 9;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     public final MaterialCardView getRootCard() {
-        int zero = 2 % 2;
         int step = flowState + 63;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -98,7 +94,6 @@ public final class ComponentTooltipWmyGraphBinding implements ViewBinding {
     }
 
     public static ComponentTooltipWmyGraphBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = flowState + 53;
         flowCounter = step % 128;
         ComponentTooltipWmyGraphBinding binding = inflate(inflater, null, step % 2 != 0);
@@ -112,10 +107,8 @@ public final class ComponentTooltipWmyGraphBinding implements ViewBinding {
 
     public static ComponentTooltipWmyGraphBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = flowCounter + 59;
         flowState = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.component_tooltip_wmy_graph, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -123,14 +116,12 @@ public final class ComponentTooltipWmyGraphBinding implements ViewBinding {
         ComponentTooltipWmyGraphBinding binding = bind(root);
         int after = flowCounter + 123;
         flowState = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     // Rebuilds a string from encodedChars through reflectively resolved helpers; the result goes to out[0].
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder cursor = new IntHolder();
             long[] values = new long[length];
             cursor.index = 0;
@@ -144,7 +135,6 @@ public final class ComponentTooltipWmyGraphBinding implements ViewBinding {
                             String result = new String(chars);
                             int step = decodeStepA + 71;
                             decodeStepB = step % 128;
-                            int parity = step % 2;
                             out[0] = result;
                             return;
                         }
@@ -196,7 +186,6 @@ public final class ComponentTooltipWmyGraphBinding implements ViewBinding {
                 }
                 int step = decodeStepB + 21;
                 decodeStepA = step % 128;
-                int parity = step % 2;
                 int position = cursor.index;
                 char encoded = encodedChars[offset + position];
                 long decoded;
@@ -276,7 +265,6 @@ public final class ComponentTooltipWmyGraphBinding implements ViewBinding {
     }
 
     public static ComponentTooltipWmyGraphBinding bind(View rootView) {
-        int zero = 2 % 2;
         int id;
         missingId: {
             id = R.id.ccy_credit;
@@ -286,7 +274,6 @@ public final class ComponentTooltipWmyGraphBinding implements ViewBinding {
             }
             int step = flowState + 115;
             flowCounter = step % 128;
-            int parity = step % 2;
 
             id = R.id.ccy_debit;
             TextView ccyDebit = ViewBindings.findChildViewById(rootView, id);
@@ -323,7 +310,6 @@ public final class ComponentTooltipWmyGraphBinding implements ViewBinding {
                     ccyDebit, creditAmount, creditIcon, debitAmount, debitIcon);
             int after = flowState + 65;
             flowCounter = after % 128;
-            int afterParity = after % 2;
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);

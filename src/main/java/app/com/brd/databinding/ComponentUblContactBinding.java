@@ -78,7 +78,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int c = 2 % 2;
     int next = sequenceIndex + 75;
     sequenceState = next % 128;
     if (next % 2 != 0) {
@@ -96,7 +95,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int c = 2 % 2;
     int next = sequenceState + 9;
     int state = next % 128;
     sequenceIndex = state;
@@ -107,30 +105,24 @@ public final class ComponentUblContactBinding implements ViewBinding {
     ConstraintLayout root = this.rootView;
     state += 69;
     sequenceState = state % 128;
-    int parity = state % 2;
     return root;
   }
 
   public static ComponentUblContactBinding inflate(LayoutInflater inflater) {
-    int c = 2 % 2;
     int next = sequenceState + 75;
     sequenceIndex = next % 128;
-    int parity = next % 2;
     ComponentUblContactBinding binding = inflate(inflater, null, false);
     int after = sequenceState + 99;
     sequenceIndex = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   public static ComponentUblContactBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int c = 2 % 2;
     View root = inflater.inflate(R.layout.component_ubl_contact, parent, false);
     if (attachToParent) {
       int next = sequenceState + 83;
       sequenceIndex = next % 128;
-      int parity = next % 2;
       parent.addView(root);
       int after = sequenceIndex + 3;
       sequenceState = after % 128;
@@ -142,19 +134,16 @@ public final class ComponentUblContactBinding implements ViewBinding {
   }
 
   public static ComponentUblContactBinding bind(View rootView) {
-    int c = 2 % 2;
     int id = R.id.lbl_schedule;
     TextView lblSchedule = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (lblSchedule != null) {
       int next = sequenceIndex + 95;
       sequenceState = next % 128;
-      int parity = next % 2;
       id = R.id.lbl_ubl_website;
       TextView lblUblWebsite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblUblWebsite != null) {
         int after = sequenceIndex + 95;
         sequenceState = after % 128;
-        int afterParity = after % 2;
         id = R.id.logo_raast;
         ImageView logoRaast = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (logoRaast != null) {
@@ -179,7 +168,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
   // Decodes the character pairs in rounds, using reflectively resolved helper methods.
   private static void decodeString(int length, char[] encoded, Object[] out) {
     try {
-      int c = 2 % 2;
       CounterHolder counter = new CounterHolder();
       char[] decoded = new char[encoded.length];
       counter.index = 0;
@@ -195,7 +183,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
             if (round < 16) {
               int next = tempIndex + 3;
               tempCounter = next % 128;
-              int parity = next % 2;
               char right = pair[1];
               char left = pair[0];
               int mixed = left + sum ^ (left << 4) + (char) (int) (charKeyC ^ 0x6ca76092893fc2dL);
@@ -259,7 +246,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
               round++;
               int after = tempCounter + 119;
               tempIndex = after % 128;
-              int afterParity = after % 2;
               continue;
             }
             decoded[counter.index] = pair[0];

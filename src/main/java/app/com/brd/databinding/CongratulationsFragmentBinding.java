@@ -73,31 +73,24 @@ public final class CongratulationsFragmentBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int c = 2 % 2;
     int next = sequenceState + 7;
     sequenceIndex = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = sequenceIndex + 3;
     sequenceState = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int c = 2 % 2;
     int next = sequenceIndex + 37;
     int state = sequenceState = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = this.rootView;
     int after = state + 91;
     sequenceIndex = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
   public static CongratulationsFragmentBinding inflate(LayoutInflater inflater) {
-    int c = 2 % 2;
     int next = sequenceIndex + 89;
     sequenceState = next % 128;
     return inflate(inflater, null, next % 2 != 0);
@@ -105,7 +98,6 @@ public final class CongratulationsFragmentBinding implements ViewBinding {
 
   public static CongratulationsFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int c = 2 % 2;
     int next = sequenceIndex + 3;
     sequenceState = next % 128;
     View root;
@@ -140,7 +132,6 @@ public final class CongratulationsFragmentBinding implements ViewBinding {
   }
 
   public static CongratulationsFragmentBinding bind(View rootView) {
-    int c = 2 % 2;
     int next = sequenceIndex + 95;
     sequenceState = next % 128;
     int parity = next % 2;
@@ -160,7 +151,6 @@ public final class CongratulationsFragmentBinding implements ViewBinding {
         if (tvCongratulations != null) {
           int found = sequenceState + 7;
           sequenceIndex = found % 128;
-          int foundParity = found % 2;
           id = R.id.tvLearnMore;
           var learnMore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLearnMore);
           if (learnMore != null) {
@@ -188,17 +178,14 @@ public final class CongratulationsFragmentBinding implements ViewBinding {
   // Decodes the permuted characters one by one, using reflectively resolved helper methods.
   private static void decodeString(int id, char[] encodedBytes, Object[] params) {
     try {
-      int c = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] permuted = CharPermuter.permute(longKey ^ 0xda446ec43d8e9a58L, encodedBytes, id);
       permuter.index = 4;
       int next = tempIndex + 21;
       tempCounter = next % 128;
-      int parity = next % 2;
       while (permuter.index < permuted.length) {
         int loop = tempCounter + 105;
         tempIndex = loop % 128;
-        int loopParity = loop % 2;
         permuter.previous = permuter.index - 4;
         int position = permuter.index;
         long value = permuted[permuter.index] ^ permuted[permuter.index % 4];

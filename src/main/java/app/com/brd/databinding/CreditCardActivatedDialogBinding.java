@@ -88,7 +88,6 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
 
     @Override
     public ConstraintLayout getRoot() {
-        int mod = 2 % 2;
         int next = flagA + 41;
         int wrapped = next % 128;
         flagB = wrapped;
@@ -108,7 +107,6 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
     }
 
     public static CreditCardActivatedDialogBinding inflate(LayoutInflater layoutInflater) {
-        int mod = 2 % 2;
         int next = flagA + 125;
         flagB = next % 128;
         CreditCardActivatedDialogBinding binding = CreditCardActivatedDialogBinding.inflate(layoutInflater, null, next % 2 == 0);
@@ -122,7 +120,6 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
 
     public static CreditCardActivatedDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view;
-        int mod = 2 % 2;
         int next = flagB + 119;
         flagA = next % 128;
         if (next % 2 != 0) {
@@ -154,10 +151,8 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
 
     public static CreditCardActivatedDialogBinding bind(View view) {
         CreditCardActivatedDialogBinding creditCardActivatedDialogBinding;
-        int mod = 2 % 2;
         int next = flagA + 105;
         flagB = next % 128;
-        int parity = next % 2;
         int missingId = R.id.animationView;
         LottieAnimationView lottieAnimationView = (LottieAnimationView)ViewBindings.findChildViewById(view, missingId);
         if (lottieAnimationView != null) {
@@ -176,14 +171,12 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
                     if (materialButton2 != null) {
                         int nextPin = flagA + 69;
                         flagB = nextPin % 128;
-                        int pinParity = nextPin % 2;
                         CardView36r cardView36r = (CardView36r)ViewBindings.findChildViewById(view, missingId = R.id.cvCard);
                         if (cardView36r != null) {
                             ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, missingId = R.id.iv_alert);
                             if (imageView != null) {
                                 int nextAlert = flagA + 73;
                                 flagB = nextAlert % 128;
-                                int alertParity = nextAlert % 2;
                                 ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, missingId = R.id.ivIcon);
                                 if (imageView2 != null) {
                                     ShapeableImageView shapeableImageView = (ShapeableImageView)ViewBindings.findChildViewById(view, missingId = R.id.mic);
@@ -192,7 +185,6 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
                                         if (textView != null) {
                                             int nextMsg = flagB + 85;
                                             flagA = nextMsg % 128;
-                                            int msgParity = nextMsg % 2;
                                             TextView textView2 = (TextView)ViewBindings.findChildViewById(view, missingId = R.id.tvName);
                                             if (textView2 != null) {
                                                 TextView textView3 = (TextView)ViewBindings.findChildViewById(view, missingId = R.id.tvNumber);
@@ -228,7 +220,6 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
     // Decodes the character pairs through reflectively resolved helpers and stores the text in result[0].
     private static void decodeChars(int length, char[] encoded, Object[] result) {
         try {
-            int mod = 2 % 2;
             CounterHolder holder = new CounterHolder();
             char[] decoded = new char[encoded.length];
             holder.position = 0;
@@ -244,7 +235,6 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
                         if (round < 16) {
                             int next = cursorB + 23;
                             cursorA = next % 128;
-                            int parity = next % 2;
                             char second = pair[1];
                             char first = pair[0];
                             int mixed = first + sum ^ (first << 4) + (char) (int) (seedC ^ 0x6ca76092893fc2dL);
@@ -327,7 +317,6 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
                         }
                         int next = cursorA + 5;
                         cursorB = next % 128;
-                        int parity = next % 2;
                         break;
                     }
                     // Reflection failures are unwrapped to their cause

@@ -78,7 +78,6 @@ public final class CurrencyExchangeDisplayBinding implements ViewBinding {
 
   @Override
   public final ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     // Reads the counter into a local; only the local is advanced below.
     int counter = flowCounterA;
     int step = counter + 73;
@@ -97,10 +96,8 @@ public final class CurrencyExchangeDisplayBinding implements ViewBinding {
   }
 
   public static CurrencyExchangeDisplayBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowCounterB + 119;
     flowCounterA = step % 128;
-    int parity = step % 2;
     CurrencyExchangeDisplayBinding binding = inflate(inflater, null, false);
     step = flowCounterA + 45;
     flowCounterB = step % 128;
@@ -112,7 +109,6 @@ public final class CurrencyExchangeDisplayBinding implements ViewBinding {
 
   public static CurrencyExchangeDisplayBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowCounterB + 65;
     flowCounterA = step % 128;
     int parity = step % 2;
@@ -133,7 +129,6 @@ public final class CurrencyExchangeDisplayBinding implements ViewBinding {
   // Decodes a string from encodedChars through reflectively resolved helper methods.
   private static void decodeString(int offset, char mask, int length, Object[] out) {
     try {
-      int zero = 2 % 2;
       IntHolder cursor = new IntHolder();
       long[] decoded = new long[length];
       cursor.index = 0;
@@ -150,7 +145,6 @@ public final class CurrencyExchangeDisplayBinding implements ViewBinding {
               }
               int step = decodeCounterB + 65;
               decodeCounterA = step % 128;
-              int parity = step % 2;
               chars[cursor.index] = (char) (int) decoded[cursor.index];
               try {
                 Object[] args = {cursor, cursor};
@@ -338,7 +332,6 @@ public final class CurrencyExchangeDisplayBinding implements ViewBinding {
   }
 
   public static CurrencyExchangeDisplayBinding bind(View rootView) {
-    int zero = 2 % 2;
     int step;
     int parity;
     int id;

@@ -38,10 +38,8 @@ public final class DialogApiLogsBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = stateA + 59;
         stateB = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int nextStep = stateB + 13;
         stateA = nextStep % 128;
@@ -58,7 +56,6 @@ public final class DialogApiLogsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int step = stateB + 99;
         int next = step % 128;
         stateA = next;
@@ -77,39 +74,31 @@ public final class DialogApiLogsBinding implements ViewBinding {
     }
 
     public static DialogApiLogsBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int step = stateA + 65;
         stateB = step % 128;
-        int parity = step % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static DialogApiLogsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.dialog_api_logs, viewGroup, false);
         if (attachToParent) {
             int step = stateA + 33;
             stateB = step % 128;
-            int parity = step % 2;
             viewGroup.addView(inflate);
             int nextStep = stateA + 101;
             stateB = nextStep % 128;
-            int nextParity = nextStep % 2;
         }
         return bind(inflate);
     }
 
     public static DialogApiLogsBinding bind(View view) {
-        int zero = 2 % 2;
         int step = stateB + 65;
         stateA = step % 128;
-        int parity = step % 2;
         int missingId = R.id.btnShare;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnShare);
         if (materialButton != null) {
             int nextStep = stateB + 3;
             stateA = nextStep % 128;
-            int nextParity = nextStep % 2;
             missingId = R.id.webView;
             WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
             if (webView != null) {
@@ -139,7 +128,6 @@ public final class DialogApiLogsBinding implements ViewBinding {
      */
     private static void decodeChars(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder2 holder = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -149,7 +137,6 @@ public final class DialogApiLogsBinding implements ViewBinding {
             if (source != null) {
                 int step = frameCounterB + 85;
                 frameCounterA = step % 128;
-                int parity = step % 2;
                 int count = source.length;
                 char[] decoded = new char[count];
                 for (int index = 0; index < count; index++) {
@@ -321,11 +308,9 @@ public final class DialogApiLogsBinding implements ViewBinding {
             if (shift > 0) {
                 int step = frameCounterA + 13;
                 frameCounterB = step % 128;
-                int parity = step % 2;
                 holder.value = 0;
                 int nextStep = frameCounterA + 105;
                 frameCounterB = nextStep % 128;
-                int nextParity = nextStep % 2;
                 while (holder.value < length) {
                     buffer[holder.value] = (char) (buffer[holder.value] - params[2]);
                     holder.value++;

@@ -55,14 +55,11 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = callTurn + 23;
     callStep = i1 % 128;
-    int i2 = i1 % 2;
     ConstraintLayout root = getRootLayout();
     int i3 = callStep + 81;
     callTurn = i3 % 128;
-    int i4 = i3 % 2;
     return root;
   }
 
@@ -75,7 +72,6 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = callTurn + 119;
     callStep = i1 % 128;
     if (i1 % 2 != 0) {
@@ -86,10 +82,8 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
   }
 
   public static DialogBmvLoadingBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = callStep + 73;
     callTurn = i1 % 128;
-    int i2 = i1 % 2;
     DialogBmvLoadingBinding binding = inflate(inflater, null, false);
     int i3 = callTurn + 43;
     callStep = i3 % 128;
@@ -101,32 +95,26 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
   }
 
   public static DialogBmvLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View view = inflater.inflate(R.layout.dialog_bmv_loading, parent, false);
     if (attachToParent) {
       int i1 = callTurn + 87;
       callStep = i1 % 128;
-      int i2 = i1 % 2;
       parent.addView(view);
       int i3 = callStep + 23;
       callTurn = i3 % 128;
-      int i4 = i3 % 2;
     }
     DialogBmvLoadingBinding binding = bind(view);
     int i1 = callStep + 87;
     callTurn = i1 % 128;
-    int i2 = i1 % 2;
     return binding;
   }
 
   public static DialogBmvLoadingBinding bind(View view) {
-    int i = 2 % 2;
     int missingId = R.id.arrow_back;
     ImageButton arrowBack = (ImageButton) ViewBindings.findChildViewById(view, R.id.arrow_back);
     if (arrowBack != null) {
       int i2 = callStep + 57;
       callTurn = i2 % 128;
-      int i3 = i2 % 2;
       missingId = R.id.ivIcon;
       ShapeableImageView ivIcon = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
       if (ivIcon != null) {
@@ -137,7 +125,6 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
           DialogBmvLoadingBinding binding = new DialogBmvLoadingBinding(layout, arrowBack, ivIcon, tvMessage);
           int i4 = callTurn + 75;
           callStep = i4 % 128;
-          int i5 = i4 % 2;
           return binding;
         }
       }
@@ -155,7 +142,6 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
   /** Decodes an obfuscated string of {@code length} chars into {@code result[0]}. */
   private static void decode(char[] encoded, int length, byte shift, Object[] result) {
     try {
-      int i1 = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = DialogBmvLoadingBinding.alphabet;
       Throwable error;
@@ -334,7 +320,6 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
               } else if (state.firstRow == state.secondRow) {
                 int i4 = decodeStep + 77;
                 decodeTurn = i4 % 128;
-                int i5 = i4 % 2;
                 state.firstColumn = (state.firstColumn + charValue - 1) % charValue;
                 state.secondColumn = (state.secondColumn + charValue
                     - 1) % charValue;
@@ -352,13 +337,11 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
             state.index += 2;
             int i4 = decodeStep + 47;
             decodeTurn = i4 % 128;
-            int i5 = i4 % 2;
           }
         }
         for (int i3 = 0; i3 < length; i3++) {
           int i4 = decodeStep + 121;
           decodeTurn = i4 % 128;
-          int i5 = i4 % 2;
           decoded[i3] ^= 0x359a;
         }
         result[0] = new String(decoded);

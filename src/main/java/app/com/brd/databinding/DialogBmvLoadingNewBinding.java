@@ -57,7 +57,6 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int step = guardCounter + 7;
     offsetBase = step % 128;
     int parity = step % 2;
@@ -70,21 +69,17 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
 
   @NonNull
   public static DialogBmvLoadingNewBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = offsetBase + 63;
     guardCounter = step % 128;
-    int parity = step % 2;
     DialogBmvLoadingNewBinding binding = inflate(inflater, null, false);
     int next = offsetBase + 53;
     guardCounter = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   @NonNull
   public static DialogBmvLoadingNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = offsetBase + 109;
     guardCounter = step % 128;
     View root;
@@ -103,7 +98,6 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
       parent.addView(root);
       int next = offsetBase + 11;
       guardCounter = next % 128;
-      int parity = next % 2;
     }
     DialogBmvLoadingNewBinding binding = bind(root);
     int next = offsetBase + 75;
@@ -117,7 +111,6 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
 
   @NonNull
   public static DialogBmvLoadingNewBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id;
     missingId: {
       id = R.id.bg_gradient;
@@ -157,7 +150,6 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
           (ConstraintLayout) rootView, bgGradient, loaderBackground, spinKit, tvMessage);
       int next = guardCounter + 91;
       offsetBase = next % 128;
-      int parity = next % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -186,7 +178,6 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
 
     private static void decrypt(char[] mainKey, char[] buffer_name, char key0, int key1, char[] part_key, Object[] info) {
         try {
-            int limit = 2 % 2;
             CharIntHolder idx_cls = new CharIntHolder();
             int keyLength = mainKey.length;
             char[] keyCopy = new char[keyLength];
@@ -201,11 +192,9 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
             idx_cls.index = 0;
             int step = stateStep + 101;
             stateCursor = step % 128;
-            int parity = step % 2;
             while (idx_cls.index < outputLength) {
                 int loopStep = stateStep + 11;
                 stateCursor = loopStep % 128;
-                int loopParity = loopStep % 2;
                 Throwable failure;
                 failed: {
                     int first;

@@ -65,7 +65,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int n = 2 % 2;
         final int next = DialogBmvScanBinding.stateA + 93;
         DialogBmvScanBinding.stateB = next % 128;
         if (next % 2 == 0) {
@@ -84,7 +83,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getConstraintRoot() {
-        int n = 2 % 2;
         final int stateA = DialogBmvScanBinding.stateA;
         DialogBmvScanBinding.stateB = (stateA + 65) % 128;
         final int parity = (stateA + 65) % 2;
@@ -96,7 +94,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
 
     @NonNull
     public static DialogBmvScanBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        int n = 2 % 2;
         final int next = DialogBmvScanBinding.stateB + 25;
         DialogBmvScanBinding.stateA = next % 128;
         return inflate(layoutInflater, null, next % 2 != 0);
@@ -104,7 +101,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
 
     @NonNull
     public static DialogBmvScanBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToParent) {
-        int n = 2 % 2;
         final int next = DialogBmvScanBinding.stateA + 61;
         DialogBmvScanBinding.stateB = next % 128;
         final View inflate;
@@ -131,7 +127,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
 
     @NonNull
     public static DialogBmvScanBinding bind(@NonNull final View view) {
-        int n = 2 % 2;
         final int next = DialogBmvScanBinding.stateA + 37;
         DialogBmvScanBinding.stateB = next % 128;
         final int parity = next % 2;

@@ -45,10 +45,8 @@ public final class DialogCoolingPeriodInfoBinding implements ViewBinding {
 
     public final WebView webView;
     public static DialogCoolingPeriodInfoBinding inflate(LayoutInflater layoutInflater) {
-        int c = 2 % 2;
         int i = stateA + 17;
         stateB = i % 128;
-        int mm = i % 2;
         DialogCoolingPeriodInfoBinding dialogCoolingPeriodInfoBinding = inflate(layoutInflater, null, false);
         int i2 = stateB + 55;
         stateA = i2 % 128;
@@ -60,10 +58,8 @@ public final class DialogCoolingPeriodInfoBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int c = 2 % 2;
         int i = stateA + 101;
         stateB = i % 128;
-        int mm = i % 2;
         ConstraintLayout root = getRootLayout();
         int i2 = stateA + 33;
         stateB = i2 % 128;
@@ -80,7 +76,6 @@ public final class DialogCoolingPeriodInfoBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int c = 2 % 2;
         int i = stateA + 43;
         stateB = i % 128;
         if (i % 2 == 0) {
@@ -91,22 +86,18 @@ public final class DialogCoolingPeriodInfoBinding implements ViewBinding {
     }
 
     public static DialogCoolingPeriodInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int c = 2 % 2;
         int i = stateA + 77;
         stateB = i % 128;
-        int mm = i % 2;
         View inflate = inflater.inflate(R.layout.dialog_cooling_period_info, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
             int i2 = stateB + 109;
             stateA = i2 % 128;
-            int mm2 = i2 % 2;
         }
         return DialogCoolingPeriodInfoBinding.bind(inflate);
     }
 
     public static DialogCoolingPeriodInfoBinding bind(View rootView) {
-        int c = 2 % 2;
         int i = stateB + 77;
         stateA = i % 128;
         int mm = i % 2;
@@ -120,7 +111,6 @@ public final class DialogCoolingPeriodInfoBinding implements ViewBinding {
         if (componentView != null) {
             int i2 = stateA + 65;
             stateB = i2 % 128;
-            int mm2 = i2 % 2;
             ComponentContinueButtonBinding bind = ComponentContinueButtonBinding.bind(componentView);
             missingId = R.id.webView;
             WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
@@ -149,7 +139,6 @@ public final class DialogCoolingPeriodInfoBinding implements ViewBinding {
     // Decodes length chars of charTable starting at offset and stores the resulting string in result[0].
     private static void decodeIntoResult(int offset, char key, int length, Object[] result) {
         try {
-            int c = 2 % 2;
             IntHolder intHolder = new IntHolder();
             long[] values = new long[length];
             intHolder.value = 0;
@@ -225,14 +214,12 @@ public final class DialogCoolingPeriodInfoBinding implements ViewBinding {
                     }
                     int i4 = pendingStep + 125;
                     currentStep = i4 % 128;
-                    int mm = i4 % 2;
                     continue;
                 }
                 char[] chars = new char[length];
                 intHolder.value = 0;
                 int i5 = currentStep + 73;
                 pendingStep = i5 % 128;
-                int mm = i5 % 2;
                 while (true) {
                     if (intHolder.value >= length) {
                         result[0] = new String(chars);
@@ -240,7 +227,6 @@ public final class DialogCoolingPeriodInfoBinding implements ViewBinding {
                     }
                     int i6 = pendingStep + 105;
                     currentStep = i6 % 128;
-                    int mm2 = i6 % 2;
                     chars[intHolder.value] = (char) (int) values[intHolder.value];
                     try {
                         Object[] args = {intHolder, intHolder};

@@ -76,7 +76,6 @@ public final class DialogDepositChequeBannerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         
-        int i = 2 % 2;
         int i2 = guardIndex;
         int i3 = i2 + 27;
         guardState = i3 % 128;
@@ -88,13 +87,11 @@ public final class DialogDepositChequeBannerBinding implements ViewBinding {
         int i4 = guardState;
         int i5 = i4 + 49;
         guardIndex = i5 % 128;
-        int i6 = i5 % 2;
         return root;
     }
 
     public final ConstraintLayout getRootLayout() {
         
-        int i = 2 % 2;
         int i2 = guardIndex;
         int i3 = i2 + 113;
         guardState = i3 % 128;
@@ -108,20 +105,17 @@ public final class DialogDepositChequeBannerBinding implements ViewBinding {
 
     public static DialogDepositChequeBannerBinding inflate(LayoutInflater inflater) {
         
-        int i = 2 % 2;
         int i2 = guardIndex;
         int i3 = i2 + 7;
         guardState = i3 % 128;
         DialogDepositChequeBannerBinding binding = inflate(inflater, null, i3 % 2 != 0);
         int i4 = guardIndex + 55;
         guardState = i4 % 128;
-        int i5 = i4 % 2;
         return binding;
     }
 
     public static DialogDepositChequeBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         
-        int i = 2 % 2;
         View view = inflater.inflate(R.layout.dialog_deposit_cheque_banner, parent, false);
         if (attachToParent) {
             int i2 = guardState;
@@ -136,13 +130,11 @@ public final class DialogDepositChequeBannerBinding implements ViewBinding {
         DialogDepositChequeBannerBinding binding = bind(view);
         int i4 = guardIndex + 49;
         guardState = i4 % 128;
-        int i5 = i4 % 2;
         return binding;
     }
 
     public static DialogDepositChequeBannerBinding bind(View rootView) {
         
-        int i = 2 % 2;
         int i2 = guardState;
         int i3 = i2 + 93;
         guardIndex = i3 % 128;
@@ -166,7 +158,6 @@ public final class DialogDepositChequeBannerBinding implements ViewBinding {
                         int i6 = guardIndex;
                         int i7 = i6 + 73;
                         guardState = i7 % 128;
-                        int i8 = i7 % 2;
                         i5 = R.id.outer_circle;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.outer_circle);
                         if (imageView != null) {
@@ -198,7 +189,6 @@ public final class DialogDepositChequeBannerBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0]; the helper methods it needs are looked up reflectively.
     private static void decodeChars(byte[] buffer, int[] arr, int timeOut, char[] chars, Object[] out) {
         try {
-            int i = 2 % 2;
             DecodeState2 state = new DecodeState2();
             char[] table = charTable;
             Throwable failure;
@@ -210,7 +200,6 @@ public final class DialogDepositChequeBannerBinding implements ViewBinding {
                     for (int i2 = 0; i2 < length; i2++) {
                         int i3 = stateIndexB + 67;
                         stateIndexA = i3 % 128;
-                        int i4 = i3 % 2;
                         char c = table[i2];
                         char mapped;
                         try {
@@ -325,14 +314,12 @@ public final class DialogDepositChequeBannerBinding implements ViewBinding {
                     if (forwardDecode) {
                         int i6 = stateIndexB + 71;
                         stateIndexA = i6 % 128;
-                        int i7 = i6 % 2;
                         state.length = chars.length;
                         char[] cArr = new char[state.length];
                         state.index = 0;
                         int i8 = stateIndexB;
                         int i9 = i8 + 47;
                         stateIndexA = i9 % 128;
-                        int i10 = i9 % 2;
                         while (true) {
                             if (!(state.index < state.length)) {
                                 out[0] = new String(cArr);

@@ -136,14 +136,12 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
    */
   private static void decodeChars(int decodeOffset, char decodeSeed, int decodeLength, Object[] decodeResult) {
     try {
-      int i = 2 % 2;
       IntHolder index = new IntHolder();
       long[] lArr = new long[decodeLength];
       index.value = 0;
       while (index.value < decodeLength) {
         int i3 = seed + 5;
         position = i3 % 128;
-        int i4 = i3 % 2;
         int i5 = index.value;
         char tableChar = charTable[decodeOffset + i5];
         long longValue;
@@ -230,7 +228,6 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
       String str = new String(cArr);
       int i6 = seed + 117;
       position = i6 % 128;
-      int i7 = i6 % 2;
       decodeResult[0] = str;
     } catch (Throwable th) {
       throw rethrow(th);
@@ -246,14 +243,11 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
    * @return A new instance of the binding for the inflated layout
    */
   public static DialogGenerateReceiptBmvBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = counterB + 43;
     counterA = i2 % 128;
-    int i3 = i2 % 2;
     DialogGenerateReceiptBmvBinding inflate = inflate(inflater,  null, false);
     int i4 = counterA + 71;
     counterB = i4 % 128;
-    int i5 = i4 % 2;
     return inflate;
   }
 
@@ -267,7 +261,6 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
    * @return A new instance of the binding for the inflated layout
    */
   public static DialogGenerateReceiptBmvBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = counterB + 49;
     counterA = i2 % 128;
     View inflate;
@@ -292,7 +285,6 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
   }
 
   public static DialogGenerateReceiptBmvBinding bind(View rootView) {
-    int i = 2 % 2;
     int i2 = R.id.btn_close;
     ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_close);
     if (imageButton != null) {
@@ -310,19 +302,16 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
         if (textView != null) {
           int i7 = counterA + 99;
           counterB = i7 % 128;
-          int i8 = i7 % 2;
           i2 = R.id.consumer_mobNum;
           TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.consumer_mobNum);
           if (textView2 != null) {
             int i9 = counterB + 121;
             counterA = i9 % 128;
-            int i10 = i9 % 2;
             i2 = R.id.consumer_name;
             TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.consumer_name);
             if (textView3 != null) {
               int i11 = counterB + 97;
               counterA = i11 % 128;
-              int i12 = i11 % 2;
               i2 = R.id.consumer_refNum;
               TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.consumer_refNum);
               if (textView4 != null) {
@@ -332,7 +321,6 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
                 if (imageView != null) {
                   int i13 = counterB + 91;
                   counterA = i13 % 128;
-                  int i14 = i13 % 2;
                   i2 = R.id.label_consumer_cnic;
                   TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_consumer_cnic);
                   if (textView5 != null) {
@@ -360,7 +348,6 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
                               DialogGenerateReceiptBmvBinding dialogGenerateReceiptBmvBinding = new DialogGenerateReceiptBmvBinding(constraintLayout, imageButton, materialButton, textView, textView2, textView3, textView4, constraintLayout, imageView, textView5, textView6, textView7, textView8, textView9, textView10);
                               int i17 = counterB + 75;
                               counterA = i17 % 128;
-                              int i18 = i17 % 2;
                               return dialogGenerateReceiptBmvBinding;
                             }
                           }
@@ -389,10 +376,8 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i2 = counterA + 33;
     counterB = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int i4 = counterA + 113;
     counterB = i4 % 128;
@@ -405,7 +390,6 @@ public final class DialogGenerateReceiptBmvBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = counterB + 67;
     counterA = i2 % 128;
     int i3 = i2 % 2;

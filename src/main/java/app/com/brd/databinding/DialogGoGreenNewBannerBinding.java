@@ -50,7 +50,6 @@ public final class DialogGoGreenNewBannerBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         lastState = (tempState + 77) % 128;
         int i2 = (tempState + 77) % 2;
         ConstraintLayout constraintLayout = getRootView();
@@ -60,7 +59,6 @@ public final class DialogGoGreenNewBannerBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         lastState = (tempState + 73) % 128;
         int i2 = (tempState + 73) % 2;
         ConstraintLayout constraintLayout = this.rootView;
@@ -78,7 +76,6 @@ public final class DialogGoGreenNewBannerBinding implements ViewBinding {
     }
 
     public static DialogGoGreenNewBannerBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         lastState = (tempState + 61) % 128;
         int i2 = (tempState + 61) % 2;
         DialogGoGreenNewBannerBinding inflate = inflate(layoutInflater, null, false);
@@ -90,7 +87,6 @@ public final class DialogGoGreenNewBannerBinding implements ViewBinding {
     }
 
     public static DialogGoGreenNewBannerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.dialog_go_green_new_banner, viewGroup, false);
         if (attachToParent) {
             lastState = (tempState + 35) % 128;
@@ -106,7 +102,6 @@ public final class DialogGoGreenNewBannerBinding implements ViewBinding {
     }
 
     public static DialogGoGreenNewBannerBinding bind(View rootView2) {
-        int i = 2 % 2;
         lastState = (tempState + 11) % 128;
         int i2 = R.id.btn_continue;
         if (((tempState + 11) % 2 == 0 ? (char) 20 : 25) != 20) {
@@ -149,7 +144,6 @@ public final class DialogGoGreenNewBannerBinding implements ViewBinding {
     // Decodes encData into conceal2[0]; the per-character steps are looked up by reflection.
     private static void decrypt(char[] conceal, char[] encData, char base, int mask, char[] lookupSeed, Object[] conceal2) {
         try {
-            int i = 2 % 2;
             CharIntHolder h = new CharIntHolder();
             int decoS = conceal.length;
             char[] decodeKey = new char[decoS];

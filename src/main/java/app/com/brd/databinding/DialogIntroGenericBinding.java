@@ -61,7 +61,6 @@ public final class DialogIntroGenericBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = frameIndex;
     int i3 = (i2 + 37) % 128;
     frameCounter = i3;
@@ -74,7 +73,6 @@ public final class DialogIntroGenericBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int i2 = frameCounter + 7;
     frameIndex = i2 % 128;
     if (i2 % 2 != 0) {
@@ -84,7 +82,6 @@ public final class DialogIntroGenericBinding implements ViewBinding {
   }
 
   public static DialogIntroGenericBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = frameIndex;
     int i3 = (i2 + 99) % 128;
     frameCounter = i3;
@@ -92,48 +89,40 @@ public final class DialogIntroGenericBinding implements ViewBinding {
     int i4 = frameCounter;
     int i5 = (i4 + 31) % 128;
     frameIndex = i5;
-    int i6 = i5 % 2;
     return genericBinding;
   }
 
   public static DialogIntroGenericBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View root = inflater.inflate(R.layout.dialog_intro_generic, parent, false);
     if (attachToParent) {
       int i2 = frameCounter;
       int i3 = (i2 + 27) % 128;
       frameIndex = i3;
-      int i4 = i3 % 2;
       parent.addView(root);
       int i5 = frameCounter;
       int i6 = (i5 + 113) % 128;
       frameIndex = i6;
-      int i7 = i6 % 2;
     }
     return bind(root);
   }
 
   public static DialogIntroGenericBinding bind(View rootView) {
-    int i = 2 % 2;
     int i2 = frameIndex;
     int i3 = (i2 + 17) % 128;
     frameCounter = i3;
-    int i4 = i3 % 2;
     int id = R.id.arrow_back;
     ImageView arrowBack = ViewBindings.findChildViewById(rootView, R.id.arrow_back);
     if (arrowBack != null) {
       int i5 = frameCounter;
       int i6 = (i5 + 91) % 128;
       frameIndex = i6;
-      int i7 = i6 % 2;
       id = R.id.compContinue;
       View compContinue = ViewBindings.findChildViewById(rootView, R.id.compContinue);
       if (compContinue != null) {
         int i8 = frameCounter;
         int i9 = (i8 + 43) % 128;
         frameIndex = i9;
-        int i10 = i9 % 2;
         ComponentContinueCatskillBinding bindComponentContinueCatskillBinding = ComponentContinueCatskillBinding.bind(compContinue);
         id = R.id.ivIcon;
         ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
@@ -174,7 +163,6 @@ public final class DialogIntroGenericBinding implements ViewBinding {
   // Decodes charArray with the given key through reflectively looked-up methods and stores the string in object[0].
   private static void decodeChars(final int param, final char[] charArray, final Object[] object) {
     try {
-      int i = 2 % 2;
       PairHolder initArr = new PairHolder();
       initArr.key = param;
       int length = charArray.length;
@@ -204,7 +192,6 @@ public final class DialogIntroGenericBinding implements ViewBinding {
             }
             int i6 = pendingOffset + 73;
             pendingIndex = i6 % 128;
-            int i7 = i6 % 2;
           }
           object[0] = new String(buf);
           return;

@@ -95,10 +95,8 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = flowStateAlt + 69;
     flowState = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = getConstraintRoot();
     int i4 = flowStateAlt + 111;
     flowState = i4 % 128;
@@ -109,11 +107,9 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getConstraintRoot() {
-    int i = 2 % 2;
     int current = flowState;
     int i2 = current + 21;
     flowStateAlt = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int i4 = current + 61;
     flowStateAlt = i4 % 128;
@@ -124,10 +120,8 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
   }
 
   public static DialogIntroMobileAccountBinding inflate(LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i2 = flowStateAlt + 5;
     flowState = i2 % 128;
-    int i3 = i2 % 2;
     DialogIntroMobileAccountBinding inflate = inflate(layoutInflater, null, false);
     int i4 = flowStateAlt + 89;
     flowState = i4 % 128;
@@ -139,7 +133,6 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
 
   public static DialogIntroMobileAccountBinding inflate(LayoutInflater layoutInflater,
       ViewGroup viewGroup, boolean z) {
-    int i = 2 % 2;
     int i2 = flowStateAlt + 25;
     flowState = i2 % 128;
     View inflate;
@@ -164,7 +157,6 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
   }
 
   public static DialogIntroMobileAccountBinding bind(View view) {
-    int i = 2 % 2;
     int i2 = R.id.arrow_back;
     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow_back);
     if (imageView != null) {
@@ -173,7 +165,6 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
       if (findChildViewById != null) {
         int i3 = flowStateAlt + 33;
         flowState = i3 % 128;
-        int i4 = i3 % 2;
         ComponentContinueCatskillBinding bind = ComponentContinueCatskillBinding.bind(findChildViewById);
         i2 = R.id.ivIcon;
         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
@@ -205,7 +196,6 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
               if (textView5 != null) {
                 int i9 = flowStateAlt + 119;
                 flowState = i9 % 128;
-                int i10 = i9 % 2;
                 i2 = R.id.tvMessage;
                 TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvMessage);
                 if (textView6 != null) {
@@ -238,7 +228,6 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
   // Decodes an obfuscated string from one of the index arrays and stores it in objArr[0].
   private static void decode(byte[] bArr, int[] iArr, int i, char[] cArr, Object[] objArr) {
     try {
-      int i2 = 2 % 2;
       IntPair intPair = new IntPair();
       char[] cArr2 = encodedChars;
       Throwable th;
@@ -288,7 +277,6 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
         if (useByteOrder) {
           int i4 = altCounterB + 71;
           altCounterA = i4 % 128;
-          int i5 = i4 % 2;
           intPair.length = bArr.length;
           char[] cArr4 = new char[intPair.length];
           intPair.index = 0;
@@ -363,7 +351,6 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
             }
             int i7 = altCounterB + 63;
             altCounterA = i7 % 128;
-            int i8 = i7 % 2;
           }
           objArr[0] = new String(cArr5);
           return;
@@ -387,7 +374,6 @@ public final class DialogIntroMobileAccountBinding implements ViewBinding {
         String decoded = new String(cArr6);
         int i10 = altCounterB + 35;
         altCounterA = i10 % 128;
-        int i11 = i10 % 2;
         objArr[0] = decoded;
         return;
       }

@@ -120,7 +120,6 @@ public final class DialogIntroSearchBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = flowCounter + 27;
     flowState = step % 128;
     if (step % 2 == 0) {
@@ -138,10 +137,8 @@ public final class DialogIntroSearchBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootView() {
-    int zero = 2 % 2;
     int step = flowState + 27;
     int state = flowCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout retval = this.rootView;
     int next = state + 43;
     flowState = next % 128;
@@ -155,20 +152,17 @@ public final class DialogIntroSearchBinding implements ViewBinding {
 
   @NonNull
   public static DialogIntroSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowCounter + 13;
     flowState = step % 128;
     DialogIntroSearchBinding retval = inflate(inflater, null, step % 2 == 0);
     int next = flowState + 37;
     flowCounter = next % 128;
-    int parity = next % 2;
     return retval;
   }
 
   @NonNull
   public static DialogIntroSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowCounter + 27;
     flowState = step % 128;
     View root;
@@ -186,13 +180,11 @@ public final class DialogIntroSearchBinding implements ViewBinding {
     DialogIntroSearchBinding retval = bind(root);
     int next = flowState + 99;
     flowCounter = next % 128;
-    int parity = next % 2;
     return retval;
   }
 
   @NonNull
   public static DialogIntroSearchBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = flowState + 19;
     flowCounter = step % 128;
     int parity = step % 2;
@@ -226,13 +218,11 @@ public final class DialogIntroSearchBinding implements ViewBinding {
                 if (ivIcon != null) {
                   int payStep = flowCounter + 79;
                   flowState = payStep % 128;
-                  int payParity = payStep % 2;
                   id = R.id.pay_anyone;
                   AppCompatTextView payAnyone = ViewBindings.findChildViewById(rootView, id);
                   if (payAnyone != null) {
                     int quickStep = flowState + 89;
                     flowCounter = quickStep % 128;
-                    int quickParity = quickStep % 2;
                     id = R.id.quick_access;
                     AppCompatTextView quickAccess = ViewBindings.findChildViewById(rootView, id);
                     if (quickAccess != null) {
@@ -309,7 +299,6 @@ public final class DialogIntroSearchBinding implements ViewBinding {
   }
 
   private static void decrypt(char[] seed, char[] encoded, char seedMask, int keyOffset, char[] keyData, Object[] holder) {
-    int zero = 2 % 2;
     CharIntHolder state = new CharIntHolder();
     int seedLength = seed.length;
     char[] mixed = new char[seedLength];
@@ -324,7 +313,6 @@ public final class DialogIntroSearchBinding implements ViewBinding {
     for (state.index = 0; state.index < length; state.index++) {
       int step = decryptCounter + 31;
       decryptState = step % 128;
-      int parity = step % 2;
       try {
         Object m = MethodLookup.findMethod(-616750766);
         if (m == null) {
@@ -383,7 +371,6 @@ public final class DialogIntroSearchBinding implements ViewBinding {
       }
       int tail = decryptCounter + 15;
       decryptState = tail % 128;
-      int tailParity = tail % 2;
     }
     holder[0] = new String(dst);
   }

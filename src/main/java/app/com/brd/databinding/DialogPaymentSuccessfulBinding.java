@@ -47,10 +47,8 @@ public final class DialogPaymentSuccessfulBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = nextNum + 7;
         firstNum = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int next = nextNum + 69;
         firstNum = next % 128;
@@ -63,7 +61,6 @@ public final class DialogPaymentSuccessfulBinding implements ViewBinding {
     // Decodes the given characters with the given key through reflectively resolved helpers; the text goes to result[0]
     private static void decryptString(int key, char[] input, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.key = key;
             int length = input.length;
@@ -227,10 +224,8 @@ public final class DialogPaymentSuccessfulBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int step = nextNum + 75;
         int state = firstNum = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int next = state + 3;
         nextNum = next % 128;
@@ -241,10 +236,8 @@ public final class DialogPaymentSuccessfulBinding implements ViewBinding {
     }
 
     public static DialogPaymentSuccessfulBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int step = firstNum + 67;
         nextNum = step % 128;
-        int parity = step % 2;
         DialogPaymentSuccessfulBinding inflate = inflate(layoutInflater, null, false);
         int next = nextNum + 41;
         firstNum = next % 128;
@@ -255,7 +248,6 @@ public final class DialogPaymentSuccessfulBinding implements ViewBinding {
     }
 
     public static DialogPaymentSuccessfulBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         int step = nextNum + 37;
         firstNum = step % 128;
         View inflate;
@@ -282,7 +274,6 @@ public final class DialogPaymentSuccessfulBinding implements ViewBinding {
     }
 
     public static DialogPaymentSuccessfulBinding bind(View view) {
-        int i = 2 % 2;
         int id = R.id.generic_button;
         Button genericButton = (Button) ViewBindings.findChildViewById(view, R.id.generic_button);
         if (genericButton != null) {
@@ -311,7 +302,6 @@ public final class DialogPaymentSuccessfulBinding implements ViewBinding {
                                 if (tvConsumerId != null) {
                                     int next = firstNum + 69;
                                     nextNum = next % 128;
-                                    int parity = next % 2;
                                     id = R.id.tvDate;
                                     TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvDate);
                                     if (tvDate != null) {
@@ -324,7 +314,6 @@ public final class DialogPaymentSuccessfulBinding implements ViewBinding {
                                             if (tvPaidTo != null) {
                                                 int after = nextNum + 37;
                                                 firstNum = after % 128;
-                                                int afterParity = after % 2;
                                                 id = R.id.tvProcessed;
                                                 TextView tvProcessed = (TextView) ViewBindings.findChildViewById(view,
                                                         R.id.tvProcessed);
@@ -336,7 +325,6 @@ public final class DialogPaymentSuccessfulBinding implements ViewBinding {
                                                             tvProcessed);
                                                     int last = firstNum + 31;
                                                     nextNum = last % 128;
-                                                    int lastParity = last % 2;
                                                     return binding;
                                                 }
                                             }

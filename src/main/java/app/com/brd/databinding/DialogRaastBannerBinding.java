@@ -68,7 +68,6 @@ public final class DialogRaastBannerBinding implements ViewBinding {
     }
 
     public static DialogRaastBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int step = opaqueCounter + 35;
         opaqueResult = step % 128;
         View view;
@@ -92,15 +91,12 @@ public final class DialogRaastBannerBinding implements ViewBinding {
         parent.addView(view);
         int resultStep = opaqueResult + 35;
         opaqueCounter = resultStep % 128;
-        int resultParity = resultStep % 2;
         return bind(view);
     }
 
     public static DialogRaastBannerBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = opaqueResult + 21;
         opaqueCounter = step % 128;
-        int parity = step % 2;
         DialogRaastBannerBinding binding = inflate(inflater, null, false);
         int resultStep = opaqueResult + 15;
         opaqueCounter = resultStep % 128;
@@ -111,7 +107,6 @@ public final class DialogRaastBannerBinding implements ViewBinding {
     }
 
     public static DialogRaastBannerBinding bind(View rootView) {
-        int i = 2 % 2;
         int missingId = R.id.btn_close;
         ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_close);
         if (btnClose != null) {
@@ -123,14 +118,12 @@ public final class DialogRaastBannerBinding implements ViewBinding {
                 if (outerCircle != null) {
                     int step = opaqueCounter + 53;
                     opaqueResult = step % 128;
-                    int parity = step % 2;
                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                     missingId = R.id.tv_footer;
                     TextView tvFooter = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_footer);
                     if (tvFooter != null) {
                         int footerStep = opaqueResult + 63;
                         opaqueCounter = footerStep % 128;
-                        int footerParity = footerStep % 2;
                         missingId = R.id.tv_heading;
                         TextView tvHeading = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_heading);
                         if (tvHeading != null) {
@@ -149,7 +142,6 @@ public final class DialogRaastBannerBinding implements ViewBinding {
                                         guidelineLeft, outerCircle, rootLayout, tvFooter, tvHeading, tvSubHeading);
                                 int resultStep = opaqueCounter + 21;
                                 opaqueResult = resultStep % 128;
-                                int resultParity = resultStep % 2;
                                 return binding;
                             }
                             missingId = R.id.tv_sub_heading;
@@ -170,7 +162,6 @@ public final class DialogRaastBannerBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = opaqueCounter + 51;
         opaqueResult = step % 128;
         if (step % 2 == 0) {
@@ -182,21 +173,17 @@ public final class DialogRaastBannerBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int step = opaqueResult + 83;
         int counter = opaqueCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int nextStep = counter + 37;
         opaqueResult = nextStep % 128;
-        int nextParity = nextStep % 2;
         return rootView;
     }
 
     // Decodes a pair-encoded string using the character grid and stores it in result[0].
     private static void decodeString(char[] encoded, int length, byte key, Object[] result) {
         try {
-            int unused = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = DialogRaastBannerBinding.charTable;
             Throwable failure;
@@ -208,7 +195,6 @@ public final class DialogRaastBannerBinding implements ViewBinding {
                     while (pos < tableLength) {
                         int step = decodeCounter + 33;
                         decodeResult = step % 128;
-                        int parity = step % 2;
                         char raw = table[pos];
                         char plain;
                         try {
@@ -234,7 +220,6 @@ public final class DialogRaastBannerBinding implements ViewBinding {
                         pos++;
                         int nextStep = decodeCounter + 37;
                         decodeResult = nextStep % 128;
-                        int nextParity = nextStep % 2;
                     }
                     table = decodedTable;
                 }
@@ -378,7 +363,6 @@ public final class DialogRaastBannerBinding implements ViewBinding {
                 for (int pos = 0; pos < length; pos++) {
                     int step = decodeResult + 9;
                     decodeCounter = step % 128;
-                    int parity = step % 2;
                     output[pos] ^= 0x359a;
                 }
                 result[0] = new String(output);

@@ -78,10 +78,8 @@ public final class DialogRaastRegistrationLaunchBannerBinding implements ViewBin
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = controlFlowState + 73;
     controlFlowStep = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int next = controlFlowStep + 3;
     controlFlowState = next % 128;
@@ -95,18 +93,15 @@ public final class DialogRaastRegistrationLaunchBannerBinding implements ViewBin
   // Decodes the given characters into result[0] through reflectively resolved helpers.
   private static void decodeString(int seed, char[] encoded, Object[] result) {
     try {
-      int unused = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.transform(DialogRaastRegistrationLaunchBannerBinding.decodeKey
           ^ 0xda446ec43d8e9a58L, encoded, seed);
       permuter.index = 4;
       int step = decodeFlowStep + 9;
       decodeFlowState = step % 128;
-      int parity = step % 2;
       while (permuter.index < chars.length) {
         int loopStep = decodeFlowState + 55;
         decodeFlowStep = loopStep % 128;
-        int loopParity = loopStep % 2;
         permuter.offset = permuter.index - 4;
         int position = permuter.index;
         long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -182,10 +177,8 @@ public final class DialogRaastRegistrationLaunchBannerBinding implements ViewBin
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = controlFlowStep + 91;
     int state = controlFlowState = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int next = state + 27;
     controlFlowStep = next % 128;
@@ -198,7 +191,6 @@ public final class DialogRaastRegistrationLaunchBannerBinding implements ViewBin
   @NonNull
   public static DialogRaastRegistrationLaunchBannerBinding inflate(
       @NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = controlFlowState + 69;
     controlFlowStep = step % 128;
     DialogRaastRegistrationLaunchBannerBinding binding = inflate(inflater, null, step % 2 == 0);
@@ -214,24 +206,20 @@ public final class DialogRaastRegistrationLaunchBannerBinding implements ViewBin
   @NonNull
   public static DialogRaastRegistrationLaunchBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.dialog_raast_registration_launch_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int attachStep = controlFlowStep + 65;
       controlFlowState = attachStep % 128;
-      int attachParity = attachStep % 2;
     }
     DialogRaastRegistrationLaunchBannerBinding binding = bind(root);
     int step = controlFlowStep + 75;
     controlFlowState = step % 128;
-    int parity = step % 2;
     return binding;
   }
 
   @NonNull
   public static DialogRaastRegistrationLaunchBannerBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int step = controlFlowState + 97;
     controlFlowStep = step % 128;
     int parity = step % 2;
@@ -298,7 +286,6 @@ public final class DialogRaastRegistrationLaunchBannerBinding implements ViewBin
 
       int headingStep = controlFlowStep + 33;
       controlFlowState = headingStep % 128;
-      int headingParity = headingStep % 2;
       id = R.id.tv_sub_heading;
       TextView tvSubHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvSubHeading == null) {

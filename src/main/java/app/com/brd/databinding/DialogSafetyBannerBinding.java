@@ -62,10 +62,8 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int ignored = 2 % 2;
     int step = flagB + 73;
     flagA = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootView();
     int nextStep = flagB + 43;
     flagA = nextStep % 128;
@@ -92,7 +90,6 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int ignored = 2 % 2;
     int step = flagA + 89;
     flagB = step % 128;
     int parity = step % 2;
@@ -104,7 +101,6 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
   }
 
   public static DialogSafetyBannerBinding inflate(final LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int step = flagA + 119;
     flagB = step % 128;
     return inflate(inflater, null, step % 2 == 0);
@@ -112,10 +108,8 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
 
   public static DialogSafetyBannerBinding inflate(final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    int ignored = 2 % 2;
     int step = flagA + 95;
     flagB = step % 128;
-    int parity = step % 2;
     final View root = inflater.inflate(R.layout.dialog_safety_banner, parent, false);
     if (attachToParent) {
       int attachStep = flagB + 107;
@@ -133,7 +127,6 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
   // rotates by intParam3 and reverses; the resulting string goes to objects[0].
   private static void decode(final int intParam, final char[] chars, final int intParam2, final int intParam3, final boolean flag, final Object[] objects) {
     try {
-      int ignored = 2 % 2;
       IntTriple intTriple = new IntTriple();
       char[] cArr = new char[intParam2];
       intTriple.index = 0;
@@ -143,7 +136,6 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
         if (intTriple.index < intParam2) {
           int step = counterB + 75;
           counterA = step % 128;
-          int parity = step % 2;
           intTriple.value = chars[intTriple.index];
           cArr[intTriple.index] = (char) (intParam + intTriple.value);
           int position = intTriple.index;
@@ -191,13 +183,11 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
           }
           int endStep = counterB + 29;
           counterA = endStep % 128;
-          int endParity = endStep % 2;
           continue;
         }
         if (intParam3 > 0) {
           int step = counterA + 113;
           counterB = step % 128;
-          int parity = step % 2;
           intTriple.count = intParam3;
           final char[] array = new char[intParam2];
           System.arraycopy(cArr, 0, array, 0, intParam2);
@@ -250,7 +240,6 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
   }
 
   public static DialogSafetyBannerBinding bind(final View rootView) {
-    int ignored = 2 % 2;
     int id = R.id.arrow_back;
     final ImageView arrowBack = ViewBindings.findChildViewById(rootView, R.id.arrow_back);
     if (arrowBack != null) {
@@ -290,7 +279,6 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
                             if (tvHeading != null) {
                                 int headingStep = flagA + 85;
                                 flagB = headingStep % 128;
-                                int headingParity = headingStep % 2;
                                 id = R.id.tvMessage;
                                 final TextView tvMessage = ViewBindings.findChildViewById(rootView, R.id.tvMessage);
                                 if (tvMessage != null) {

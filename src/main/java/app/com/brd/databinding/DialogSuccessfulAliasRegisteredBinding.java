@@ -68,7 +68,6 @@ public final class DialogSuccessfulAliasRegisteredBinding implements ViewBinding
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int counter = tempStep + 17;
         tempIndex = counter % 128;
         if (counter % 2 != 0) {
@@ -78,13 +77,11 @@ public final class DialogSuccessfulAliasRegisteredBinding implements ViewBinding
         ConstraintLayout root = getRootLayout();
         int after = tempStep + 121;
         tempIndex = after % 128;
-        int parity = after % 2;
         return root;
     }
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int counter = tempIndex + 53;
         int wrapped = counter % 128;
         tempStep = wrapped;
@@ -97,26 +94,21 @@ public final class DialogSuccessfulAliasRegisteredBinding implements ViewBinding
         }
         wrapped += 19;
         tempIndex = wrapped % 128;
-        int parity = wrapped % 2;
         return root;
     }
 
     @NonNull
     public static DialogSuccessfulAliasRegisteredBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int counter = tempIndex + 107;
         tempStep = counter % 128;
-        int parity = counter % 2;
         DialogSuccessfulAliasRegisteredBinding binding = inflate(inflater, null, false);
         int after = tempIndex + 23;
         tempStep = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static DialogSuccessfulAliasRegisteredBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int counter = tempIndex + 9;
         tempStep = counter % 128;
         View root;
@@ -134,13 +126,11 @@ public final class DialogSuccessfulAliasRegisteredBinding implements ViewBinding
         parent.addView(root);
         int after = tempIndex + 29;
         tempStep = after % 128;
-        int parity = after % 2;
         return bind(root);
     }
 
     @NonNull
     public static DialogSuccessfulAliasRegisteredBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int id = R.id.generic_button;
         Button genericButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (genericButton != null) {
@@ -208,7 +198,6 @@ public final class DialogSuccessfulAliasRegisteredBinding implements ViewBinding
     // Decodes an obfuscated string into out[0]; the mixing steps are resolved reflectively.
     private static void decodeChars(char[] key, char[] data, char seed, int shift, char[] table, Object[] out) {
         try {
-            int i = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
@@ -223,11 +212,9 @@ public final class DialogSuccessfulAliasRegisteredBinding implements ViewBinding
             holder.index = 0;
             int counter = stateStep + 105;
             stateIndex = counter % 128;
-            int parity = counter % 2;
             while (holder.index < dataLength) {
                 int loopCounter = stateIndex + 99;
                 stateStep = loopCounter % 128;
-                int loopParity = loopCounter % 2;
                 Throwable failure;
                 failed:
                 {

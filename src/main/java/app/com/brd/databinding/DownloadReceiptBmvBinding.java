@@ -90,7 +90,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
     private static void decodeResourceMessage(int i, int resIdLowLimb, short key, byte keyHigh, int resIdHighKey,
             Object[] outResult) {
         try {
-            int unused = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int lengthKey = k2;
@@ -121,10 +120,8 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
                     int state = decoderState;
                     int next = state + 73;
                     decoderIndex = next % 128;
-                    int parity = next % 2;
                     int next2 = state + 89;
                     decoderIndex = next2 % 128;
-                    int parity2 = next2 % 2;
                     lengthMissing = 1;
                 } else {
                     lengthMissing = 0;
@@ -137,7 +134,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
                         for (int index = 0; index < size; index++) {
                             int next = decoderState + 77;
                             decoderIndex = next % 128;
-                            int parity = next % 2;
                             byte raw = bytes[index];
                             byte value;
                             try {
@@ -192,7 +188,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
                 if (count > 0) {
                     int next = decoderIndex + 37;
                     decoderState = next % 128;
-                    int parity = next % 2;
                     holder.position = resIdLowLimb + count - 2
                             + (int) (k1 ^ 0x2b0eaabdaf2d6d33L) + lengthMissing;
                     int charKey = k3;
@@ -230,7 +225,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
                         }
                         int next2 = decoderState + 51;
                         decoderIndex = next2 % 128;
-                        int parity2 = next2 % 2;
                         bytes = decoded;
                     }
                     int useBytes = bytes != null ? 1 : 0;
@@ -324,7 +318,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int next = stateIndex + 11;
         stateCounter = next % 128;
         ScrollView scrollView;
@@ -345,7 +338,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView getScrollRoot() {
-        int i = 2 % 2;
         int next = stateCounter + 17;
         stateIndex = next % 128;
         if (next % 2 != 0) {
@@ -356,45 +348,36 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
 
     @NonNull
     public static DownloadReceiptBmvBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = stateCounter + 3;
         stateIndex = next % 128;
-        int parity = next % 2;
         DownloadReceiptBmvBinding inflate = inflate(inflater, null, false);
         int next2 = stateCounter + 99;
         stateIndex = next2 % 128;
-        int parity2 = next2 % 2;
         return inflate;
     }
 
     @NonNull
     public static DownloadReceiptBmvBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int next = stateIndex + 89;
         stateCounter = next % 128;
-        int parity = next % 2;
         View inflate = inflater.inflate(R.layout.download_receipt_bmv, parent, false);
         if (attachToParent) {
             int next2 = stateCounter + 19;
             stateIndex = next2 % 128;
-            int parity2 = next2 % 2;
             parent.addView(inflate);
             int next3 = stateCounter + 119;
             stateIndex = next3 % 128;
-            int parity3 = next3 % 2;
         }
         return bind(inflate);
     }
 
     @NonNull
     public static DownloadReceiptBmvBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int missingId = R.id.clTop;
         ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clTop);
         if (clTop != null) {
             int next = stateIndex + 93;
             stateCounter = next % 128;
-            int parity = next % 2;
             missingId = R.id.details_card;
             ConstraintLayout detailsCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.details_card);
             if (detailsCard != null) {
@@ -469,7 +452,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
                                                                 if (tvName != null) {
                                                                     int next4 = stateIndex + 7;
                                                                     stateCounter = next4 % 128;
-                                                                    int parity4 = next4 % 2;
                                                                     missingId = R.id.tvNameValue;
                                                                     TextView tvNameValue = (TextView) ViewBindings.findChildViewById(rootView,
                                                                             R.id.tvNameValue);
@@ -487,7 +469,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
                                                                                 if (tvTime != null) {
                                                                                     int next5 = stateCounter + 19;
                                                                                     stateIndex = next5 % 128;
-                                                                                    int parity5 = next5 % 2;
                                                                                     TextView tvVerificationDetails = (TextView) ViewBindings.findChildViewById(rootView,
                                                                                             R.id.tvVerificationDetails);
                                                                                     if (tvVerificationDetails != null) {

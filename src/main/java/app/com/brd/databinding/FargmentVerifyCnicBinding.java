@@ -59,7 +59,6 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int parity = 2 % 2;
     int counter = loopCounter + 67;
     frameCounter = counter % 128;
     if (counter % 2 != 0) {
@@ -71,21 +70,17 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
 
   @NonNull
   public static FargmentVerifyCnicBinding inflate(@NonNull LayoutInflater inflater) {
-    int parity = 2 % 2;
     int counter = loopCounter + 49;
     frameCounter = counter % 128;
-    int counterParity = counter % 2;
     FargmentVerifyCnicBinding binding = inflate(inflater, null, false);
     int next = frameCounter + 47;
     loopCounter = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   @NonNull
   public static FargmentVerifyCnicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int parity = 2 % 2;
     int counter = loopCounter + 67;
     frameCounter = counter % 128;
     View root;
@@ -113,13 +108,11 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
     FargmentVerifyCnicBinding binding = bind(root);
     int next = frameCounter + 99;
     loopCounter = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   @NonNull
   public static FargmentVerifyCnicBinding bind(@NonNull View rootView) {
-    int parity = 2 % 2;
     int counter = frameCounter + 99;
     loopCounter = counter % 128;
     int counterParity = counter % 2;
@@ -203,7 +196,6 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
   // Decodes seed into out[0], using helper methods looked up by reflection.
   private static void decryptString(char[] encoded, char[] seed, char cursor, int shift, char[] key, Object[] out) {
     try {
-      int parity = 2 % 2;
 
       CharIntHolder index = new CharIntHolder();
       char[] state = new char[encoded.length];
@@ -217,11 +209,9 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
       index.index = 0;
       int counter = stateIndex + 83;
       nextState = counter % 128;
-      int counterParity = counter % 2;
       while (index.index < seed.length) {
         int step = stateIndex + 85;
         nextState = step % 128;
-        int stepParity = step % 2;
         try {
           Method method1 = (Method) MethodLookup.findCached(-616750766);
           if (method1 == null) {

@@ -66,7 +66,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = branchCounter + 1;
         branchMirror = i2 % 128;
         if (i2 % 2 == 0) {
@@ -91,7 +90,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = branchCounter + 125;
         branchMirror = i2 % 128;
         if (i2 % 2 == 0) {
@@ -103,7 +101,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
 
     @NonNull
     public static FeatureScreenFavouritesBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = branchCounter + 25;
         branchMirror = i2 % 128;
         return inflate(inflater, null, i2 % 2 == 0);
@@ -111,10 +108,8 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
 
     @NonNull
     public static FeatureScreenFavouritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = branchMirror + 91;
         branchCounter = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = inflater.inflate(R.layout.feature_screen_favourites, parent, false);
         if (attachToParent) {
             int i4 = branchMirror + 103;
@@ -138,10 +133,8 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
 
     @NonNull
     public static FeatureScreenFavouritesBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int i2 = branchCounter + 39;
         branchMirror = i2 % 128;
-        int i3 = i2 % 2;
         int i4 = R.id.ivImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImage);
         if (imageView != null) {
@@ -182,7 +175,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
     // Decodes a string from the static tables and stores it in out[0]
     private static void decodeString(int lengthKey, int tableIndex, short shift, byte xorKey, int seed, Object[] out) {
         try {
-            int i = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int base = charBase;
@@ -225,7 +217,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
                 int i5 = decodeMirror + 39;
                 int i6 = i5 % 128;
                 decodeCounter = i6;
-                int i7 = i5 % 2;
                 byte[] table = byteTable;
                 if (table != null) {
                     i6 += 61;
@@ -268,7 +259,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
                 if (table != null) {
                     int i8 = decodeCounter + 7;
                     decodeMirror = i8 % 128;
-                    int i9 = i8 % 2;
                     byte[] sourceTable = byteTable;
                     int offsetKey = tableOffset;
                     int index;
@@ -312,7 +302,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
                 if (useByteTable != 0) {
                     int i7 = decodeMirror + 119;
                     decodeCounter = i7 % 128;
-                    int i8 = i7 % 2;
                     extra = 1;
                 } else {
                     extra = 0;
@@ -379,7 +368,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
                 while (positionHolder.count < count) {
                     int i9 = decodeMirror + 3;
                     decodeCounter = i9 % 128;
-                    int i10 = i9 % 2;
                     if (hasByteTable != 0) {
                         byte b1 = (byte) (int) (byteTable[positionHolder.index--]
                                 ^ 0x2b0eaabdaf2d6d33L);

@@ -46,7 +46,6 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         int i;
-        int bits = 2 % 2;
         i = flagA;
         int next = i + 63;
         flagB = next % 128;
@@ -64,11 +63,9 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
 
     public final ConstraintLayout getRootLayout() {
         int i;
-        int bits = 2 % 2;
         i = flagB;
         i += 65;
         flagA = i % 128;
-        int parity = i % 2;
         ConstraintLayout layout = this.rootView;
         i = flagA;
         i += 53;
@@ -90,7 +87,6 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
     @NonNull
     public static FeatureScreenIntelliSearchBinding inflate(@NonNull LayoutInflater inflater) {
         int i;
-        int bits = 2 % 2;
         i = flagA;
         i += 73;
         flagB = i % 128;
@@ -99,7 +95,6 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
         i = flagB;
         i += 65;
         flagA = i % 128;
-        int unused = i % 2;
         return binding;
     }
 
@@ -107,12 +102,10 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
     public static FeatureScreenIntelliSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                             boolean attachToParent) {
         int i;
-        int bits = 2 % 2;
         View root = inflater.inflate(R.layout.feature_screen_intelli_search, parent, false);
         if (attachToParent) {
             i = flagB + 63;
             flagA = i % 128;
-            int parity = i % 2;
             parent.addView(root);
             i = flagA;
             int next = i + 71;
@@ -125,7 +118,6 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
     @NonNull
     public static FeatureScreenIntelliSearchBinding bind(@NonNull View view) {
         int i;
-        int bits = 2 % 2;
         i = flagA + 49;
         flagB = i % 128;
         i = i % 2;
@@ -169,17 +161,14 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
     // Decodes the message prefix through reflectively resolved helper methods.
     private static void decodeString(int count, char[] encoded, Object[] output) {
         try {
-            int bits = 2 % 2;
             CharPermuter state = new CharPermuter();
             char[] chars = CharPermuter.permute(keyValue ^ 0xda446ec43d8e9a58L, encoded, count);
             state.index = 4;
             int step = stateIndexB + 43;
             stateIndexA = step % 128;
-            int parity = step % 2;
             while (state.index < chars.length) {
                 int loopStep = stateIndexB + 29;
                 stateIndexA = loopStep % 128;
-                int loopParity = loopStep % 2;
                 state.offset = state.index - 4;
                 int position = state.index;
                 long mixed = chars[state.index] ^ chars[state.index % 4];

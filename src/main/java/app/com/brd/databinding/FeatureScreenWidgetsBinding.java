@@ -47,7 +47,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         int i;
-        int bits = 2 % 2;
         i = flagA + 113;
         flagB = i % 128;
         i = i % 2;
@@ -62,7 +61,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
 
     public final ConstraintLayout getRootLayout() {
         int i;
-        int bits = 2 % 2;
         int current = flagA;
         int next = current + 75;
         flagB = next % 128;
@@ -87,7 +85,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
     @NonNull
     public static FeatureScreenWidgetsBinding inflate(@NonNull LayoutInflater inflater) {
         int i;
-        int bits = 2 % 2;
         i = flagA;
         i += 107;
         flagB = i % 128;
@@ -98,18 +95,15 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
     @NonNull
     public static FeatureScreenWidgetsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         int i;
-        int bits = 2 % 2;
         View root = inflater.inflate(R.layout.feature_screen_widgets, parent, false);
         if (attachToParent) {
             i = flagB;
             int next = i + 69;
             flagA = next % 128;
-            int parity = next % 2;
             parent.addView(root);
             i = flagA;
             int after = i + 7;
             flagB = after % 128;
-            int afterParity = after % 2;
         }
         return bind(root);
     }
@@ -117,7 +111,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
     @NonNull
     public static FeatureScreenWidgetsBinding bind(@NonNull View view) {
         int i;
-        int bits = 2 % 2;
         i = flagA + 63;
         flagB = i % 128;
         i = i % 2;
@@ -163,7 +156,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
     // Decodes the message prefix through reflectively resolved helper methods.
     private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] output) {
         try {
-            int bits = 2 % 2;
             IntHolder2 state = new IntHolder2();
             int start = params[0];
             int length = params[1];
@@ -244,7 +236,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
                 while (state.value < length) {
                     int step = stateIndexA + 29;
                     stateIndexB = step % 128;
-                    int parity = step % 2;
                     if (flags[state.value] == 1) {
                         int position = state.value;
                         char current = temp[state.value];
@@ -355,7 +346,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
             String result = new String(temp);
             int newState = stateIndexB + 69;
             stateIndexA = newState % 128;
-            int parity = newState % 2;
             output[0] = result;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -102,7 +102,6 @@ public final class FragmentAOSelectAccountTypeBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int step = flowCounter + 29;
     int next = step % 128;
     flowState = next;
@@ -113,27 +112,22 @@ public final class FragmentAOSelectAccountTypeBinding implements ViewBinding {
     ConstraintLayout root = this.rootView;
     next += 81;
     flowCounter = next % 128;
-    int parity = next % 2;
     return root;
   }
 
   @NonNull
   public static FragmentAOSelectAccountTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowState + 85;
     flowCounter = step % 128;
-    int parity = step % 2;
     FragmentAOSelectAccountTypeBinding binding = inflate(inflater, null, false);
     int nextStep = flowCounter + 89;
     flowState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentAOSelectAccountTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = flowState + 89;
     flowCounter = step % 128;
     View root;
@@ -151,13 +145,11 @@ public final class FragmentAOSelectAccountTypeBinding implements ViewBinding {
     FragmentAOSelectAccountTypeBinding binding = bind(root);
     int nextStep = flowState + 25;
     flowCounter = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentAOSelectAccountTypeBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.cardDigitalMukammalAccount;
@@ -196,7 +188,6 @@ public final class FragmentAOSelectAccountTypeBinding implements ViewBinding {
       }
       int topHeaderStep = flowCounter + 71;
       flowState = topHeaderStep % 128;
-      int topHeaderParity = topHeaderStep % 2;
       SaHeaderMainLayoutBinding binding_componentTopHeader = SaHeaderMainLayoutBinding.bind(componentTopHeader);
 
       id = R.id.glEnd;
@@ -257,7 +248,6 @@ public final class FragmentAOSelectAccountTypeBinding implements ViewBinding {
   private static void decodeString(byte[] byteIndices, int[] intIndices, int offset,
       char[] charIndices, Object[] result) {
     try {
-      int unused = 2 % 2;
       IntPair cursor = new IntPair();
       char[] table = charTable;
       Throwable failure;
@@ -338,14 +328,12 @@ public final class FragmentAOSelectAccountTypeBinding implements ViewBinding {
         if (useByteIndices) {
           int step = decodeCounter + 77;
           decodeState = step % 128;
-          int parity = step % 2;
           cursor.count = byteIndices.length;
           char[] decoded = new char[cursor.count];
           cursor.index = 0;
           while (cursor.index < cursor.count) {
             int loopStep = decodeState + 41;
             decodeCounter = loopStep % 128;
-            int loopParity = loopStep % 2;
             decoded[cursor.index] = (char) (table[byteIndices[cursor.count - 1
                 - cursor.index] + offset] - shift);
             try {
@@ -373,7 +361,6 @@ public final class FragmentAOSelectAccountTypeBinding implements ViewBinding {
         if (useCharIndices) {
           int step = decodeCounter + 109;
           decodeState = step % 128;
-          int parity = step % 2;
           cursor.count = charIndices.length;
           char[] decoded = new char[cursor.count];
           cursor.index = 0;

@@ -56,14 +56,11 @@ public final class FragmentAaUsernameBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int i = 2 % 2;
     int step = stateCursorAlt + 85;
     stateCursor = step % 128;
-    int parity = step % 2;
     ConstraintLayout res = getRootLayout();
     int stepAfter = stateCursorAlt + 55;
     stateCursor = stepAfter % 128;
-    int parityAfter = stepAfter % 2;
     return res;
   }
 
@@ -75,11 +72,9 @@ public final class FragmentAaUsernameBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int cursor = stateCursorAlt;
     int step = cursor + 57;
     stateCursor = step % 128;
-    int parity = step % 2;
     ConstraintLayout res = this.rootView;
     int stepAfter = cursor + 49;
     stateCursor = stepAfter % 128;
@@ -91,17 +86,14 @@ public final class FragmentAaUsernameBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAaUsernameBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = stateCursor + 101;
     stateCursorAlt = step % 128;
-    int parity = step % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentAaUsernameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_aa_username, parent, false);
     if (attachToParent) {
       int step = stateCursor + 57;
@@ -116,16 +108,13 @@ public final class FragmentAaUsernameBinding implements ViewBinding {
     FragmentAaUsernameBinding res = bind(root);
     int step = stateCursorAlt + 83;
     stateCursor = step % 128;
-    int parity = step % 2;
     return res;
   }
 
   @NonNull
   public static FragmentAaUsernameBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int step = stateCursorAlt + 95;
     stateCursor = step % 128;
-    int parity = step % 2;
     View root = ViewBindings.findChildViewById(rootView, R.id.username_layout);
     if (root != null) {
       UsernameLayoutBinding usernameLayout =
@@ -133,7 +122,6 @@ public final class FragmentAaUsernameBinding implements ViewBinding {
       FragmentAaUsernameBinding res = new FragmentAaUsernameBinding((ConstraintLayout) rootView, usernameLayout);
       int stepAfter = stateCursorAlt + 13;
       stateCursor = stepAfter % 128;
-      int parityAfter = stepAfter % 2;
       return res;
     }
     String missingId = rootView.getResources().getResourceName(R.id.username_layout);
@@ -152,7 +140,6 @@ public final class FragmentAaUsernameBinding implements ViewBinding {
   // Decodes `length` chars of encodedChars starting at `offset` through reflectively resolved helpers
   private static void decode(int offset, char seed, int length, Object[] out) {
     try {
-      int i = 2 % 2;
       IntHolder counter = new IntHolder();
       long[] values = new long[length];
       counter.value = 0;
@@ -163,7 +150,6 @@ public final class FragmentAaUsernameBinding implements ViewBinding {
           counter.value = 0;
           int step = decodeStepB + 11;
           decodeStepA = step % 128;
-          int parity = step % 2;
           while (true) {
             if (counter.value >= length) {
               out[0] = new String(chars);

@@ -56,14 +56,11 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        int z = 2 % 2;
         int t1 = indexB + 99;
         indexA = t1 % 128;
-        int tmp1 = t1 % 2;
         ConstraintLayout root = rootView();
         int t2 = indexB + 3;
         indexA = t2 % 128;
-        int tmp2 = t2 % 2;
         return root;
     }
 
@@ -78,7 +75,6 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
     }
 
     public ConstraintLayout rootView() {
-        int z = 2 % 2;
         int t1 = indexB + 49;
         indexA = t1 % 128;
         if (t1 % 2 != 0) {
@@ -88,10 +84,8 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
     }
 
     public static FragmentAccountBalanceBinding inflate(LayoutInflater inflater) {
-        int z = 2 % 2;
         int t1 = indexB + 9;
         indexA = t1 % 128;
-        int tmp1 = t1 % 2;
         FragmentAccountBalanceBinding result = inflate(inflater, null, false);
         int t2 = indexA + 111;
         indexB = t2 % 128;
@@ -104,10 +98,8 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
     public static FragmentAccountBalanceBinding inflate(LayoutInflater inflater,
                                                         ViewGroup parent,
                                                         boolean attachToParent) {
-        int z = 2 % 2;
         int t1 = indexA + 77;
         indexB = t1 % 128;
-        int tmp1 = t1 % 2;
         View view = inflater.inflate(R.layout.fragment_account_balance, parent, false);
         if (attachToParent) {
             int t2 = indexB + 123;
@@ -120,13 +112,11 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
             }
             int t3 = indexA + 43;
             indexB = t3 % 128;
-            int tmp2 = t3 % 2;
         }
         return bind(view);
     }
 
     public static FragmentAccountBalanceBinding bind(View root) {
-        int z = 2 % 2;
         int t1 = indexA + 23;
         indexB = t1 % 128;
         int tmp1 = t1 % 2;
@@ -157,7 +147,6 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
                         new FragmentAccountBalanceBinding(layout, layout, binding, selectBinding);
                 int t3 = indexB + 83;
                 indexA = t3 % 128;
-                int tmp2 = t3 % 2;
                 return result;
             }
 
@@ -183,19 +172,16 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
     // Decodes an obfuscated char array through the char table and stores the result in out[0]
     private static void decodeChars(char[] indices, int length, byte shift, Object[] out) {
         try {
-            int z = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] tableRef = charTable;
             if (tableRef != null) {
                 int start = counterB;
                 int t1 = start + 43;
                 counterA = t1 % 128;
-                int tmp1 = t1 % 2;
                 int size = tableRef.length;
                 char[] expanded = new char[size];
                 int t2 = start + 123;
                 counterA = t2 % 128;
-                int tmp2 = t2 % 2;
                 for (int i = 0; i < size; i++) {
                     char c = tableRef[i];
                     char mapped;
@@ -332,7 +318,6 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
                         } else if (state.sizeA == state.sizeB) {
                             int t5 = counterB + 43;
                             counterA = t5 % 128;
-                            int tmp3 = t5 % 2;
                             state.second = (state.second + marker - 1) % marker;
                             state.offset = (state.offset + marker - 1) % marker;
                             int code = state.sizeA * marker + state.second;
@@ -346,7 +331,6 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
                             localChars[state.position + 1] = tableRef[secondCode];
                             int t6 = counterA + 9;
                             counterB = t6 % 128;
-                            int tmp4 = t6 % 2;
                         }
                     }
                     state.position += 2;
@@ -355,7 +339,6 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
 
             int t7 = counterA + 99;
             counterB = t7 % 128;
-            int tmp5 = t7 % 2;
             int idx = 0;
             while (idx < length) {
                 int t8 = counterB + 101;

@@ -52,7 +52,6 @@ public final class FragmentAccountFundingWebviewBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = turnAlt + 39;
     turn = next % 128;
     int parity = next % 2;
@@ -69,10 +68,8 @@ public final class FragmentAccountFundingWebviewBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int unused = 2 % 2;
     int next = turn + 103;
     int nextAlt = turnAlt = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = this.rootView;
     int after = nextAlt + 67;
     turn = after % 128;
@@ -83,7 +80,6 @@ public final class FragmentAccountFundingWebviewBinding implements ViewBinding {
   }
 
   public static FragmentAccountFundingWebviewBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = turnAlt + 9;
     turn = next % 128;
     FragmentAccountFundingWebviewBinding binding = next % 2 != 0 ? inflate(inflater, null, true)
@@ -98,10 +94,8 @@ public final class FragmentAccountFundingWebviewBinding implements ViewBinding {
 
   public static FragmentAccountFundingWebviewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int unused = 2 % 2;
     int next = turn + 17;
     turnAlt = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_account_funding_webview, parent, false);
     if (attachToParent) {
       int attachTurn = turn + 117;
@@ -117,17 +111,14 @@ public final class FragmentAccountFundingWebviewBinding implements ViewBinding {
   }
 
   public static FragmentAccountFundingWebviewBinding bind(View rootView) {
-    int unused = 2 % 2;
     int next = turn + 75;
     turnAlt = next % 128;
-    int parity = next % 2;
     WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
     if (webView != null) {
       ConstraintLayout layout = (ConstraintLayout) rootView;
       FragmentAccountFundingWebviewBinding binding = new FragmentAccountFundingWebviewBinding(layout, webView);
       int after = turnAlt + 99;
       turn = after % 128;
-      int afterParity = after % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(R.id.webView);
@@ -145,14 +136,12 @@ public final class FragmentAccountFundingWebviewBinding implements ViewBinding {
   private static void decodeString(int offset, char[] encoded, int length, int rotation, boolean reverse,
       Object[] result) {
     try {
-      int unused = 2 % 2;
       IntTriple position = new IntTriple();
       char[] decoded = new char[length];
       position.index = 0;
       while (position.index < length) {
         int next = decodeTurnAlt + 83;
         decodeTurn = next % 128;
-        int parity = next % 2;
         position.current = encoded[position.index];
         decoded[position.index] = (char) (offset + position.current);
         int index = position.index;
@@ -212,7 +201,6 @@ public final class FragmentAccountFundingWebviewBinding implements ViewBinding {
         System.arraycopy(copy, position.shift, decoded, 0, length - position.shift);
         int next = decodeTurn + 65;
         decodeTurnAlt = next % 128;
-        int parity = next % 2;
       }
       if (reverse) {
         char[] reversed = new char[length];
@@ -220,7 +208,6 @@ public final class FragmentAccountFundingWebviewBinding implements ViewBinding {
         while (position.index < length) {
           int next = decodeTurnAlt + 73;
           decodeTurn = next % 128;
-          int parity = next % 2;
           reversed[position.index] = decoded[length - position.index - 1];
           try {
             Object[] args = {position, position};

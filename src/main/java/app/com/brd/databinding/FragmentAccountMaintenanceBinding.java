@@ -69,7 +69,6 @@ public final class FragmentAccountMaintenanceBinding implements ViewBinding {
 
   @Override
   public final ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int next = counterA + 89;
     counterB = next % 128;
     if (next % 2 == 0) {
@@ -79,19 +78,15 @@ public final class FragmentAccountMaintenanceBinding implements ViewBinding {
   }
 
   public static FragmentAccountMaintenanceBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = counterB + 105;
     counterA = next % 128;
-    int parity = next % 2;
     return inflate(inflater, null, false);
   }
 
   public static FragmentAccountMaintenanceBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = counterB + 13;
     counterA = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_account_maintenance, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -107,7 +102,6 @@ public final class FragmentAccountMaintenanceBinding implements ViewBinding {
   }
 
   public static FragmentAccountMaintenanceBinding bind(View rootView) {
-    int zero = 2 % 2;
     ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
     int id = R.id.continueBtn;
@@ -148,7 +142,6 @@ public final class FragmentAccountMaintenanceBinding implements ViewBinding {
   // Decodes a string from encodedChars and stores it in out[0].
   private static void decodeString(int[] params, byte[] mask, boolean reverse, Object[] out) {
     try {
-      int zero = 2 % 2;
       IntHolder2 holder = new IntHolder2();
       int offset = params[0];
       int length = params[1];
@@ -162,7 +155,6 @@ public final class FragmentAccountMaintenanceBinding implements ViewBinding {
           char[] mapped = new char[sourceLength];
           int step = decodeCounterA + 49;
           decodeCounterB = step % 128;
-          int parity = step % 2;
           int index = 0;
           while (index < sourceLength) {
             int loopStep = decodeCounterB + 105;
@@ -221,7 +213,6 @@ public final class FragmentAccountMaintenanceBinding implements ViewBinding {
           holder.value = 0;
           int step = decodeCounterB + 31;
           decodeCounterA = step % 128;
-          int parity = step % 2;
           char previous = '\0';
           while (holder.value < length) {
             if (mask[holder.value] == 1) {
@@ -329,7 +320,6 @@ public final class FragmentAccountMaintenanceBinding implements ViewBinding {
         if (rotation > 0) {
           int step = decodeCounterB + 3;
           decodeCounterA = step % 128;
-          int parity = step % 2;
           char[] copy = new char[length];
           cursor = 0;
           System.arraycopy(result, 0, copy, 0, length);
@@ -354,7 +344,6 @@ public final class FragmentAccountMaintenanceBinding implements ViewBinding {
         if (shift > 0) {
           int step = decodeCounterA + 47;
           decodeCounterB = step % 128;
-          int parity = step % 2;
           int next = 0;
           shiftLoop: while (true) {
             holder.value = next;

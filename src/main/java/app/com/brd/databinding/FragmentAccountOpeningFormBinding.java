@@ -65,7 +65,6 @@ public final class FragmentAccountOpeningFormBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = counter + 33;
         lastCounter = next % 128;
         if (next % 2 != 0) {
@@ -76,7 +75,6 @@ public final class FragmentAccountOpeningFormBinding implements ViewBinding {
         ConstraintLayout root = getRootView();
         int after = lastCounter + 97;
         counter = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -86,7 +84,6 @@ public final class FragmentAccountOpeningFormBinding implements ViewBinding {
      */
     private static void decode(int key, char[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.key = key;
             int length = encoded.length;
@@ -119,14 +116,12 @@ public final class FragmentAccountOpeningFormBinding implements ViewBinding {
                         }
                         int step = altCounterB + 87;
                         altCounterA = step % 128;
-                        int stepParity = step % 2;
                     }
                     result[0] = new String(chars);
                     return;
                 }
                 int step = altCounterA + 17;
                 altCounterB = step % 128;
-                int stepParity = step % 2;
                 int position = holder.index;
                 char current = encoded[holder.index];
                 long value;
@@ -196,34 +191,27 @@ public final class FragmentAccountOpeningFormBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int current = counter;
         int next = current + 105;
         lastCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = current + 55;
         lastCounter = after % 128;
-        int afterParity = after % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static FragmentAccountOpeningFormBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = counter + 29;
         lastCounter = next % 128;
-        int parity = next % 2;
         FragmentAccountOpeningFormBinding binding = inflate(inflater, null, false);
         int after = lastCounter + 105;
         counter = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentAccountOpeningFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = lastCounter + 95;
         counter = next % 128;
         View view;
@@ -242,19 +230,16 @@ public final class FragmentAccountOpeningFormBinding implements ViewBinding {
             }
             int step = counter + 125;
             lastCounter = step % 128;
-            int stepParity = step % 2;
             parent.addView(view);
         }
         FragmentAccountOpeningFormBinding binding = bind(view);
         int after = counter + 35;
         lastCounter = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentAccountOpeningFormBinding bind(@NonNull View view) {
-        int unused = 2 % 2;
         // Id of the view that was looked up last; used for the error message
         int id = R.id.btnChangeAccount;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btnChangeAccount);
@@ -266,13 +251,11 @@ public final class FragmentAccountOpeningFormBinding implements ViewBinding {
                 if (button2 != null) {
                     int step = counter + 57;
                     lastCounter = step % 128;
-                    int stepParity = step % 2;
                     id = R.id.card;
                     CardView28r cardView = (CardView28r) ViewBindings.findChildViewById(view, R.id.card);
                     if (cardView != null) {
                         int cardStep = lastCounter + 49;
                         counter = cardStep % 128;
-                        int cardParity = cardStep % 2;
                         id = R.id.clAccount;
                         ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                 R.id.clAccount);

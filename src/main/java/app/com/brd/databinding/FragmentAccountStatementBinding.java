@@ -133,10 +133,8 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int unused = 2 % 2;
     int guard = guardSeed + 65;
     guardCounter = guard % 128;
-    int parity = guard % 2;
     RelativeLayout root = getRootLayout();
     int check = guardSeed + 19;
     guardCounter = check % 128;
@@ -150,7 +148,6 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
   private static void decodeString(char[] key, char[] data, char seedChar, int seedShift,
       char[] table, Object[] out) {
     try {
-      int unused = 2 % 2;
       CharIntHolder state = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -165,11 +162,9 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
       state.index = 0;
       int guard = decodeGuardSeed + 101;
       decodeGuardCounter = guard % 128;
-      int parity = guard % 2;
       while (state.index < dataLength) {
         int loopGuard = decodeGuardSeed + 9;
         decodeGuardCounter = loopGuard % 128;
-        int loopParity = loopGuard % 2;
         Throwable failure;
         failed: {
           int tableIndex;
@@ -259,7 +254,6 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
           state.index++;
           int nextGuard = decodeGuardSeed + 119;
           decodeGuardCounter = nextGuard % 128;
-          int nextParity = nextGuard % 2;
           continue;
         }
         // Unwrap reflective invocation failures.
@@ -277,11 +271,9 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
 
   @NonNull
   public RelativeLayout getRootLayout() {
-    int unused = 2 % 2;
     int counter = guardCounter;
     int guard = counter + 37;
     guardSeed = guard % 128;
-    int parity = guard % 2;
     RelativeLayout rootView = this.rootView;
     int check = counter + 5;
     guardSeed = check % 128;
@@ -294,10 +286,8 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAccountStatementBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int guard = guardSeed + 95;
     guardCounter = guard % 128;
-    int parity = guard % 2;
     FragmentAccountStatementBinding binding = inflate(inflater, null, false);
     int check = guardCounter + 103;
     guardSeed = check % 128;
@@ -310,15 +300,12 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
   @NonNull
   public static FragmentAccountStatementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int guard = guardSeed + 89;
     guardCounter = guard % 128;
-    int parity = guard % 2;
     View root = inflater.inflate(R.layout.fragment_account_statement, parent, false);
     if (attachToParent) {
       int attachGuard = guardSeed + 73;
       guardCounter = attachGuard % 128;
-      int attachParity = attachGuard % 2;
       parent.addView(root);
     }
     return bind(root);
@@ -326,7 +313,6 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAccountStatementBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.available_limit;
@@ -391,7 +377,6 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
 
       int labelGuard = guardSeed + 9;
       guardCounter = labelGuard % 128;
-      int labelParity = labelGuard % 2;
       id = R.id.lbl_cc_available_limit;
       TextView lblCcAvailableLimit = ViewBindings.findChildViewById(rootView, id);
       if (lblCcAvailableLimit == null) {
@@ -400,7 +385,6 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
 
       int ccLabelGuard = guardCounter + 31;
       guardSeed = ccLabelGuard % 128;
-      int ccLabelParity = ccLabelGuard % 2;
       id = R.id.lbl_outstanding_balance;
       TextView lblOutstandingBalance = ViewBindings.findChildViewById(rootView, id);
       if (lblOutstandingBalance == null) {
@@ -409,7 +393,6 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
 
       int balanceGuard = guardSeed + 47;
       guardCounter = balanceGuard % 128;
-      int balanceParity = balanceGuard % 2;
       id = R.id.outstanding_balance;
       TextView outstandingBalance = ViewBindings.findChildViewById(rootView, id);
       if (outstandingBalance == null) {
@@ -424,7 +407,6 @@ public final class FragmentAccountStatementBinding implements ViewBinding {
 
       int listGuard = guardCounter + 71;
       guardSeed = listGuard % 128;
-      int listParity = listGuard % 2;
       id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {

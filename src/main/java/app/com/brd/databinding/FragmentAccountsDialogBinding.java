@@ -72,7 +72,6 @@ public final class FragmentAccountsDialogBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = branchCounter + 9;
     branchState = step % 128;
     if (step % 2 == 0) {
@@ -106,7 +105,6 @@ public final class FragmentAccountsDialogBinding implements ViewBinding {
   }
 
   public final RelativeLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = branchState + 81;
     branchCounter = step % 128;
     if (step % 2 != 0) {
@@ -117,22 +115,18 @@ public final class FragmentAccountsDialogBinding implements ViewBinding {
   }
 
   public static FragmentAccountsDialogBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = branchCounter + 89;
     branchState = step % 128;
     FragmentAccountsDialogBinding inflate = inflate(inflater, null, step % 2 == 0);
     int nextStep = branchCounter + 87;
     branchState = nextStep % 128;
-    int parity = nextStep % 2;
     return inflate;
   }
 
   public static FragmentAccountsDialogBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = branchCounter + 123;
     branchState = step % 128;
-    int parity = step % 2;
     View inflate = inflater.inflate(R.layout.fragment_accounts_dialog, parent, false);
     if (attachToParent) {
       int nextStep = branchState + 41;
@@ -149,7 +143,6 @@ public final class FragmentAccountsDialogBinding implements ViewBinding {
   // Decodes an encoded string two chars at a time through reflectively resolved round functions.
   private static void decode(int length, char[] encoded, Object[] out) {
     try {
-      int zero = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] decoded = new char[encoded.length];
       holder.index = 0;
@@ -175,7 +168,6 @@ public final class FragmentAccountsDialogBinding implements ViewBinding {
             if (round < 16) {
               int roundStep = decodeCounter + 17;
               decodeState = roundStep % 128;
-              int roundParity = roundStep % 2;
               char high = pair[1];
               char low = pair[0];
               int mixed = low + sum ^ (low << 4) + (char) (int) (firstRoundKey ^ 0x6ca76092893fc2dL);
@@ -239,7 +231,6 @@ public final class FragmentAccountsDialogBinding implements ViewBinding {
               round++;
               int endStep = decodeCounter + 105;
               decodeState = endStep % 128;
-              int endParity = endStep % 2;
               continue;
             }
             decoded[holder.index] = pair[0];
@@ -278,7 +269,6 @@ public final class FragmentAccountsDialogBinding implements ViewBinding {
   }
 
   public static FragmentAccountsDialogBinding bind(View rootView) {
-    int zero = 2 % 2;
     int id = R.id.btn_close;
     ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_close);
     if (imageButton != null) {
@@ -296,7 +286,6 @@ public final class FragmentAccountsDialogBinding implements ViewBinding {
         if (imageView != null) {
           int nextStep = branchCounter + 99;
           branchState = nextStep % 128;
-          int parity = nextStep % 2;
           id = R.id.main_container;
           LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.main_container);
           if (linearLayout != null) {
@@ -317,7 +306,6 @@ public final class FragmentAccountsDialogBinding implements ViewBinding {
                         imageButton, materialButton, imageView, linearLayout, amountText, amountTypeText, dateText, msgText);
                     int lastStep = branchCounter + 79;
                     branchState = lastStep % 128;
-                    int lastParity = lastStep % 2;
                     return fragmentAccountsDialogBinding;
                   }
                 }

@@ -94,7 +94,6 @@ public final class FragmentActivateCardBinding implements ViewBinding {
     @Override
     @androidx.annotation.NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int next = stepCount + 45;
         stepState = next % 128;
         if (next % 2 == 0) {
@@ -107,7 +106,6 @@ public final class FragmentActivateCardBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int next = stepState + 65;
         int state = next % 128;
         stepCount = state;
@@ -120,17 +118,14 @@ public final class FragmentActivateCardBinding implements ViewBinding {
         }
         state += 119;
         stepState = state % 128;
-        int parity = state % 2;
         return root;
     }
 
     @androidx.annotation.NonNull
     public static FragmentActivateCardBinding inflate(
             @androidx.annotation.NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = stepCount + 61;
         stepState = next % 128;
-        int parity = next % 2;
         FragmentActivateCardBinding binding = inflate(inflater, null, false);
         int after = stepCount + 109;
         stepState = after % 128;
@@ -144,10 +139,8 @@ public final class FragmentActivateCardBinding implements ViewBinding {
     public static FragmentActivateCardBinding inflate(
             @androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent) {
-        int i = 2 % 2;
         int next = stepState + 39;
         stepCount = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.fragment_activate_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -163,7 +156,6 @@ public final class FragmentActivateCardBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static FragmentActivateCardBinding bind(@androidx.annotation.NonNull View rootView) {
-        int i = 2 % 2;
         int id = R.id.card;
         CardView20r card = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.card);
         if (card != null) {
@@ -243,7 +235,6 @@ public final class FragmentActivateCardBinding implements ViewBinding {
     // Decodes a run of encodedChars into out[0], transforming each char through reflectively resolved helpers.
     private static void decodeString(int offset, char seed, int length, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder index = new IntHolder();
             long[] values = new long[length];
             index.value = 0;

@@ -59,32 +59,25 @@ public final class FragmentActivateWatchBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int unused = 2 % 2;
         int counter = flowCounter;
         int step = counter + 121;
         flowState = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int nextStep = counter + 91;
         flowState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return rootView;
     }
 
     public static FragmentActivateWatchBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = flowCounter + 89;
         flowState = step % 128;
-        int parity = step % 2;
         FragmentActivateWatchBinding binding = inflate(inflater, null, false);
         int nextStep = flowCounter + 15;
         flowState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static FragmentActivateWatchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_activate_watch, parent, false);
         if (attachToParent) {
             int step = flowState + 45;
@@ -105,7 +98,6 @@ public final class FragmentActivateWatchBinding implements ViewBinding {
     }
 
     public static FragmentActivateWatchBinding bind(View view) {
-        int unused = 2 % 2;
         int missingId = R.id.icon_close;
         ShapeableImageView iconClose = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.icon_close);
         if (iconClose != null) {
@@ -152,7 +144,6 @@ public final class FragmentActivateWatchBinding implements ViewBinding {
     // Decrypts an encoded message with a 16-round Feistel cipher over the key schedule.
     private static void decode(int length, int[] encoded, Object[] out) {
         try {
-            int unused = 2 % 2;
             CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[encoded.length * 2];
@@ -188,7 +179,6 @@ public final class FragmentActivateWatchBinding implements ViewBinding {
                         k++;
                         int step = decodeCounter + 23;
                         decodeState = step % 128;
-                        int parity = step % 2;
                     }
                     key = transformed;
                 }
@@ -238,7 +228,6 @@ public final class FragmentActivateWatchBinding implements ViewBinding {
                     if (state.index < encoded.length) {
                         int step = decodeState + 11;
                         decodeCounter = step % 128;
-                        int parity = step % 2;
                         block[0] = (char) (encoded[state.index] >> 16);
                         block[1] = (char) encoded[state.index];
                         block[2] = (char) (encoded[state.index + 1] >> 16);

@@ -85,7 +85,6 @@ public final class FragmentActivationRequestDialogBinding implements ViewBinding
   @Override
   @NonNull
   public View getRoot() {
-    int i = 2 % 2;
     int j = $counterD + 69;
     $counterC = j % 128;
     int k = j % 2;
@@ -98,11 +97,9 @@ public final class FragmentActivationRequestDialogBinding implements ViewBinding
 
   @NonNull
   public ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int j = $counterC;
     int k = j + 95;
     $counterD = k % 128;
-    int l = k % 2;
     ConstraintLayout constraintLayout = this.rootView;
     k = j + 65;
     $counterD = k % 128;
@@ -115,7 +112,6 @@ public final class FragmentActivationRequestDialogBinding implements ViewBinding
   @NonNull
   public static FragmentActivationRequestDialogBinding inflate(
       @NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int j = $counterC;
     int k = j + 9;
     $counterD = k % 128;
@@ -132,10 +128,8 @@ public final class FragmentActivationRequestDialogBinding implements ViewBinding
   @NonNull
   public static FragmentActivationRequestDialogBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int j = $counterD + 125;
     $counterC = j % 128;
-    int k = j % 2;
     View view = inflater.inflate(R.layout.fragment_activation_request_dialog, parent, false);
     if (attachToParent) {
       j = $counterD + 87;
@@ -153,7 +147,6 @@ public final class FragmentActivationRequestDialogBinding implements ViewBinding
 
   @NonNull
   public static FragmentActivationRequestDialogBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int j = $counterC + 61;
     $counterD = j % 128;
     int k = j % 2;
@@ -216,7 +209,6 @@ public final class FragmentActivationRequestDialogBinding implements ViewBinding
   // Restores an obfuscated string and stores it in result[0].
   private static void decode(int offset, char[] encoded, int length, int rotation, boolean reverse, Object[] result) {
     try {
-      int i = 2 % 2;
       IntTriple intTriple = new IntTriple();
       char[] chars = new char[length];
       intTriple.index = 0;
@@ -294,7 +286,6 @@ public final class FragmentActivationRequestDialogBinding implements ViewBinding
         }
         int m = $counterA + 35;
         $counterB = m % 128;
-        int n = m % 2;
         chars = reversed;
       }
       String str = new String(chars);

@@ -69,10 +69,8 @@ public final class FragmentAddAddressBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int a = flowStep + 95;
     flowCounter = a % 128;
-    int a2 = a % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int a3 = flowStep + 103;
     flowCounter = a3 % 128;
@@ -83,10 +81,8 @@ public final class FragmentAddAddressBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int a = flowStep + 111;
     int a2 = flowCounter = a % 128;
-    int a3 = a % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int a4 = a2 + 3;
     flowStep = a4 % 128;
@@ -98,20 +94,16 @@ public final class FragmentAddAddressBinding implements ViewBinding {
   }
 
   public static FragmentAddAddressBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int a = flowCounter + 3;
     flowStep = a % 128;
-    int a2 = a % 2;
     FragmentAddAddressBinding fragmentAddAddressBinding = inflate(inflater, null, false);
     int a3 = flowCounter + 91;
     flowStep = a3 % 128;
-    int a4 = a3 % 2;
     return fragmentAddAddressBinding;
   }
 
   public static FragmentAddAddressBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int i = 2 % 2;
     int a = flowStep + 3;
     flowCounter = a % 128;
     View root;
@@ -128,7 +120,6 @@ public final class FragmentAddAddressBinding implements ViewBinding {
     }
     int a2 = flowStep + 123;
     flowCounter = a2 % 128;
-    int a3 = a2 % 2;
     parent.addView(root);
     return bind(root);
   }
@@ -137,7 +128,6 @@ public final class FragmentAddAddressBinding implements ViewBinding {
   // looked-up helper methods, and stores the resulting string in result[0].
   private static void decodeString(int offset, char key, int length, Object[] result) {
     try {
-      int i = 2 % 2;
       IntHolder index = new IntHolder();
       long[] decoded = new long[length];
       index.value = 0;
@@ -150,7 +140,6 @@ public final class FragmentAddAddressBinding implements ViewBinding {
           while (index.value < length) {
             int i3 = decodeStep + 19;
             decodeState = i3 % 128;
-            int i4 = i3 % 2;
             chars[index.value] = (char) (int) decoded[index.value];
             try {
               Object[] args = {index, index};
@@ -171,7 +160,6 @@ public final class FragmentAddAddressBinding implements ViewBinding {
             }
             int i5 = decodeStep + 29;
             decodeState = i5 % 128;
-            int i6 = i5 % 2;
           }
           result[0] = new String(chars);
           return;
@@ -253,13 +241,11 @@ public final class FragmentAddAddressBinding implements ViewBinding {
   }
 
   public static FragmentAddAddressBinding bind(View rootView) {
-    int a = 2 % 2;
     int missingId = R.id.address;
     TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.address);
     if (textInputEditText != null) {
       int a2 = flowStep + 51;
       flowCounter = a2 % 128;
-      int a3 = a2 % 2;
       missingId = R.id.address_il;
       TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.address_il);
       if (textInputLayout != null) {
@@ -271,7 +257,6 @@ public final class FragmentAddAddressBinding implements ViewBinding {
           if (textInputLayout2 != null) {
             int i = flowStep + 11;
             flowCounter = i % 128;
-            int i2 = i % 2;
             missingId = R.id.component_continue;
             View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.component_continue);
             if (findChildViewById != null) {

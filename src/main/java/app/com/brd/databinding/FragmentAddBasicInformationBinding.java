@@ -75,7 +75,6 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowSeed + 85;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -87,7 +86,6 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = flowCounter + 101;
         int next = step % 128;
         flowSeed = next;
@@ -106,10 +104,8 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
     }
 
     public static FragmentAddBasicInformationBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = flowCounter + 85;
         flowSeed = step % 128;
-        int parity = step % 2;
         FragmentAddBasicInformationBinding binding = inflate(inflater, null, false);
         int nextStep = flowSeed + 23;
         flowCounter = nextStep % 128;
@@ -121,10 +117,8 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
 
     public static FragmentAddBasicInformationBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowCounter + 47;
         flowSeed = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.fragment_add_basic_information, parent, false);
         if (attachToParent) {
             int attachStep = flowCounter + 101;
@@ -139,15 +133,12 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
         FragmentAddBasicInformationBinding binding = bind(root);
         int nextStep = flowSeed + 37;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static FragmentAddBasicInformationBinding bind(View rootView) {
-        int unused = 2 % 2;
         int step = flowSeed + 39;
         flowCounter = step % 128;
-        int parity = step % 2;
         int id;
         missingId: {
             id = R.id.component_continue;
@@ -203,7 +194,6 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
     private static void decryptString(int lengthSeed, int index, short offset, byte mask, int key,
             Object[] result) {
         try {
-            int unused = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int lengthKey = FragmentAddBasicInformationBinding.lengthKey;
@@ -266,7 +256,6 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
                     if (bytes != null) {
                         int step = decodeSeed + 117;
                         decodeCounter = step % 128;
-                        int parity = step % 2;
                         byte[] source = encodedBytes;
                         int indexKey = FragmentAddBasicInformationBinding.indexKey;
                         int position;
@@ -356,7 +345,6 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
                         for (int i = 0; i < count; i++) {
                             int loopStep = decodeCounter + 17;
                             decodeSeed = loopStep % 128;
-                            int loopParity = loopStep % 2;
                             decoded[i] = (byte) (int) (bytes[i] ^ 0x2b0eaabdaf2d6d33L);
                         }
                         bytes = decoded;
@@ -365,7 +353,6 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
                     if (bytes != null) {
                         int flagStep = decodeSeed + 103;
                         decodeCounter = flagStep % 128;
-                        int flagParity = flagStep % 2;
                         fromBytes = 1;
                     } else {
                         fromBytes = 0;
@@ -378,7 +365,6 @@ public final class FragmentAddBasicInformationBinding implements ViewBinding {
                             holder.current = (char) (holder.previous + ((byte) (value + offset) ^ mask));
                             int charStep = decodeCounter + 89;
                             decodeSeed = charStep % 128;
-                            int charParity = charStep % 2;
                         } else {
                             short value = (short) (int) (encodedShorts[holder.position--]
                                     ^ 0x2b0eaabdaf2d6d33L);

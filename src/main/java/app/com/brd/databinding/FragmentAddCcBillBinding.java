@@ -47,10 +47,8 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     int next = stateCounter + 85;
     stateIndex = next % 128;
-    int parity = next % 2;
     ConstraintLayout constraintLayout = this.getRootLayout();
     int after = stateIndex + 25;
     stateCounter = after % 128;
@@ -63,7 +61,6 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int next = stateCounter + 75;
     stateIndex = next % 128;
     int parity = next % 2;
@@ -76,10 +73,8 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAddCcBillBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int next = stateIndex + 83;
     stateCounter = next % 128;
-    int parity = next % 2;
     FragmentAddCcBillBinding binding = inflate(inflater, null, false);
     int after = stateCounter + 115;
     stateIndex = after % 128;
@@ -93,29 +88,23 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
   @SuppressWarnings("unused")
   public static FragmentAddCcBillBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int next = stateCounter + 83;
     stateIndex = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_add_cc_bill, parent, false);
     if (attachToParent) {
       int step = stateIndex + 75;
       stateCounter = step % 128;
-      int stepParity = step % 2;
       parent.addView(root);
       int after = stateCounter + 39;
       stateIndex = after % 128;
-      int afterParity = after % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static FragmentAddCcBillBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int next = stateCounter + 97;
     stateIndex = next % 128;
-    int parity = next % 2;
     int id = R.id.component_card;
     View componentCard = ViewBindings.findChildViewById(rootView, id);
     if (componentCard != null) {
@@ -177,7 +166,6 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
   // Decodes the input chars into result[0]; the per-step helpers are resolved reflectively.
   private static void decodeChars(char[] seed, char[] input, char seedMask, int keyOffset, char[] table, Object[] result) {
     try {
-      int ignored = 2 % 2;
       CharIntHolder charIntHolder = new CharIntHolder();
       int seedLength = seed.length;
       char[] seedCopy = new char[seedLength];
@@ -192,11 +180,9 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
       charIntHolder.index = 0;
       int next = sequenceStep + 79;
       sequenceIndex = next % 128;
-      int parity = next % 2;
       while (charIntHolder.index < inputLength) {
         int step = sequenceIndex + 47;
         sequenceStep = step % 128;
-        int stepParity = step % 2;
         Throwable failure;
         failed:
         {

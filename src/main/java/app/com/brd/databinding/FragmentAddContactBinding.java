@@ -188,7 +188,6 @@ public final class FragmentAddContactBinding implements ViewBinding {
 
   private static void decodeString(char[] encoded, int objectIndex, byte shift, Object[] payload) {
     try {
-      int zero = 2 % 2;
 
       ParsedFields fields = new ParsedFields();
       char[] decodedChars = FragmentAddContactBinding.encodedChars;

@@ -55,10 +55,8 @@ public final class FragmentAddGenderBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = flowSeed + 93;
         flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int after = flowSeed + 123;
         flowState = after % 128;
@@ -81,7 +79,6 @@ public final class FragmentAddGenderBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = flowSeed + 67;
         flowState = next % 128;
         if (next % 2 != 0) {
@@ -92,7 +89,6 @@ public final class FragmentAddGenderBinding implements ViewBinding {
     }
 
     public static FragmentAddGenderBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int next = flowSeed + 123;
         flowState = next % 128;
         FragmentAddGenderBinding inflate = inflate(layoutInflater, null, next % 2 != 0);
@@ -105,7 +101,6 @@ public final class FragmentAddGenderBinding implements ViewBinding {
     }
 
     public static FragmentAddGenderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = flowState + 15;
         flowSeed = next % 128;
         View inflate;
@@ -123,12 +118,10 @@ public final class FragmentAddGenderBinding implements ViewBinding {
         viewGroup.addView(inflate);
         int after = flowSeed + 95;
         flowState = after % 128;
-        int parity = after % 2;
         return bind(inflate);
     }
 
     public static FragmentAddGenderBinding bind(View view) {
-        int unused = 2 % 2;
         int next = flowState + 27;
         flowSeed = next % 128;
         int parity = next % 2;
@@ -211,7 +204,6 @@ public final class FragmentAddGenderBinding implements ViewBinding {
      */
     private static void decodeString(int[] params, byte[] mask, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntHolder2 index = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -325,7 +317,6 @@ public final class FragmentAddGenderBinding implements ViewBinding {
                         }
                         int tick = decodeSeed + 103;
                         decodeState = tick % 128;
-                        int tickParity = tick % 2;
                     }
                     slice = masked;
                 }

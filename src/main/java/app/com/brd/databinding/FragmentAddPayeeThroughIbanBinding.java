@@ -65,11 +65,9 @@ public final class FragmentAddPayeeThroughIbanBinding implements ViewBinding {
 
   @Override
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int seed = flowSeed;
     int step = seed + 17;
     flowState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int next = seed + 113;
     flowState = next % 128;
@@ -80,7 +78,6 @@ public final class FragmentAddPayeeThroughIbanBinding implements ViewBinding {
   }
 
   public static FragmentAddPayeeThroughIbanBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowState + 83;
     flowSeed = step % 128;
     FragmentAddPayeeThroughIbanBinding binding = inflate(inflater, null, step % 2 == 0);
@@ -94,10 +91,8 @@ public final class FragmentAddPayeeThroughIbanBinding implements ViewBinding {
 
   public static FragmentAddPayeeThroughIbanBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = flowState + 29;
     flowSeed = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_add_payee_through_iban, parent, false);
     if (attachToParent) {
       int attachStep = flowSeed + 123;
@@ -109,13 +104,11 @@ public final class FragmentAddPayeeThroughIbanBinding implements ViewBinding {
       parent.addView(root);
       int next = flowState + 111;
       flowSeed = next % 128;
-      int nextParity = next % 2;
     }
     return bind(root);
   }
 
   public static FragmentAddPayeeThroughIbanBinding bind(View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.compContinue;
@@ -135,14 +128,12 @@ public final class FragmentAddPayeeThroughIbanBinding implements ViewBinding {
         if (layoutItemSelection != null) {
           int selectionStep = flowState + 77;
           flowSeed = selectionStep % 128;
-          int selectionParity = selectionStep % 2;
           LayoutItemSelectionBinding binding_layoutItemSelection = LayoutItemSelectionBinding.bind(layoutItemSelection);
           id = R.id.tieIbanNumber;
           TextInputEditText tieIbanNumber = ViewBindings.findChildViewById(rootView, id);
           if (tieIbanNumber != null) {
             int editStep = flowState + 35;
             flowSeed = editStep % 128;
-            int editParity = editStep % 2;
             id = R.id.tilIbanNumber;
             TextInputLayout tilIbanNumber = ViewBindings.findChildViewById(rootView, id);
             if (tilIbanNumber != null) {
@@ -151,7 +142,6 @@ public final class FragmentAddPayeeThroughIbanBinding implements ViewBinding {
                   tieIbanNumber, tilIbanNumber);
               int doneStep = flowState + 83;
               flowSeed = doneStep % 128;
-              int doneParity = doneStep % 2;
               return binding;
             }
           }
@@ -168,7 +158,6 @@ public final class FragmentAddPayeeThroughIbanBinding implements ViewBinding {
   // Decodes an obfuscated string through reflectively resolved helper methods.
   private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntHolder2 cursor = new IntHolder2();
       int offset = params[0];
       int length = params[1];
@@ -209,7 +198,6 @@ public final class FragmentAddPayeeThroughIbanBinding implements ViewBinding {
         if (flags != null) {
           int flagStep = decodeState + 125;
           decodeSeed = flagStep % 128;
-          int flagParity = flagStep % 2;
           char[] mixed = new char[length];
           cursor.index = 0;
           char previous = '\0';
@@ -350,7 +338,6 @@ public final class FragmentAddPayeeThroughIbanBinding implements ViewBinding {
             }
             int shiftStep = decodeState + 19;
             decodeSeed = shiftStep % 128;
-            int shiftParity = shiftStep % 2;
             decoded[cursor.index] = (char) (decoded[cursor.index] - params[2]);
             position = cursor.index + 1;
           }

@@ -95,11 +95,9 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int seed = 2 % 2;
         int current = opaqueToggle;
         int step = current + 77;
         opaqueCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int nextStep = current + 61;
         opaqueCounter = nextStep % 128;
@@ -110,7 +108,6 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
     }
 
     public static FragmentAddRelationShipBinding inflate(LayoutInflater inflater) {
-        int seed = 2 % 2;
         int step = opaqueToggle + 49;
         opaqueCounter = step % 128;
         return inflate(inflater, null, step % 2 != 0);
@@ -118,7 +115,6 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
 
     public static FragmentAddRelationShipBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int seed = 2 % 2;
         int step = opaqueToggle + 63;
         opaqueCounter = step % 128;
         View root;
@@ -136,12 +132,10 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
         parent.addView(root);
         int nextStep = opaqueCounter + 55;
         opaqueToggle = nextStep % 128;
-        int parity = nextStep % 2;
         return bind(root);
     }
 
     public static FragmentAddRelationShipBinding bind(View rootView) {
-        int seed = 2 % 2;
         int step = opaqueCounter + 9;
         opaqueToggle = step % 128;
         int parity = step % 2;
@@ -169,7 +163,6 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
                     if (lastNameIl != null) {
                       int lastNameStep = opaqueCounter + 35;
                       opaqueToggle = lastNameStep % 128;
-                      int lastNameParity = lastNameStep % 2;
                       id = R.id.marital_status;
                       ConstraintLayout maritalStatus = ViewBindings.findChildViewById(rootView, id);
                       if (maritalStatus != null) {
@@ -199,7 +192,6 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
                                     relationIl, single);
                                 int doneStep = opaqueCounter + 13;
                                 opaqueToggle = doneStep % 128;
-                                int doneParity = doneStep % 2;
                                 return binding;
                               }
                             }
@@ -229,7 +221,6 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
      */
     private static void decodeString(char[] encoded, int length, byte shift, Object[] result) {
         try {
-            int seed = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = cipherTable;
             if (table != null) {
@@ -238,7 +229,6 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
                 for (int index = 0; index < tableLength; index++) {
                     int tableStep = cipherToggle + 1;
                     cipherCounter = tableStep % 128;
-                    int tableParity = tableStep % 2;
                     char entry = table[index];
                     char decodedEntry;
                     try {
@@ -305,7 +295,6 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
                 if (pairLength > 1) {
                     int startStep = cipherToggle + 85;
                     cipherCounter = startStep % 128;
-                    int startParity = startStep % 2;
                     state.position = 0;
                     while (state.position < pairLength) {
                         int pairStep = cipherToggle + 125;
@@ -329,7 +318,6 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
                                 decoded[state.position + 1] = (char) (state.secondChar - shift);
                                 int sameStep = cipherToggle + 37;
                                 cipherCounter = sameStep % 128;
-                                int sameParity = sameStep % 2;
                                 break pairDone;
                             }
                             int columnCheck;
@@ -408,7 +396,6 @@ public final class FragmentAddRelationShipBinding implements ViewBinding {
                             } else if (state.firstRow == state.secondRow) {
                                 int rowStep = cipherToggle + 73;
                                 cipherCounter = rowStep % 128;
-                                int rowParity = rowStep % 2;
                                 state.firstColumn = (state.firstColumn + widthValue - 1) % widthValue;
                                 state.secondColumn = (state.secondColumn + widthValue - 1) % widthValue;
                                 int firstIndex = state.firstRow * widthValue + state.firstColumn;

@@ -50,10 +50,8 @@ public final class FragmentAddRemittancePayeeBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = flowState + 87;
         flowCounter = i1 % 128;
-        int i2 = i1 % 2;
         RelativeLayout root = getRootView();
         int i3 = flowState + 73;
         flowCounter = i3 % 128;
@@ -70,29 +68,23 @@ public final class FragmentAddRemittancePayeeBinding implements ViewBinding {
     }
 
     public final RelativeLayout getRootView() {
-        int i = 2 % 2;
         int i1 = flowCounter + 77;
         int i2 = flowState = i1 % 128;
-        int i3 = i1 % 2;
         RelativeLayout rootView = this.rootView;
         int i4 = i2 + 81;
         flowCounter = i4 % 128;
-        int i5 = i4 % 2;
         return rootView;
     }
 
     public static FragmentAddRemittancePayeeBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = flowCounter + 95;
         flowState = i1 % 128;
         return inflate(inflater, null, i1 % 2 == 0);
     }
 
     public static FragmentAddRemittancePayeeBinding inflate(LayoutInflater inflater, ViewGroup group, boolean z) {
-        int i = 2 % 2;
         int i1 = flowCounter + 25;
         flowState = i1 % 128;
-        int i2 = i1 % 2;
         View view = inflater.inflate(R.layout.fragment_add_remittance_payee, group, false);
         if (z) {
             int i3 = flowState + 55;
@@ -108,7 +100,6 @@ public final class FragmentAddRemittancePayeeBinding implements ViewBinding {
     }
 
     public static FragmentAddRemittancePayeeBinding bind(View view) {
-        int i = 2 % 2;
         int i1 = flowState + 75;
         flowCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -122,7 +113,6 @@ public final class FragmentAddRemittancePayeeBinding implements ViewBinding {
             FragmentAddRemittancePayeeBinding binding = new FragmentAddRemittancePayeeBinding(layout, layout, view20r);
             int i2 = flowCounter + 49;
             flowState = i2 % 128;
-            int i3 = i2 % 2;
             return binding;
         }
         String resourceName = view.getResources().getResourceName(R.id.individual);
@@ -137,7 +127,6 @@ public final class FragmentAddRemittancePayeeBinding implements ViewBinding {
     // Decodes an encoded string from one of the input arrays and stores it in os[0].
     private static void decode(byte[] bs, int[] is, int i, char[] cs, Object[] os) {
         try {
-            int i1 = 2 % 2;
             IntPair state = new IntPair();
             char[] table = FragmentAddRemittancePayeeBinding.charTable;
             Throwable e;
@@ -145,7 +134,6 @@ public final class FragmentAddRemittancePayeeBinding implements ViewBinding {
                 if (table != null) {
                     int i2 = decodeCounter + 23;
                     decodeState = i2 % 128;
-                    int i3 = i2 % 2;
                     int length = table.length;
                     char[] cs1 = new char[length];
                     for (int i4 = 0; i4 < length; i4++) {
@@ -192,7 +180,6 @@ public final class FragmentAddRemittancePayeeBinding implements ViewBinding {
                 if (useByteInput) {
                     int i2 = decodeCounter + 25;
                     decodeState = i2 % 128;
-                    int i3 = i2 % 2;
                     state.length = bs.length;
                     char[] cs1 = new char[state.length];
                     state.index = 0;

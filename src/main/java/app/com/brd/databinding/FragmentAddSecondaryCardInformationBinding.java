@@ -73,7 +73,6 @@ public final class FragmentAddSecondaryCardInformationBinding implements ViewBin
 
   @Override
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int count = primaryCounter + 67;
     secondaryCounter = count % 128;
     if (count % 2 == 0) {
@@ -85,7 +84,6 @@ public final class FragmentAddSecondaryCardInformationBinding implements ViewBin
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int count = secondaryCounter + 11;
     primaryCounter = count % 128;
     if (count % 2 != 0) {
@@ -96,10 +94,8 @@ public final class FragmentAddSecondaryCardInformationBinding implements ViewBin
 
   public static FragmentAddSecondaryCardInformationBinding inflate(
       LayoutInflater inflater) {
-    int unused = 2 % 2;
     int count = primaryCounter + 115;
     secondaryCounter = count % 128;
-    int parity = count % 2;
     FragmentAddSecondaryCardInformationBinding binding = inflate(inflater, null, false);
     int nextCount = primaryCounter + 111;
     secondaryCounter = nextCount % 128;
@@ -112,22 +108,18 @@ public final class FragmentAddSecondaryCardInformationBinding implements ViewBin
 
   public static FragmentAddSecondaryCardInformationBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_add_secondary_card_information, parent, false);
     if (attachToParent) {
       int count = secondaryCounter + 25;
       primaryCounter = count % 128;
-      int parity = count % 2;
       parent.addView(root);
       int nextCount = secondaryCounter + 39;
       primaryCounter = nextCount % 128;
-      int nextParity = nextCount % 2;
     }
     return bind(root);
   }
 
   public static FragmentAddSecondaryCardInformationBinding bind(View rootView) {
-    int unused = 2 % 2;
     int id = R.id.component_continue;
     View componentContinue = ViewBindings.findChildViewById(rootView, R.id.component_continue);
     if (componentContinue != null) {
@@ -180,7 +172,6 @@ public final class FragmentAddSecondaryCardInformationBinding implements ViewBin
                   FragmentAddSecondaryCardInformationBinding fragmentAddSecondaryCardInformationBinding = new FragmentAddSecondaryCardInformationBinding(constraintLayout, componentContinueButtonBinding, firstName, firstNameIl, lastName, lastNameIl, nameOnCard, nameOnCardIl);
                   int resultCount = secondaryCounter + 51;
                   primaryCounter = resultCount % 128;
-                  int resultParity = resultCount % 2;
                   return fragmentAddSecondaryCardInformationBinding;
                 }
               }
@@ -204,7 +195,6 @@ public final class FragmentAddSecondaryCardInformationBinding implements ViewBin
   private static void decodeChars(int offset, char[] encoded, int length, int rotation, boolean reverse,
       Object[] out) {
     try {
-      int unused = 2 % 2;
       IntTriple state = new IntTriple();
       char[] tempResult = new char[length];
       state.expression_param = 0;
@@ -264,7 +254,6 @@ public final class FragmentAddSecondaryCardInformationBinding implements ViewBin
       if (rotation > 0) {
         int count = decodeCounterIn + 23;
         decodeCounterOut = count % 128;
-        int parity = count % 2;
         state.shift = rotation;
         char[] shift1 = new char[length];
         System.arraycopy(tempResult, 0, shift1, 0, length);
@@ -274,7 +263,6 @@ public final class FragmentAddSecondaryCardInformationBinding implements ViewBin
       if (reverse) {
         int count = decodeCounterIn + 57;
         decodeCounterOut = count % 128;
-        int parity = count % 2;
         char[] reversed = new char[length];
         state.expression_param = 0;
         while (state.expression_param < length) {
@@ -306,7 +294,6 @@ public final class FragmentAddSecondaryCardInformationBinding implements ViewBin
       String result = new String(tempResult);
       int count = decodeCounterOut + 75;
       decodeCounterIn = count % 128;
-      int parity = count % 2;
       out[0] = result;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

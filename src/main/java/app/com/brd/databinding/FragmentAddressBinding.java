@@ -76,7 +76,6 @@ public final class FragmentAddressBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int ignored = 2 % 2;
     int current = secondaryCounter;
     int step = current + 51;
     primaryCounter = step % 128;
@@ -97,17 +96,14 @@ public final class FragmentAddressBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAddressBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int step = primaryCounter + 113;
     secondaryCounter = step % 128;
-    int parity = step % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int step = primaryCounter + 87;
     secondaryCounter = step % 128;
     View root;
@@ -133,7 +129,6 @@ public final class FragmentAddressBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAddressBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int id;
     missingId: {
       id = R.id.address;
@@ -180,7 +175,6 @@ public final class FragmentAddressBinding implements ViewBinding {
   // the result is stored in out[0].
   private static void decodeString(int length, char[] encoded, Object[] out) {
     try {
-      int ignored = 2 % 2;
       CounterHolder position = new CounterHolder();
       char[] decoded = new char[encoded.length];
       position.index = 0;
@@ -188,7 +182,6 @@ public final class FragmentAddressBinding implements ViewBinding {
       while (position.index < encoded.length) {
         int step = decodeBase + 29;
         decodeCounter = step % 128;
-        int parity = step % 2;
         pair[0] = encoded[position.index];
         pair[1] = encoded[position.index + 1];
         int sum = 58224;
@@ -285,7 +278,6 @@ public final class FragmentAddressBinding implements ViewBinding {
             }
             int nextStep = decodeBase + 109;
             decodeCounter = nextStep % 128;
-            int nextParity = nextStep % 2;
             break;
           }
           Throwable cause = failure.getCause();

@@ -126,11 +126,9 @@ public final class FragmentAlertDetailBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        int unusedParity = 2 % 2;
         int tail = stateTail;
         int next = tail + 103;
         stateHead = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int check = tail + 13;
         stateHead = check % 128;
@@ -142,10 +140,8 @@ public final class FragmentAlertDetailBinding implements ViewBinding {
 
     @NonNull
     public static FragmentAlertDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        int unusedParity = 2 % 2;
         int step = stateHead + 121;
         stateTail = step % 128;
-        int parity = step % 2;
         FragmentAlertDetailBinding binding = inflate(inflater, null, false);
         int after = stateHead + 65;
         stateTail = after % 128;
@@ -159,7 +155,6 @@ public final class FragmentAlertDetailBinding implements ViewBinding {
     @NonNull
     public static FragmentAlertDetailBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup parent, boolean attachToParent) {
-        int unusedParity = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_alert_detail, parent, false);
         if (attachToParent) {
             int step = stateTail + 11;
@@ -172,14 +167,12 @@ public final class FragmentAlertDetailBinding implements ViewBinding {
             }
             int after = stateHead + 93;
             stateTail = after % 128;
-            int parity = after % 2;
         }
         return bind(root);
     }
 
     @NonNull
     public static FragmentAlertDetailBinding bind(@NonNull View rootView) {
-        int unusedParity = 2 % 2;
         int id;
         missingId: {
             id = R.id.account_name;
@@ -346,7 +339,6 @@ public final class FragmentAlertDetailBinding implements ViewBinding {
     // Decodes an encoded string into args[0], resolving its helper methods reflectively.
     private static void decodeString(byte[] source, int[] intSource, int colorStateString, char[] inKey, Object[] args) {
         try {
-            int unusedParity = 2 % 2;
             IntPair intPair = new IntPair();
             char[] cArr = charTable;
             Throwable failure;
@@ -405,7 +397,6 @@ public final class FragmentAlertDetailBinding implements ViewBinding {
                         while (intPair.index < intPair.length) {
                             int step = stateCounter + 97;
                             stateBase = step % 128;
-                            int parity = step % 2;
                             chars2[intPair.index] = (char) (cArr[inKey[intPair.length - 1
                                     - intPair.index] - colorStateString] - seed);
                             try {
@@ -441,7 +432,6 @@ public final class FragmentAlertDetailBinding implements ViewBinding {
                         intPair.index++;
                         int step = stateCounter + 21;
                         stateBase = step % 128;
-                        int parity = step % 2;
                     }
                     args[0] = new String(chars3);
                     return;

@@ -82,10 +82,8 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     int next = flowStateD + 111;
     flowStateC = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = flowStateC + 111;
     flowStateD = after % 128;
@@ -97,11 +95,9 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int boundary = flowStateD;
     int next = boundary + 107;
     flowStateC = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = this.rootView;
     int after = boundary + 17;
     flowStateC = after % 128;
@@ -113,7 +109,6 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
 
   @NonNull
   public static FragmentBancaTermsAndConditionBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int next = flowStateC + 13;
     flowStateD = next % 128;
     return inflate(inflater, null, next % 2 == 0);
@@ -122,14 +117,12 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
   // Decodes a string from decodeChars through methods resolved at runtime and stores it in out[0].
   private static void decodeString(int offset, char key, int length, Object[] out) {
     try {
-      int ignored = 2 % 2;
       IntHolder holder = new IntHolder();
       long[] decoded = new long[length];
       holder.value = 0;
       while (holder.value < length) {
         int next = flowStateB + 123;
         flowStateA = next % 128;
-        int parity = next % 2;
         int index = holder.value;
         char encoded = decodeChars[offset + index];
         long value;
@@ -206,7 +199,6 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
       while (holder.value < length) {
         int next = flowStateA + 61;
         flowStateB = next % 128;
-        int parity = next % 2;
         chars[holder.value] = (char) (int) decoded[holder.value];
         try {
           Object[] args = {holder, holder};
@@ -234,7 +226,6 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
       String result = new String(chars);
       int next = flowStateA + 41;
       flowStateB = next % 128;
-      int parity = next % 2;
       out[0] = result;
     } catch (Throwable thrown) {
       throw sneakyRethrow(thrown);
@@ -243,7 +234,6 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
 
   @NonNull
   public static FragmentBancaTermsAndConditionBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int missingId = R.id.arrow_back;
     ImageButton arrowBack = (ImageButton) ViewBindings.findChildViewById(rootView, missingId);
     if (arrowBack != null) {
@@ -261,7 +251,6 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
         if (headingTv != null) {
           int afterHeading = flowStateC + 111;
           flowStateD = afterHeading % 128;
-          int headingParity = afterHeading % 2;
           missingId = R.id.ivLanguage;
           ShapeableImageView ivLanguage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, missingId);
           if (ivLanguage != null) {
@@ -274,7 +263,6 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
                 FragmentBancaTermsAndConditionBinding binding = new FragmentBancaTermsAndConditionBinding((ConstraintLayout) rootView, arrowBack, btnContinue, headingTv, ivLanguage, topHeader, webView);
                 int afterBind = flowStateC + 61;
                 flowStateD = afterBind % 128;
-                int bindParity = afterBind % 2;
                 return binding;
               }
             }
@@ -319,7 +307,6 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
   @NonNull
   public static FragmentBancaTermsAndConditionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int next = flowStateC + 35;
     flowStateD = next % 128;
     View inflate;
@@ -331,13 +318,11 @@ public final class FragmentBancaTermsAndConditionBinding implements ViewBinding 
     if (attachToParent) {
       int afterAttach = flowStateC + 77;
       flowStateD = afterAttach % 128;
-      int attachParity = afterAttach % 2;
       parent.addView(inflate);
     }
     FragmentBancaTermsAndConditionBinding binding = bind(inflate);
     int afterBind = flowStateC + 1;
     flowStateD = afterBind % 128;
-    int bindParity = afterBind % 2;
     return binding;
   }
 

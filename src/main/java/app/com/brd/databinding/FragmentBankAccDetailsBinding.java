@@ -166,7 +166,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int n = 2 % 2;
         int n2 = counterB + 123;
         counterA = n2 % 128;
         ScrollView root;
@@ -186,7 +185,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView getRootScrollView() {
-        int n = 2 % 2;
         int n2 = counterA + 113;
         counterB = n2 % 128;
         int parity = n2 % 2;
@@ -199,20 +197,16 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentBankAccDetailsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int n = 2 % 2;
         int n2 = counterA + 99;
         counterB = n2 % 128;
-        int parity = n2 % 2;
         FragmentBankAccDetailsBinding fragmentBankAccDetailsBinding = FragmentBankAccDetailsBinding.inflate(layoutInflater, (ViewGroup) null, false);
         int n3 = counterA + 1;
         counterB = n3 % 128;
-        int parity2 = n3 % 2;
         return fragmentBankAccDetailsBinding;
     }
 
     @NonNull
     public static FragmentBankAccDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean bl) {
-        int n = 2 % 2;
         int n2 = counterB + 111;
         counterA = n2 % 128;
         View view;
@@ -248,7 +242,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentBankAccDetailsBinding bind(@NonNull View view) {
-        int n = 2 % 2;
         int n2 = counterA + 27;
         counterB = n2 % 128;
         int parity = n2 % 2;
@@ -268,7 +261,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
                 if (btnShareIBAN != null) {
                     int n3 = counterB + 75;
                     counterA = n3 % 128;
-                    int parity2 = n3 % 2;
                     id = R.id.btnVisitNearBranch;
                     MaterialButton btnVisitNearBranch = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnVisitNearBranch);
                     if (btnVisitNearBranch != null) {
@@ -304,7 +296,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
                                                             if (tvAccNum != null) {
                                                                 int n4 = counterB + 53;
                                                                 counterA = n4 % 128;
-                                                                int parity3 = n4 % 2;
                                                                 id = R.id.tvAccOpenDate;
                                                                 TextView tvAccOpenDate = (TextView) ViewBindings.findChildViewById(view, R.id.tvAccOpenDate);
                                                                 if (tvAccOpenDate != null) {
@@ -349,7 +340,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
                                                                                             if (tvCurrency != null) {
                                                                                                 int n7 = counterB + 49;
                                                                                                 counterA = n7 % 128;
-                                                                                                int parity6 = n7 % 2;
                                                                                                 TextView tvCurrencyValue = (TextView) ViewBindings.findChildViewById(view, R.id.tvCurrencyValue);
                                                                                                 if (tvCurrencyValue != null) {
                                                                                                     TextView tvIBAN = (TextView) ViewBindings.findChildViewById(view, R.id.tvIBAN);
@@ -423,7 +413,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
 
     private static void decodeIntsToString(int length, int[] encoded, Object[] result) {
         try {
-            int n = 2 % 2;
             IntArrayUtils state = new IntArrayUtils();
             char[] block = new char[4];
             char[] decoded = new char[encoded.length * 2];
@@ -435,7 +424,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
                     int[] unmasked = new int[keyCount];
                     int counter = guardCounterA + 87;
                     guardCounterB = counter % 128;
-                    int parity = counter % 2;
                     for (int k = 0; k < keyCount; k++) {
                         int key = keys[k];
                         int value;
@@ -461,7 +449,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
                     }
                     int counter2 = guardCounterB + 113;
                     guardCounterA = counter2 % 128;
-                    int parity2 = counter2 % 2;
                     keys = unmasked;
                 }
                 int keyCount = keys.length;
@@ -472,7 +459,6 @@ public final class FragmentBankAccDetailsBinding implements ViewBinding {
                     int[] unmasked = new int[storedCount];
                     int counter = guardCounterA + 75;
                     guardCounterB = counter % 128;
-                    int parity = counter % 2;
                     for (int k = 0; k < storedCount; k++) {
                         int key = storedKeys[k];
                         int value;

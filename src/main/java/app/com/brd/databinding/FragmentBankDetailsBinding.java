@@ -73,7 +73,6 @@ public final class FragmentBankDetailsBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int ignored = 2 % 2;
     int next = guardCounter + 1;
     guardParity = next % 128;
     if (next % 2 == 0) {
@@ -84,23 +83,18 @@ public final class FragmentBankDetailsBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int current = guardParity;
     int guard = current + 45;
     guardCounter = guard % 128;
-    int parity = guard % 2;
     ConstraintLayout rootView = this.rootView;
     int after = current + 111;
     guardCounter = after % 128;
-    int afterParity = after % 2;
     return rootView;
   }
 
   public static FragmentBankDetailsBinding inflate(LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int guard = guardParity + 75;
     guardCounter = guard % 128;
-    int parity = guard % 2;
     FragmentBankDetailsBinding binding = inflate(inflater, null, false);
     int after = guardCounter + 119;
     guardParity = after % 128;
@@ -113,23 +107,19 @@ public final class FragmentBankDetailsBinding implements ViewBinding {
 
   public static FragmentBankDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_bank_details, parent, false);
     if (attachToParent) {
       int guard = guardCounter + 43;
       guardParity = guard % 128;
-      int parity = guard % 2;
       parent.addView(root);
     }
     FragmentBankDetailsBinding binding = bind(root);
     int after = guardParity + 17;
     guardCounter = after % 128;
-    int parity = after % 2;
     return binding;
   }
 
   public static FragmentBankDetailsBinding bind(View rootView) {
-    int ignored = 2 % 2;
     int guard = guardCounter + 39;
     guardParity = guard % 128;
     int parity = guard % 2;
@@ -191,7 +181,6 @@ public final class FragmentBankDetailsBinding implements ViewBinding {
   // Rebuilds a string from the encoded character table and stores it in out[0].
   private static void decode(int[] params, byte[] flags, boolean reverse, Object[] out) {
     try {
-      int ignored = 2 % 2;
       IntHolder2 position = new IntHolder2();
       int offset = params[0];
       int length = params[1];
@@ -261,7 +250,6 @@ public final class FragmentBankDetailsBinding implements ViewBinding {
           position.value = 0;
           int guard = decodeGuardParity + 39;
           decodeGuardCounter = guard % 128;
-          int parity = guard % 2;
           char previous = '\0';
           while (position.value < length) {
             if (flags[position.value] == 1) {
@@ -384,13 +372,11 @@ public final class FragmentBankDetailsBinding implements ViewBinding {
           while (position.value < length) {
             int step = decodeGuardParity + 67;
             decodeGuardCounter = step % 128;
-            int stepParity = step % 2;
             reversed[position.value] = chars[length - position.value - 1];
             position.value++;
           }
           int after = decodeGuardCounter + 33;
           decodeGuardParity = after % 128;
-          int afterParity = after % 2;
           chars = reversed;
         }
         if (shift > 0) {

@@ -80,7 +80,6 @@ public final class FragmentBeneficiaryDetailBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int step = flowState + 77;
         int next = step % 128;
         flowCounter = next;
@@ -91,23 +90,19 @@ public final class FragmentBeneficiaryDetailBinding implements ViewBinding {
         ConstraintLayout root = this.rootView;
         next += 25;
         flowState = next % 128;
-        int parity = next % 2;
         return root;
     }
 
     @NonNull
     public static FragmentBeneficiaryDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = flowCounter + 89;
         flowState = step % 128;
-        int parity = step % 2;
         return inflate(inflater, null, false);
     }
 
     @NonNull
     public static FragmentBeneficiaryDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = flowState + 71;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -123,7 +118,6 @@ public final class FragmentBeneficiaryDetailBinding implements ViewBinding {
 
     @NonNull
     public static FragmentBeneficiaryDetailBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int step = flowCounter + 1;
         flowState = step % 128;
         int parity = step % 2;
@@ -181,7 +175,6 @@ public final class FragmentBeneficiaryDetailBinding implements ViewBinding {
     // Per-character transforms are resolved reflectively through MethodLookup.
     private static void decodeString(int[] params, byte[] mask, boolean reverse, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder2 holder = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -194,7 +187,6 @@ public final class FragmentBeneficiaryDetailBinding implements ViewBinding {
                 for (int pos = 0; pos < tableLength; pos++) {
                     int step = decodeCounter + 67;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     char encoded = table[pos];
                     char decoded;
                     try {
@@ -230,7 +222,6 @@ public final class FragmentBeneficiaryDetailBinding implements ViewBinding {
                 while (holder.index < length) {
                     int step = decodeCounter + 99;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     int position = holder.index;
                     char source = chars[holder.index];
                     char decoded;
@@ -303,7 +294,6 @@ public final class FragmentBeneficiaryDetailBinding implements ViewBinding {
                 System.arraycopy(copy, rotation, chars, 0, split);
                 int step = decodeCounter + 103;
                 decodeState = step % 128;
-                int parity = step % 2;
             }
             if (reverse) {
                 char[] reversed = new char[length];
@@ -316,7 +306,6 @@ public final class FragmentBeneficiaryDetailBinding implements ViewBinding {
                 for (holder.index = 0; holder.index < length; holder.index++) {
                     int step = decodeState + 95;
                     decodeCounter = step % 128;
-                    int parity = step % 2;
                     chars[holder.index] = (char) (chars[holder.index] - params[2]);
                 }
             }

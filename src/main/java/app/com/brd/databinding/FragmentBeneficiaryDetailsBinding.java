@@ -78,7 +78,6 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stateCounter + 99;
         stateIndex = i2 % 128;
         ConstraintLayout constraintLayout;
@@ -90,7 +89,6 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
         }
         int i3 = stateIndex + 123;
         stateCounter = i3 % 128;
-        int i4 = i3 % 2;
         return constraintLayout;
     }
 
@@ -108,7 +106,6 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i2 = stateIndex;
         int i3 = i2 + 63;
         stateCounter = i3 % 128;
@@ -125,21 +122,17 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
     }
 
     public static FragmentBeneficiaryDetailsBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = stateIndex + 69;
         stateCounter = i2 % 128;
         FragmentBeneficiaryDetailsBinding inflate = inflate(layoutInflater, null, i2 % 2 == 0);
         int i3 = stateIndex + 111;
         stateCounter = i3 % 128;
-        int i4 = i3 % 2;
         return inflate;
     }
 
     public static FragmentBeneficiaryDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = stateIndex + 89;
         stateCounter = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_beneficiary_details, viewGroup, false);
         if (z) {
             int i4 = stateIndex + 37;
@@ -152,13 +145,11 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
             viewGroup.addView(inflate);
             int i5 = stateCounter + 53;
             stateIndex = i5 % 128;
-            int i6 = i5 % 2;
         }
         return bind(inflate);
     }
 
     public static FragmentBeneficiaryDetailsBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = stateCounter + 77;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -215,7 +206,6 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
                                 if (findChildViewById4 != null) {
                                     int i7 = stateIndex + 39;
                                     stateCounter = i7 % 128;
-                                    int i8 = i7 % 2;
                                     LayoutAccountSelectionNewBinding bind4 = LayoutAccountSelectionNewBinding.bind(findChildViewById4);
                                     id = R.id.select_beneficiary;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.select_beneficiary);
@@ -227,7 +217,6 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
                                             FragmentBeneficiaryDetailsBinding fragmentBeneficiaryDetailsBinding = new FragmentBeneficiaryDetailsBinding(constraintLayout, textInputLayout, bind, bind2, textInputEditText, textInputLayout2, bind3, bind4, textView, textInputEditText2);
                                             int i9 = stateCounter + 63;
                                             stateIndex = i9 % 128;
-                                            int i10 = i9 % 2;
                                             return fragmentBeneficiaryDetailsBinding;
                                         }
                                     }
@@ -257,7 +246,6 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
     // Decodes a string from the static tables and stores it in result[0].
     private static void decodeData(int initial, int limit, short startSeed, byte stepSeed, int endSeed, Object[] result) {
         try {
-            int i = 2 % 2;
             PositionHolder state = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int index = charSeed;
@@ -287,7 +275,6 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
                 if (descriptorIndex == -1) {
                     int i2 = altCounterB + 91;
                     altCounterA = i2 % 128;
-                    int i3 = i2 % 2;
                     descriptor = 1;
                 } else {
                     descriptor = 0;

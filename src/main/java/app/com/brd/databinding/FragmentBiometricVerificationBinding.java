@@ -33,7 +33,6 @@ public final class FragmentBiometricVerificationBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int ignored = 2 % 2;
     int step = stateCounterB + 57;
     stateCounterA = step % 128;
     int parity = step % 2;
@@ -52,7 +51,6 @@ public final class FragmentBiometricVerificationBinding implements ViewBinding {
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int step = stateCounterA + 11;
     int next = step % 128;
     stateCounterB = next;
@@ -62,27 +60,22 @@ public final class FragmentBiometricVerificationBinding implements ViewBinding {
     ConstraintLayout root = this.rootView;
     next++;
     stateCounterA = next % 128;
-    int parity = next % 2;
     return root;
   }
 
   @NonNull
   public static FragmentBiometricVerificationBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int step = stateCounterA + 117;
     stateCounterB = step % 128;
-    int parity = step % 2;
     FragmentBiometricVerificationBinding binding = inflate(inflater, null, false);
     int next = stateCounterB + 101;
     stateCounterA = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentBiometricVerificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int step = stateCounterA + 125;
     stateCounterB = step % 128;
     View root;
@@ -108,17 +101,14 @@ public final class FragmentBiometricVerificationBinding implements ViewBinding {
 
   @NonNull
   public static FragmentBiometricVerificationBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int step = stateCounterA + 103;
     stateCounterB = step % 128;
-    int parity = step % 2;
     Button enroll = (Button) ViewBindings.findChildViewById(rootView, R.id.enroll);
     if (enroll != null) {
       ConstraintLayout layout = (ConstraintLayout) rootView;
       FragmentBiometricVerificationBinding binding = new FragmentBiometricVerificationBinding(layout, enroll);
       int next = stateCounterA + 89;
       stateCounterB = next % 128;
-      int nextParity = next % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(R.id.enroll);
@@ -145,7 +135,6 @@ public final class FragmentBiometricVerificationBinding implements ViewBinding {
   private static void decryptString(byte[] byteArray, int[] intArray, int arrayModifier, char[] charArray,
       Object[] objArray) {
     try {
-      int ignored = 2 % 2;
       IntPair appContext = new IntPair();
       char[] stringData = encodedChars;
       Throwable failure;
@@ -175,7 +164,6 @@ public final class FragmentBiometricVerificationBinding implements ViewBinding {
           }
           int step = rotatingIndexB + 41;
           rotatingIndexA = step % 128;
-          int parity = step % 2;
           stringData = charArrayInKotlinCode;
         }
         int keySeed = cipherKey;
@@ -249,7 +237,6 @@ public final class FragmentBiometricVerificationBinding implements ViewBinding {
           String value = new String(decoded);
           int step = rotatingIndexB + 87;
           rotatingIndexA = step % 128;
-          int parity = step % 2;
           objArray[0] = value;
           return;
         }
@@ -314,7 +301,6 @@ public final class FragmentBiometricVerificationBinding implements ViewBinding {
         appContext.index = 0;
         int step = rotatingIndexB + 21;
         rotatingIndexA = step % 128;
-        int parity = step % 2;
         while (appContext.index < appContext.length) {
           decoded[appContext.index] = (char) (stringData[intArray[appContext.length - 1 - appContext.index]
               - arrayModifier] - key);

@@ -63,7 +63,6 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = flowCounter + 49;
         flowState = next % 128;
         if (next % 2 == 0) {
@@ -90,7 +89,6 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = flowState + 69;
         flowCounter = next % 128;
         if (next % 2 != 0) {
@@ -104,14 +102,11 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
     public static FragmentBmvCustomerDetailsCnicBinding inflate(
         @NonNull LayoutInflater inflater
     ) {
-        int unused = 2 % 2;
         int next = flowState + 49;
         flowCounter = next % 128;
-        int parity = next % 2;
         FragmentBmvCustomerDetailsCnicBinding result = inflate(inflater, null, false);
         int after = flowState + 19;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return result;
     }
 
@@ -121,23 +116,19 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
         @Nullable ViewGroup parent,
         boolean attachToParent
     ) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_bmv_customer_details_cnic, parent, false);
         if (attachToParent) {
             int next = flowCounter + 113;
             flowState = next % 128;
-            int parity = next % 2;
             parent.addView(root);
             int after = flowCounter + 39;
             flowState = after % 128;
-            int afterParity = after % 2;
         }
         return bind(root);
     }
 
     @NonNull
     public static FragmentBmvCustomerDetailsCnicBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int next = flowState + 61;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -203,7 +194,6 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
     private static void decodeMessage(int offset, char[] encoded, int length, int rotation, boolean reverse,
             Object[] out) {
         try {
-            int unused = 2 % 2;
             IntTriple state = new IntTriple();
             char[] decoded = new char[length];
             state.index = 0;
@@ -222,7 +212,6 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
                         state.index = 0;
                         int next = decodeCounter + 57;
                         decodeState = next % 128;
-                        int parity = next % 2;
                         while (state.index < length) {
                             int step = decodeState + 25;
                             decodeCounter = step % 128;
@@ -273,7 +262,6 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
                 }
                 int next = decodeCounter + 57;
                 decodeState = next % 128;
-                int parity = next % 2;
                 state.value = encoded[state.index];
                 decoded[state.index] = (char) (offset + state.value);
                 int position = state.index;

@@ -52,10 +52,8 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
   @Override
   @NonNull
   public final View getRoot() {
-    int parity = 2 % 2;
     int step = bindingTick + 27;
     bindingStep = step % 128;
-    int stepParity = step % 2;
     ConstraintLayout root = getRootView();
     int nextStep = bindingStep + 43;
     bindingTick = nextStep % 128;
@@ -91,24 +89,19 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
 
   @NonNull
   public final ConstraintLayout getRootView() {
-    int parity = 2 % 2;
     int step = bindingStep + 51;
     int tick = bindingTick = step % 128;
-    int stepParity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int nextStep = tick + 103;
     bindingStep = nextStep % 128;
-    int nextParity = nextStep % 2;
     return rootView;
   }
 
   @NonNull
   public static FragmentBmvCustomerDetailsPhoneNumBinding inflate(
       @NonNull LayoutInflater inflater) {
-    int parity = 2 % 2;
     int step = bindingTick + 105;
     bindingStep = step % 128;
-    int stepParity = step % 2;
     FragmentBmvCustomerDetailsPhoneNumBinding binding = inflate(inflater, null, false);
     int nextStep = bindingTick + 119;
     bindingStep = nextStep % 128;
@@ -121,23 +114,19 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
   @NonNull
   public static FragmentBmvCustomerDetailsPhoneNumBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int parity = 2 % 2;
     int step = bindingTick + 39;
     bindingStep = step % 128;
-    int stepParity = step % 2;
     View root = inflater.inflate(R.layout.fragment_bmv_customer_details_phone_num, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int nextStep = bindingTick + 109;
       bindingStep = nextStep % 128;
-      int nextParity = nextStep % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static FragmentBmvCustomerDetailsPhoneNumBinding bind(@NonNull View rootView) {
-    int parity = 2 % 2;
     int id = R.id.component_continue;
     View componentContinue = ViewBindings.findChildViewById(rootView, R.id.component_continue);
     if (componentContinue != null) {
@@ -196,7 +185,6 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
   private static void decodeString(int lengthSeed, int indexSeed, short offset, byte mask, int charSeed,
       Object[] result) {
     try {
-      int parity = 2 % 2;
       PositionHolder position = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int lengthKey = FragmentBmvCustomerDetailsPhoneNumBinding.lengthKey;
@@ -236,7 +224,6 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
             for (int j = 0; j < tableLength; j++) {
               int step = decodeStep + 81;
               decodeTick = step % 128;
-              int stepParity = step % 2;
               byte value = table[j];
               byte byteValue;
               try {
@@ -333,14 +320,12 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
           int tick = decodeTick;
           int step = tick + 59;
           decodeStep = step % 128;
-          int stepParity = step % 2;
           int start = indexSeed + length - 2 + (int) (FragmentBmvCustomerDetailsPhoneNumBinding.indexKey
               ^ 0x2b0eaabdaf2d6d33L);
           int shift;
           if (fromTable != 0) {
             tick += 13;
             decodeStep = tick % 128;
-            int tickParity = tick % 2;
             shift = 1;
           } else {
             shift = 0;
@@ -376,7 +361,6 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
           if (table != null) {
             int next = decodeTick + 63;
             decodeStep = next % 128;
-            int nextParity = next % 2;
             int tableLength = table.length;
             byte[] copy = new byte[tableLength];
             for (int j = 0; j < tableLength; j++) {

@@ -41,7 +41,6 @@ public final class FragmentBmvCustomerDetailsProductCodeBinding implements ViewB
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = accessIndex + 55;
         frameIndex = i1 % 128;
         if (i1 % 2 != 0) {
@@ -58,22 +57,17 @@ public final class FragmentBmvCustomerDetailsProductCodeBinding implements ViewB
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = accessIndex + 105;
         int i2 = frameIndex = i1 % 128;
-        int i3 = i1 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = i2 + 79;
         accessIndex = i4 % 128;
-        int i5 = i4 % 2;
         return constraintLayout;
     }
 
     public static FragmentBmvCustomerDetailsProductCodeBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = accessIndex + 23;
         frameIndex = i1 % 128;
-        int i2 = i1 % 2;
         FragmentBmvCustomerDetailsProductCodeBinding fragmentBmvCustomerDetailsProductCodeBinding = inflate(inflater, null, false);
         int i3 = accessIndex + 17;
         frameIndex = i3 % 128;
@@ -84,7 +78,6 @@ public final class FragmentBmvCustomerDetailsProductCodeBinding implements ViewB
     }
 
     public static FragmentBmvCustomerDetailsProductCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = frameIndex + 107;
         accessIndex = i2 % 128;
         View root;
@@ -102,32 +95,27 @@ public final class FragmentBmvCustomerDetailsProductCodeBinding implements ViewB
         parent.addView(root);
         int i3 = frameIndex + 111;
         accessIndex = i3 % 128;
-        int i4 = i3 % 2;
         return bind(root);
     }
 
     public static FragmentBmvCustomerDetailsProductCodeBinding bind(View rootView) {
-        int i = 2 % 2;
         int i2 = R.id.component_continue;
         View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.component_continue);
         if (findChildViewById != null) {
             int i3 = frameIndex + 15;
             accessIndex = i3 % 128;
-            int i4 = i3 % 2;
             ComponentContinueButtonNoMarginsBinding bind = ComponentContinueButtonNoMarginsBinding.bind(findChildViewById);
             i2 = R.id.customer_productCode;
             TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.customer_productCode);
             if (textInputLayout != null) {
                 int i6 = frameIndex + 25;
                 accessIndex = i6 % 128;
-                int i7 = i6 % 2;
                 i2 = R.id.product_code;
                 TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.product_code);
                 if (textInputEditText != null) {
                     FragmentBmvCustomerDetailsProductCodeBinding fragmentBmvCustomerDetailsProductCodeBinding = new FragmentBmvCustomerDetailsProductCodeBinding((ConstraintLayout) rootView, bind, textInputLayout, textInputEditText);
                     int i9 = accessIndex + 83;
                     frameIndex = i9 % 128;
-                    int i10 = i9 % 2;
                     return fragmentBmvCustomerDetailsProductCodeBinding;
                 }
             }
@@ -152,13 +140,11 @@ public final class FragmentBmvCustomerDetailsProductCodeBinding implements ViewB
     // Decodes an obfuscated string and stores the result in out[0].
     private static void decryptString(int length, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.prepare(xorKey ^ 0xda446ec43d8e9a58L, encoded, length);
             permuter.position = 4;
             int i2 = sequenceOffset + 117;
             sequenceState = i2 % 128;
-            int i3 = i2 % 2;
             while (permuter.position < chars.length) {
                 permuter.offset = permuter.position - 4;
                 int n5 = permuter.position;
@@ -206,7 +192,6 @@ public final class FragmentBmvCustomerDetailsProductCodeBinding implements ViewB
             String str = new String(chars, 4, -4 + chars.length);
             int i4 = sequenceOffset + 63;
             sequenceState = i4 % 128;
-            int i5 = i4 % 2;
             out[0] = str;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

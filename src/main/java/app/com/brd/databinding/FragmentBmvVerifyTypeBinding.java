@@ -57,7 +57,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
    @Override
    @NonNull
    public final View getRoot() {
-      int unused = 2 % 2;
       int next = flowCounter + 19;
       flowState = next % 128;
       if (next % 2 == 0) {
@@ -70,7 +69,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
 
    @NonNull
    public final ConstraintLayout getRootLayout() {
-      int unused = 2 % 2;
       int next = flowState + 103;
       int counter = next % 128;
       flowCounter = counter;
@@ -80,16 +78,13 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
       ConstraintLayout root = this.rootView;
       counter += 49;
       flowState = counter % 128;
-      int parity = counter % 2;
       return root;
    }
 
    @NonNull
    public static FragmentBmvVerifyTypeBinding inflate(@NonNull LayoutInflater inflater) {
-      int unused = 2 % 2;
       int next = flowState + 17;
       flowCounter = next % 128;
-      int parity = next % 2;
       FragmentBmvVerifyTypeBinding binding = inflate(inflater, (ViewGroup) null, false);
       int after = flowCounter + 47;
       flowState = after % 128;
@@ -102,7 +97,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
 
    @NonNull
    public static FragmentBmvVerifyTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       int next = flowCounter + 97;
       flowState = next % 128;
       View view;
@@ -129,7 +123,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
 
    @NonNull
    public static FragmentBmvVerifyTypeBinding bind(@NonNull View view) {
-      int unused = 2 % 2;
       int next = flowCounter + 113;
       flowState = next % 128;
       if (next % 2 == 0) {
@@ -143,7 +136,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
          FragmentBmvVerifyTypeBinding binding = new FragmentBmvVerifyTypeBinding(layout, list);
          int after = flowCounter + 19;
          flowState = after % 128;
-         int parity = after % 2;
          return binding;
       }
       String resourceName = view.getResources().getResourceName(R.id.recyclerView);
@@ -159,7 +151,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
    // Decodes an encoded string pair by pair over a square alphabet grid; the result goes to result[0].
    private static void decryptString(char[] encoded, int length, byte offset, Object[] result) {
       try {
-         int unused = 2 % 2;
          ParsedFields state = new ParsedFields();
          char[] alphabet = FragmentBmvVerifyTypeBinding.cipherAlphabet;
          Throwable error;
@@ -267,7 +258,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
                      if (lookupResult == state.secondColumn) {
                         int counter = decodeState + 103;
                         decodeCounter = counter % 128;
-                        int parity = counter % 2;
                         int firstIndex;
                         try {
                            Object[] args = new Object[11];
@@ -306,7 +296,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
                      } else if (state.firstRow == state.secondRow) {
                         int counter = decodeCounter + 69;
                         decodeState = counter % 128;
-                        int parity = counter % 2;
                         state.firstColumn = (state.firstColumn + gridSize - 1) % gridSize;
                         state.secondColumn = (state.secondColumn + gridSize - 1) % gridSize;
                         int firstIndex = state.firstRow * gridSize + state.firstColumn;
@@ -315,7 +304,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
                         decoded[state.index + 1] = alphabet[secondIndex];
                         int after = decodeCounter + 41;
                         decodeState = after % 128;
-                        int afterParity = after % 2;
                      } else {
                         int firstIndex = state.firstRow * gridSize + state.secondColumn;
                         int secondIndex = state.secondRow * gridSize + state.firstColumn;

@@ -53,7 +53,6 @@ public final class FragmentBranchTransactionBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int mSlideCounter = 2 % 2;
         int mSlideCounter2 = sequenceA;
         sequenceB = (mSlideCounter2 + 71) % 128;
         if ((mSlideCounter2 + 71) % 2 == 0) {
@@ -76,7 +75,6 @@ public final class FragmentBranchTransactionBinding implements ViewBinding {
     // Decodes the given encoded characters and stores the resulting string in out[0]
     private static void decode(int start, char[] encoded, Object[] out) {
         try {
-            int unused = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.permute(FragmentBranchTransactionBinding.decodeKey
                     ^ 0xda446ec43d8e9a58L, encoded, start);
@@ -84,7 +82,6 @@ public final class FragmentBranchTransactionBinding implements ViewBinding {
             while (permuter.index < chars.length) {
                 int counter = decodeCounterB + 105;
                 decodeCounterA = counter % 128;
-                int parity = counter % 2;
                 permuter.offset = permuter.index - 4;
                 int position = permuter.index;
                 long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -139,7 +136,6 @@ public final class FragmentBranchTransactionBinding implements ViewBinding {
                 }
                 int nextCounter = decodeCounterA + 29;
                 decodeCounterB = nextCounter % 128;
-                int nextParity = nextCounter % 2;
             }
             out[0] = new String(chars, 4, chars.length - 4);
         } catch (Throwable undeclared) {
@@ -148,7 +144,6 @@ public final class FragmentBranchTransactionBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int mSlideCounter = 2 % 2;
         int mSlideCounter2 = sequenceA;
         sequenceB = (mSlideCounter2 + 5) % 128;
         if ((mSlideCounter2 + 5) % 2 == 0) {
@@ -163,7 +158,6 @@ public final class FragmentBranchTransactionBinding implements ViewBinding {
     }
 
     public static FragmentBranchTransactionBinding inflate(LayoutInflater layoutInflater) {
-        int mSlideCounter = 2 % 2;
         int mSlideCounter2 = sequenceB;
         sequenceA = (mSlideCounter2 + 69) % 128;
         FragmentBranchTransactionBinding inflate = (mSlideCounter2 + 69) % 2 != 0
@@ -178,7 +172,6 @@ public final class FragmentBranchTransactionBinding implements ViewBinding {
     }
 
     public static FragmentBranchTransactionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int mSlideCounter = 2 % 2;
         int mSlideCounter2 = sequenceA;
         sequenceB = (mSlideCounter2 + 23) % 128;
         View inflate;
@@ -205,7 +198,6 @@ public final class FragmentBranchTransactionBinding implements ViewBinding {
     }
 
     public static FragmentBranchTransactionBinding bind(View view) {
-        int mSlideCounter = 2 % 2;
         int i = R.id.cvSwitch;
         MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cvSwitch);
         if (materialCardView != null) {
@@ -235,7 +227,6 @@ public final class FragmentBranchTransactionBinding implements ViewBinding {
                                 FragmentBranchTransactionBinding fragmentBranchTransactionBinding = new FragmentBranchTransactionBinding((ConstraintLayout) view, materialCardView, textView2, bind, switchCompat, textView3, textView4);
                                 int mSlideCounter3 = sequenceA + 13;
                                 sequenceB = mSlideCounter3 % 128;
-                                int i2 = mSlideCounter3 % 2;
                                 return fragmentBranchTransactionBinding;
                             }
                         }

@@ -75,19 +75,15 @@ public final class FragmentCameraBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = altCounterB + 13;
     altCounterA = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = altCounterA + 17;
     altCounterB = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = altCounterB + 87;
     altCounterA = step % 128;
     if (step % 2 != 0) {
@@ -97,10 +93,8 @@ public final class FragmentCameraBinding implements ViewBinding {
   }
 
   public static FragmentCameraBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = altCounterA + 63;
     altCounterB = step % 128;
-    int parity = step % 2;
     FragmentCameraBinding binding = inflate(inflater, null, false);
     int nextStep = altCounterB + 57;
     altCounterA = nextStep % 128;
@@ -112,7 +106,6 @@ public final class FragmentCameraBinding implements ViewBinding {
 
   public static FragmentCameraBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = altCounterB + 113;
     altCounterA = step % 128;
     View root = inflater.inflate(R.layout.fragment_camera, parent, false);
@@ -122,12 +115,10 @@ public final class FragmentCameraBinding implements ViewBinding {
     FragmentCameraBinding binding = bind(root);
     int nextStep = altCounterA + 119;
     altCounterB = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   public static FragmentCameraBinding bind(View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.arrow_back;
@@ -249,7 +240,6 @@ public final class FragmentCameraBinding implements ViewBinding {
   // Decodes an obfuscated string into out[0], resolving helper methods by reflection.
   private static void decode(int seed, int index, short shift, byte mask, int salt, Object[] out) {
     try {
-      int unused = 2 % 2;
       PositionHolder holder = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int state = stateSeed;
@@ -280,7 +270,6 @@ public final class FragmentCameraBinding implements ViewBinding {
         if (length == -1) {
           int step = counterA + 81;
           counterB = step % 128;
-          int parity = step % 2;
           useBytes = 1;
         } else {
           useBytes = 0;
@@ -299,7 +288,6 @@ public final class FragmentCameraBinding implements ViewBinding {
             for (int pos = 0; pos < tableLength; pos++) {
               int loopStep = counterB + 123;
               counterA = loopStep % 128;
-              int loopParity = loopStep % 2;
               byte value = table[pos];
               byte convertedValue;
               try {
@@ -435,7 +423,6 @@ public final class FragmentCameraBinding implements ViewBinding {
             for (int pos = 0; pos < tableLength; pos++) {
               int loopStep = counterB + 67;
               counterA = loopStep % 128;
-              int loopParity = loopStep % 2;
               converted[pos] = (byte) (int) (table[pos] ^ 0x2b0eaabdaf2d6d33L);
             }
             table = converted;

@@ -43,7 +43,6 @@ public final class FragmentCertificatesBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = flowCounter + 53;
         flowState = i1 % 128;
         if (i1 % 2 == 0) {
@@ -62,11 +61,9 @@ public final class FragmentCertificatesBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i1 = flowCounter;
         int i2 = i1 + 15;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = i1 + 97;
         flowState = i4 % 128;
@@ -78,30 +75,25 @@ public final class FragmentCertificatesBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCertificatesBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i1 = flowCounter + 95;
         flowState = i1 % 128;
         FragmentCertificatesBinding inflate = inflate(layoutInflater, null, i1 % 2 == 0);
         int i2 = flowState + 57;
         flowCounter = i2 % 128;
-        int i3 = i2 % 2;
         return inflate;
     }
 
     // Decodes an obfuscated string and stores the result in objArr[0].
     private static void decryptString(int i, char[] cArr, Object[] objArr) {
         try {
-            int i1 = 2 % 2;
             CharPermuter charPermuter = new CharPermuter();
             char[] cArr2 = CharPermuter.permute(cipherKey ^ 0xda446ec43d8e9a58L, cArr, i);
             charPermuter.index = 4;
             int i2 = decodeState + 25;
             decodeCounter = i2 % 128;
-            int i3 = i2 % 2;
             while (charPermuter.index < cArr2.length) {
                 int i4 = decodeCounter + 47;
                 decodeState = i4 % 128;
-                int i5 = i4 % 2;
                 charPermuter.keyIndex = charPermuter.index - 4;
                 int current = charPermuter.index;
                 long l = cArr2[charPermuter.index] ^ cArr2[charPermuter.index % 4];
@@ -163,7 +155,6 @@ public final class FragmentCertificatesBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCertificatesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i2 = 2 % 2;
         int i = (flowCounter + 77) % 128;
         flowState = i;
         if (i % 2 != 0) {
@@ -186,7 +177,6 @@ public final class FragmentCertificatesBinding implements ViewBinding {
     public static FragmentCertificatesBinding bind(@NonNull View view) {
         int i = (flowState + 55) % 128;
         flowCounter = i;
-        int i2 = i % 2;
         int i3 = R.id.acc_balance;
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.acc_balance);
         if (findChildViewById != null) {

@@ -78,10 +78,8 @@ public final class FragmentChangeCreditCardPinBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int next = stateB + 23;
     stateA = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int next2 = stateB + 121;
     stateA = next2 % 128;
@@ -92,7 +90,6 @@ public final class FragmentChangeCreditCardPinBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int next = stateA + 85;
     stateB = next % 128;
     if (next % 2 == 0) {
@@ -103,23 +100,18 @@ public final class FragmentChangeCreditCardPinBinding implements ViewBinding {
   }
 
   public static FragmentChangeCreditCardPinBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int next = stateA + 25;
     stateB = next % 128;
-    int parity = next % 2;
     FragmentChangeCreditCardPinBinding binding = inflate(inflater, null, false);
     int next2 = stateA + 69;
     stateB = next2 % 128;
-    int parity2 = next2 % 2;
     return binding;
   }
 
   public static FragmentChangeCreditCardPinBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int next = stateB + 49;
     stateA = next % 128;
-    int parity = next % 2;
     View view = inflater.inflate(R.layout.fragment_change_credit_card_pin, parent, false);
     if (attachToParent) {
       parent.addView(view);
@@ -134,7 +126,6 @@ public final class FragmentChangeCreditCardPinBinding implements ViewBinding {
   }
 
   public static FragmentChangeCreditCardPinBinding bind(View rootView) {
-    int i = 2 % 2;
     int next = stateB + 47;
     stateA = next % 128;
     int parity = next % 2;
@@ -183,14 +174,12 @@ public final class FragmentChangeCreditCardPinBinding implements ViewBinding {
                 if (tilExpiry != null) {
                   int next3 = stateB + 47;
                   stateA = next3 % 128;
-                  int parity3 = next3 % 2;
                   id = R.id.tilLast4Digits;
                   TextInputLayout tilLast4Digits = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                   if (tilLast4Digits != null) {
                     FragmentChangeCreditCardPinBinding binding = new FragmentChangeCreditCardPinBinding((ConstraintLayout) rootView, card, rootView2, binding_compContinue, gradTop, slRoot, tieExpiry, tieLast4Digits, tilExpiry, tilLast4Digits);
                     int next4 = stateB + 85;
                     stateA = next4 % 128;
-                    int parity4 = next4 % 2;
                     return binding;
                   }
                 }
@@ -242,7 +231,6 @@ public final class FragmentChangeCreditCardPinBinding implements ViewBinding {
   // stores the first decryptedLength chars in out[0].
   private static void decryptStrings(int decryptedLength, int[] ints, Object[] out) {
     try {
-      int i = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] chars = new char[(ints.length * 2)];

@@ -71,7 +71,6 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = lastState + 27;
         stateIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -83,7 +82,6 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = stateIndex + 109;
         int i3 = i2 % 128;
         lastState = i3;
@@ -93,15 +91,12 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
         ConstraintLayout constraintLayout = this.rootView;
         i3 += 33;
         stateIndex = i3 % 128;
-        int i4 = i3 % 2;
         return constraintLayout;
     }
 
     public static FragmentChequeHistoryBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = lastState + 75;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         FragmentChequeHistoryBinding inflate = inflate(inflater, null, false);
         int i4 = lastState + 25;
         stateIndex = i4 % 128;
@@ -113,7 +108,6 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
     }
 
     public static FragmentChequeHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = stateIndex + 67;
         lastState = i2 % 128;
         View view;
@@ -130,13 +124,11 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
         }
         int i3 = stateIndex + 43;
         lastState = i3 % 128;
-        int i4 = i3 % 2;
         parent.addView(view);
         return bind(view);
     }
 
     public static FragmentChequeHistoryBinding bind(View rootView) {
-        int i = 2 % 2;
         ConstraintLayout root = (ConstraintLayout) rootView;
         int i2 = R.id.image_date_filter;
         ImageView dateFilterView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_date_filter);
@@ -186,7 +178,6 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
     // Decodes a string from one of the key arrays through the char table and stores it in result[0].
     private static void decryptString(byte[] byteKeys, int[] intKeys, int offset, char[] charKeys, Object[] result) {
         try {
-            int i = 2 % 2;
             IntPair intPair = new IntPair();
             char[] table = charTable;
             Throwable error;
@@ -242,7 +233,6 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
                 if (useSequenceA) {
                     int i3 = sequenceA + 15;
                     sequenceB = i3 % 128;
-                    int i4 = i3 % 2;
                     intPair.length = byteKeys.length;
                     char[] charArray4 = new char[intPair.length];
                     intPair.index = 0;
@@ -275,7 +265,6 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
                 if (useCharTable) {
                     int i2 = sequenceB + 83;
                     sequenceA = i2 % 128;
-                    int i3 = i2 % 2;
                     intPair.length = charKeys.length;
                     char[] charArray2 = new char[intPair.length];
                     intPair.index = 0;
@@ -319,7 +308,6 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
                 String decoded = new String(charArray3);
                 int i4 = sequenceB + 123;
                 sequenceA = i4 % 128;
-                int i5 = i4 % 2;
                 result[0] = decoded;
                 return;
             }

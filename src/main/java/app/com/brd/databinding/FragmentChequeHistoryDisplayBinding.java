@@ -56,14 +56,11 @@ public final class FragmentChequeHistoryDisplayBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = flowToken + 83;
         flowCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = flowCounter + 59;
         flowToken = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -73,7 +70,6 @@ public final class FragmentChequeHistoryDisplayBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = flowCounter + 39;
         int token = next % 128;
         flowToken = token;
@@ -86,24 +82,19 @@ public final class FragmentChequeHistoryDisplayBinding implements ViewBinding {
         }
         token += 121;
         flowCounter = token % 128;
-        int parity = token % 2;
         return rootView;
     }
 
     public static FragmentChequeHistoryDisplayBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = flowToken + 1;
         flowCounter = next % 128;
-        int parity = next % 2;
         FragmentChequeHistoryDisplayBinding binding = inflate(inflater, null, false);
         int after = flowToken + 77;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static FragmentChequeHistoryDisplayBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        int unused = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_cheque_history_display, group, false);
         if (attachToParent) {
             int next = flowToken + 53;
@@ -125,17 +116,14 @@ public final class FragmentChequeHistoryDisplayBinding implements ViewBinding {
     }
 
     public static FragmentChequeHistoryDisplayBinding bind(View view) {
-        int unused = 2 % 2;
         int next = flowCounter + 67;
         flowToken = next % 128;
-        int parity = next % 2;
         RecyclerView rvBills = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvBills);
         if (rvBills != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             FragmentChequeHistoryDisplayBinding binding = new FragmentChequeHistoryDisplayBinding(layout, rvBills);
             int after = flowToken + 75;
             flowCounter = after % 128;
-            int afterParity = after % 2;
             return binding;
         }
         String resourceName = view.getResources().getResourceName(R.id.rvBills);
@@ -152,7 +140,6 @@ public final class FragmentChequeHistoryDisplayBinding implements ViewBinding {
      */
     private static void decodeString(byte[] bytes, int[] ints, int offset, char[] chars, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntPair state = new IntPair();
             char[] table = cipherTable;
             if (table != null) {
@@ -220,14 +207,12 @@ public final class FragmentChequeHistoryDisplayBinding implements ViewBinding {
                     }
                     int step = decodeCounter + 19;
                     decodeToken = step % 128;
-                    int stepParity = step % 2;
                     state.length = chars.length;
                     char[] result = new char[state.length];
                     state.index = 0;
                     while (state.index < state.length) {
                         int loopStep = decodeCounter + 79;
                         decodeToken = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         result[state.index] = (char) (table[chars[state.length - 1
                                 - state.index] - offset] - keyValue);
                         try {

@@ -50,7 +50,6 @@ public final class FragmentChequeManagementBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = flowToken + 59;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -68,31 +67,25 @@ public final class FragmentChequeManagementBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int counter = flowCounter;
         int next = counter + 79;
         flowToken = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = counter + 71;
         flowToken = after % 128;
-        int afterParity = after % 2;
         return rootView;
     }
 
     public static FragmentChequeManagementBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = flowToken + 65;
         flowCounter = next % 128;
         FragmentChequeManagementBinding binding = inflate(inflater, null, next % 2 != 0);
         int after = flowToken + 101;
         flowCounter = after % 128;
-        int parity = after % 2;
         return binding;
     }
 
     public static FragmentChequeManagementBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = flowToken + 111;
         flowCounter = next % 128;
         View view;
@@ -119,10 +112,8 @@ public final class FragmentChequeManagementBinding implements ViewBinding {
     }
 
     public static FragmentChequeManagementBinding bind(View view) {
-        int unused = 2 % 2;
         int next = flowToken + 111;
         flowCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout layout = (ConstraintLayout) view;
         RecyclerView rvTabs = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvTabs);
         if (rvTabs != null) {
@@ -150,20 +141,17 @@ public final class FragmentChequeManagementBinding implements ViewBinding {
      */
     private static void decodeString(int offset, char[] chars, int length, int shift, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntTriple state = new IntTriple();
             char[] result = new char[length];
             state.index = 0;
             int next = decodeToken + 109;
             decodeCounter = next % 128;
-            int parity = next % 2;
             Throwable failure;
             failed: while (true) {
                 if (state.index >= length) {
                     if (shift > 0) {
                         int step = decodeToken + 9;
                         decodeCounter = step % 128;
-                        int stepParity = step % 2;
                         state.shift = shift;
                         char[] copy = new char[length];
                         System.arraycopy(result, 0, copy, 0, length);
@@ -201,7 +189,6 @@ public final class FragmentChequeManagementBinding implements ViewBinding {
                 }
                 int step = decodeToken + 37;
                 decodeCounter = step % 128;
-                int stepParity = step % 2;
                 state.value = chars[state.index];
                 result[state.index] = (char) (offset + state.value);
                 int position = state.index;

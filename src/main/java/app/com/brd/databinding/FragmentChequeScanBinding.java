@@ -62,7 +62,6 @@ public final class FragmentChequeScanBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int computed = 2 % 2;
         int nextState = (stateIndexA + 5) % 128;
         stateIndexB = nextState;
         int computed2 = nextState % 2;
@@ -91,17 +90,14 @@ public final class FragmentChequeScanBinding implements ViewBinding {
     // Builds a string from charData through reflectively resolved helper methods; the result goes to result[0].
     private static void decryptString(int offset, char chunkKey, int total, Object[] result) {
         try {
-            int computed = 2 % 2;
             IntHolder index = new IntHolder();
             long[] out = new long[total];
             index.value = 0;
             int nextState = rotatingIndexA + 89;
             rotatingIndexB = nextState % 128;
-            int computed2 = nextState % 2;
             while (index.value < total) {
                 int loopState = rotatingIndexB + 1;
                 rotatingIndexA = loopState % 128;
-                int loopParity = loopState % 2;
                 int position = index.value;
                 char encoded = charData[offset + position];
                 long charCode;
@@ -170,7 +166,6 @@ public final class FragmentChequeScanBinding implements ViewBinding {
             while (index.value < total) {
                 int loopState = rotatingIndexB + 125;
                 rotatingIndexA = loopState % 128;
-                int loopParity = loopState % 2;
                 chars[index.value] = (char) (int) out[index.value];
                 // advances index.value
                 try {
@@ -198,7 +193,6 @@ public final class FragmentChequeScanBinding implements ViewBinding {
     }
 
     public ConstraintLayout getRootLayout() {
-        int computed = 2 % 2;
         int nextState = (stateIndexB + 79) % 128;
         stateIndexA = nextState;
         int computed2 = nextState % 2;
@@ -211,7 +205,6 @@ public final class FragmentChequeScanBinding implements ViewBinding {
     }
 
     public static FragmentChequeScanBinding inflate(LayoutInflater inflater) {
-        int computed = 2 % 2;
         int nextState = (stateIndexB + 1) % 128;
         stateIndexA = nextState;
         FragmentChequeScanBinding inflated;
@@ -231,10 +224,8 @@ public final class FragmentChequeScanBinding implements ViewBinding {
     }
 
     public static FragmentChequeScanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int computed = 2 % 2;
         int nextState = (stateIndexA + 55) % 128;
         stateIndexB = nextState;
-        int i = nextState % 2;
         View root = inflater.inflate(R.layout.fragment_cheque_scan, parent, false);
         if (attachToParent) {
             int nextState2 = (stateIndexB + 33) % 128;
@@ -255,7 +246,6 @@ public final class FragmentChequeScanBinding implements ViewBinding {
         MaterialTextView tvPrecaution;
         MaterialTextView tvPrecaution1;
         MaterialTextView tvTutorialSubtitle;
-        int computed = 2 % 2;
         int id = R.id.arrow_back;
         ImageButton arrowBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (arrowBack != null) {
@@ -299,7 +289,6 @@ public final class FragmentChequeScanBinding implements ViewBinding {
                                                     FragmentChequeScanBinding returnBinding = new FragmentChequeScanBinding(caseLayout, arrowBack, btnSkip, componentContinue, dot1, dot2, groupOne, ivTutorialImage, tvLetsScan, tvPrecaution, tvPrecaution1, tvTutorialSubtitle);
                                                     int nextStateAlt2 = (stateIndexA + 113) % 128;
                                                     stateIndexB = nextStateAlt2;
-                                                    int parity = nextStateAlt2 % 2;
                                                     return returnBinding;
                                                 }
                                             }

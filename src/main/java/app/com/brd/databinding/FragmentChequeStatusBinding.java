@@ -50,11 +50,9 @@ public final class FragmentChequeStatusBinding implements ViewBinding {
         char c = 2 % 2;
         int i = stateB + 27;
         stateA = i % 128;
-        int i2 = i % 2;
         ConstraintLayout constraintLayout = getConstraintRoot();
         int i3 = stateB + 79;
         stateA = i3 % 128;
-        int c2 = i3 % 2;
         return constraintLayout;
     }
 
@@ -69,7 +67,6 @@ public final class FragmentChequeStatusBinding implements ViewBinding {
         ConstraintLayout constraintLayout = this.rootView;
         int i3 = i + 51;
         stateB = i3 % 128;
-        int c3 = i3 % 2;
         return constraintLayout;
     }
 
@@ -77,7 +74,6 @@ public final class FragmentChequeStatusBinding implements ViewBinding {
         char c = 2 % 2;
         int i = stateB + 63;
         stateA = i % 128;
-        int i2 = i % 2;
         FragmentChequeStatusBinding fragmentChequeStatusBinding = inflate(inflater, null, false);
         int i3 = stateB + 33;
         stateA = i3 % 128;
@@ -94,7 +90,6 @@ public final class FragmentChequeStatusBinding implements ViewBinding {
         if (!!attachToParent) {
             int i = stateA + 3;
             stateB = i % 128;
-            int i2 = i % 2;
             parent.addView(root);
         }
         FragmentChequeStatusBinding bind = bind(root);
@@ -113,7 +108,6 @@ public final class FragmentChequeStatusBinding implements ViewBinding {
         if (findChildViewById != null) {
             int i2 = stateA + 61;
             stateB = i2 % 128;
-            int i3 = i2 % 2;
             ComponentContinueButtonBinding bind = ComponentContinueButtonBinding.bind(findChildViewById);
             View findChildViewById2 = ViewBindings.findChildViewById(rootView,
                     R.id.component_edittext_cheque_number);
@@ -275,7 +269,6 @@ public final class FragmentChequeStatusBinding implements ViewBinding {
                             cArr5[index] = decoded;
                             int i9 = tempCounter + 51;
                             tempLimit = i9 % 128;
-                            int i10 = i9 % 2;
                         }
                         c2 = cArr5[intHolder2.value];
                         try {
@@ -307,7 +300,6 @@ public final class FragmentChequeStatusBinding implements ViewBinding {
                 if (!!z) {
                     int i11 = tempCounter + 107;
                     tempLimit = i11 % 128;
-                    int i12 = i11 % 2;
                     char[] cArr7 = new char[i2];
                     intHolder2.value = 0;
                     while (intHolder2.value < i2) {
@@ -319,12 +311,10 @@ public final class FragmentChequeStatusBinding implements ViewBinding {
                 if (i3 > 0) {
                     int i13 = tempCounter + 47;
                     tempLimit = i13 % 128;
-                    int i14 = i13 % 2;
                     intHolder2.value = 0;
                     while (intHolder2.value < i2) {
                         int i15 = tempLimit + 87;
                         tempCounter = i15 % 128;
-                        int i16 = i15 % 2;
                         cArr4[intHolder2.value] = (char) (cArr4[intHolder2.value] - iArr[2]);
                         intHolder2.value++;
                     }

@@ -108,10 +108,8 @@ public final class FragmentChequebookRequestSummaryDialogBinding implements View
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = branchKey + 37;
         branchSeed = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int next = branchKey + 9;
         branchSeed = next % 128;
@@ -125,7 +123,6 @@ public final class FragmentChequebookRequestSummaryDialogBinding implements View
     // Decodes `length` characters of encodedChars starting at `offset` into out[0].
     private static void decryptString(int offset, char key, int length, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder index = new IntHolder();
             long[] values = new long[length];
             index.value = 0;
@@ -139,13 +136,11 @@ public final class FragmentChequebookRequestSummaryDialogBinding implements View
                             String result = new String(chars);
                             int step = decodeKey + 109;
                             decodeSeed = step % 128;
-                            int parity = step % 2;
                             out[0] = result;
                             return;
                         }
                         int step = decodeSeed + 105;
                         decodeKey = step % 128;
-                        int parity = step % 2;
                         chars[index.value] = (char) (int) values[index.value];
                         try {
                             Object[] args = {index, index};
@@ -169,7 +164,6 @@ public final class FragmentChequebookRequestSummaryDialogBinding implements View
                 }
                 int step = decodeSeed + 29;
                 decodeKey = step % 128;
-                int parity = step % 2;
                 int position = index.value;
                 char encoded = encodedChars[offset + position];
                 long longValue;
@@ -247,7 +241,6 @@ public final class FragmentChequebookRequestSummaryDialogBinding implements View
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int step = branchKey + 95;
         branchSeed = step % 128;
         int parity = step % 2;
@@ -260,7 +253,6 @@ public final class FragmentChequebookRequestSummaryDialogBinding implements View
 
     @NonNull
     public static FragmentChequebookRequestSummaryDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = branchSeed + 27;
         branchKey = step % 128;
         FragmentChequebookRequestSummaryDialogBinding binding = step % 2 == 0 ? inflate(inflater, (ViewGroup) null, true)
@@ -275,7 +267,6 @@ public final class FragmentChequebookRequestSummaryDialogBinding implements View
 
     @NonNull
     public static FragmentChequebookRequestSummaryDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = branchSeed + 17;
         branchKey = step % 128;
         View root;
@@ -303,10 +294,8 @@ public final class FragmentChequebookRequestSummaryDialogBinding implements View
 
     @NonNull
     public static FragmentChequebookRequestSummaryDialogBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int step = branchKey + 79;
         branchSeed = step % 128;
-        int parity = step % 2;
         int id = R.id.btn_close;
         ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_close);
         missing: {
@@ -319,13 +308,11 @@ public final class FragmentChequebookRequestSummaryDialogBinding implements View
                     if (iconCheque != null) {
                         int iconStep = branchKey + 79;
                         branchSeed = iconStep % 128;
-                        int iconParity = iconStep % 2;
                         id = R.id.label_charges;
                         TextView labelCharges = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_charges);
                         if (labelCharges != null) {
                             int chargesStep = branchSeed + 23;
                             branchKey = chargesStep % 128;
-                            int chargesParity = chargesStep % 2;
                             id = R.id.label_date;
                             TextView labelDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.label_date);
                             if (labelDate != null) {

@@ -108,20 +108,16 @@ public final class FragmentChooseCardBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int step = opaqueStep + 59;
         opaqueState = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int nextStep = opaqueStep + 3;
         opaqueState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return root;
     }
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int step = opaqueState + 63;
         opaqueStep = step % 128;
         if (step % 2 == 0) {
@@ -133,29 +129,23 @@ public final class FragmentChooseCardBinding implements ViewBinding {
 
     @NonNull
     public static FragmentChooseCardBinding inflate(@NonNull final LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = opaqueState + 19;
         opaqueStep = step % 128;
-        int parity = step % 2;
         FragmentChooseCardBinding binding = inflate(inflater, null, false);
         int nextStep = opaqueStep + 83;
         opaqueState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentChooseCardBinding inflate(@NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent, final boolean attachToParent) {
-        int i = 2 % 2;
         int step = opaqueState + 69;
         opaqueStep = step % 128;
-        int parity = step % 2;
         final View root = inflater.inflate(R.layout.fragment_choose_card, parent, false);
         if (attachToParent) {
             int nextStep = opaqueStep + 7;
             opaqueState = nextStep % 128;
-            int nextParity = nextStep % 2;
             parent.addView(root);
         }
         return bind(root);
@@ -164,7 +154,6 @@ public final class FragmentChooseCardBinding implements ViewBinding {
     @NonNull
     public static FragmentChooseCardBinding bind(@NonNull final View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
-        int i = 2 % 2;
         int id;
         missingId: {
             id = R.id.component_continue;
@@ -172,7 +161,6 @@ public final class FragmentChooseCardBinding implements ViewBinding {
             if (componentContinue != null) {
                 int continueStep = opaqueState + 5;
                 opaqueStep = continueStep % 128;
-                int continueParity = continueStep % 2;
                 final ComponentContinueBlackBinding binding_componentContinue = ComponentContinueBlackBinding.bind(componentContinue);
                 id = R.id.dot1;
                 final View dot1 = ViewBindings.findChildViewById(rootView, id);
@@ -253,7 +241,6 @@ public final class FragmentChooseCardBinding implements ViewBinding {
     // Decrypts a string packed as pairs of ints and stores it in result[0].
     private static void decryptString(int outputLength, int[] encrypted, Object[] result) {
         try {
-            int i = 2 % 2;
             CipherBlock block = new CipherBlock();
             char[] quad = new char[4];
             char[] output = new char[encrypted.length * 2];
@@ -288,7 +275,6 @@ public final class FragmentChooseCardBinding implements ViewBinding {
                         index++;
                         int step = cipherStep + 73;
                         cipherState = step % 128;
-                        int parity = step % 2;
                     }
                     key = decodedKey;
                 }
@@ -299,12 +285,10 @@ public final class FragmentChooseCardBinding implements ViewBinding {
                     int base = cipherStep;
                     int step = base + 49;
                     cipherState = step % 128;
-                    int parity = step % 2;
                     int storedLength = storedKey.length;
                     int[] decodedKey = new int[storedLength];
                     int nextStep = base + 87;
                     cipherState = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     for (int index = 0; index < storedLength; index++) {
                         int word = storedKey[index];
                         int intValue;
@@ -336,7 +320,6 @@ public final class FragmentChooseCardBinding implements ViewBinding {
                     if (block.position < encrypted.length) {
                         int step = cipherStep + 39;
                         cipherState = step % 128;
-                        int parity = step % 2;
                         quad[0] = (char) (encrypted[block.position] >> 16);
                         quad[1] = (char) encrypted[block.position];
                         quad[2] = (char) (encrypted[block.position + 1] >> 16);
@@ -451,7 +434,6 @@ public final class FragmentChooseCardBinding implements ViewBinding {
                     String text = new String(output, 0, outputLength);
                     int step = cipherStep + 97;
                     cipherState = step % 128;
-                    int parity = step % 2;
                     result[0] = text;
                     return;
                 }

@@ -80,7 +80,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
   // Compares a reflectively computed hash with a stored value before handing out the root view.
   public final ConstraintLayout getRoot() {
     try {
-      int parity = 2 % 2;
       Object cachedField = MethodLookup.lookup(1540138974);
       int expectedHash = ((Field) (cachedField == null
           ? MethodLookup.resolve(MotionEvent.axisFromString("") + 7,
@@ -110,7 +109,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
         if (attempt != 10) {
           int step = frameIndex + 93;
           frameStep = step % 128;
-          int stepParity = step % 2;
           Object hashField = MethodLookup.lookup(835721150);
           if (hashField == null) {
             hashField = MethodLookup.resolve(ViewConfiguration.getTapTimeout() >> 16,
@@ -123,7 +121,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
           while (true) {
             int innerStep = frameIndex + 85;
             frameStep = innerStep % 128;
-            int innerParity = innerStep % 2;
             for (int shift = 0; shift != 8; shift++) {
               hash = ((int) (value >> shift) & 0xff) + (hash << 6) + (hash << 16) - hash;
             }
@@ -184,7 +181,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
             if (entries != null) {
               int entryStep = frameIndex + 23;
               frameStep = entryStep % 128;
-              int entryParity = entryStep % 2;
               int index = 0;
               while (index < entries.length) {
                 list.add(entries[index]);
@@ -272,10 +268,8 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
   }
 
   public static FragmentChooseWHTStatementBinding inflate(LayoutInflater inflater) {
-    int parity = 2 % 2;
     int step = frameStep + 55;
     frameIndex = step % 128;
-    int stepParity = step % 2;
     return inflate(inflater, null, false);
   }
 
@@ -286,7 +280,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
   // Decrypts the input two characters at a time, running sixteen rounds through reflectively resolved round functions.
   private static void decodeChars(int length, char[] input, Object[] out) {
     try {
-      int parity = 2 % 2;
       CounterHolder counterHolder = new CounterHolder();
       char[] result = new char[input.length];
       counterHolder.index = 0;
@@ -294,7 +287,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
       while (counterHolder.index < input.length) {
         int outerStep = stateSlotA + 41;
         stateSlotB = outerStep % 128;
-        int outerParity = outerStep % 2;
         block[0] = input[counterHolder.index];
         block[1] = input[counterHolder.index + 1];
         int sum = 58224;
@@ -305,7 +297,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
             if (round < 16) {
               int roundStep = stateSlotB + 85;
               stateSlotA = roundStep % 128;
-              int roundParity = roundStep % 2;
               char right = block[1];
               char left = block[0];
               int mixed = left + sum ^ (left << 4) + (char) (int) (charKeyC ^ 0x6ca76092893fc2dL);
@@ -366,7 +357,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
               round++;
               int endStep = stateSlotB + 9;
               stateSlotA = endStep % 128;
-              int endParity = endStep % 2;
               continue;
             }
             result[counterHolder.index] = block[0];
@@ -399,7 +389,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
       String decoded = new String(result, 0, length);
       int doneStep = stateSlotB + 75;
       stateSlotA = doneStep % 128;
-      int doneParity = doneStep % 2;
       out[0] = decoded;
     } catch (Throwable undeclared) {
       throw rethrowUnchecked(undeclared);
@@ -407,48 +396,40 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
   }
 
   public static FragmentChooseWHTStatementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int parity = 2 % 2;
     View view = inflater.inflate(R.layout.fragment_choose_w_h_t_statement, parent, false);
     if (attachToParent) {
       int step = frameStep + 111;
       frameIndex = step % 128;
-      int stepParity = step % 2;
       parent.addView(view);
     }
     FragmentChooseWHTStatementBinding fragmentChooseWHTStatementBinding = bind(view);
     int step = frameStep + 71;
     frameIndex = step % 128;
-    int stepParity = step % 2;
     return fragmentChooseWHTStatementBinding;
   }
 
   public static FragmentChooseWHTStatementBinding bind(View view) {
-    int parity = 2 % 2;
     ConstraintLayout constraintLayout = (ConstraintLayout) view;
     int id = R.id.credit_card;
     CardView20r creditCard = (CardView20r) ViewBindings.findChildViewById(view, R.id.credit_card);
     if (creditCard != null) {
       int step = frameIndex + 125;
       frameStep = step % 128;
-      int stepParity = step % 2;
       id = R.id.credit_card_title;
       TextView creditCardTitle = (TextView) ViewBindings.findChildViewById(view, R.id.credit_card_title);
       if (creditCardTitle != null) {
         int titleStep = frameIndex + 105;
         frameStep = titleStep % 128;
-        int titleParity = titleStep % 2;
         id = R.id.cvAmountCardShadow;
         ImageView cvAmountCardShadow = (ImageView) ViewBindings.findChildViewById(view, R.id.cvAmountCardShadow);
         if (cvAmountCardShadow != null) {
           int shadowStep = frameIndex + 87;
           frameStep = shadowStep % 128;
-          int shadowParity = shadowStep % 2;
           id = R.id.cvShadow;
           ImageView cvShadow = (ImageView) ViewBindings.findChildViewById(view, R.id.cvShadow);
           if (cvShadow != null) {
             int depositStep = frameStep + 101;
             frameIndex = depositStep % 128;
-            int depositParity = depositStep % 2;
             id = R.id.deposit_accounts;
             CardView20r depositAccounts = (CardView20r) ViewBindings.findChildViewById(view, R.id.deposit_accounts);
             if (depositAccounts != null) {

@@ -64,21 +64,17 @@ public final class FragmentCifTutorialBinding implements ViewBinding {
    }
 
    public ConstraintLayout getRootLayout() {
-      int zero = 2 % 2;
       int current = flowStep;
       int flow = current + 61;
       flowState = flow % 128;
-      int parity = flow % 2;
       ConstraintLayout rootView = this.rootView;
       int next = current + 15;
       flowState = next % 128;
-      int nextParity = next % 2;
       return rootView;
    }
 
    @Override
    public View getRoot() {
-      int zero = 2 % 2;
       int flow = flowStep + 103;
       flowState = flow % 128;
       int parity = flow % 2;
@@ -101,46 +97,38 @@ public final class FragmentCifTutorialBinding implements ViewBinding {
    }
 
    public static FragmentCifTutorialBinding inflate(LayoutInflater inflater) {
-      int zero = 2 % 2;
       int flow = flowStep + 17;
       flowState = flow % 128;
       FragmentCifTutorialBinding binding = inflate(inflater, null, flow % 2 != 0);
       int next = flowStep + 67;
       flowState = next % 128;
-      int parity = next % 2;
       return binding;
    }
 
    public static FragmentCifTutorialBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int zero = 2 % 2;
       int flow = flowState + 7;
       flowStep = flow % 128;
-      int parity = flow % 2;
       View view = inflater.inflate(R.layout.fragment_cif_tutorial, parent, false);
       if (attachToParent) {
          int attachFlow = flowStep + 69;
          flowState = attachFlow % 128;
-         int attachParity = attachFlow % 2;
          parent.addView(view);
       }
       return bind(view);
    }
 
    public static FragmentCifTutorialBinding bind(View rootView) {
-      int zero = 2 % 2;
       int missingId = R.id.compContinue;
       View compContinueView = ViewBindings.findChildViewById(rootView, R.id.compContinue);
       if (compContinueView != null) {
          int continueFlow = flowStep + 37;
          flowState = continueFlow % 128;
-         int continueParity = continueFlow % 2;
          ComponentContinueCatskillBinding compContinueBinding = ComponentContinueCatskillBinding.bind(compContinueView);
          missingId = R.id.compUpdateNow;
          View compUpdateNowView = ViewBindings.findChildViewById(rootView, R.id.compUpdateNow);
          if (compUpdateNowView != null) {
             int updateFlow = flowState + 7;
             flowStep = updateFlow % 128;
-            int updateParity = updateFlow % 2;
             ComponentContinueButtonBinding compUpdateNowBinding = ComponentContinueButtonBinding.bind(compUpdateNowView);
             missingId = R.id.crossButton;
             ImageView crossButton = (ImageView)ViewBindings.findChildViewById(rootView, R.id.crossButton);
@@ -153,13 +141,11 @@ public final class FragmentCifTutorialBinding implements ViewBinding {
                   if (indicator != null) {
                      int indicatorFlow = flowState + 125;
                      flowStep = indicatorFlow % 128;
-                     int indicatorParity = indicatorFlow % 2;
                      missingId = R.id.step;
                      TextView step = (TextView)ViewBindings.findChildViewById(rootView, R.id.step);
                      if (step != null) {
                         int stepFlow = flowState + 63;
                         flowStep = stepFlow % 128;
-                        int stepParity = stepFlow % 2;
                         missingId = R.id.viewPager;
                         ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, R.id.viewPager);
                         if (viewPager != null) {
@@ -167,7 +153,6 @@ public final class FragmentCifTutorialBinding implements ViewBinding {
                            FragmentCifTutorialBinding binding = new FragmentCifTutorialBinding(root, compContinueBinding, compUpdateNowBinding, crossButton, description, indicator, step, viewPager);
                            int doneFlow = flowStep + 111;
                            flowState = doneFlow % 128;
-                           int doneParity = doneFlow % 2;
                            return binding;
                         }
                      }
@@ -189,7 +174,6 @@ public final class FragmentCifTutorialBinding implements ViewBinding {
    // Decodes an obfuscated string from the given input into result[0].
    private static void decodeInto(byte[] bytes, int[] ints, int offset, char[] chars, Object[] result) {
       try {
-         int zero = 2 % 2;
          IntPair cursor = new IntPair();
          char[] table = alphabet;
          Throwable error;
@@ -200,7 +184,6 @@ public final class FragmentCifTutorialBinding implements ViewBinding {
                for (int index = 0; index < length; index++) {
                   int flow = decodeStep + 73;
                   decodeState = flow % 128;
-                  int parity = flow % 2;
                   char original = table[index];
                   char charValue;
                   try {
@@ -330,7 +313,6 @@ public final class FragmentCifTutorialBinding implements ViewBinding {
             cursor.index = 0;
             int flow = decodeStep + 87;
             decodeState = flow % 128;
-            int parity = flow % 2;
             while (cursor.index < cursor.size) {
                decoded[cursor.index] = (char) (table[ints[cursor.size - 1
                      - cursor.index] - offset] - shift);

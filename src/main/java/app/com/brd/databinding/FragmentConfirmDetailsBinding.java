@@ -54,35 +54,27 @@ public final class FragmentConfirmDetailsBinding implements ViewBinding {
 
     @Override
     public ConstraintLayout getRoot() {
-        int unused = 2 % 2;
         int step = branchCounter + 63;
         int state = branchState = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int next = state + 107;
         branchCounter = next % 128;
-        int nextParity = next % 2;
         return rootView;
     }
 
     public static FragmentConfirmDetailsBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = branchCounter + 119;
         branchState = step % 128;
-        int parity = step % 2;
         FragmentConfirmDetailsBinding binding = inflate(inflater, null, false);
         int next = branchCounter + 9;
         branchState = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     public static FragmentConfirmDetailsBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = branchState + 55;
         branchCounter = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.fragment_confirm_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -98,7 +90,6 @@ public final class FragmentConfirmDetailsBinding implements ViewBinding {
     }
 
     public static FragmentConfirmDetailsBinding bind(View rootView) {
-        int unused = 2 % 2;
         int id = R.id.compContinue;
         View compContinue = ViewBindings.findChildViewById(rootView, R.id.compContinue);
         if (compContinue != null) {
@@ -126,7 +117,6 @@ public final class FragmentConfirmDetailsBinding implements ViewBinding {
             }
             int next = branchCounter + 17;
             branchState = next % 128;
-            int nextParity = next % 2;
             id = R.id.compReview;
         }
         String resourceName = rootView.getResources().getResourceName(id);
@@ -146,7 +136,6 @@ public final class FragmentConfirmDetailsBinding implements ViewBinding {
     private static void decodeChars(char[] seed, char[] input, char seedMask, int stateOffset,
             char[] state, Object[] result) {
         try {
-            int unused = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int seedLength = seed.length;
             char[] seedCopy = new char[seedLength];
@@ -162,7 +151,6 @@ public final class FragmentConfirmDetailsBinding implements ViewBinding {
             while (holder.index < length) {
                 int step = loopCounter + 81;
                 loopState = step % 128;
-                int parity = step % 2;
                 Throwable failure;
                 call: {
                     int stateIndex;

@@ -64,10 +64,8 @@ public final class FragmentCongratsBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int counter = stateB + 67;
     stateA = counter % 128;
-    int parity = counter % 2;
     ConstraintLayout root = getRootLayout();
     counter = stateB + 21;
     stateA = counter % 128;
@@ -79,7 +77,6 @@ public final class FragmentCongratsBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int counter = stateB + 105;
     int next = counter % 128;
     stateA = next;
@@ -89,13 +86,11 @@ public final class FragmentCongratsBinding implements ViewBinding {
     ConstraintLayout root = this.rootView;
     next += 123;
     stateB = next % 128;
-    int parity = next % 2;
     return root;
   }
 
   @NonNull
   public static FragmentCongratsBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int counter = stateB + 49;
     stateA = counter % 128;
     int parity = counter % 2;
@@ -109,10 +104,8 @@ public final class FragmentCongratsBinding implements ViewBinding {
   @NonNull
   public static FragmentCongratsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int counter = stateB + 33;
     stateA = counter % 128;
-    int parity = counter % 2;
     View root = inflater.inflate(R.layout.fragment_congrats, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -127,7 +120,6 @@ public final class FragmentCongratsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCongratsBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int counter = stateA + 21;
     stateB = counter % 128;
     int parity = counter % 2;
@@ -215,7 +207,6 @@ public final class FragmentCongratsBinding implements ViewBinding {
 
   private static void decryptString(char[] encoded, int length, byte key, Object[] output) {
     try {
-      int zero = 2 % 2;
       ParsedFields fields = new ParsedFields();
       char[] table = encodedChars;
       Throwable failure;
@@ -324,7 +315,6 @@ public final class FragmentCongratsBinding implements ViewBinding {
           }
           counter += 29;
           counterB = counter % 128;
-          int parity = counter % 2;
         } else {
           pairLength = length;
         }
@@ -338,7 +328,6 @@ public final class FragmentCongratsBinding implements ViewBinding {
             if (fields.first == fields.second) {
               int step = counterA + 17;
               counterB = step % 128;
-              int parity = step % 2;
               result[fields.index] = (char) (fields.first - key);
               result[fields.index + 1] = (char) (fields.second - key);
             } else {
@@ -410,7 +399,6 @@ public final class FragmentCongratsBinding implements ViewBinding {
                 result[fields.index + 1] = table[secondIndex];
                 int step = counterB + 31;
                 counterA = step % 128;
-                int parity = step % 2;
               }
             }
             fields.index += 2;

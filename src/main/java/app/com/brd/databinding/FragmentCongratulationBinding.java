@@ -82,21 +82,17 @@ public final class FragmentCongratulationBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = callParity + 65;
         int counter = callCounter = step % 128;
-        int stepParity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int next = counter + 69;
         callParity = next % 128;
-        int nextParity = next % 2;
         return rootView;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = callCounter + 83;
         callParity = step % 128;
         if (step % 2 == 0) {
@@ -108,21 +104,17 @@ public final class FragmentCongratulationBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCongratulationBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = callCounter + 65;
         callParity = step % 128;
-        int stepParity = step % 2;
         FragmentCongratulationBinding binding = inflate(inflater, null, false);
         int next = callParity + 99;
         callCounter = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentCongratulationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int unused = 2 % 2;
         int step = callParity + 37;
         callCounter = step % 128;
         View root;
@@ -147,13 +139,11 @@ public final class FragmentCongratulationBinding implements ViewBinding {
         parent.addView(root);
         int last = callCounter + 107;
         callParity = last % 128;
-        int lastParity = last % 2;
         return bind(root);
     }
 
     @NonNull
     public static FragmentCongratulationBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int step = callParity + 91;
         callCounter = step % 128;
         int stepParity = step % 2;
@@ -224,20 +214,17 @@ public final class FragmentCongratulationBinding implements ViewBinding {
     // then optionally rotates and reverses the result.
     private static void decodeString(int offset, char[] data, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntTriple state = new IntTriple();
             char[] result = new char[length];
             state.index = 0;
             int step = decodeParity + 85;
             decodeCounter = step % 128;
-            int stepParity = step % 2;
             Throwable failure;
             outer: while (true) {
                 if (state.index >= length) {
                     if (rotation > 0) {
                         int next = decodeCounter + 45;
                         decodeParity = next % 128;
-                        int nextParity = next % 2;
                         state.shift = rotation;
                         char[] copy = new char[length];
                         System.arraycopy(result, 0, copy, 0, length);
@@ -247,7 +234,6 @@ public final class FragmentCongratulationBinding implements ViewBinding {
                     if (reverse) {
                         int next = decodeCounter + 89;
                         decodeParity = next % 128;
-                        int nextParity = next % 2;
                         char[] reversed = new char[length];
                         state.index = 0;
                         while (state.index < length) {

@@ -107,7 +107,6 @@ public final class FragmentCreateQrPinBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int ignored = 2 % 2;
     int next = flowCounter + 95;
     flowToggle = next % 128;
     int parity = next % 2;
@@ -120,7 +119,6 @@ public final class FragmentCreateQrPinBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCreateQrPinBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int next = flowToggle + 109;
     flowCounter = next % 128;
     return inflate(inflater, null, next % 2 != 0);
@@ -129,7 +127,6 @@ public final class FragmentCreateQrPinBinding implements ViewBinding {
   @NonNull
   public static FragmentCreateQrPinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int next = flowCounter + 105;
     flowToggle = next % 128;
     View root;
@@ -158,7 +155,6 @@ public final class FragmentCreateQrPinBinding implements ViewBinding {
   // Decodes pairs of chars in 16 rounds through reflectively resolved round functions.
   private static void decryptString(int length, @NonNull char[] input, @NonNull Object[] output) {
     try {
-      int ignored = 2 % 2;
       CounterHolder counter = new CounterHolder();
       char[] result = new char[input.length];
       counter.index = 0;
@@ -166,7 +162,6 @@ public final class FragmentCreateQrPinBinding implements ViewBinding {
       while (counter.index < input.length) {
         int step = cipherToggle + 35;
         cipherCounter = step % 128;
-        int stepParity = step % 2;
         block[0] = input[counter.index];
         block[1] = input[counter.index + 1];
         int sum = 58224;
@@ -177,7 +172,6 @@ public final class FragmentCreateQrPinBinding implements ViewBinding {
             if (round < 16) {
               int roundStep = cipherCounter + 31;
               cipherToggle = roundStep % 128;
-              int roundParity = roundStep % 2;
               char right = block[1];
               char left = block[0];
               int mixed = left + sum ^ (left << 4) + (char) (int) (firstRoundKey ^ 0x6ca76092893fc2dL);
@@ -276,7 +270,6 @@ public final class FragmentCreateQrPinBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCreateQrPinBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     ConstraintLayout clRoot = (ConstraintLayout) rootView;
     int id;
     missingId: {
@@ -287,7 +280,6 @@ public final class FragmentCreateQrPinBinding implements ViewBinding {
       }
       int step = flowToggle + 23;
       flowCounter = step % 128;
-      int stepParity = step % 2;
       ComponentContinueButtonNoMarginsBinding binding_compContinue = ComponentContinueButtonNoMarginsBinding.bind(compContinue);
 
       id = R.id.cvCard;
@@ -346,7 +338,6 @@ public final class FragmentCreateQrPinBinding implements ViewBinding {
           binding_compContinue, cvCard, ivIcon, tieConfirmPin, tieNewPin, tilConfirmPin, tilNewPin);
       int doneStep = flowCounter + 27;
       flowToggle = doneStep % 128;
-      int doneParity = doneStep % 2;
       return binding;
     }
     String resourceName = rootView.getResources().getResourceName(id);

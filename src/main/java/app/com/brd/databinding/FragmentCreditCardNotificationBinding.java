@@ -48,7 +48,6 @@ public final class FragmentCreditCardNotificationBinding implements ViewBinding 
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int i = 2 % 2;
     // Counter updates and parity checks inserted by the obfuscator
     int step = stepB + 87;
     stepA = step % 128;
@@ -62,20 +61,17 @@ public final class FragmentCreditCardNotificationBinding implements ViewBinding 
 
   @NonNull
   public static FragmentCreditCardNotificationBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = stepA + 77;
     stepB = step % 128;
     FragmentCreditCardNotificationBinding binding = inflate(inflater, null, step % 2 != 0);
     int next = stepB + 109;
     stepA = next % 128;
-    int parity = next % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentCreditCardNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = stepA + 45;
     stepB = step % 128;
     View root;
@@ -93,13 +89,11 @@ public final class FragmentCreditCardNotificationBinding implements ViewBinding 
     parent.addView(root);
     int next = stepA + 61;
     stepB = next % 128;
-    int parity = next % 2;
     return bind(root);
   }
 
   @NonNull
   public static FragmentCreditCardNotificationBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.cvSwitch;
     MaterialCardView cvSwitch = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.cvSwitch);
     if (cvSwitch != null) {
@@ -141,7 +135,6 @@ public final class FragmentCreditCardNotificationBinding implements ViewBinding 
   // Decodes the given characters through reflectively resolved helpers and stores the text in target[0].
   private static void decodeString(final int seed, final char[] chars, final Object[] target) {
     try {
-      int i = 2 % 2;
       PairHolder state = new PairHolder();
       state.key = seed;
       int length = chars.length;
@@ -170,7 +163,6 @@ public final class FragmentCreditCardNotificationBinding implements ViewBinding 
             }
             int step = cursorB + 109;
             cursorA = step % 128;
-            int parity = step % 2;
           }
           target[0] = new String(written);
           return;

@@ -96,7 +96,6 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int counter = altCounterC + 109;
         altCounterD = counter % 128;
         if (counter % 2 == 0) {
@@ -107,17 +106,14 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
         ConstraintLayout root = getRootLayout();
         int counter2 = altCounterC + 77;
         altCounterD = counter2 % 128;
-        int parity = counter2 % 2;
         return root;
     }
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int previous = altCounterD;
         int counter = previous + 105;
         altCounterC = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout root = this.rootView;
         int counter2 = previous + 101;
         altCounterC = counter2 % 128;
@@ -129,7 +125,6 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
 
     @NonNull
     public static FragmentCreditCardSuccessDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int counter = altCounterC + 113;
         altCounterD = counter % 128;
         FragmentCreditCardSuccessDialogBinding binding = inflate(inflater, null, counter % 2 == 0);
@@ -144,7 +139,6 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
     @NonNull
     public static FragmentCreditCardSuccessDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int counter = altCounterC + 55;
         altCounterD = counter % 128;
         final View root = inflater.inflate(R.layout.fragment_credit_card_success_dialog, parent, false);
@@ -152,7 +146,6 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
             parent.addView(root);
             int counter2 = altCounterD + 85;
             altCounterC = counter2 % 128;
-            int parity = counter2 % 2;
         }
         FragmentCreditCardSuccessDialogBinding binding = bind(root);
         int counter3 = altCounterC + 85;
@@ -165,7 +158,6 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
 
     @NonNull
     public static FragmentCreditCardSuccessDialogBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int id = R.id.btn_close;
         ImageButton btnClose = ViewBindings.findChildViewById(rootView, R.id.btn_close);
         if (btnClose != null) {
@@ -213,7 +205,6 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
                                         if (textPaidFromName != null) {
                                             int counter3 = altCounterC + 7;
                                             altCounterD = counter3 % 128;
-                                            int parity3 = counter3 % 2;
                                             id = R.id.text_paid_to_account_number;
                                             TextView textPaidToAccountNumber = ViewBindings.findChildViewById(rootView, R.id.text_paid_to_account_number);
                                             if (textPaidToAccountNumber != null) {
@@ -258,7 +249,6 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
     // Decodes an obfuscated string with helpers resolved through reflection.
     private static void decodeString(int seed, char[] encoded, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.seed = seed;
             int length = encoded.length;
@@ -272,7 +262,6 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
                     int counter = altCounterB + 113;
                     while (true) {
                         altCounterA = counter % 128;
-                        int parity = counter % 2;
                         if (pairHolder.index >= encoded.length) {
                             result[0] = new String(chars);
                             return;
@@ -297,7 +286,6 @@ public final class FragmentCreditCardSuccessDialogBinding implements ViewBinding
                 }
                 int counter = altCounterB + 23;
                 altCounterA = counter % 128;
-                int parity = counter % 2;
                 int position = pairHolder.index;
                 char c = encoded[pairHolder.index];
                 long value;

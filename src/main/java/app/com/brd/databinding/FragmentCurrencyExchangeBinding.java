@@ -79,14 +79,11 @@ public final class FragmentCurrencyExchangeBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowCounter + 91;
         flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int after = flowCounter + 89;
         flowState = after % 128;
-        int afterParity = after % 2;
         return rootLayout;
     }
 
@@ -104,11 +101,9 @@ public final class FragmentCurrencyExchangeBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int counter = FragmentCurrencyExchangeBinding.flowCounter;
         int next = counter + 3;
         flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = counter + 87;
         flowState = after % 128;
@@ -121,10 +116,8 @@ public final class FragmentCurrencyExchangeBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCurrencyExchangeBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int next = flowState + 93;
         flowCounter = next % 128;
-        int parity = next % 2;
         FragmentCurrencyExchangeBinding fragmentCurrencyExchangeBindingInflate = inflate(layoutInflater, null, false);
         int after = flowState + 43;
         flowCounter = after % 128;
@@ -137,7 +130,6 @@ public final class FragmentCurrencyExchangeBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCurrencyExchangeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int next = flowState + 29;
         flowCounter = next % 128;
         View viewInflate;
@@ -170,7 +162,6 @@ public final class FragmentCurrencyExchangeBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCurrencyExchangeBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int next = flowCounter + 93;
         flowState = next % 128;
         int parity = next % 2;
@@ -278,7 +269,6 @@ public final class FragmentCurrencyExchangeBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0], using helpers resolved by reflection.
     private static void decodeString(char[] keyChars, char[] encoded, char seed, int shift, char[] table, Object[] out) {
         try {
-            int i = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int keyLength = keyChars.length;
             char[] key = new char[keyLength];
@@ -299,7 +289,6 @@ public final class FragmentCurrencyExchangeBinding implements ViewBinding {
             while (holder.index < length) {
                 int step = decodeCounter + 111;
                 decodeState = step % 128;
-                int stepParity = step % 2;
                 int tableIndex;
                 try {
                     Object[] args = {holder};

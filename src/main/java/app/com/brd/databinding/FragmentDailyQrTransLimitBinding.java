@@ -107,34 +107,27 @@ public final class FragmentDailyQrTransLimitBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int ignored = 2 % 2;
     int step = frameCounter + 63;
     int next = frameCursor = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int after = next + 39;
     frameCounter = after % 128;
-    int afterParity = after % 2;
     return rootView;
   }
 
   @NonNull
   public static FragmentDailyQrTransLimitBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int step = frameCursor + 103;
     frameCounter = step % 128;
-    int parity = step % 2;
     FragmentDailyQrTransLimitBinding binding = inflate(inflater, null, false);
     int after = frameCounter + 69;
     frameCursor = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentDailyQrTransLimitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int step = frameCursor + 11;
     frameCounter = step % 128;
     View root;
@@ -152,7 +145,6 @@ public final class FragmentDailyQrTransLimitBinding implements ViewBinding {
     parent.addView(root);
     int after = frameCounter + 121;
     frameCursor = after % 128;
-    int afterParity = after % 2;
     return bind(root);
   }
 
@@ -172,7 +164,6 @@ public final class FragmentDailyQrTransLimitBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDailyQrTransLimitBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int id = R.id.cautionTv;
     AppCompatTextView cautionTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.cautionTv);
     missingId: {
@@ -199,7 +190,6 @@ public final class FragmentDailyQrTransLimitBinding implements ViewBinding {
         }
         int next = frameCounter + 79;
         frameCursor = next % 128;
-        int parity = next % 2;
         ComponentContinueButtonNoMarginsBinding binding__compContinue = ComponentContinueButtonNoMarginsBinding.bind(compContinue);
 
         id = R.id.cvCard;
@@ -260,7 +250,6 @@ public final class FragmentDailyQrTransLimitBinding implements ViewBinding {
   private static void decodeMessage(int selector, int offset, short addend, byte xorMask, int extra,
       Object[] out) {
     try {
-      int ignored = 2 % 2;
       PositionHolder holder = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int key = decodeKey;
@@ -292,7 +281,6 @@ public final class FragmentDailyQrTransLimitBinding implements ViewBinding {
         if (count == -1) {
           int step = recycleStep + 125;
           recycleIndex = step % 128;
-          int parity = step % 2;
           useBytes = 1;
         } else {
           useBytes = 0;
@@ -360,7 +348,6 @@ public final class FragmentDailyQrTransLimitBinding implements ViewBinding {
           if (useBytes != 0) {
             int step = recycleStep + 87;
             recycleIndex = step % 128;
-            int parity = step % 2;
             extraStep = 1;
           } else {
             extraStep = 0;
@@ -398,13 +385,11 @@ public final class FragmentDailyQrTransLimitBinding implements ViewBinding {
             byte[] decoded = new byte[tableLength];
             int step = recycleStep + 57;
             recycleIndex = step % 128;
-            int parity = step % 2;
             for (int index = 0; index < tableLength; index++) {
               decoded[index] = (byte) (int) (table[index] ^ 0x2b0eaabdaf2d6d33L);
             }
             int after = recycleStep + 75;
             recycleIndex = after % 128;
-            int afterParity = after % 2;
             table = decoded;
           }
           int hasBytes = table != null ? 1 : 0;

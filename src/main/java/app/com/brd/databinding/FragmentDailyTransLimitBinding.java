@@ -88,10 +88,8 @@ public final class FragmentDailyTransLimitBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowState + 43;
         flowStep = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int nextStep = flowState + 45;
         flowStep = nextStep % 128;
@@ -104,14 +102,12 @@ public final class FragmentDailyTransLimitBinding implements ViewBinding {
     // Decodes a char-encoded string through reflectively resolved helpers.
     private static void decodeString(int offset, char[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.permute(cipherKey ^ 0xda446ec43d8e9a58L, encoded, offset);
             permuter.index = 4;
             while (permuter.index < chars.length) {
                 int step = decodeStep + 101;
                 decodeState = step % 128;
-                int parity = step % 2;
                 permuter.position = permuter.index - 4;
                 int index = permuter.index;
                 long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -158,7 +154,6 @@ public final class FragmentDailyTransLimitBinding implements ViewBinding {
                     }
                     int nextStep = decodeStep + 103;
                     decodeState = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     continue;
                 }
                 Throwable cause = error.getCause();
@@ -198,10 +193,8 @@ public final class FragmentDailyTransLimitBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = flowStep + 55;
         int state = flowState = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int nextStep = state + 75;
         flowStep = nextStep % 128;
@@ -214,10 +207,8 @@ public final class FragmentDailyTransLimitBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDailyTransLimitBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = flowState + 83;
         flowStep = step % 128;
-        int parity = step % 2;
         FragmentDailyTransLimitBinding inflate = inflate(inflater, null, false);
         int nextStep = flowStep + 37;
         flowState = nextStep % 128;
@@ -229,10 +220,8 @@ public final class FragmentDailyTransLimitBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDailyTransLimitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowStep + 27;
         flowState = step % 128;
-        int parity = step % 2;
         View inflate = inflater.inflate(R.layout.fragment_daily_trans_limit, parent, false);
         if (attachToParent) {
             int attachStep = flowState + 85;
@@ -245,14 +234,12 @@ public final class FragmentDailyTransLimitBinding implements ViewBinding {
             parent.addView(inflate);
             int nextStep = flowState + 67;
             flowStep = nextStep % 128;
-            int nextParity = nextStep % 2;
         }
         return bind(inflate);
     }
 
     @NonNull
     public static FragmentDailyTransLimitBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         int missingId = R.id.compContinue;
         View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.compContinue);
@@ -260,7 +247,6 @@ public final class FragmentDailyTransLimitBinding implements ViewBinding {
             if (findChildViewById != null) {
                 int step = flowStep + 63;
                 flowState = step % 128;
-                int parity = step % 2;
                 ComponentContinueButtonNoMarginsBinding bind = ComponentContinueButtonNoMarginsBinding.bind(findChildViewById);
                 missingId = R.id.cvCard;
                 CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.cvCard);
@@ -270,7 +256,6 @@ public final class FragmentDailyTransLimitBinding implements ViewBinding {
                     if (imageView != null) {
                         int iconStep = flowStep + 115;
                         flowState = iconStep % 128;
-                        int iconParity = iconStep % 2;
                         missingId = R.id.svRoot;
                         ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.svRoot);
                         if (scrollView != null) {

@@ -49,7 +49,6 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = frameCounter + 49;
         stackCounter = step % 128;
         if (step % 2 == 0) {
@@ -81,7 +80,6 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
 
     // Decodes the given characters through reflectively resolved helpers and stores the text in result[0].
     private static void decryptString(int key, char[] encoded, Object[] result) {
-        int unused = 2 % 2;
         PairHolder pairHolder = new PairHolder();
         pairHolder.key = key;
         long[] decoded = new long[encoded.length];
@@ -93,7 +91,6 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
                 }
                 int step = counterBase + 55;
                 counterSlot = step % 128;
-                int parity = step % 2;
                 int position = pairHolder.index;
                 int charCode = encoded[pairHolder.index];
                 Object[] decodeArgs = new Object[3];
@@ -125,7 +122,6 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
                 }
                 int step = counterBase + 21;
                 counterSlot = step % 128;
-                int parity = step % 2;
                 chars[pairHolder.index] = (char) ((int) decoded[pairHolder.index]);
                 Object[] advanceArgs = {pairHolder, pairHolder};
                 Object findMethod3 = MethodLookup.findMethod(2115236661);
@@ -145,7 +141,6 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int step = stackCounter + 37;
         frameCounter = step % 128;
         int parity = step % 2;
@@ -157,10 +152,8 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
     }
 
     public static FragmentDashboardContainerBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int step = frameCounter + 95;
         stackCounter = step % 128;
-        int parity = step % 2;
         FragmentDashboardContainerBinding inflate = inflate(layoutInflater, (ViewGroup) null, false);
         int nextStep = stackCounter + 7;
         frameCounter = nextStep % 128;
@@ -171,26 +164,21 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
     }
 
     public static FragmentDashboardContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = frameCounter + 89;
         stackCounter = step % 128;
-        int parity = step % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_dashboard_container, viewGroup, false);
         if (attachToParent) {
             int attachStep = frameCounter + 15;
             stackCounter = attachStep % 128;
-            int attachParity = attachStep % 2;
             viewGroup.addView(inflate);
         }
         FragmentDashboardContainerBinding bind = bind(inflate);
         int nextStep = frameCounter + 65;
         stackCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return bind;
     }
 
     public static FragmentDashboardContainerBinding bind(View view) {
-        int unused = 2 % 2;
         int step = frameCounter + 65;
         stackCounter = step % 128;
         int parity = step % 2;
@@ -211,7 +199,6 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
             }
             int barrierStep = stackCounter + 19;
             frameCounter = barrierStep % 128;
-            int barrierParity = barrierStep % 2;
             missingId = R.id.actions_start_barrier;
             Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.actions_start_barrier);
             if (barrier != null) {
@@ -220,7 +207,6 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
                 if (greeting != null) {
                     int guidelineStep = frameCounter + 39;
                     stackCounter = guidelineStep % 128;
-                    int guidelineParity = guidelineStep % 2;
                     missingId = R.id.guideline_end;
                     Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_end);
                     if (guideline != null) {
@@ -235,7 +221,6 @@ public final class FragmentDashboardContainerBinding implements ViewBinding {
                                 if (username != null) {
                                     int pagerStep = stackCounter + 75;
                                     frameCounter = pagerStep % 128;
-                                    int pagerParity = pagerStep % 2;
                                     missingId = R.id.viewPager;
                                     ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                     if (viewPager != null) {

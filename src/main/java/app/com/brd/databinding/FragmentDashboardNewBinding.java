@@ -65,10 +65,8 @@ public final class FragmentDashboardNewBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = branchCounter + 5;
         branchSeed = step % 128;
-        int parity = step % 2;
         ScrollView root = getScrollRoot();
         int next = branchSeed + 29;
         branchCounter = next % 128;
@@ -80,7 +78,6 @@ public final class FragmentDashboardNewBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView getScrollRoot() {
-        int unused = 2 % 2;
         int step = branchSeed + 67;
         branchCounter = step % 128;
         int parity = step % 2;
@@ -93,10 +90,8 @@ public final class FragmentDashboardNewBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDashboardNewBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = branchCounter + 25;
         branchSeed = step % 128;
-        int parity = step % 2;
         FragmentDashboardNewBinding binding = inflate(inflater, null, false);
         int next = branchSeed + 3;
         branchCounter = next % 128;
@@ -110,27 +105,22 @@ public final class FragmentDashboardNewBinding implements ViewBinding {
     @NonNull
     public static FragmentDashboardNewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = branchCounter + 17;
         branchSeed = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.fragment_dashboard_new, parent, false);
         if (attachToParent) {
             int attachStep = branchSeed + 75;
             branchCounter = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(root);
         }
         FragmentDashboardNewBinding binding = bind(root);
         int next = branchCounter + 113;
         branchSeed = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentDashboardNewBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int id;
         missingId: {
             id = R.id.btnVoiceCommandMicNew;
@@ -212,7 +202,6 @@ public final class FragmentDashboardNewBinding implements ViewBinding {
     // Decrypts the given blocks into results[0], keeping the first count characters.
     private static void decryptString(int count, int[] keys, Object[] results) {
         try {
-            int unused = 2 % 2;
             IntArrayUtils tea = new IntArrayUtils();
             char[] tmp = new char[4];
             char[] output = new char[keys.length * 2];
@@ -235,7 +224,6 @@ public final class FragmentDashboardNewBinding implements ViewBinding {
                 for (; index < length; index++) {
                     int flow = decryptSeed + 67;
                     decryptCounter = flow % 128;
-                    int parity = flow % 2;
                     int entry = keyTable[index];
                     int intValue;
                     try {
@@ -301,7 +289,6 @@ public final class FragmentDashboardNewBinding implements ViewBinding {
             tea.index = 0;
             int step = decryptSeed + 99;
             decryptCounter = step % 128;
-            int parity = step % 2;
             while (tea.index < keys.length) {
                 tmp[0] = (char) (keys[tea.index] >> 16);
                 tmp[1] = (char) keys[tea.index];

@@ -79,10 +79,8 @@ public final class FragmentDashboardSettingBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int i2 = counterState + 89;
     flagState = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout root = rootView;
     int i4 = counterState + 125;
     flagState = i4 % 128;
@@ -94,42 +92,34 @@ public final class FragmentDashboardSettingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDashboardSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = flagState + 103;
     counterState = i2 % 128;
     FragmentDashboardSettingBinding inflate = inflate(inflater, null, i2 % 2 == 0);
     int i3 = flagState + 105;
     counterState = i3 % 128;
-    int i4 = i3 % 2;
     return inflate;
   }
 
   @NonNull
   public static FragmentDashboardSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = counterState + 25;
     flagState = i2 % 128;
-    int i3 = i2 % 2;
     View view = inflater.inflate(R.layout.fragment_dashboard_setting, parent, false);
     if (attachToParent) {
       int i4 = counterState + 33;
       flagState = i4 % 128;
-      int i5 = i4 % 2;
       parent.addView(view);
       int i6 = flagState + 71;
       counterState = i6 % 128;
-      int i7 = i6 % 2;
     }
     return bind(view);
   }
 
   @NonNull
   public static FragmentDashboardSettingBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = counterState + 1;
     flagState = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
     int i4 = R.id.cvCard;
     CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.cvCard);
@@ -154,7 +144,6 @@ public final class FragmentDashboardSettingBinding implements ViewBinding {
             FragmentDashboardSettingBinding fragmentDashboardSettingBinding = new FragmentDashboardSettingBinding(constraintLayout, constraintLayout, cardView20r, materialCardView, imageView, switchCompat);
             int i6 = flagState + 17;
             counterState = i6 % 128;
-            int i7 = i6 % 2;
             return fragmentDashboardSettingBinding;
           }
         }
@@ -174,7 +163,6 @@ public final class FragmentDashboardSettingBinding implements ViewBinding {
   // Decodes an obfuscated string: a digraph substitution over the char table, then an XOR mask.
   private static void decryptString(char[] input, int byteLength, byte shiftAmount, Object[] output) {
     try {
-      int i = 2 % 2;
       ParsedFields parsedFields = new ParsedFields();
       char[] cArr = charTable;
       if (cArr != null) {
@@ -235,7 +223,6 @@ public final class FragmentDashboardSettingBinding implements ViewBinding {
         }
         int i4 = stateA + 99;
         stateB = i4 % 128;
-        int i5 = i4 % 2;
         cArr = cArr2;
       }
       char c3 = marker;
@@ -272,7 +259,6 @@ public final class FragmentDashboardSettingBinding implements ViewBinding {
       if (limit > 1) {
         int i6 = stateB + 109;
         stateA = i6 % 128;
-        int i7 = i6 % 2;
         parsedFields.marker = 0;
         while (parsedFields.marker < limit) {
           int i8 = stateB + 31;
@@ -362,7 +348,6 @@ public final class FragmentDashboardSettingBinding implements ViewBinding {
         i10++;
         int i11 = stateA + 123;
         stateB = i11 % 128;
-        int i12 = i11 % 2;
       }
       output[0] = new String(cArr3);
     } catch (Throwable th6) {

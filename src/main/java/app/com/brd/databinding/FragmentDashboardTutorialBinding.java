@@ -85,19 +85,15 @@ public final class FragmentDashboardTutorialBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int next = flowSeed + 71;
     flowState = next % 128;
-    int parity = next % 2;
     ConstraintLayout layout = getRootLayout();
     int after = flowState + 15;
     flowSeed = after % 128;
-    int afterParity = after % 2;
     return layout;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int next = flowSeed + 71;
     int state = next % 128;
     flowState = state;
@@ -118,7 +114,6 @@ public final class FragmentDashboardTutorialBinding implements ViewBinding {
   }
 
   public static FragmentDashboardTutorialBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = flowState + 75;
     flowSeed = next % 128;
     return inflate(inflater, null, next % 2 == 0);
@@ -128,14 +123,12 @@ public final class FragmentDashboardTutorialBinding implements ViewBinding {
   private static void decodeChars(int shift, char[] source, int length, int rotation, boolean reverse,
       Object[] result) {
     try {
-      int zero = 2 % 2;
       IntTriple state = new IntTriple();
       char[] chars = new char[length];
       state.index = 0;
       while (state.index < length) {
         int next = sequenceIndex + 9;
         sequenceStep = next % 128;
-        int parity = next % 2;
         state.value = source[state.index];
         chars[state.index] = (char) (shift + state.value);
         int position = state.index;
@@ -260,7 +253,6 @@ public final class FragmentDashboardTutorialBinding implements ViewBinding {
 
   public static FragmentDashboardTutorialBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = flowSeed + 103;
     flowState = next % 128;
     View root;
@@ -278,12 +270,10 @@ public final class FragmentDashboardTutorialBinding implements ViewBinding {
     parent.addView(root);
     int after = flowState + 103;
     flowSeed = after % 128;
-    int parity = after % 2;
     return bind(root);
   }
 
   public static FragmentDashboardTutorialBinding bind(View rootView) {
-    int zero = 2 % 2;
     int id = R.id.chooseDashboardNowBtn;
     View chooseDashboardNowBtnView = ViewBindings.findChildViewById(rootView, R.id.chooseDashboardNowBtn);
     missingView: {
@@ -372,7 +362,6 @@ public final class FragmentDashboardTutorialBinding implements ViewBinding {
                                 step);
                         int doneNext = flowSeed + 75;
                         flowState = doneNext % 128;
-                        int doneParity = doneNext % 2;
                         return fragmentDashboardTutorialBinding;
                       }
                     }

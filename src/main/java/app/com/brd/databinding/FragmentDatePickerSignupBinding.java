@@ -80,7 +80,6 @@ public final class FragmentDatePickerSignupBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = flowCounter + 65;
     flowToggle = step % 128;
     if (step % 2 == 0) {
@@ -109,34 +108,27 @@ public final class FragmentDatePickerSignupBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = flowCounter + 77;
     int toggle = flowToggle = step % 128;
-    int parity = step % 2;
     ConstraintLayout layout = this.rootView;
     int nextStep = toggle + 75;
     flowCounter = nextStep % 128;
-    int nextParity = nextStep % 2;
     return layout;
   }
 
   @NonNull
   public static FragmentDatePickerSignupBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowCounter + 55;
     flowToggle = step % 128;
-    int parity = step % 2;
     FragmentDatePickerSignupBinding binding = inflate(inflater, null, false);
     int nextStep = flowCounter + 13;
     flowToggle = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentDatePickerSignupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowToggle + 65;
     flowCounter = step % 128;
     View root;
@@ -154,13 +146,11 @@ public final class FragmentDatePickerSignupBinding implements ViewBinding {
     FragmentDatePickerSignupBinding binding = bind(root);
     int nextStep = flowToggle + 77;
     flowCounter = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentDatePickerSignupBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id = R.id.comp_signup_header;
     View compSignupHeader = ViewBindings.findChildViewById(rootView, id);
     if (compSignupHeader != null) {
@@ -174,7 +164,6 @@ public final class FragmentDatePickerSignupBinding implements ViewBinding {
         if (cvDay != null) {
           int dayStep = flowToggle + 49;
           flowCounter = dayStep % 128;
-          int dayParity = dayStep % 2;
           id = R.id.cvMonth;
           CardView20r cvMonth = ViewBindings.findChildViewById(rootView, id);
           if (cvMonth != null) {
@@ -253,7 +242,6 @@ public final class FragmentDatePickerSignupBinding implements ViewBinding {
   private static void decodeString(char[] key, char[] data, char seed, int shift, char[] table,
       Object[] out) {
     try {
-      int zero = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -268,11 +256,9 @@ public final class FragmentDatePickerSignupBinding implements ViewBinding {
       holder.position = 0;
       int step = decodeStep + 71;
       decodeCounter = step % 128;
-      int parity = step % 2;
       while (holder.position < dataLength) {
         int loopStep = decodeStep + 125;
         decodeCounter = loopStep % 128;
-        int loopParity = loopStep % 2;
         Throwable failure;
         invokeFailed: {
           int firstIndex;

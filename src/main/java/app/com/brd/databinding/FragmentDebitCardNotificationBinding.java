@@ -65,7 +65,6 @@ public final class FragmentDebitCardNotificationBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int next = branchSeed + 121;
     branchState = next % 128;
     int parity = next % 2;
@@ -84,7 +83,6 @@ public final class FragmentDebitCardNotificationBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int next = branchSeed + 85;
     branchState = next % 128;
     if (next % 2 != 0) {
@@ -95,16 +93,13 @@ public final class FragmentDebitCardNotificationBinding implements ViewBinding {
     ConstraintLayout constraintLayout = this.rootView;
     int after = branchSeed + 77;
     branchState = after % 128;
-    int parity = after % 2;
     return constraintLayout;
   }
 
   @NonNull
   public static FragmentDebitCardNotificationBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int next = branchSeed + 89;
     branchState = next % 128;
-    int parity = next % 2;
     FragmentDebitCardNotificationBinding fragmentDebitCardNotificationBinding = inflate(inflater, null, false);
     int after = branchSeed + 69;
     branchState = after % 128;
@@ -119,7 +114,6 @@ public final class FragmentDebitCardNotificationBinding implements ViewBinding {
   @NonNull
   public static FragmentDebitCardNotificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int next = branchState + 41;
     branchSeed = next % 128;
     View root = next % 2 == 0 ? inflater.inflate(R.layout.fragment_debit_card_notification, parent,
@@ -129,17 +123,14 @@ public final class FragmentDebitCardNotificationBinding implements ViewBinding {
     }
     int after = branchState + 61;
     branchSeed = after % 128;
-    int parity = after % 2;
     parent.addView(root);
     return bind(root);
   }
 
   @NonNull
   public static FragmentDebitCardNotificationBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int next = branchState + 45;
     branchSeed = next % 128;
-    int parity = next % 2;
     int id = R.id.cvSwitch;
     MaterialCardView cvSwitch = ViewBindings.findChildViewById(rootView, R.id.cvSwitch);
     if (cvSwitch != null) {
@@ -170,13 +161,11 @@ public final class FragmentDebitCardNotificationBinding implements ViewBinding {
   /** Decodes the prefix of the missing-view message through reflectively resolved helpers. */
   private static void decodeMessage(int start, char key, int length, Object[] result) {
     try {
-      int i = 2 % 2;
       IntHolder holder = new IntHolder();
       long[] values = new long[length];
       holder.value = 0;
       int next = loopCounter + 47;
       loopSeed = next % 128;
-      int parity = next % 2;
       while (holder.value < length) {
         int index = holder.value;
         char encoded = encodedChars[start + index];
@@ -256,7 +245,6 @@ public final class FragmentDebitCardNotificationBinding implements ViewBinding {
       while (holder.value < length) {
         int step = loopSeed + 93;
         loopCounter = step % 128;
-        int stepParity = step % 2;
         characters[holder.value] = (char) (int) values[holder.value];
         try {
           Object[] args = {holder, holder};
@@ -280,7 +268,6 @@ public final class FragmentDebitCardNotificationBinding implements ViewBinding {
         }
         int after = loopCounter + 73;
         loopSeed = after % 128;
-        int afterParity = after % 2;
       }
       result[0] = new String(characters);
     } catch (Throwable thrown) {

@@ -56,14 +56,11 @@ public final class FragmentDebitCardSettingBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int next = branchSeed + 57;
     branchState = next % 128;
-    int parity = next % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int after = branchState + 123;
     branchSeed = after % 128;
-    int afterParity = after % 2;
     return constraintLayout;
   }
 
@@ -74,7 +71,6 @@ public final class FragmentDebitCardSettingBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int next = branchState + 99;
     branchSeed = next % 128;
     if (next % 2 == 0) {
@@ -85,10 +81,8 @@ public final class FragmentDebitCardSettingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDebitCardSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int next = branchState + 93;
     branchSeed = next % 128;
-    int parity = next % 2;
     FragmentDebitCardSettingBinding fragmentDebitCardSettingBinding = inflate(inflater, null, false);
     int after = branchSeed + 125;
     branchState = after % 128;
@@ -103,7 +97,6 @@ public final class FragmentDebitCardSettingBinding implements ViewBinding {
   @NonNull
   public static FragmentDebitCardSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int next = branchState + 117;
     branchSeed = next % 128;
     View root = next % 2 == 0 ? inflater.inflate(R.layout.fragment_debit_card_setting, parent,
@@ -122,10 +115,8 @@ public final class FragmentDebitCardSettingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDebitCardSettingBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int next = branchState + 83;
     branchSeed = next % 128;
-    int parity = next % 2;
     int id = R.id.recyclerView;
     RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView != null) {
@@ -151,17 +142,14 @@ public final class FragmentDebitCardSettingBinding implements ViewBinding {
   /** Decodes the prefix of the missing-view message through reflectively resolved helpers. */
   private static void decodeMessage(int offset, char[] encoded, Object[] result) {
     try {
-      int i = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] characters = CharPermuter.decode(decodeKey ^ 0xda446ec43d8e9a58L, encoded, offset);
       permuter.position = 4;
       int next = loopCounter + 61;
       loopSeed = next % 128;
-      int parity = next % 2;
       while (permuter.position < characters.length) {
         int step = loopSeed + 49;
         loopCounter = step % 128;
-        int stepParity = step % 2;
         permuter.offset = permuter.position - 4;
         int position = permuter.position;
         long mixed = characters[permuter.position] ^ characters[permuter.position % 4];

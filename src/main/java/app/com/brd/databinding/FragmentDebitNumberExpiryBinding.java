@@ -63,7 +63,6 @@ public final class FragmentDebitNumberExpiryBinding implements ViewBinding {
   // Decodes input into out[0]; the per-character steps are resolved reflectively and cached by id.
   private static void decryptString(int seed, char[] input, Object[] out) {
     try {
-      int mod = 2 % 2;
       PairHolder state = new PairHolder();
       state.seed = seed;
       int length = input.length;
@@ -73,11 +72,9 @@ public final class FragmentDebitNumberExpiryBinding implements ViewBinding {
       prevStep = step % 128;
       Throwable error;
       while (true) {
-        int parity = step % 2;
         if (state.index < input.length) {
           int counter = nextStep + 39;
           prevStep = counter % 128;
-          int counterParity = counter % 2;
           int position = state.index;
           char c = input[state.index];
           long value;
@@ -125,7 +122,6 @@ public final class FragmentDebitNumberExpiryBinding implements ViewBinding {
           }
           int counter = nextStep + 69;
           prevStep = counter % 128;
-          int counterParity = counter % 2;
           chars[state.index] = (char) (int) values[state.index];
           try {
             Object[] args = {state, state};
@@ -160,10 +156,8 @@ public final class FragmentDebitNumberExpiryBinding implements ViewBinding {
   private static int boundaryState = 1;
   @Override
   public final android.view.View getRoot() {
-    int mod = 2 % 2;
     int step = creationState + 69;
     boundaryState = step % 128;
-    int parity = step % 2;
     ConstraintLayout v = getRootLayout();
     int after = creationState + 89;
     boundaryState = after % 128;
@@ -192,7 +186,6 @@ public final class FragmentDebitNumberExpiryBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final ConstraintLayout getRootLayout() {
-    int mod = 2 % 2;
     int step = boundaryState + 73;
     creationState = step % 128;
     if (step % 2 != 0) {
@@ -203,10 +196,8 @@ public final class FragmentDebitNumberExpiryBinding implements ViewBinding {
   }
 
   public static FragmentDebitNumberExpiryBinding inflate(LayoutInflater inflater) {
-    int mod = 2 % 2;
     int step = boundaryState + 51;
     creationState = step % 128;
-    int parity = step % 2;
     FragmentDebitNumberExpiryBinding v = FragmentDebitNumberExpiryBinding.inflate(inflater, null, false);
     return v;
   }
@@ -215,7 +206,6 @@ public final class FragmentDebitNumberExpiryBinding implements ViewBinding {
   public static FragmentDebitNumberExpiryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View result;
-    int mod = 2 % 2;
     int step = boundaryState + 11;
     creationState = step % 128;
     if (step % 2 != 0) {
@@ -233,17 +223,14 @@ public final class FragmentDebitNumberExpiryBinding implements ViewBinding {
     }
     int after = creationState + 15;
     boundaryState = after % 128;
-    int parity = after % 2;
     parent.addView(result);
     return bind(result);
   }
 
   @NonNull
   public static FragmentDebitNumberExpiryBinding bind(@NonNull View rootView) {
-    int mod = 2 % 2;
     int step = boundaryState + 117;
     creationState = step % 128;
-    int parity = step % 2;
     int id = R.id.activate_card;
     CardView28r activateCard = (CardView28r) ViewBindings.findChildViewById(rootView, R.id.activate_card);
     missing: {

@@ -35,20 +35,17 @@ public final class FragmentDefaultAccountQrGeneratorBinding implements ViewBindi
   // Decodes input two characters at a time in 16 rounds; the round steps are resolved reflectively.
   private static void decryptString(int length, char[] input, Object[] out) {
     try {
-      int mod = 2 % 2;
       CounterHolder state = new CounterHolder();
       char[] result = new char[input.length];
       state.index = 0;
       char[] chars = new char[2];
       int step = prevStep + 43;
       nextStep = step % 128;
-      int parity = step % 2;
       while (state.index < input.length) {
         chars[0] = input[state.index];
         chars[1] = input[state.index + 1];
         int pairStep = prevStep + 27;
         nextStep = pairStep % 128;
-        int pairParity = pairStep % 2;
         int key = 58224;
         int round = 0;
         while (true) {
@@ -161,7 +158,6 @@ public final class FragmentDefaultAccountQrGeneratorBinding implements ViewBindi
   private static char keyD = 1288;
   @Override
   public final android.view.View getRoot() {
-    int mod = 2 % 2;
     int step = stepA + 47;
     stepB = step % 128;
     if (step % 2 == 0) {
@@ -186,7 +182,6 @@ public final class FragmentDefaultAccountQrGeneratorBinding implements ViewBindi
 
   @androidx.annotation.NonNull
   public final ConstraintLayout getRootLayout() {
-    int mod = 2 % 2;
     int counter = stepA;
     int step = counter + 123;
     stepB = step % 128;
@@ -196,15 +191,12 @@ public final class FragmentDefaultAccountQrGeneratorBinding implements ViewBindi
     ConstraintLayout v = rootView;
     counter += 125;
     stepB = counter % 128;
-    int parity = counter % 2;
     return v;
   }
 
   public static FragmentDefaultAccountQrGeneratorBinding inflate(LayoutInflater inflater) {
-    int mod = 2 % 2;
     int step = stepB + 73;
     stepA = step % 128;
-    int parity = step % 2;
     FragmentDefaultAccountQrGeneratorBinding v = FragmentDefaultAccountQrGeneratorBinding.inflate(inflater, null, false);
     int after = stepA + 55;
     stepB = after % 128;
@@ -217,10 +209,8 @@ public final class FragmentDefaultAccountQrGeneratorBinding implements ViewBindi
   @NonNull
   public static FragmentDefaultAccountQrGeneratorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int mod = 2 % 2;
     int step = stepA + 81;
     stepB = step % 128;
-    int parity = step % 2;
     View result = inflater.inflate(R.layout.fragment_default_account_qr_generator, parent, false);
     if (attachToParent) {
       int attachStep = stepA + 51;
@@ -238,17 +228,14 @@ public final class FragmentDefaultAccountQrGeneratorBinding implements ViewBindi
 
   @NonNull
   public static FragmentDefaultAccountQrGeneratorBinding bind(@NonNull View rootView) {
-    int mod = 2 % 2;
     int step = stepA + 5;
     stepB = step % 128;
-    int parity = step % 2;
     View view = ViewBindings.findChildViewById(rootView, R.id.component_receive_money_qr);
     if (view != null) {
       ComponentReceiveMoneyQrBinding qrBinding = ComponentReceiveMoneyQrBinding.bind(view);
       FragmentDefaultAccountQrGeneratorBinding binding = new FragmentDefaultAccountQrGeneratorBinding((ConstraintLayout) rootView, qrBinding);
       int after = stepB + 83;
       stepA = after % 128;
-      int afterParity = after % 2;
       return binding;
     }
     String pack = rootView.getResources().getResourceName(R.id.component_receive_money_qr);

@@ -56,7 +56,6 @@ public final class FragmentDefaultDashSelectionBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = callCounter + 65;
         callState = i1 % 128;
         if (i1 % 2 == 0) {
@@ -72,7 +71,6 @@ public final class FragmentDefaultDashSelectionBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = callState + 41;
         int i2 = i1 % 128;
         callCounter = i2;
@@ -85,13 +83,11 @@ public final class FragmentDefaultDashSelectionBinding implements ViewBinding {
         }
         i2 += 107;
         callState = i2 % 128;
-        int i3 = i2 % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static FragmentDefaultDashSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = callState + 89;
         callCounter = i1 % 128;
         FragmentDefaultDashSelectionBinding binding = inflate(inflater, null, false);
@@ -107,7 +103,6 @@ public final class FragmentDefaultDashSelectionBinding implements ViewBinding {
     @NonNull
     public static FragmentDefaultDashSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                                               boolean attachToParent) {
-        int i = 2 % 2;
         int i1 = callCounter + 115;
         callState = i1 % 128;
         View root;
@@ -134,7 +129,6 @@ public final class FragmentDefaultDashSelectionBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDefaultDashSelectionBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int i1 = callCounter + 5;
         callState = i1 % 128;
         if (i1 % 2 == 0) {
@@ -164,7 +158,6 @@ public final class FragmentDefaultDashSelectionBinding implements ViewBinding {
     // Decodes an encoded string from bytes, chars or ints into result[0] through reflectively resolved helpers.
     private static void decodeString(byte[] bytes, int[] ints, int offset, char[] chars, Object[] result) {
         try {
-            int i1 = 2 % 2;
             IntPair state = new IntPair();
             char[] table = FragmentDefaultDashSelectionBinding.charTable;
             Throwable e;
@@ -220,7 +213,6 @@ public final class FragmentDefaultDashSelectionBinding implements ViewBinding {
                     while (state.index < state.length) {
                         int i3 = decodeState + 25;
                         decodeCounter = i3 % 128;
-                        int i4 = i3 % 2;
                         decoded[state.index] = (char) (table[bytes[state.length - 1
                                 - state.index] + offset] - intValue);
                         try {
@@ -247,14 +239,12 @@ public final class FragmentDefaultDashSelectionBinding implements ViewBinding {
                 if (decodeFromChars) {
                     int i3 = decodeCounter + 13;
                     decodeState = i3 % 128;
-                    int i4 = i3 % 2;
                     state.length = chars.length;
                     char[] decoded = new char[state.length];
                     state.index = 0;
                     while (state.index < state.length) {
                         int i5 = decodeCounter + 21;
                         decodeState = i5 % 128;
-                        int i6 = i5 % 2;
                         decoded[state.index] = (char) (table[chars[state.length - 1
                                 - state.index] - offset] - intValue);
                         try {
@@ -302,7 +292,6 @@ public final class FragmentDefaultDashSelectionBinding implements ViewBinding {
                 String s = new String(decoded);
                 int i3 = decodeCounter + 21;
                 decodeState = i3 % 128;
-                int i4 = i3 % 2;
                 result[0] = s;
                 return;
             }

@@ -97,7 +97,6 @@ public final class FragmentDefaultDashboardBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int progressState = 2 % 2;
     int step = dispatchCounter + 43;
     cycleCounter = step % 128;
     if (step % 2 == 0) {
@@ -109,10 +108,8 @@ public final class FragmentDefaultDashboardBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int progressState = 2 % 2;
     int step = cycleCounter + 71;
     int counter = dispatchCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int next = counter + 111;
     cycleCounter = next % 128;
@@ -125,10 +122,8 @@ public final class FragmentDefaultDashboardBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDefaultDashboardBinding inflate(@NonNull LayoutInflater inflater) {
-    int progressState = 2 % 2;
     int step = cycleCounter + 53;
     dispatchCounter = step % 128;
-    int parity = step % 2;
     FragmentDefaultDashboardBinding binding = inflate(inflater, null, false);
     int next = dispatchCounter + 115;
     cycleCounter = next % 128;
@@ -141,19 +136,15 @@ public final class FragmentDefaultDashboardBinding implements ViewBinding {
   @NonNull
   public static FragmentDefaultDashboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int progressState = 2 % 2;
     int step = cycleCounter + 55;
     dispatchCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_default_dashboard, parent, false);
     if (attachToParent) {
       int attachStep = cycleCounter + 69;
       dispatchCounter = attachStep % 128;
-      int attachParity = attachStep % 2;
       parent.addView(root);
       int doneStep = cycleCounter + 97;
       dispatchCounter = doneStep % 128;
-      int doneParity = doneStep % 2;
     }
 
     return bind(root);
@@ -163,7 +154,6 @@ public final class FragmentDefaultDashboardBinding implements ViewBinding {
   private static void decodeString(int offset, char[] encoded, int length, int rotation,
       boolean reverse, Object[] out) {
     try {
-      int progressState = 2 % 2;
       IntTriple state = new IntTriple();
       char[] decoded = new char[length];
       state.index = 0;
@@ -172,7 +162,6 @@ public final class FragmentDefaultDashboardBinding implements ViewBinding {
       decoding:
       while (true) {
         stateB = step % 128;
-        int parity = step % 2;
         if (state.index < length) {
           state.current = encoded[state.index];
           decoded[state.index] = (char) (offset + state.current);
@@ -226,7 +215,6 @@ public final class FragmentDefaultDashboardBinding implements ViewBinding {
         if (rotation > 0) {
           int rotateStep = stateB + 25;
           stateA = rotateStep % 128;
-          int rotateParity = rotateStep % 2;
           state.rotation = rotation;
           char[] copy = new char[length];
           System.arraycopy(decoded, 0, copy, 0, length);
@@ -239,7 +227,6 @@ public final class FragmentDefaultDashboardBinding implements ViewBinding {
           state.index = 0;
           int reverseStep = stateA + 123;
           stateB = reverseStep % 128;
-          int reverseParity = reverseStep % 2;
           while (state.index < length) {
             reversed[state.index] = decoded[length - state.index - 1];
             try {
@@ -280,7 +267,6 @@ public final class FragmentDefaultDashboardBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDefaultDashboardBinding bind(@NonNull View rootView) {
-    int progressState = 2 % 2;
     int id = R.id.component_continue;
     View componentContinue = ViewBindings.findChildViewById(rootView, R.id.component_continue);
     missingId: {

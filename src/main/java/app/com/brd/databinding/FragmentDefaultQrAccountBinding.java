@@ -57,10 +57,8 @@ public final class FragmentDefaultQrAccountBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowCounter + 81;
         flowState = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int nextStep = flowState + 75;
         flowCounter = nextStep % 128;
@@ -83,7 +81,6 @@ public final class FragmentDefaultQrAccountBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int counter = flowCounter;
         int step = counter + 61;
         flowState = step % 128;
@@ -104,35 +101,28 @@ public final class FragmentDefaultQrAccountBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDefaultQrAccountBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = flowState + 45;
         flowCounter = step % 128;
-        int parity = step % 2;
         return inflate(inflater, (ViewGroup) null, false);
     }
 
     @NonNull
     public static FragmentDefaultQrAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowCounter + 53;
         flowState = step % 128;
-        int parity = step % 2;
         View view = inflater.inflate(R.layout.fragment_default_qr_account, parent, false);
         if (attachToParent) {
             int attachStep = flowCounter + 103;
             flowState = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(view);
             int doneStep = flowCounter + 75;
             flowState = doneStep % 128;
-            int doneParity = doneStep % 2;
         }
         return bind(view);
     }
 
     @NonNull
     public static FragmentDefaultQrAccountBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int step = flowCounter + 33;
         flowState = step % 128;
         int parity = step % 2;
@@ -164,13 +154,11 @@ public final class FragmentDefaultQrAccountBinding implements ViewBinding {
                     if (cvCard != null) {
                         int cardStep = flowState + 97;
                         flowCounter = cardStep % 128;
-                        int cardParity = cardStep % 2;
                         missingId = R.id.groupAccount;
                         Group groupAccount = (Group) ViewBindings.findChildViewById(rootView, R.id.groupAccount);
                         if (groupAccount != null) {
                             int groupStep = flowState + 59;
                             flowCounter = groupStep % 128;
-                            int groupParity = groupStep % 2;
                             missingId = R.id.ivIcon;
                             ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIcon);
                             if (ivIcon != null) {
@@ -198,7 +186,6 @@ public final class FragmentDefaultQrAccountBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0] through reflectively loaded helpers.
     private static void decodeString(int offset, char[] encoded, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntTriple state = new IntTriple();
             char[] result = new char[length];
             state.index = 0;
@@ -218,7 +205,6 @@ public final class FragmentDefaultQrAccountBinding implements ViewBinding {
                         while (state.index < length) {
                             int step = decodeCounter + 71;
                             decodeState = step % 128;
-                            int parity = step % 2;
                             reversed[state.index] = result[length - state.index - 1];
                             try {
                                 Object[] args = {state, state};
@@ -240,7 +226,6 @@ public final class FragmentDefaultQrAccountBinding implements ViewBinding {
                         }
                         int endStep = decodeCounter + 87;
                         decodeState = endStep % 128;
-                        int endParity = endStep % 2;
                         result = reversed;
                     }
                     out[0] = new String(result);
@@ -248,7 +233,6 @@ public final class FragmentDefaultQrAccountBinding implements ViewBinding {
                 }
                 int step = decodeCounter + 47;
                 decodeState = step % 128;
-                int parity = step % 2;
                 state.current = encoded[state.index];
                 result[state.index] = (char) (offset + state.current);
                 int index = state.index;

@@ -40,7 +40,6 @@ public final class FragmentDeviceManagementNewBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowCounter + 55;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -58,7 +57,6 @@ public final class FragmentDeviceManagementNewBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = flowState + 11;
         int counter = step % 128;
         flowCounter = counter;
@@ -79,20 +77,16 @@ public final class FragmentDeviceManagementNewBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDeviceManagementNewBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = flowState + 119;
         flowCounter = step % 128;
-        int parity = step % 2;
         FragmentDeviceManagementNewBinding binding = inflate(inflater, (ViewGroup) null, false);
         int nextStep = flowCounter + 59;
         flowState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentDeviceManagementNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowCounter + 81;
         flowState = step % 128;
         View view;
@@ -121,14 +115,12 @@ public final class FragmentDeviceManagementNewBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0] through reflectively loaded helpers.
     private static void decodeString(int offset, char[] encoded, Object[] out) {
         try {
-            int unused = 2 % 2;
             CharPermuter state = new CharPermuter();
             char[] chars = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, offset);
             state.index = 4;
             while (state.index < chars.length) {
                 int step = decodeCounter + 87;
                 decodeState = step % 128;
-                int parity = step % 2;
                 state.offset = state.index - 4;
                 int index = state.index;
                 long mixed = chars[state.index] ^ chars[state.index % 4];
@@ -177,7 +169,6 @@ public final class FragmentDeviceManagementNewBinding implements ViewBinding {
                     }
                     int loopStep = decodeState + 63;
                     decodeCounter = loopStep % 128;
-                    int loopParity = loopStep % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();
@@ -189,7 +180,6 @@ public final class FragmentDeviceManagementNewBinding implements ViewBinding {
             String decodedText = new String(chars, 4, chars.length - 4);
             int endStep = decodeState + 45;
             decodeCounter = endStep % 128;
-            int endParity = endStep % 2;
             out[0] = decodedText;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -198,17 +188,14 @@ public final class FragmentDeviceManagementNewBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDeviceManagementNewBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int step = flowState + 63;
         flowCounter = step % 128;
-        int parity = step % 2;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             FragmentDeviceManagementNewBinding binding = new FragmentDeviceManagementNewBinding(constraintLayout, recyclerView);
             int nextStep = flowState + 49;
             flowCounter = nextStep % 128;
-            int nextParity = nextStep % 2;
             return binding;
         }
         String resourceName = rootView.getResources().getResourceName(R.id.recyclerView);

@@ -104,14 +104,12 @@ public final class FragmentDeviceManagmnetBinding implements ViewBinding {
           Object[] result
   ) {
     try {
-      int padding = 2 % 2;
       CounterHolder counter = new CounterHolder();
       char[] decoded = new char[encoded.length];
       counter.index = 0;
       char[] pair = new char[2];
       int step = decodeCount + 117;
       decodeStep = step % 128;
-      int parity = step % 2;
       while (counter.index < encoded.length) {
         pair[0] = encoded[counter.index];
         pair[1] = encoded[counter.index + 1];
@@ -183,7 +181,6 @@ public final class FragmentDeviceManagmnetBinding implements ViewBinding {
               round++;
               int loopStep = decodeCount + 57;
               decodeStep = loopStep % 128;
-              int loopParity = loopStep % 2;
               continue;
             }
             decoded[counter.index] = pair[0];
@@ -254,14 +251,11 @@ public final class FragmentDeviceManagmnetBinding implements ViewBinding {
   @NonNull
   @Override
   public View getRoot() {
-    int padding = 2 % 2;
     int rfVolume1 = rfVolume + 7;
     rfStep = rfVolume1 % 128;
-    int parity = rfVolume1 % 2;
     ConstraintLayout root = this.getRootLayout();
     int rf2 = rfStep + 49;
     rfVolume = rf2 % 128;
-    int parity2 = rf2 % 2;
     return root;
   }
 
@@ -296,11 +290,9 @@ public final class FragmentDeviceManagmnetBinding implements ViewBinding {
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int padding = 2 % 2;
     int rfVolume1 = rfStep;
     int rf2 = rfVolume1 + 35;
     rfVolume = rf2 % 128;
-    int parity = rf2 % 2;
     ConstraintLayout root = this.rootView;
     int rf4 = rfVolume1 + 67;
     rfVolume = rf4 % 128;
@@ -313,7 +305,6 @@ public final class FragmentDeviceManagmnetBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDeviceManagmnetBinding inflate(@NonNull LayoutInflater inflater) {
-    int padding = 2 % 2;
     int step = rfStep + 13;
     rfVolume = step % 128;
     int parity = step % 2;
@@ -329,7 +320,6 @@ public final class FragmentDeviceManagmnetBinding implements ViewBinding {
           @NonNull LayoutInflater inflater,
           @Nullable ViewGroup parent,
           boolean attachToParent) {
-    int padding = 2 % 2;
     View view = inflater.inflate(R.layout.fragment_device_managmnet, parent, false);
     if (attachToParent) {
       int rfVolume1 = rfVolume + 85;
@@ -346,7 +336,6 @@ public final class FragmentDeviceManagmnetBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDeviceManagmnetBinding bind(@NonNull View rootView) {
-    int padding = 2 % 2;
     int id = R.id.cardInternetBanking;
     CardView20r cardInternetBanking = (CardView20r) ViewBindings.findChildViewById(rootView,
             R.id.cardInternetBanking);
@@ -374,7 +363,6 @@ public final class FragmentDeviceManagmnetBinding implements ViewBinding {
         if (cardTouchId != null) {
           int rf2 = rfStep + 17;
           rfVolume = rf2 % 128;
-          int parity = rf2 % 2;
           id = R.id.internetBanking;
           ConstraintLayout internetBanking = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
                   R.id.internetBanking);
@@ -390,7 +378,6 @@ public final class FragmentDeviceManagmnetBinding implements ViewBinding {
                 if (ivIcon3 != null) {
                   int rf3 = rfStep + 9;
                   rfVolume = rf3 % 128;
-                  int parity2 = rf3 % 2;
                   id = R.id.myWatch;
                   ConstraintLayout myWatch = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
                           R.id.myWatch);

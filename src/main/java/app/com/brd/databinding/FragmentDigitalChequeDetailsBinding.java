@@ -101,10 +101,8 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
     @NonNull
     public final View getRoot()
     {
-        int value = 2 % 2;
         int l = frameBase + 3;
         frameCursor = l % 128;
-        int j = l % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int s = frameBase + 119;
         frameCursor = s % 128;
@@ -188,7 +186,6 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
             int value3,
             Object[] values) {
         try {
-            int value1 = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder stringBuilder = new StringBuilder();
             int keyB = FragmentDigitalChequeDetailsBinding.keyB;
@@ -265,7 +262,6 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
                         }
                         int n = FragmentDigitalChequeDetailsBinding.frameCounterB + 67;
                         FragmentDigitalChequeDetailsBinding.frameCounterA = n % 128;
-                        int u = n % 2;
                         source = tmpPayload;
                     }
                     if (source != null) {
@@ -309,7 +305,6 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
                                 + (int) (FragmentDigitalChequeDetailsBinding.keyB ^ 0x2b0eaabdaf2d6d33L));
                         int y = frameCounterB + 59;
                         frameCounterA = y % 128;
-                        int v = y % 2;
                     }
                 }
                 if (count > 0) {
@@ -395,11 +390,9 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int u = 2 % 2;
         int b = frameBase;
         int l = b + 115;
         frameCursor = l % 128;
-        int i = l % 2;
         ConstraintLayout rootLayout = rootView;
         int q = b + 39;
         frameCursor = q % 128;
@@ -414,7 +407,6 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
     @NonNull
     public static FragmentDigitalChequeDetailsBinding inflate(
             @NonNull LayoutInflater inflater) {
-        int k = 2 % 2;
         int g = frameBase + 99;
         frameCursor = g % 128;
         return inflate(inflater, null, g % 2 != 0);
@@ -425,10 +417,8 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int value = 2 % 2;
         int f = frameBase + 123;
         frameCursor = f % 128;
-        int g = f % 2;
         View root = inflater.inflate(R.layout.fragment_digital_cheque_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -445,7 +435,6 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
     @NonNull
     public static FragmentDigitalChequeDetailsBinding bind(
             @NonNull View rootView) {
-        int value = 2 % 2;
         int rootId = R.id.barrier;
         Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
         if (barrier != null) {
@@ -457,7 +446,6 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
                 if (cardBranchDetails != null) {
                     int w = frameBase + 29;
                     frameCursor = w % 128;
-                    int x = w % 2;
                     rootId = R.id.cvAmountCardShadow;
                     ShapeableImageView cvAmountCardShadow = ViewBindings.findChildViewById(rootView, R.id.cvAmountCardShadow);
                     if (cvAmountCardShadow != null) {
@@ -557,7 +545,6 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
                                                                                                         if (textChequeStatus != null) {
                                                                                                             int s = frameCursor + 69;
                                                                                                             frameBase = s % 128;
-                                                                                                            int t = s % 2;
                                                                                                             rootId = R.id.text_date;
                                                                                                             MaterialTextView textDate = ViewBindings.findChildViewById(rootView, R.id.text_date);
                                                                                                             if (textDate != null) {
@@ -569,13 +556,11 @@ public final class FragmentDigitalChequeDetailsBinding implements ViewBinding {
                                                                                                                     if (tvAmount != null) {
                                                                                                                         int u = frameBase + 35;
                                                                                                                         frameCursor = u % 128;
-                                                                                                                        int v = u % 2;
                                                                                                                         rootId = R.id.tvAmountValue;
                                                                                                                         MaterialTextView tvAmountValue = ViewBindings.findChildViewById(rootView, R.id.tvAmountValue);
                                                                                                                         if (tvAmountValue != null) {
                                                                                                                             int y = frameCursor + 107;
                                                                                                                             frameBase = y % 128;
-                                                                                                                            int z = y % 2;
                                                                                                                             rootId = R.id.view_background;
                                                                                                                             ShapeableImageView viewBackground = ViewBindings.findChildViewById(rootView, R.id.view_background);
                                                                                                                             if (viewBackground != null) {

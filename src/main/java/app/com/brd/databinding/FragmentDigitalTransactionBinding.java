@@ -61,10 +61,8 @@ public final class FragmentDigitalTransactionBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        int unused = 2 % 2;
         int step = counterB + 15;
         int current = counterA = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = this.rootView;
         int next = current + 65;
         counterB = next % 128;
@@ -76,14 +74,11 @@ public final class FragmentDigitalTransactionBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDigitalTransactionBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = counterB + 75;
         counterA = step % 128;
-        int parity = step % 2;
         FragmentDigitalTransactionBinding binding = inflate(inflater, null, false);
         int next = counterB + 31;
         counterA = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
@@ -91,10 +86,8 @@ public final class FragmentDigitalTransactionBinding implements ViewBinding {
     public static FragmentDigitalTransactionBinding inflate(@NonNull LayoutInflater inflater,
                                                             @Nullable ViewGroup parent,
                                                             boolean attachToParent) {
-        int unused = 2 % 2;
         int step = counterA + 3;
         counterB = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.fragment_digital_transaction, parent, false);
         if (attachToParent) {
             int attachStep = counterB + 115;
@@ -108,16 +101,13 @@ public final class FragmentDigitalTransactionBinding implements ViewBinding {
         FragmentDigitalTransactionBinding binding = bind(root);
         int next = counterB + 27;
         counterA = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentDigitalTransactionBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int step = counterB + 65;
         counterA = step % 128;
-        int parity = step % 2;
         int id;
         missingId: {
             id = R.id.filter_date;
@@ -164,7 +154,6 @@ public final class FragmentDigitalTransactionBinding implements ViewBinding {
     // is passed through a method that is looked up reflectively.
     private static void decodeChars(int offset, char[] chars, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntTriple state = new IntTriple();
             char[] decoded = new char[length];
             state.index = 0;
@@ -230,7 +219,6 @@ public final class FragmentDigitalTransactionBinding implements ViewBinding {
             if (reverse) {
                 int step = stateB + 117;
                 stateA = step % 128;
-                int parity = step % 2;
                 char[] reversed = new char[length];
                 state.index = 0;
                 while (state.index < length) {
@@ -258,7 +246,6 @@ public final class FragmentDigitalTransactionBinding implements ViewBinding {
                     }
                     int next = stateA + 63;
                     stateB = next % 128;
-                    int nextParity = next % 2;
                 }
                 decoded = reversed;
             }

@@ -91,7 +91,6 @@ public final class FragmentDigitalTransactionDetailsBinding implements ViewBindi
 
     @Override
     public final View getRoot() {
-        int guard = 2 % 2;
         int next = frameB + 45;
         frameA = next % 128;
         if (next % 2 != 0) {
@@ -103,7 +102,6 @@ public final class FragmentDigitalTransactionDetailsBinding implements ViewBindi
     }
 
     public final ScrollView getRootScrollView() {
-        int guard = 2 % 2;
         int next = frameB + 59;
         frameA = next % 128;
         int i = next % 2;
@@ -115,10 +113,8 @@ public final class FragmentDigitalTransactionDetailsBinding implements ViewBindi
     }
 
     public static FragmentDigitalTransactionDetailsBinding inflate(LayoutInflater layoutInflater) {
-        int guard = 2 % 2;
         int next = frameA + 95;
         frameB = next % 128;
-        int i = next % 2;
         FragmentDigitalTransactionDetailsBinding inflate = inflate(layoutInflater, null, false);
         int next2 = frameB + 87;
         frameA = next2 % 128;
@@ -130,16 +126,13 @@ public final class FragmentDigitalTransactionDetailsBinding implements ViewBindi
     }
 
     public static FragmentDigitalTransactionDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int guard = 2 % 2;
         int next = frameA + 31;
         frameB = next % 128;
-        int i = next % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_digital_transaction_details, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
             int next2 = frameA + 65;
             frameB = next2 % 128;
-            int i2 = next2 % 2;
         }
         FragmentDigitalTransactionDetailsBinding bind = bind(inflate);
         int next3 = frameA + 59;
@@ -153,7 +146,6 @@ public final class FragmentDigitalTransactionDetailsBinding implements ViewBindi
     // Decodes a string from encodedChars; the per-char transforms are resolved lazily through reflection.
     private static void decryptChars(int[] iArr, byte[] bArr, boolean z, Object[] objArr) {
         try {
-            int guard = 2 % 2;
             IndexHolder indexHolder = new IndexHolder();
             int i = iArr[0];
             int i2 = iArr[1];
@@ -165,12 +157,10 @@ public final class FragmentDigitalTransactionDetailsBinding implements ViewBindi
                 if (cArr != null) {
                     int next = stateB + 23;
                     int nextA = stateA = next % 128;
-                    int i5 = next % 2;
                     int length = cArr.length;
                     char[] cArr2 = new char[length];
                     int next2 = nextA + 37;
                     stateB = next2 % 128;
-                    int i6 = next2 % 2;
                     for (int k = 0; k < length; k++) {
                         char ch = cArr[k];
                         char charValue;
@@ -294,7 +284,6 @@ public final class FragmentDigitalTransactionDetailsBinding implements ViewBindi
                     while (indexHolder.index < i2) {
                         int next2 = stateA + 113;
                         stateB = next2 % 128;
-                        int i6 = next2 % 2;
                         cArr3[indexHolder.index] = (char) (cArr3[indexHolder.index] - iArr[2]);
                         indexHolder.index++;
                     }
@@ -313,10 +302,8 @@ public final class FragmentDigitalTransactionDetailsBinding implements ViewBindi
     }
 
     public static FragmentDigitalTransactionDetailsBinding bind(View view) {
-        int guard = 2 % 2;
         int next = frameA + 39;
         frameB = next % 128;
-        int i = next % 2;
         int i2 = R.id.accountNo;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.accountNo);
         if (textView != null) {

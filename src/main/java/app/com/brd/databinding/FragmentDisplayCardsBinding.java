@@ -58,10 +58,8 @@ public final class FragmentDisplayCardsBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int entry = flagA + 31;
     flagB = entry % 128;
-    int entryParity = entry % 2;
     ConstraintLayout root = getRootLayout();
     int exit = flagA + 5;
     flagB = exit % 128;
@@ -74,34 +72,27 @@ public final class FragmentDisplayCardsBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int entry = flagB + 7;
     int mixed = flagA = entry % 128;
-    int entryParity = entry % 2;
     ConstraintLayout rootView = this.rootView;
     int exit = mixed + 21;
     flagB = exit % 128;
-    int exitParity = exit % 2;
     return rootView;
   }
 
   @NonNull
   public static FragmentDisplayCardsBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int entry = flagB + 49;
     flagA = entry % 128;
-    int entryParity = entry % 2;
     FragmentDisplayCardsBinding binding = inflate(inflater, null, false);
     int exit = flagB + 93;
     flagA = exit % 128;
-    int exitParity = exit % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentDisplayCardsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int entry = flagB + 35;
     flagA = entry % 128;
     View root;
@@ -127,7 +118,6 @@ public final class FragmentDisplayCardsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDisplayCardsBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int entry = flagA + 125;
     flagB = entry % 128;
     int entryParity = entry % 2;
@@ -194,7 +184,6 @@ public final class FragmentDisplayCardsBinding implements ViewBinding {
   // Decrypts the packed words in indices and stores the first length chars in output[0]
   private static void decryptString(int length, int[] indices, Object[] output) {
     try {
-      int zero = 2 % 2;
       IntArrayUtils context = new IntArrayUtils();
       char[] charBuffer = new char[0x4];
 
@@ -208,12 +197,10 @@ public final class FragmentDisplayCardsBinding implements ViewBinding {
           int[] decodedKey = new int[keyLength];
           int entry = stateA + 55;
           stateB = entry % 128;
-          int entryParity = entry % 2;
           int k = 0;
           while (k < keyLength) {
             int step = stateA + 41;
             stateB = step % 128;
-            int stepParity = step % 2;
             int word = key[k];
             int value;
             try {
@@ -238,11 +225,9 @@ public final class FragmentDisplayCardsBinding implements ViewBinding {
             k++;
             int next = stateB + 21;
             stateA = next % 128;
-            int nextParity = next % 2;
           }
           int done = stateB + 87;
           stateA = done % 128;
-          int doneParity = done % 2;
           key = decodedKey;
         }
         int keyLength = key.length;
@@ -282,7 +267,6 @@ public final class FragmentDisplayCardsBinding implements ViewBinding {
           if (context.position < indices.length) {
             int entry = stateA + 47;
             stateB = entry % 128;
-            int entryParity = entry % 2;
             charBuffer[0x0] = (char) (indices[context.position] >> 0x10);
             charBuffer[0x1] = (char) indices[context.position];
             charBuffer[0x2] = (char) (indices[context.position + 0x1] >> 0x10);

@@ -50,7 +50,6 @@ public final class FragmentDisplayRaastBinding implements ViewBinding {
     @Override
     @androidx.annotation.NonNull
     public final View getRoot() {
-        int parity = 2 % 2;
         boundary = (frameIndex + 47) % 128;
         int parity2 = (boundary) % 2;
         ConstraintLayout root = getRootLayout();
@@ -62,7 +61,6 @@ public final class FragmentDisplayRaastBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public final ConstraintLayout getRootLayout() {
-        int parity = 2 % 2;
         boundary = (frameIndex + 51) % 128;
         int parity2 = (boundary) % 2;
         ConstraintLayout root = this.rootView;
@@ -83,7 +81,6 @@ public final class FragmentDisplayRaastBinding implements ViewBinding {
     // Decrypts the encoded chars pairwise through reflectively resolved helpers and stores the text in result[0].
     private static void decryptString(int length, char[] encoded, Object[] result) {
         try {
-            int parity = 2 % 2;
             CounterHolder counter = new CounterHolder();
             char[] decoded = new char[encoded.length];
             counter.position = 0;
@@ -199,7 +196,6 @@ public final class FragmentDisplayRaastBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public static FragmentDisplayRaastBinding inflate(@androidx.annotation.NonNull
                                                       LayoutInflater inflater) {
-        int parity = 2 % 2;
         boundary = (frameIndex + 101) % 128;
         int parity2 = (boundary) % 2;
         FragmentDisplayRaastBinding binding = inflate(inflater, null, false);
@@ -236,7 +232,6 @@ public final class FragmentDisplayRaastBinding implements ViewBinding {
                                                       LayoutInflater inflater,
                                                       @androidx.annotation.Nullable
                                                       ViewGroup parent, boolean attachToParent) {
-        int parity = 2 % 2;
         frameIndex = (boundary + 93) % 128;
         int parity2 = (frameIndex) % 2;
         View view = inflater.inflate(R.layout.fragment_display_raast, parent, false);
@@ -256,7 +251,6 @@ public final class FragmentDisplayRaastBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public static FragmentDisplayRaastBinding bind(@androidx.annotation.NonNull
                                                    View rootView) {
-        int parity = 2 % 2;
         boundary = (frameIndex + 73) % 128;
         boolean parity2 = (boundary) % 2 == 0;
         if (parity2) {

@@ -57,7 +57,6 @@ public final class FragmentDisplaySchedulePaymentBinding implements ViewBinding 
     @Override
     @androidx.annotation.NonNull
     public final View getRoot() {
-        int parity = 2 % 2;
         frameIndex = (boundary + 25) % 128;
         int parity2 = (frameIndex) % 2;
         RelativeLayout root = getRootLayout();
@@ -70,7 +69,6 @@ public final class FragmentDisplaySchedulePaymentBinding implements ViewBinding 
 
     @androidx.annotation.NonNull
     public final RelativeLayout getRootLayout() {
-        int parity = 2 % 2;
         frameIndex = (boundary + 9) % 128;
         int parity2 = (frameIndex) % 2;
         RelativeLayout root = this.rootView;
@@ -94,7 +92,6 @@ public final class FragmentDisplaySchedulePaymentBinding implements ViewBinding 
     // Decrypts a slice of the char table through reflectively resolved helpers and stores the text in result[0].
     private static void decryptString(int start, char key, int count, Object[] result) {
         try {
-            int parity = 2 % 2;
             IntHolder counter = new IntHolder();
             long[] values = new long[count];
             counter.index = 0;
@@ -209,7 +206,6 @@ public final class FragmentDisplaySchedulePaymentBinding implements ViewBinding 
     @androidx.annotation.NonNull
     public static FragmentDisplaySchedulePaymentBinding inflate(@androidx.annotation.NonNull
                                                                 LayoutInflater inflater) {
-        int parity = 2 % 2;
         boundary = (frameIndex + 53) % 128;
         boolean parity2 = (boundary) % 2 == 0;
         FragmentDisplaySchedulePaymentBinding binding = inflate(inflater, null, parity2);
@@ -246,7 +242,6 @@ public final class FragmentDisplaySchedulePaymentBinding implements ViewBinding 
                                                                 LayoutInflater inflater,
                                                                 @androidx.annotation.Nullable
                                                                 ViewGroup parent, boolean attachToParent) {
-        int parity = 2 % 2;
         frameIndex = (boundary + 81) % 128;
         int parity2 = (frameIndex) % 2;
         View view = inflater.inflate(R.layout.fragment_display_schedule_payment, parent, false);
@@ -267,7 +262,6 @@ public final class FragmentDisplaySchedulePaymentBinding implements ViewBinding 
     @androidx.annotation.NonNull
     public static FragmentDisplaySchedulePaymentBinding bind(@androidx.annotation.NonNull
                                                              View rootView) {
-        int parity = 2 % 2;
         frameIndex = (boundary + 91) % 128;
         int parity2 = (frameIndex) % 2;
         int id = R.id.add_schedule_payment;

@@ -55,10 +55,8 @@ public final class FragmentDobDetailsBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = counterA + 97;
         counterB = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int nextStep = counterB + 43;
         counterA = nextStep % 128;
@@ -78,23 +76,18 @@ public final class FragmentDobDetailsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int current = FragmentDobDetailsBinding.counterA;
         int step = current + 13;
         counterB = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int nextStep = current + 41;
         counterB = nextStep % 128;
-        int nextParity = nextStep % 2;
         return rootView;
     }
 
     public static FragmentDobDetailsBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = counterA + 103;
         counterB = step % 128;
-        int parity = step % 2;
         FragmentDobDetailsBinding binding = inflate(inflater, null, false);
         int nextStep = counterA + 83;
         counterB = nextStep % 128;
@@ -105,7 +98,6 @@ public final class FragmentDobDetailsBinding implements ViewBinding {
     }
 
     public static FragmentDobDetailsBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = counterB + 69;
         counterA = step % 128;
         View view;
@@ -123,31 +115,26 @@ public final class FragmentDobDetailsBinding implements ViewBinding {
         FragmentDobDetailsBinding binding = bind(view);
         int nextStep = counterA + 5;
         counterB = nextStep % 128;
-        int parity = nextStep % 2;
         return binding;
     }
 
     public static FragmentDobDetailsBinding bind(View view) {
-        int zero = 2 % 2;
         int missingId = R.id.change;
         MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.change);
         if (button != null) {
             int step = counterA + 103;
             counterB = step % 128;
-            int parity = step % 2;
             missingId = R.id.component_continue;
             View continueView = ViewBindings.findChildViewById(view, R.id.component_continue);
             if (continueView != null) {
                 int continueStep = counterB + 101;
                 counterA = continueStep % 128;
-                int continueParity = continueStep % 2;
                 ComponentContinueButtonBinding binding = ComponentContinueButtonBinding.bind(continueView);
                 missingId = R.id.date_of_birth_card;
                 CardView28r view28r = (CardView28r) ViewBindings.findChildViewById(view, R.id.date_of_birth_card);
                 if (view28r != null) {
                     int cardStep = counterA + 87;
                     counterB = cardStep % 128;
-                    int cardParity = cardStep % 2;
                     missingId = R.id.dob;
                     TextView dobView = (TextView) ViewBindings.findChildViewById(view, R.id.dob);
                     if (dobView != null) {
@@ -177,7 +164,6 @@ public final class FragmentDobDetailsBinding implements ViewBinding {
     // Decodes an obfuscated string pairwise through a character table; helper methods are resolved reflectively.
     private static void decodeString(char[] encoded, int length, byte offset, Object[] result) {
         try {
-            int zero = 2 % 2;
             CipherState state = new CipherState();
             char[] table = FragmentDobDetailsBinding.cipherTable;
             Throwable failure;
@@ -270,7 +256,6 @@ public final class FragmentDobDetailsBinding implements ViewBinding {
                 if (pairLength > 1) {
                     int step = decodeCounterB + 21;
                     decodeCounterA = step % 128;
-                    int parity = step % 2;
                     state.index = 0;
                     while (state.index < pairLength) {
                         state.first = encoded[state.index];
@@ -358,7 +343,6 @@ public final class FragmentDobDetailsBinding implements ViewBinding {
                             } else if (state.firstRow == state.secondRow) {
                                 int rowStep = decodeCounterB + 61;
                                 decodeCounterA = rowStep % 128;
-                                int rowParity = rowStep % 2;
                                 state.firstColumn = (state.firstColumn + widthValue - 1) % widthValue;
                                 state.secondColumn = (state.secondColumn + widthValue
                                         - 1) % widthValue;

@@ -55,14 +55,11 @@ static {
 @NonNull
 @Override
 public final View getRoot() {
-  int zero = 2 % 2;
   int counter = sequenceA + 101;
   sequenceB = counter % 128;
-  int parity = counter % 2;
   ConstraintLayout root = getRootLayout();
   int counterAfter = sequenceA + 113;
   sequenceB = counterAfter % 128;
-  int parityAfter = counterAfter % 2;
   return root;
 }
 private FragmentEmailBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputLayout cityLabel,
@@ -75,10 +72,8 @@ private FragmentEmailBinding(@NonNull ConstraintLayout rootView, @NonNull TextIn
 }
 @NonNull
 public final ConstraintLayout getRootLayout() {
-  int zero = 2 % 2;
   int counter = sequenceA + 13;
   int current = sequenceB = counter % 128;
-  int parity = counter % 2;
   ConstraintLayout rootView = this.rootView;
   int counterAfter = current + 101;
   sequenceA = counterAfter % 128;
@@ -89,20 +84,16 @@ public final ConstraintLayout getRootLayout() {
 }
 @NonNull
 public static FragmentEmailBinding inflate(@NonNull LayoutInflater inflater) {
-  int zero = 2 % 2;
   int counter = sequenceA + 117;
   sequenceB = counter % 128;
-  int parity = counter % 2;
   FragmentEmailBinding binding = inflate(inflater, null, false);
   int counterAfter = sequenceB + 85;
   sequenceA = counterAfter % 128;
-  int parityAfter = counterAfter % 2;
   return binding;
 }
 @NonNull
 public static FragmentEmailBinding inflate(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup parent, boolean attachToParent) {
-  int zero = 2 % 2;
   View root = inflater.inflate(R.layout.fragment_email, parent, false);
   if (attachToParent) {
     int counter = sequenceA + 37;
@@ -124,7 +115,6 @@ public static FragmentEmailBinding inflate(@NonNull LayoutInflater inflater,
 }
 @NonNull
 public static FragmentEmailBinding bind(@NonNull View rootView) {
-  int zero = 2 % 2;
   int id = R.id.city_label;
   TextInputLayout cityLabel = ViewBindings.findChildViewById(rootView, R.id.city_label);
   if (cityLabel != null) {
@@ -133,7 +123,6 @@ public static FragmentEmailBinding bind(@NonNull View rootView) {
     if (componentContinue != null) {
       int counter = sequenceB + 79;
       sequenceA = counter % 128;
-      int parity = counter % 2;
       ComponentContinueButtonNoMarginsBinding componentContinueBinding = ComponentContinueButtonNoMarginsBinding
           .bind(componentContinue);
       TextInputEditText email = ViewBindings.findChildViewById(rootView, R.id.email);
@@ -143,7 +132,6 @@ public static FragmentEmailBinding bind(@NonNull View rootView) {
       }
       int counterAfter = sequenceA + 33;
       sequenceB = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       id = R.id.email;
     }
   }
@@ -160,7 +148,6 @@ public static FragmentEmailBinding bind(@NonNull View rootView) {
 // Decodes a pair-wise substituted char sequence through the character table and stores the text in out[0].
 private static void decodeChars(char[] input, int count, byte key, Object[] out) {
   try {
-    int zero = 2 % 2;
     ParsedFields state = new ParsedFields();
     char[] table = FragmentEmailBinding.charTable;
     Throwable failure;
@@ -168,7 +155,6 @@ private static void decodeChars(char[] input, int count, byte key, Object[] out)
       if (table != null) {
         int counter = stepB + 61;
         stepA = counter % 128;
-        int parity = counter % 2;
         int length = table.length;
         char[] decodedTable = new char[length];
         int index = 0;
@@ -248,7 +234,6 @@ private static void decodeChars(char[] input, int count, byte key, Object[] out)
       if (count % 2 != 0) {
         int counter = stepA + 15;
         stepB = counter % 128;
-        int parity = counter % 2;
         pairLength = count - 1;
         result[pairLength] = (char) (input[pairLength] - key);
       } else {
@@ -262,7 +247,6 @@ private static void decodeChars(char[] input, int count, byte key, Object[] out)
           if (state.firstChar == state.secondChar) {
             int counter = stepB + 85;
             stepA = counter % 128;
-            int parity = counter % 2;
             result[state.position] = (char) (state.firstChar - key);
             result[state.position + 1] = (char) (state.secondChar - key);
           } else {
@@ -304,7 +288,6 @@ private static void decodeChars(char[] input, int count, byte key, Object[] out)
             if (column == state.secondColumn) {
               int counter = stepA + 9;
               stepB = counter % 128;
-              int parity = counter % 2;
               int firstIndex;
               try {
                 Object[] args = new Object[11];

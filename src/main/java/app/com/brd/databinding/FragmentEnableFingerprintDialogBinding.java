@@ -66,7 +66,6 @@ public final class FragmentEnableFingerprintDialogBinding implements ViewBinding
 
   @Override
   public ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int counter = frameA;
     int next = counter + 89;
     frameB = next % 128;
@@ -83,7 +82,6 @@ public final class FragmentEnableFingerprintDialogBinding implements ViewBinding
   }
 
   public static FragmentEnableFingerprintDialogBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = frameA + 59;
     frameB = next % 128;
     FragmentEnableFingerprintDialogBinding binding = inflate(inflater, null, next % 2 == 0);
@@ -98,12 +96,10 @@ public final class FragmentEnableFingerprintDialogBinding implements ViewBinding
 
   public static FragmentEnableFingerprintDialogBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_enable_fingerprint_dialog, parent, false);
     if (attachToParent) {
       int next = frameA + 77;
       frameB = next % 128;
-      int parity = next % 2;
       parent.addView(root);
       int after = frameB + 99;
       frameA = after % 128;
@@ -117,13 +113,11 @@ public final class FragmentEnableFingerprintDialogBinding implements ViewBinding
   // Decodes a string from lookupChars into result[0] through reflectively resolved helpers.
   private static void buildLookupKey(int offset, char key, int length, Object[] result) {
     try {
-      int zero = 2 % 2;
       IntHolder index = new IntHolder();
       long[] decoded = new long[length];
       index.value = 0;
       int next = stateB + 7;
       stateA = next % 128;
-      int parity = next % 2;
       Throwable error;
       while (true) {
         if (index.value >= length) {
@@ -158,7 +152,6 @@ public final class FragmentEnableFingerprintDialogBinding implements ViewBinding
         }
         int step = stateB + 61;
         stateA = step % 128;
-        int stepParity = step % 2;
         int position = index.value;
         char encoded = lookupChars[offset + position];
         long charValue;
@@ -240,7 +233,6 @@ public final class FragmentEnableFingerprintDialogBinding implements ViewBinding
   }
 
   public static FragmentEnableFingerprintDialogBinding bind(View rootView) {
-    int zero = 2 % 2;
     int next = frameB + 79;
     frameA = next % 128;
     int parity = next % 2;

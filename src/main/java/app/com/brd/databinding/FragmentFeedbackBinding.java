@@ -56,32 +56,25 @@ public final class FragmentFeedbackBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int i = 2 % 2;
         int i1 = counterB;
         int i2 = i1 + 25;
         counterA = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = i1 + 7;
         counterA = i4 % 128;
-        int i5 = i4 % 2;
         return constraintLayout;
     }
 
     public static FragmentFeedbackBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = counterA + 57;
         counterB = i1 % 128;
-        int i2 = i1 % 2;
         FragmentFeedbackBinding binding = inflate(inflater, null, false);
         int i3 = counterB + 71;
         counterA = i3 % 128;
-        int i4 = i3 % 2;
         return binding;
     }
 
     public static FragmentFeedbackBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i1 = counterB + 39;
         counterA = i1 % 128;
         View root;
@@ -108,13 +101,11 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     }
 
     public static FragmentFeedbackBinding bind(View rootView) {
-        int i = 2 % 2;
         int id = R.id.component_continue;
         View componentContinue = ViewBindings.findChildViewById(rootView, R.id.component_continue);
         if (componentContinue != null) {
             int i2 = counterA + 97;
             counterB = i2 % 128;
-            int i3 = i2 % 2;
             ComponentContinueButtonNoMarginsBinding componentContinueButtonBinding = ComponentContinueButtonNoMarginsBinding.bind(componentContinue);
             AppCompatEditText etFeedback = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.etFeedback);
             if (etFeedback != null) {
@@ -123,7 +114,6 @@ public final class FragmentFeedbackBinding implements ViewBinding {
             }
             int i4 = counterB + 51;
             counterA = i4 % 128;
-            int i5 = i4 % 2;
             id = R.id.etFeedback;
         }
         String missingId = rootView.getResources().getResourceName(id);
@@ -139,7 +129,6 @@ public final class FragmentFeedbackBinding implements ViewBinding {
     // Decodes a character-pair encoded string into result[0], resolving helper methods reflectively.
     private static void decodeString(char[] encoded, int length, byte offset, Object[] result) {
         try {
-            int i = 2 % 2;
             ParsedFields parsedData = new ParsedFields();
             char[] table = decodeTable;
             Throwable error;
@@ -195,7 +184,6 @@ public final class FragmentFeedbackBinding implements ViewBinding {
                 if (length % 2 != 0) {
                     int i3 = decodeCounterA + 19;
                     decodeCounterB = i3 % 128;
-                    int i4 = i3 % 2;
                     pairLength = length - 1;
                     decoded[pairLength] = (char) (encoded[pairLength] - offset);
                 } else {
@@ -204,7 +192,6 @@ public final class FragmentFeedbackBinding implements ViewBinding {
                 if (pairLength > 1) {
                     int i3 = decodeCounterA + 9;
                     decodeCounterB = i3 % 128;
-                    int i4 = i3 % 2;
                     parsedData.index = 0;
                     while (parsedData.index < pairLength) {
                         parsedData.leftChar = encoded[parsedData.index];
@@ -212,7 +199,6 @@ public final class FragmentFeedbackBinding implements ViewBinding {
                         if (parsedData.leftChar == parsedData.rightChar) {
                             int i5 = decodeCounterB + 119;
                             decodeCounterA = i5 % 128;
-                            int i6 = i5 % 2;
                             decoded[parsedData.index] = (char) (parsedData.leftChar - offset);
                             decoded[parsedData.index + 1] = (char) (parsedData.rightChar - offset);
                         } else {
@@ -288,7 +274,6 @@ public final class FragmentFeedbackBinding implements ViewBinding {
                             } else if (parsedData.row == parsedData.column) {
                                 int i5 = decodeCounterA + 117;
                                 decodeCounterB = i5 % 128;
-                                int i6 = i5 % 2;
                                 parsedData.second = (parsedData.second + charValue - 1) % charValue;
                                 parsedData.third = (parsedData.third + charValue - 1) % charValue;
                                 int i7 = parsedData.row * charValue + parsedData.second;
@@ -307,7 +292,6 @@ public final class FragmentFeedbackBinding implements ViewBinding {
                 }
                 int i3 = decodeCounterA + 123;
                 decodeCounterB = i3 % 128;
-                int i4 = i3 % 2;
                 for (int k = 0; k < length; k++) {
                     decoded[k] ^= 0x359a;
                 }

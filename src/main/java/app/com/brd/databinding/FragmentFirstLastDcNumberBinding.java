@@ -78,20 +78,16 @@ public final class FragmentFirstLastDcNumberBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int a = 2 % 2;
     int i = stepBase + 77;
     stepIndex = i % 128;
-    int a1 = i % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int a2 = stepBase;
     stepIndex = (a2 + 59) % 128;
     int a3 = a2 + 59;
-    int a4 = a3 % 2;
     return constraintLayout;
   }
 
   public final @NonNull ConstraintLayout getRootLayout() {
-    int a = 2 % 2;
     int i = stepIndex + 5;
     stepBase = i % 128;
     if (i % 2 == 0) {
@@ -102,10 +98,8 @@ public final class FragmentFirstLastDcNumberBinding implements ViewBinding {
 
   @NonNull
   public static FragmentFirstLastDcNumberBinding inflate(@NonNull LayoutInflater inflater) {
-    int a = 2 % 2;
     int i = stepBase + 1;
     stepIndex = i % 128;
-    int a2 = i % 2;
     FragmentFirstLastDcNumberBinding inflate = inflate(inflater, null, false);
     int a3 = stepIndex + 87;
     stepBase = a3 % 128;
@@ -119,7 +113,6 @@ public final class FragmentFirstLastDcNumberBinding implements ViewBinding {
   public static FragmentFirstLastDcNumberBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
-    int a = 2 % 2;
     int i = stepIndex + 45;
     stepBase = i % 128;
     int a2 = i % 2;
@@ -138,13 +131,11 @@ public final class FragmentFirstLastDcNumberBinding implements ViewBinding {
     int a3 = stepBase;
     stepIndex = (a3 + 87) % 128;
     int a4 = a3 + 87;
-    int a5 = a4 % 2;
     return bind;
   }
 
   @NonNull
   public static FragmentFirstLastDcNumberBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = stepIndex + 117;
     stepBase = i2 % 128;
     int i3 = i2 % 2;

@@ -53,22 +53,17 @@ public final class FragmentFranchisePaymentListBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int ignored = 2 % 2;
         int next = stateSeed + 59;
         stateCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = getRootLayout();
         int after = stateCounter + 29;
         stateSeed = after % 128;
-        int afterParity = after % 2;
         return constraintLayout;
     }
 
     public final ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int next = stateSeed + 93;
         int counter = stateCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = counter + 111;
         stateSeed = after % 128;
@@ -81,7 +76,6 @@ public final class FragmentFranchisePaymentListBinding implements ViewBinding {
     }
 
     public static FragmentFranchisePaymentListBinding inflate(LayoutInflater layoutInflater) {
-        int ignored = 2 % 2;
         int next = stateSeed + 83;
         stateCounter = next % 128;
         FragmentFranchisePaymentListBinding inflate = next % 2 != 0 ? inflate(layoutInflater, null, true)
@@ -96,7 +90,6 @@ public final class FragmentFranchisePaymentListBinding implements ViewBinding {
 
     public static FragmentFranchisePaymentListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate;
-        int ignored = 2 % 2;
         int next = stateCounter + 21;
         stateSeed = next % 128;
         if (next % 2 == 0) {
@@ -120,17 +113,14 @@ public final class FragmentFranchisePaymentListBinding implements ViewBinding {
     }
 
     public static FragmentFranchisePaymentListBinding bind(View view) {
-        int ignored = 2 % 2;
         int next = stateCounter + 41;
         stateSeed = next % 128;
-        int parity = next % 2;
         int id = R.id.rvFranchise;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             FragmentFranchisePaymentListBinding binding = new FragmentFranchisePaymentListBinding((ConstraintLayout) view, recyclerView);
             int after = stateSeed + 67;
             stateCounter = after % 128;
-            int afterParity = after % 2;
             return binding;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -145,7 +135,6 @@ public final class FragmentFranchisePaymentListBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0], resolving helper methods reflectively.
     private static void decodeString(byte[] bytes, int[] codes, int offset, char[] chars, Object[] out) {
         try {
-            int ignored = 2 % 2;
             IntPair pair = new IntPair();
             char[] table = charTable;
             if (table != null) {

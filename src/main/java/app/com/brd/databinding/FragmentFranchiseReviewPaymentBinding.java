@@ -66,10 +66,8 @@ public final class FragmentFranchiseReviewPaymentBinding implements ViewBinding 
   @NonNull
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = stateCounter + 75;
     stateIndex = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = stateIndex + 33;
     stateCounter = after % 128;
@@ -93,10 +91,8 @@ public final class FragmentFranchiseReviewPaymentBinding implements ViewBinding 
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int next = stateCounter + 69;
     int index = stateIndex = next % 128;
-    int parity = next % 2;
     ConstraintLayout rootView = this.rootView;
     int after = index + 23;
     stateCounter = after % 128;
@@ -108,7 +104,6 @@ public final class FragmentFranchiseReviewPaymentBinding implements ViewBinding 
 
   @NonNull
   public static FragmentFranchiseReviewPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = stateCounter + 115;
     stateIndex = next % 128;
     return inflate(inflater, null, next % 2 != 0);
@@ -117,15 +112,12 @@ public final class FragmentFranchiseReviewPaymentBinding implements ViewBinding 
   @NonNull
   public static FragmentFranchiseReviewPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int next = stateCounter + 55;
     stateIndex = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_franchise_review_payment, parent, false);
     if (attachToParent) {
       int after = stateIndex + 123;
       stateCounter = after % 128;
-      int afterParity = after % 2;
       parent.addView(root);
     }
     return bind(root);
@@ -133,10 +125,8 @@ public final class FragmentFranchiseReviewPaymentBinding implements ViewBinding 
 
   @NonNull
   public static FragmentFranchiseReviewPaymentBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int next = stateCounter + 105;
     stateIndex = next % 128;
-    int parity = next % 2;
     int id = R.id.clBottom;
     View clBottom = ViewBindings.findChildViewById(rootView, R.id.clBottom);
     missingView: {
@@ -167,7 +157,6 @@ public final class FragmentFranchiseReviewPaymentBinding implements ViewBinding 
         if (reviewCard != null) {
           int cardStep = stateIndex + 91;
           stateCounter = cardStep % 128;
-          int cardParity = cardStep % 2;
           id = R.id.svTop;
           ScrollView svTop = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.svTop);
           if (svTop != null) {
@@ -193,7 +182,6 @@ public final class FragmentFranchiseReviewPaymentBinding implements ViewBinding 
   private static void readResolve(char[] key, char[] data, char seed, int offset,
       char[] table, Object[] result) {
     try {
-      int unused = 2 % 2;
       CharIntHolder idx = new CharIntHolder();
       int length = key.length;
       char[] keyCopy = new char[length];
@@ -209,7 +197,6 @@ public final class FragmentFranchiseReviewPaymentBinding implements ViewBinding 
       while (idx.index < dataLength) {
         int step = stepSize + 11;
         nextIndex = step % 128;
-        int parity = step % 2;
         Throwable failure;
         failed: {
           int first;

@@ -61,7 +61,6 @@ public final class FragmentFundYourAccountBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootView() {
-      int unused = 2 % 2;
       int hash = stateFlag + 23;
       stateCounter = hash % 128;
       if (hash % 2 == 0) {
@@ -72,7 +71,6 @@ public final class FragmentFundYourAccountBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int unused = 2 % 2;
       int hash = stateCounter + 85;
       stateFlag = hash % 128;
       ConstraintLayout root;
@@ -93,31 +91,25 @@ public final class FragmentFundYourAccountBinding implements ViewBinding {
    }
 
    public static FragmentFundYourAccountBinding inflate(LayoutInflater inflater) {
-      int unused = 2 % 2;
       int hash = stateFlag + 113;
       stateCounter = hash % 128;
-      int parity = hash % 2;
       return inflate(inflater, (ViewGroup)null, false);
    }
 
    public static FragmentFundYourAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       int hash = stateFlag + 81;
       stateCounter = hash % 128;
-      int parity = hash % 2;
       View view = inflater.inflate(R.layout.fragment_fund_your_account, parent, false);
       if (attachToParent) {
          parent.addView(view);
          int nextHash = stateCounter + 17;
          stateFlag = nextHash % 128;
-         int nextParity = nextHash % 2;
       }
 
       return bind(view);
    }
 
    public static FragmentFundYourAccountBinding bind(View rootView) {
-      int unused = 2 % 2;
       int id = R.id.amount;
       TextInputEditText amount = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.amount);
       if (amount != null) {
@@ -139,7 +131,6 @@ public final class FragmentFundYourAccountBinding implements ViewBinding {
                if (clQuestion != null) {
                   int questionHash = stateFlag + 101;
                   stateCounter = questionHash % 128;
-                  int questionParity = questionHash % 2;
                   id = R.id.component_continue;
                   View continueView = ViewBindings.findChildViewById(rootView, R.id.component_continue);
                   if (continueView != null) {
@@ -149,7 +140,6 @@ public final class FragmentFundYourAccountBinding implements ViewBinding {
                      if (rvAmounts != null) {
                         int listHash = stateFlag + 97;
                         stateCounter = listHash % 128;
-                        int listParity = listHash % 2;
                         id = R.id.signup_header;
                         TextView signupHeader = (TextView)ViewBindings.findChildViewById(rootView, R.id.signup_header);
                         if (signupHeader != null) {
@@ -188,14 +178,12 @@ public final class FragmentFundYourAccountBinding implements ViewBinding {
    // Decodes the given characters into result[0] through reflectively resolved helpers.
    private static void decode(int seed, char[] chars, Object[] result) {
       try {
-         int unused = 2 % 2;
          CharPermuter permuter = new CharPermuter();
          char[] buffer = CharPermuter.prepare(decryptKey ^ 0xda446ec43d8e9a58L, chars, seed);
          permuter.index = 4;
          while (permuter.index < buffer.length) {
             int hash = counterA + 31;
             counterB = hash % 128;
-            int parity = hash % 2;
             permuter.offset = permuter.index - 4;
             int position = permuter.index;
             long mixed = buffer[permuter.index] ^ buffer[permuter.index % 4];
@@ -241,7 +229,6 @@ public final class FragmentFundYourAccountBinding implements ViewBinding {
                }
                int nextHash = counterB + 59;
                counterA = nextHash % 128;
-               int nextParity = nextHash % 2;
                continue;
             }
             Throwable cause = error.getCause();
@@ -253,7 +240,6 @@ public final class FragmentFundYourAccountBinding implements ViewBinding {
          String text = new String(buffer, 4, buffer.length - 4);
          int endHash = counterA + 91;
          counterB = endHash % 128;
-         int endParity = endHash % 2;
          result[0] = text;
       } catch (Throwable undeclared) {
          throw rethrow(undeclared);

@@ -33,10 +33,8 @@ public final class FragmentFundsListBinding implements ViewBinding {
    private static int stateIndex = 1;
 
    public final ConstraintLayout getRootView() {
-      int unused = 2 % 2;
       int hash = stateFlag + 97;
       int next = stateIndex = hash % 128;
-      int parity = hash % 2;
       ConstraintLayout rootView = this.rootView;
       int nextHash = next + 83;
       stateFlag = nextHash % 128;
@@ -49,10 +47,8 @@ public final class FragmentFundsListBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int unused = 2 % 2;
       int hash = stateIndex + 39;
       stateFlag = hash % 128;
-      int parity = hash % 2;
       ConstraintLayout root = this.getRootView();
       int nextHash = stateFlag + 121;
       stateIndex = nextHash % 128;
@@ -64,14 +60,12 @@ public final class FragmentFundsListBinding implements ViewBinding {
    }
 
    public static FragmentFundsListBinding inflate(LayoutInflater inflater) {
-      int unused = 2 % 2;
       int hash = stateFlag + 51;
       stateIndex = hash % 128;
       return inflate(inflater, (ViewGroup)null, hash % 2 == 0);
    }
 
    public static FragmentFundsListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       int hash = stateFlag + 89;
       stateIndex = hash % 128;
       View view;
@@ -90,15 +84,12 @@ public final class FragmentFundsListBinding implements ViewBinding {
       FragmentFundsListBinding binding = bind(view);
       int nextHash = stateIndex + 37;
       stateFlag = nextHash % 128;
-      int parity = nextHash % 2;
       return binding;
    }
 
    public static FragmentFundsListBinding bind(View rootView) {
-      int unused = 2 % 2;
       int hash = stateIndex + 115;
       stateFlag = hash % 128;
-      int parity = hash % 2;
       RecyclerView rvFunds = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.rvFunds);
       if (rvFunds != null) {
          ConstraintLayout layout = (ConstraintLayout)rootView;
@@ -130,7 +121,6 @@ public final class FragmentFundsListBinding implements ViewBinding {
    // Decodes the given characters into result[0] through reflectively resolved helpers.
    private static void decode(int key, char[] chars, Object[] result) {
       try {
-         int unused = 2 % 2;
          PairHolder holder = new PairHolder();
          holder.key = key;
          int length = chars.length;
@@ -138,7 +128,6 @@ public final class FragmentFundsListBinding implements ViewBinding {
          holder.index = 0;
          int entryHash = counterB + 41;
          counterA = entryHash % 128;
-         int entryParity = entryHash % 2;
          Throwable error;
          while (true) {
             if (holder.index >= chars.length) {

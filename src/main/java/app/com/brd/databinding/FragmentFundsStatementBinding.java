@@ -82,23 +82,18 @@ public final class FragmentFundsStatementBinding implements ViewBinding {
 
   @Override
   public final ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int counter = branchCounter;
     int step = counter + 97;
     branchState = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int next = counter + 9;
     branchState = next % 128;
-    int nextParity = next % 2;
     return rootView;
   }
 
   public static FragmentFundsStatementBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = branchState + 91;
     branchCounter = step % 128;
-    int parity = step % 2;
     FragmentFundsStatementBinding inflate = inflate(inflater, null, false);
     int next = branchState + 125;
     branchCounter = next % 128;
@@ -110,7 +105,6 @@ public final class FragmentFundsStatementBinding implements ViewBinding {
 
   public static FragmentFundsStatementBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = branchCounter + 103;
     branchState = step % 128;
     View root;
@@ -137,7 +131,6 @@ public final class FragmentFundsStatementBinding implements ViewBinding {
   }
 
   public static FragmentFundsStatementBinding bind(View rootView) {
-    int i = 2 % 2;
     int id = R.id.compContinue;
     View compContinue = ViewBindings.findChildViewById(rootView, R.id.compContinue);
     if (compContinue != null) {
@@ -202,7 +195,6 @@ public final class FragmentFundsStatementBinding implements ViewBinding {
   // Decrypts the input two chars at a time in 16 rounds; the round function is resolved reflectively.
   private static void decryptString(int length, char[] input, Object[] result) {
     try {
-      int i = 2 % 2;
       CounterHolder counter = new CounterHolder();
       char[] output = new char[input.length];
       counter.index = 0;
@@ -211,7 +203,6 @@ public final class FragmentFundsStatementBinding implements ViewBinding {
       while (counter.index < input.length) {
         int step = nextStateB + 5;
         nextStateA = step % 128;
-        int parity = step % 2;
         pair[0] = input[counter.index];
         pair[1] = input[counter.index + 1];
         int sum = 58224;
@@ -223,7 +214,6 @@ public final class FragmentFundsStatementBinding implements ViewBinding {
             if (round < 16) {
               int roundStep = nextStateB + 1;
               nextStateA = roundStep % 128;
-              int roundParity = roundStep % 2;
               char right = pair[1];
               char left = pair[0];
               int mixedLeft = left + sum ^ (left << 4) + (char) (int) (xorKeyC ^ 0x6ca76092893fc2dL);

@@ -45,7 +45,6 @@ public final class FragmentGetStartedBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int i = stateB + 67;
         stateA = i % 128;
         if (i % 2 == 0) {
@@ -72,7 +71,6 @@ public final class FragmentGetStartedBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int i = stateA;
         int i2 = i + 49;
         stateB = i2 % 128;
@@ -89,17 +87,14 @@ public final class FragmentGetStartedBinding implements ViewBinding {
     }
 
     public static FragmentGetStartedBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int i = stateB + 31;
         stateA = i % 128;
-        int i2 = i % 2;
         return inflate(inflater, null, false);
     }
 
     // Decodes an encoded string through reflectively resolved helpers; the result goes to result[0].
     private static void decodeString(int seed, char[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.seed = seed;
             int length = encoded.length;
@@ -110,7 +105,6 @@ public final class FragmentGetStartedBinding implements ViewBinding {
                 if (pairHolder.index < encoded.length) {
                     int i4 = nextIndexA + 31;
                     nextIndexB = i4 % 128;
-                    int i5 = i4 % 2;
                     int i6 = pairHolder.index;
                     char c = encoded[pairHolder.index];
                     long longValue;
@@ -150,7 +144,6 @@ public final class FragmentGetStartedBinding implements ViewBinding {
                     }
                     int i9 = nextIndexB + 91;
                     nextIndexA = i9 % 128;
-                    int i10 = i9 % 2;
                     continue;
                 }
                 char[] cArr = new char[length];
@@ -187,10 +180,8 @@ public final class FragmentGetStartedBinding implements ViewBinding {
     }
 
     public static FragmentGetStartedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int i = stateA + 17;
         stateB = i % 128;
-        int i2 = i % 2;
         View inflate = inflater.inflate(R.layout.fragment_get_started, parent, false);
         if (attachToParent) {
             int i3 = stateA + 51;
@@ -202,7 +193,6 @@ public final class FragmentGetStartedBinding implements ViewBinding {
             parent.addView(inflate);
             int i4 = stateA + 31;
             stateB = i4 % 128;
-            int i5 = i4 % 2;
         }
         FragmentGetStartedBinding bind = bind(inflate);
         int i6 = stateA + 83;
@@ -216,13 +206,11 @@ public final class FragmentGetStartedBinding implements ViewBinding {
     }
 
     public static FragmentGetStartedBinding bind(View rootView) {
-        int unused = 2 % 2;
         int i = R.id.component_continue;
         View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.component_continue);
         if (findChildViewById != null) {
             int i2 = stateA + 87;
             stateB = i2 % 128;
-            int i3 = i2 % 2;
             ComponentContinueBlackBinding bind = ComponentContinueBlackBinding.bind(findChildViewById);
             i = R.id.ivSun;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSun);

@@ -53,7 +53,6 @@ public final class FragmentGoGreenBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int i = stateA + 45;
         stateB = i % 128;
         if (i % 2 != 0) {
@@ -83,7 +82,6 @@ public final class FragmentGoGreenBinding implements ViewBinding {
     // Decodes an encoded string through reflectively resolved helpers; the result goes to result[0].
     private static void decodeString(int seed, char[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.seed = seed;
             int length = encoded.length;
@@ -129,7 +127,6 @@ public final class FragmentGoGreenBinding implements ViewBinding {
                     }
                     int i4 = nextIndexA + 5;
                     nextIndexB = i4 % 128;
-                    int i5 = i4 % 2;
                     continue;
                 }
                 char[] cArr = new char[length];
@@ -178,7 +175,6 @@ public final class FragmentGoGreenBinding implements ViewBinding {
                     }
                     int i10 = nextIndexA + 79;
                     nextIndexB = i10 % 128;
-                    int i11 = i10 % 2;
                 }
                 break;
             }
@@ -193,7 +189,6 @@ public final class FragmentGoGreenBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int i = stateA + 121;
         stateB = i % 128;
         if (i % 2 != 0) {
@@ -202,15 +197,12 @@ public final class FragmentGoGreenBinding implements ViewBinding {
         ConstraintLayout constraintLayout2 = this.rootView;
         int i2 = i + 55;
         stateA = i2 % 128;
-        int i3 = i2 % 2;
         return constraintLayout2;
     }
 
     public static FragmentGoGreenBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = stateA + 37;
         stateB = i2 % 128;
-        int i3 = i2 % 2;
         FragmentGoGreenBinding inflate = inflate(inflater, null, false);
         int i4 = stateB + 3;
         stateA = i4 % 128;
@@ -221,22 +213,18 @@ public final class FragmentGoGreenBinding implements ViewBinding {
     }
 
     public static FragmentGoGreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View inflate = inflater.inflate(R.layout.fragment_go_green, parent, false);
         if (attachToParent) {
             int i = stateB + 73;
             stateA = i % 128;
-            int i2 = i % 2;
             parent.addView(inflate);
             int i3 = stateA + 67;
             stateB = i3 % 128;
-            int i4 = i3 % 2;
         }
         return bind(inflate);
     }
 
     public static FragmentGoGreenBinding bind(View view) {
-        int unused = 2 % 2;
         int i = stateA + 15;
         stateB = i % 128;
         int i2 = i % 2;

@@ -46,14 +46,11 @@ public final class FragmentGoGreenSettingBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int counter = stateB + 89;
         stateA = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout rootView = getRootLayout();
         int counterAfter = stateB + 7;
         stateA = counterAfter % 128;
-        int parityAfter = counterAfter % 2;
         return rootView;
     }
 
@@ -67,10 +64,8 @@ public final class FragmentGoGreenSettingBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int counter = stateA + 57;
         int updated = stateB = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int counterAfter = updated + 37;
         stateA = counterAfter % 128;
@@ -81,34 +76,27 @@ public final class FragmentGoGreenSettingBinding implements ViewBinding {
     }
 
     public static FragmentGoGreenSettingBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int counter = stateB + 113;
         stateA = counter % 128;
-        int parity = counter % 2;
         FragmentGoGreenSettingBinding inflate = inflate(layoutInflater, null, false);
         int counterAfter = stateB + 81;
         stateA = counterAfter % 128;
-        int parityAfter = counterAfter % 2;
         return inflate;
     }
 
     public static FragmentGoGreenSettingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int counter = stateB + 109;
         stateA = counter % 128;
-        int parity = counter % 2;
         View view = layoutInflater.inflate(R.layout.fragment_go_green_setting, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
             int counterAfter = stateA + 5;
             stateB = counterAfter % 128;
-            int parityAfter = counterAfter % 2;
         }
         return bind(view);
     }
 
     public static FragmentGoGreenSettingBinding bind(View view) {
-        int zero = 2 % 2;
         int counter = stateA + 99;
         stateB = counter % 128;
         int parity = counter % 2;
@@ -132,7 +120,6 @@ public final class FragmentGoGreenSettingBinding implements ViewBinding {
             }
             int switchCardCounter = stateA + 125;
             stateB = switchCardCounter % 128;
-            int switchCardParity = switchCardCounter % 2;
             missingId = R.id.cvSwitch;
             MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cvSwitch);
             if (materialCardView != null) {
@@ -148,7 +135,6 @@ public final class FragmentGoGreenSettingBinding implements ViewBinding {
                 if (imageView != null) {
                     int switchCounter = stateB + 19;
                     stateA = switchCounter % 128;
-                    int switchParity = switchCounter % 2;
                     missingId = R.id.switchInstant;
                     SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchInstant);
                     if (switchCompat != null) {
@@ -171,7 +157,6 @@ public final class FragmentGoGreenSettingBinding implements ViewBinding {
     // Decodes pairs of characters against a table whose entries and width are resolved reflectively.
     private static void decodeString(char[] data, int off, byte len2, Object[] os) {
         try {
-            int zero = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] charTable = FragmentGoGreenSettingBinding.charTable;
             Throwable failure;
@@ -237,14 +222,12 @@ public final class FragmentGoGreenSettingBinding implements ViewBinding {
                     state.index = 0;
                     int loopCounter = opCounterB + 119;
                     opCounterA = loopCounter % 128;
-                    int loopParity = loopCounter % 2;
                     while (state.index < pairedLength) {
                         state.first = data[state.index];
                         state.last = data[state.index + 1];
                         if (state.first == state.last) {
                             int equalCounter = opCounterB + 113;
                             opCounterA = equalCounter % 128;
-                            int equalParity = equalCounter % 2;
                             result[state.index] = (char) (state.first - len2);
                             result[state.index + 1] = (char) (state.last - len2);
                         } else {
@@ -320,7 +303,6 @@ public final class FragmentGoGreenSettingBinding implements ViewBinding {
                 }
                 int finalCounter = opCounterB + 59;
                 opCounterA = finalCounter % 128;
-                int finalParity = finalCounter % 2;
                 for (int position = 0; position < off; position++) {
                     result[position] ^= 0x359a;
                 }

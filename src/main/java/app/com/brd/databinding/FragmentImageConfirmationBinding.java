@@ -62,7 +62,6 @@ public final class FragmentImageConfirmationBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = branchSeed + 77;
         branchState = next % 128;
         if (next % 2 == 0) {
@@ -82,10 +81,8 @@ public final class FragmentImageConfirmationBinding implements ViewBinding {
 
     @NonNull
     public static FragmentImageConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = branchState + 35;
         branchSeed = next % 128;
-        int parity = next % 2;
         FragmentImageConfirmationBinding binding = inflate(inflater, null, false);
         int after = branchSeed + 83;
         branchState = after % 128;
@@ -98,23 +95,19 @@ public final class FragmentImageConfirmationBinding implements ViewBinding {
     @NonNull
     public static FragmentImageConfirmationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = branchState + 87;
         branchSeed = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.fragment_image_confirmation, parent, false);
         if (attachToParent) {
             parent.addView(root);
             int after = branchSeed + 23;
             branchState = after % 128;
-            int afterParity = after % 2;
         }
         return bind(root);
     }
 
     @NonNull
     public static FragmentImageConfirmationBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int id;
         missingId: {
             id = R.id.btnRetake;
@@ -129,7 +122,6 @@ public final class FragmentImageConfirmationBinding implements ViewBinding {
             }
             int next = branchSeed + 119;
             branchState = next % 128;
-            int parity = next % 2;
             ComponentContinueButtonBinding binding_componentContinue = ComponentContinueButtonBinding.bind(componentContinue);
             id = R.id.guideline_end;
             Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, R.id.guideline_end);
@@ -215,7 +207,6 @@ public final class FragmentImageConfirmationBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = branchSeed + 55;
         branchState = next % 128;
         if (next % 2 == 0) {
@@ -227,13 +218,11 @@ public final class FragmentImageConfirmationBinding implements ViewBinding {
     // Decodes an encoded string through reflectively resolved helpers and stores it in out[0].
     private static void decodeString(int offset, char[] encoded, Object[] out) {
         try {
-            int unused = 2 % 2;
             CharPermuter state = new CharPermuter();
             char[] chars = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, offset);
             state.index = 4;
             int next = decodeSeed + 21;
             decodeState = next % 128;
-            int parity = next % 2;
             while (state.index < chars.length) {
                 state.position = state.index - 4;
                 int index = state.index;
@@ -292,7 +281,6 @@ public final class FragmentImageConfirmationBinding implements ViewBinding {
             String decodedText = new String(chars, 4, chars.length - 4);
             int after = decodeSeed + 61;
             decodeState = after % 128;
-            int afterParity = after % 2;
             out[0] = decodedText;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

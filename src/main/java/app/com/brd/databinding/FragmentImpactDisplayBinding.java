@@ -150,23 +150,18 @@ public final class FragmentImpactDisplayBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int before = stateParity + 73;
         stateCounter = before % 128;
-        int beforeParity = before % 2;
         NestedScrollView root = getRootScrollView();
         int after = stateCounter + 77;
         stateParity = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     @NonNull
     public final NestedScrollView getRootScrollView() {
-        int ignored = 2 % 2;
         int before = stateCounter + 113;
         int counter = stateParity = before % 128;
-        int beforeParity = before % 2;
         NestedScrollView rootView = this.rootView;
         int after = counter + 83;
         stateCounter = after % 128;
@@ -178,7 +173,6 @@ public final class FragmentImpactDisplayBinding implements ViewBinding {
 
     @NonNull
     public static FragmentImpactDisplayBinding inflate(@NonNull LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int step = stateCounter + 109;
         stateParity = step % 128;
         return inflate(inflater, null, step % 2 == 0);
@@ -186,7 +180,6 @@ public final class FragmentImpactDisplayBinding implements ViewBinding {
 
     @NonNull
     public static FragmentImpactDisplayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         int step = stateParity + 13;
         stateCounter = step % 128;
         View root;
@@ -204,13 +197,11 @@ public final class FragmentImpactDisplayBinding implements ViewBinding {
         FragmentImpactDisplayBinding binding = bind(root);
         int after = stateParity + 83;
         stateCounter = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentImpactDisplayBinding bind(@NonNull View rootView) {
-        int ignored = 2 % 2;
         int id;
         missingId: {
             id = R.id.bubble_anim;
@@ -318,7 +309,6 @@ public final class FragmentImpactDisplayBinding implements ViewBinding {
 
             int titleStep = stateCounter + 9;
             stateParity = titleStep % 128;
-            int titleParity = titleStep % 2;
             id = R.id.myImpactCardTitleTextView;
             TextView myImpactCardTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (myImpactCardTitleTextView == null) {
@@ -350,7 +340,6 @@ public final class FragmentImpactDisplayBinding implements ViewBinding {
     // Decodes a slice of inappKey through reflectively loaded helpers; the result is stored in dest[0].
     private static void decodeString(@NonNull int[] params, @Nullable byte[] flags, boolean needReverse, @NonNull Object[] dest) {
         try {
-            int ignored = 2 % 2;
             IntHolder2 position = new IntHolder2();
             int offset = params[0];
             int length = params[1];

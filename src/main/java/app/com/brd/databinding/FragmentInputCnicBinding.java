@@ -62,7 +62,6 @@ public final class FragmentInputCnicBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = flowState + 1;
     flowResidue = step % 128;
     if (step % 2 != 0) {
@@ -92,31 +91,25 @@ public final class FragmentInputCnicBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int state = flowState;
     int step = state + 81;
     flowResidue = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int nextStep = state + 85;
     flowResidue = nextStep % 128;
-    int nextParity = nextStep % 2;
     return rootView;
   }
 
   private static void decryptString(int size, char[] source, @NonNull Object[] result) {
     try {
-      int unused = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, source, size);
       permuter.index = 4;
       int step = decodeState + 71;
       decodeResidue = step % 128;
-      int parity = step % 2;
       while (permuter.index < chars.length) {
         int loopStep = decodeState + 57;
         decodeResidue = loopStep % 128;
-        int loopParity = loopStep % 2;
         permuter.offset = permuter.index - 4;
         int position = permuter.index;
         long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -180,10 +173,8 @@ public final class FragmentInputCnicBinding implements ViewBinding {
 
   @NonNull
   public static FragmentInputCnicBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowResidue + 85;
     flowState = step % 128;
-    int parity = step % 2;
     FragmentInputCnicBinding binding = inflate(inflater, null, false);
     int nextStep = flowState + 35;
     flowResidue = nextStep % 128;
@@ -196,26 +187,21 @@ public final class FragmentInputCnicBinding implements ViewBinding {
   @NonNull
   public static FragmentInputCnicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_input_cnic, parent, false);
     if (attachToParent) {
       int step = flowResidue + 57;
       flowState = step % 128;
-      int parity = step % 2;
       parent.addView(root);
       int nextStep = flowState + 113;
       flowResidue = nextStep % 128;
-      int nextParity = nextStep % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static FragmentInputCnicBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int step = flowResidue + 61;
     flowState = step % 128;
-    int parity = step % 2;
     int id;
     missingId: {
       id = R.id.comp_signup_header;
@@ -239,7 +225,6 @@ public final class FragmentInputCnicBinding implements ViewBinding {
       }
       int nicStep = flowResidue + 39;
       flowState = nicStep % 128;
-      int nicParity = nicStep % 2;
 
       id = R.id.nic_il;
       TextInputLayout nicIl = ViewBindings.findChildViewById(rootView, id);
@@ -251,7 +236,6 @@ public final class FragmentInputCnicBinding implements ViewBinding {
           binding_compSignupHeader, binding_componentContinue, nic, nicIl);
       int doneStep = flowResidue + 81;
       flowState = doneStep % 128;
-      int doneParity = doneStep % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

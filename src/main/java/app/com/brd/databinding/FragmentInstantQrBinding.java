@@ -75,7 +75,6 @@ public final class FragmentInstantQrBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = indexB + 19;
         indexA = next % 128;
         if (next % 2 != 0) {
@@ -112,7 +111,6 @@ public final class FragmentInstantQrBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = indexB + 101;
         indexA = next % 128;
         if (next % 2 != 0) {
@@ -123,14 +121,11 @@ public final class FragmentInstantQrBinding implements ViewBinding {
     }
 
     public static FragmentInstantQrBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = indexB + 63;
         indexA = next % 128;
-        int parity = next % 2;
         FragmentInstantQrBinding binding = inflate(inflater, null, false);
         int after = indexA + 69;
         indexB = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
@@ -139,7 +134,6 @@ public final class FragmentInstantQrBinding implements ViewBinding {
             ViewGroup parent,
             boolean attachToParent
     ) {
-        int unused = 2 % 2;
         int next = indexA + 83;
         indexB = next % 128;
         View root;
@@ -157,12 +151,10 @@ public final class FragmentInstantQrBinding implements ViewBinding {
         parent.addView(root);
         int after = indexA + 75;
         indexB = after % 128;
-        int afterParity = after % 2;
         return bind(root);
     }
 
     public static FragmentInstantQrBinding bind(View rootView) {
-        int unused = 2 % 2;
         ConstraintLayout layout = (ConstraintLayout) rootView;
         int id = R.id.cvCard;
         CardView20r cvCard = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.cvCard);
@@ -198,7 +190,6 @@ public final class FragmentInstantQrBinding implements ViewBinding {
                                     cvSwitch, ivIcon, switchInstant, tvMesage);
                             int after = indexA + 35;
                             indexB = after % 128;
-                            int afterParity = after % 2;
                             return binding;
                         }
                     }
@@ -217,7 +208,6 @@ public final class FragmentInstantQrBinding implements ViewBinding {
     // Decodes an encoded slice of sourceChars into out[0]; keyData holds offset, length, subtrahend and shift.
     private static void decodeChars(int[] keyData, byte[] mask, boolean flag, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntHolder2 position = new IntHolder2();
             int off = keyData[0];
             int len = keyData[1];
@@ -262,7 +252,6 @@ public final class FragmentInstantQrBinding implements ViewBinding {
                 position.value = 0;
                 int next = stateIndex + 35;
                 stateFlag = next % 128;
-                int parity = next % 2;
                 char old = '\0';
                 while (position.value < len) {
                     Throwable error;
@@ -294,7 +283,6 @@ public final class FragmentInstantQrBinding implements ViewBinding {
                             masked[index] = result;
                             int step = stateFlag + 83;
                             stateIndex = step % 128;
-                            int stepParity = step % 2;
                         } else {
                             int index = position.value;
                             char current = data[position.value];
@@ -376,19 +364,16 @@ public final class FragmentInstantQrBinding implements ViewBinding {
                     }
                     int step = stateFlag + 35;
                     stateIndex = step % 128;
-                    int stepParity = step % 2;
                     tmp[position.value] = data[len - position.value - 1];
                     start = position.value + 1;
                 }
                 int step = stateIndex + 95;
                 stateFlag = step % 128;
-                int stepParity = step % 2;
                 data = tmp;
             }
             if (subtract > 0) {
                 int next = stateFlag + 117;
                 stateIndex = next % 128;
-                int parity = next % 2;
                 int index = 0;
                 while (true) {
                     position.value = index;
@@ -397,7 +382,6 @@ public final class FragmentInstantQrBinding implements ViewBinding {
                     }
                     int step = stateFlag + 1;
                     stateIndex = step % 128;
-                    int stepParity = step % 2;
                     data[position.value] = (char) (data[position.value] - keyData[2]);
                     index = position.value + 1;
                 }

@@ -55,14 +55,11 @@ public final class FragmentInternetBankingBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = guardA + 111;
         guardB = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = rootLayout();
         int i4 = guardA + 9;
         guardB = i4 % 128;
-        int i5 = i4 % 2;
         return rootLayout;
     }
 
@@ -76,7 +73,6 @@ public final class FragmentInternetBankingBinding implements ViewBinding {
     }
 
     public final ConstraintLayout rootLayout() {
-        int i = 2 % 2;
         int i2 = guardA + 73;
         guardB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -85,26 +81,21 @@ public final class FragmentInternetBankingBinding implements ViewBinding {
         ConstraintLayout constraintLayout = this.rootView;
         int i3 = guardB + 71;
         guardA = i3 % 128;
-        int i4 = i3 % 2;
         return constraintLayout;
     }
 
     public static FragmentInternetBankingBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = guardB + 63;
         guardA = i2 % 128;
         FragmentInternetBankingBinding inflate = inflate(inflater, null, i2 % 2 != 0);
         int i3 = guardA + 51;
         guardB = i3 % 128;
-        int i4 = i3 % 2;
         return inflate;
     }
 
     public static FragmentInternetBankingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = guardB + 19;
         guardA = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = inflater.inflate(R.layout.fragment_internet_banking, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
@@ -112,18 +103,15 @@ public final class FragmentInternetBankingBinding implements ViewBinding {
         FragmentInternetBankingBinding bind = bind(inflate);
         int i4 = guardA + 123;
         guardB = i4 % 128;
-        int i5 = i4 % 2;
         return bind;
     }
 
     public static FragmentInternetBankingBinding bind(View rootView) {
-        int i = 2 % 2;
         int i2 = R.id.clRoot;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clRoot);
         if (constraintLayout != null) {
             int i3 = guardA + 61;
             guardB = i3 % 128;
-            int i4 = i3 % 2;
             i2 = R.id.cvCard;
             CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.cvCard);
             if (cardView20r != null) {
@@ -167,7 +155,6 @@ public final class FragmentInternetBankingBinding implements ViewBinding {
     // Decodes inputData and stores the resulting string in resultHolder[0].
     private static void decryptString(char[] inputData, int arraySize, byte secretKey, Object[] resultHolder) {
         try {
-            int i = 2 % 2;
             ParsedFields parsedData = new ParsedFields();
             char[] table = cipherText;
             Throwable failure;
@@ -222,7 +209,6 @@ public final class FragmentInternetBankingBinding implements ViewBinding {
                 if (arraySize % 2 != 0) {
                     int i4 = decodeSeed + 119;
                     decodeCounter = i4 % 128;
-                    int i5 = i4 % 2;
                     i3 = arraySize - 1;
                     cArr3[i3] = (char) (inputData[i3] - secretKey);
                 } else {
@@ -231,7 +217,6 @@ public final class FragmentInternetBankingBinding implements ViewBinding {
                 if (i3 > 1) {
                     int i7 = decodeSeed + 83;
                     decodeCounter = i7 % 128;
-                    int i8 = i7 % 2;
                     parsedData.index = 0;
                     while (parsedData.index < i3) {
                         parsedData.charA = inputData[parsedData.index];

@@ -47,7 +47,6 @@ public final class FragmentInvestingSchemesBinding implements ViewBinding {
    // Decrypts the encrypted words in data into a string of the given length and stores it in result[0].
    private static void decryptResourceName(int length, int[] data, Object[] result) {
       try {
-         int unused = 2 % 2;
          IntArrayUtils state = new IntArrayUtils();
          char[] block = new char[4];
          char[] output = new char[data.length * 2];
@@ -57,12 +56,10 @@ public final class FragmentInvestingSchemesBinding implements ViewBinding {
             if (key != null) {
                int counter = decryptCounter + 19;
                int toggle = decryptToggle = counter % 128;
-               int parity = counter % 2;
                int keyLength = key.length;
                int[] decodedKey = new int[keyLength];
                int step = toggle + 93;
                decryptCounter = step % 128;
-               int stepParity = step % 2;
                int index = 0;
                while (index < keyLength) {
                   int word = key[index];
@@ -89,7 +86,6 @@ public final class FragmentInvestingSchemesBinding implements ViewBinding {
                   index++;
                   int loopStep = decryptToggle + 71;
                   decryptCounter = loopStep % 128;
-                  int loopParity = loopStep % 2;
                }
                key = decodedKey;
             }
@@ -278,10 +274,8 @@ public final class FragmentInvestingSchemesBinding implements ViewBinding {
    }
 
    public static FragmentInvestingSchemesBinding inflate(LayoutInflater inflater) {
-      int unused = 2 % 2;
       int step = flowToggle + 39;
       flowCounter = step % 128;
-      int parity = step % 2;
       FragmentInvestingSchemesBinding binding = inflate(inflater, null, false);
       int next = flowToggle + 9;
       flowCounter = next % 128;
@@ -293,7 +287,6 @@ public final class FragmentInvestingSchemesBinding implements ViewBinding {
    }
 
    public static FragmentInvestingSchemesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       View view = inflater.inflate(R.layout.fragment_investing_schemes, parent, false);
       if (attachToParent) {
          int step = flowToggle + 81;
@@ -308,12 +301,10 @@ public final class FragmentInvestingSchemesBinding implements ViewBinding {
       FragmentInvestingSchemesBinding binding = bind(view);
       int next = flowCounter + 53;
       flowToggle = next % 128;
-      int parity = next % 2;
       return binding;
    }
 
    public static FragmentInvestingSchemesBinding bind(View view) {
-      int unused = 2 % 2;
       int id = R.id.rvSchemes;
       RecyclerView rvSchemes = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSchemes);
       if (rvSchemes != null) {
@@ -329,7 +320,6 @@ public final class FragmentInvestingSchemesBinding implements ViewBinding {
             FragmentInvestingSchemesBinding binding = new FragmentInvestingSchemesBinding(root, rvSchemes, tabLayout);
             int next = flowToggle + 101;
             flowCounter = next % 128;
-            int parity = next % 2;
             return binding;
          }
          id = R.id.tab_layout;
@@ -344,7 +334,6 @@ public final class FragmentInvestingSchemesBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getConstraintRoot() {
-      int unused = 2 % 2;
       int step = flowCounter + 27;
       flowToggle = step % 128;
       int parity = step % 2;
@@ -357,7 +346,6 @@ public final class FragmentInvestingSchemesBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int unused = 2 % 2;
       int step = flowCounter + 5;
       flowToggle = step % 128;
       int parity = step % 2;

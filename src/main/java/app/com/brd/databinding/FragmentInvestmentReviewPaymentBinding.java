@@ -51,7 +51,6 @@ public final class FragmentInvestmentReviewPaymentBinding implements ViewBinding
 
     @Override
     public final View getRoot() {
-        int base = 2 % 2;
         int a = boundaryCounter + 79;
         creationCounter = a % 128;
         int even = a % 2;
@@ -70,59 +69,47 @@ public final class FragmentInvestmentReviewPaymentBinding implements ViewBinding
     }
 
     public final ConstraintLayout getRootLayout() {
-        int base = 2 % 2;
         int value = boundaryCounter;
         int a = value + 87;
         creationCounter = a % 128;
-        int even = a % 2;
         ConstraintLayout variableA = this.rootView;
         int b = value + 71;
         creationCounter = b % 128;
-        int current = b % 2;
         return variableA;
     }
 
     public static FragmentInvestmentReviewPaymentBinding inflate(LayoutInflater inflater) {
-        int base = 2 % 2;
         int value = creationCounter;
         int a = value + 67;
         boundaryCounter = a % 128;
-        int a2 = a % 2;
         return inflate(inflater, null, false);
     }
 
     public static FragmentInvestmentReviewPaymentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int branch = 2 % 2;
         int value = boundaryCounter;
         int valueA = value + 5;
         creationCounter = valueA % 128;
-        int valueB = valueA % 2;
         View root = inflater.inflate(R.layout.fragment_investment_review_payment, parent, false);
         if (attachToParent) {
             int a = value + 89;
             creationCounter = a % 128;
-            int a2 = a % 2;
             parent.addView(root);
             int a3 = value + 49;
             creationCounter = a3 % 128;
-            int value2 = a3 % 2;
         }
         return bind(root);
     }
 
     public static FragmentInvestmentReviewPaymentBinding bind(View rootView) {
-        int base = 2 % 2;
         int slot = creationCounter;
         int result = slot + 65;
         boundaryCounter = result % 128;
-        int comparison = result % 2;
         int controlId = R.id.clBottom;
         View foundView = ViewBindings.findChildViewById(rootView, R.id.clBottom);
         if (foundView != null) {
             int value = creationCounter;
             int a = value + 47;
             boundaryCounter = a % 128;
-            int even = a % 2;
             ComponentProceedToPayButtonBinding result1 = ComponentProceedToPayButtonBinding.bind(foundView);
             View foundView2 = ViewBindings.findChildViewById(rootView, R.id.review_payment_layout);
             if (foundView2 == null) {
@@ -159,7 +146,6 @@ public final class FragmentInvestmentReviewPaymentBinding implements ViewBinding
     // Decodes an encoded message from decodeChars through reflectively resolved helper methods.
     private static void decodeMessage(int startIndex, char keyChar, int size, Object[] output) {
         try {
-            int mod = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] longs = new long[size];
             holder.value = 0;
@@ -297,7 +283,6 @@ public final class FragmentInvestmentReviewPaymentBinding implements ViewBinding
                     }
                     int next = nextStepB + 97;
                     nextStepA = next % 128;
-                    int parity = next % 2;
                 }
                 char[] chars = new char[size];
                 holder.value = 0;
@@ -345,7 +330,6 @@ public final class FragmentInvestmentReviewPaymentBinding implements ViewBinding
                     }
                     int next = nextStepA + 1;
                     nextStepB = next % 128;
-                    int parity = next % 2;
                 }
                 output[0] = new String(chars);
                 return;

@@ -89,7 +89,6 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
 
   @Override
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int step = flowBase + 49;
     flowState = step % 128;
     if (step % 2 != 0) {
@@ -107,22 +106,17 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
   }
 
   private ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = flowState + 27;
     int base = flowBase = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int next = base + 19;
     flowState = next % 128;
-    int nextParity = next % 2;
     return rootView;
   }
 
   public static FragmentInvoiceDetailBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowState + 1;
     flowBase = step % 128;
-    int parity = step % 2;
     FragmentInvoiceDetailBinding binding = inflate(inflater, null, false);
     int next = flowBase + 97;
     flowState = next % 128;
@@ -134,10 +128,8 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
 
   public static FragmentInvoiceDetailBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = flowState + 101;
     flowBase = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_invoice_detail, parent, false);
     if (attachToParent) {
       int next = flowState + 71;
@@ -155,7 +147,6 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
   // Decrypts the encoded blocks with the seed keys and stores the string in result[0].
   private static void decryptString(int length, int[] encoded, Object[] result) {
     try {
-      int unused = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] output = new char[encoded.length * 2];
@@ -165,13 +156,11 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
         if (keys != null) {
           int step = sequenceBase + 77;
           sequenceState = step % 128;
-          int parity = step % 2;
           int keyCount = keys.length;
           int[] decodedKeys = new int[keyCount];
           for (int k = 0; k < keyCount; k++) {
             int loopStep = sequenceBase + 111;
             sequenceState = loopStep % 128;
-            int loopParity = loopStep % 2;
             int key = keys[k];
             int decoded;
             try {
@@ -231,12 +220,10 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
         state.blockIndex = 0;
         int step = sequenceBase + 101;
         sequenceState = step % 128;
-        int parity = step % 2;
         blocks: while (true) {
           if (state.blockIndex < encoded.length) {
             int blockStep = sequenceBase + 39;
             sequenceState = blockStep % 128;
-            int blockParity = blockStep % 2;
             block[0] = (char) (encoded[state.blockIndex] >> 16);
             block[1] = (char) encoded[state.blockIndex];
             block[2] = (char) (encoded[state.blockIndex + 1] >> 16);
@@ -326,7 +313,6 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
   }
 
   public static FragmentInvoiceDetailBinding bind(View rootView) {
-    int unused = 2 % 2;
     int step = flowState + 49;
     flowBase = step % 128;
     int parity = step % 2;
@@ -354,7 +340,6 @@ public final class FragmentInvoiceDetailBinding implements ViewBinding {
             if (accountLayoutView != null) {
               int accountStep = flowState + 103;
               flowBase = accountStep % 128;
-              int accountParity = accountStep % 2;
               LayoutAccountSelectionNewBinding accountBinding = LayoutAccountSelectionNewBinding.bind(accountLayoutView);
               missingId = R.id.tvClientName;
               TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView,

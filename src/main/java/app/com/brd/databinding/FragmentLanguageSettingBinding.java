@@ -58,14 +58,11 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = sequenceState + 107;
     rotateIndex = i1 % 128;
-    int i2 = i1 % 2;
     ConstraintLayout root = getRootLayout();
     int i3 = rotateIndex + 63;
     sequenceState = i3 % 128;
-    int i4 = i3 % 2;
     return root;
   }
 
@@ -80,7 +77,6 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int state = sequenceState;
     int i1 = state + 3;
     rotateIndex = i1 % 128;
@@ -98,10 +94,8 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
   }
 
   public static FragmentLanguageSettingBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = sequenceState + 109;
     rotateIndex = i1 % 128;
-    int i2 = i1 % 2;
     FragmentLanguageSettingBinding inflate = inflate(inflater, null, false);
     int i3 = rotateIndex + 95;
     sequenceState = i3 % 128;
@@ -113,7 +107,6 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
 
   public static FragmentLanguageSettingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i1 = rotateIndex + 25;
     sequenceState = i1 % 128;
     View inflate;
@@ -140,10 +133,8 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
   }
 
   public static FragmentLanguageSettingBinding bind(View rootView) {
-    int i = 2 % 2;
     int i1 = sequenceState + 105;
     rotateIndex = i1 % 128;
-    int i2 = i1 % 2;
     int missingId = R.id.component_languages;
     View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.component_languages);
     if (findChildViewById != null) {
@@ -168,7 +159,6 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
       } else {
         int i4 = sequenceState + 3;
         rotateIndex = i4 % 128;
-        int i5 = i4 % 2;
         missingId = R.id.component_notifications;
       }
     }
@@ -191,7 +181,6 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
   private static void decodeString(int lengthSeed, int indexSeed, short shift, byte mask, int charSeed,
       Object[] out) {
     try {
-      int i3 = 2 % 2;
       PositionHolder position = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int key = lengthKey;
@@ -224,7 +213,6 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
         if (length == -1) {
           int i5 = decodeStep + 15;
           decodeRound = i5 % 128;
-          int i6 = i5 % 2;
           encoded = 1;
         } else {
           encoded = 0;
@@ -311,7 +299,6 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
             }
             i6 += 115;
             decodeStep = i6 % 128;
-            int i9 = i6 % 2;
             extra = 1;
           }
           position.index = start + extra;
@@ -344,7 +331,6 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
           if (data != null) {
             int i9 = decodeStep + 81;
             decodeRound = i9 % 128;
-            int i10 = i9 % 2;
             int dataLength = data.length;
             byte[] bs = new byte[dataLength];
             int i11 = 0;
@@ -364,7 +350,6 @@ public final class FragmentLanguageSettingBinding implements ViewBinding {
           if (data != null) {
             int i10 = decodeStep + 1;
             decodeRound = i10 % 128;
-            int i11 = i10 % 2;
             useBytes = 1;
           } else {
             useBytes = 0;

@@ -51,7 +51,6 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = branchSeed + 35;
         branchState = step % 128;
         if (step % 2 == 0) {
@@ -70,11 +69,9 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int seed = branchSeed;
         int step = seed + 115;
         branchState = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int nextStep = seed + 89;
         branchState = nextStep % 128;
@@ -85,22 +82,17 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
     }
 
     public static FragmentLearnMoreBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = branchState + 67;
         branchSeed = step % 128;
-        int parity = step % 2;
         FragmentLearnMoreBinding binding = inflate(inflater, null, false);
         int nextStep = branchState + 65;
         branchSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static FragmentLearnMoreBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        int i = 2 % 2;
         int step = branchSeed + 51;
         branchState = step % 128;
-        int parity = step % 2;
         View view = inflater.inflate(R.layout.fragment_learn_more, group, false);
         if (attachToParent) {
             group.addView(view);
@@ -115,7 +107,6 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
     }
 
     public static FragmentLearnMoreBinding bind(View view) {
-        int i = 2 % 2;
         int step = branchSeed + 15;
         branchState = step % 128;
         int parity = step % 2;
@@ -143,7 +134,6 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
             }
             int nextStep = branchState + 3;
             branchSeed = nextStep % 128;
-            int nextParity = nextStep % 2;
         }
         // Reports which required view is missing from the layout.
         String resourceName = view.getResources().getResourceName(missingId);
@@ -162,7 +152,6 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
     private static void decodeCharsWithReflection(int offset, char[] encoded, int length, int rotation,
             boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             CounterHolder cursor = new CounterHolder();
             char[] decoded = new char[length];
             cursor.index = 0;
@@ -227,7 +216,6 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
             if (rotation > 0) {
                 int step = decodeCounter + 113;
                 decodeBranch = step % 128;
-                int parity = step % 2;
                 cursor.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(decoded, 0, copy, 0, length);
@@ -237,7 +225,6 @@ public final class FragmentLearnMoreBinding implements ViewBinding {
             if (reverse) {
                 int step = decodeCounter + 67;
                 decodeBranch = step % 128;
-                int parity = step % 2;
                 char[] reversed = new char[length];
                 cursor.index = 0;
                 while (cursor.index < length) {

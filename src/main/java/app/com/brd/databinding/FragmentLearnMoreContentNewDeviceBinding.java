@@ -56,7 +56,6 @@ public final class FragmentLearnMoreContentNewDeviceBinding implements ViewBindi
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = branchSeed + 101;
         branchState = step % 128;
         if (step % 2 == 0) {
@@ -66,7 +65,6 @@ public final class FragmentLearnMoreContentNewDeviceBinding implements ViewBindi
         ConstraintLayout root = getRootView();
         int nextStep = branchState + 15;
         branchSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return root;
     }
 
@@ -79,7 +77,6 @@ public final class FragmentLearnMoreContentNewDeviceBinding implements ViewBindi
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int step = branchState + 111;
         int next = step % 128;
         branchSeed = next;
@@ -89,24 +86,19 @@ public final class FragmentLearnMoreContentNewDeviceBinding implements ViewBindi
         ConstraintLayout rootView = this.rootView;
         next += 3;
         branchState = next % 128;
-        int parity = next % 2;
         return rootView;
     }
 
     public static FragmentLearnMoreContentNewDeviceBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = branchSeed + 31;
         branchState = step % 128;
-        int parity = step % 2;
         return inflate(inflater, null, false);
     }
 
     public static FragmentLearnMoreContentNewDeviceBinding inflate(LayoutInflater inflater, ViewGroup group,
             boolean attachToParent) {
-        int i = 2 % 2;
         int step = branchState + 87;
         branchSeed = step % 128;
-        int parity = step % 2;
         View view = inflater.inflate(R.layout.fragment_learn_more_content_new_device, group, false);
         if (attachToParent) {
             group.addView(view);
@@ -121,16 +113,13 @@ public final class FragmentLearnMoreContentNewDeviceBinding implements ViewBindi
     }
 
     public static FragmentLearnMoreContentNewDeviceBinding bind(View view) {
-        int i = 2 % 2;
         int step = branchState + 21;
         branchSeed = step % 128;
-        int parity = step % 2;
         int missingId = R.id.component_continue;
         View continueView = ViewBindings.findChildViewById(view, R.id.component_continue);
         if (continueView != null) {
             int nextStep = branchSeed + 23;
             branchState = nextStep % 128;
-            int nextParity = nextStep % 2;
             ComponentContinueBlackMarginsBinding componentContinue =
                     ComponentContinueBlackMarginsBinding.bind(continueView);
             missingId = R.id.heading_text;
@@ -158,7 +147,6 @@ public final class FragmentLearnMoreContentNewDeviceBinding implements ViewBindi
     // Decodes an obfuscated message two chars at a time in 16 rounds; each round step is resolved reflectively.
     private static void decodeCharsWithReflection(int length, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             BlockCounter cursor = new BlockCounter();
             char[] decoded = new char[encoded.length];
             cursor.index = 0;
@@ -174,7 +162,6 @@ public final class FragmentLearnMoreContentNewDeviceBinding implements ViewBindi
                         if (round < 16) {
                             int step = decodeBranch + 39;
                             decodeCounter = step % 128;
-                            int parity = step % 2;
                             char right = block[1];
                             char left = block[0];
                             int mixed = left + sum ^ (left << 4) + (char) (int) (key2 ^ 0x6ca76092893fc2dL);
@@ -237,7 +224,6 @@ public final class FragmentLearnMoreContentNewDeviceBinding implements ViewBindi
                             round++;
                             int roundStep = decodeBranch + 45;
                             decodeCounter = roundStep % 128;
-                            int roundParity = roundStep % 2;
                             continue;
                         }
                         decoded[cursor.index] = block[0];
@@ -262,7 +248,6 @@ public final class FragmentLearnMoreContentNewDeviceBinding implements ViewBindi
                         }
                         int doneStep = decodeCounter + 67;
                         decodeBranch = doneStep % 128;
-                        int doneParity = doneStep % 2;
                         break;
                     }
                     Throwable cause = failure.getCause();

@@ -65,14 +65,11 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
      */
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int next = frameIndex + 7;
         frameState = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = getRootView();
         int following = frameState + 13;
         frameIndex = following % 128;
-        int followingParity = following % 2;
         return constraintLayout;
     }
 
@@ -97,10 +94,8 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
      * @returns the root `ConstraintLayout` of the layout.
      */
     public final ConstraintLayout getRootView() {
-        int ignored = 2 % 2;
         int next = frameIndex + 11;
         int state = frameState = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int following = state + 17;
         frameIndex = following % 128;
@@ -118,10 +113,8 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
      * @returns a binding for the inflated layout.
      */
     public static FragmentLinkUnlinkAccountBinding inflate(LayoutInflater layoutInflater) {
-        int ignored = 2 % 2;
         int next = frameIndex + 99;
         frameState = next % 128;
-        int parity = next % 2;
         return inflate(layoutInflater, null, false);
     }
 
@@ -136,7 +129,6 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
      */
     public static FragmentLinkUnlinkAccountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View view;
-        int ignored = 2 % 2;
         int next = frameIndex + 111;
         frameState = next % 128;
         if (next % 2 != 0) {
@@ -153,7 +145,6 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
         viewGroup.addView(view);
         int following = frameIndex + 53;
         frameState = following % 128;
-        int followingParity = following % 2;
         return bind(view);
     }
 
@@ -165,7 +156,6 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
      * @returns a `FragmentLinkUnlinkAccountBinding` holding the views of the layout.
      */
     public static FragmentLinkUnlinkAccountBinding bind(View view) {
-        int ignored = 2 % 2;
         int next = frameState + 51;
         frameIndex = next % 128;
         int parity = next % 2;
@@ -210,7 +200,6 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
      */
     private static void buildErrorMessage(int lengthKey, int offset, short shift, byte mask, int step, Object[] result) {
         try {
-            int ignored = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder stringBuilder = new StringBuilder();
             int seed = seedB;
@@ -246,7 +235,6 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
             if (useBytes != 0) {
                 int next = stackCursor + 79;
                 stackLimit = next % 128;
-                int parity = next % 2;
                 byte[] bytes = encodedBytes;
                 if (bytes != null) {
                     int count = bytes.length;
@@ -254,7 +242,6 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
                     for (int i = 0; i < count; i++) {
                         int loopStep = stackCursor + 55;
                         stackLimit = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         byte value = bytes[i];
                         byte converted;
                         try {
@@ -340,7 +327,6 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
                 if (bytes != null) {
                     int copyStep = stackCursor + 79;
                     stackLimit = copyStep % 128;
-                    int copyParity = copyStep % 2;
                     int count = bytes.length;
                     byte[] decoded = new byte[count];
                     for (int i = 0; i < count; i++) {
@@ -352,7 +338,6 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
                 if (bytes != null) {
                     int flagStep = stackLimit + 109;
                     stackCursor = flagStep % 128;
-                    int flagParity = flagStep % 2;
                     fromBytes = 1;
                 } else {
                     fromBytes = 0;
@@ -360,11 +345,9 @@ public final class FragmentLinkUnlinkAccountBinding implements ViewBinding {
                 holder.index = 1;
                 int startStep = stackCursor + 1;
                 stackLimit = startStep % 128;
-                int startParity = startStep % 2;
                 while (holder.index < length) {
                     int loopStep = stackCursor + 95;
                     stackLimit = loopStep % 128;
-                    int loopParity = loopStep % 2;
                     if (fromBytes != 0) {
                         byte value = (byte) (int) (encodedBytes[holder.position--] ^ 0x2B0EAABDAF2D6D33L);
                         holder.outChar = (char) (holder.prevChar + ((byte) (value + shift) ^ mask));

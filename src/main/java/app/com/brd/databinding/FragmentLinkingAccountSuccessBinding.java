@@ -71,7 +71,6 @@ public final class FragmentLinkingAccountSuccessBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int step = stateA + 85;
         stateB = step % 128;
         if (step % 2 == 0) {
@@ -108,7 +107,6 @@ public final class FragmentLinkingAccountSuccessBinding implements ViewBinding {
     }
 
     public final RelativeLayout getRootView() {
-        int ignored = 2 % 2;
         int step = stateB + 51;
         stateA = step % 128;
         int parity = step % 2;
@@ -120,21 +118,17 @@ public final class FragmentLinkingAccountSuccessBinding implements ViewBinding {
     }
 
     public static FragmentLinkingAccountSuccessBinding inflate(LayoutInflater layoutInflater) {
-        int ignored = 2 % 2;
         int step = stateB + 115;
         stateA = step % 128;
-        int parity = step % 2;
         FragmentLinkingAccountSuccessBinding binding = inflate(layoutInflater, null, false);
         int nextStep = stateB + 93;
         stateA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static FragmentLinkingAccountSuccessBinding inflate(
             LayoutInflater inflater,
             ViewGroup viewGroup, boolean attachToParent) {
-        int ignored = 2 % 2;
         int step = stateB + 79;
         stateA = step % 128;
         View view;
@@ -151,11 +145,9 @@ public final class FragmentLinkingAccountSuccessBinding implements ViewBinding {
         }
         int attachStep = stateA + 113;
         stateB = attachStep % 128;
-        int attachParity = attachStep % 2;
         viewGroup.addView(view);
         int bindStep = stateA + 7;
         stateB = bindStep % 128;
-        int bindParity = bindStep % 2;
         return bind(view);
     }
 
@@ -165,7 +157,6 @@ public final class FragmentLinkingAccountSuccessBinding implements ViewBinding {
      */
     private static void decryptIntsToString(int charCount, int[] data, Object[] result) {
         try {
-            int ignored = 2 % 2;
             CipherState state = new CipherState();
             char[] block = new char[4];
             char[] output = new char[data.length * 2];
@@ -232,7 +223,6 @@ public final class FragmentLinkingAccountSuccessBinding implements ViewBinding {
                         }
                         int nextStep = decryptStateB + 1;
                         decryptStateA = nextStep % 128;
-                        int nextParity = nextStep % 2;
                     }
                     key = decodedKey;
                 }
@@ -371,7 +361,6 @@ public final class FragmentLinkingAccountSuccessBinding implements ViewBinding {
                     String decrypted = new String(output, 0, charCount);
                     int step = decryptStateB + 47;
                     decryptStateA = step % 128;
-                    int parity = step % 2;
                     result[0] = decrypted;
                     return;
                 }
@@ -387,7 +376,6 @@ public final class FragmentLinkingAccountSuccessBinding implements ViewBinding {
     }
 
     public static FragmentLinkingAccountSuccessBinding bind(View rootView) {
-        int ignored = 2 % 2;
         int step = stateA + 29;
         stateB = step % 128;
         int parity = step % 2;

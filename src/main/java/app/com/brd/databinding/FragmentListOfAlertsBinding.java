@@ -51,14 +51,11 @@ public final class FragmentListOfAlertsBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int i = 2 % 2;
       int i1 = bindingCounter + 115;
       bindingMirror = i1 % 128;
-      int i2 = i1 % 2;
       RelativeLayout root = this.getRootLayout();
       int i3 = bindingMirror + 15;
       bindingCounter = i3 % 128;
-      int i4 = i3 % 2;
       return root;
    }
 
@@ -70,7 +67,6 @@ public final class FragmentListOfAlertsBinding implements ViewBinding {
    }
 
    public final RelativeLayout getRootLayout() {
-      int i = 2 % 2;
       int counter = FragmentListOfAlertsBinding.bindingCounter;
       int i1 = counter + 69;
       bindingMirror = i1 % 128;
@@ -83,15 +79,12 @@ public final class FragmentListOfAlertsBinding implements ViewBinding {
       }
       counter += 45;
       bindingMirror = counter % 128;
-      int i2 = counter % 2;
       return rootView;
    }
 
    public static FragmentListOfAlertsBinding inflate(LayoutInflater inflater) {
-      int i = 2 % 2;
       int i1 = bindingCounter + 105;
       bindingMirror = i1 % 128;
-      int i2 = i1 % 2;
       FragmentListOfAlertsBinding binding = inflate(inflater, null, false);
       int i3 = bindingCounter + 81;
       bindingMirror = i3 % 128;
@@ -103,7 +96,6 @@ public final class FragmentListOfAlertsBinding implements ViewBinding {
    }
 
    public static FragmentListOfAlertsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int i = 2 % 2;
       int i1 = bindingMirror + 57;
       bindingCounter = i1 % 128;
       View view;
@@ -122,7 +114,6 @@ public final class FragmentListOfAlertsBinding implements ViewBinding {
          parent.addView(view);
          int i2 = bindingCounter + 21;
          bindingMirror = i2 % 128;
-         int i3 = i2 % 2;
       }
       FragmentListOfAlertsBinding binding = bind(view);
       int i2 = bindingCounter + 35;
@@ -135,7 +126,6 @@ public final class FragmentListOfAlertsBinding implements ViewBinding {
    }
 
    public static FragmentListOfAlertsBinding bind(View view) {
-      int i = 2 % 2;
       int missingId = R.id.compAdd;
       View compAddView = ViewBindings.findChildViewById(view, R.id.compAdd);
       if (compAddView != null) {
@@ -186,7 +176,6 @@ public final class FragmentListOfAlertsBinding implements ViewBinding {
    // Decodes length chars of encodedChars starting at offset into out[0], using helpers found by reflection.
    private static void decodeMessage(int offset, char key, int length, Object[] out) {
       try {
-         int i = 2 % 2;
          IntHolder index = new IntHolder();
          long[] values = new long[length];
          index.value = 0;
@@ -200,13 +189,11 @@ public final class FragmentListOfAlertsBinding implements ViewBinding {
                      String s = new String(chars);
                      int i3 = decodeCounter + 35;
                      decodeMirror = i3 % 128;
-                     int i4 = i3 % 2;
                      out[0] = s;
                      return;
                   }
                   int i3 = decodeCounter + 43;
                   decodeMirror = i3 % 128;
-                  int i4 = i3 % 2;
                   chars[index.value] = (char) (int) values[index.value];
                   try {
                      Object[] args = {index, index};
@@ -231,7 +218,6 @@ public final class FragmentListOfAlertsBinding implements ViewBinding {
             }
             int i3 = decodeMirror + 97;
             decodeCounter = i3 % 128;
-            int i4 = i3 % 2;
             int position = index.value;
             char encoded = encodedChars[offset + position];
             long longValue;

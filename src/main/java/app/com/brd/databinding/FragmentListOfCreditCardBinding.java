@@ -47,10 +47,8 @@ public final class FragmentListOfCreditCardBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int len = 2 % 2;
     int number = stateD + 65;
     stateC = number % 128;
-    int parity = number % 2;
     ConstraintLayout root = getRootLayout();
     int number2 = stateC + 7;
     stateD = number2 % 128;
@@ -61,7 +59,6 @@ public final class FragmentListOfCreditCardBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int len = 2 % 2;
     int number = stateD;
     int number2 = number + 111;
     stateC = number2 % 128;
@@ -83,20 +80,16 @@ public final class FragmentListOfCreditCardBinding implements ViewBinding {
 
   @NonNull
   public static FragmentListOfCreditCardBinding inflate(@NonNull LayoutInflater inflater) {
-    int len = 2 % 2;
     int number = stateC + 113;
     stateD = number % 128;
-    int parity = number % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentListOfCreditCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int len = 2 % 2;
     int number = stateD + 87;
     stateC = number % 128;
-    int parity = number % 2;
     View view = inflater.inflate(R.layout.fragment_list_of_credit_card, parent, false);
     if (attachToParent) {
       parent.addView(view);
@@ -104,13 +97,11 @@ public final class FragmentListOfCreditCardBinding implements ViewBinding {
     FragmentListOfCreditCardBinding bind = bind(view);
     int number2 = stateD + 115;
     stateC = number2 % 128;
-    int parity2 = number2 % 2;
     return bind;
   }
 
   @NonNull
   public static FragmentListOfCreditCardBinding bind(@NonNull View rootView) {
-    int len = 2 % 2;
     int number = stateC + 113;
     stateD = number % 128;
     int parity = number % 2;
@@ -174,13 +165,11 @@ public final class FragmentListOfCreditCardBinding implements ViewBinding {
   // Builds a string from charTable, transforming each char through reflectively resolved helpers.
   private static void decodeName(int mapKey, char charShift, int charsLen, Object[] res) {
     try {
-      int len = 2 % 2;
       IntHolder holder = new IntHolder();
       long[] code = new long[charsLen];
       holder.value = 0;
       int number = stateA + 43;
       stateB = number % 128;
-      int parity = number % 2;
       while (true) {
         Throwable error;
         failed: {
@@ -245,7 +234,6 @@ public final class FragmentListOfCreditCardBinding implements ViewBinding {
           } else {
             int number2 = stateB + 53;
             stateA = number2 % 128;
-            int parity2 = number2 % 2;
             int index = holder.value;
             char encoded = charTable[mapKey + index];
             long longValue;

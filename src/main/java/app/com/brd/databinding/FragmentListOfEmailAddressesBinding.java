@@ -63,7 +63,6 @@ public final class FragmentListOfEmailAddressesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentListOfEmailAddressesBinding bind(@NonNull View view) {
-    int i = 2 % 2;
     int i2 = R.id.compAdd;
     View findChildViewById = ViewBindings.findChildViewById(view, R.id.compAdd);
     if (findChildViewById != null) {
@@ -90,7 +89,6 @@ public final class FragmentListOfEmailAddressesBinding implements ViewBinding {
       }
       int i4 = randomValue + 93;
       remaining = i4 % 128;
-      int i5 = i4 % 2;
       i2 = R.id.recyclerView;
     }
     String resourceName = view.getResources().getResourceName(i2);
@@ -105,7 +103,6 @@ public final class FragmentListOfEmailAddressesBinding implements ViewBinding {
   // Decodes an obfuscated message into out[0], resolving its helper methods reflectively.
   private static void decryptChars(char[] keySeed, char[] encrypted, char key1, int key2, char[] key3, Object[] out) {
     try {
-      int i2 = 2 % 2;
       CharIntHolder intRef = new CharIntHolder();
       int length = keySeed.length;
       char[] cArr = new char[length];
@@ -121,7 +118,6 @@ public final class FragmentListOfEmailAddressesBinding implements ViewBinding {
       while (intRef.element < length3) {
         int i5 = offset + 97;
         position = i5 % 128;
-        int i6 = i5 % 2;
         try {
           Object cached = MethodLookup.getCached(-616750766);
           if (cached == null) {
@@ -167,7 +163,6 @@ public final class FragmentListOfEmailAddressesBinding implements ViewBinding {
       String s = new String(cArr3);
       int i7 = position + 3;
       offset = i7 % 128;
-      int i8 = i7 % 2;
       out[0] = s;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -206,10 +201,8 @@ public final class FragmentListOfEmailAddressesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentListOfEmailAddressesBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i2 = remaining + 77;
     randomValue = i2 % 128;
-    int i3 = i2 % 2;
     FragmentListOfEmailAddressesBinding binding = inflate(layoutInflater, (ViewGroup) null, false);
     int i4 = randomValue + 101;
     remaining = i4 % 128;
@@ -222,10 +215,8 @@ public final class FragmentListOfEmailAddressesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentListOfEmailAddressesBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    int i = 2 % 2;
     int i2 = remaining + 53;
     randomValue = i2 % 128;
-    int i3 = i2 % 2;
     View inflate = layoutInflater.inflate(R.layout.fragment_list_of_email_addresses, viewGroup, false);
     if (z) {
       int i4 = remaining + 79;
@@ -243,14 +234,11 @@ public final class FragmentListOfEmailAddressesBinding implements ViewBinding {
   @Override
   @NonNull
   public final RelativeLayout getRoot() {
-    int i = 2 % 2;
     int i2 = randomValue + 39;
     remaining = i2 % 128;
-    int i3 = i2 % 2;
     RelativeLayout relativeLayout = this.rootView;
     int i4 = remaining + 109;
     randomValue = i4 % 128;
-    int i5 = i4 % 2;
     return relativeLayout;
   }
 }

@@ -56,7 +56,6 @@ public final class FragmentListOfSubscribedPlanBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int parity = 2 % 2;
         int next = counter + 81;
         accessCounter = next % 128;
         if (next % 2 == 0) {
@@ -76,7 +75,6 @@ public final class FragmentListOfSubscribedPlanBinding implements ViewBinding {
     
     @NonNull
     public final RelativeLayout getRootLayout() {
-        int parity = 2 % 2;
         int next = accessCounter + 21;
         int index = next % 128;
         counter = index;
@@ -98,7 +96,6 @@ public final class FragmentListOfSubscribedPlanBinding implements ViewBinding {
     
     @NonNull
     public static FragmentListOfSubscribedPlanBinding inflate(@NonNull LayoutInflater inflater) {
-        int parity = 2 % 2;
         int next = counter + 13;
         accessCounter = next % 128;
         return inflate(inflater, null, next % 2 != 0);
@@ -106,29 +103,24 @@ public final class FragmentListOfSubscribedPlanBinding implements ViewBinding {
     
     @NonNull
     public static FragmentListOfSubscribedPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int parity = 2 % 2;
         @NonNull
         View view = inflater.inflate(R.layout.fragment_list_of_subscribed_plan, parent, false);
         if (attachToParent) {
             parent.addView(view);
             int next = accessCounter + 57;
             counter = next % 128;
-            int parity2 = next % 2;
         }
         @NonNull
         FragmentListOfSubscribedPlanBinding binding = bind(view);
         int next = accessCounter + 65;
         counter = next % 128;
-        int parity3 = next % 2;
         return binding;
     }
     
     @NonNull
     public static FragmentListOfSubscribedPlanBinding bind(@NonNull View rootView) {
-        int parity = 2 % 2;
         int next = accessCounter + 13;
         counter = next % 128;
-        int parity2 = next % 2;
         int id;
         missingId: {
             id = R.id.compAdd;
@@ -149,7 +141,6 @@ public final class FragmentListOfSubscribedPlanBinding implements ViewBinding {
             FragmentListOfSubscribedPlanBinding result = new FragmentListOfSubscribedPlanBinding((RelativeLayout) rootView, binding_compAdd, recyclerView);
             int next2 = counter + 87;
             accessCounter = next2 % 128;
-            int parity3 = next2 % 2;
             return result;
         }
         @NonNull
@@ -169,7 +160,6 @@ public final class FragmentListOfSubscribedPlanBinding implements ViewBinding {
             final char[] encodedWords,
             final Object[] outStr) {
         try {
-            int parity = 2 % 2;
             final IntPair pair = new IntPair();
             char[] charTable = FragmentListOfSubscribedPlanBinding.charTable;
             Throwable failure;
@@ -199,7 +189,6 @@ public final class FragmentListOfSubscribedPlanBinding implements ViewBinding {
                     }
                     int next = sequenceIndex + 23;
                     sequenceNext = next % 128;
-                    int parity2 = next % 2;
                     charTable = temp;
                 }
                 int boundarySeed = FragmentListOfSubscribedPlanBinding.boundarySeed;
@@ -298,7 +287,6 @@ public final class FragmentListOfSubscribedPlanBinding implements ViewBinding {
                 }
                 next = sequenceNext + 103;
                 sequenceIndex = next % 128;
-                int parity3 = next % 2;
                 while (pair.index < pair.length) {
                     next = sequenceNext + 41;
                     sequenceIndex = next % 128;

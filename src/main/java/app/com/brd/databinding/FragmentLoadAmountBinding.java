@@ -42,14 +42,11 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int ignored = 2 % 2;
       int counter = _state + 5;
       _offsetB = counter % 128;
-      int parity = counter % 2;
       ConstraintLayout root = this.getRootLayout();
       int next = _state + 67;
       _offsetB = next % 128;
-      int nextParity = next % 2;
       return root;
    }
 
@@ -62,7 +59,6 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootLayout() {
-      int ignored = 2 % 2;
       int counter = _offsetB + 97;
       _state = counter % 128;
       if (counter % 2 != 0) {
@@ -72,7 +68,6 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
    }
 
    public static FragmentLoadAmountBinding inflate(LayoutInflater inflater) {
-      int ignored = 2 % 2;
       int counter = _state + 119;
       _offsetB = counter % 128;
       FragmentLoadAmountBinding binding = counter % 2 == 0 ? inflate(inflater, (ViewGroup)null, true) : inflate(inflater, (ViewGroup)null, false);
@@ -85,10 +80,8 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
    }
 
    public static FragmentLoadAmountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int ignored = 2 % 2;
       int counter = _offsetB + 29;
       _state = counter % 128;
-      int parity = counter % 2;
       View view = inflater.inflate(R.layout.fragment_load_amount, parent, false);
       if (attachToParent) {
          parent.addView(view);
@@ -97,15 +90,12 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
       FragmentLoadAmountBinding binding = bind(view);
       int next = _offsetB + 97;
       _state = next % 128;
-      int nextParity = next % 2;
       return binding;
    }
 
    public static FragmentLoadAmountBinding bind(View view) {
-      int ignored = 2 % 2;
       int counter = _offsetB + 109;
       _state = counter % 128;
-      int parity = counter % 2;
       int missingId = R.id.amount;
       TextInputEditText amount = (TextInputEditText)ViewBindings.findChildViewById(view, R.id.amount);
       if (amount != null) {
@@ -114,7 +104,6 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
          if (ccy != null) {
             int step = _state + 57;
             _offsetB = step % 128;
-            int stepParity = step % 2;
             missingId = R.id.component_proceed_to_pay;
             View componentProceedToPayView = ViewBindings.findChildViewById(view, R.id.component_proceed_to_pay);
             if (componentProceedToPayView != null) {
@@ -148,7 +137,6 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
    // Decodes an encrypted string block by block, using reflectively resolved key and round functions.
    private static void decodeStrings(int length, int[] encoded, Object[] result) {
       try {
-         int ignored = 2 % 2;
          IntArrayUtils state = new IntArrayUtils();
          char[] block = new char[4];
          char[] chars = new char[encoded.length * 2];
@@ -194,7 +182,6 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
                   index++;
                   int step = _offset + 91;
                   _remaining = step % 128;
-                  int parity = step % 2;
                }
                keys = transformed;
             }
@@ -208,7 +195,6 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
                for (int i = 0; i < sourceCount; i++) {
                   int counter = _remaining + 89;
                   _offset = counter % 128;
-                  int parity = counter % 2;
                   int key = sourceKeys[i];
                   int value;
                   try {
@@ -311,7 +297,6 @@ public final class FragmentLoadAmountBinding implements ViewBinding {
                }
                int counter = _remaining + 117;
                _offset = counter % 128;
-               int parity = counter % 2;
             }
          }
 

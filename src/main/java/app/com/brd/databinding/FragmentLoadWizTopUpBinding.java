@@ -74,19 +74,15 @@ public final class FragmentLoadWizTopUpBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = flowState + 15;
     flowStep = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int i4 = flowStep + 121;
     flowState = i4 % 128;
-    int i5 = i4 % 2;
     return constraintLayout;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     // Works on a local copy; the field itself is not updated here.
     int state = flowState;
     int i2 = state + 17;
@@ -100,15 +96,12 @@ public final class FragmentLoadWizTopUpBinding implements ViewBinding {
     }
     state += 15;
     flowStep = state % 128;
-    int i3 = state % 2;
     return constraintLayout;
   }
 
   public static FragmentLoadWizTopUpBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = flowState + 119;
     flowStep = i2 % 128;
-    int i3 = i2 % 2;
     FragmentLoadWizTopUpBinding inflate = inflate(inflater, null, false);
     int i4 = flowStep + 117;
     flowState = i4 % 128;
@@ -121,7 +114,6 @@ public final class FragmentLoadWizTopUpBinding implements ViewBinding {
 
   public static FragmentLoadWizTopUpBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View inflate = inflater.inflate(R.layout.fragment_load_wiz_top_up, parent, false);
     if (attachToParent) {
       int i2 = flowStep + 79;
@@ -136,12 +128,10 @@ public final class FragmentLoadWizTopUpBinding implements ViewBinding {
     FragmentLoadWizTopUpBinding bind = bind(inflate);
     int i3 = flowState + 29;
     flowStep = i3 % 128;
-    int i4 = i3 % 2;
     return bind;
   }
 
   public static FragmentLoadWizTopUpBinding bind(View rootView) {
-    int i = 2 % 2;
     int i2 = flowState + 51;
     flowStep = i2 % 128;
     int i3 = i2 % 2;
@@ -186,7 +176,6 @@ public final class FragmentLoadWizTopUpBinding implements ViewBinding {
               FragmentLoadWizTopUpBinding fragmentLoadWizTopUpBinding = new FragmentLoadWizTopUpBinding(constraintLayout, textInputEditText2, textView2, textInputEditText3, bind, linearLayout);
               int i9 = flowStep + 55;
               flowState = i9 % 128;
-              int i10 = i9 % 2;
               return fragmentLoadWizTopUpBinding;
             }
           }
@@ -207,7 +196,6 @@ public final class FragmentLoadWizTopUpBinding implements ViewBinding {
   // Rebuilds a string from encodedChars; the per-character steps are resolved reflectively.
   private static void decode(int i, char c, int i2, Object[] objArr) {
     try {
-      int i3 = 2 % 2;
       IntHolder intHolder = new IntHolder();
       long[] jArr = new long[i2];
       intHolder.value = 0;
@@ -351,7 +339,6 @@ public final class FragmentLoadWizTopUpBinding implements ViewBinding {
           }
           int i8 = decodeStep + 21;
           decodeState = i8 % 128;
-          int i9 = i8 % 2;
           continue;
         }
         char[] cArr = new char[i2];

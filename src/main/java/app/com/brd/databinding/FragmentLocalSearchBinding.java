@@ -136,7 +136,6 @@ public final class FragmentLocalSearchBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int i = 2 % 2;
     int counter = branchCounterB + 33;
     branchCounterA = counter % 128;
     if (counter % 2 != 0) {
@@ -146,13 +145,11 @@ public final class FragmentLocalSearchBinding implements ViewBinding {
     BlurView root = getRootBlurView();
     int next = branchCounterA + 107;
     branchCounterB = next % 128;
-    int parity = next % 2;
     return root;
   }
 
   @NonNull
   public BlurView getRootBlurView() {
-    int i = 2 % 2;
     int counter = branchCounterA;
     int next = counter + 119;
     branchCounterB = next % 128;
@@ -171,10 +168,8 @@ public final class FragmentLocalSearchBinding implements ViewBinding {
 
   @NonNull
   public static FragmentLocalSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int counter = branchCounterA + 7;
     branchCounterB = counter % 128;
-    int parity = counter % 2;
     FragmentLocalSearchBinding binding = inflate(inflater, null, false);
     int next = branchCounterA + 117;
     branchCounterB = next % 128;
@@ -187,10 +182,8 @@ public final class FragmentLocalSearchBinding implements ViewBinding {
   @NonNull
   public static FragmentLocalSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int counter = branchCounterB + 37;
     branchCounterA = counter % 128;
-    int parity = counter % 2;
     View root = inflater.inflate(R.layout.fragment_local_search, parent, false);
     if (attachToParent) {
       int next = branchCounterB + 59;
@@ -206,7 +199,6 @@ public final class FragmentLocalSearchBinding implements ViewBinding {
 
   @NonNull
   public static FragmentLocalSearchBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id;
     missingId: {
       id = R.id.arrow_back;
@@ -346,7 +338,6 @@ public final class FragmentLocalSearchBinding implements ViewBinding {
   // Decodes an obfuscated string into out[0] using a character table resolved at runtime.
   private static void decodeString(char[] encoded, int length, byte shift, Object[] out) {
     try {
-      int unused = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = encodedChars;
       Throwable failure;
@@ -380,7 +371,6 @@ public final class FragmentLocalSearchBinding implements ViewBinding {
           }
           int counter = counterB + 33;
           counterA = counter % 128;
-          int parity = counter % 2;
           table = decodedTable;
         }
         char widthChar = fallbackChar;

@@ -71,7 +71,6 @@ public final class FragmentMABmvVerifyingBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = primaryCounter + 95;
         secondaryCounter = step % 128;
         ConstraintLayout root;
@@ -90,7 +89,6 @@ public final class FragmentMABmvVerifyingBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int step = secondaryCounter + 59;
         primaryCounter = step % 128;
         if (step % 2 != 0) {
@@ -101,19 +99,15 @@ public final class FragmentMABmvVerifyingBinding implements ViewBinding {
     }
 
     public static FragmentMABmvVerifyingBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int step = secondaryCounter + 121;
         primaryCounter = step % 128;
-        int parity = step % 2;
         FragmentMABmvVerifyingBinding binding = inflate(layoutInflater, null, false);
         int nextStep = secondaryCounter + 13;
         primaryCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static FragmentMABmvVerifyingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = secondaryCounter + 83;
         primaryCounter = step % 128;
         View root;
@@ -125,18 +119,15 @@ public final class FragmentMABmvVerifyingBinding implements ViewBinding {
         if (attachToParent) {
             int attachStep = primaryCounter + 5;
             secondaryCounter = attachStep % 128;
-            int attachParity = attachStep % 2;
             viewGroup.addView(root);
         }
         FragmentMABmvVerifyingBinding binding = bind(root);
         int nextStep = secondaryCounter + 101;
         primaryCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static FragmentMABmvVerifyingBinding bind(View view) {
-        int zero = 2 % 2;
         int step = secondaryCounter + 47;
         primaryCounter = step % 128;
         int parity = step % 2;
@@ -153,7 +144,6 @@ public final class FragmentMABmvVerifyingBinding implements ViewBinding {
             if (materialCardView != null) {
                 int shadowStep = secondaryCounter + 121;
                 primaryCounter = shadowStep % 128;
-                int shadowParity = shadowStep % 2;
                 missingId = R.id.progress;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.progress);
                 if (constraintLayout != null) {
@@ -190,7 +180,6 @@ public final class FragmentMABmvVerifyingBinding implements ViewBinding {
     // Deciphers the chars pair by pair in 16 rounds, each half-round computed by a reflectively resolved method.
     private static void decode(int length, char[] encoded, Object[] result) {
         try {
-            int zero = 2 % 2;
             CounterHolder counterHolder = new CounterHolder();
             char[] decoded = new char[encoded.length];
             counterHolder.index = 0;
@@ -200,7 +189,6 @@ public final class FragmentMABmvVerifyingBinding implements ViewBinding {
                 pair[1] = encoded[counterHolder.index + 1];
                 int step = decodeSecondaryCounter + 19;
                 decodePrimaryCounter = step % 128;
-                int parity = step % 2;
                 int sum = 58224;
                 int round = 0;
                 while (true) {
@@ -209,7 +197,6 @@ public final class FragmentMABmvVerifyingBinding implements ViewBinding {
                         if (round < 16) {
                             int roundStep = decodeSecondaryCounter + 35;
                             decodePrimaryCounter = roundStep % 128;
-                            int roundParity = roundStep % 2;
                             char right = pair[1];
                             char left = pair[0];
                             int mixed = left + sum ^ (left << 4) + (char) (int) (firstShiftKey ^ 0x6ca76092893fc2dL);

@@ -65,11 +65,9 @@ public final class FragmentMACongratulationsBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int remainder = 2 % 2;
     int current = flowCounter;
     int step = current + 1;
     flowCursor = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int check = current + 25;
     flowCursor = check % 128;
@@ -82,10 +80,8 @@ public final class FragmentMACongratulationsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMACongratulationsBinding inflate(@NonNull LayoutInflater inflater) {
-    int remainder = 2 % 2;
     int step = flowCursor + 97;
     flowCounter = step % 128;
-    int parity = step % 2;
     FragmentMACongratulationsBinding binding = inflate(inflater, null, false);
     int check = flowCursor + 19;
     flowCounter = check % 128;
@@ -98,7 +94,6 @@ public final class FragmentMACongratulationsBinding implements ViewBinding {
   @NonNull
   public static FragmentMACongratulationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int remainder = 2 % 2;
     int step = flowCursor + 39;
     flowCounter = step % 128;
     View root = inflater.inflate(R.layout.fragment_m_a_congratulations, parent, false);
@@ -117,10 +112,8 @@ public final class FragmentMACongratulationsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMACongratulationsBinding bind(@NonNull View rootView) {
-    int remainder = 2 % 2;
     int step = flowCursor + 63;
     flowCounter = step % 128;
-    int parity = step % 2;
     int id;
     missingId: {
       id = R.id.component_continue;
@@ -148,7 +141,6 @@ public final class FragmentMACongratulationsBinding implements ViewBinding {
       }
       int bindStep = flowCounter + 51;
       flowCursor = bindStep % 128;
-      int bindParity = bindStep % 2;
       ComponentLargeIconWithTextBinding binding_info1 = ComponentLargeIconWithTextBinding.bind(info1);
 
       id = R.id.info2;
@@ -198,7 +190,6 @@ public final class FragmentMACongratulationsBinding implements ViewBinding {
   // Resolves the table and its width through MethodLookup, then decodes input pair by pair into out[0].
   private static void decode(char[] input, int length, byte offset, Object[] out) {
     try {
-      int remainder = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = cipherTable;
       if (table != null) {
@@ -359,11 +350,9 @@ public final class FragmentMACongratulationsBinding implements ViewBinding {
                 result[state.index + 1] = table[secondIndex];
                 int pairStep = decodeCounter + 105;
                 decodeCursor = pairStep % 128;
-                int pairParity = pairStep % 2;
               } else if (state.firstRow == state.secondRow) {
                 int pairStep = decodeCursor + 121;
                 decodeCounter = pairStep % 128;
-                int pairParity = pairStep % 2;
                 state.firstColumn = (state.firstColumn + width - 1) % width;
                 state.secondColumn = (state.secondColumn + width - 1) % width;
                 int firstIndex = state.firstRow * width + state.firstColumn;
@@ -383,7 +372,6 @@ public final class FragmentMACongratulationsBinding implements ViewBinding {
         for (int i = 0; i < length; i++) {
           int loopStep = decodeCursor + 39;
           decodeCounter = loopStep % 128;
-          int loopParity = loopStep % 2;
           result[i] ^= 0x359a;
         }
         out[0] = new String(result);

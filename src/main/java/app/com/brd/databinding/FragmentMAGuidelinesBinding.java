@@ -145,7 +145,6 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = flowState + 29;
         flowCounter = step % 128;
         if (step % 2 == 0) {
@@ -162,7 +161,6 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         int step = flowCounter + 9;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -173,10 +171,8 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
     }
 
     public static FragmentMAGuidelinesBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = flowCounter + 13;
         flowState = step % 128;
-        int parity = step % 2;
         FragmentMAGuidelinesBinding returnInflate = inflate(inflater, null, false);
         int nextStep = flowCounter + 89;
         flowState = nextStep % 128;
@@ -191,7 +187,6 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
             LayoutInflater inflater,
             ViewGroup parent,
             boolean attachToParent) {
-        int zero = 2 % 2;
         int step = flowCounter + 5;
         flowState = step % 128;
         View root;
@@ -209,12 +204,10 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
         parent.addView(root);
         int nextStep = flowCounter + 37;
         flowState = nextStep % 128;
-        int parity = nextStep % 2;
         return bind(root);
     }
 
     public static FragmentMAGuidelinesBinding bind(View rootView) {
-        int zero = 2 % 2;
         int missingId = R.id.cardGuideLinesAccount;
         CardView30r cardView30r = (CardView30r) ViewBindings.findChildViewById(rootView, R.id.cardGuideLinesAccount);
         if (cardView30r != null) {
@@ -247,7 +240,6 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
                         }
                         int headerStep = flowState + 55;
                         flowCounter = headerStep % 128;
-                        int headerParity = headerStep % 2;
                         SaHeaderMainLayoutBinding componentTopHeader = SaHeaderMainLayoutBinding.bind(componentTopHeaderView);
                         missingId = R.id.condition1;
                         View condition1View = ViewBindings.findChildViewById(rootView, R.id.condition1);
@@ -258,7 +250,6 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
                             if (condition2View != null) {
                                 int conditionStep = flowCounter + 45;
                                 flowState = conditionStep % 128;
-                                int conditionParity = conditionStep % 2;
                                 ComponentIconWithTextBinding condition2 = ComponentIconWithTextBinding.bind(condition2View);
                                 missingId = R.id.condition3;
                                 View condition3View = ViewBindings.findChildViewById(rootView, R.id.condition3);
@@ -274,7 +265,6 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
                                         if (flowMakeSure != null) {
                                             int scrollStep = flowCounter + 31;
                                             flowState = scrollStep % 128;
-                                            int scrollParity = scrollStep % 2;
                                             missingId = R.id.glEnd;
                                             Guideline glEnd = (Guideline) ViewBindings.findChildViewById(rootView,
                                                     R.id.glEnd);
@@ -393,7 +383,6 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0]
     private static void decodeString(int lengthArg, int index, short shift, byte mask, int seed, Object[] out) {
         try {
-            int zero = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int lengthKeyValue = lengthKey;
@@ -430,14 +419,12 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
                     int flow = decodeFlowBase;
                     int flowStep = flow + 41;
                     decodeFlow = flowStep % 128;
-                    int flowParity = flowStep % 2;
                     byte[] bytes = encodedBytes;
                     if (bytes != null) {
                         int count = bytes.length;
                         byte[] decoded = new byte[count];
                         flow += 25;
                         decodeFlow = flow % 128;
-                        int loopParity = flow % 2;
                         for (int pos = 0; pos < count; pos++) {
                             byte value = bytes[pos];
                             byte decodedValue;
@@ -490,7 +477,6 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
                                 + (int) (lengthKey ^ 0x2b0eaabdaf2d6d33L));
                         int tableStep = decodeFlowBase + 79;
                         decodeFlow = tableStep % 128;
-                        int tableParity = tableStep % 2;
                     } else {
                         length = (short) ((short) (int) (encodedChars[index
                                 + (int) (offsetKey ^ 0x2b0eaabdaf2d6d33L)]
@@ -541,11 +527,9 @@ public final class FragmentMAGuidelinesBinding implements ViewBinding {
                     holder.count = 1;
                     int loopStep = decodeFlowBase + 5;
                     decodeFlow = loopStep % 128;
-                    int loopParity = loopStep % 2;
                     while (holder.count < length) {
                         int charStep = decodeFlowBase + 83;
                         decodeFlow = charStep % 128;
-                        int charParity = charStep % 2;
                         if (useBytes != 0) {
                             byte value = (byte) (int) (encodedBytes[holder.cursor--]
                                     ^ 0x2b0eaabdaf2d6d33L);

@@ -93,10 +93,8 @@ public final class FragmentMaBMVBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int step = oddCounter + 113;
     int next = evenCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = rootView;
     int check = next + 119;
     oddCounter = check % 128;
@@ -108,10 +106,8 @@ public final class FragmentMaBMVBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMaBMVBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = oddCounter + 49;
     evenCounter = step % 128;
-    int parity = step % 2;
     FragmentMaBMVBinding binding = inflate(inflater, null, false);
     int check = oddCounter + 27;
     evenCounter = check % 128;
@@ -124,10 +120,8 @@ public final class FragmentMaBMVBinding implements ViewBinding {
   @NonNull
   public static FragmentMaBMVBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = evenCounter + 95;
     oddCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_ma_b_m_v, parent, false);
     if (attachToParent) {
       int check = oddCounter + 47;
@@ -143,7 +137,6 @@ public final class FragmentMaBMVBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMaBMVBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int step = evenCounter + 3;
     oddCounter = step % 128;
     int parity = step % 2;
@@ -194,7 +187,6 @@ public final class FragmentMaBMVBinding implements ViewBinding {
 
       int headingStep = evenCounter + 121;
       oddCounter = headingStep % 128;
-      int headingParity = headingStep % 2;
       id = R.id.tvHeading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
@@ -236,7 +228,6 @@ public final class FragmentMaBMVBinding implements ViewBinding {
   // Decodes a string by substituting character pairs through the alphabet grid.
   private static void decodeString(char[] encoded, int length, byte shift, Object[] out) {
     try {
-      int unused = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] alphabet = FragmentMaBMVBinding.alphabet;
       Throwable failure;
@@ -302,7 +293,6 @@ public final class FragmentMaBMVBinding implements ViewBinding {
         if (length % 2 != 0) {
           int step = decodeOddCounter + 55;
           decodeEvenCounter = step % 128;
-          int parity = step % 2;
           pairLimit = length - 1;
           decoded[pairLimit] = (char) (encoded[pairLimit] - shift);
         } else {
@@ -311,7 +301,6 @@ public final class FragmentMaBMVBinding implements ViewBinding {
         if (pairLimit > 1) {
           int step = decodeOddCounter + 45;
           decodeEvenCounter = step % 128;
-          int parity = step % 2;
           state.position = 0;
           while (state.position < pairLimit) {
             state.firstChar = encoded[state.position];

@@ -82,10 +82,8 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = creationCount + 75;
         boundaryCount = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int next = creationCount + 73;
         boundaryCount = next % 128;
@@ -116,11 +114,9 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int count = creationCount;
         int step = count + 61;
         boundaryCount = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int next = count + 79;
         boundaryCount = next % 128;
@@ -132,20 +128,16 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMaBMVHelpBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = creationCount + 109;
         boundaryCount = step % 128;
-        int parity = step % 2;
         FragmentMaBMVHelpBinding binding = inflate(inflater, null, false);
         int next = boundaryCount + 69;
         creationCount = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentMaBMVHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = boundaryCount + 101;
         creationCount = step % 128;
         View root;
@@ -175,7 +167,6 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
      */
     private static void decrypt(int length, int[] data, Object[] result) {
         try {
-            int unused = 2 % 2;
             CipherState state = new CipherState();
             char[] block = new char[4];
             char[] output = new char[data.length * 2];
@@ -210,7 +201,6 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
                     }
                     int step = decryptBoundary + 103;
                     decryptCount = step % 128;
-                    int parity = step % 2;
                     schedule = resolved;
                 }
                 int count = schedule.length;
@@ -221,7 +211,6 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
                     int[] resolved = new int[sourceCount];
                     int step = decryptCount + 17;
                     decryptBoundary = step % 128;
-                    int parity = step % 2;
                     for (int index = 0; index < sourceCount; index++) {
                         int value = source[index];
                         int intValue;
@@ -256,7 +245,6 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
                     }
                     int step = decryptBoundary + 93;
                     decryptCount = step % 128;
-                    int parity = step % 2;
                     block[0] = (char) (data[state.index] >> 16);
                     block[1] = (char) data[state.index];
                     block[2] = (char) (data[state.index + 1] >> 16);
@@ -267,7 +255,6 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
                     for (int round = 0; round < 16; round++) {
                         int roundStep = decryptCount + 113;
                         decryptBoundary = roundStep % 128;
-                        int roundParity = roundStep % 2;
                         state.left ^= keys[round];
                         int mixed = CipherState.mix(state.left);
                         int intValue;
@@ -330,7 +317,6 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
                     }
                     int loopStep = decryptBoundary + 81;
                     decryptCount = loopStep % 128;
-                    int loopParity = loopStep % 2;
                 }
             }
             Throwable cause = error.getCause();
@@ -345,7 +331,6 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMaBMVHelpBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int step = boundaryCount + 41;
         creationCount = step % 128;
         int parity = step % 2;
@@ -362,14 +347,12 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
                 if (componentContinue != null) {
                     int continueStep = boundaryCount + 55;
                     creationCount = continueStep % 128;
-                    int continueParity = continueStep % 2;
                     ComponentContinueBlackBinding continueBinding = ComponentContinueBlackBinding.bind(componentContinue);
                     missingId = R.id.component_top_header;
                     View componentTopHeader = ViewBindings.findChildViewById(rootView, R.id.component_top_header);
                     if (componentTopHeader != null) {
                         int headerStep = boundaryCount + 89;
                         creationCount = headerStep % 128;
-                        int headerParity = headerStep % 2;
                         SaHeaderMainLayoutBinding headerBinding = SaHeaderMainLayoutBinding.bind(componentTopHeader);
                         missingId = R.id.glEnd;
                         Guideline glEnd = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glEnd);
@@ -410,7 +393,6 @@ public final class FragmentMaBMVHelpBinding implements ViewBinding {
                                                 FragmentMaBMVHelpBinding fragmentMaBMVHelpBinding = new FragmentMaBMVHelpBinding(root, clIcons, continueBinding, headerBinding, glEnd, glStart, indicator, rvIcons, tvHeading, tvInfo, tvNearby);
                                                 int resultStep = boundaryCount + 63;
                                                 creationCount = resultStep % 128;
-                                                int resultParity = resultStep % 2;
                                                 return fragmentMaBMVHelpBinding;
                                             }
                                         }

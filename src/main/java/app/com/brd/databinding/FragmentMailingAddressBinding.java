@@ -97,7 +97,6 @@ public final class FragmentMailingAddressBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = flowState + 15;
     flowStep = step % 128;
     if (step % 2 == 0) {
@@ -109,11 +108,9 @@ public final class FragmentMailingAddressBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = flowStep;
     int next = step + 1;
     flowState = next % 128;
-    int parity = next % 2;
     ConstraintLayout rootView = this.rootView;
     int after = step + 119;
     flowState = after % 128;
@@ -125,10 +122,8 @@ public final class FragmentMailingAddressBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMailingAddressBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowStep + 67;
     flowState = step % 128;
-    int parity = step % 2;
     FragmentMailingAddressBinding binding = inflate(inflater, null, false);
     int next = flowStep + 17;
     flowState = next % 128;
@@ -141,16 +136,13 @@ public final class FragmentMailingAddressBinding implements ViewBinding {
   @NonNull
   public static FragmentMailingAddressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = flowState + 125;
     flowStep = step % 128;
-    int parity = step % 2;
     final var root = inflater.inflate(R.layout.fragment_mailing_address, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int next = flowState + 29;
       flowStep = next % 128;
-      int nextParity = next % 2;
     }
     return bind(root);
   }
@@ -159,10 +151,8 @@ public final class FragmentMailingAddressBinding implements ViewBinding {
   public static FragmentMailingAddressBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
-    int unused = 2 % 2;
     int step = flowState + 101;
     flowStep = step % 128;
-    int parity = step % 2;
     int id;
     missingId: {
       id = R.id.btn_email;
@@ -204,7 +194,6 @@ public final class FragmentMailingAddressBinding implements ViewBinding {
       }
       int emailStep = flowStep + 93;
       flowState = emailStep % 128;
-      int emailParity = emailStep % 2;
 
       id = R.id.email_label;
       TextInputLayout emailLabel = ViewBindings.findChildViewById(rootView, id);
@@ -225,7 +214,6 @@ public final class FragmentMailingAddressBinding implements ViewBinding {
       }
       int addressStep = flowStep + 109;
       flowState = addressStep % 128;
-      int addressParity = addressStep % 2;
 
       id = R.id.mail_address_label;
       TextInputLayout mailAddressLabel = ViewBindings.findChildViewById(rootView, id);
@@ -248,7 +236,6 @@ public final class FragmentMailingAddressBinding implements ViewBinding {
   // Decodes the packed block data into a string of the given length and stores it in out[0].
   private static void decryptString(int length, int[] data, Object[] out) {
     try {
-      int unused = 2 % 2;
       CipherState state = new CipherState();
       char[] block = new char[4];
       char[] chars = new char[data.length * 2];
@@ -300,7 +287,6 @@ public final class FragmentMailingAddressBinding implements ViewBinding {
         if (staticTable != null) {
           int step = decryptFlowStep + 53;
           decryptFlowState = step % 128;
-          int parity = step % 2;
           int staticLength = staticTable.length;
           int[] resolvedStatic = new int[staticLength];
           for (int position = 0; position < staticLength; position++) {

@@ -70,7 +70,6 @@ public final class FragmentManageCardBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = currentState + 7;
     nextState = i2 % 128;
     if (i2 % 2 == 0) {
@@ -81,32 +80,25 @@ public final class FragmentManageCardBinding implements ViewBinding {
   }
 
   public final ScrollView getRootScrollView() {
-    int i = 2 % 2;
     int i2 = currentState + 87;
     nextState = i2 % 128;
-    int i3 = i2 % 2;
     ScrollView scrollView = this.rootView;
     int i4 = currentState + 103;
     nextState = i4 % 128;
-    int i5 = i4 % 2;
     return scrollView;
   }
 
   public static FragmentManageCardBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = nextState + 101;
     currentState = i2 % 128;
-    int i3 = i2 % 2;
     FragmentManageCardBinding inflate = inflate(inflater, null, false);
     int i4 = nextState + 65;
     currentState = i4 % 128;
-    int i5 = i4 % 2;
     return inflate;
   }
 
   public static FragmentManageCardBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = nextState + 123;
     currentState = i2 % 128;
     View inflate = i2 % 2 != 0 ? inflater.inflate(R.layout.fragment_manage_card, parent, true) : inflater.inflate(R.layout.fragment_manage_card, parent, false);
@@ -123,7 +115,6 @@ public final class FragmentManageCardBinding implements ViewBinding {
   }
 
   public static FragmentManageCardBinding bind(View rootView) {
-    int i = 2 % 2;
     int i2 = R.id.change_pin;
     MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, i2);
     if (materialButton != null) {
@@ -151,7 +142,6 @@ public final class FragmentManageCardBinding implements ViewBinding {
             if (materialButton3 != null) {
               int i9 = currentState + 53;
               nextState = i9 % 128;
-              int i10 = i9 % 2;
               i2 = R.id.statement;
               MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(rootView, i2);
               if (materialButton4 != null) {
@@ -189,7 +179,6 @@ public final class FragmentManageCardBinding implements ViewBinding {
    */
   private static void decryptInto(int i, int[] iArr, Object[] objArr) {
     try {
-      int i1 = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] output = new char[iArr.length * 2];
@@ -315,7 +304,6 @@ public final class FragmentManageCardBinding implements ViewBinding {
           if (state.index < iArr.length) {
             int i2 = nextBranchState + 71;
             branchState = i2 % 128;
-            int i3 = i2 % 2;
             block[0] = (char) (iArr[state.index] >> 16);
             block[1] = (char) iArr[state.index];
             block[2] = (char) (iArr[state.index + 1] >> 16);
@@ -325,7 +313,6 @@ public final class FragmentManageCardBinding implements ViewBinding {
             IntArrayUtils.reorderKeys(roundKeys);
             int i4 = nextBranchState + 81;
             branchState = i4 % 128;
-            int i5 = i4 % 2;
             for (int round = 0; round < 16; round++) {
               state.left ^= roundKeys[round];
               int mixed = IntArrayUtils.mixHalf(state.left);

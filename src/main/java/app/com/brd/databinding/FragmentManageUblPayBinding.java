@@ -59,10 +59,8 @@ public final class FragmentManageUblPayBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int step = frameSeed + 115;
     frameIndex = step % 128;
-    int parity = step % 2;
     ScrollView rootView = getRootScroll();
     int next = frameSeed + 105;
     frameIndex = next % 128;
@@ -73,7 +71,6 @@ public final class FragmentManageUblPayBinding implements ViewBinding {
   }
 
   public final ScrollView getRootScroll() {
-    int i = 2 % 2;
     int index = frameIndex;
     int step = index + 105;
     frameSeed = step % 128;
@@ -90,35 +87,28 @@ public final class FragmentManageUblPayBinding implements ViewBinding {
   }
 
   public static FragmentManageUblPayBinding inflate(final LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = frameIndex + 89;
     frameSeed = step % 128;
-    int parity = step % 2;
     FragmentManageUblPayBinding inflate = inflate(inflater, (ViewGroup) null, false);
     int next = frameIndex + 69;
     frameSeed = next % 128;
-    int nextParity = next % 2;
     return inflate;
   }
 
   public static FragmentManageUblPayBinding inflate(final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    int i = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_manage_ubl_pay, parent, false);
     if (attachToParent) {
       int step = frameSeed + 77;
       frameIndex = step % 128;
-      int parity = step % 2;
       parent.addView(root);
       int next = frameIndex + 67;
       frameSeed = next % 128;
-      int nextParity = next % 2;
     }
     return bind(root);
   }
 
   public static FragmentManageUblPayBinding bind(final View rootView) {
-    int i = 2 % 2;
     int step = frameSeed + 117;
     frameIndex = step % 128;
     int parity = step % 2;
@@ -145,13 +135,11 @@ public final class FragmentManageUblPayBinding implements ViewBinding {
             if (textView3 != null) {
               int counter = frameIndex + 3;
               frameSeed = counter % 128;
-              int counterParity = counter % 2;
               id = R.id.recycler_view;
               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
               if (recyclerView != null) {
                 int next = frameSeed + 89;
                 frameIndex = next % 128;
-                int nextParity = next % 2;
                 id = R.id.set_default;
                 MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.set_default);
                 if (materialButton2 != null) {
@@ -175,7 +163,6 @@ public final class FragmentManageUblPayBinding implements ViewBinding {
   // Rebuilds a string from the shared char table; the per-char steps are looked up reflectively.
   private static void decode(int[] params, byte[] flags, boolean reverse, Object[] result) {
     try {
-      int i = 2 % 2;
       IntHolder2 cursor = new IntHolder2();
       int offset = params[0];
       int count = params[1];
@@ -187,7 +174,6 @@ public final class FragmentManageUblPayBinding implements ViewBinding {
         if (source != null) {
           int step = stateOne + 63;
           stateTwo = step % 128;
-          int parity = step % 2;
           int length = source.length;
           char[] mapped = new char[length];
           int index = 0;
@@ -216,7 +202,6 @@ public final class FragmentManageUblPayBinding implements ViewBinding {
             index++;
             int loopStep = stateOne + 63;
             stateTwo = loopStep % 128;
-            int loopParity = loopStep % 2;
           }
           source = mapped;
         }
@@ -230,7 +215,6 @@ public final class FragmentManageUblPayBinding implements ViewBinding {
             if (flags[cursor.index] == 1) {
               int step = stateOne + 35;
               stateTwo = step % 128;
-              int parity = step % 2;
               int position = cursor.index;
               char current = chars[cursor.index];
               char charValue;
@@ -315,7 +299,6 @@ public final class FragmentManageUblPayBinding implements ViewBinding {
           System.arraycopy(buffer, rotation, chars, 0, split);
           int step = stateTwo + 25;
           stateOne = step % 128;
-          int parity = step % 2;
         }
         if (reverse) {
           char[] buffer = new char[count];

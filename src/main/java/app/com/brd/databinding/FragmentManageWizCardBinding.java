@@ -109,23 +109,18 @@ public final class FragmentManageWizCardBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int guard = 2 % 2;
     int step = flowCounter + 89;
     flowCounterMirror = step % 128;
-    int parity = step % 2;
     ScrollView root = getRootScrollView();
     int doneStep = flowCounter + 49;
     flowCounterMirror = doneStep % 128;
-    int doneParity = doneStep % 2;
     return root;
   }
 
   @NonNull
   public final ScrollView getRootScrollView() {
-    int guard = 2 % 2;
     int step = flowCounterMirror + 23;
     int next = flowCounter = step % 128;
-    int parity = step % 2;
     ScrollView rootView = this.rootView;
     int doneStep = next + 123;
     flowCounterMirror = doneStep % 128;
@@ -137,20 +132,16 @@ public final class FragmentManageWizCardBinding implements ViewBinding {
 
   @NonNull
   public static FragmentManageWizCardBinding inflate(@NonNull LayoutInflater inflater) {
-    int guard = 2 % 2;
     int step = flowCounter + 105;
     flowCounterMirror = step % 128;
-    int parity = step % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentManageWizCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int guard = 2 % 2;
     int step = flowCounterMirror + 29;
     flowCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_manage_wiz_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -158,13 +149,11 @@ public final class FragmentManageWizCardBinding implements ViewBinding {
     FragmentManageWizCardBinding binding = bind(root);
     int doneStep = flowCounterMirror + 93;
     flowCounter = doneStep % 128;
-    int doneParity = doneStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentManageWizCardBinding bind(@NonNull View rootView) {
-    int guard = 2 % 2;
     // Each lookup records its id so that a missing view can be named in the exception below.
     int id;
     missingId: {
@@ -246,7 +235,6 @@ public final class FragmentManageWizCardBinding implements ViewBinding {
 
       int cvvStep = flowCounterMirror + 83;
       flowCounter = cvvStep % 128;
-      int cvvParity = cvvStep % 2;
       id = R.id.show_cvv;
       ImageView showCvv = ViewBindings.findChildViewById(rootView, id);
       if (showCvv == null) {
@@ -302,7 +290,6 @@ public final class FragmentManageWizCardBinding implements ViewBinding {
   private static void decrypt(char[] keyChars, char[] cipherChars, char xorMask, int offset,
       char[] seedChars, Object[] out) {
     try {
-      int guard = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = keyChars.length;
       char[] key = new char[keyLength];
@@ -317,11 +304,9 @@ public final class FragmentManageWizCardBinding implements ViewBinding {
       holder.index = 0;
       int step = cipherCounter + 123;
       cipherCounterMirror = step % 128;
-      int parity = step % 2;
       while (holder.index < length) {
         int loopStep = cipherCounterMirror + 27;
         cipherCounter = loopStep % 128;
-        int loopParity = loopStep % 2;
         Throwable failure;
         lookup: {
           int seedIndex;
@@ -417,7 +402,6 @@ public final class FragmentManageWizCardBinding implements ViewBinding {
       String decoded = new String(result);
       int doneStep = cipherCounter + 53;
       cipherCounterMirror = doneStep % 128;
-      int doneParity = doneStep % 2;
       out[0] = decoded;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

@@ -52,10 +52,8 @@ public final class FragmentMerchantCodeBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = branchSeed + 19;
     branchState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int next = branchSeed + 113;
     branchState = next % 128;
@@ -80,7 +78,6 @@ public final class FragmentMerchantCodeBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = branchState + 55;
     branchSeed = step % 128;
     if (step % 2 == 0) {
@@ -92,7 +89,6 @@ public final class FragmentMerchantCodeBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMerchantCodeBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = branchState + 17;
     branchSeed = step % 128;
     return inflate(inflater, null, step % 2 == 0);
@@ -101,13 +97,11 @@ public final class FragmentMerchantCodeBinding implements ViewBinding {
   @NonNull
   public static FragmentMerchantCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_merchant_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int step = branchSeed + 89;
       branchState = step % 128;
-      int parity = step % 2;
     }
     FragmentMerchantCodeBinding binding = bind(root);
     int step = branchState + 17;
@@ -122,7 +116,6 @@ public final class FragmentMerchantCodeBinding implements ViewBinding {
   @NonNull
   public static FragmentMerchantCodeBinding bind(@NonNull View rootView) {
     // Looks up every required child view; a missing one ends in an exception naming its id.
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.component_select_id_type;
@@ -152,7 +145,6 @@ public final class FragmentMerchantCodeBinding implements ViewBinding {
       }
       int step = branchState + 89;
       branchSeed = step % 128;
-      int parity = step % 2;
 
       id = R.id.tillCode_il;
       TextInputLayout tillCodeIl = ViewBindings.findChildViewById(rootView, id);
@@ -204,7 +196,6 @@ public final class FragmentMerchantCodeBinding implements ViewBinding {
   // and stores the first PLAY chars as a String in STOP[0].
   private static void decodeMessage(int PLAY, int[] PAUSE, Object[] STOP) {
     try {
-      int unused = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] output = new char[PAUSE.length * 2];
@@ -277,7 +268,6 @@ public final class FragmentMerchantCodeBinding implements ViewBinding {
           for (int index = 0; index < sourceCount; index++) {
             int step = cursorB + 123;
             cursorA = step % 128;
-            int parity = step % 2;
             int key = sourceKeys[index];
             int resolved;
             try {

@@ -39,15 +39,12 @@ public final class FragmentMiniStatementBinding implements ViewBinding {
     @Override
     public final android.view.View getRoot() {
         int current = 2;
-        int remainder = current % 2;
         int opState  = stateA ;
          opState  += 73;
         stateB  = opState  % 128;
-        int parity = opState % 2;
         RelativeLayout root = getRootLayout();
         int nextState = stateB + 115;
         stateA = nextState % 128;
-        int nextParity = nextState % 2;
         return root;
     }
 
@@ -60,15 +57,12 @@ public final class FragmentMiniStatementBinding implements ViewBinding {
 
     public final RelativeLayout getRootLayout() {
         int current = 2;
-        int remainder = current % 2;
         int opState  = stateA ;
          opState  += 93;
         stateB  = opState  % 128;
-        int parity = opState % 2;
         RelativeLayout root = rootView;
         int nextState = stateB + 125;
         stateA = nextState % 128;
-        int nextParity = nextState % 2;
         return root;
     }
 
@@ -76,15 +70,12 @@ public final class FragmentMiniStatementBinding implements ViewBinding {
             android.view.LayoutInflater inflater
     ) {
         int current = 2;
-        int remainder = current % 2;
         int opState  = stateB ;
          opState  += 87;
         stateA  = opState  % 128;
-        int parity = opState % 2;
         FragmentMiniStatementBinding binding = inflate(inflater, (android.view.ViewGroup) null, false);
         int nextState = stateB + 35;
         stateA = nextState % 128;
-        int nextParity = nextState % 2;
         return binding;
     }
 
@@ -93,7 +84,6 @@ public final class FragmentMiniStatementBinding implements ViewBinding {
             android.view.ViewGroup parent,
             boolean attachToParent) {
         int current = 2;
-        int remainder = current % 2;
         int opState  = stateB ;
          opState  += 5;
         stateA  = opState  % 128;
@@ -113,13 +103,11 @@ public final class FragmentMiniStatementBinding implements ViewBinding {
         FragmentMiniStatementBinding binding = bind(root);
         int nextState = stateA + 91;
         stateB = nextState % 128;
-        int nextParity = nextState % 2;
         return binding;
     }
 
     public static FragmentMiniStatementBinding bind( View rootView) {
         int current = 2;
-        int remainder = current % 2;
         int opState  = stateB ;
          opState  += 5;
         stateA  = opState  % 128;
@@ -134,7 +122,6 @@ public final class FragmentMiniStatementBinding implements ViewBinding {
             FragmentMiniStatementBinding binding = new FragmentMiniStatementBinding((RelativeLayout) rootView, recyclerView);
             int nextState = stateA + 25;
             stateB = nextState % 128;
-            int nextParity = nextState % 2;
             return binding;
         }
 
@@ -148,7 +135,6 @@ public final class FragmentMiniStatementBinding implements ViewBinding {
     private static void decode(final char[] encodedArray, final int n, final byte b, final Object[] out) {
         try {
             int current = 2;
-            int remainder = current % 2;
             final ParsedFields fields = new ParsedFields();
             char[] working = encodedChars;
             if (working != null) {

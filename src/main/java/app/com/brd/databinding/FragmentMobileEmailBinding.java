@@ -75,7 +75,6 @@ public final class FragmentMobileEmailBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int entryStep = flowCounterA + 37;
         flowCounterB = entryStep % 128;
         if (entryStep % 2 == 0) {
@@ -93,10 +92,8 @@ public final class FragmentMobileEmailBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int entryStep = flowCounterB + 79;
         int counter = flowCounterA = entryStep % 128;
-        int parity = entryStep % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int exitStep = counter + 21;
         flowCounterB = exitStep % 128;
@@ -108,41 +105,33 @@ public final class FragmentMobileEmailBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMobileEmailBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int entryStep = flowCounterB + 1;
         flowCounterA = entryStep % 128;
-        int parity = entryStep % 2;
         FragmentMobileEmailBinding inflate = inflate(layoutInflater, null, false);
         int exitStep = flowCounterB + 117;
         flowCounterA = exitStep % 128;
-        int exitParity = exitStep % 2;
         return inflate;
     }
 
     @NonNull
     public static FragmentMobileEmailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int entryStep = flowCounterB + 19;
         flowCounterA = entryStep % 128;
-        int parity = entryStep % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_mobile_email, viewGroup, false);
         if (attachToParent) {
             int attachStep = flowCounterB + 57;
             flowCounterA = attachStep % 128;
-            int attachParity = attachStep % 2;
             viewGroup.addView(inflate);
         }
         FragmentMobileEmailBinding bind = bind(inflate);
         int exitStep = flowCounterA + 79;
         flowCounterB = exitStep % 128;
-        int exitParity = exitStep % 2;
         return bind;
     }
 
     // Builds a string from the encoded char table through reflectively resolved helpers.
     private static void decodeString(int start, char key, int length, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] values = new long[length];
             holder.value = 0;
@@ -361,16 +350,13 @@ public final class FragmentMobileEmailBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMobileEmailBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int entryStep = flowCounterB + 41;
         flowCounterA = entryStep % 128;
-        int parity = entryStep % 2;
         int missingId = R.id.component_continue;
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.component_continue);
         if (findChildViewById != null) {
             int foundStep = flowCounterB + 49;
             flowCounterA = foundStep % 128;
-            int foundParity = foundStep % 2;
             ComponentContinueButtonBinding bind = ComponentContinueButtonBinding.bind(findChildViewById);
             missingId = R.id.email;
             TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.email);

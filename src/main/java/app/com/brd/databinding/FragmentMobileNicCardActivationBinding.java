@@ -53,7 +53,6 @@ public final class FragmentMobileNicCardActivationBinding implements ViewBinding
     @Override
     @NonNull
     public final View getRoot() {
-      int unused = 2 % 2;
       int step = frameCursor + 83;
       frameCounter = step % 128;
       ConstraintLayout root;
@@ -74,10 +73,8 @@ public final class FragmentMobileNicCardActivationBinding implements ViewBinding
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-      int unused = 2 % 2;
       int step = frameCounter + 1;
       int cursor = frameCursor = step % 128;
-      int parity = step % 2;
       ConstraintLayout rootView = this.rootView;
       int nextStep = cursor + 73;
       frameCounter = nextStep % 128;
@@ -91,7 +88,6 @@ public final class FragmentMobileNicCardActivationBinding implements ViewBinding
     @NonNull
     public static FragmentMobileNicCardActivationBinding inflate(
         @NonNull LayoutInflater inflater) {
-      int unused = 2 % 2;
       int step = frameCursor + 63;
       frameCounter = step % 128;
       FragmentMobileNicCardActivationBinding binding = inflate(inflater, null, step % 2 != 0);
@@ -107,7 +103,6 @@ public final class FragmentMobileNicCardActivationBinding implements ViewBinding
     @NonNull
     public static FragmentMobileNicCardActivationBinding inflate(
         @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       int step = frameCursor + 3;
       frameCounter = step % 128;
       final View root;
@@ -125,16 +120,13 @@ public final class FragmentMobileNicCardActivationBinding implements ViewBinding
       parent.addView(root);
       int nextStep = frameCounter + 75;
       frameCursor = nextStep % 128;
-      int parity = nextStep % 2;
       return bind(root);
     }
 
     @NonNull
     public static FragmentMobileNicCardActivationBinding bind(@NonNull View rootView) {
-      int unused = 2 % 2;
       int step = frameCounter + 59;
       frameCursor = step % 128;
-      int parity = step % 2;
       View layoutView = ViewBindings.findChildViewById(rootView, R.id.mobile_nic_layout);
       if (layoutView != null) {
         MobileNicLayoutBinding mobileNicLayout = MobileNicLayoutBinding.bind(layoutView);
@@ -160,7 +152,6 @@ public final class FragmentMobileNicCardActivationBinding implements ViewBinding
   // Decrypts pairs of ints with the resolved round keys and stores the text in out[0].
   private static void decrypt(int length, int[] data, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntArrayUtils helper = new IntArrayUtils();
       char[] buffer = new char[4];
       char[] result = new char[data.length * 2];
@@ -224,7 +215,6 @@ public final class FragmentMobileNicCardActivationBinding implements ViewBinding
           }
           int step = stateIndex + 9;
           stateCounter = step % 128;
-          int parity = step % 2;
           sourceKeys = resolvedKeys;
         }
         System.arraycopy(sourceKeys, 0, newKeyTable, 0, keyCount);

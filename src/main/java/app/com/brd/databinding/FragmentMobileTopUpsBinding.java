@@ -53,7 +53,6 @@ public final class FragmentMobileTopUpsBinding implements ViewBinding {
   @Override
   @NonNull
   public RelativeLayout getRoot() {
-    int unused = 2 % 2;
     int counter = cursor + 113;
     offset = counter % 128;
     if (counter % 2 == 0) {
@@ -64,10 +63,8 @@ public final class FragmentMobileTopUpsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMobileTopUpsBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int counter = offset + 29;
     cursor = counter % 128;
-    int parity = counter % 2;
     FragmentMobileTopUpsBinding binding = inflate(inflater, null, false);
     int next = offset + 41;
     cursor = next % 128;
@@ -80,7 +77,6 @@ public final class FragmentMobileTopUpsBinding implements ViewBinding {
   @NonNull
   public static FragmentMobileTopUpsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_mobile_top_ups, parent, false);
     if (attachToParent) {
       int counter = cursor + 41;
@@ -94,16 +90,13 @@ public final class FragmentMobileTopUpsBinding implements ViewBinding {
     FragmentMobileTopUpsBinding binding = bind(root);
     int next = offset + 95;
     cursor = next % 128;
-    int parity = next % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentMobileTopUpsBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int counter = offset + 49;
     cursor = counter % 128;
-    int parity = counter % 2;
     int id;
     missingId: {
       RelativeLayout clRoot = (RelativeLayout) rootView;
@@ -126,7 +119,6 @@ public final class FragmentMobileTopUpsBinding implements ViewBinding {
       if (recyclerView == null) {
         int missed = offset + 85;
         cursor = missed % 128;
-        int missedParity = missed % 2;
         id = R.id.recyclerView;
         break missingId;
       }
@@ -153,7 +145,6 @@ public final class FragmentMobileTopUpsBinding implements ViewBinding {
   // Decodes a message from character pairs looked up in a key table; the result goes into result[0].
   private static void decodeInto(char[] seed, int length, byte key, Object[] result) {
     try {
-      int unused = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = encodedChars;
       Throwable failure;
@@ -200,7 +191,6 @@ public final class FragmentMobileTopUpsBinding implements ViewBinding {
             index++;
             int next = stateB + 115;
             stateA = next % 128;
-            int parity = next % 2;
           }
           table = decodedTable;
         }
@@ -242,11 +232,9 @@ public final class FragmentMobileTopUpsBinding implements ViewBinding {
         if (limit > 1) {
           int counter = stateB + 55;
           stateA = counter % 128;
-          int parity = counter % 2;
           state.position = 0;
           int next = stateA + 15;
           stateB = next % 128;
-          int nextParity = next % 2;
           while (state.position < limit) {
             state.firstChar = seed[state.position];
             state.secondChar = seed[state.position + 1];

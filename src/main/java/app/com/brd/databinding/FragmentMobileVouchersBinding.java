@@ -47,7 +47,6 @@ public final class FragmentMobileVouchersBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        int zero = 2 % 2;
         int next = stateA + 79;
         stateB = next % 128;
         ConstraintLayout root;
@@ -67,11 +66,9 @@ public final class FragmentMobileVouchersBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int current = FragmentMobileVouchersBinding.stateB;
         int next = current + 1;
         stateA = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = current + 69;
         stateA = after % 128;
@@ -84,14 +81,11 @@ public final class FragmentMobileVouchersBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMobileVouchersBinding inflate(@NonNull final LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = stateA + 93;
         stateB = next % 128;
-        int parity = next % 2;
         FragmentMobileVouchersBinding binding = inflate(inflater, null, false);
         int after = stateB + 53;
         stateA = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
@@ -101,33 +95,27 @@ public final class FragmentMobileVouchersBinding implements ViewBinding {
             @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
-        int zero = 2 % 2;
         final View root = inflater.inflate(R.layout.fragment_mobile_vouchers, parent, false);
         if (attachToParent) {
             int next = stateA + 29;
             stateB = next % 128;
-            int parity = next % 2;
             parent.addView(root);
             int after = stateB + 39;
             stateA = after % 128;
-            int afterParity = after % 2;
         }
         return bind(root);
     }
 
     @NonNull
     public static FragmentMobileVouchersBinding bind(@NonNull final View rootView) {
-        int zero = 2 % 2;
         int next = stateA + 87;
         stateB = next % 128;
-        int parity = next % 2;
         final ConstraintLayout root = (ConstraintLayout) rootView;
         final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView != null) {
             FragmentMobileVouchersBinding binding = new FragmentMobileVouchersBinding(root, root, recyclerView);
             int after = stateB + 91;
             stateA = after % 128;
-            int afterParity = after % 2;
             return binding;
         }
         final String missingId = rootView.getResources().getResourceName(R.id.recyclerView);
@@ -143,14 +131,12 @@ public final class FragmentMobileVouchersBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0]; each character is transformed by a reflectively resolved method.
     private static void decodeString(int offset, char[] encoded, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntTriple state = new IntTriple();
             char[] chars = new char[length];
             state.index = 0;
             while (state.index < length) {
                 int next = decodeStateA + 101;
                 decodeStateB = next % 128;
-                int parity = next % 2;
                 state.value = encoded[state.index];
                 chars[state.index] = (char) (offset + state.value);
                 int index = state.index;

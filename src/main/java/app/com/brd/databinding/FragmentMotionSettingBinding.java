@@ -128,7 +128,6 @@ public final class FragmentMotionSettingBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int step = flipB + 95;
     flipA = step % 128;
     if (step % 2 != 0) {
@@ -140,7 +139,6 @@ public final class FragmentMotionSettingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMotionSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flipB + 73;
     flipA = step % 128;
     int parity = step % 2;
@@ -155,7 +153,6 @@ public final class FragmentMotionSettingBinding implements ViewBinding {
   public static FragmentMotionSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root;
-    int zero = 2 % 2;
     int step = flipB + 85;
     flipA = step % 128;
     if (step % 2 != 0) {
@@ -172,13 +169,11 @@ public final class FragmentMotionSettingBinding implements ViewBinding {
     FragmentMotionSettingBinding fragmentMotionSettingBinding = bind(root);
     step = flipA + 15;
     flipB = step % 128;
-    int parity = step % 2;
     return fragmentMotionSettingBinding;
   }
 
   @NonNull
   public static FragmentMotionSettingBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id = R.id.bar1;
     View childById = ViewBindings.findChildViewById(rootView, id);
     if (childById != null) {
@@ -314,7 +309,6 @@ public final class FragmentMotionSettingBinding implements ViewBinding {
   // Decodes the input by pairs of characters through a square character table and stores the string in output[0].
   private static void decryptToString(char[] input, int length, byte shift, Object[] output) {
     try {
-      int zero = 2 % 2;
       ParsedFields parsedFields = new ParsedFields();
       char[] table = encodedChars;
       Throwable error;

@@ -54,10 +54,8 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = bindingTurn + 87;
         bindingStep = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = getRootLayout();
         int nextStep = bindingTurn + 101;
         bindingStep = nextStep % 128;
@@ -79,10 +77,8 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = bindingTurn + 113;
         int current = bindingStep = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int nextStep = current + 121;
         bindingTurn = nextStep % 128;
@@ -95,10 +91,8 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMyAlertsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int step = bindingTurn + 79;
         bindingStep = step % 128;
-        int parity = step % 2;
         FragmentMyAlertsBinding inflate = inflate(layoutInflater, null, false);
         int nextStep = bindingTurn + 59;
         bindingStep = nextStep % 128;
@@ -110,24 +104,20 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMyAlertsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int unused = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_my_alerts, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
             int step = bindingStep + 57;
             bindingTurn = step % 128;
-            int parity = step % 2;
         }
         FragmentMyAlertsBinding bind = bind(inflate);
         int step = bindingStep + 103;
         bindingTurn = step % 128;
-        int parity = step % 2;
         return bind;
     }
 
     @NonNull
     public static FragmentMyAlertsBinding bind(@NonNull View view) {
-        int unused = 2 % 2;
         int step = bindingTurn + 121;
         bindingStep = step % 128;
         int parity = step % 2;
@@ -167,7 +157,6 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
                         if (materialCardView3 != null) {
                             int step4 = bindingTurn + 49;
                             bindingStep = step4 % 128;
-                            int parity4 = step4 % 2;
                             id = R.id.cvTransactionAlertsShadow;
                             ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.cvTransactionAlertsShadow);
                             if (imageView3 != null) {
@@ -195,7 +184,6 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in result[0].
     private static void decodeString(int lengthSeed, int indexSeed, short shift, byte mask, int charSeed, Object[] result) {
         try {
-            int unused = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int lengthKeyValue = FragmentMyAlertsBinding.lengthKey;
@@ -231,7 +219,6 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
                 if (flag != 0) {
                     int step = decodeTurn + 23;
                     decodeStep = step % 128;
-                    int parity = step % 2;
                     byte[] bytes = FragmentMyAlertsBinding.encodedBytes;
                     if (bytes != null) {
                         int length = bytes.length;
@@ -285,7 +272,6 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
                     if (bytes != null) {
                         int step2 = decodeStep + 55;
                         decodeTurn = step2 % 128;
-                        int parity2 = step2 % 2;
                         byte[] source = FragmentMyAlertsBinding.encodedBytes;
                         int indexKeyValue = indexKey;
                         int position;
@@ -323,7 +309,6 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
                     if (flag != 0) {
                         int step = decodeTurn + 69;
                         decodeStep = step % 128;
-                        int parity = step % 2;
                         extra = 1;
                     } else {
                         extra = 0;
@@ -378,7 +363,6 @@ public final class FragmentMyAlertsBinding implements ViewBinding {
                         if (hasBytes != 0) {
                             turn += 85;
                             decodeStep = turn % 128;
-                            int parity = turn % 2;
                             byte value = (byte) (int) (FragmentMyAlertsBinding.encodedBytes[positionHolder.innerFocalLength--]
                                     ^ 0x2b0eaabdaf2d6d33L);
                             positionHolder.outerFocalLength = (char) (positionHolder.previousChar + ((byte) (value + shift) ^ mask));

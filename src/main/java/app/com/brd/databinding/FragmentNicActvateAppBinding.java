@@ -37,7 +37,6 @@ public final class FragmentNicActvateAppBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = branchCounter + 95;
         branchState = next % 128;
         int parity = next % 2;
@@ -57,10 +56,8 @@ public final class FragmentNicActvateAppBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = branchState + 5;
         int counter = branchCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = counter + 71;
         branchState = after % 128;
@@ -71,21 +68,17 @@ public final class FragmentNicActvateAppBinding implements ViewBinding {
     }
 
     public static FragmentNicActvateAppBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = branchCounter + 89;
         branchState = next % 128;
-        int parity = next % 2;
         FragmentNicActvateAppBinding binding = inflate(inflater, null, false);
         int after = branchCounter + 95;
         branchState = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     // Decodes the given chars with the seed through reflectively resolved helpers and stores the result in out[0].
     private static void decode(int seed, char[] chars, Object[] out) {
         try {
-            int unused = 2 % 2;
             PairHolder state = new PairHolder();
             state.seed = seed;
             int length = chars.length;
@@ -135,14 +128,12 @@ public final class FragmentNicActvateAppBinding implements ViewBinding {
                 }
                 int next = decodeCounter + 77;
                 decodeState = next % 128;
-                int parity = next % 2;
             }
             char[] decoded = new char[length];
             state.index = 0;
             while (state.index < chars.length) {
                 int next = decodeCounter + 105;
                 decodeState = next % 128;
-                int parity = next % 2;
                 decoded[state.index] = (char) (int) values[state.index];
                 try {
                     Object[] args = {state, state};
@@ -175,7 +166,6 @@ public final class FragmentNicActvateAppBinding implements ViewBinding {
     }
 
     public static FragmentNicActvateAppBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = branchCounter + 69;
         branchState = next % 128;
         View view;
@@ -201,7 +191,6 @@ public final class FragmentNicActvateAppBinding implements ViewBinding {
     }
 
     public static FragmentNicActvateAppBinding bind(View view) {
-        int unused = 2 % 2;
         int missingId = R.id.component_continue;
         View continueView = ViewBindings.findChildViewById(view, R.id.component_continue);
         if (continueView != null) {
@@ -218,7 +207,6 @@ public final class FragmentNicActvateAppBinding implements ViewBinding {
             if (text != null) {
                 int after = branchState + 29;
                 branchCounter = after % 128;
-                int parity = after % 2;
                 TextInputLayout layout = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.nic_il);
                 if (layout != null) {
                     ConstraintLayout root = (ConstraintLayout) view;

@@ -63,7 +63,6 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int ignored = 2 % 2;
         int next = flowStateB + 41;
         flowStateA = next % 128;
         int parity = next % 2;
@@ -85,7 +84,6 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int ignored = 2 % 2;
         int next = flowStateB + 61;
         flowStateA = next % 128;
         int parity = next % 2;
@@ -98,10 +96,8 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
 
     @NonNull
     public static FragmentNotificationCenterBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int ignored = 2 % 2;
         int next = flowStateA + 9;
         flowStateB = next % 128;
-        int parity = next % 2;
         FragmentNotificationCenterBinding binding = inflate(layoutInflater, null, false);
         int after = flowStateB + 3;
         flowStateA = after % 128;
@@ -114,7 +110,6 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
 
     @NonNull
     public static FragmentNotificationCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_notification_center, parent, false);
         if (attachToParent) {
             int next = flowStateB + 27;
@@ -127,7 +122,6 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
             }
             int after = flowStateB + 115;
             flowStateA = after % 128;
-            int parity = after % 2;
         }
         return bind(view);
     }
@@ -135,7 +129,6 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
     // Decodes length chars of the encoded table, starting at offset, through reflectively resolved helpers.
     private static void decryptChars(int offset, char seed, int length, Object[] out) {
         try {
-            int ignored = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] decoded = new long[length];
             holder.value = 0;
@@ -355,7 +348,6 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
 
     @NonNull
     public static FragmentNotificationCenterBinding bind(@NonNull View view) {
-        int ignored = 2 % 2;
         int next = flowStateA + 43;
         flowStateB = next % 128;
         int parity = next % 2;
@@ -368,7 +360,6 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
         if (ccView != null) {
             int step = flowStateA + 15;
             flowStateB = step % 128;
-            int stepParity = step % 2;
             ComponentSelectButtonBinding ccBinding = ComponentSelectButtonBinding.bind(ccView);
             missingId = R.id.btnDCNotifications;
             View dcView = ViewBindings.findChildViewById(view, R.id.btnDCNotifications);
@@ -385,7 +376,6 @@ public final class FragmentNotificationCenterBinding implements ViewBinding {
                                 ccBinding, dcBinding, layout, card, icon);
                         int after = flowStateB + 63;
                         flowStateA = after % 128;
-                        int afterParity = after % 2;
                         return binding;
                     }
                 }

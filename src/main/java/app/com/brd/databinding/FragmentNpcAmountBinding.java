@@ -45,7 +45,6 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
     public final TextView tvCurrency;
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i1 = $$activeCounter + 85;
         $$savedCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -56,10 +55,8 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
     }
 
     public static FragmentNpcAmountBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = $$savedCounter + 15;
         $$activeCounter = i1 % 128;
-        int i2 = i1 % 2;
         FragmentNpcAmountBinding inflate = inflate(inflater, null, false);
         int i3 = $$savedCounter + 91;
         $$activeCounter = i3 % 128;
@@ -70,12 +67,10 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
     }
 
     public static FragmentNpcAmountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_npc_amount, parent, false);
         if (attachToParent) {
             int i1 = $$activeCounter + 41;
             $$savedCounter = i1 % 128;
-            int i2 = i1 % 2;
             parent.addView(view);
         }
         FragmentNpcAmountBinding bind = bind(view);
@@ -88,16 +83,13 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
     }
 
     public static FragmentNpcAmountBinding bind(View view) {
-        int i = 2 % 2;
         int i1 = $$activeCounter + 93;
         $$savedCounter = i1 % 128;
-        int i2 = i1 % 2;
         int missingId = R.id.btnPay;
         MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnPay);
         if (button != null) {
             int i4 = $$activeCounter + 55;
             $$savedCounter = i4 % 128;
-            int i5 = i4 % 2;
             missingId = R.id.etAmount;
             TextInputEditText amountInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.etAmount);
             if (amountInput != null) {
@@ -112,7 +104,6 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
                                 amountInput, amountLayout, currencyView);
                         int i6 = $$savedCounter + 5;
                         $$activeCounter = i6 % 128;
-                        int i7 = i6 % 2;
                         return binding;
                     }
                 }
@@ -130,7 +121,6 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
     // Decodes an obfuscated string from one of the given inputs and stores it in result[0].
     private static void decodeChars(byte[] byteInput, int[] intInput, int offset, char[] charInput, Object[] result) {
         try {
-            int i = 2 % 2;
             IntPair cursor = new IntPair();
             char[] charTable = FragmentNpcAmountBinding.$$charTable;
             Throwable error;
@@ -138,7 +128,6 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
                 if (charTable != null) {
                     int i2 = $$counterA + 17;
                     $$counterB = i2 % 128;
-                    int i3 = i2 % 2;
                     int length = charTable.length;
                     char[] mapped = new char[length];
                     int index = 0;
@@ -212,7 +201,6 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
                 if ($$useByteInput) {
                     int i3 = $$counterB + 57;
                     $$counterA = i3 % 128;
-                    int i4 = i3 % 2;
                     cursor.length = byteInput.length;
                     char[] decoded = new char[cursor.length];
                     cursor.index = 0;
@@ -270,7 +258,6 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
                 if ($$useCharInput) {
                     int i3 = $$counterA + 75;
                     $$counterB = i3 % 128;
-                    int i4 = i3 % 2;
                     cursor.length = charInput.length;
                     char[] decoded = new char[cursor.length];
                     cursor.index = 0;
@@ -365,7 +352,6 @@ public final class FragmentNpcAmountBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = $$activeCounter + 117;
         $$savedCounter = i1 % 128;
         if (i1 % 2 != 0) {

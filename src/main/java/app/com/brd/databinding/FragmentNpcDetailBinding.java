@@ -112,7 +112,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int entryStep = counter + 95;
         nextIndex = entryStep % 128;
         if (entryStep % 2 == 0) {
@@ -159,7 +158,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
     // Decodes one of the three encoded inputs through the character table and stores the text in out[0].
     private static void decodeInto(byte[] bytes, int[] index, int len, char[] digits, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntPair state = new IntPair();
             char[] table = encodedChars;
             Throwable failure;
@@ -167,7 +165,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
                 if (table != null) {
                     int step = sequenceB + 83;
                     sequenceA = step % 128;
-                    int parity = step % 2;
                     int length = table.length;
                     char[] copy = new char[length];
                     int pos = 0;
@@ -194,7 +191,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
                         pos++;
                         int loopStep = sequenceB + 45;
                         sequenceA = loopStep % 128;
-                        int loopParity = loopStep % 2;
                     }
                     table = copy;
                 }
@@ -227,7 +223,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
                     while (state.position < state.length) {
                         int step = sequenceB + 39;
                         sequenceA = step % 128;
-                        int parity = step % 2;
                         chars[state.position] = (char) (table[bytes[state.length - 1 - state.position] + len] - scratch);
                         try {
                             Object[] args = {state, state};
@@ -254,7 +249,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
                 if (flagA) {
                     int step = sequenceA + 1;
                     sequenceB = step % 128;
-                    int parity = step % 2;
                     state.length = digits.length;
                     char[] chars = new char[state.length];
                     state.position = 0;
@@ -311,7 +305,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
                 state.position = 0;
                 int step = sequenceA + 5;
                 sequenceB = step % 128;
-                int parity = step % 2;
                 while (state.position < state.length) {
                     chars[state.position] = (char) (table[index[state.length - 1 - state.position] - len] - scratch);
                     state.position++;
@@ -330,11 +323,9 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int base = counter;
         int entryStep = base + 107;
         nextIndex = entryStep % 128;
-        int entryParity = entryStep % 2;
         ConstraintLayout root = this.rootView;
         int exitStep = base + 99;
         nextIndex = exitStep % 128;
@@ -346,22 +337,17 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
     }
 
     public static FragmentNpcDetailBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int entryStep = nextIndex + 101;
         counter = entryStep % 128;
-        int entryParity = entryStep % 2;
         FragmentNpcDetailBinding binding = inflate(inflater, null, false);
         int exitStep = counter + 61;
         nextIndex = exitStep % 128;
-        int exitParity = exitStep % 2;
         return binding;
     }
 
     public static FragmentNpcDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int entryStep = nextIndex + 37;
         counter = entryStep % 128;
-        int entryParity = entryStep % 2;
         View view = inflater.inflate(R.layout.fragment_npc_detail, parent, false);
         if (!attachToParent) {
             return bind(view);
@@ -369,15 +355,12 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
         parent.addView(view);
         int attachStep = counter + 101;
         nextIndex = attachStep % 128;
-        int attachParity = attachStep % 2;
         return bind(view);
     }
 
     public static FragmentNpcDetailBinding bind(View rootView) {
-        int unused = 2 % 2;
         int entryStep = nextIndex + 99;
         counter = entryStep % 128;
-        int entryParity = entryStep % 2;
         int missingId = R.id.component_account;
         View componentAccountView = ViewBindings.findChildViewById(rootView, R.id.component_account);
         if (componentAccountView != null) {
@@ -394,7 +377,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
                     if (card != null) {
                         int itemStep = nextIndex + 33;
                         counter = itemStep % 128;
-                        int itemParity = itemStep % 2;
                         missingId = R.id.npc_ammount_invested;
                         TextView amountInvested = (TextView) ViewBindings.findChildViewById(rootView, R.id.npc_ammount_invested);
                         if (amountInvested != null) {
@@ -403,7 +385,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
                             if (amountInvestedLabel != null) {
                                 int labelStep = counter + 107;
                                 nextIndex = labelStep % 128;
-                                int labelParity = labelStep % 2;
                                 missingId = R.id.npc_icon;
                                 ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.npc_icon);
                                 if (icon != null) {
@@ -484,14 +465,12 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
                                                                                 if (tenureLabel != null) {
                                                                                     int tenureStep = counter + 71;
                                                                                     nextIndex = tenureStep % 128;
-                                                                                    int id2 = tenureStep % 2;
                                                                                     TextView attribute2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.npc_type);
                                                                                     if (attribute2 != null) {
                                                                                         Space token = (Space) ViewBindings.findChildViewById(rootView, R.id.space);
                                                                                         if (token != null) {
                                                                                             int spaceStep = counter + 35;
                                                                                             nextIndex = spaceStep % 128;
-                                                                                            int id3 = spaceStep % 2;
                                                                                             MaterialButton tag = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.status);
                                                                                             if (tag != null) {
                                                                                                 ConstraintLayout cursor = (ConstraintLayout) rootView;
@@ -503,7 +482,6 @@ public final class FragmentNpcDetailBinding implements ViewBinding {
                                                                                                         tenureLabel, attribute2, token, tag);
                                                                                                 int exitStep = nextIndex + 95;
                                                                                                 counter = exitStep % 128;
-                                                                                                int exitParity = exitStep % 2;
                                                                                                 return binding;
                                                                                             }
                                                                                             missingId = R.id.status;

@@ -48,7 +48,6 @@ private FragmentNpcDisplayBinding(@NonNull ConstraintLayout rootView,
 /************************************************************************/
 @Override
 public @NonNull ConstraintLayout getRoot() {
-  int i = 2 % 2;
   int i1 = stackFrameIndex;
   int i2 = i1 + 21;
   accessFrameIndex = i2 % 128;
@@ -70,21 +69,17 @@ public @NonNull ConstraintLayout getRoot() {
 
 /************************************************************************/
 public static @NonNull FragmentNpcDisplayBinding inflate(@NonNull LayoutInflater inflater) {
-  int i = 2 % 2;
   int i1 = accessFrameIndex + 23;
   stackFrameIndex = i1 % 128;
-  int i2 = i1 % 2;
   FragmentNpcDisplayBinding binding = inflate(inflater, null, false);
   int i3 = accessFrameIndex + 13;
   stackFrameIndex = i3 % 128;
-  int i4 = i3 % 2;
   return binding;
   }
 
 /************************************************************************/
 public static @NonNull FragmentNpcDisplayBinding inflate(@NonNull LayoutInflater inflater,
     @Nullable ViewGroup parent, boolean attachToParent) {
-  int i = 2 % 2;
   View root = inflater.inflate(R.layout.fragment_npc_display, parent, false);
   if (attachToParent) {
     int i1 = accessFrameIndex + 93;
@@ -98,16 +93,13 @@ public static @NonNull FragmentNpcDisplayBinding inflate(@NonNull LayoutInflater
   FragmentNpcDisplayBinding binding = bind(root);
   int i1 = stackFrameIndex + 41;
   accessFrameIndex = i1 % 128;
-  int i2 = i1 % 2;
   return binding;
   }
 
 /************************************************************************/
 public static @NonNull FragmentNpcDisplayBinding bind(@NonNull View rootView) {
-  int i = 2 % 2;
   int i1 = accessFrameIndex + 65;
   stackFrameIndex = i1 % 128;
-  int i2 = i1 % 2;
 
   ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
@@ -178,7 +170,6 @@ static{
 private static void decodeStringBlock(int elements, char encodedPtr, int countdown,
       Object[] stringArray){
     try {
-        int i = 2 % 2;
         IntHolder api = new IntHolder();
         long[] words = new long[countdown];
         api.value = 0;
@@ -196,7 +187,6 @@ private static void decodeStringBlock(int elements, char encodedPtr, int countdo
                 while (api.value < countdown) {
                     int i4 = stackFrameCounterB + 41;
                     stackFrameCounterA = i4 % 128;
-                    int i5 = i4 % 2;
                     arrayOfChar[api.value] = (char) (int) words[api.value];
                     try {
                         Object[] args = {api, api};
@@ -218,12 +208,10 @@ private static void decodeStringBlock(int elements, char encodedPtr, int countdo
                     }
                     int i6 = stackFrameCounterB + 51;
                     stackFrameCounterA = i6 % 128;
-                    int i7 = i6 % 2;
                 }
                 String string = new String(arrayOfChar);
                 int i4 = stackFrameCounterA + 11;
                 stackFrameCounterB = i4 % 128;
-                int i5 = i4 % 2;
                 stringArray[0] = string;
                 return;
             }

@@ -128,7 +128,6 @@ public final class FragmentNpcReviewBinding implements ViewBinding {
     // Rebuilds a string from the key, input and table arrays, resolving the mixing steps reflectively.
     private static void decode(char[] key, char[] input, char xorChar, int offset, char[] table, Object[] out) {
         try {
-            int unused = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
@@ -144,7 +143,6 @@ public final class FragmentNpcReviewBinding implements ViewBinding {
             while (holder.index < inputLength) {
                 int next = decodeSeed + 31;
                 decodeState = next % 128;
-                int parity = next % 2;
                 Throwable failure;
                 invoke: {
                     int firstIndex;
@@ -235,7 +233,6 @@ public final class FragmentNpcReviewBinding implements ViewBinding {
                     holder.index++;
                     int after = decodeSeed + 29;
                     decodeState = after % 128;
-                    int afterParity = after % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();
@@ -253,7 +250,6 @@ public final class FragmentNpcReviewBinding implements ViewBinding {
     @Override
     @NonNull
     public final ConstraintLayout getRoot() {
-        int unused = 2 % 2;
         int state = FragmentNpcReviewBinding.bindingState;
         int next = state + 15;
         bindingStep = next % 128;
@@ -266,22 +262,18 @@ public final class FragmentNpcReviewBinding implements ViewBinding {
         }
         state += 15;
         bindingStep = state % 128;
-        int parity = state % 2;
         return root;
     }
 
     @NonNull
     public static FragmentNpcReviewBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = bindingStep + 31;
         bindingState = next % 128;
-        int parity = next % 2;
         return inflate(inflater, null, false);
     }
 
     @NonNull
     public static FragmentNpcReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = bindingState + 19;
         bindingStep = next % 128;
         View root;
@@ -299,13 +291,11 @@ public final class FragmentNpcReviewBinding implements ViewBinding {
         parent.addView(root);
         int after = bindingState + 57;
         bindingStep = after % 128;
-        int afterParity = after % 2;
         return bind(root);
     }
 
     @NonNull
     public static FragmentNpcReviewBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int id = R.id.component_account;
         View component_accounts = ViewBindings.findChildViewById(rootView, R.id.component_account);
         missing: {
@@ -323,13 +313,11 @@ public final class FragmentNpcReviewBinding implements ViewBinding {
                         if (gradientView != null) {
                             int next = bindingState + 97;
                             bindingStep = next % 128;
-                            int parity = next % 2;
                             id = R.id.npc_icon;
                             ShapeableImageView npcIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.npc_icon);
                             if (npcIcon != null) {
                                 int iconNext = bindingState + 109;
                                 bindingStep = iconNext % 128;
-                                int iconParity = iconNext % 2;
                                 id = R.id.npc_label;
                                 TextView npcLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.npc_label);
                                 if (npcLabel != null) {

@@ -72,7 +72,6 @@ public final class FragmentNpcTenureBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int i2 = stateC + 43;
     stateE = i2 % 128;
     int i3 = i2 % 2;
@@ -85,21 +84,17 @@ public final class FragmentNpcTenureBinding implements ViewBinding {
 
   @NonNull
   public static FragmentNpcTenureBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = stateC + 15;
     stateE = i2 % 128;
-    int i3 = i2 % 2;
     FragmentNpcTenureBinding inflate = inflate(inflater, null, false);
     int i4 = stateC + 21;
     stateE = i4 % 128;
-    int i5 = i4 % 2;
     return inflate;
   }
 
   @NonNull
   public static FragmentNpcTenureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = stateC + 81;
     stateE = i2 % 128;
     View inflate = i2 % 2 == 0 ? inflater.inflate(R.layout.fragment_npc_tenure, parent, true) : inflater.inflate(R.layout.fragment_npc_tenure, parent, false);
@@ -109,13 +104,11 @@ public final class FragmentNpcTenureBinding implements ViewBinding {
     FragmentNpcTenureBinding bind = bind(inflate);
     int i3 = stateC + 71;
     stateE = i3 % 128;
-    int i4 = i3 % 2;
     return bind;
   }
 
   @NonNull
   public static FragmentNpcTenureBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = stateE + 25;
     stateC = i2 % 128;
     int i3 = i2 % 2;
@@ -188,7 +181,6 @@ public final class FragmentNpcTenureBinding implements ViewBinding {
   // Decodes the encoded chars two at a time through reflectively resolved round functions.
   private static void decodeChars(int i, @NonNull char[] cArr, @NonNull Object[] results) {
     try {
-      int i2 = 2 % 2;
       CounterHolder counterHolder = new CounterHolder();
       char[] cArr2 = new char[cArr.length];
       counterHolder.index = 0;
@@ -196,7 +188,6 @@ public final class FragmentNpcTenureBinding implements ViewBinding {
       while (counterHolder.index < cArr.length) {
         int i3 = stateA + 107;
         stateB = i3 % 128;
-        int i4 = i3 % 2;
         cArr3[0] = cArr[counterHolder.index];
         cArr3[1] = cArr[counterHolder.index + 1];
         int i5 = 58224;
@@ -262,7 +253,6 @@ public final class FragmentNpcTenureBinding implements ViewBinding {
         }
         int i17 = stateA + 7;
         stateB = i17 % 128;
-        int i18 = i17 % 2;
       }
       results[0] = new String(cArr2, 0, i);
     } catch (Throwable th) {

@@ -53,7 +53,6 @@ public final class FragmentNpcTypeBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = stateB + 117;
         stateA = step % 128;
         if (step % 2 != 0) {
@@ -63,12 +62,10 @@ public final class FragmentNpcTypeBinding implements ViewBinding {
         FrameLayout root = getRootLayout();
         int next = stateA + 85;
         stateB = next % 128;
-        int parity = next % 2;
         return root;
     }
 
     public final FrameLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = stateA + 93;
         stateB = step % 128;
         if (step % 2 == 0) {
@@ -79,10 +76,8 @@ public final class FragmentNpcTypeBinding implements ViewBinding {
     }
 
     public static FragmentNpcTypeBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = stateA + 117;
         stateB = step % 128;
-        int parity = step % 2;
         FragmentNpcTypeBinding binding = inflate(inflater, null, false);
         int next = stateA + 49;
         stateB = next % 128;
@@ -95,12 +90,10 @@ public final class FragmentNpcTypeBinding implements ViewBinding {
 
     public static FragmentNpcTypeBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_npc_type, parent, false);
         if (attachToParent) {
             int attachStep = stateA + 53;
             stateB = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(root);
         }
         FragmentNpcTypeBinding binding = bind(root);
@@ -114,10 +107,8 @@ public final class FragmentNpcTypeBinding implements ViewBinding {
     }
 
     public static FragmentNpcTypeBinding bind(View rootView) {
-        int unused = 2 % 2;
         int step = stateA + 7;
         stateB = step % 128;
-        int parity = step % 2;
         int id;
         missingId:
         {
@@ -148,7 +139,6 @@ public final class FragmentNpcTypeBinding implements ViewBinding {
     // Decodes character pairs through a key grid whose width comes from the key char, then applies an XOR mask.
     private static void decode(char[] data, int length, byte offset, Object[] result) {
         try {
-            int unused = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = charTable;
             Throwable error;
@@ -222,7 +212,6 @@ public final class FragmentNpcTypeBinding implements ViewBinding {
                     while (state.index < pairEnd) {
                         int loopStep = stepIndexB + 33;
                         stepIndexA = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         state.firstChar = data[state.index];
                         state.secondChar = data[state.index + 1];
                         if (state.firstChar == state.secondChar) {
@@ -269,7 +258,6 @@ public final class FragmentNpcTypeBinding implements ViewBinding {
                             if (column == state.secondColumn) {
                                 int innerStep = stepIndexB + 101;
                                 stepIndexA = innerStep % 128;
-                                int innerParity = innerStep % 2;
                                 int firstIndex;
                                 try {
                                     Object[] args = new Object[11];

@@ -208,14 +208,12 @@ public final class FragmentOnlineShoppingBinding implements ViewBinding {
    // String decoding
    // ============================
    private static void decodeChars(byte[] data, int[] arr, int offset, char[] charArr, Object[] out) {
-      int zero = 2 % 2;
       IntPair pair = new IntPair();
       char[] source = encodedChars;
 
       if (source != null) {
          opCounterB = 15 + opCounterA;
          opCounterB %= 128;
-         int parity = opCounterB % 2;
 
          int len = source.length;
          char[] copy = new char[len];
@@ -223,7 +221,6 @@ public final class FragmentOnlineShoppingBinding implements ViewBinding {
          for (int i = 0; i < len; i++) {
             opCounterB = 77 + opCounterA;
             opCounterB %= 128;
-            int loopParity = opCounterB % 2;
 
             try {
                Object[] args = new Object[]{(int) source[i]};
@@ -341,7 +338,6 @@ public final class FragmentOnlineShoppingBinding implements ViewBinding {
          for (pair.index = 0; pair.index < pair.length; ) {
             opCounterA = 81 + opCounterB;
             opCounterA %= 128;
-            int parity = opCounterA % 2;
 
             char c = source[charArr[pair.length - 1 - pair.index] - offset];
             result[pair.index] = (char) ((int) c - decodedSeed);

@@ -81,7 +81,6 @@ public final class FragmentOpenAnAccountBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     int next = frameCounter + 49;
     sequenceIndex = next % 128;
     if (next % 2 == 0) {
@@ -115,7 +114,6 @@ public final class FragmentOpenAnAccountBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int sequence = FragmentOpenAnAccountBinding.sequenceIndex;
     int next = sequence + 125;
     frameCounter = next % 128;
@@ -135,17 +133,14 @@ public final class FragmentOpenAnAccountBinding implements ViewBinding {
 
   @NonNull
   public static FragmentOpenAnAccountBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int next = sequenceIndex + 25;
     frameCounter = next % 128;
-    int parity = next % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentOpenAnAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    int ignored = 2 % 2;
     int next = sequenceIndex + 115;
     frameCounter = next % 128;
     View root;
@@ -163,13 +158,11 @@ public final class FragmentOpenAnAccountBinding implements ViewBinding {
     parent.addView(root);
     int after = frameCounter + 15;
     sequenceIndex = after % 128;
-    int parity = after % 2;
     return bind(root);
   }
 
   @NonNull
   public static FragmentOpenAnAccountBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int id = R.id.already_have_account_label;
     TextView alreadyHaveAccountLabel = (TextView) ViewBindings.findChildViewById(rootView,
         R.id.already_have_account_label);
@@ -226,7 +219,6 @@ public final class FragmentOpenAnAccountBinding implements ViewBinding {
                 }
                 int signUpNext = sequenceIndex + 105;
                 frameCounter = signUpNext % 128;
-                int signUpParity = signUpNext % 2;
                 id = R.id.sign_up_for_digital_banking;
                 TextView signUpForDigitalBanking = (TextView) ViewBindings.findChildViewById(rootView,
                     R.id.sign_up_for_digital_banking);
@@ -236,7 +228,6 @@ public final class FragmentOpenAnAccountBinding implements ViewBinding {
                   if (tvHeading != null) {
                     int detailsNext = frameCounter + 23;
                     sequenceIndex = detailsNext % 128;
-                    int detailsParity = detailsNext % 2;
                     id = R.id.tvMobileAccDetails;
                     TextView tvMobileAccDetails = (TextView) ViewBindings.findChildViewById(rootView,
                         R.id.tvMobileAccDetails);
@@ -279,7 +270,6 @@ public final class FragmentOpenAnAccountBinding implements ViewBinding {
   // Decodes an obfuscated string and stores it in out[0].
   private static void decodeString(int count, int offset, short step, byte xor, int key, Object[] out) {
     try {
-      int ignored = 2 % 2;
       PositionHolder position = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int mask = FragmentOpenAnAccountBinding.keyMask;
@@ -317,13 +307,11 @@ public final class FragmentOpenAnAccountBinding implements ViewBinding {
           if (table != null) {
             int next = stepCounter + 41;
             toggleCounter = next % 128;
-            int parity = next % 2;
             int tableLength = table.length;
             byte[] decoded = new byte[tableLength];
             for (int i = 0; i < tableLength; i++) {
               int loopNext = toggleCounter + 57;
               stepCounter = loopNext % 128;
-              int loopParity = loopNext % 2;
               byte value = table[i];
               byte converted;
               try {
@@ -421,7 +409,6 @@ public final class FragmentOpenAnAccountBinding implements ViewBinding {
             int toggle = toggleCounter;
             int next = toggle + 19;
             stepCounter = next % 128;
-            int parity = next % 2;
             if (hasTable != 0) {
               toggle += 121;
               stepCounter = toggle % 128;

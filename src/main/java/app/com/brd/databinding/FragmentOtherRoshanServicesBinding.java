@@ -77,7 +77,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int i = 2 % 2;
     int j = stateA;
     int k = j + 69;
     stateB = k % 128;
@@ -91,7 +90,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentOtherRoshanServicesBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int j = stateA;
     int k = j + 97;
     stateB = k % 128;
@@ -102,7 +100,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
   public static FragmentOtherRoshanServicesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View view;
-    int i = 2 % 2;
     int j = stateB;
     int k = j + 125;
     stateA = k % 128;
@@ -115,7 +112,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
       parent.addView(view);
       k = stateA + 55;
       stateB = k % 128;
-      int m = k % 2;
     }
     FragmentOtherRoshanServicesBinding fragmentOtherRoshanServicesBinding1 = bind(view);
     k = stateA + 45;
@@ -129,7 +125,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentOtherRoshanServicesBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int j = stateA;
     int k = j + 103;
     stateB = k % 128;
@@ -169,7 +164,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
   // Decodes the encoded characters of input and stores the resulting string in out[0].
   private static void decryptString(char[] input, int length, byte shift, Object[] out) {
     try {
-      int i = 2 % 2;
       ParsedFields parsedFields = new ParsedFields();
       char[] table = keyChars;
       Throwable failure;
@@ -177,7 +171,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
         if (table != null) {
           int n = flipIndex + 101;
           flipCounter = n % 128;
-          int m = n % 2;
           int size = table.length;
           char[] decodedTable = new char[size];
           int index = 0;
@@ -205,7 +198,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
             index++;
             int i5 = flipIndex + 69;
             flipCounter = i5 % 128;
-            int i8 = i5 % 2;
           }
           table = decodedTable;
         }
@@ -248,7 +240,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
         if (limit > 1) {
           int n = flipIndex + 49;
           flipCounter = n % 128;
-          int m = n % 2;
           parsedFields.second = 0;
           while (parsedFields.second < limit) {
             int i5 = flipIndex + 59;
@@ -357,7 +348,6 @@ public final class FragmentOtherRoshanServicesBinding implements ViewBinding {
         }
         int n = flipCounter + 23;
         flipIndex = n % 128;
-        int m = n % 2;
         for (int i5 = 0; i5 < length; i5++) {
           arrayOfChar3[i5] ^= 0x359A;
         }

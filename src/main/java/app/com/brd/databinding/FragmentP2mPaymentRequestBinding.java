@@ -38,19 +38,15 @@ public final class FragmentP2mPaymentRequestBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int counter = stateA + 15;
     stateB = counter % 128;
-    int parity = counter % 2;
     ConstraintLayout root = getRootLayout();
     int next = stateB + 1;
     stateA = next % 128;
-    int nextParity = next % 2;
     return root;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int counter = stateB + 83;
     int state = counter % 128;
     stateA = state;
@@ -68,10 +64,8 @@ public final class FragmentP2mPaymentRequestBinding implements ViewBinding {
   }
 
   public static FragmentP2mPaymentRequestBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int counter = stateB + 5;
     stateA = counter % 128;
-    int parity = counter % 2;
     FragmentP2mPaymentRequestBinding binding = inflate(inflater, null, false);
     int next = stateA + 53;
     stateB = next % 128;
@@ -83,7 +77,6 @@ public final class FragmentP2mPaymentRequestBinding implements ViewBinding {
 
   public static FragmentP2mPaymentRequestBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int counter = stateB + 91;
     stateA = counter % 128;
     View root;
@@ -101,12 +94,10 @@ public final class FragmentP2mPaymentRequestBinding implements ViewBinding {
     parent.addView(root);
     int next = stateA + 47;
     stateB = next % 128;
-    int parity = next % 2;
     return bind(root);
   }
 
   public static FragmentP2mPaymentRequestBinding bind(View rootView) {
-    int unused = 2 % 2;
     int counter = stateA + 13;
     stateB = counter % 128;
     missingId: {
@@ -191,7 +182,6 @@ public final class FragmentP2mPaymentRequestBinding implements ViewBinding {
   // Decodes a pair-substituted character array into result[0].
   private static void decryptInto(char[] input, int length, byte offset, Object[] result) {
     try {
-      int unused = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = encodedChars;
       if (table != null) {
@@ -257,7 +247,6 @@ public final class FragmentP2mPaymentRequestBinding implements ViewBinding {
         output[pairsEnd] = (char) (input[pairsEnd] - offset);
         int counter = indexB + 113;
         indexA = counter % 128;
-        int parity = counter % 2;
       } else {
         pairsEnd = length;
       }
@@ -266,7 +255,6 @@ public final class FragmentP2mPaymentRequestBinding implements ViewBinding {
         while (state.index < pairsEnd) {
           int counter = indexB + 29;
           indexA = counter % 128;
-          int parity = counter % 2;
           state.firstChar = input[state.index];
           state.secondChar = input[state.index + 1];
           pair: {
@@ -310,7 +298,6 @@ public final class FragmentP2mPaymentRequestBinding implements ViewBinding {
                 if (column == state.secondColumn) {
                   int next = indexA + 17;
                   indexB = next % 128;
-                  int nextParity = next % 2;
                   int position;
                   try {
                     Object[] args = new Object[11];
@@ -372,7 +359,6 @@ public final class FragmentP2mPaymentRequestBinding implements ViewBinding {
             }
             int next = indexA + 79;
             indexB = next % 128;
-            int nextParity = next % 2;
             output[state.index] = (char) (state.firstChar - offset);
             output[state.index + 1] = (char) (state.secondChar - offset);
           }

@@ -41,10 +41,8 @@ public final class FragmentP2mQrPayBinding implements ViewBinding {
     private static int[] packedCodes = {};
     @NonNull
     public static FragmentP2mQrPayBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = counterB + 121;
         counterA = i2 % 128;
-        int i3 = i2 % 2;
         FragmentP2mQrPayBinding inflate = inflate(layoutInflater, null, false);
         int i4 = counterA + 55;
         counterB = i4 % 128;
@@ -56,10 +54,8 @@ public final class FragmentP2mQrPayBinding implements ViewBinding {
 
     @NonNull
     public static FragmentP2mQrPayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = counterA + 15;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_p2m_qr_pay, viewGroup, false);
         if (z) {
             int i4 = counterA + 85;
@@ -77,13 +73,11 @@ public final class FragmentP2mQrPayBinding implements ViewBinding {
 
     @NonNull
     public static FragmentP2mQrPayBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i2 = R.id.component_continue;
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.component_continue);
         if (findChildViewById != null) {
             int i3 = counterB + 85;
             counterA = i3 % 128;
-            int i4 = i3 % 2;
             ComponentContinueButtonNoMarginsBinding bind = ComponentContinueButtonNoMarginsBinding.bind(findChildViewById);
             i2 = R.id.group_payto;
             Group group = (Group) ViewBindings.findChildViewById(view, R.id.group_payto);
@@ -138,22 +132,18 @@ public final class FragmentP2mQrPayBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = counterA;
         int i3 = i2 + 109;
         counterB = i3 % 128;
-        int i4 = i3 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i5 = i2 + 77;
         counterB = i5 % 128;
-        int i6 = i5 % 2;
         return constraintLayout;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = counterA + 9;
         counterB = i2 % 128;
         int i3 = i2 % 2;
@@ -167,7 +157,6 @@ public final class FragmentP2mQrPayBinding implements ViewBinding {
     // Decodes the packed blocks into a string of outputLength characters, stored in out[0]
     private static void decodeName(int outputLength, int[] packed, Object[] out) {
         try {
-            int i = 2 % 2;
             IntArrayUtils state = new IntArrayUtils();
             char[] blockChars = new char[4];
             char[] chars = new char[packed.length * 2];
@@ -272,7 +261,6 @@ public final class FragmentP2mQrPayBinding implements ViewBinding {
                     for (int port3 = 0; port3 < 16; port3++) {
                         int i1 = altCounterA + 39;
                         altCounterB = i1 % 128;
-                        int i3 = i1 % 2;
                         state.left ^= seed[port3];
                         int mix = IntArrayUtils.mix(state.left);
                         try {

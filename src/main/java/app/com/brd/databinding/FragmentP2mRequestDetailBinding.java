@@ -148,9 +148,7 @@ public final class FragmentP2mRequestDetailBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         stateA = (stateB + 91) % 128;
-        int i2 = stateA % 2;
         ConstraintLayout root = getRootLayout();
         stateA = (stateB + 125) % 128;
         if ((stateA % 2 == 0)) {
@@ -161,19 +159,14 @@ public final class FragmentP2mRequestDetailBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         stateB = (stateA + 65) % 128;
-        int i2 = stateB % 2;
         ConstraintLayout constraintLayout = this.rootView;
         stateB = (stateA + 65) % 128;
-        int i3 = stateB % 2;
         return constraintLayout;
     }
 
     public static FragmentP2mRequestDetailBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         stateA = (stateB + 91) % 128;
-        int i2 = stateA % 2;
         FragmentP2mRequestDetailBinding inflate = inflate(inflater, null, false);
         stateB = (stateA + 1) % 128;
         if ((stateB % 2 != 0)) {
@@ -185,9 +178,7 @@ public final class FragmentP2mRequestDetailBinding implements ViewBinding {
 
     public static FragmentP2mRequestDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        int i = 2 % 2;
         stateA = (stateB + 33) % 128;
-        int i2 = stateA % 2;
         View inflate = inflater.inflate(R.layout.fragment_p2m_request_detail, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
@@ -203,7 +194,6 @@ public final class FragmentP2mRequestDetailBinding implements ViewBinding {
     }
 
     public static FragmentP2mRequestDetailBinding bind(View view) {
-        int i = 2 % 2;
         stateB = (stateA + 71) % 128;
         int i2 = stateB % 2;
         int missingId = R.id.amount;
@@ -224,12 +214,10 @@ public final class FragmentP2mRequestDetailBinding implements ViewBinding {
                     CardView20r cvChequeDetail = (CardView20r) ViewBindings.findChildViewById(view, R.id.cvChequeDetail);
                     if ((cvChequeDetail != null)) {
                         stateB = (stateA + 67) % 128;
-                        int i4 = stateB % 2;
                         missingId = R.id.cvStartLine;
                         Guideline cvStartLine = (Guideline) ViewBindings.findChildViewById(view, R.id.cvStartLine);
                         if ((cvStartLine != null)) {
                             stateA = (stateB + 1) % 128;
-                            int i5 = stateA % 2;
                             missingId = R.id.end_guideline;
                             Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.end_guideline);
                             if ((endGuideline != null)) {
@@ -272,7 +260,6 @@ public final class FragmentP2mRequestDetailBinding implements ViewBinding {
                                                             ShapeableImageView iconTransaction = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.icon_transaction);
                                                             if ((iconTransaction != null)) {
                                                                 stateB = (stateA + 81) % 128;
-                                                                int i8 = stateB % 2;
                                                                 missingId = R.id.label_cheque_number;
                                                                 MaterialTextView labelChequeNumber = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.label_cheque_number);
                                                                 if ((labelChequeNumber != null)) {
@@ -295,7 +282,6 @@ public final class FragmentP2mRequestDetailBinding implements ViewBinding {
                                                                                         MaterialTextView textAccountNumber = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_account_number);
                                                                                         if ((textAccountNumber != null)) {
                                                                                             stateA = (stateB + 123) % 128;
-                                                                                            int i9 = stateA % 2;
                                                                                             missingId = R.id.text_cheque_number;
                                                                                             MaterialTextView textChequeNumber = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.text_cheque_number);
                                                                                             if ((textChequeNumber != null)) {
@@ -367,14 +353,12 @@ public final class FragmentP2mRequestDetailBinding implements ViewBinding {
     // Decodes the chars two at a time in 16 rounds, through methods resolved by MethodLookup.
     private static void decryptString(int length, char[] input, Object[] output) {
         try {
-            int i = 2 % 2;
             CounterHolder counter = new CounterHolder();
             char[] result = new char[input.length];
             counter.index = 0;
             char[] pair = new char[2];
             while (counter.index < input.length) {
                 cursorB = (cursorA + 73) % 128;
-                int i2 = cursorB % 2;
                 pair[0] = input[counter.index];
                 pair[1] = input[counter.index + 1];
                 int sum = 58224;
@@ -445,7 +429,6 @@ public final class FragmentP2mRequestDetailBinding implements ViewBinding {
                     pair[0] = second;
                     sum -= 40503;
                     cursorB = (cursorA + 89) % 128;
-                    int i6 = cursorB % 2;
                 }
                 result[counter.index] = pair[0];
                 result[counter.index + 1] = pair[1];

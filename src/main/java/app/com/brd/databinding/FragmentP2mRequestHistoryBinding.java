@@ -54,10 +54,8 @@ public final class FragmentP2mRequestHistoryBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int unused = 2 % 2;
       int next = flowCounterNext + 125;
       flowCounter = next % 128;
-      int parity = next % 2;
       ConstraintLayout root = getRootLayout();
       int after = flowCounterNext + 109;
       flowCounter = after % 128;
@@ -75,10 +73,8 @@ public final class FragmentP2mRequestHistoryBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootLayout() {
-      int unused = 2 % 2;
       int next = flowCounter + 97;
       int state = flowCounterNext = next % 128;
-      int parity = next % 2;
       ConstraintLayout rootView = this.rootView;
       int after = state + 75;
       flowCounter = after % 128;
@@ -89,38 +85,30 @@ public final class FragmentP2mRequestHistoryBinding implements ViewBinding {
    }
 
    public static FragmentP2mRequestHistoryBinding inflate(LayoutInflater inflater) {
-      int unused = 2 % 2;
       int next = flowCounterNext + 67;
       flowCounter = next % 128;
-      int parity = next % 2;
       FragmentP2mRequestHistoryBinding binding = inflate(inflater, null, false);
       int after = flowCounter + 121;
       flowCounterNext = after % 128;
-      int afterParity = after % 2;
       return binding;
    }
 
    public static FragmentP2mRequestHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       int next = flowCounter + 83;
       flowCounterNext = next % 128;
-      int parity = next % 2;
       View root = inflater.inflate(R.layout.fragment_p2m_request_history, parent, false);
       if (attachToParent) {
          int attachStep = flowCounterNext + 1;
          flowCounter = attachStep % 128;
-         int attachParity = attachStep % 2;
          parent.addView(root);
          int attachAfter = flowCounter + 117;
          flowCounterNext = attachAfter % 128;
-         int attachAfterParity = attachAfter % 2;
       }
 
       return bind(root);
    }
 
    public static FragmentP2mRequestHistoryBinding bind(View rootView) {
-      int unused = 2 % 2;
       int next = flowCounter + 119;
       flowCounterNext = next % 128;
       int parity = next % 2;
@@ -146,7 +134,6 @@ public final class FragmentP2mRequestHistoryBinding implements ViewBinding {
                FragmentP2mRequestHistoryBinding binding = new FragmentP2mRequestHistoryBinding((ConstraintLayout) rootView, filterDate, recyclerView, tabLayout);
                int after = flowCounter + 41;
                flowCounterNext = after % 128;
-               int afterParity = after % 2;
                return binding;
             }
 
@@ -170,17 +157,14 @@ public final class FragmentP2mRequestHistoryBinding implements ViewBinding {
    // Decodes a string through methods that are looked up by reflection.
    private static void decodeString(int start, char key, int count, Object[] result) {
       try {
-         int unused = 2 % 2;
          IntHolder holder = new IntHolder();
          long[] decoded = new long[count];
          holder.index = 0;
          int next = decodeCounter + 21;
          decodeCounterNext = next % 128;
-         int parity = next % 2;
          while (holder.index < count) {
             int step = decodeCounterNext + 97;
             decodeCounter = step % 128;
-            int stepParity = step % 2;
             int index = holder.index;
             char encoded = encodedChars[start + index];
             Throwable error;
@@ -256,11 +240,9 @@ public final class FragmentP2mRequestHistoryBinding implements ViewBinding {
          holder.index = 0;
          int second = decodeCounter + 119;
          decodeCounterNext = second % 128;
-         int secondParity = second % 2;
          while (holder.index < count) {
             int step = decodeCounter + 91;
             decodeCounterNext = step % 128;
-            int stepParity = step % 2;
             chars[holder.index] = (char) (int) decoded[holder.index];
             try {
                Object[] args = {holder, holder};

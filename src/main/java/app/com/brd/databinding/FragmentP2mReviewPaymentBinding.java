@@ -52,10 +52,8 @@ public final class FragmentP2mReviewPaymentBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int unused = 2 % 2;
       int next = flowCounter + 63;
       flowCounterNext = next % 128;
-      int parity = next % 2;
       ConstraintLayout root = getRootLayout();
       int after = flowCounter + 65;
       flowCounterNext = after % 128;
@@ -73,7 +71,6 @@ public final class FragmentP2mReviewPaymentBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootLayout() {
-      int unused = 2 % 2;
       int next = flowCounter + 109;
       flowCounterNext = next % 128;
       int parity = next % 2;
@@ -85,24 +82,19 @@ public final class FragmentP2mReviewPaymentBinding implements ViewBinding {
    }
 
    public static FragmentP2mReviewPaymentBinding inflate(LayoutInflater inflater) {
-      int unused = 2 % 2;
       int next = flowCounterNext + 27;
       flowCounter = next % 128;
-      int parity = next % 2;
       FragmentP2mReviewPaymentBinding binding = inflate(inflater, null, false);
       int after = flowCounter + 115;
       flowCounterNext = after % 128;
-      int afterParity = after % 2;
       return binding;
    }
 
    public static FragmentP2mReviewPaymentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       View root = inflater.inflate(R.layout.fragment_p2m_review_payment, parent, false);
       if (attachToParent) {
          int attachStep = flowCounter + 53;
          flowCounterNext = attachStep % 128;
-         int attachParity = attachStep % 2;
          parent.addView(root);
       }
 
@@ -116,7 +108,6 @@ public final class FragmentP2mReviewPaymentBinding implements ViewBinding {
    }
 
    public static FragmentP2mReviewPaymentBinding bind(View rootView) {
-      int unused = 2 % 2;
       int next = flowCounterNext + 125;
       flowCounter = next % 128;
       int parity = next % 2;
@@ -155,14 +146,12 @@ public final class FragmentP2mReviewPaymentBinding implements ViewBinding {
    // Decodes character pairs in 16 rounds through methods looked up by reflection.
    private static void decodeString(int length, char[] encoded, Object[] result) {
       try {
-         int unused = 2 % 2;
          CounterHolder holder = new CounterHolder();
          char[] decoded = new char[encoded.length];
          holder.index = 0;
          char[] pair = new char[2];
          int next = decodeCounter + 59;
          decodeCounterNext = next % 128;
-         int parity = next % 2;
          while (holder.index < encoded.length) {
             pair[0] = encoded[holder.index];
             pair[1] = encoded[holder.index + 1];
@@ -174,7 +163,6 @@ public final class FragmentP2mReviewPaymentBinding implements ViewBinding {
                   if (round < 16) {
                      int step = decodeCounter + 41;
                      decodeCounterNext = step % 128;
-                     int stepParity = step % 2;
                      char second = pair[1];
                      char first = pair[0];
                      int mixedFirst = first + sum ^ (first << 4) + (char) (int) (keyWord0 ^ 0x6ca76092893fc2dL);

@@ -73,7 +73,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = rollingIndex;
         int i3 = i2 + 101;
         wrapIndex = i3 % 128;
@@ -87,7 +86,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
 
     @Override
     public final @NonNull View getRoot() {
-        int i = 2 % 2;
         int i2 = rollingIndex;
         int i3 = i2 + 11;
         wrapIndex = i3 % 128;
@@ -101,7 +99,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
         int i4 = rollingIndex;
         int i5 = i4 + 105;
         wrapIndex = i5 % 128;
-        int i6 = i5 % 2;
         return rootLayout;
     }
 
@@ -118,18 +115,15 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
     }
 
     public static FragmentPayDonationsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = rollingIndex + 113;
         wrapIndex = i2 % 128;
         FragmentPayDonationsBinding inflate = i2 % 2 == 0 ? inflate(layoutInflater, null, false) : inflate(layoutInflater, null, false);
         int i3 = wrapIndex + 105;
         rollingIndex = i3 % 128;
-        int i4 = i3 % 2;
         return inflate;
     }
 
     public static FragmentPayDonationsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = wrapIndex + 123;
         rollingIndex = i2 % 128;
         View inflate = i2 % 2 == 0 ? layoutInflater.inflate(R.layout.fragment_pay_donations, viewGroup, true) : layoutInflater.inflate(R.layout.fragment_pay_donations, viewGroup, false);
@@ -139,12 +133,10 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
         viewGroup.addView(inflate);
         int i3 = wrapIndex + 33;
         rollingIndex = i3 % 128;
-        int i4 = i3 % 2;
         return bind(inflate);
     }
 
     public static FragmentPayDonationsBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int missingId = R.id.component_continue;
         View continueView = ViewBindings.findChildViewById(view, R.id.component_continue);
         if (continueView != null) {
@@ -175,7 +167,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
                     if (itemSelectionView != null) {
                         int i9 = wrapIndex + 69;
                         rollingIndex = i9 % 128;
-                        int i10 = i9 % 2;
                         LayoutItemSelectionBinding itemSelectionBinding = LayoutItemSelectionBinding.bind(itemSelectionView);
                         missingId = R.id.pay_from;
                         View payFromView = ViewBindings.findChildViewById(view, R.id.pay_from);
@@ -224,7 +215,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
 
     private static void decode(int i, int i1, short s, byte b, int i2, Object[] objArr) {
         try {
-            int i3 = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int creation = creationKey;
@@ -258,7 +248,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
                     byte[] bArr2 = new byte[length];
                     int i6 = cursorB + 95;
                     cursorA = i6 % 128;
-                    int i7 = i6 % 2;
                     for (int i8 = 0; i8 < length; i8++) {
                         byte b1 = bArr[i8];
                         byte value;
@@ -310,7 +299,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
                     intValue = (byte) ((byte) (int) (bArr3[index] ^ 0x2b0eaabdaf2d6d33L) + (int) (creationKey ^ 0x2b0eaabdaf2d6d33L));
                     int i7 = cursorB + 17;
                     cursorA = i7 % 128;
-                    int i8 = i7 % 2;
                 } else {
                     intValue = (short) ((short) (int) (encodedShorts[i1 + (int) (boundaryKey ^ 0x2b0eaabdaf2d6d33L)] ^ 0x2b0eaabdaf2d6d33L) + (int) (creationKey ^ 0x2b0eaabdaf2d6d33L));
                 }
@@ -348,7 +336,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
                 if (bArr != null) {
                     int i7 = cursorB + 37;
                     cursorA = i7 % 128;
-                    int i8 = i7 % 2;
                     int length = bArr.length;
                     byte[] bArr2 = new byte[length];
                     int i9 = 0;
@@ -357,7 +344,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
                         i9++;
                         int i10 = cursorB + 81;
                         cursorA = i10 % 128;
-                        int i11 = i10 % 2;
                     }
                     bArr = bArr2;
                 }

@@ -67,7 +67,6 @@ public final class FragmentPayMobileTopUpBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int next = stateIndex + 95;
         stateCounter = next % 128;
         if (next % 2 != 0) {
@@ -90,21 +89,17 @@ public final class FragmentPayMobileTopUpBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int current = stateIndex;
         int next = current + 87;
         stateCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout result = this.rootView;
         int after = current + 117;
         stateCounter = after % 128;
-        int afterParity = after % 2;
         return result;
     }
 
     @NonNull
     public static FragmentPayMobileTopUpBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = stateCounter + 27;
         stateIndex = next % 128;
         FragmentPayMobileTopUpBinding binding = inflate(inflater, null, next % 2 == 0);
@@ -119,7 +114,6 @@ public final class FragmentPayMobileTopUpBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayMobileTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int next = stateCounter + 45;
         stateIndex = next % 128;
         View root;
@@ -137,22 +131,18 @@ public final class FragmentPayMobileTopUpBinding implements ViewBinding {
             }
             int step = stateIndex + 101;
             stateCounter = step % 128;
-            int stepParity = step % 2;
             parent.addView(root);
             int after = stateCounter + 85;
             stateIndex = after % 128;
-            int afterParity = after % 2;
         }
         FragmentPayMobileTopUpBinding binding = bind(root);
         int last = stateCounter + 3;
         stateIndex = last % 128;
-        int lastParity = last % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentPayMobileTopUpBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int next = stateCounter + 85;
         stateIndex = next % 128;
         int parity = next % 2;
@@ -235,7 +225,6 @@ public final class FragmentPayMobileTopUpBinding implements ViewBinding {
     // Decodes the given characters and stores the resulting string in out[0].
     private static void scrambleChars(int offset, char[] input, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             ConstructorArguments state = new ConstructorArguments();
             char[] chars = new char[length];
             state.index = 0;
@@ -274,11 +263,9 @@ public final class FragmentPayMobileTopUpBinding implements ViewBinding {
                             }
                             int step = altCounterB + 17;
                             altCounterA = step % 128;
-                            int stepParity = step % 2;
                         }
                         int after = altCounterA + 97;
                         altCounterB = after % 128;
-                        int afterParity = after % 2;
                         chars = reversed;
                     }
                     out[0] = new String(chars);

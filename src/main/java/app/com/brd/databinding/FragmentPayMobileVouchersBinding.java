@@ -53,7 +53,6 @@ public final class FragmentPayMobileVouchersBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = bindSeed + 97;
         bindIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -78,11 +77,9 @@ public final class FragmentPayMobileVouchersBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = bindSeed + 81;
         int i3 = i2 % 128;
         bindIndex = i3;
-        int i4 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i5 = i3 + 17;
         bindSeed = i5 % 128;
@@ -93,17 +90,14 @@ public final class FragmentPayMobileVouchersBinding implements ViewBinding {
     }
 
     public static FragmentPayMobileVouchersBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = bindSeed + 31;
         bindIndex = i2 % 128;
-        int i3 = i2 % 2;
         FragmentPayMobileVouchersBinding binding = inflate(layoutInflater, null, false);
         bindSeed = (bindIndex + 1) % 128;
         return binding;
     }
 
     public static FragmentPayMobileVouchersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View viewInflate = layoutInflater.inflate(R.layout.fragment_pay_mobile_vouchers, viewGroup, false);
         if (z) {
             bindSeed = (bindIndex + 53) % 128;
@@ -114,7 +108,6 @@ public final class FragmentPayMobileVouchersBinding implements ViewBinding {
     }
 
     public static FragmentPayMobileVouchersBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = R.id.cardView;
         CardView28r cardView28r = (CardView28r) ViewBindings.findChildViewById(view, R.id.cardView);
         if (cardView28r != null) {
@@ -169,7 +162,6 @@ public final class FragmentPayMobileVouchersBinding implements ViewBinding {
     // Decodes an encoded character array through the key table and reflectively resolved helpers.
     private static void decode(char[] cs, int i, byte b, Object[] os) {
         try {
-            int i1 = 2 % 2;
             Reflector reflector = new Reflector();
             char[] table = keyTable;
             Throwable th;
@@ -266,7 +258,6 @@ public final class FragmentPayMobileVouchersBinding implements ViewBinding {
                         if (reflector.firstChar == reflector.secondChar) {
                             int i3 = decodeIndex + 93;
                             decodeSeed = i3 % 128;
-                            int i4 = i3 % 2;
                             cs2[reflector.position] = (char) (reflector.firstChar - b);
                             cs2[reflector.position + 1] = (char) (reflector.secondChar - b);
                         } else {
@@ -353,7 +344,6 @@ public final class FragmentPayMobileVouchersBinding implements ViewBinding {
                             } else if (reflector.firstRow == reflector.secondRow) {
                                 int i3 = decodeSeed + 31;
                                 decodeIndex = i3 % 128;
-                                int i4 = i3 % 2;
                                 reflector.firstColumn = (reflector.firstColumn + charValue - 1) % charValue;
                                 reflector.secondColumn = (reflector.secondColumn + charValue - 1) % charValue;
                                 int i5 = reflector.firstRow * charValue + reflector.firstColumn;
@@ -373,7 +363,6 @@ public final class FragmentPayMobileVouchersBinding implements ViewBinding {
                 for (int i3 = 0; i3 < i; i3++) {
                     int i4 = decodeSeed + 125;
                     decodeIndex = i4 % 128;
-                    int i5 = i4 % 2;
                     cs2[i3] ^= 0x359a;
                 }
                 os[0] = new String(cs2);

@@ -38,7 +38,6 @@ public final class FragmentPayRaastBinding implements ViewBinding {
 
   @Override
   public final ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int step = flowCounter + 111;
     flowCounterMirror = step % 128;
     if (step % 2 == 0) {
@@ -49,10 +48,8 @@ public final class FragmentPayRaastBinding implements ViewBinding {
   }
 
   public static FragmentPayRaastBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = flowCounterMirror + 59;
     flowCounter = step % 128;
-    int parity = step % 2;
     FragmentPayRaastBinding inflate = inflate(inflater, (ViewGroup) null, false);
     int nextStep = flowCounterMirror + 29;
     flowCounter = nextStep % 128;
@@ -64,7 +61,6 @@ public final class FragmentPayRaastBinding implements ViewBinding {
 
   public static FragmentPayRaastBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int i = 2 % 2;
     int step = flowCounter + 125;
     flowCounterMirror = step % 128;
     View inflate;
@@ -82,16 +78,13 @@ public final class FragmentPayRaastBinding implements ViewBinding {
     FragmentPayRaastBinding bind = bind(inflate);
     int nextStep = flowCounter + 47;
     flowCounterMirror = nextStep % 128;
-    int parity = nextStep % 2;
     return bind;
   }
 
   public static FragmentPayRaastBinding bind(View rootView) {
     Object[] objArr = new Object[1];
-    int i = 2 % 2;
     int step = flowCounterMirror + 75;
     flowCounter = step % 128;
-    int parity = step % 2;
     if (!(rootView == null)) {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
       FragmentPayRaastBinding binding = new FragmentPayRaastBinding(constraintLayout);
@@ -118,7 +111,6 @@ public final class FragmentPayRaastBinding implements ViewBinding {
   private static void decodeString(int lengthArg, int start, short offset, byte xorKey, int appendArg,
       Object[] objArr) {
     try {
-      int i = 2 % 2;
       PositionHolder positionHolder = new PositionHolder();
       StringBuilder sb = new StringBuilder();
       int lengthKey = FragmentPayRaastBinding.lengthKey;
@@ -151,10 +143,8 @@ public final class FragmentPayRaastBinding implements ViewBinding {
         if (length == -1) {
           int step = decodeCounterMirror + 39;
           int stored = decodeCounter = step % 128;
-          int parity = step % 2;
           int nextStep = stored + 29;
           decodeCounterMirror = nextStep % 128;
-          int nextParity = nextStep % 2;
           tableFlag = 1;
         } else {
           tableFlag = 0;
@@ -243,7 +233,6 @@ public final class FragmentPayRaastBinding implements ViewBinding {
         if (length > 0) {
           int step = decodeCounter + 45;
           decodeCounterMirror = step % 128;
-          int parity = step % 2;
           positionHolder.index = start + length - 2 + (int) (indexKey ^ 0x2b0eaabdaf2d6d33L)
               + tableFlag;
           int appendKey = FragmentPayRaastBinding.appendKey;

@@ -103,7 +103,6 @@ public final class FragmentPaySchedulePaymentBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int seed = 2 % 2;
     int step = flowTick + 63;
     flowStep = step % 128;
     if (step % 2 != 0) {
@@ -115,24 +114,19 @@ public final class FragmentPaySchedulePaymentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPaySchedulePaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int seed = 2 % 2;
     int step = flowTick + 61;
     flowStep = step % 128;
-    int parity = step % 2;
     FragmentPaySchedulePaymentBinding binding = inflate(inflater, null, false);
     int nextStep = flowTick + 37;
     flowStep = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentPaySchedulePaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int seed = 2 % 2;
     int step = flowStep + 37;
     flowTick = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_pay_schedule_payment, parent, false);
     if (attachToParent) {
       int attachStep = flowTick + 73;
@@ -154,7 +148,6 @@ public final class FragmentPaySchedulePaymentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPaySchedulePaymentBinding bind(@NonNull View rootView) {
-    int seed = 2 % 2;
     // id holds the first view that could not be found, for the error message.
     int id;
     missingId: {
@@ -165,7 +158,6 @@ public final class FragmentPaySchedulePaymentBinding implements ViewBinding {
       }
       int componentStep = flowTick + 51;
       flowStep = componentStep % 128;
-      int componentParity = componentStep % 2;
       LayoutItemSelectionBinding componentBinding = LayoutItemSelectionBinding.bind(component);
 
       id = R.id.component_continue;
@@ -201,7 +193,6 @@ public final class FragmentPaySchedulePaymentBinding implements ViewBinding {
       }
       int detailsStep = flowTick + 47;
       flowStep = detailsStep % 128;
-      int detailsParity = detailsStep % 2;
       RMobileTopUpBinding includePayToDetailsBinding = RMobileTopUpBinding.bind(includePayToDetails);
 
       id = R.id.include_select_account;
@@ -248,7 +239,6 @@ public final class FragmentPaySchedulePaymentBinding implements ViewBinding {
   private static void decryptString(int offset, char[] encryptedChars, int length, int iterations,
       boolean reverse, Object[] out) {
     try {
-      int seed = 2 % 2;
       IntTriple counter = new IntTriple();
       char[] decrypted = new char[length];
       counter.index = 0;
@@ -332,14 +322,12 @@ public final class FragmentPaySchedulePaymentBinding implements ViewBinding {
         }
         int doneStep = decryptTick + 37;
         decryptStep = doneStep % 128;
-        int doneParity = doneStep % 2;
         decrypted = reversed;
       }
 
       String result = new String(decrypted);
       int resultStep = decryptStep + 87;
       decryptTick = resultStep % 128;
-      int resultParity = resultStep % 2;
       out[0] = result;
     } catch (Throwable undeclared) {
       throw sneakyThrow(undeclared);

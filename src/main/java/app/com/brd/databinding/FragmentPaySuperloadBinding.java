@@ -62,14 +62,11 @@ public final class FragmentPaySuperloadBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = branchSeed + 85;
     branchState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootView();
     int nextStep = branchSeed + 77;
     branchState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
@@ -86,14 +83,12 @@ public final class FragmentPaySuperloadBinding implements ViewBinding {
   // Decodes an encrypted string into out[0]; the per-character methods are resolved reflectively and cached by id.
   private static void decodeString(int offset, char[] chars, Object[] out) {
     try {
-      int unused = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] buffer = CharPermuter.prepare(cipherKey ^ 0xda446ec43d8e9a58L, chars, offset);
       permuter.index = 4;
       while (permuter.index < buffer.length) {
         int step = decodeSeed + 31;
         decodeState = step % 128;
-        int parity = step % 2;
         permuter.position = permuter.index - 4;
         int index = permuter.index;
         long mixed = buffer[permuter.index] ^ buffer[permuter.index % 4];
@@ -146,35 +141,27 @@ public final class FragmentPaySuperloadBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int unused = 2 % 2;
     int seed = branchSeed;
     int step = seed + 121;
     branchState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int nextStep = seed + 31;
     branchState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
   public static FragmentPaySuperloadBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = branchState + 109;
     branchSeed = step % 128;
-    int parity = step % 2;
     FragmentPaySuperloadBinding binding = inflate(inflater, null, false);
     int nextStep = branchState + 31;
     branchSeed = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   public static FragmentPaySuperloadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = branchState + 81;
     branchSeed = step % 128;
-    int parity = step % 2;
     View view = inflater.inflate(R.layout.fragment_pay_superload, parent, false);
     if (attachToParent) {
       parent.addView(view);
@@ -190,7 +177,6 @@ public final class FragmentPaySuperloadBinding implements ViewBinding {
   }
 
   public static FragmentPaySuperloadBinding bind(View rootView) {
-    int unused = 2 % 2;
     int step = branchSeed + 99;
     branchState = step % 128;
     int parity = step % 2;
@@ -237,7 +223,6 @@ public final class FragmentPaySuperloadBinding implements ViewBinding {
             if (payFrom != null) {
               int payStep = branchState + 29;
               branchSeed = payStep % 128;
-              int payParity = payStep % 2;
               id = R.id.pay_to;
               TextView payTo = (TextView) ViewBindings.findChildViewById(rootView, R.id.pay_to);
               if (payTo != null) {

@@ -63,10 +63,8 @@ public final class FragmentPayViaRaastBinding implements ViewBinding {
 
     @NonNull
     public RelativeLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = flowParity + 107;
         int counter = flowCounter = next % 128;
-        int parity = next % 2;
         RelativeLayout root = this.rootView;
         int after = counter + 25;
         flowParity = after % 128;
@@ -79,43 +77,34 @@ public final class FragmentPayViaRaastBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        int unused = 2 % 2;
         int next = flowCounter + 109;
         flowParity = next % 128;
-        int parity = next % 2;
         RelativeLayout root = getRootLayout();
         int after = flowParity + 83;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     @NonNull
     public static FragmentPayViaRaastBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = flowCounter + 79;
         flowParity = next % 128;
-        int parity = next % 2;
         FragmentPayViaRaastBinding binding = inflate(inflater, null, false);
         int after = flowCounter + 9;
         flowParity = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentPayViaRaastBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = flowCounter + 57;
         flowParity = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.fragment_pay_via_raast, parent, false);
         if (attachToParent) {
             parent.addView(root);
             int attached = flowCounter + 75;
             flowParity = attached % 128;
-            int attachedParity = attached % 2;
         }
         FragmentPayViaRaastBinding binding = bind(root);
         int after = flowCounter + 1;
@@ -128,7 +117,6 @@ public final class FragmentPayViaRaastBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayViaRaastBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int next = flowParity + 73;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -195,7 +183,6 @@ public final class FragmentPayViaRaastBinding implements ViewBinding {
     // Decodes an obfuscated string of the given length into result[0].
     private static void decode(char[] encoded, int length, byte offset, Object[] result) {
         try {
-            int unused = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = keyTable;
             Throwable failure;
@@ -291,7 +278,6 @@ public final class FragmentPayViaRaastBinding implements ViewBinding {
                 if (length % 2 != 0) {
                     int step = decodeCounter + 59;
                     decodeParity = step % 128;
-                    int stepParity = step % 2;
                     pairLength = length - 1;
                     output[pairLength] = (char) (encoded[pairLength] - offset);
                 } else {

@@ -67,7 +67,6 @@ public final class FragmentPayeeDetailsQrPayBinding implements ViewBinding {
 
   @Override
   public ConstraintLayout getRoot() {
-    int unusedRemainder = 2 % 2;
     final int counter = passCounter + 121;
     stepCounter = counter % 128;
     final int parity = counter % 2;
@@ -79,7 +78,6 @@ public final class FragmentPayeeDetailsQrPayBinding implements ViewBinding {
   }
 
   public static FragmentPayeeDetailsQrPayBinding inflate(final LayoutInflater inflater) {
-    int unusedRemainder = 2 % 2;
     final int before = stepCounter + 13;
     passCounter = before % 128;
     final int beforeParity = before % 2;
@@ -94,7 +92,6 @@ public final class FragmentPayeeDetailsQrPayBinding implements ViewBinding {
 
   public static FragmentPayeeDetailsQrPayBinding inflate(final LayoutInflater inflater,
       final ViewGroup parent, final boolean attachToParent) {
-    int unusedRemainder = 2 % 2;
     final int counter = stepCounter + 7;
     passCounter = counter % 128;
     final View root = inflater.inflate(R.layout.fragment_payee_details_qr_pay, parent, false);
@@ -109,7 +106,6 @@ public final class FragmentPayeeDetailsQrPayBinding implements ViewBinding {
 
   public static FragmentPayeeDetailsQrPayBinding bind(final View rootView) {
     // Flow counters shared by all methods of this class; some parities end in an exception.
-    int unusedRemainder = 2 % 2;
     final int entryCounter = passCounter + 91;
     stepCounter = entryCounter % 128;
     final int entryParity = entryCounter % 2;
@@ -211,7 +207,6 @@ public final class FragmentPayeeDetailsQrPayBinding implements ViewBinding {
   // Decodes a string from encodedChars through helpers resolved by reflection.
   private static void decodeString(final int offset, final char key, final int length, final Object[] out) {
     try {
-      int unusedRemainder = 2 % 2;
       final IntHolder index = new IntHolder();
       final long[] values = new long[length];
       index.value = 0;

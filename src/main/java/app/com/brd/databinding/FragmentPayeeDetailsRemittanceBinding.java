@@ -83,7 +83,6 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int i2 = sequenceB + 87;
     sequenceA = i2 % 128;
     if (i2 % 2 != 0) {
@@ -95,7 +94,6 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
   @NonNull
   public static FragmentPayeeDetailsRemittanceBinding inflate(
       @NonNull final LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = sequenceB + 95;
     sequenceA = i2 % 128;
     return inflate(inflater, (ViewGroup) null, i2 % 2 != 0);
@@ -105,7 +103,6 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
   public static FragmentPayeeDetailsRemittanceBinding inflate(
       @NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
       final boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = sequenceA + 57;
     sequenceB = i2 % 128;
     android.view.View root;
@@ -131,10 +128,8 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
 
   @NonNull
   public static FragmentPayeeDetailsRemittanceBinding bind(@NonNull final View rootView) {
-    int i = 2 % 2;
     int i2 = sequenceA + 41;
     sequenceB = i2 % 128;
-    int i3 = i2 % 2;
     int i4 = R.id.component_continue;
     android.view.View componentContinue = ViewBindings.findChildViewById(rootView, i4);
     if (componentContinue != null) {
@@ -155,14 +150,12 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
         if (idIl != null) {
           int i7 = sequenceB + 105;
           sequenceA = i7 % 128;
-          int i8 = i7 % 2;
           i4 = R.id.place;
           TextInputEditText place =
               (TextInputEditText) ViewBindings.findChildViewById(rootView, i4);
           if (place != null) {
             int i9 = sequenceA + 61;
             sequenceB = i9 % 128;
-            int i10 = i9 % 2;
             i4 = R.id.place_il;
             TextInputLayout placeIl =
                 (TextInputLayout) ViewBindings.findChildViewById(rootView, i4);
@@ -181,7 +174,6 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
                       relationshipIl);
                   int i11 = sequenceA + 53;
                   sequenceB = i11 % 128;
-                  int i12 = i11 % 2;
                   return a;
                 }
               }
@@ -207,7 +199,6 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
   private static void decodeName(int lengthSeed, int offset, short delta, byte mask, int keySeed,
       Object[] out) {
     try {
-      int i = 2 % 2;
       PositionHolder holder = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int base = baseOffset;
@@ -247,7 +238,6 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
             for (int j = 0; j < tableLength; j++) {
               int i7 = counterA + 55;
               counterB = i7 % 128;
-              int i8 = i7 % 2;
               byte value = table[j];
               byte byteValue;
               try {
@@ -305,7 +295,6 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
         if (length > 0) {
           int i6 = counterA + 47;
           counterB = i6 % 128;
-          int i7 = i6 % 2;
           holder.position = offset + length - 2
               + (int) (decodeKey ^ 0x2b0eaabdaf2d6d33L)
               + useTable;
@@ -351,7 +340,6 @@ public final class FragmentPayeeDetailsRemittanceBinding implements ViewBinding 
             if (hasTable != 0) {
               int i10 = counterA + 23;
               counterB = i10 % 128;
-              int i11 = i10 % 2;
               byte b1 = (byte) (int) (encodedTable[holder.position--] ^ 0x2b0eaabdaf2d6d33L);
               holder.current = (char) (holder.previous + ((byte) (b1 + delta) ^ mask));
             } else {

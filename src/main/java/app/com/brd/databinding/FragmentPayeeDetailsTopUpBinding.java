@@ -80,7 +80,6 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = bindCallIndexB + 101;
         bindCallIndexA = next % 128;
         if (next % 2 != 0) {
@@ -90,13 +89,11 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
         ConstraintLayout constraintLayout = getRootLayout();
         int next2 = bindCallIndexB + 3;
         bindCallIndexA = next2 % 128;
-        int parity = next2 % 2;
         return constraintLayout;
     }
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = bindCallIndexB + 85;
         bindCallIndexA = next % 128;
         if (next % 2 != 0) {
@@ -107,10 +104,8 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayeeDetailsTopUpBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = bindCallIndexB + 71;
         bindCallIndexA = next % 128;
-        int parity = next % 2;
         FragmentPayeeDetailsTopUpBinding inflate = inflate(inflater, null, false);
         int next2 = bindCallIndexA + 5;
         bindCallIndexB = next2 % 128;
@@ -122,15 +117,12 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayeeDetailsTopUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = bindCallIndexA + 5;
         bindCallIndexB = next % 128;
-        int parity = next % 2;
         View inflate = inflater.inflate(R.layout.fragment_payee_details_top_up, parent, false);
         if (attachToParent) {
             int next2 = bindCallIndexA + 59;
             bindCallIndexB = next2 % 128;
-            int parity2 = next2 % 2;
             parent.addView(inflate);
         }
         return bind(inflate);
@@ -138,7 +130,6 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayeeDetailsTopUpBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int next = bindCallIndexB + 119;
         bindCallIndexA = next % 128;
         int parity = next % 2;
@@ -152,21 +143,18 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
         if (continueView != null) {
             int next2 = bindCallIndexB + 25;
             bindCallIndexA = next2 % 128;
-            int parity2 = next2 % 2;
             ComponentContinueButtonNoMarginsBinding bind = ComponentContinueButtonNoMarginsBinding.bind(continueView);
             missingId = R.id.component_payee_details;
             View payeeDetailsView = ViewBindings.findChildViewById(rootView, R.id.component_payee_details);
             if (payeeDetailsView != null) {
                 int next3 = bindCallIndexB + 109;
                 bindCallIndexA = next3 % 128;
-                int parity3 = next3 % 2;
                 ComponentPayeeDetailsBinding bind2 = ComponentPayeeDetailsBinding.bind(payeeDetailsView);
                 missingId = R.id.mobile_top_up;
                 MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.mobile_top_up);
                 if (materialButton != null) {
                     int next4 = bindCallIndexA + 89;
                     bindCallIndexB = next4 % 128;
-                    int parity4 = next4 % 2;
                     missingId = R.id.ufone_group;
                     Group group = (Group) ViewBindings.findChildViewById(rootView, R.id.ufone_group);
                     if (group != null) {
@@ -192,7 +180,6 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
     // Decrypts text packed two chars per int with a 16-round Feistel cipher keyed by encodedInts; the result goes to out[0].
     private static void decryptString(int textLength, int[] encoded, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntArrayUtils intArrayUtils = new IntArrayUtils();
             char[] cArr = new char[4];
             char[] cArr2 = new char[encoded.length * 2];
@@ -229,11 +216,9 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
                         k++;
                         int next = callIndexB + 115;
                         callIndexA = next % 128;
-                        int parity = next % 2;
                     }
                     int next = callIndexA + 15;
                     callIndexB = next % 128;
-                    int parity = next % 2;
                     key = decodedKey;
                 }
                 int keyLength = key.length;
@@ -242,12 +227,10 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
                 if (keySource != null) {
                     int next = callIndexA + 119;
                     int state = callIndexB = next % 128;
-                    int parity = next % 2;
                     int sourceLength = keySource.length;
                     int[] decodedSource = new int[sourceLength];
                     int next2 = state + 47;
                     callIndexA = next2 % 128;
-                    int parity2 = next2 % 2;
                     int k = 0;
                     while (k < sourceLength) {
                         int next3 = callIndexA + 91;
@@ -308,7 +291,6 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
                     if (intArrayUtils.index < encoded.length) {
                         int i2 = callIndexA + 67;
                         callIndexB = i2 % 128;
-                        int i3 = i2 % 2;
                         cArr[0] = (char) (encoded[intArrayUtils.index] >> 16);
                         cArr[1] = (char) encoded[intArrayUtils.index];
                         cArr[2] = (char) (encoded[intArrayUtils.index + 1] >> 16);
@@ -354,7 +336,6 @@ public final class FragmentPayeeDetailsTopUpBinding implements ViewBinding {
                             round++;
                             int next = callIndexA + 111;
                             callIndexB = next % 128;
-                            int parity = next % 2;
                         }
                         int swap = intArrayUtils.left;
                         intArrayUtils.left = intArrayUtils.right;

@@ -47,7 +47,6 @@ public final class FragmentPayeeFullNameBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int ignored = 2 % 2;
     int step = debugOffset + 119;
     frameIndex = step % 128;
     if (step % 2 != 0) {
@@ -58,16 +57,13 @@ public final class FragmentPayeeFullNameBinding implements ViewBinding {
     ConstraintLayout root = getRootLayout();
     int next = debugOffset + 25;
     frameIndex = next % 128;
-    int parity = next % 2;
     return root;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int counter = debugOffset;
     int step = counter + 89;
     frameIndex = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int next = counter + 83;
     frameIndex = next % 128;
@@ -78,10 +74,8 @@ public final class FragmentPayeeFullNameBinding implements ViewBinding {
   }
 
   public static FragmentPayeeFullNameBinding inflate(LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int step = debugOffset + 73;
     frameIndex = step % 128;
-    int parity = step % 2;
     FragmentPayeeFullNameBinding binding = inflate(inflater, null, false);
     int next = frameIndex + 11;
     debugOffset = next % 128;
@@ -93,23 +87,19 @@ public final class FragmentPayeeFullNameBinding implements ViewBinding {
 
   public static FragmentPayeeFullNameBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_payee_full_name, parent, false);
     if (attachToParent) {
       int step = frameIndex + 97;
       debugOffset = step % 128;
-      int parity = step % 2;
       parent.addView(root);
     }
     FragmentPayeeFullNameBinding binding = bind(root);
     int next = debugOffset + 1;
     frameIndex = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   public static FragmentPayeeFullNameBinding bind(View rootView) {
-    int ignored = 2 % 2;
     int id;
     missingId: {
       id = R.id.component_continue;
@@ -119,7 +109,6 @@ public final class FragmentPayeeFullNameBinding implements ViewBinding {
       }
       int step = debugOffset + 69;
       frameIndex = step % 128;
-      int parity = step % 2;
       ComponentContinueButtonBinding binding_componentContinue = ComponentContinueButtonBinding.bind(componentContinue);
 
       id = R.id.name;
@@ -138,7 +127,6 @@ public final class FragmentPayeeFullNameBinding implements ViewBinding {
           binding_componentContinue, name, nameIl);
       int next = debugOffset + 5;
       frameIndex = next % 128;
-      int nextParity = next % 2;
       return binding;
     }
     String name = rootView.getResources().getResourceName(id);
@@ -157,7 +145,6 @@ public final class FragmentPayeeFullNameBinding implements ViewBinding {
   private static void decodeChars(char[] key, char[] encoded, char seed, int offset,
       char[] table, Object[] result) {
     try {
-      int ignored = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] state = new char[keyLength];
@@ -179,7 +166,6 @@ public final class FragmentPayeeFullNameBinding implements ViewBinding {
       while (holder.index < length) {
         int loopStep = altCounterB + 73;
         altCounterA = loopStep % 128;
-        int loopParity = loopStep % 2;
         try {
           Object[] firstArgs = {holder};
           Object firstMethod = MethodLookup.getCached(-616750766);

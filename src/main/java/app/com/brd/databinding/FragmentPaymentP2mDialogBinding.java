@@ -112,23 +112,18 @@ public final class FragmentPaymentP2mDialogBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int counter = indexA + 121;
     indexB = counter % 128;
-    int parity = counter % 2;
     ConstraintLayout root = getRootLayout();
     int next = indexA + 43;
     indexB = next % 128;
-    int nextParity = next % 2;
     return root;
   }
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int counter = indexB + 111;
     int current = indexA = counter % 128;
-    int parity = counter % 2;
     ConstraintLayout rootView = this.rootView;
     int next = current + 67;
     indexB = next % 128;
@@ -140,10 +135,8 @@ public final class FragmentPaymentP2mDialogBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPaymentP2mDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int counter = indexA + 67;
     indexB = counter % 128;
-    int parity = counter % 2;
     FragmentPaymentP2mDialogBinding binding = inflate(inflater, null, false);
     int next = indexA + 21;
     indexB = next % 128;
@@ -156,7 +149,6 @@ public final class FragmentPaymentP2mDialogBinding implements ViewBinding {
   @NonNull
   public static FragmentPaymentP2mDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int counter = indexA + 105;
     indexB = counter % 128;
     View root = inflater.inflate(R.layout.fragment_payment_p2m_dialog, parent, false);
@@ -164,14 +156,12 @@ public final class FragmentPaymentP2mDialogBinding implements ViewBinding {
       parent.addView(root);
       int next = indexA + 19;
       indexB = next % 128;
-      int nextParity = next % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static FragmentPaymentP2mDialogBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int counter = indexB + 57;
     indexA = counter % 128;
     int parity = counter % 2;
@@ -229,7 +219,6 @@ public final class FragmentPaymentP2mDialogBinding implements ViewBinding {
 
       int processedCounter = indexA + 29;
       indexB = processedCounter % 128;
-      int processedParity = processedCounter % 2;
       id = R.id.label_payment_processed;
       TextView labelPaymentProcessed = ViewBindings.findChildViewById(rootView, id);
       if (labelPaymentProcessed == null) {
@@ -244,7 +233,6 @@ public final class FragmentPaymentP2mDialogBinding implements ViewBinding {
 
       int amountCounter = indexA + 9;
       indexB = amountCounter % 128;
-      int amountParity = amountCounter % 2;
       id = R.id.text_amount;
       TextView textAmount = ViewBindings.findChildViewById(rootView, id);
       if (textAmount == null) {
@@ -339,7 +327,6 @@ public final class FragmentPaymentP2mDialogBinding implements ViewBinding {
   // Decodes an encoded char array through reflectively resolved helpers and stores the string in output[0].
   private static void transformChars(int seed, char[] input, int length, int shift, boolean reverse, Object[] output) {
     try {
-      int unused = 2 % 2;
       IntTriple it = new IntTriple();
       char[] buffer = new char[length];
       it.index = 0;
@@ -400,7 +387,6 @@ public final class FragmentPaymentP2mDialogBinding implements ViewBinding {
             }
             int next = stateA + 9;
             stateB = next % 128;
-            int nextParity = next % 2;
             continue;
           }
           if (shift > 0) {

@@ -57,7 +57,6 @@ public final class FragmentPaymentViaRaastIbanAliasBinding implements ViewBindin
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = accessFrame + 79;
         stackFrames = i2 % 128;
         if (i2 % 2 == 0) {
@@ -83,11 +82,9 @@ public final class FragmentPaymentViaRaastIbanAliasBinding implements ViewBindin
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i2 = stackFrames;
         int i3 = i2 + 27;
         accessFrame = i3 % 128;
-        int i4 = i3 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i5 = i2 + 69;
         accessFrame = i5 % 128;
@@ -99,39 +96,31 @@ public final class FragmentPaymentViaRaastIbanAliasBinding implements ViewBindin
 
     @NonNull
     public static FragmentPaymentViaRaastIbanAliasBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = accessFrame + 93;
         stackFrames = i2 % 128;
-        int i3 = i2 % 2;
         FragmentPaymentViaRaastIbanAliasBinding inflate = inflate(layoutInflater, null, false);
         int i4 = stackFrames + 1;
         accessFrame = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     @NonNull
     public static FragmentPaymentViaRaastIbanAliasBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_payment_via_raast_iban_alias, viewGroup, false);
         if (z) {
             int i2 = stackFrames + 85;
             accessFrame = i2 % 128;
-            int i3 = i2 % 2;
             viewGroup.addView(inflate);
             int i4 = accessFrame + 99;
             stackFrames = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
 
     @NonNull
     public static FragmentPaymentViaRaastIbanAliasBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i2 = stackFrames + 65;
         accessFrame = i2 % 128;
-        int i3 = i2 % 2;
         int i4 = R.id.alias_shadow;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.alias_shadow);
         if (imageView != null) {
@@ -144,7 +133,6 @@ public final class FragmentPaymentViaRaastIbanAliasBinding implements ViewBindin
                 if (cardView20r2 != null) {
                     int i7 = accessFrame + 61;
                     stackFrames = i7 % 128;
-                    int i8 = i7 % 2;
                     i4 = R.id.glEnd;
                     Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.glEnd);
                     if (guideline != null) {
@@ -199,7 +187,6 @@ public final class FragmentPaymentViaRaastIbanAliasBinding implements ViewBindin
     // Rebuilds a string from its encoded characters, optionally rotated and reversed; result is stored in out[0].
     private static void decryptChars(int base, char[] encoded, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             CharScrambler scrambler = new CharScrambler();
             char[] chars = new char[length];
             scrambler.index = 0;
@@ -217,13 +204,11 @@ public final class FragmentPaymentViaRaastIbanAliasBinding implements ViewBindin
                     if (reverse) {
                         int i2 = frameIndexB + 17;
                         frameIndexA = i2 % 128;
-                        int i3 = i2 % 2;
                         char[] reversed = new char[length];
                         scrambler.index = 0;
                         while (scrambler.index < length) {
                             int i4 = frameIndexA + 33;
                             frameIndexB = i4 % 128;
-                            int i5 = i4 % 2;
                             reversed[scrambler.index] = chars[length - scrambler.index - 1];
                             try {
                                 Object[] args = {scrambler, scrambler};
@@ -248,7 +233,6 @@ public final class FragmentPaymentViaRaastIbanAliasBinding implements ViewBindin
                 }
                 int i2 = frameIndexA + 75;
                 frameIndexB = i2 % 128;
-                int i3 = i2 % 2;
                 scrambler.current = encoded[scrambler.index];
                 chars[scrambler.index] = (char) (base + scrambler.current);
                 int index = scrambler.index;

@@ -60,14 +60,11 @@ public final class FragmentPersonalInfoQuestionsBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowStep + 123;
         flowState = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int next = flowState + 93;
         flowStep = next % 128;
-        int nextParity = next % 2;
         return root;
     }
 
@@ -83,10 +80,8 @@ public final class FragmentPersonalInfoQuestionsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = flowStep + 47;
         int state = flowState = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int next = state + 101;
         flowStep = next % 128;
@@ -98,53 +93,42 @@ public final class FragmentPersonalInfoQuestionsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPersonalInfoQuestionsBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = flowStep + 91;
         flowState = step % 128;
-        int parity = step % 2;
         FragmentPersonalInfoQuestionsBinding binding = inflate(inflater, null, false);
         int next = flowState + 109;
         flowStep = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentPersonalInfoQuestionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowState + 53;
         flowStep = step % 128;
-        int parity = step % 2;
         View view = inflater.inflate(R.layout.fragment_personal_info_questions, parent, false);
         if (attachToParent) {
             int attachStep = flowState + 113;
             flowStep = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(view);
             int attachedStep = flowState + 87;
             flowStep = attachedStep % 128;
-            int attachedParity = attachedStep % 2;
         }
         FragmentPersonalInfoQuestionsBinding binding = bind(view);
         int next = flowState + 87;
         flowStep = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentPersonalInfoQuestionsBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int step = flowState + 31;
         flowStep = step % 128;
-        int parity = step % 2;
         int id = R.id.card_question;
         CardView30r cardQuestion = (CardView30r) ViewBindings.findChildViewById(rootView, R.id.card_question);
         missing: {
             if (cardQuestion != null) {
                 int cardStep = flowState + 61;
                 flowStep = cardStep % 128;
-                int cardParity = cardStep % 2;
                 id = R.id.clQuestion;
                 ConstraintLayout clQuestion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clQuestion);
                 if (clQuestion != null) {
@@ -205,7 +189,6 @@ public final class FragmentPersonalInfoQuestionsBinding implements ViewBinding {
     // Decodes an encoded string through reflectively resolved helpers; the result is stored in result[0].
     private static void decode(char[] seed, char[] encoded, char mask, int shift, char[] table, Object[] result) {
         try {
-            int unused = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int seedLength = seed.length;
             char[] seedCopy = new char[seedLength];
@@ -221,7 +204,6 @@ public final class FragmentPersonalInfoQuestionsBinding implements ViewBinding {
             while (holder.position < length) {
                 int step = decodeStep + 19;
                 decodeState = step % 128;
-                int parity = step % 2;
                 Throwable failure;
                 invocation: {
                     int first;
@@ -311,7 +293,6 @@ public final class FragmentPersonalInfoQuestionsBinding implements ViewBinding {
                     holder.position++;
                     int nextStep = decodeStep + 1;
                     decodeState = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();

@@ -85,10 +85,8 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int step = indexEncodeA + 113;
     indexEncodeB = step % 128;
-    int branch = step % 2;
     ScrollView root = getRootView();
     int next = indexEncodeB + 31;
     indexEncodeA = next % 128;
@@ -101,7 +99,6 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
 
   @NonNull
   public final ScrollView getRootView() {
-    int i = 2 % 2;
     int step = indexEncodeB + 33;
     indexEncodeA = step % 128;
     int branch = step % 2;
@@ -114,7 +111,6 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPhysicalCardsBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = indexEncodeB + 57;
     indexEncodeA = step % 128;
     FragmentPhysicalCardsBinding binding = inflate(inflater, null, step % 2 != 0);
@@ -130,7 +126,6 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
   @NonNull
   public static FragmentPhysicalCardsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = indexEncodeA + 91;
     indexEncodeB = step % 128;
     View root;
@@ -148,7 +143,6 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
       }
       int next = indexEncodeA + 111;
       indexEncodeB = next % 128;
-      int branch = next % 2;
       parent.addView(root);
     }
     FragmentPhysicalCardsBinding binding = bind(root);
@@ -163,7 +157,6 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPhysicalCardsBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int step = indexEncodeB + 101;
     indexEncodeA = step % 128;
     int branch = step % 2;
@@ -315,7 +308,6 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
   // Decodes a string and stores it in ret[0].
   private static void decodeText(int keyMask, int arg0, short arg1, byte arg2, int arg3, Object[] ret) {
     try {
-      int i = 2 % 2;
       PositionHolder state = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int key = decoderIndexKey;
@@ -345,7 +337,6 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
         if (length == -1) {
           int step = indexDecodeB + 123;
           indexDecodeA = step % 128;
-          int branch = step % 2;
           useTable = 1;
         } else {
           useTable = 0;
@@ -451,18 +442,15 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
           if (table != null) {
             int step = indexDecodeA + 125;
             indexDecodeB = step % 128;
-            int branch = step % 2;
             int tableLength = table.length;
             byte[] decoded = new byte[tableLength];
             for (int j = 0; j < tableLength; j++) {
               int loopStep = indexDecodeB + 77;
               indexDecodeA = loopStep % 128;
-              int loopBranch = loopStep % 2;
               decoded[j] = (byte) (int) (table[j] ^ 0x2b0eaabdaf2d6d33L);
             }
             int endStep = indexDecodeA + 95;
             indexDecodeB = endStep % 128;
-            int endBranch = endStep % 2;
             table = decoded;
           }
           int hasTable = table != null ? 1 : 0;
@@ -470,7 +458,6 @@ public final class FragmentPhysicalCardsBinding implements ViewBinding {
           while (state.index < length) {
             int loopStep = indexDecodeB + 77;
             indexDecodeA = loopStep % 128;
-            int loopBranch = loopStep % 2;
             if ((hasTable ^ 1) != 0) {
               short s1 = (short) (int) (altcoins[state.position--] ^ 0x2b0eaabdaf2d6d33L);
               state.current = (char) (state.previous + ((short) (s1 + arg1) ^ arg2));

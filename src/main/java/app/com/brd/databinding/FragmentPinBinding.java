@@ -48,7 +48,6 @@ public final class FragmentPinBinding implements ViewBinding {
     // Builds a string from the encoded character table using the given offsets and flags.
     private static void buildName(int[] keys, byte[] flags, boolean reverse, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntHolder2 holder = new IntHolder2();
             int offset = keys[0];
             int length = keys[1];
@@ -104,13 +103,11 @@ public final class FragmentPinBinding implements ViewBinding {
                 while (holder.index < length) {
                     int counter = altCounterA + 47;
                     altCounterB = counter % 128;
-                    int parity = counter % 2;
                     Throwable failure;
                     step: {
                         if (flags[holder.index] == 1) {
                             int branchCounter = altCounterB + 99;
                             altCounterA = branchCounter % 128;
-                            int branchParity = branchCounter % 2;
                             int position = holder.index;
                             char current = chars[holder.index];
                             char charValue;
@@ -192,7 +189,6 @@ public final class FragmentPinBinding implements ViewBinding {
             if (rotation > 0) {
                 int counter = altCounterB + 73;
                 altCounterA = counter % 128;
-                int parity = counter % 2;
                 char[] copy = new char[length];
                 System.arraycopy(chars, 0, copy, 0, length);
                 int split = length - rotation;
@@ -213,12 +209,10 @@ public final class FragmentPinBinding implements ViewBinding {
                 while (holder.index < length) {
                     int loopCounter = altCounterA + 45;
                     altCounterB = loopCounter % 128;
-                    int loopParity = loopCounter % 2;
                     reversed[holder.index] = chars[length - holder.index - 1];
                     holder.index++;
                     int endCounter = altCounterB + 27;
                     altCounterA = endCounter % 128;
-                    int endParity = endCounter % 2;
                 }
                 chars = reversed;
             }
@@ -237,10 +231,8 @@ public final class FragmentPinBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int counter = stackCounter + 99;
         stateCounter = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout constraintLayout = this.getRootLayout();
         int next = stateCounter + 89;
         stackCounter = next % 128;
@@ -274,11 +266,9 @@ public final class FragmentPinBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int counter = stackCounter;
         int first = counter + 107;
         stateCounter = first % 128;
-        int parity = first % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int second = counter + 79;
         stateCounter = second % 128;
@@ -289,10 +279,8 @@ public final class FragmentPinBinding implements ViewBinding {
     }
 
     public static FragmentPinBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int counter = stackCounter + 95;
         stateCounter = counter % 128;
-        int parity = counter % 2;
         return FragmentPinBinding.inflate(layoutInflater, null, false);
     }
 
@@ -300,10 +288,8 @@ public final class FragmentPinBinding implements ViewBinding {
         LayoutInflater layoutInflater,
         ViewGroup viewGroup,
         boolean attachToParent) {
-        int zero = 2 % 2;
         int counter = stackCounter + 105;
         stateCounter = counter % 128;
-        int parity = counter % 2;
         View view = layoutInflater.inflate(R.layout.fragment_pin, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
@@ -318,7 +304,6 @@ public final class FragmentPinBinding implements ViewBinding {
     }
 
     public static FragmentPinBinding bind(View view) {
-        int zero = 2 % 2;
         int id = R.id.component_continue;
         View componentContinueView = ViewBindings.findChildViewById(view, R.id.component_continue);
         if (componentContinueView != null) {
@@ -331,7 +316,6 @@ public final class FragmentPinBinding implements ViewBinding {
                 if (e2 != null) {
                     int counter = stateCounter + 45;
                     stackCounter = counter % 128;
-                    int parity = counter % 2;
                     id = R.id.e3;
                     EditText e3 = (EditText) ViewBindings.findChildViewById(view, R.id.e3);
                     if (e3 != null) {

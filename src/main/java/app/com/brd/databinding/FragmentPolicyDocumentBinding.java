@@ -50,7 +50,6 @@ public final class FragmentPolicyDocumentBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = counterB + 97;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -69,10 +68,8 @@ public final class FragmentPolicyDocumentBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = counterB + 43;
         counterA = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = counterA + 49;
         counterB = i4 % 128;
@@ -85,10 +82,8 @@ public final class FragmentPolicyDocumentBinding implements ViewBinding {
     }
 
     public static FragmentPolicyDocumentBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = counterA + 19;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
         FragmentPolicyDocumentBinding inflate = inflate(layoutInflater, null, false);
         int i4 = counterA + 27;
         counterB = i4 % 128;
@@ -101,25 +96,20 @@ public final class FragmentPolicyDocumentBinding implements ViewBinding {
     }
 
     public static FragmentPolicyDocumentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = counterA + 9;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_policy_document, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
             int i4 = counterA + 41;
             counterB = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
 
     public static FragmentPolicyDocumentBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = counterB + 75;
         counterA = i2 % 128;
-        int i3 = i2 % 2;
         int i4 = R.id.cv_policy_document;
         CardView10r cardView10r = (CardView10r) ViewBindings.findChildViewById(view, R.id.cv_policy_document);
         if (cardView10r != null) {
@@ -153,14 +143,12 @@ public final class FragmentPolicyDocumentBinding implements ViewBinding {
     // Decodes the given characters (offset, reflective per-char transform, optional rotation and reversal) into out[0].
     private static void decryptChars(int offset, char[] encoded, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             DecodeState state = new DecodeState();
             char[] decoded = new char[length];
             state.index = 0;
             while (state.index < length) {
                 int i2 = decodeCounterA + 97;
                 decodeCounterB = i2 % 128;
-                int i3 = i2 % 2;
                 state.current = encoded[state.index];
                 decoded[state.index] = (char) (offset + state.current);
                 int index = state.index;
@@ -220,7 +208,6 @@ public final class FragmentPolicyDocumentBinding implements ViewBinding {
                 System.arraycopy(copy, state.shift, decoded, 0, length - state.shift);
                 int i2 = decodeCounterB + 27;
                 decodeCounterA = i2 % 128;
-                int i3 = i2 % 2;
             }
             if (reverse) {
                 int i2 = decodeCounterB + 27;
@@ -284,7 +271,6 @@ public final class FragmentPolicyDocumentBinding implements ViewBinding {
                 }
                 int i3 = decodeCounterA + 25;
                 decodeCounterB = i3 % 128;
-                int i4 = i3 % 2;
                 decoded = reversed;
             }
             out[0] = new String(decoded);

@@ -98,14 +98,11 @@ public final class FragmentPrepaidServicesSuccessDialogBinding implements ViewBi
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = counter + 1;
     sequenceIndex = next % 128;
-    int parity = next % 2;
     RelativeLayout root = getRootLayout();
     int after = counter + 77;
     sequenceIndex = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
@@ -138,14 +135,12 @@ public final class FragmentPrepaidServicesSuccessDialogBinding implements ViewBi
   // resulting string in output[0].
   private static void decryptChars(int length, char[] input, Object[] output) {
     try {
-      int unused = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] result = new char[input.length];
       holder.index = 0;
       char[] pair = new char[2];
       int next = stateB + 33;
       stateA = next % 128;
-      int parity = next % 2;
       while (holder.index < input.length) {
         pair[0] = input[holder.index];
         pair[1] = input[holder.index + 1];
@@ -157,7 +152,6 @@ public final class FragmentPrepaidServicesSuccessDialogBinding implements ViewBi
             if (round < 16) {
               int step = stateB + 55;
               stateA = step % 128;
-              int stepParity = step % 2;
               char high = pair[1];
               char low = pair[0];
               int mixed = low + sum ^ (low << 4) + (char) (int) (keyC ^ 0x6ca76092893fc2dL);
@@ -220,7 +214,6 @@ public final class FragmentPrepaidServicesSuccessDialogBinding implements ViewBi
               round++;
               int roundStep = stateB + 7;
               stateA = roundStep % 128;
-              int roundParity = roundStep % 2;
               continue;
             }
             result[holder.index] = pair[0];
@@ -260,11 +253,9 @@ public final class FragmentPrepaidServicesSuccessDialogBinding implements ViewBi
 
   @NonNull
   public final RelativeLayout getRootLayout() {
-    int unused = 2 % 2;
     int current = sequenceIndex;
     int next = current + 51;
     counter = next % 128;
-    int parity = next % 2;
     RelativeLayout root = this.rootView;
     int after = current + 37;
     counter = after % 128;
@@ -276,10 +267,8 @@ public final class FragmentPrepaidServicesSuccessDialogBinding implements ViewBi
 
   @NonNull
   public static FragmentPrepaidServicesSuccessDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = counter + 71;
     sequenceIndex = next % 128;
-    int parity = next % 2;
     FragmentPrepaidServicesSuccessDialogBinding binding = inflate(inflater, null, false);
     int after = sequenceIndex + 91;
     counter = after % 128;
@@ -292,27 +281,22 @@ public final class FragmentPrepaidServicesSuccessDialogBinding implements ViewBi
   @NonNull
   public static FragmentPrepaidServicesSuccessDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View view = inflater.inflate(R.layout.fragment_prepaid_services_success_dialog, parent, false);
     if (attachToParent) {
       parent.addView(view);
       int next = counter + 57;
       sequenceIndex = next % 128;
-      int parity = next % 2;
     }
     FragmentPrepaidServicesSuccessDialogBinding binding = bind(view);
     int after = counter + 47;
     sequenceIndex = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentPrepaidServicesSuccessDialogBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int next = counter + 97;
     sequenceIndex = next % 128;
-    int parity = next % 2;
     int missingId = R.id.amount;
     TextView amount = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
     if (amount != null) {
@@ -324,7 +308,6 @@ public final class FragmentPrepaidServicesSuccessDialogBinding implements ViewBi
         if (btnOk != null) {
           int step = sequenceIndex + 3;
           counter = step % 128;
-          int stepParity = step % 2;
           missingId = R.id.dateView;
           TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, R.id.dateView);
           if (dateView != null) {
@@ -333,7 +316,6 @@ public final class FragmentPrepaidServicesSuccessDialogBinding implements ViewBi
             if (fromAccountNo != null) {
               int nextStep = counter + 31;
               sequenceIndex = nextStep % 128;
-              int nextParity = nextStep % 2;
               missingId = R.id.from_name;
               TextView fromName = (TextView) ViewBindings.findChildViewById(rootView, R.id.from_name);
               if (fromName != null) {

@@ -155,14 +155,12 @@ public final class FragmentProfileBinding implements ViewBinding {
      */
     private static void decode(int length, char[] encoded, Object[] out) {
         try {
-            int unused = 2 % 2;
             CounterHolder cursor = new CounterHolder();
             char[] decoded = new char[encoded.length];
             cursor.index = 0;
             char[] pair = new char[2];
             int startStep = decodeRoundCounter + 1;
             decodeLoopCounter = startStep % 128;
-            int startParity = startStep % 2;
             while (cursor.index < encoded.length) {
                 int loopStep = decodeLoopCounter + 41;
                 decodeRoundCounter = loopStep % 128;
@@ -181,7 +179,6 @@ public final class FragmentProfileBinding implements ViewBinding {
                         if (round < 16) {
                             int roundStep = decodeLoopCounter + 79;
                             decodeRoundCounter = roundStep % 128;
-                            int roundParity = roundStep % 2;
                             char high = pair[1];
                             char low = pair[0];
                             int firstMixed = low + sum ^ (low << 4) + (char) (int) (firstRoundKey ^ 0x6ca76092893fc2dL);
@@ -283,7 +280,6 @@ public final class FragmentProfileBinding implements ViewBinding {
 
     @Override
     public ScrollView getRoot() {
-        int unused = 2 % 2;
         int step = primaryCounter + 29;
         secondaryCounter = step % 128;
         int parity = step % 2;
@@ -295,7 +291,6 @@ public final class FragmentProfileBinding implements ViewBinding {
     }
 
     public static FragmentProfileBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = primaryCounter + 57;
         secondaryCounter = step % 128;
         FragmentProfileBinding binding = inflate(inflater, null, step % 2 == 0);
@@ -310,7 +305,6 @@ public final class FragmentProfileBinding implements ViewBinding {
 
     public static FragmentProfileBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = primaryCounter + 55;
         secondaryCounter = step % 128;
         View root;
@@ -328,12 +322,10 @@ public final class FragmentProfileBinding implements ViewBinding {
         FragmentProfileBinding binding = bind(root);
         int nextStep = secondaryCounter + 19;
         primaryCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static FragmentProfileBinding bind(View rootView) {
-        int unused = 2 % 2;
         int startStep = secondaryCounter + 63;
         primaryCounter = startStep % 128;
         int startParity = startStep % 2;
@@ -391,7 +383,6 @@ public final class FragmentProfileBinding implements ViewBinding {
 
             int frameStep = primaryCounter + 125;
             secondaryCounter = frameStep % 128;
-            int frameParity = frameStep % 2;
             id = R.id.innerProfCircle;
             View innerProfCircle = ViewBindings.findChildViewById(rootView, id);
             if (innerProfCircle == null) {
@@ -418,7 +409,6 @@ public final class FragmentProfileBinding implements ViewBinding {
 
             int iconStep = secondaryCounter + 71;
             primaryCounter = iconStep % 128;
-            int iconParity = iconStep % 2;
             id = R.id.ivIconAccOpening;
             ImageView ivIconAccOpening = ViewBindings.findChildViewById(rootView, id);
             if (ivIconAccOpening == null) {
@@ -522,7 +512,6 @@ public final class FragmentProfileBinding implements ViewBinding {
 
             int detailsStep = primaryCounter + 83;
             secondaryCounter = detailsStep % 128;
-            int detailsParity = detailsStep % 2;
             id = R.id.tvTextInvite;
             TextView tvTextInvite = ViewBindings.findChildViewById(rootView, id);
             if (tvTextInvite == null) {
@@ -537,7 +526,6 @@ public final class FragmentProfileBinding implements ViewBinding {
                     tvTextInvite);
             int resultStep = primaryCounter + 77;
             secondaryCounter = resultStep % 128;
-            int resultParity = resultStep % 2;
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);

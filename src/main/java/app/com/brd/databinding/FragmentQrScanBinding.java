@@ -81,7 +81,6 @@ public final class FragmentQrScanBinding implements ViewBinding {
 
     @NonNull
     public RelativeLayout getRootLayout() {
-        int ignored = 2 % 2;
         int step = stateA + 101;
         int next = step % 128;
         stateB = next;
@@ -103,10 +102,8 @@ public final class FragmentQrScanBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        int ignored = 2 % 2;
         int step = stateA + 99;
         stateB = step % 128;
-        int parity = step % 2;
         RelativeLayout recreator = getRootLayout();
         int nextStep = stateB + 103;
         stateA = nextStep % 128;
@@ -118,10 +115,8 @@ public final class FragmentQrScanBinding implements ViewBinding {
 
     @NonNull
     public static FragmentQrScanBinding inflate(@NonNull LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int step = stateA + 21;
         stateB = step % 128;
-        int parity = step % 2;
         FragmentQrScanBinding recreator = inflate(inflater, null, false);
         int nextStep = stateB + 3;
         stateA = nextStep % 128;
@@ -134,12 +129,10 @@ public final class FragmentQrScanBinding implements ViewBinding {
     @NonNull
     public static FragmentQrScanBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_qr_scan, parent, false);
         if (attachToParent) {
             int step = stateA + 125;
             stateB = step % 128;
-            int parity = step % 2;
             parent.addView(root);
             int nextStep = stateA + 67;
             stateB = nextStep % 128;
@@ -152,7 +145,6 @@ public final class FragmentQrScanBinding implements ViewBinding {
 
     @NonNull
     public static FragmentQrScanBinding bind(@NonNull View rootView) {
-        int ignored = 2 % 2;
         int step = stateA + 103;
         stateB = step % 128;
         int parity = step % 2;
@@ -179,14 +171,12 @@ public final class FragmentQrScanBinding implements ViewBinding {
                 if (surfaceView != null) {
                     int surfaceStep = stateB + 47;
                     stateA = surfaceStep % 128;
-                    int surfaceParity = surfaceStep % 2;
                     id = R.id.tillCodeImageView;
                     AppCompatImageView tillCodeImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView,
                             R.id.tillCodeImageView);
                     if (tillCodeImageView != null) {
                         int tillStep = stateB + 77;
                         stateA = tillStep % 128;
-                        int tillParity = tillStep % 2;
                         id = R.id.top_header;
                         RelativeLayout topHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.top_header);
                         if (topHeader != null) {
@@ -196,7 +186,6 @@ public final class FragmentQrScanBinding implements ViewBinding {
                             if (tvMessage != null) {
                                 int messageStep = stateB + 91;
                                 stateA = messageStep % 128;
-                                int messageParity = messageStep % 2;
                                 id = R.id.tvReceiveMoney;
                                 AppCompatTextView tvReceiveMoney = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                         R.id.tvReceiveMoney);
@@ -228,14 +217,12 @@ public final class FragmentQrScanBinding implements ViewBinding {
     // Decodes an obfuscated string through reflectively resolved helpers and stores it in result[0].
     private static void decodeString(int length, char[] encoded, Object[] result) {
         try {
-            int ignored = 2 % 2;
             CharPermuter charPermuter = new CharPermuter();
             char[] permuted = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, length);
             charPermuter.index = 4;
             while (charPermuter.index < permuted.length) {
                 int step = toggleA + 79;
                 toggleB = step % 128;
-                int parity = step % 2;
                 charPermuter.offset = charPermuter.index - 4;
                 int position = charPermuter.index;
                 long mixed = permuted[charPermuter.index] ^ permuted[charPermuter.index % 4];
@@ -283,7 +270,6 @@ public final class FragmentQrScanBinding implements ViewBinding {
                     }
                     int nextStep = toggleB + 63;
                     toggleA = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();

@@ -42,7 +42,6 @@ public final class FragmentQrSettingDisplayBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int step = stateB + 93;
         stateA = step % 128;
         if (step % 2 != 0) {
@@ -54,7 +53,6 @@ public final class FragmentQrSettingDisplayBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        int ignored = 2 % 2;
         int step = stateB + 17;
         stateA = step % 128;
         if (step % 2 != 0) {
@@ -64,7 +62,6 @@ public final class FragmentQrSettingDisplayBinding implements ViewBinding {
         ConstraintLayout recreator = getRootLayout();
         int nextStep = stateA + 65;
         stateB = nextStep % 128;
-        int parity = nextStep % 2;
         return recreator;
     }
 
@@ -78,10 +75,8 @@ public final class FragmentQrSettingDisplayBinding implements ViewBinding {
 
     @NonNull
     public static FragmentQrSettingDisplayBinding inflate(@NonNull LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int step = stateA + 95;
         stateB = step % 128;
-        int parity = step % 2;
         FragmentQrSettingDisplayBinding binding = inflate(inflater, null, false);
         int nextStep = stateB + 31;
         stateA = nextStep % 128;
@@ -96,15 +91,12 @@ public final class FragmentQrSettingDisplayBinding implements ViewBinding {
     public static FragmentQrSettingDisplayBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent,
                                                           boolean attachToParent) {
-        int ignored = 2 % 2;
         int step = stateB + 89;
         stateA = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.fragment_qr_setting_display, parent, false);
         if (attachToParent) {
             int attachStep = stateA + 99;
             stateB = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(root);
         }
         FragmentQrSettingDisplayBinding binding = bind(root);
@@ -119,10 +111,8 @@ public final class FragmentQrSettingDisplayBinding implements ViewBinding {
 
     @NonNull
     public static FragmentQrSettingDisplayBinding bind(@NonNull View rootView) {
-        int ignored = 2 % 2;
         int step = stateB + 23;
         stateA = step % 128;
-        int parity = step % 2;
         ConstraintLayout clRoot = (ConstraintLayout) rootView;
         RecyclerView rvCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvCategories);
         if (rvCategories != null) {
@@ -173,17 +163,14 @@ public final class FragmentQrSettingDisplayBinding implements ViewBinding {
     // Decodes an obfuscated string through reflectively resolved helpers and stores it in result[0].
     private static void decodeString(int length, char[] encoded, Object[] result) {
         try {
-            int ignored = 2 % 2;
             CharPermuter charPermuter = new CharPermuter();
             char[] permuted = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, length);
             charPermuter.index = 4;
             int step = toggleB + 125;
             toggleA = step % 128;
-            int parity = step % 2;
             while (charPermuter.index < permuted.length) {
                 int loopStep = toggleA + 73;
                 toggleB = loopStep % 128;
-                int loopParity = loopStep % 2;
                 charPermuter.offset = charPermuter.index - 4;
                 int position = charPermuter.index;
                 long mixed = permuted[charPermuter.index] ^ permuted[charPermuter.index % 4];

@@ -78,10 +78,8 @@ public final class FragmentQuestionsBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = callCounter + 81;
     callToggle = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int step2 = callToggle + 41;
     callCounter = step2 % 128;
@@ -111,11 +109,9 @@ public final class FragmentQuestionsBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int counter = callCounter;
     int step = counter + 73;
     callToggle = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int step2 = counter + 121;
     callToggle = step2 % 128;
@@ -127,21 +123,17 @@ public final class FragmentQuestionsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentQuestionsBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = callCounter + 11;
     callToggle = step % 128;
-    int parity = step % 2;
     FragmentQuestionsBinding binding = inflate(inflater, null, false);
     int step2 = callCounter + 81;
     callToggle = step2 % 128;
-    int parity2 = step2 % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentQuestionsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int zero = 2 % 2;
     View view = inflater.inflate(R.layout.fragment_questions, parent, false);
     if (attachToParent) {
       int step = callToggle + 117;
@@ -156,16 +148,13 @@ public final class FragmentQuestionsBinding implements ViewBinding {
     FragmentQuestionsBinding binding = bind(view);
     int step = callToggle + 51;
     callCounter = step % 128;
-    int parity = step % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentQuestionsBinding bind(@NonNull View view) {
-    int zero = 2 % 2;
     int step = callCounter + 71;
     callToggle = step % 128;
-    int parity = step % 2;
     // id of the view that is looked up; reported if it is missing
     int id = R.id.btnOption1;
     MaterialButton btnOption1 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnOption1);
@@ -274,7 +263,6 @@ public final class FragmentQuestionsBinding implements ViewBinding {
 
   private static void decodeChars(char[] encoded, int length, byte shift, Object[] result) {
     try {
-      int zero = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = charTable;
       Throwable failure;
@@ -285,7 +273,6 @@ public final class FragmentQuestionsBinding implements ViewBinding {
           for (int index = 0; index < tableLength; index++) {
             int step = decodeCounter + 33;
             decodeToggle = step % 128;
-            int parity = step % 2;
             char tableChar = table[index];
             char decodedChar;
             try {
@@ -340,7 +327,6 @@ public final class FragmentQuestionsBinding implements ViewBinding {
         if (pairLength > 1) {
           int step = decodeToggle + 123;
           decodeCounter = step % 128;
-          int parity = step % 2;
           state.position = 0;
           while (state.position < pairLength) {
             state.firstChar = encoded[state.position];
@@ -348,7 +334,6 @@ public final class FragmentQuestionsBinding implements ViewBinding {
             if (state.firstChar == state.secondChar) {
               int step2 = decodeToggle + 101;
               decodeCounter = step2 % 128;
-              int parity2 = step2 % 2;
               decoded[state.position] = (char) (state.firstChar - shift);
               decoded[state.position + 1] = (char) (state.secondChar - shift);
             } else {
@@ -391,7 +376,6 @@ public final class FragmentQuestionsBinding implements ViewBinding {
               if (located == state.secondColumn) {
                 int step2 = decodeCounter + 81;
                 decodeToggle = step2 % 128;
-                int parity2 = step2 % 2;
                 int firstIndex;
                 try {
                   Object[] args = new Object[11];
@@ -431,7 +415,6 @@ public final class FragmentQuestionsBinding implements ViewBinding {
               } else if (state.firstRow == state.secondRow) {
                 int step2 = decodeCounter + 63;
                 decodeToggle = step2 % 128;
-                int parity2 = step2 % 2;
                 state.second = (state.second + width - 1) % width;
                 state.secondColumn = (state.secondColumn + width - 1) % width;
                 int firstIndex = state.firstRow * width + state.second;

@@ -79,7 +79,6 @@ public final class FragmentRaastP2pQrDialogBinding implements ViewBinding {
   @Override
   @androidx.annotation.NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = cycleB + 39;
     cycleA = step % 128;
     if (step % 2 != 0) {
@@ -110,11 +109,9 @@ public final class FragmentRaastP2pQrDialogBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int current = cycleA;
     int step = current + 41;
     cycleB = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int nextStep = current + 49;
     cycleB = nextStep % 128;
@@ -127,20 +124,17 @@ public final class FragmentRaastP2pQrDialogBinding implements ViewBinding {
 
   @androidx.annotation.NonNull
   public static FragmentRaastP2pQrDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = cycleA + 11;
     cycleB = step % 128;
     FragmentRaastP2pQrDialogBinding inflate = inflate(inflater, null, step % 2 == 0);
     int nextStep = cycleA + 29;
     cycleB = nextStep % 128;
-    int parity = nextStep % 2;
     return inflate;
   }
 
   @androidx.annotation.NonNull
   public static FragmentRaastP2pQrDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_raast_p2p_qr_dialog, parent, false);
     if (attachToParent) {
       int step = cycleA + 51;
@@ -153,17 +147,14 @@ public final class FragmentRaastP2pQrDialogBinding implements ViewBinding {
       parent.addView(root);
       int nextStep = cycleB + 63;
       cycleA = nextStep % 128;
-      int parity = nextStep % 2;
     }
     return bind(root);
   }
 
   @androidx.annotation.NonNull
   public static FragmentRaastP2pQrDialogBinding bind(@androidx.annotation.NonNull View rootView) {
-    int zero = 2 % 2;
     int step = cycleB + 45;
     cycleA = step % 128;
-    int parity = step % 2;
     int id = R.id.btnClose;
     ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btnClose);
     missing: {
@@ -240,7 +231,6 @@ public final class FragmentRaastP2pQrDialogBinding implements ViewBinding {
   private static void decodeString(char[] key, char[] data, char keyMask, int stateOffset, char[] stateSource,
       Object[] out) {
     try {
-      int zero = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -255,11 +245,9 @@ public final class FragmentRaastP2pQrDialogBinding implements ViewBinding {
       holder.position = 0;
       int step = decodeCycleB + 81;
       decodeCycleA = step % 128;
-      int parity = step % 2;
       while (holder.position < dataLength) {
         int loopStep = decodeCycleB + 77;
         decodeCycleA = loopStep % 128;
-        int loopParity = loopStep % 2;
         Throwable failure;
         attempt: {
           int first;

@@ -47,7 +47,6 @@ public final class FragmentReceieveMoneyAccountSelectBinding implements ViewBind
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = frameIndex + 97;
         stackSlot = next % 128;
         if (next % 2 != 0) {
@@ -58,7 +57,6 @@ public final class FragmentReceieveMoneyAccountSelectBinding implements ViewBind
         ConstraintLayout root = getRootView();
         next = frameIndex + 5;
         stackSlot = next % 128;
-        int parity = next % 2;
         return root;
     }
 
@@ -80,10 +78,8 @@ public final class FragmentReceieveMoneyAccountSelectBinding implements ViewBind
     }
 
     public final ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         int next = frameIndex + 49;
         int slot = stackSlot = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = this.rootView;
         next = slot + 5;
         frameIndex = next % 128;
@@ -95,7 +91,6 @@ public final class FragmentReceieveMoneyAccountSelectBinding implements ViewBind
 
     public static FragmentReceieveMoneyAccountSelectBinding inflate(
         final LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = stackSlot + 19;
         frameIndex = next % 128;
         int parity = next % 2;
@@ -110,7 +105,6 @@ public final class FragmentReceieveMoneyAccountSelectBinding implements ViewBind
         final LayoutInflater inflater,
         final ViewGroup parent,
         final boolean attachToParent) {
-        int zero = 2 % 2;
         int next = stackSlot + 73;
         frameIndex = next % 128;
         int parity = next % 2;
@@ -129,7 +123,6 @@ public final class FragmentReceieveMoneyAccountSelectBinding implements ViewBind
     }
 
     public static FragmentReceieveMoneyAccountSelectBinding bind(final View rootView) {
-        int zero = 2 % 2;
         int next = stackSlot + 23;
         frameIndex = next % 128;
         int parity = next % 2;
@@ -216,7 +209,6 @@ public final class FragmentReceieveMoneyAccountSelectBinding implements ViewBind
     // Decodes `length` chars of keyChars into out[0], using helper methods resolved at runtime.
     private static void decodeChars(final int skip, final char seed, final int length, final Object[] out) {
         try {
-            int zero = 2 % 2;
             final IntHolder index = new IntHolder();
             final long[] longs = new long[length];
             index.value = 0;

@@ -57,19 +57,15 @@ public final class FragmentReceiveMoneyQrBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = counterA + 63;
         counterB = step % 128;
-        int parity = step % 2;
         final ConstraintLayout _this = getRootLayout();
         int nextStep = counterB + 9;
         counterA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return _this;
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int step = counterB + 47;
         counterA = step % 128;
         if (step % 2 != 0) {
@@ -80,19 +76,15 @@ public final class FragmentReceiveMoneyQrBinding implements ViewBinding {
     }
 
     public static FragmentReceiveMoneyQrBinding inflate(final LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = counterA + 73;
         counterB = step % 128;
-        int parity = step % 2;
         final FragmentReceiveMoneyQrBinding inflate = inflate(inflater, null, false);
         int nextStep = counterA + 59;
         counterB = nextStep % 128;
-        int nextParity = nextStep % 2;
         return inflate;
     }
 
     public static FragmentReceiveMoneyQrBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToRoot) {
-        int zero = 2 % 2;
         final View root = inflater.inflate(R.layout.fragment_receive_money_qr, parent, false);
         if (attachToRoot) {
             int step = counterB + 27;
@@ -113,7 +105,6 @@ public final class FragmentReceiveMoneyQrBinding implements ViewBinding {
     }
 
     public static FragmentReceiveMoneyQrBinding bind(final View rootView) {
-        int zero = 2 % 2;
         int id = R.id.comp_continue;
         final View compContinue = ViewBindings.findChildViewById(rootView, id);
         if (compContinue != null) {
@@ -153,7 +144,6 @@ public final class FragmentReceiveMoneyQrBinding implements ViewBinding {
     // Decodes an obfuscated string into result[0]; failures of the reflective lookups are rethrown unchecked.
     private static void decryptChars(char[] encrypted, int keyD, byte byteKey, Object[] result) {
         try {
-            int zero = 2 % 2;
             final Modulator modulator = new Modulator();
 
             char[] tab1 = cipherChars;
@@ -175,7 +165,6 @@ public final class FragmentReceiveMoneyQrBinding implements ViewBinding {
                     while (i < lenT) {
                         int loopStep = sequenceIndexA + 55;
                         sequenceIndexB = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         char plain;
                         try {
                             final Object[] arg = new Object[]{(int) tab1[i]};
@@ -196,7 +185,6 @@ public final class FragmentReceiveMoneyQrBinding implements ViewBinding {
                         i++;
                         int nextStep = sequenceIndexA + 99;
                         sequenceIndexB = nextStep % 128;
-                        int nextParity = nextStep % 2;
                     }
                     tab1 = tab2;
                 }
@@ -231,7 +219,6 @@ public final class FragmentReceiveMoneyQrBinding implements ViewBinding {
                 if (end > 1) {
                     int step = sequenceIndexB + 93;
                     sequenceIndexA = step % 128;
-                    int parity = step % 2;
                     modulator.index = 0;
 
                     while (modulator.index < end) {
@@ -264,7 +251,6 @@ public final class FragmentReceiveMoneyQrBinding implements ViewBinding {
                             if (intDound == modulator.secondCol) {
                                 int innerStep = sequenceIndexA + 75;
                                 sequenceIndexB = innerStep % 128;
-                                int innerParity = innerStep % 2;
                                 int intValue;
                                 try {
                                     Object m3 = MethodLookup.lookup(-269196218);

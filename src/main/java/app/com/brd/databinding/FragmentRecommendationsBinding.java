@@ -64,7 +64,6 @@ public final class FragmentRecommendationsBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = shadowCounter + 101;
     counter = next % 128;
     int parity = next % 2;
@@ -86,11 +85,9 @@ public final class FragmentRecommendationsBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int current = FragmentRecommendationsBinding.counter;
     int next = current + 57;
     shadowCounter = next % 128;
-    int parity = next % 2;
     ConstraintLayout rootView = this.rootView;
     int after = current + 115;
     shadowCounter = after % 128;
@@ -102,33 +99,27 @@ public final class FragmentRecommendationsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentRecommendationsBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = counter + 71;
     shadowCounter = next % 128;
-    int parity = next % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentRecommendationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int next = counter + 41;
     shadowCounter = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_recommendations, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int attachedNext = counter + 99;
       shadowCounter = attachedNext % 128;
-      int attachedParity = attachedNext % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static FragmentRecommendationsBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.rvRecommendations;
@@ -138,7 +129,6 @@ public final class FragmentRecommendationsBinding implements ViewBinding {
       }
       int next = shadowCounter + 11;
       counter = next % 128;
-      int parity = next % 2;
 
       id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
@@ -147,7 +137,6 @@ public final class FragmentRecommendationsBinding implements ViewBinding {
       }
       int tabNext = shadowCounter + 61;
       counter = tabNext % 128;
-      int tabParity = tabNext % 2;
 
       id = R.id.tvAllSchemes;
       TextView tvAllSchemes = ViewBindings.findChildViewById(rootView, id);
@@ -172,18 +161,15 @@ public final class FragmentRecommendationsBinding implements ViewBinding {
   // Decodes the character pairs in 16 rounds through reflectively resolved helpers.
   private static void decryptString(int length, char[] encoded, Object[] result) {
     try {
-      int unused = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] decoded = new char[encoded.length];
       holder.index = 0;
       char[] pair = new char[2];
       int next = decryptCounter + 125;
       decryptShadowCounter = next % 128;
-      int parity = next % 2;
       while (holder.index < encoded.length) {
         int loopNext = decryptCounter + 17;
         decryptShadowCounter = loopNext % 128;
-        int loopParity = loopNext % 2;
         pair[0] = encoded[holder.index];
         pair[1] = encoded[holder.index + 1];
         int sum = 58224;

@@ -68,10 +68,8 @@ public final class FragmentReferralCodeFragmentBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int unusedRemainder = 2 % 2;
     int step = frameIndex + 15;
     int updated = stackIndex = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int nextStep = updated + 41;
     frameIndex = nextStep % 128;
@@ -83,36 +81,29 @@ public final class FragmentReferralCodeFragmentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentReferralCodeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    int unusedRemainder = 2 % 2;
     int step = stackIndex + 53;
     frameIndex = step % 128;
-    int parity = step % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static FragmentReferralCodeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unusedRemainder = 2 % 2;
     int step = frameIndex + 19;
     stackIndex = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_referral_code_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int attachStep = frameIndex + 93;
       stackIndex = attachStep % 128;
-      int attachParity = attachStep % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static FragmentReferralCodeFragmentBinding bind(@NonNull View rootView) {
-    int unusedRemainder = 2 % 2;
     int step = frameIndex + 49;
     stackIndex = step % 128;
-    int parity = step % 2;
     int id;
     missingId: {
       id = R.id.comp_signup_header;
@@ -122,7 +113,6 @@ public final class FragmentReferralCodeFragmentBinding implements ViewBinding {
       }
       int headerStep = frameIndex + 55;
       stackIndex = headerStep % 128;
-      int headerParity = headerStep % 2;
       SignupHeaderBinding binding_compSignupHeader = SignupHeaderBinding.bind(compSignupHeader);
 
       id = R.id.component_continue;
@@ -158,7 +148,6 @@ public final class FragmentReferralCodeFragmentBinding implements ViewBinding {
       }
       int layoutStep = frameIndex + 107;
       stackIndex = layoutStep % 128;
-      int layoutParity = layoutStep % 2;
 
       id = R.id.tvHelperText;
       TextView tvHelperText = ViewBindings.findChildViewById(rootView, id);
@@ -190,7 +179,6 @@ public final class FragmentReferralCodeFragmentBinding implements ViewBinding {
   private static void decryptString(byte[] encodedData, int[] intKeys, int modifier,
       char[] inputChars, Object[] outputHolder) {
     try {
-      int unusedRemainder = 2 % 2;
       IntPair intPair = new IntPair();
       char[] workingChars = scrambledChars;
       Throwable failure;
@@ -201,7 +189,6 @@ public final class FragmentReferralCodeFragmentBinding implements ViewBinding {
           for (int index = 0; index < charCount; index++) {
             int step = counterA + 17;
             counterB = step % 128;
-            int parity = step % 2;
             char originalChar = workingChars[index];
             char decodedChar;
             try {
@@ -249,14 +236,12 @@ public final class FragmentReferralCodeFragmentBinding implements ViewBinding {
         if (useByteKeys) {
           int step = counterA + 119;
           counterB = step % 128;
-          int parity = step % 2;
           intPair.length = encodedData.length;
           char[] result = new char[intPair.length];
           intPair.index = 0;
           while (intPair.index < intPair.length) {
             int loopStep = counterA + 71;
             counterB = loopStep % 128;
-            int loopParity = loopStep % 2;
             result[intPair.index] = (char) (workingChars[encodedData[intPair.length - 1
                 - intPair.index] + modifier] - shiftDepth);
             // Advances intPair.index
@@ -308,7 +293,6 @@ public final class FragmentReferralCodeFragmentBinding implements ViewBinding {
             }
             int loopStep = counterA + 41;
             counterB = loopStep % 128;
-            int loopParity = loopStep % 2;
           }
           outputHolder[0] = new String(decodedString);
           return;

@@ -46,7 +46,6 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int parityGuard = 2 % 2;
     int nextCursor = alphaCursor + 71;
     betaCursor = nextCursor % 128;
     if (nextCursor % 2 == 0) {
@@ -56,7 +55,6 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
     RelativeLayout returnValue = getRootView();
     int cursorCheck = alphaCursor + 43;
     betaCursor = cursorCheck % 128;
-    int checkSelector = cursorCheck % 2;
     return returnValue;
   }
 
@@ -66,7 +64,6 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
   }
 
   public final RelativeLayout getRootView() {
-    int parityGuard = 2 % 2;
     int nextCursor = alphaCursor + 117;
     betaCursor = nextCursor % 128;
     int checkSelector = nextCursor % 2;
@@ -78,10 +75,8 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
   }
 
   public static FragmentRegisteredCompaniesBinding inflate(LayoutInflater inflater) {
-    int parityGuard = 2 % 2;
     int nextCursor = alphaCursor + 91;
     betaCursor = nextCursor % 128;
-    int checkSelector = nextCursor % 2;
     FragmentRegisteredCompaniesBinding bindResult = inflate(inflater, null, false);
     int cursorCheck = alphaCursor + 37;
     betaCursor = cursorCheck % 128;
@@ -94,16 +89,13 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
 
   public static FragmentRegisteredCompaniesBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int parityGuard = 2 % 2;
     int nextCursor = alphaCursor + 25;
     betaCursor = nextCursor % 128;
-    int checkSelector = nextCursor % 2;
     View temp = inflater.inflate(R.layout.fragment_registered_companies, parent, false);
     if (!!attachToParent) {
       parent.addView(temp);
       int cursorCheck = betaCursor + 11;
       alphaCursor = cursorCheck % 128;
-      int checkSelector0 = cursorCheck % 2;
     }
     FragmentRegisteredCompaniesBinding intermediateResult = FragmentRegisteredCompaniesBinding.bind(temp);
     int cursorCheck0 = betaCursor + 7;
@@ -115,7 +107,6 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
   }
 
   public static FragmentRegisteredCompaniesBinding bind(View rootView) {
-    int parityGuard = 2 % 2;
     int nextCursor = alphaCursor + 77;
     betaCursor = nextCursor % 128;
     RecyclerView recyclerView;
@@ -130,7 +121,6 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
       FragmentRegisteredCompaniesBinding directReturn = new FragmentRegisteredCompaniesBinding(accessRootView, recyclerView);
       int cursorCheck = betaCursor + 77;
       alphaCursor = cursorCheck % 128;
-      int checkSelector0 = cursorCheck % 2;
       return directReturn;
     }
     String id = rootView.getResources().getResourceName(R.id.recyclerView);
@@ -148,7 +138,6 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
   private static void decryptString(int baseOffset, char[] inputChars, int length,
       int rotation, boolean reverse, Object[] resultHolder) {
     try {
-      int parityGuard = 2 % 2;
       IntTriple counter = new IntTriple();
       char[] outputBuffer = new char[length];
       counter.index = 0;
@@ -166,7 +155,6 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
           if (reverse) {
             int cursorCheck = opCounter + 63;
             opSlot = cursorCheck % 128;
-            int checkSelector = cursorCheck % 2;
             char[] rotationBuffer = new char[length];
             counter.index = 0;
             while (counter.index < length) {
@@ -196,7 +184,6 @@ public final class FragmentRegisteredCompaniesBinding implements ViewBinding {
           String decodedResult = new String(outputBuffer);
           int cursorCheck0 = opCounter + 113;
           opSlot = cursorCheck0 % 128;
-          int checkSelector0 = cursorCheck0 % 2;
           resultHolder[0] = decodedResult;
           return;
         }

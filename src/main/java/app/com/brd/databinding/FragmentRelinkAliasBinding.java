@@ -55,14 +55,11 @@ public final class FragmentRelinkAliasBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int parityGuard = 2 % 2;
     int nextCursor = offsetCursor + 63;
     alphaCursor = nextCursor % 128;
-    int checkSelector = nextCursor % 2;
     ConstraintLayout returnValue = this.getRootView();
     int cursorCheck = alphaCursor + 93;
     offsetCursor = cursorCheck % 128;
-    int checkSelector0 = cursorCheck % 2;
     return returnValue;
   }
 
@@ -75,7 +72,6 @@ public final class FragmentRelinkAliasBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int parityGuard = 2 % 2;
     int nextCursor = offsetCursor + 23;
     alphaCursor = nextCursor % 128;
     int checkSelector = nextCursor % 2;
@@ -96,23 +92,18 @@ public final class FragmentRelinkAliasBinding implements ViewBinding {
   }
 
   public static FragmentRelinkAliasBinding inflate(LayoutInflater inflater) {
-    int parityGuard = 2 % 2;
     int nextCursor = offsetCursor + 43;
     alphaCursor = nextCursor % 128;
-    int checkSelector = nextCursor % 2;
     FragmentRelinkAliasBinding intermediateResult = inflate(inflater, null, false);
     int cursorCheck = alphaCursor + 13;
     offsetCursor = cursorCheck % 128;
-    int checkSelector0 = cursorCheck % 2;
     return intermediateResult;
   }
 
   public static FragmentRelinkAliasBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int parityGuard = 2 % 2;
     int nextCursor = alphaCursor + 49;
     offsetCursor = nextCursor % 128;
-    int checkSelector = nextCursor % 2;
     View temp = inflater.inflate(R.layout.fragment_relink_alias, parent, false);
     if (attachToParent) {
       parent.addView(temp);
@@ -120,12 +111,10 @@ public final class FragmentRelinkAliasBinding implements ViewBinding {
     FragmentRelinkAliasBinding parsedResult = FragmentRelinkAliasBinding.bind(temp);
     int cursorCheck = offsetCursor + 77;
     alphaCursor = cursorCheck % 128;
-    int checkSelector0 = cursorCheck % 2;
     return parsedResult;
   }
 
   public static FragmentRelinkAliasBinding bind(View rootView) {
-    int parityGuard = 2 % 2;
     int nextCursor = offsetCursor + 103;
     alphaCursor = nextCursor % 128;
     int checkSelector = nextCursor % 2;
@@ -146,7 +135,6 @@ public final class FragmentRelinkAliasBinding implements ViewBinding {
       }
       int cursorCheck = offsetCursor + 87;
       alphaCursor = cursorCheck % 128;
-      int checkSelector0 = cursorCheck % 2;
     }
     String missingId = rootView.getResources().getResourceName(compContinueId);
     long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
@@ -161,14 +149,12 @@ public final class FragmentRelinkAliasBinding implements ViewBinding {
   // Decodes an obfuscated string two characters at a time and stores it in resultHolder[0].
   private static void decryptString(int length, char[] data, Object[] resultHolder) {
     try {
-      int parityGuard = 2 % 2;
       CounterHolder dataCursor = new CounterHolder();
       char[] workingData = new char[data.length];
       dataCursor.index = 0;
       char[] blockBuffer = new char[2];
       int cursorCheck = opSlot + 111;
       opCounter = cursorCheck % 128;
-      int checkSelector = cursorCheck % 2;
       while (dataCursor.index < data.length) {
         int cursorCheck0 = opSlot + 41;
         opCounter = cursorCheck0 % 128;
@@ -272,7 +258,6 @@ public final class FragmentRelinkAliasBinding implements ViewBinding {
             }
             int cursorCheck000 = opSlot + 55;
             opCounter = cursorCheck000 % 128;
-            int checkSelector000 = cursorCheck000 % 2;
             break;
           }
           Throwable cause = failure.getCause();

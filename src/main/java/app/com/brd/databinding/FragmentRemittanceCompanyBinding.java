@@ -45,14 +45,11 @@ public final class FragmentRemittanceCompanyBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = frameStep + 85;
     frameIndex = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = frameIndex + 101;
     frameStep = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
@@ -65,32 +62,25 @@ public final class FragmentRemittanceCompanyBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = frameIndex + 77;
     int stepMod = frameStep = step % 128;
-    int parity = step % 2;
     ConstraintLayout layout = this.rootView;
     int nextStep = stepMod + 19;
     frameIndex = nextStep % 128;
-    int nextParity = nextStep % 2;
     return layout;
   }
 
   public static FragmentRemittanceCompanyBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = frameIndex + 99;
     frameStep = step % 128;
-    int parity = step % 2;
     FragmentRemittanceCompanyBinding binding = inflate(inflater, null, false);
     int nextStep = frameStep + 49;
     frameIndex = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   public static FragmentRemittanceCompanyBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = frameStep + 7;
     frameIndex = step % 128;
     View root;
@@ -108,21 +98,17 @@ public final class FragmentRemittanceCompanyBinding implements ViewBinding {
     parent.addView(root);
     int nextStep = frameStep + 109;
     frameIndex = nextStep % 128;
-    int nextParity = nextStep % 2;
     return bind(root);
   }
 
   public static FragmentRemittanceCompanyBinding bind(View rootView) {
-    int unused = 2 % 2;
     int step = frameStep + 21;
     frameIndex = step % 128;
-    int parity = step % 2;
     int missingId = R.id.component;
     View componentView = ViewBindings.findChildViewById(rootView, R.id.component);
     if (componentView != null) {
       int innerStep = frameStep + 21;
       frameIndex = innerStep % 128;
-      int innerParity = innerStep % 2;
       LayoutItemSelectionBinding componentBinding = LayoutItemSelectionBinding.bind(componentView);
       View continueView = ViewBindings.findChildViewById(rootView, R.id.component_continue);
       if (continueView != null) {
@@ -152,7 +138,6 @@ public final class FragmentRemittanceCompanyBinding implements ViewBinding {
   // Decodes a pairwise-encoded string and stores it in result[0].
   private static void decodeString(char[] encoded, int length, byte offset, Object[] result) {
     try {
-      int unused = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = FragmentRemittanceCompanyBinding.encodedChars;
       Throwable failure;
@@ -163,7 +148,6 @@ public final class FragmentRemittanceCompanyBinding implements ViewBinding {
           for (int index = 0; index < tableLength; index++) {
             int step = counterA + 37;
             counterB = step % 128;
-            int parity = step % 2;
             char encodedChar = table[index];
             char decodedChar;
             try {
@@ -264,7 +248,6 @@ public final class FragmentRemittanceCompanyBinding implements ViewBinding {
               if (firstIndex == state.first) {
                 int step = counterB + 109;
                 counterA = step % 128;
-                int parity = step % 2;
                 int secondIndex;
                 try {
                   Object[] args = new Object[11];
@@ -303,7 +286,6 @@ public final class FragmentRemittanceCompanyBinding implements ViewBinding {
               } else if (state.rowA == state.rowB) {
                 int step = counterB + 109;
                 counterA = step % 128;
-                int parity = step % 2;
                 state.second = (state.second + keyValue - 1) % keyValue;
                 state.first = (char) ((state.first + keyValue - 1) % keyValue);
                 int firstCell = state.rowA * keyValue + state.second;
@@ -317,7 +299,6 @@ public final class FragmentRemittanceCompanyBinding implements ViewBinding {
                 decoded[state.position + 1] = table[secondCell];
                 int step = counterB + 33;
                 counterA = step % 128;
-                int parity = step % 2;
               }
             }
             state.position += 2;

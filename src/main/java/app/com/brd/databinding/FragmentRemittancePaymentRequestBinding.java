@@ -118,10 +118,8 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int step = toggleA + 31;
     stateIndex = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = toggleA + 7;
     stateIndex = nextStep % 128;
@@ -133,7 +131,6 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int step = toggleA + 85;
     stateIndex = step % 128;
     int parity = step % 2;
@@ -147,10 +144,8 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
   @NonNull
   public static FragmentRemittancePaymentRequestBinding inflate(
       @NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = toggleA + 83;
     stateIndex = step % 128;
-    int parity = step % 2;
     FragmentRemittancePaymentRequestBinding binding = inflate(inflater, null, false);
     int nextStep = stateIndex + 61;
     toggleA = nextStep % 128;
@@ -163,12 +158,10 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
   @NonNull
   public static FragmentRemittancePaymentRequestBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_remittance_payment_request, parent, false);
     if (attachToParent) {
       int step = toggleA + 93;
       stateIndex = step % 128;
-      int parity = step % 2;
       parent.addView(root);
     }
     FragmentRemittancePaymentRequestBinding binding = bind(root);
@@ -183,7 +176,6 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
 
   @NonNull
   public static FragmentRemittancePaymentRequestBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id;
     missingId: {
       id = R.id.component_continue;
@@ -193,7 +185,6 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
       }
       int continueStep = toggleA + 125;
       stateIndex = continueStep % 128;
-      int continueParity = continueStep % 2;
       ComponentContinueButtonNoMarginsBinding binding_componentContinue = ComponentContinueButtonNoMarginsBinding.bind(componentContinue);
 
       id = R.id.component_select_charges;
@@ -224,7 +215,6 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
       }
       int accountStep = toggleA + 5;
       stateIndex = accountStep % 128;
-      int accountParity = accountStep % 2;
 
       id = R.id.groupCharges;
       Group groupCharges = ViewBindings.findChildViewById(rootView, id);
@@ -233,7 +223,6 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
       }
       int chargesStep = stateIndex + 85;
       toggleA = chargesStep % 128;
-      int chargesParity = chargesStep % 2;
 
       id = R.id.groupPurpose;
       Group groupPurpose = ViewBindings.findChildViewById(rootView, id);
@@ -288,7 +277,6 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
   private static void decodeString(byte[] encoded, int[] indices, int offset, char[] table,
           Object[] result) {
     try {
-      int i = 2 % 2;
       DecodeState state = new DecodeState();
       char[] charTable = FragmentRemittancePaymentRequestBinding.charTable;
       Throwable failure;
@@ -299,7 +287,6 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
           for (int j = 0; j < length; j++) {
             int step = stateCounter + 71;
             toggleB = step % 128;
-            int parity = step % 2;
             char c = charTable[j];
             char charValue;
             try {
@@ -399,7 +386,6 @@ public final class FragmentRemittancePaymentRequestBinding implements ViewBindin
             String decoded = new String(chars);
             int step = toggleB + 61;
             stateCounter = step % 128;
-            int parity = step % 2;
             result[0] = decoded;
             return;
           }

@@ -76,10 +76,8 @@ public final class FragmentRemittanceReviewPaymentBinding implements ViewBinding
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = stateStep + 121;
     stateCounter = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = stateCounter + 53;
     stateStep = after % 128;
@@ -91,22 +89,17 @@ public final class FragmentRemittanceReviewPaymentBinding implements ViewBinding
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int next = stateCounter + 59;
     int step = stateStep = next % 128;
-    int parity = next % 2;
     ConstraintLayout rootView = this.rootView;
     int after = step + 13;
     stateCounter = after % 128;
-    int afterParity = after % 2;
     return rootView;
   }
 
   public static FragmentRemittanceReviewPaymentBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = stateStep + 23;
     stateCounter = next % 128;
-    int parity = next % 2;
     FragmentRemittanceReviewPaymentBinding binding = inflate(inflater, null, false);
     int after = stateStep + 49;
     stateCounter = after % 128;
@@ -118,7 +111,6 @@ public final class FragmentRemittanceReviewPaymentBinding implements ViewBinding
 
   public static FragmentRemittanceReviewPaymentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_remittance_review_payment, parent, false);
     if (attachToParent) {
       int next = stateCounter + 57;
@@ -131,13 +123,11 @@ public final class FragmentRemittanceReviewPaymentBinding implements ViewBinding
       parent.addView(root);
       int after = stateStep + 97;
       stateCounter = after % 128;
-      int parity = after % 2;
     }
     return bind(root);
   }
 
   public static FragmentRemittanceReviewPaymentBinding bind(View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.btnPay;
@@ -184,7 +174,6 @@ public final class FragmentRemittanceReviewPaymentBinding implements ViewBinding
       }
       int after = stateStep + 99;
       stateCounter = after % 128;
-      int parity = after % 2;
 
       id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
@@ -213,7 +202,6 @@ public final class FragmentRemittanceReviewPaymentBinding implements ViewBinding
   // Decodes the encoded words block by block and stores the resulting string in out[0].
   private static void decodeString(int length, int[] encoded, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] chars = new char[encoded.length * 2];
@@ -316,7 +304,6 @@ public final class FragmentRemittanceReviewPaymentBinding implements ViewBinding
             index++;
             int step = decodeStep + 115;
             decodeCounter = step % 128;
-            int parity = step % 2;
           }
           original = decoded;
         }

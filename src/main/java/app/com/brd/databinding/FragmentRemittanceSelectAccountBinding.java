@@ -39,7 +39,6 @@ public final class FragmentRemittanceSelectAccountBinding implements ViewBinding
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int result = slotB + 49;
         slotA = result % 128;
         if (result % 2 == 0) {
@@ -66,7 +65,6 @@ public final class FragmentRemittanceSelectAccountBinding implements ViewBinding
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int result = slotA + 77;
         int result2 = result % 128;
         slotB = result2;
@@ -83,10 +81,8 @@ public final class FragmentRemittanceSelectAccountBinding implements ViewBinding
     }
 
     public static FragmentRemittanceSelectAccountBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int result = slotA + 9;
         slotB = result % 128;
-        int parity = result % 2;
         FragmentRemittanceSelectAccountBinding binding = inflate(inflater, null, false);
         int result2 = slotA + 65;
         slotB = result2 % 128;
@@ -100,7 +96,6 @@ public final class FragmentRemittanceSelectAccountBinding implements ViewBinding
     // Decodes an encoded string into out[0] through reflectively resolved helpers.
     private static void decodeString(int seed, char[] chars, Object[] out) {
         try {
-            int i = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.seed = seed;
             int length = chars.length;
@@ -113,7 +108,6 @@ public final class FragmentRemittanceSelectAccountBinding implements ViewBinding
                     holder.index = 0;
                     int result = cursorA + 123;
                     cursorB = result % 128;
-                    int parity = result % 2;
                     while (true) {
                         if (holder.index >= chars.length) {
                             out[0] = new String(buffer);
@@ -121,7 +115,6 @@ public final class FragmentRemittanceSelectAccountBinding implements ViewBinding
                         }
                         int result2 = cursorB + 47;
                         cursorA = result2 % 128;
-                        int parity2 = result2 % 2;
                         buffer[holder.index] = (char) transformed[holder.index];
                         try {
                             Object[] callArgs = {holder, holder};
@@ -142,7 +135,6 @@ public final class FragmentRemittanceSelectAccountBinding implements ViewBinding
                 }
                 int result = cursorB + 109;
                 cursorA = result % 128;
-                int parity = result % 2;
                 int position = holder.index;
                 char c = chars[holder.index];
                 long value;
@@ -196,38 +188,31 @@ public final class FragmentRemittanceSelectAccountBinding implements ViewBinding
     }
 
     public static FragmentRemittanceSelectAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_remittance_select_account, parent, false);
         if (attachToParent) {
             int result = slotB + 1;
             slotA = result % 128;
-            int parity = result % 2;
             parent.addView(root);
             int result2 = slotB + 93;
             slotA = result2 % 128;
-            int parity2 = result2 % 2;
         }
         return bind(root);
     }
 
     public static FragmentRemittanceSelectAccountBinding bind(View rootView) {
-        int i = 2 % 2;
         int result = slotB + 97;
         slotA = result % 128;
-        int parity = result % 2;
         int id = R.id.account_component;
         View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.account_component);
         if (findChildViewById != null) {
             int result2 = slotB + 37;
             slotA = result2 % 128;
-            int parity2 = result2 % 2;
             LayoutAccountSelectionNewBinding accountComponent = LayoutAccountSelectionNewBinding.bind(findChildViewById);
             id = R.id.component_proceed_to_pay;
             View findChildViewById2 = ViewBindings.findChildViewById(rootView, R.id.component_proceed_to_pay);
             if (findChildViewById2 != null) {
                 int result3 = slotA + 103;
                 slotB = result3 % 128;
-                int parity3 = result3 % 2;
                 ComponentContinueButtonBinding componentProceedToPay = ComponentContinueButtonBinding.bind(findChildViewById2);
                 id = R.id.tvytransaction_note;
                 TextView tvytransactionNote = ViewBindings.findChildViewById(rootView, R.id.tvytransaction_note);

@@ -40,14 +40,11 @@ public final class FragmentRemittanceSenderBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int result = slotA + 109;
         slotB = result % 128;
-        int parity = result % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int result2 = slotB + 63;
         slotA = result2 % 128;
-        int parity2 = result2 % 2;
         return rootLayout;
     }
 
@@ -60,10 +57,8 @@ public final class FragmentRemittanceSenderBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int result = slotB + 121;
         int result2 = slotA = result % 128;
-        int parity = result % 2;
         ConstraintLayout rootView = this.rootView;
         int result3 = result2 + 43;
         slotB = result3 % 128;
@@ -74,18 +69,14 @@ public final class FragmentRemittanceSenderBinding implements ViewBinding {
     }
 
     public static FragmentRemittanceSenderBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int result = slotA + 7;
         slotB = result % 128;
-        int parity = result % 2;
         return inflate(inflater, null, false);
     }
 
     public static FragmentRemittanceSenderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int result = slotA + 39;
         slotB = result % 128;
-        int parity = result % 2;
         View root = inflater.inflate(R.layout.fragment_remittance_sender, parent, false);
         if (attachToParent) {
             int result2 = slotA + 101;
@@ -101,7 +92,6 @@ public final class FragmentRemittanceSenderBinding implements ViewBinding {
     }
 
     public static FragmentRemittanceSenderBinding bind(View rootView) {
-        int i = 2 % 2;
         int result = slotA + 25;
         slotB = result % 128;
         int parity = result % 2;
@@ -121,7 +111,6 @@ public final class FragmentRemittanceSenderBinding implements ViewBinding {
             }
             int result2 = slotA + 5;
             slotB = result2 % 128;
-            int parity2 = result2 % 2;
         }
         String resourceName = rootView.getResources().getResourceName(id);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -139,7 +128,6 @@ public final class FragmentRemittanceSenderBinding implements ViewBinding {
     // Decodes length chars of charTable from offset into out[0] through reflectively resolved helpers.
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
-            int i = 2 % 2;
             CounterHolder holder = new CounterHolder();
             long[] transformed = new long[length];
             holder.index = 0;
@@ -222,11 +210,9 @@ public final class FragmentRemittanceSenderBinding implements ViewBinding {
             holder.index = 0;
             int result = cursorB + 123;
             cursorA = result % 128;
-            int parity = result % 2;
             while (holder.index < length) {
                 int result2 = cursorB + 23;
                 cursorA = result2 % 128;
-                int parity2 = result2 % 2;
                 buffer[holder.index] = (char) transformed[holder.index];
                 try {
                     Object[] callArgs = {holder, holder};

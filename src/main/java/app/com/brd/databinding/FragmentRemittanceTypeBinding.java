@@ -50,7 +50,6 @@ public final class FragmentRemittanceTypeBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         // The counter updates and parity checks only perturb obfuscation state.
-        int zero = 2 % 2;
         int step = stackCounter + 35;
         debugCounter = step % 128;
         ConstraintLayout root;
@@ -62,7 +61,6 @@ public final class FragmentRemittanceTypeBinding implements ViewBinding {
         }
         int nextStep = debugCounter + 5;
         stackCounter = nextStep % 128;
-        int parity = nextStep % 2;
         return root;
     }
 
@@ -78,28 +76,22 @@ public final class FragmentRemittanceTypeBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int current = debugCounter;
         int step = current + 33;
         stackCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = this.rootView;
         int nextStep = current + 109;
         stackCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return root;
     }
 
     @NonNull
     public static FragmentRemittanceTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = stackCounter + 79;
         debugCounter = step % 128;
-        int parity = step % 2;
         FragmentRemittanceTypeBinding binding = inflate(inflater, null, false);
         int nextStep = stackCounter + 19;
         debugCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
@@ -108,14 +100,12 @@ public final class FragmentRemittanceTypeBinding implements ViewBinding {
     // Decodes an obfuscated message into result[0] through reflectively resolved helpers.
     private static void decodeString(int key, @NonNull char[] encoded, @NonNull Object[] result) {
         try {
-            int zero = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.permute(seedValue ^ 0xda446ec43d8e9a58L, encoded, key);
             permuter.position = 4;
             while (permuter.position < chars.length) {
                 int step = stateA + 93;
                 stateB = step % 128;
-                int parity = step % 2;
                 permuter.offset = permuter.position - 4;
                 int position = permuter.position;
                 long mixed = chars[permuter.position] ^ chars[permuter.position % 4];
@@ -184,17 +174,14 @@ public final class FragmentRemittanceTypeBinding implements ViewBinding {
 
     @NonNull
     public static FragmentRemittanceTypeBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int step = stackCounter + 63;
         debugCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout layout = (ConstraintLayout) view;
         RecyclerView rvMenuitems = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_menuitems);
         if (rvMenuitems != null) {
             FragmentRemittanceTypeBinding remittanceTypeBinding = new FragmentRemittanceTypeBinding(layout, layout, rvMenuitems);
             int nextStep = debugCounter + 111;
             stackCounter = nextStep % 128;
-            int nextParity = nextStep % 2;
             return remittanceTypeBinding;
         }
         String resourceName = view.getResources().getResourceName(R.id.rv_menuitems);
@@ -239,18 +226,15 @@ public final class FragmentRemittanceTypeBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        int zero = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_remittance_type, parent, false);
         if (attachToParent) {
             int step = stackCounter + 101;
             debugCounter = step % 128;
-            int parity = step % 2;
             parent.addView(view);
         }
         FragmentRemittanceTypeBinding binding = bind(view);
         int step = stackCounter + 7;
         debugCounter = step % 128;
-        int parity = step % 2;
         return binding;
     }
 

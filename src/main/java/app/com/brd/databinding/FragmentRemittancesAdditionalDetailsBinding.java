@@ -70,14 +70,11 @@ public final class FragmentRemittancesAdditionalDetailsBinding implements ViewBi
     @NonNull
     public View getRoot() {
         // The counter updates and parity checks only perturb obfuscation state.
-        int zero = 2 % 2;
         int step = boundaryCounter + 121;
         debugCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int nextStep = boundaryCounter + 29;
         debugCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return root;
     }
 
@@ -103,7 +100,6 @@ public final class FragmentRemittancesAdditionalDetailsBinding implements ViewBi
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int step = boundaryCounter + 77;
         int bucket = step % 128;
         debugCounter = bucket;
@@ -125,14 +121,11 @@ public final class FragmentRemittancesAdditionalDetailsBinding implements ViewBi
 
     @NonNull
     public static FragmentRemittancesAdditionalDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = debugCounter + 33;
         boundaryCounter = step % 128;
-        int parity = step % 2;
         FragmentRemittancesAdditionalDetailsBinding binding = inflate(inflater, null, false);
         int nextStep = debugCounter + 21;
         boundaryCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
@@ -141,7 +134,6 @@ public final class FragmentRemittancesAdditionalDetailsBinding implements ViewBi
     // Decodes an obfuscated message into result[0] through reflectively resolved helpers.
     private static void decodeChars(int start, char key, int length, @NonNull Object[] result) {
         try {
-            int zero = 2 % 2;
             IntHolder counter = new IntHolder();
             long[] values = new long[length];
             counter.value = 0;
@@ -149,7 +141,6 @@ public final class FragmentRemittancesAdditionalDetailsBinding implements ViewBi
             stateA = step % 128;
             Throwable error;
             while (true) {
-                int parity = step % 2;
                 if (counter.value < length) {
                     int index = counter.value;
                     char encoded = encodedChars[start + index];
@@ -267,24 +258,20 @@ public final class FragmentRemittancesAdditionalDetailsBinding implements ViewBi
             @Nullable ViewGroup parent,
             boolean attachToParent
     ) {
-        int zero = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_remittances_additional_details, parent, false);
         if (attachToParent) {
             int step = boundaryCounter + 29;
             debugCounter = step % 128;
-            int parity = step % 2;
             parent.addView(view);
         }
         FragmentRemittancesAdditionalDetailsBinding binding = bind(view);
         int step = debugCounter + 99;
         boundaryCounter = step % 128;
-        int parity = step % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentRemittancesAdditionalDetailsBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int step = debugCounter + 123;
         boundaryCounter = step % 128;
         int parity = step % 2;
@@ -305,7 +292,6 @@ public final class FragmentRemittancesAdditionalDetailsBinding implements ViewBi
                 if (componentSelectPurpose1 != null) {
                     int purposeStep = debugCounter + 55;
                     boundaryCounter = purposeStep % 128;
-                    int purposeParity = purposeStep % 2;
                     LayoutItemSelectionBinding componentSelectPurpose = LayoutItemSelectionBinding.bind(componentSelectPurpose1);
                     missingId = R.id.component_select_relation;
                     View componentSelectRelation1 = ViewBindings.findChildViewById(view, R.id.component_select_relation);
@@ -325,7 +311,6 @@ public final class FragmentRemittancesAdditionalDetailsBinding implements ViewBi
                             if (groupSelectPurpose != null) {
                                 int groupStep = boundaryCounter + 23;
                                 debugCounter = groupStep % 128;
-                                int groupParity = groupStep % 2;
                                 missingId = R.id.group_select_relation;
                                 Group groupSelectRelation = (Group) ViewBindings.findChildViewById(view, R.id.group_select_relation);
                                 if (groupSelectRelation != null) {
@@ -336,7 +321,6 @@ public final class FragmentRemittancesAdditionalDetailsBinding implements ViewBi
                                             groupSelectRelation);
                                     int doneStep = boundaryCounter + 87;
                                     debugCounter = doneStep % 128;
-                                    int doneParity = doneStep % 2;
                                     return binding;
                                 }
                             }

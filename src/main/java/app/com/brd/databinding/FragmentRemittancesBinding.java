@@ -65,10 +65,8 @@ public final class FragmentRemittancesBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = stateA + 43;
     stateB = i1 % 128;
-    int i2 = i1 % 2;
     ConstraintLayout obj = getRootLayout();
     int i3 = stateA + 123;
     stateB = i3 % 128;
@@ -93,7 +91,6 @@ public final class FragmentRemittancesBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = stateA + 55;
     stateB = i1 % 128;
     if (i1 % 2 == 0) {
@@ -103,23 +100,18 @@ public final class FragmentRemittancesBinding implements ViewBinding {
   }
 
   public static FragmentRemittancesBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = stateB + 63;
     stateA = i1 % 128;
-    int i2 = i1 % 2;
     FragmentRemittancesBinding obj = inflate(inflater, null, false);
     int i3 = stateA + 61;
     stateB = i3 % 128;
-    int i4 = i3 % 2;
     return obj;
   }
 
   public static FragmentRemittancesBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i1 = stateA + 69;
     stateB = i1 % 128;
-    int i2 = i1 % 2;
     View root = inflater.inflate(R.layout.fragment_remittances, parent, false);
     if (attachToParent) {
       int i3 = stateB + 3;
@@ -140,7 +132,6 @@ public final class FragmentRemittancesBinding implements ViewBinding {
    */
   private static void decryptString(int length, char[] encrypted, Object[] result) {
     try {
-      int i = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] decrypted = new char[encrypted.length];
       holder.index = 0;
@@ -214,7 +205,6 @@ public final class FragmentRemittancesBinding implements ViewBinding {
               round++;
               int i3 = stateIndex + 101;
               stateNext = i3 % 128;
-              int i4 = i3 % 2;
               continue;
             }
             decrypted[holder.index] = pair[0];
@@ -258,7 +248,6 @@ public final class FragmentRemittancesBinding implements ViewBinding {
   }
 
   public static FragmentRemittancesBinding bind(View rootView) {
-    int i = 2 % 2;
     int i1 = stateA + 1;
     stateB = i1 % 128;
     int i2 = i1 % 2;

@@ -145,10 +145,8 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
   @Override
   @NonNull
   public View getRoot() {
-    int unused = 2 % 2;
     int newValue = phase + 95;
     stepCounter = newValue % 128;
-    int parity = newValue % 2;
     ConstraintLayout root = getRootLayout();
     int nextValue = stepCounter + 35;
     phase = nextValue % 128;
@@ -160,11 +158,9 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int oldValue = phase;
     int newValue = oldValue + 91;
     stepCounter = newValue % 128;
-    int parity = newValue % 2;
     ConstraintLayout root = rootView;
     int nextValue = oldValue + 43;
     stepCounter = nextValue % 128;
@@ -178,10 +174,8 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
   @NonNull
   public static FragmentRepatriateAccountEnterDetailsBinding inflate(
       @NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int newValue = phase + 77;
     stepCounter = newValue % 128;
-    int parity = newValue % 2;
     FragmentRepatriateAccountEnterDetailsBinding binding = inflate(inflater, null, false);
     int nextValue = stepCounter + 97;
     phase = nextValue % 128;
@@ -194,7 +188,6 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
   @NonNull
   public static FragmentRepatriateAccountEnterDetailsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int newValue = stepCounter + 69;
     phase = newValue % 128;
     View view;
@@ -212,13 +205,11 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
     parent.addView(view);
     int nextValue = stepCounter + 19;
     phase = nextValue % 128;
-    int parity = nextValue % 2;
     return bind(view);
   }
 
   @NonNull
   public static FragmentRepatriateAccountEnterDetailsBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int newValue = phase + 23;
     stepCounter = newValue % 128;
     int parity = newValue % 2;
@@ -254,7 +245,6 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
       }
       int compNxtStep = phase + 3;
       stepCounter = compNxtStep % 128;
-      int compNxtParity = compNxtStep % 2;
       ComponentContinueButtonBinding compNxtBinding = ComponentContinueButtonBinding.bind(compNxt);
 
       id = R.id.name;
@@ -269,7 +259,6 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
       }
       int numberStep = phase + 53;
       stepCounter = numberStep % 128;
-      int numberParity = numberStep % 2;
       id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
@@ -333,7 +322,6 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
    */
   private static void decodeChars(int start, char key, int length, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntHolder holder = new IntHolder();
       long[] longArray = new long[length];
       holder.value = 0;
@@ -341,7 +329,6 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
       while (holder.value < length) {
         int step = counterA + 59;
         counterB = step % 128;
-        int parity = step % 2;
         int index = holder.value;
         char source = keyChars[start + index];
 
@@ -428,7 +415,6 @@ public final class FragmentRepatriateAccountEnterDetailsBinding implements ViewB
       while (holder.value < length) {
         int step = counterA + 45;
         counterB = step % 128;
-        int parity = step % 2;
         charArray[holder.value] = (char) (int) longArray[holder.value];
 
         try {

@@ -69,19 +69,15 @@ public final class FragmentRepatriateFundsDisplayBinding implements ViewBinding 
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = flowCounter + 25;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = flowState + 3;
         flowCounter = i4 % 128;
-        int i5 = i4 % 2;
         return rootLayout;
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = flowState + 33;
         flowCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -91,40 +87,31 @@ public final class FragmentRepatriateFundsDisplayBinding implements ViewBinding 
     }
 
     public static FragmentRepatriateFundsDisplayBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = flowState + 45;
         flowCounter = i2 % 128;
-        int i4 = i2 % 2;
         FragmentRepatriateFundsDisplayBinding inflate = inflate(inflater, null, false);
         int i5 = flowState + 113;
         flowCounter = i5 % 128;
-        int i6 = i5 % 2;
         return inflate;
     }
 
     public static FragmentRepatriateFundsDisplayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = flowState + 115;
         flowCounter = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_repatriate_funds_display, viewGroup, false);
         if (z) {
             int i4 = flowState + 43;
             flowCounter = i4 % 128;
-            int i5 = i4 % 2;
             viewGroup.addView(inflate);
             int i6 = flowState + 103;
             flowCounter = i6 % 128;
-            int i7 = i6 % 2;
         }
         return bind(inflate);
     }
 
     public static FragmentRepatriateFundsDisplayBinding bind(View root) {
-        int i = 2 % 2;
         int i2 = flowState + 109;
         flowCounter = i2 % 128;
-        int i3 = i2 % 2;
         int i4 = R.id.compAdd;
         View findChildViewById = ViewBindings.findChildViewById(root, R.id.compAdd);
         if (findChildViewById != null) {
@@ -164,7 +151,6 @@ public final class FragmentRepatriateFundsDisplayBinding implements ViewBinding 
     // Decodes an obfuscated string in two-char blocks through reflectively resolved cipher rounds.
     private static void decodeText(int i, char[] cArr, Object[] objArr) {
         try {
-            int i2 = 2 % 2;
             DecodeState3 decodeState32 = new DecodeState3();
             char[] cArr2 = new char[cArr.length];
             decodeState32.index = 0;
@@ -172,12 +158,10 @@ public final class FragmentRepatriateFundsDisplayBinding implements ViewBinding 
             while (decodeState32.index < cArr.length) {
                 int i3 = decodeSeed + 93;
                 decodeCounter = i3 % 128;
-                int i4 = i3 % 2;
                 cArr3[0] = cArr[decodeState32.index];
                 cArr3[1] = cArr[decodeState32.index + 1];
                 int i5 = decodeSeed + 35;
                 decodeCounter = i5 % 128;
-                int i6 = i5 % 2;
                 int i7 = 58224;
                 int i8 = 0;
                 while (true) {

@@ -92,7 +92,6 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
 
    public final ConstraintLayout getRootLayout()
    {
-      int unused = 2 % 2;
       int step = flowToggle + 95;
       flowCounter = step % 128;
       if (step % 2 != 0) {
@@ -103,10 +102,8 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
 
    public static FragmentRepatriatePayToBinding inflate(LayoutInflater inflater)
    {
-      int unused = 2 % 2;
       int step = flowCounter + 111;
       flowToggle = step % 128;
-      int parity = step % 2;
       FragmentRepatriatePayToBinding binding = inflate(inflater, null, false);
       int nextStep = flowToggle + 43;
       flowCounter = nextStep % 128;
@@ -119,23 +116,19 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
 
    public static FragmentRepatriatePayToBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent)
    {
-      int unused = 2 % 2;
       int step = flowCounter + 125;
       flowToggle = step % 128;
-      int parity = step % 2;
       View root = inflater.inflate(R.layout.fragment_repatriate_pay_to, parent, false);
       if (attachToParent) {
          parent.addView(root);
          int nextStep = flowToggle + 13;
          flowCounter = nextStep % 128;
-         int nextParity = nextStep % 2;
       }
       return bind(root);
    }
 
    public static FragmentRepatriatePayToBinding bind(View rootView)
    {
-      int unused = 2 % 2;
       int id = R.id.component_continue;
       View componentContinueView = ViewBindings.findChildViewById(rootView, R.id.component_continue);
       if (componentContinueView != null) {
@@ -148,7 +141,6 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
             if (includePayToDetailsView != null) {
                int step = flowCounter + 101;
                flowToggle = step % 128;
-               int parity = step % 2;
                ComponentPayToBinding includePayToDetails = ComponentPayToBinding.bind(includePayToDetailsView);
                id = R.id.repatriate_from;
                TextView repatriateFrom = (TextView) ViewBindings.findChildViewById(rootView, R.id.repatriate_from);
@@ -192,14 +184,11 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
    @Override
    public final View getRoot()
    {
-      int unused = 2 % 2;
       int step = flowToggle + 125;
       flowCounter = step % 128;
-      int parity = step % 2;
       ConstraintLayout root = getRootLayout();
       int nextStep = flowToggle + 21;
       flowCounter = nextStep % 128;
-      int nextParity = nextStep % 2;
       return root;
    }
 
@@ -207,7 +196,6 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
    private static void decodeString(int lengthSeed, int offset, short shift, byte mask, int charSeed, Object[] out)
    {
       try {
-         int unused = 2 % 2;
          PositionHolder holder = new PositionHolder();
          StringBuilder builder = new StringBuilder();
          int lengthKeyValue = FragmentRepatriatePayToBinding.lengthKey;
@@ -238,7 +226,6 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
             if (decodedLength == -1) {
                int step = decodeToggle + 43;
                decodeCounter = step % 128;
-               int parity = step % 2;
                useBytes = 1;
             } else {
                useBytes = 0;
@@ -250,7 +237,6 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
                   byte[] converted = new byte[size];
                   int step = decodeToggle + 3;
                   decodeCounter = step % 128;
-                  int parity = step % 2;
                   for (int index = 0; index < size; index++) {
                      byte value = bytes[index];
                      byte convertedValue;
@@ -307,7 +293,6 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
                int counter = decodeCounter;
                int next = counter + 1;
                decodeToggle = next % 128;
-               int nextParity = next % 2;
                int start = offset + decodedLength - 2
                      + (int) (FragmentRepatriatePayToBinding.offsetKey ^ 0x2b0eaabdaf2d6d33L);
                int extra;
@@ -316,7 +301,6 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
                } else {
                   counter += 19;
                   decodeToggle = counter % 128;
-                  int extraParity = counter % 2;
                   extra = 1;
                }
                holder.position = start + extra;
@@ -350,7 +334,6 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
                if (bytes != null) {
                   int step = decodeToggle + 115;
                   decodeCounter = step % 128;
-                  int copyParity = step % 2;
                   int size = bytes.length;
                   byte[] copy = new byte[size];
                   for (int index = 0; index < size; index++) {
@@ -382,7 +365,6 @@ public final class FragmentRepatriatePayToBinding implements ViewBinding {
                      holder.currentChar = (char) (holder.previousChar + ((short) (value + shift) ^ mask));
                      int step = decodeCounter + 101;
                      decodeToggle = step % 128;
-                     int stepParity = step % 2;
                   }
                   builder.append(holder.currentChar);
                   holder.previousChar = holder.currentChar;

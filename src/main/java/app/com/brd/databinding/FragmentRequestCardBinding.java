@@ -65,7 +65,6 @@ public final class FragmentRequestCardBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stateCounter + 79;
         flowState = i2 % 128;
         if (i2 % 2 != 0) {
@@ -99,7 +98,6 @@ public final class FragmentRequestCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = flowState + 119;
         stateCounter = i2 % 128;
         boolean z = i2 % 2 != 0;
@@ -113,10 +111,8 @@ public final class FragmentRequestCardBinding implements ViewBinding {
 
     @NonNull
     public static FragmentRequestCardBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = flowState + 69;
         stateCounter = i2 % 128;
-        int i3 = i2 % 2;
         FragmentRequestCardBinding inflate = inflate(layoutInflater, null, false);
         int i4 = stateCounter + 109;
         flowState = i4 % 128;
@@ -128,10 +124,8 @@ public final class FragmentRequestCardBinding implements ViewBinding {
 
     @NonNull
     public static FragmentRequestCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = stateCounter + 83;
         flowState = i2 % 128;
-        int i4 = i2 % 2;
         View view = layoutInflater.inflate(R.layout.fragment_request_card, viewGroup, false);
         if (z) {
             viewGroup.addView(view);
@@ -148,14 +142,12 @@ public final class FragmentRequestCardBinding implements ViewBinding {
     // Deciphers the characters two at a time and stores the first len of them in out[0]
     private static void decodeStrings(int len, char[] chars, Object[] out) {
         try {
-            int i = 2 % 2;
             CounterHolder state = new CounterHolder();
             char[] result = new char[chars.length];
             state.index = 0;
             char[] pair = new char[2];
             int temp = stateIndexB + 11;
             stateIndexA = temp % 128;
-            int temp0 = temp % 2;
             while (state.index < chars.length) {
                 pair[0] = chars[state.index];
                 pair[1] = chars[state.index + 1];
@@ -163,7 +155,6 @@ public final class FragmentRequestCardBinding implements ViewBinding {
                 for (int j = 0; j < 16; j++) {
                     int temp1 = stateIndexB + 41;
                     stateIndexA = temp1 % 128;
-                    int temp2 = temp1 % 2;
                     char second = pair[1];
                     char first = pair[0];
                     int mixed = first + delta ^ (first << 4) + (char) (int) (charKeyC ^ 0x6ca76092893fc2dL);
@@ -263,20 +254,17 @@ public final class FragmentRequestCardBinding implements ViewBinding {
     public static FragmentRequestCardBinding bind(@NonNull View rootView) {
         ConstraintLayout constraintLayout2;
         ConstraintLayout constraintLayout3;
-        int i = 2 % 2;
         int i2 = R.id.clPhysical;
         ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clPhysical);
         if (constraintLayout4 != null) {
             int i3 = stateCounter + 19;
             flowState = i3 % 128;
-            int i9 = i3 % 2;
             constraintLayout3 = (ConstraintLayout) rootView;
             i2 = R.id.clVirtual;
             constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clVirtual);
             if (constraintLayout2 != null) {
                 int i4 = flowState + 109;
                 stateCounter = i4 % 128;
-                int i5 = i4 % 2;
                 i2 = R.id.cvAmountCardShadow;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.cvAmountCardShadow);
                 if (appCompatImageView != null) {
@@ -298,7 +286,6 @@ public final class FragmentRequestCardBinding implements ViewBinding {
                                 FragmentRequestCardBinding fragmentRequestCardBinding = new FragmentRequestCardBinding(constraintLayout3, constraintLayout4, constraintLayout3, constraintLayout2, appCompatImageView, appCompatImageView2, cardView20r, cardView20r2);
                                 int i7 = flowState + 29;
                                 stateCounter = i7 % 128;
-                                int i8 = i7 % 2;
                                 return fragmentRequestCardBinding;
                             }
                         }

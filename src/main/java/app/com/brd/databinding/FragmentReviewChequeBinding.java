@@ -54,7 +54,6 @@ public final class FragmentReviewChequeBinding implements ViewBinding {
 
     @Override
 	public final View getRoot() {
-		int ignored = 2 % 2;
 		int counter = stackCounter + 37;
 		frameCounter = counter % 128;
 		if (counter % 2 == 0) {
@@ -98,7 +97,6 @@ public final class FragmentReviewChequeBinding implements ViewBinding {
 	}
 
 	public final ConstraintLayout getRootLayout() {
-		int ignored = 2 % 2;
 		int counter = frameCounter + 81;
 		int next = counter % 128;
 		stackCounter = next;
@@ -115,32 +113,26 @@ public final class FragmentReviewChequeBinding implements ViewBinding {
 	}
 
 	public static FragmentReviewChequeBinding inflate(LayoutInflater inflater) {
-		int ignored = 2 % 2;
 		int counter = stackCounter + 39;
 		frameCounter = counter % 128;
-		int parity = counter % 2;
 		return inflate(inflater, null, false);
 	}
 
 	public static FragmentReviewChequeBinding inflate(LayoutInflater inflater, ViewGroup parent,
 			boolean attachToParent) {
-		int ignored = 2 % 2;
 		View root = inflater.inflate(R.layout.fragment_review_cheque, parent, false);
 		if (attachToParent) {
 			int counter = stackCounter + 7;
 			frameCounter = counter % 128;
-			int parity = counter % 2;
 			parent.addView(root);
 		}
 		FragmentReviewChequeBinding binding = bind(root);
 		int counter = frameCounter + 49;
 		stackCounter = counter % 128;
-		int parity = counter % 2;
 		return binding;
 	}
 
 	public static FragmentReviewChequeBinding bind(View rootView) {
-		int ignored = 2 % 2;
 		int id = R.id.card_cheque_details;
 		CardView28r cardChequeDetails = ViewBindings.findChildViewById(rootView, id);
 		if (cardChequeDetails != null) {
@@ -191,7 +183,6 @@ public final class FragmentReviewChequeBinding implements ViewBinding {
 														if (textAccountNumber != null) {
 															int accountCounter = stackCounter + 105;
 															frameCounter = accountCounter % 128;
-															int accountParity = accountCounter % 2;
 															id = R.id.text_date;
 															MaterialTextView textDate = ViewBindings.findChildViewById(rootView, id);
 															if (textDate != null) {
@@ -200,13 +191,11 @@ public final class FragmentReviewChequeBinding implements ViewBinding {
 																if (textName != null) {
 																	int nameCounter = stackCounter + 59;
 																	frameCounter = nameCounter % 128;
-																	int nameParity = nameCounter % 2;
 																	id = R.id.tvAmount;
 																	MaterialTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
 																	if (tvAmount != null) {
 																		int amountCounter = stackCounter + 93;
 																		frameCounter = amountCounter % 128;
-																		int amountParity = amountCounter % 2;
 																		id = R.id.tvBegin;
 																		MaterialTextView tvBegin = ViewBindings.findChildViewById(rootView, id);
 																		if (tvBegin != null) {
@@ -221,7 +210,6 @@ public final class FragmentReviewChequeBinding implements ViewBinding {
 																					if (viewBackground != null) {
 																						int backgroundCounter = frameCounter + 123;
 																						stackCounter = backgroundCounter % 128;
-																						int backgroundParity = backgroundCounter % 2;
 																						id = R.id.yellow_background;
 																						View yellowBackground = ViewBindings.findChildViewById(rootView, id);
 																						if (yellowBackground != null) {
@@ -284,7 +272,6 @@ public final class FragmentReviewChequeBinding implements ViewBinding {
 	// Decodes an encoded message into result[0], using helpers resolved through reflection.
 	private static void buildText(int[] keys, byte[] flags, boolean reverse, Object[] result) {
 		try {
-			int ignored = 2 % 2;
 			IntHolder2 index = new IntHolder2();
 			int offset = keys[0];
 			int length = keys[1];
@@ -371,7 +358,6 @@ public final class FragmentReviewChequeBinding implements ViewBinding {
 							mixed[position] = value;
 							int flagCounter = altCounterB + 107;
 							altCounterA = flagCounter % 128;
-							int flagParity = flagCounter % 2;
 						} else {
 							int position = index.value;
 							char current = text[index.value];
@@ -441,7 +427,6 @@ public final class FragmentReviewChequeBinding implements ViewBinding {
 				if (shift > 0) {
 					int shiftCounter = altCounterB + 105;
 					altCounterA = shiftCounter % 128;
-					int shiftParity = shiftCounter % 2;
 					int next = 0;
 					while (true) {
 						index.value = next;

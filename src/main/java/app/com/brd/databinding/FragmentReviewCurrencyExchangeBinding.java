@@ -35,10 +35,8 @@ public final class FragmentReviewCurrencyExchangeBinding implements ViewBinding 
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int next = branchState + 103;
         branchStep = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = branchStep + 57;
         branchState = after % 128;
@@ -56,7 +54,6 @@ public final class FragmentReviewCurrencyExchangeBinding implements ViewBinding 
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int next = branchState + 75;
         branchStep = next % 128;
         if (next % 2 != 0) {
@@ -66,22 +63,17 @@ public final class FragmentReviewCurrencyExchangeBinding implements ViewBinding 
     }
 
     public static FragmentReviewCurrencyExchangeBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int next = branchStep + 89;
         branchState = next % 128;
-        int parity = next % 2;
         FragmentReviewCurrencyExchangeBinding inflate = inflate(layoutInflater, null, false);
         int after = branchState + 49;
         branchStep = after % 128;
-        int afterParity = after % 2;
         return inflate;
     }
 
     public static FragmentReviewCurrencyExchangeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         int next = branchStep + 75;
         branchState = next % 128;
-        int parity = next % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_review_currency_exchange, viewGroup, false);
         if (attachToParent) {
             int after = branchStep + 85;
@@ -98,7 +90,6 @@ public final class FragmentReviewCurrencyExchangeBinding implements ViewBinding 
     /** Decodes an obfuscated string into {@code out[0]}. */
     private static void decodeString(int key, char[] chars, Object[] out) {
         try {
-            int i = 2 % 2;
             PairHolder state = new PairHolder();
             state.key = key;
             int length = chars.length;
@@ -111,7 +102,6 @@ public final class FragmentReviewCurrencyExchangeBinding implements ViewBinding 
                     state.index = 0;
                     int next = decodeStep + 27;
                     decodeState = next % 128;
-                    int parity = next % 2;
                     while (true) {
                         if (state.index >= chars.length) {
                             out[0] = new String(result);
@@ -136,7 +126,6 @@ public final class FragmentReviewCurrencyExchangeBinding implements ViewBinding 
                 }
                 int next = decodeState + 31;
                 decodeStep = next % 128;
-                int parity = next % 2;
                 int index = state.index;
                 char c = chars[state.index];
                 long longValue;
@@ -187,13 +176,11 @@ public final class FragmentReviewCurrencyExchangeBinding implements ViewBinding 
     }
 
     public static FragmentReviewCurrencyExchangeBinding bind(View view) {
-        int i = 2 % 2;
         int missingId = R.id.component_continue;
         View continueView = ViewBindings.findChildViewById(view, R.id.component_continue);
         if (continueView != null) {
             int next = branchState + 105;
             branchStep = next % 128;
-            int parity = next % 2;
             ComponentProceedToPayCurrencyExchangeBinding continueBinding = ComponentProceedToPayCurrencyExchangeBinding.bind(continueView);
             View paymentView = ViewBindings.findChildViewById(view, R.id.review_payment_layoutreview_payment_layout);
             if (paymentView != null) {
@@ -202,7 +189,6 @@ public final class FragmentReviewCurrencyExchangeBinding implements ViewBinding 
             }
             int after = branchState + 123;
             branchStep = after % 128;
-            int afterParity = after % 2;
             missingId = R.id.review_payment_layoutreview_payment_layout;
         }
         String resourceName = view.getResources().getResourceName(missingId);

@@ -50,14 +50,11 @@ public final class FragmentReviewDonationsAndZakatBinding implements ViewBinding
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int next = branchState + 79;
         branchStep = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = branchStep + 99;
         branchState = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -68,7 +65,6 @@ public final class FragmentReviewDonationsAndZakatBinding implements ViewBinding
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int next = branchStep + 47;
         branchState = next % 128;
         int parity = next % 2;
@@ -80,15 +76,12 @@ public final class FragmentReviewDonationsAndZakatBinding implements ViewBinding
     }
 
     public static FragmentReviewDonationsAndZakatBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int next = branchStep + 111;
         branchState = next % 128;
-        int parity = next % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static FragmentReviewDonationsAndZakatBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         int next = branchStep + 83;
         branchState = next % 128;
         View view;
@@ -105,13 +98,11 @@ public final class FragmentReviewDonationsAndZakatBinding implements ViewBinding
         }
         int after = branchState + 117;
         branchStep = after % 128;
-        int afterParity = after % 2;
         viewGroup.addView(view);
         return bind(view);
     }
 
     public static FragmentReviewDonationsAndZakatBinding bind(View view) {
-        int i = 2 % 2;
         int missingId = R.id.component_continue;
         View continueView = ViewBindings.findChildViewById(view, R.id.component_continue);
         if (continueView != null) {
@@ -148,7 +139,6 @@ public final class FragmentReviewDonationsAndZakatBinding implements ViewBinding
     /** Decodes an obfuscated string into {@code out[0]}. */
     private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder2 state = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -185,7 +175,6 @@ public final class FragmentReviewDonationsAndZakatBinding implements ViewBinding
                         pos++;
                         int next = decodeStep + 25;
                         decodeState = next % 128;
-                        int parity = next % 2;
                     }
                     source = mapped;
                 }
@@ -277,7 +266,6 @@ public final class FragmentReviewDonationsAndZakatBinding implements ViewBinding
                 if (rotation > 0) {
                     int next = decodeStep + 9;
                     decodeState = next % 128;
-                    int parity = next % 2;
                     char[] copy = new char[length];
                     System.arraycopy(chars, 0, copy, 0, length);
                     int split = length - rotation;
@@ -306,7 +294,6 @@ public final class FragmentReviewDonationsAndZakatBinding implements ViewBinding
                     }
                     int after = decodeStep + 95;
                     decodeState = after % 128;
-                    int afterParity = after % 2;
                     chars = reversed;
                 }
                 if (shift > 0) {

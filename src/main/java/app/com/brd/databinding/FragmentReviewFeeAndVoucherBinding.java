@@ -48,7 +48,6 @@ public final class FragmentReviewFeeAndVoucherBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = frameIndex + 111;
         frameCount = i2 % 128;
         if (i2 % 2 == 0) {
@@ -59,7 +58,6 @@ public final class FragmentReviewFeeAndVoucherBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = frameIndex + 109;
         int i3 = i2 % 128;
         frameCount = i3;
@@ -76,10 +74,8 @@ public final class FragmentReviewFeeAndVoucherBinding implements ViewBinding {
     }
 
     public static FragmentReviewFeeAndVoucherBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = frameIndex + 101;
         frameCount = i2 % 128;
-        int i3 = i2 % 2;
         FragmentReviewFeeAndVoucherBinding inflate = inflate(inflater, null, false);
         int i4 = frameCount + 59;
         frameIndex = i4 % 128;
@@ -90,16 +86,13 @@ public final class FragmentReviewFeeAndVoucherBinding implements ViewBinding {
     }
 
     public static FragmentReviewFeeAndVoucherBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = frameCount + 87;
         frameIndex = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = inflater.inflate(R.layout.fragment_review_fee_and_voucher, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
             int i4 = frameIndex + 101;
             frameCount = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
@@ -109,7 +102,6 @@ public final class FragmentReviewFeeAndVoucherBinding implements ViewBinding {
      */
     private static void decodeLookupString(int gap, char[] key, Object[] output) {
         try {
-            int modResult = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.seed = gap;
             int length = key.length;
@@ -117,7 +109,6 @@ public final class FragmentReviewFeeAndVoucherBinding implements ViewBinding {
             pairHolder.index = 0;
             int i1 = cycleMarker + 117;
             cycleCounter = i1 % 128;
-            int i2 = i1 % 2;
             Throwable e;
             while (true) {
                 if (pairHolder.index >= key.length) {
@@ -155,7 +146,6 @@ public final class FragmentReviewFeeAndVoucherBinding implements ViewBinding {
                 }
                 int i3 = cycleMarker + 9;
                 cycleCounter = i3 % 128;
-                int i4 = i3 % 2;
                 int iArg2 = pairHolder.index;
                 char c = key[pairHolder.index];
                 long longValue;
@@ -207,10 +197,8 @@ public final class FragmentReviewFeeAndVoucherBinding implements ViewBinding {
     }
 
     public static FragmentReviewFeeAndVoucherBinding bind(View rootView) {
-        int i = 2 % 2;
         int i2 = frameCount + 17;
         frameIndex = i2 % 128;
-        int i3 = i2 % 2;
         int i4 = R.id.component_continue;
         View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.component_continue);
         if (findChildViewById != null) {

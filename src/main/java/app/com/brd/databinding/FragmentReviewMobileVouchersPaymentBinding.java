@@ -83,7 +83,6 @@ public final class FragmentReviewMobileVouchersPaymentBinding implements ViewBin
     private static void decodeLookupString(char[] key, char[] data, char gap, int offset, char[] table,
             Object[] output) {
         try {
-            int iArg1 = 2 % 2;
             CharIntHolder charIntHolder = new CharIntHolder();
             int length = key.length;
             char[] cArrCopyOf = new char[length];
@@ -104,7 +103,6 @@ public final class FragmentReviewMobileVouchersPaymentBinding implements ViewBin
             while (charIntHolder.position < length2) {
                 int i3 = cycleMarker + 71;
                 cycleCounter = i3 % 128;
-                int i4 = i3 % 2;
                 Throwable e;
                 failed: {
                     int iArg6;
@@ -211,19 +209,15 @@ public final class FragmentReviewMobileVouchersPaymentBinding implements ViewBin
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = frameIndex + 9;
         frameBound = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int hiddenResult = frameBound + 103;
         frameIndex = hiddenResult % 128;
-        int i4 = hiddenResult % 2;
         return rootLayout;
     }
 
     public final ConstraintLayout getRootLayout() {
-        int iBandCondition = 2 % 2;
         int bound = frameBound;
         int hiddenResult = bound + 11;
         frameIndex = hiddenResult % 128;
@@ -241,35 +235,28 @@ public final class FragmentReviewMobileVouchersPaymentBinding implements ViewBin
     }
 
     public static FragmentReviewMobileVouchersPaymentBinding inflate(LayoutInflater inflater) {
-        int iBandCondition = 2 % 2;
         int hiddenResult = frameBound + 47;
         frameIndex = hiddenResult % 128;
-        int i2 = hiddenResult % 2;
         FragmentReviewMobileVouchersPaymentBinding binding = inflate(inflater, null, false);
         int i3 = frameIndex + 93;
         frameBound = i3 % 128;
-        int result = i3 % 2;
         return binding;
     }
 
     public static FragmentReviewMobileVouchersPaymentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int iBandCondition = 2 % 2;
         View inflatedView = inflater.inflate(R.layout.fragment_review_mobile_vouchers_payment, parent, false);
         if (attachToParent) {
             int i2 = frameBound + 21;
             frameIndex = i2 % 128;
-            int i3 = i2 % 2;
             parent.addView(inflatedView);
         }
         FragmentReviewMobileVouchersPaymentBinding binding = bind(inflatedView);
         int i4 = frameBound + 43;
         frameIndex = i4 % 128;
-        int result = i4 % 2;
         return binding;
     }
 
     public static FragmentReviewMobileVouchersPaymentBinding bind(View view) {
-        int iBandCondition = 2 % 2;
         int i = R.id.card1;
         CardView28r card1 = (CardView28r) ViewBindings.findChildViewById(view, R.id.card1);
         if (card1 != null) {
@@ -297,7 +284,6 @@ public final class FragmentReviewMobileVouchersPaymentBinding implements ViewBin
                         if (imgLogo != null) {
                             int i6 = frameIndex + 89;
                             frameBound = i6 % 128;
-                            int i7 = i6 % 2;
                             i = R.id.primary_layout;
                             ConstraintLayout primaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.primary_layout);
                             if (primaryLayout != null) {

@@ -69,7 +69,6 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = stateCounter + 65;
     stateTemp = i2 % 128;
     ConstraintLayout rootLayout;
@@ -90,7 +89,6 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentReviewOsPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = stateCounter + 61;
     stateTemp = i2 % 128;
     FragmentReviewOsPaymentBinding inflate = inflate(inflater, null, i2 % 2 == 0);
@@ -108,13 +106,11 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent,
       boolean attachToParent) {
-    int i = 2 % 2;
     View view = inflater.inflate(R.layout.fragment_review_os_payment, parent, false);
     if (attachToParent) {
       parent.addView(view);
       int i2 = stateCounter + 25;
       stateTemp = i2 % 128;
-      int i3 = i2 % 2;
     }
     FragmentReviewOsPaymentBinding bind = bind(view);
     int i4 = stateCounter + 29;
@@ -128,7 +124,6 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentReviewOsPaymentBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = stateTemp + 115;
     stateCounter = i2 % 128;
     int i3 = i2 % 2;
@@ -179,7 +174,6 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
   // Decodes an obfuscated string and stores it in objArr[0].
   private static void decodeChars(char[] encoded, int i, byte b, Object[] objArr) {
     try {
-      int i1 = 2 % 2;
       ParsedFields parsedFields = new ParsedFields();
       char[] cArr2 = encodedChars;
       Throwable error;
@@ -208,7 +202,6 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
           for (; index < length; index++) {
             int i5 = stateIndexB + 23;
             stateIndexA = i5 % 128;
-            int i6 = i5 % 2;
             char c = cArr2[index];
             char charValue;
             try {
@@ -256,7 +249,6 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
         if (i % 2 != 0) {
           int i7 = stateIndexA + 95;
           stateIndexB = i7 % 128;
-          int i8 = i7 % 2;
           limit = i - 1;
           cArr4[limit] = (char) (encoded[limit] - b);
         } else {
@@ -266,7 +258,6 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
           parsedFields.index = 0;
           int i10 = stateIndexA + 19;
           stateIndexB = i10 % 128;
-          int i11 = i10 % 2;
           while (parsedFields.index < limit) {
             parsedFields.charA = encoded[parsedFields.index];
             parsedFields.charB = encoded[parsedFields.index + 1];
@@ -366,11 +357,9 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
         }
         int i17 = stateIndexB + 27;
         stateIndexA = i17 % 128;
-        int i18 = i17 % 2;
         for (int i19 = 0; i19 < i; i19++) {
           int i20 = stateIndexA + 57;
           stateIndexB = i20 % 128;
-          int i21 = i20 % 2;
           cArr4[i19] ^= 0x359a;
         }
         objArr[0] = new String(cArr4);
@@ -420,7 +409,6 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
 
   public final ConstraintLayout getRootLayout() {
     ConstraintLayout constraintLayout;
-    int i = 2 % 2;
     int i2 = stateCounter + 3;
     int i3 = i2 % 128;
     stateTemp = i3;
@@ -431,7 +419,6 @@ public final class FragmentReviewOsPaymentBinding implements ViewBinding {
     constraintLayout = this.rootView;
     i3 += 93;
     stateCounter = i3 % 128;
-    int i4 = i3 % 2;
     return constraintLayout;
   }
 }

@@ -39,7 +39,6 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = slotA + 63;
         slotB = next % 128;
         if (next % 2 == 0) {
@@ -56,20 +55,16 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
     }
 
     public static FragmentReviewPaymentBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = slotA + 41;
         slotB = next % 128;
-        int parity = next % 2;
         FragmentReviewPaymentBinding binding = inflate(inflater, null, false);
         int after = slotB + 87;
         slotA = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static FragmentReviewPaymentBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_review_payment, parent, false);
         if (attachToParent) {
             int next = slotA + 27;
@@ -83,12 +78,10 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
         FragmentReviewPaymentBinding binding = bind(root);
         int after = slotB + 39;
         slotA = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static FragmentReviewPaymentBinding bind(View rootView) {
-        int unused = 2 % 2;
         int id;
         missingId: {
             id = R.id.component_continue;
@@ -156,7 +149,6 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
     // reflectively resolved method.
     private static void decodeMessage(int length, char[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             CounterHolder counter = new CounterHolder();
             char[] decoded = new char[encoded.length];
             counter.index = 0;
@@ -164,7 +156,6 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
             while (counter.index < encoded.length) {
                 int next = decodeSeedCounter + 63;
                 decodeResultCounter = next % 128;
-                int parity = next % 2;
                 block[0] = encoded[counter.index];
                 block[1] = encoded[counter.index + 1];
                 int sum = 58224;
@@ -175,7 +166,6 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
                         if (round < 16) {
                             int step = decodeSeedCounter + 125;
                             decodeResultCounter = step % 128;
-                            int stepParity = step % 2;
                             char right = block[1];
                             char left = block[0];
                             int mixFromLeft = left + sum ^ (left << 4) + (char) (int) (keyPartA ^ 0x6ca76092893fc2dL);

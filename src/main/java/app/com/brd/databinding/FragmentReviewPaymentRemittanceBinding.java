@@ -40,19 +40,15 @@ public final class FragmentReviewPaymentRemittanceBinding implements ViewBinding
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = slotB + 49;
         slotA = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = slotA + 35;
         slotB = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = slotB + 23;
         slotA = next % 128;
         int parity = next % 2;
@@ -64,19 +60,15 @@ public final class FragmentReviewPaymentRemittanceBinding implements ViewBinding
     }
 
     public static FragmentReviewPaymentRemittanceBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = slotA + 19;
         slotB = next % 128;
-        int parity = next % 2;
         FragmentReviewPaymentRemittanceBinding inflate = inflate(inflater, null, false);
         int after = slotA + 13;
         slotB = after % 128;
-        int afterParity = after % 2;
         return inflate;
     }
 
     public static FragmentReviewPaymentRemittanceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = slotB + 105;
         slotA = next % 128;
         View inflate;
@@ -101,10 +93,8 @@ public final class FragmentReviewPaymentRemittanceBinding implements ViewBinding
     }
 
     public static FragmentReviewPaymentRemittanceBinding bind(View rootView) {
-        int unused = 2 % 2;
         int next = slotB + 59;
         slotA = next % 128;
-        int parity = next % 2;
         int id;
         missingId: {
             id = R.id.component_continue;
@@ -118,7 +108,6 @@ public final class FragmentReviewPaymentRemittanceBinding implements ViewBinding
                     FragmentReviewPaymentRemittanceBinding fragmentReviewPaymentRemittanceBinding = new FragmentReviewPaymentRemittanceBinding((ConstraintLayout) rootView, binding_componentContinue, binding_reviewPaymentLayout);
                     int after = slotA + 83;
                     slotB = after % 128;
-                    int afterParity = after % 2;
                     return fragmentReviewPaymentRemittanceBinding;
                 }
             }
@@ -143,7 +132,6 @@ public final class FragmentReviewPaymentRemittanceBinding implements ViewBinding
     // Decodes each char through a reflectively resolved method, masks it, then copies the result out.
     private static void decodeMessage(int seed, char[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.seed = seed;
             int length = encoded.length;
@@ -199,7 +187,6 @@ public final class FragmentReviewPaymentRemittanceBinding implements ViewBinding
             while (pairHolder.index < encoded.length) {
                 int next = decodeSeedCounter + 59;
                 decodeResultCounter = next % 128;
-                int parity = next % 2;
                 decoded[pairHolder.index] = (char) (int) values[pairHolder.index];
                 try {
                     Object[] args = {pairHolder, pairHolder};
@@ -220,7 +207,6 @@ public final class FragmentReviewPaymentRemittanceBinding implements ViewBinding
                 }
                 int after = decodeSeedCounter + 107;
                 decodeResultCounter = after % 128;
-                int afterParity = after % 2;
             }
             result[0] = new String(decoded);
         } catch (Throwable undeclared) {

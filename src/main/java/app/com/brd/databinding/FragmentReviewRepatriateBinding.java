@@ -61,7 +61,6 @@ public final class FragmentReviewRepatriateBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int step = stateD + 115;
         stateC = step % 128;
         if (step % 2 == 0) {
@@ -83,7 +82,6 @@ public final class FragmentReviewRepatriateBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int current = stateC;
         int step = current + 51;
         stateD = step % 128;
@@ -96,46 +94,37 @@ public final class FragmentReviewRepatriateBinding implements ViewBinding {
         }
         current += 117;
         stateD = current % 128;
-        int parity = current % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static FragmentReviewRepatriateBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = stateC + 99;
         stateD = step % 128;
-        int parity = step % 2;
         FragmentReviewRepatriateBinding fragmentReviewRepatriateBinding = inflate(inflater, null, false);
         int nextStep = stateD + 59;
         stateC = nextStep % 128;
-        int nextParity = nextStep % 2;
         return fragmentReviewRepatriateBinding;
     }
 
     @NonNull
     public static FragmentReviewRepatriateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int step = stateD + 53;
         stateC = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.fragment_review_repatriate, parent, false);
         if (attachToParent) {
             int attachStep = stateC + 65;
             stateD = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(root);
             int afterStep = stateC + 19;
             stateD = afterStep % 128;
-            int afterParity = afterStep % 2;
         }
         return bind(root);
     }
 
     @NonNull
     public static FragmentReviewRepatriateBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int step = stateC + 99;
         stateD = step % 128;
         int parity = step % 2;
@@ -153,7 +142,6 @@ public final class FragmentReviewRepatriateBinding implements ViewBinding {
             if (reviewPaymentLayout != null) {
                 int innerStep = stateC + 9;
                 stateD = innerStep % 128;
-                int innerParity = innerStep % 2;
                 LayoutReviewPaymentBinding bind2 = LayoutReviewPaymentBinding.bind(reviewPaymentLayout);
                 id = R.id.tv_terms_condition;
                 TextView tvTermsCondition = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_terms_condition);
@@ -175,7 +163,6 @@ public final class FragmentReviewRepatriateBinding implements ViewBinding {
     // Decodes an obfuscated string and stores the result in resultHolder[0].
     private static void decodeString(byte[] bytes, int[] ints, int offset, char[] chars, Object[] resultHolder) {
         try {
-            int i = 2 % 2;
             IntPair cursor = new IntPair();
             char[] alphabet = encodedChars;
             Throwable failure;
@@ -183,7 +170,6 @@ public final class FragmentReviewRepatriateBinding implements ViewBinding {
                 if (alphabet != null) {
                     int step = stateB + 109;
                     int state = stateA = step % 128;
-                    int parity = step % 2;
                     int length = alphabet.length;
                     char[] mapped = new char[length];
                     int nextStep = state + 41;
@@ -238,7 +224,6 @@ public final class FragmentReviewRepatriateBinding implements ViewBinding {
                     cursor.index = 0;
                     int step = stateB + 75;
                     stateA = step % 128;
-                    int parity = step % 2;
                     while (cursor.index < cursor.length) {
                         decoded[cursor.index] = (char) (alphabet[bytes[cursor.length - 1
                                 - cursor.index] + offset] - key);
@@ -309,7 +294,6 @@ public final class FragmentReviewRepatriateBinding implements ViewBinding {
                 while (cursor.index < cursor.length) {
                     int step = stateB + 105;
                     stateA = step % 128;
-                    int parity = step % 2;
                     decoded[cursor.index] = (char) (alphabet[ints[cursor.length - 1
                             - cursor.index] - offset] - key);
                     cursor.index++;

@@ -130,7 +130,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     int step = branchCounter + 35;
     branchToggle = step % 128;
     if (step % 2 == 0) {
@@ -142,22 +141,18 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int counter = branchCounter;
     int step = counter + 79;
     branchToggle = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int nextStep = counter + 107;
     branchToggle = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
   // Decodes pairs of chars with a 16-round cipher whose round function is looked up reflectively.
   private static void decode(int length, char[] encoded, Object[] result) {
     try {
-      int ignored = 2 % 2;
       CounterHolder cursor = new CounterHolder();
       char[] decoded = new char[encoded.length];
       cursor.position = 0;
@@ -167,7 +162,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
         pair[1] = encoded[cursor.position + 1];
         int step = decodeToggle + 97;
         decodeCounter = step % 128;
-        int parity = step % 2;
         int sum = 58224;
         int round = 0;
         while (true) {
@@ -176,7 +170,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
             if (round < 16) {
               int roundStep = decodeToggle + 41;
               decodeCounter = roundStep % 128;
-              int roundParity = roundStep % 2;
               char right = pair[1];
               char left = pair[0];
               int mixedLeft = left + sum ^ (left << 4) + (char) (int) (key2 ^ 0x6ca76092893fc2dL);
@@ -276,7 +269,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentReviewSchedulePaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int step = branchToggle + 93;
     branchCounter = step % 128;
     FragmentReviewSchedulePaymentBinding binding = step % 2 != 0 ? inflate(inflater, null, true)
@@ -292,23 +284,19 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
   @NonNull
   public static FragmentReviewSchedulePaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int step = branchToggle + 95;
     branchCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_review_schedule_payment, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int nextStep = branchToggle + 115;
       branchCounter = nextStep % 128;
-      int nextParity = nextStep % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static FragmentReviewSchedulePaymentBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int id;
     missingId: {
       id = R.id.amount;
@@ -324,7 +312,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
       }
       int companyStep = branchToggle + 7;
       branchCounter = companyStep % 128;
-      int companyParity = companyStep % 2;
 
       id = R.id.component_continue;
       View componentContinue = ViewBindings.findChildViewById(rootView, id);
@@ -333,7 +320,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
       }
       int continueStep = branchCounter + 57;
       branchToggle = continueStep % 128;
-      int continueParity = continueStep % 2;
       ComponentContinueButtonBinding binding_componentContinue = ComponentContinueButtonBinding.bind(componentContinue);
 
       id = R.id.component_pay_from;
@@ -343,7 +329,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
       }
       int payFromStep = branchCounter + 41;
       branchToggle = payFromStep % 128;
-      int payFromParity = payFromStep % 2;
       ComponentPayFromReviewPaymentBinding binding_componentPayFrom = ComponentPayFromReviewPaymentBinding.bind(componentPayFrom);
 
       id = R.id.date_card;
@@ -353,7 +338,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
       }
       int dateCardStep = branchToggle + 47;
       branchCounter = dateCardStep % 128;
-      int dateCardParity = dateCardStep % 2;
 
       id = R.id.details_card;
       CardView28r detailsCard = ViewBindings.findChildViewById(rootView, id);
@@ -387,7 +371,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
       }
       int monthNameStep = branchToggle + 119;
       branchCounter = monthNameStep % 128;
-      int monthNameParity = monthNameStep % 2;
 
       id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
@@ -396,7 +379,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
       }
       int nameStep = branchCounter + 115;
       branchToggle = nameStep % 128;
-      int nameParity = nameStep % 2;
 
       id = R.id.number;
       TextView number = ViewBindings.findChildViewById(rootView, id);
@@ -423,7 +405,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
       }
       int upperLayoutStep = branchCounter + 15;
       branchToggle = upperLayoutStep % 128;
-      int upperLayoutParity = upperLayoutStep % 2;
 
       id = R.id.year;
       TextView year = ViewBindings.findChildViewById(rootView, id);
@@ -437,7 +418,6 @@ public final class FragmentReviewSchedulePaymentBinding implements ViewBinding {
           monthDay, monthName, name, number, timeFactor, type, upperLayout, year);
       int resultStep = branchToggle + 63;
       branchCounter = resultStep % 128;
-      int resultParity = resultStep % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -54,7 +54,6 @@ public final class FragmentReviewSuperloadBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int unused = 2 % 2;
       int next = rotateIndexA + 101;
       rotateIndexB = next % 128;
       if (next % 2 != 0) {
@@ -64,7 +63,6 @@ public final class FragmentReviewSuperloadBinding implements ViewBinding {
       ConstraintLayout root = getRootLayout();
       int after = rotateIndexA + 91;
       rotateIndexB = after % 128;
-      int parity = after % 2;
       return root;
    }
 
@@ -75,10 +73,8 @@ public final class FragmentReviewSuperloadBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootLayout() {
-      int unused = 2 % 2;
       int next = rotateIndexB + 51;
       int current = rotateIndexA = next % 128;
-      int parity = next % 2;
       ConstraintLayout root = this.rootView;
       int after = current + 27;
       rotateIndexB = after % 128;
@@ -90,10 +86,8 @@ public final class FragmentReviewSuperloadBinding implements ViewBinding {
    }
 
    public static FragmentReviewSuperloadBinding inflate(LayoutInflater inflater) {
-      int unused = 2 % 2;
       int next = rotateIndexB + 113;
       rotateIndexA = next % 128;
-      int parity = next % 2;
       FragmentReviewSuperloadBinding binding = inflate(inflater, null, false);
       int after = rotateIndexA + 71;
       rotateIndexB = after % 128;
@@ -104,31 +98,25 @@ public final class FragmentReviewSuperloadBinding implements ViewBinding {
    }
 
    public static FragmentReviewSuperloadBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       int next = rotateIndexB + 41;
       rotateIndexA = next % 128;
-      int parity = next % 2;
       View view = inflater.inflate(R.layout.fragment_review_superload, parent, false);
       if (attachToParent) {
          int attachNext = rotateIndexB + 71;
          rotateIndexA = attachNext % 128;
-         int attachParity = attachNext % 2;
          parent.addView(view);
       }
       return bind(view);
    }
 
    public static FragmentReviewSuperloadBinding bind(View rootView) {
-      int unused = 2 % 2;
       int next = rotateIndexA + 95;
       rotateIndexB = next % 128;
-      int parity = next % 2;
       int missingId = R.id.component_continue;
       View continueView = ViewBindings.findChildViewById(rootView, R.id.component_continue);
       if (continueView != null) {
          int continueNext = rotateIndexA + 87;
          rotateIndexB = continueNext % 128;
-         int continueParity = continueNext % 2;
          ComponentProceedToPayButtonBinding continueBinding = ComponentProceedToPayButtonBinding.bind(continueView);
          View paymentView = ViewBindings.findChildViewById(rootView, R.id.review_payment_layout);
          if (paymentView != null) {
@@ -137,7 +125,6 @@ public final class FragmentReviewSuperloadBinding implements ViewBinding {
             FragmentReviewSuperloadBinding binding = new FragmentReviewSuperloadBinding(layout, continueBinding, paymentBinding);
             int boundNext = rotateIndexB + 7;
             rotateIndexA = boundNext % 128;
-            int boundParity = boundNext % 2;
             return binding;
          }
          missingId = R.id.review_payment_layout;
@@ -154,14 +141,12 @@ public final class FragmentReviewSuperloadBinding implements ViewBinding {
    // Decodes the given chars in pairs using round functions resolved through reflection.
    private static void decode(int length, char[] encoded, Object[] out) {
       try {
-         int unused = 2 % 2;
          CounterHolder counter = new CounterHolder();
          char[] decoded = new char[encoded.length];
          counter.index = 0;
          char[] pair = new char[2];
          int next = decodeIndexB + 37;
          decodeIndexA = next % 128;
-         int parity = next % 2;
          while (counter.index < encoded.length) {
             pair[0] = encoded[counter.index];
             pair[1] = encoded[counter.index + 1];
@@ -233,7 +218,6 @@ public final class FragmentReviewSuperloadBinding implements ViewBinding {
                      round++;
                      int roundNext = decodeIndexA + 43;
                      decodeIndexB = roundNext % 128;
-                     int roundParity = roundNext % 2;
                      continue;
                   }
                   decoded[counter.index] = pair[0];

@@ -46,11 +46,9 @@ public final class FragmentReviewWizTopUpPaymentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = stateIndex;
         int i2 = i1 + 55;
         stateCounter = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootView = this.rootView;
         int i4 = i1 + 45;
         stateCounter = i4 % 128;
@@ -63,7 +61,6 @@ public final class FragmentReviewWizTopUpPaymentBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = stateIndex + 93;
         stateCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -81,19 +78,16 @@ public final class FragmentReviewWizTopUpPaymentBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewWizTopUpPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = stateIndex + 9;
         stateCounter = i1 % 128;
         FragmentReviewWizTopUpPaymentBinding inflate = inflate(inflater, (ViewGroup) null, i1 % 2 != 0);
         int i2 = stateCounter + 77;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         return inflate;
     }
 
     @NonNull
     public static FragmentReviewWizTopUpPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i1 = stateIndex + 67;
         stateCounter = i1 % 128;
         View inflate;
@@ -111,16 +105,13 @@ public final class FragmentReviewWizTopUpPaymentBinding implements ViewBinding {
         FragmentReviewWizTopUpPaymentBinding bind = bind(inflate);
         int i2 = stateCounter + 111;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         return bind;
     }
 
     @NonNull
     public static FragmentReviewWizTopUpPaymentBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i1 = stateIndex + 49;
         stateCounter = i1 % 128;
-        int i2 = i1 % 2;
         int i3 = R.id.component_proceed_to_pay;
         View findChildViewById = ViewBindings.findChildViewById(view, R.id.component_proceed_to_pay);
         if (findChildViewById != null) {
@@ -137,7 +128,6 @@ public final class FragmentReviewWizTopUpPaymentBinding implements ViewBinding {
             } else {
                 int i4 = stateCounter + 19;
                 stateIndex = i4 % 128;
-                int i5 = i4 % 2;
             }
         }
         String resourceName = view.getResources().getResourceName(i3);
@@ -150,17 +140,14 @@ public final class FragmentReviewWizTopUpPaymentBinding implements ViewBinding {
     // Decodes the given characters through reflectively resolved helpers and stores the result in objArr[0].
     private static void decodeString(int i, char[] cArr, Object[] objArr) {
         try {
-            int i1 = 2 % 2;
             CharPermuter charPermuter = new CharPermuter();
             char[] cArr2 = CharPermuter.transform(keyMask ^ 0xda446ec43d8e9a58L, cArr, i);
             charPermuter.index = 4;
             int i2 = sequenceHead + 45;
             sequenceTail = i2 % 128;
-            int i3 = i2 % 2;
             while (charPermuter.index < cArr2.length) {
                 int i4 = sequenceHead + 107;
                 sequenceTail = i4 % 128;
-                int i5 = i4 % 2;
                 charPermuter.offset = charPermuter.index - 4;
                 int position = charPermuter.index;
                 long l = cArr2[charPermuter.index] ^ cArr2[charPermuter.index % 4];

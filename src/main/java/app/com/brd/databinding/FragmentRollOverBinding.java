@@ -62,11 +62,9 @@ public final class FragmentRollOverBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int index = stateIndex;
         int i1 = index + 55;
         stateCounter = i1 % 128;
-        int i2 = i1 % 2;
         ConstraintLayout rootView = this.rootView;
         int i3 = index + 109;
         stateCounter = i3 % 128;
@@ -79,7 +77,6 @@ public final class FragmentRollOverBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = stateCounter + 49;
         stateIndex = i1 % 128;
         if (i1 % 2 == 0) {
@@ -89,29 +86,23 @@ public final class FragmentRollOverBinding implements ViewBinding {
         ConstraintLayout rootLayout = getRootLayout();
         int i2 = stateIndex + 95;
         stateCounter = i2 % 128;
-        int i3 = i2 % 2;
         return rootLayout;
     }
 
     @NonNull
     public static FragmentRollOverBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = stateCounter + 93;
         stateIndex = i1 % 128;
-        int i2 = i1 % 2;
         FragmentRollOverBinding inflate = inflate(inflater, (ViewGroup) null, false);
         int i3 = stateIndex + 51;
         stateCounter = i3 % 128;
-        int i4 = i3 % 2;
         return inflate;
     }
 
     @NonNull
     public static FragmentRollOverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i1 = stateCounter + 47;
         stateIndex = i1 % 128;
-        int i2 = i1 % 2;
         View inflate = inflater.inflate(R.layout.fragment_roll_over, parent, false);
         if (attachToParent) {
             int i3 = stateCounter + 63;
@@ -133,13 +124,11 @@ public final class FragmentRollOverBinding implements ViewBinding {
 
     @NonNull
     public static FragmentRollOverBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i1 = R.id.card;
         CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(view, R.id.card);
         if (cardView20r != null) {
             int i2 = stateCounter + 37;
             stateIndex = i2 % 128;
-            int i3 = i2 % 2;
             i1 = R.id.no;
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.no);
             if (materialButton != null) {
@@ -178,7 +167,6 @@ public final class FragmentRollOverBinding implements ViewBinding {
                             FragmentRollOverBinding binding = new FragmentRollOverBinding((ConstraintLayout) view, cardView20r, materialButton, textView, textView2, materialButton2);
                             int i8 = stateIndex + 115;
                             stateCounter = i8 % 128;
-                            int i9 = i8 % 2;
                             return binding;
                         }
                     }
@@ -197,7 +185,6 @@ public final class FragmentRollOverBinding implements ViewBinding {
     // Decodes i1 characters of the value table, starting at i, through reflectively resolved helpers into os[0].
     private static void decodeValues(int i, char c, int i1, Object[] os) {
         try {
-            int i2 = 2 % 2;
             IntHolder intHolder = new IntHolder();
             long[] ls = new long[i1];
             intHolder.value = 0;
@@ -211,13 +198,11 @@ public final class FragmentRollOverBinding implements ViewBinding {
                             String s = new String(cs);
                             int i3 = sequenceTail + 29;
                             sequenceHead = i3 % 128;
-                            int i4 = i3 % 2;
                             os[0] = s;
                             return;
                         }
                         int i3 = sequenceHead + 101;
                         sequenceTail = i3 % 128;
-                        int i4 = i3 % 2;
                         cs[intHolder.value] = (char) (int) ls[intHolder.value];
                         try {
                             Object[] args = {intHolder, intHolder};
@@ -243,7 +228,6 @@ public final class FragmentRollOverBinding implements ViewBinding {
                 }
                 int i3 = sequenceTail + 111;
                 sequenceHead = i3 % 128;
-                int i4 = i3 % 2;
                 int i5 = intHolder.value;
                 char c1 = valuesFixed[i + i5];
                 long longValue;

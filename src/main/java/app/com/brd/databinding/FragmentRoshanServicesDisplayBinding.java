@@ -42,10 +42,8 @@ public final class FragmentRoshanServicesDisplayBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = stateB + 109;
         stateA = i1 % 128;
-        int i2 = i1 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i3 = stateA + 53;
         stateB = i3 % 128;
@@ -62,7 +60,6 @@ public final class FragmentRoshanServicesDisplayBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int current = FragmentRoshanServicesDisplayBinding.stateB;
         int i1 = current + 59;
         stateA = i1 % 128;
@@ -79,37 +76,30 @@ public final class FragmentRoshanServicesDisplayBinding implements ViewBinding {
     }
 
     public static FragmentRoshanServicesDisplayBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i1 = stateA + 113;
         stateB = i1 % 128;
-        int i2 = i1 % 2;
         FragmentRoshanServicesDisplayBinding inflate = inflate(layoutInflater, null, false);
         int i3 = stateA + 27;
         stateB = i3 % 128;
-        int i4 = i3 % 2;
         return inflate;
     }
 
     public static FragmentRoshanServicesDisplayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_roshan_services_display, viewGroup, false);
         if (z) {
             int i1 = stateB + 65;
             stateA = i1 % 128;
-            int i2 = i1 % 2;
             viewGroup.addView(inflate);
         }
         FragmentRoshanServicesDisplayBinding bind = bind(inflate);
         int i3 = stateA + 81;
         stateB = i3 % 128;
-        int i4 = i3 % 2;
         return bind;
     }
 
     // Decodes the exception message prefix into result[0].
     private static void decodeString(int offset, char[] encoded, Object[] result) {
         try {
-            int i = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.permute(FragmentRoshanServicesDisplayBinding.keyMask
                     ^ 0xda446ec43d8e9a58L, encoded, offset);
@@ -117,7 +107,6 @@ public final class FragmentRoshanServicesDisplayBinding implements ViewBinding {
             while (permuter.position < chars.length) {
                 int i1 = counterA + 43;
                 counterB = i1 % 128;
-                int i2 = i1 % 2;
                 permuter.offset = permuter.position - 4;
                 int position = permuter.position;
                 long l = chars[permuter.position] ^ chars[permuter.position % 4];
@@ -180,17 +169,14 @@ public final class FragmentRoshanServicesDisplayBinding implements ViewBinding {
     }
 
     public static FragmentRoshanServicesDisplayBinding bind(View view) {
-        int i = 2 % 2;
         int i1 = stateA + 51;
         stateB = i1 % 128;
-        int i2 = i1 % 2;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvCategories);
         if (recyclerView != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             FragmentRoshanServicesDisplayBinding binding = new FragmentRoshanServicesDisplayBinding(layout, recyclerView);
             int i3 = stateA + 49;
             stateB = i3 % 128;
-            int i4 = i3 % 2;
             return binding;
         }
 

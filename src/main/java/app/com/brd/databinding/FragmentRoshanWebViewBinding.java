@@ -47,10 +47,8 @@ public final class FragmentRoshanWebViewBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = offsetState + 67;
         stateIndex = i1 % 128;
-        int i2 = i1 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i3 = offsetState + 115;
         stateIndex = i3 % 128;
@@ -66,7 +64,6 @@ public final class FragmentRoshanWebViewBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int current = FragmentRoshanWebViewBinding.offsetState;
         int i1 = current + 73;
         stateIndex = i1 % 128;
@@ -86,7 +83,6 @@ public final class FragmentRoshanWebViewBinding implements ViewBinding {
     }
 
     public static FragmentRoshanWebViewBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i1 = offsetState + 55;
         stateIndex = i1 % 128;
         FragmentRoshanWebViewBinding inflate = i1 % 2 == 0 ? inflate(layoutInflater, null, true)
@@ -100,7 +96,6 @@ public final class FragmentRoshanWebViewBinding implements ViewBinding {
     }
 
     public static FragmentRoshanWebViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i1 = offsetState + 19;
         stateIndex = i1 % 128;
         View inflate;
@@ -118,12 +113,10 @@ public final class FragmentRoshanWebViewBinding implements ViewBinding {
         FragmentRoshanWebViewBinding bind = bind(inflate);
         int i2 = offsetState + 95;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         return bind;
     }
 
     public static FragmentRoshanWebViewBinding bind(View view) {
-        int i = 2 % 2;
         int i1 = offsetState + 15;
         stateIndex = i1 % 128;
         if (i1 % 2 == 0) {
@@ -153,7 +146,6 @@ public final class FragmentRoshanWebViewBinding implements ViewBinding {
     // Decodes the exception message prefix from charTable into result[0].
     private static void decodeChars(int start, char key, int length, Object[] result) {
         try {
-            int i = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] values = new long[length];
             holder.value = 0;
@@ -232,13 +224,11 @@ public final class FragmentRoshanWebViewBinding implements ViewBinding {
                 }
                 int i3 = counterA + 19;
                 counterB = i3 % 128;
-                int i4 = i3 % 2;
             }
             char[] chars = new char[length];
             holder.value = 0;
             int i5 = counterA + 13;
             counterB = i5 % 128;
-            int i6 = i5 % 2;
             while (holder.value < length) {
                 int i7 = counterA + 17;
                 counterB = i7 % 128;

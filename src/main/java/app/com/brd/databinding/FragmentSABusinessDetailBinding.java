@@ -63,23 +63,18 @@ public final class FragmentSABusinessDetailBinding implements ViewBinding {
 
     @Override
     public @NonNull View getRoot() {
-        int unused = 2 % 2;
         int counter = tickB + 29;
         tickA = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout root = getRootLayout();
         int counter2 = tickB + 39;
         tickA = counter2 % 128;
-        int parity2 = counter2 % 2;
         return root;
     }
 
     public @NonNull ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int tick = tickA;
         int counter = tick + 103;
         tickB = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout root = this.rootView;
         int counter2 = tick + 67;
         tickB = counter2 % 128;
@@ -91,10 +86,8 @@ public final class FragmentSABusinessDetailBinding implements ViewBinding {
 
     public static @NonNull FragmentSABusinessDetailBinding inflate(
             @NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int counter = tickA + 123;
         tickB = counter % 128;
-        int parity = counter % 2;
         FragmentSABusinessDetailBinding binding = inflate(inflater, null, false);
         int counter2 = tickB + 15;
         tickA = counter2 % 128;
@@ -107,30 +100,25 @@ public final class FragmentSABusinessDetailBinding implements ViewBinding {
 
     public static @NonNull FragmentSABusinessDetailBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_s_a_business_detail, parent, false);
         if (attachToParent) {
             int counter = tickA + 121;
             tickB = counter % 128;
-            int parity = counter % 2;
             parent.addView(root);
         }
 
         FragmentSABusinessDetailBinding binding = bind(root);
         int counter = tickA + 35;
         tickB = counter % 128;
-        int parity = counter % 2;
         return binding;
     }
 
     public static @NonNull FragmentSABusinessDetailBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int missingId = R.id.comp_occupation;
         View compOccupationView = ViewBindings.findChildViewById(rootView, R.id.comp_occupation);
         if (compOccupationView != null) {
             int counter = tickA + 117;
             tickB = counter % 128;
-            int parity = counter % 2;
             LayoutStringPickerBinding compOccupationBinding =
                     LayoutStringPickerBinding.bind(compOccupationView);
             missingId = R.id.component_continue;
@@ -172,7 +160,6 @@ public final class FragmentSABusinessDetailBinding implements ViewBinding {
                             if (glStart != null) {
                                 int counter4 = tickA + 59;
                                 tickB = counter4 % 128;
-                                int parity4 = counter4 % 2;
                                 missingId = R.id.header;
                                 View headerView = ViewBindings.findChildViewById(rootView, R.id.header);
                                 if (headerView != null) {
@@ -210,7 +197,6 @@ public final class FragmentSABusinessDetailBinding implements ViewBinding {
     // Decodes a slice of encodedChars into sink[0], using reflectively looked-up helpers.
     private static void decodeInto(int[] info, byte[] mask, boolean reverse, Object[] sink) {
         try {
-            int unused = 2 % 2;
             IntHolder holder = new IntHolder();
             int start = info[0];
             int len = info[1];
@@ -381,17 +367,14 @@ public final class FragmentSABusinessDetailBinding implements ViewBinding {
                 if (shift > 0) {
                     int counter = stateA + 43;
                     stateB = counter % 128;
-                    int parity = counter % 2;
                     holder.index = 0;
                     while (holder.index < len) {
                         int counter2 = stateB + 67;
                         stateA = counter2 % 128;
-                        int parity2 = counter2 % 2;
                         chars[holder.index] = (char) (chars[holder.index] - info[2]);
                         holder.index++;
                         int counter3 = stateA + 65;
                         stateB = counter3 % 128;
-                        int parity3 = counter3 % 2;
                     }
                 }
 

@@ -72,14 +72,11 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     int before = callCounterStep + 89;
     callCounter = before % 128;
-    int beforeParity = before % 2;
     ConstraintLayout root = getRootLayout();
     int after = callCounter + 71;
     callCounterStep = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
@@ -102,7 +99,6 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int before = callCounterStep + 93;
     int counter = before % 128;
     callCounter = counter;
@@ -112,48 +108,39 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
     ConstraintLayout rootView = this.rootView;
     counter += 83;
     callCounterStep = counter % 128;
-    int afterParity = counter % 2;
     return rootView;
   }
 
   @NonNull
   public static FragmentSABusinessDetailSelectReasonBinding inflate(
       @NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int before = callCounter + 39;
     callCounterStep = before % 128;
-    int beforeParity = before % 2;
     FragmentSABusinessDetailSelectReasonBinding binding = inflate(inflater, null, false);
     int after = callCounterStep + 33;
     callCounter = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentSABusinessDetailSelectReasonBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_s_a_business_detail_select_reason, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int attached = callCounter + 49;
       callCounterStep = attached % 128;
-      int attachedParity = attached % 2;
     }
     FragmentSABusinessDetailSelectReasonBinding binding = bind(root);
     int after = callCounterStep + 125;
     callCounter = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentSABusinessDetailSelectReasonBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int before = callCounterStep + 27;
     callCounter = before % 128;
-    int beforeParity = before % 2;
     // Resource id of the view that was looked up last; named in the error when it is missing.
     int id = R.id.barrierHeader;
     Barrier barrierHeader = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrierHeader);
@@ -178,7 +165,6 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
         }
         int step = callCounterStep + 59;
         callCounter = step % 128;
-        int stepParity = step % 2;
         ComponentContinueBlackBinding componentContinue = ComponentContinueBlackBinding.bind(componentContinueView);
         id = R.id.component_select_reason;
         View componentSelectReasonView = ViewBindings.findChildViewById(rootView, R.id.component_select_reason);
@@ -196,7 +182,6 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
               if (glEnd != null) {
                 int glEndStep = callCounterStep + 5;
                 callCounter = glEndStep % 128;
-                int glEndParity = glEndStep % 2;
                 id = R.id.glStart;
                 Guideline glStart = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glStart);
                 if (glStart != null) {
@@ -236,7 +221,6 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
   // Decodes an obfuscated string of the given length into result[0] using a character-pair table.
   private static void decodeString(char[] chars, int length, byte delta, Object[] result) {
     try {
-      int ignored = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = cipherTable;
       Throwable failure;
@@ -244,12 +228,10 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
         if (table != null) {
           int before = decodeCounter + 89;
           int step = decodeCounterStep = before % 128;
-          int beforeParity = before % 2;
           int tableLength = table.length;
           char[] decodedTable = new char[tableLength];
           int sized = step + 55;
           decodeCounter = sized % 128;
-          int sizedParity = sized % 2;
           int index = 0;
           while (index < tableLength) {
             char entry = table[index];
@@ -277,7 +259,6 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
             index++;
             int looped = decodeCounter + 15;
             decodeCounterStep = looped % 128;
-            int loopedParity = looped % 2;
           }
           int done = decodeCounterStep + 103;
           decodeCounter = done % 128;
@@ -359,7 +340,6 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
               if (lookedUpColumn == state.secondColumn) {
                 int looped = decodeCounter + 115;
                 decodeCounterStep = looped % 128;
-                int loopedParity = looped % 2;
                 int firstIndex;
                 try {
                   Object[] args = new Object[11];
@@ -398,7 +378,6 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
               } else if (state.firstRow == state.secondRow) {
                 int looped = decodeCounter + 109;
                 decodeCounterStep = looped % 128;
-                int loopedParity = looped % 2;
                 state.firstColumn = (state.firstColumn + width - 1) % width;
                 state.secondColumn = (state.secondColumn + width - 1) % width;
                 int firstIndex = state.firstRow * width + state.firstColumn;
@@ -415,13 +394,11 @@ public final class FragmentSABusinessDetailSelectReasonBinding implements ViewBi
             state.index += 2;
             int advanced = decodeCounter + 95;
             decodeCounterStep = advanced % 128;
-            int advancedParity = advanced % 2;
           }
         }
         for (int position = 0; position < length; position++) {
           int looped = decodeCounterStep + 117;
           decodeCounter = looped % 128;
-          int loopedParity = looped % 2;
           out[position] ^= 0x359a;
         }
         result[0] = new String(out);

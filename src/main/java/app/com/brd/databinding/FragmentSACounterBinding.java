@@ -57,7 +57,6 @@ public final class FragmentSACounterBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int step = branchSeed + 73;
         branchCounter = step % 128;
         if (step % 2 != 0) {
@@ -88,20 +87,16 @@ public final class FragmentSACounterBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int seed = branchSeed;
         int step = seed + 1;
         branchCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int nextStep = seed + 15;
         branchCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return constraintLayout;
     }
 
     public static FragmentSACounterBinding inflate(LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int step = branchCounter + 37;
         branchSeed = step % 128;
         FragmentSACounterBinding fragmentSACounterBinding = step % 2 == 0
@@ -118,7 +113,6 @@ public final class FragmentSACounterBinding implements ViewBinding {
     // Decodes the encoded characters pairwise through reflectively resolved rounds; the text goes to result[0].
     private static void decodeString(int length, char[] encoded, Object[] result) {
         try {
-            int ignored = 2 % 2;
             CounterHolder cp = new CounterHolder();
             char[] first = new char[encoded.length];
             cp.index = 0;
@@ -128,7 +122,6 @@ public final class FragmentSACounterBinding implements ViewBinding {
                 ins[1] = encoded[cp.index + 1];
                 int step = decodeCounter + 25;
                 decodeSeed = step % 128;
-                int parity = step % 2;
                 int sum = 58224;
                 int round = 0;
                 while (true) {
@@ -137,7 +130,6 @@ public final class FragmentSACounterBinding implements ViewBinding {
                         if (round < 16) {
                             int roundStep = decodeSeed + 9;
                             decodeCounter = roundStep % 128;
-                            int roundParity = roundStep % 2;
                             char high = ins[1];
                             char low = ins[0];
                             int mixedLow = low + sum ^ (low << 4) + (char) (int) (keyCharC ^ 0x6ca76092893fc2dL);
@@ -247,7 +239,6 @@ public final class FragmentSACounterBinding implements ViewBinding {
 
     public static FragmentSACounterBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         int step = branchSeed + 61;
         branchCounter = step % 128;
         View inflate;
@@ -265,21 +256,17 @@ public final class FragmentSACounterBinding implements ViewBinding {
         parent.addView(inflate);
         int nextStep = branchSeed + 115;
         branchCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return bind(inflate);
     }
 
     public static FragmentSACounterBinding bind(View rootView) {
-        int ignored = 2 % 2;
         int step = branchSeed + 59;
         branchCounter = step % 128;
-        int parity = step % 2;
         int missingId = R.id.component_continue;
         View view = ViewBindings.findChildViewById(rootView, R.id.component_continue);
         if (view != null) {
             int continueStep = branchSeed + 95;
             branchCounter = continueStep % 128;
-            int continueParity = continueStep % 2;
             ComponentContinueBlackBinding bind = ComponentContinueBlackBinding.bind(view);
             missingId = R.id.component_top_header;
             View view2 = ViewBindings.findChildViewById(rootView, R.id.component_top_header);
@@ -290,7 +277,6 @@ public final class FragmentSACounterBinding implements ViewBinding {
                 if (composeView != null) {
                     int timerStep = branchSeed + 65;
                     branchCounter = timerStep % 128;
-                    int timerParity = timerStep % 2;
                     missingId = R.id.glEnd;
                     Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.glEnd);
                     if (guideline != null) {
@@ -308,7 +294,6 @@ public final class FragmentSACounterBinding implements ViewBinding {
                             if (view3 != null) {
                                 int headerStep = branchCounter + 67;
                                 branchSeed = headerStep % 128;
-                                int headerParity = headerStep % 2;
                                 LayoutHeaderComponentBinding bind3 = LayoutHeaderComponentBinding.bind(view3);
                                 missingId = R.id.scrollingContent;
                                 ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollingContent);
@@ -323,7 +308,6 @@ public final class FragmentSACounterBinding implements ViewBinding {
                                             FragmentSACounterBinding fragmentSACounterBinding = new FragmentSACounterBinding(constraintLayout, bind, bind2, composeView, guideline, guideline2, bind3, scrollView, textView, textView2);
                                             int doneStep = branchSeed + 27;
                                             branchCounter = doneStep % 128;
-                                            int doneParity = doneStep % 2;
                                             return fragmentSACounterBinding;
                                         }
                                     }

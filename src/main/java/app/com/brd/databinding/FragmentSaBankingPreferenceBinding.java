@@ -95,7 +95,6 @@ public final class FragmentSaBankingPreferenceBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int next = flowStep + 113;
     flowState = next % 128;
     int parity = next % 2;
@@ -108,7 +107,6 @@ public final class FragmentSaBankingPreferenceBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaBankingPreferenceBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    int unused = 2 % 2;
     int next = flowState + 79;
     flowStep = next % 128;
     return inflate(layoutInflater, null, next % 2 == 0);
@@ -117,7 +115,6 @@ public final class FragmentSaBankingPreferenceBinding implements ViewBinding {
   @NonNull
   public static FragmentSaBankingPreferenceBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup viewGroup, boolean z) {
-    int unused = 2 % 2;
     int next = flowStep + 9;
     flowState = next % 128;
     View inflate;
@@ -134,14 +131,12 @@ public final class FragmentSaBankingPreferenceBinding implements ViewBinding {
     }
     int step = flowStep + 23;
     flowState = step % 128;
-    int parity = step % 2;
     viewGroup.addView(inflate);
     return bind(inflate);
   }
 
   private static void decryptString(int length, int[] encrypted, Object[] result) {
     try {
-      int unused = 2 % 2;
       CipherState state = new CipherState();
       char[] block = new char[4];
       char[] output = new char[encrypted.length * 2];
@@ -257,7 +252,6 @@ public final class FragmentSaBankingPreferenceBinding implements ViewBinding {
       while (state.index < encrypted.length) {
         int next = stateA + 59;
         stateB = next % 128;
-        int parity = next % 2;
         block[0] = (char) (encrypted[state.index] >> 16);
         block[1] = (char) encrypted[state.index];
         block[2] = (char) (encrypted[state.index + 1] >> 16);
@@ -342,16 +336,13 @@ public final class FragmentSaBankingPreferenceBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaBankingPreferenceBinding bind(@NonNull View view) {
-    int unused = 2 % 2;
     int next = flowStep + 33;
     flowState = next % 128;
-    int parity = next % 2;
     int missingId = R.id.account_type;
     View viewById = ViewBindings.findChildViewById(view, R.id.account_type);
     if (viewById != null) {
       int step = flowStep + 83;
       flowState = step % 128;
-      int stepParity = step % 2;
       LayoutSingleOptionSelectionBinding bind = LayoutSingleOptionSelectionBinding.bind(viewById);
       missingId = R.id.comp_account_type;
       View viewById2 = ViewBindings.findChildViewById(view, R.id.comp_account_type);

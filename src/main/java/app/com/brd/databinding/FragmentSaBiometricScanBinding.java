@@ -86,7 +86,6 @@ public final class FragmentSaBiometricScanBinding implements ViewBinding {
   // Decodes an encoded character array into a string, stored in out[0].
   private static void decodeString(int offset, char[] encoded, Object[] out) {
     try {
-      int unused = 2 % 2;
       CharPermuter state = new CharPermuter();
       char[] chars = CharPermuter.permute(frameKey ^ 0xda446ec43d8e9a58L, encoded, offset);
       state.index = 4;
@@ -98,7 +97,6 @@ public final class FragmentSaBiometricScanBinding implements ViewBinding {
       while (state.index < chars.length) {
         int loopStep = decodeCursorIdx + 55;
         cursorB = loopStep % 128;
-        int loopParity = loopStep % 2;
         state.base = state.index - 4;
         int current = state.index;
         long mixed = chars[state.index] ^ chars[state.index % 4];
@@ -155,10 +153,8 @@ public final class FragmentSaBiometricScanBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int step = frameCursor + 91;
     int next = frameIndex = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int step2 = next + 95;
     frameCursor = step2 % 128;
@@ -170,10 +166,8 @@ public final class FragmentSaBiometricScanBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaBiometricScanBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = frameIndex + 13;
     frameCursor = step % 128;
-    int parity = step % 2;
     FragmentSaBiometricScanBinding binding = inflate(inflater, null, false);
     int step2 = frameIndex + 81;
     frameCursor = step2 % 128;
@@ -186,23 +180,19 @@ public final class FragmentSaBiometricScanBinding implements ViewBinding {
   @NonNull
   public static FragmentSaBiometricScanBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_sa_biometric_scan, parent, false);
     if (attachToParent) {
       int step = frameCursor + 103;
       frameIndex = step % 128;
-      int parity = step % 2;
       parent.addView(root);
       int step2 = frameIndex + 43;
       frameCursor = step2 % 128;
-      int parity2 = step2 % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static FragmentSaBiometricScanBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.component_continue;

@@ -64,7 +64,6 @@ public final class FragmentSaBmvHelpBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int ignored = 2 % 2;
       int counter = accessFrameIndex + 23;
       stackFrameIndex = counter % 128;
       if (counter % 2 != 0) {
@@ -93,7 +92,6 @@ public final class FragmentSaBmvHelpBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootLayout() {
-      int ignored = 2 % 2;
       int counter = stackFrameIndex + 47;
       int next = counter % 128;
       accessFrameIndex = next;
@@ -104,32 +102,25 @@ public final class FragmentSaBmvHelpBinding implements ViewBinding {
       ConstraintLayout rootView = this.rootView;
       next += 53;
       stackFrameIndex = next % 128;
-      int parity = next % 2;
       return rootView;
    }
 
    public static FragmentSaBmvHelpBinding inflate(LayoutInflater inflater) {
-      int ignored = 2 % 2;
       int counter = stackFrameIndex + 19;
       accessFrameIndex = counter % 128;
-      int parity = counter % 2;
       FragmentSaBmvHelpBinding binding = inflate(inflater, null, false);
       int counterAfter = accessFrameIndex + 9;
       stackFrameIndex = counterAfter % 128;
-      int parityAfter = counterAfter % 2;
       return binding;
    }
 
    public static FragmentSaBmvHelpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int ignored = 2 % 2;
       int counter = accessFrameIndex + 53;
       stackFrameIndex = counter % 128;
-      int parity = counter % 2;
       View view = inflater.inflate(R.layout.fragment_sa_bmv_help, parent, false);
       if (attachToParent) {
          int attachCounter = stackFrameIndex + 7;
          accessFrameIndex = attachCounter % 128;
-         int attachParity = attachCounter % 2;
          parent.addView(view);
       }
       return bind(view);
@@ -138,7 +129,6 @@ public final class FragmentSaBmvHelpBinding implements ViewBinding {
    // Decodes the encoded input into a string stored in out[0]; helper methods are resolved reflectively.
    private static void decode(char[] key, char[] input, char keyMask, int keyShift, char[] table, Object[] out) {
       try {
-         int ignored = 2 % 2;
          CharIntHolder holder = new CharIntHolder();
          int keyLength = key.length;
          char[] keyCopy = new char[keyLength];
@@ -154,7 +144,6 @@ public final class FragmentSaBmvHelpBinding implements ViewBinding {
          while (holder.index < inputLength) {
             int loopCounter = nextFrame + 93;
             previousFrame = loopCounter % 128;
-            int loopParity = loopCounter % 2;
             Throwable failure;
             failed: {
                int tableIndex;
@@ -239,7 +228,6 @@ public final class FragmentSaBmvHelpBinding implements ViewBinding {
                holder.index++;
                int endCounter = nextFrame + 63;
                previousFrame = endCounter % 128;
-               int endParity = endCounter % 2;
                continue;
             }
             // Unwrap reflective invocation failures before rethrowing.
@@ -256,7 +244,6 @@ public final class FragmentSaBmvHelpBinding implements ViewBinding {
    }
 
    public static FragmentSaBmvHelpBinding bind(View view) {
-      int ignored = 2 % 2;
       int counter = accessFrameIndex + 9;
       stackFrameIndex = counter % 128;
       int parity = counter % 2;
@@ -313,7 +300,6 @@ public final class FragmentSaBmvHelpBinding implements ViewBinding {
                               if (tvInfo != null) {
                                  int infoCounter = stackFrameIndex + 103;
                                  accessFrameIndex = infoCounter % 128;
-                                 int infoParity = infoCounter % 2;
                                  missingId = R.id.tvNearby;
                                  AppCompatTextView tvNearby = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                        R.id.tvNearby);

@@ -92,7 +92,6 @@ public final class FragmentSaCongratulationsBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int zero = 2 % 2;
     int step = flowCounter + 15;
     flowState = step % 128;
     if (step % 2 == 0) {
@@ -102,44 +101,35 @@ public final class FragmentSaCongratulationsBinding implements ViewBinding {
     ConstraintLayout root = getRootLayout();
     int next = flowState + 43;
     flowCounter = next % 128;
-    int parity = next % 2;
     return root;
   }
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int counter = flowCounter;
     int step = counter + 33;
     flowState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int next = counter + 59;
     flowState = next % 128;
-    int nextParity = next % 2;
     return root;
   }
 
   @NonNull
   public static FragmentSaCongratulationsBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowState + 31;
     flowCounter = step % 128;
-    int parity = step % 2;
     FragmentSaCongratulationsBinding binding = inflate(inflater, null, false);
     int next = flowState + 79;
     flowCounter = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentSaCongratulationsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowCounter + 119;
     flowState = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_sa_congratulations, parent, false);
     if (attachToParent) {
       int next = flowCounter + 3;
@@ -155,7 +145,6 @@ public final class FragmentSaCongratulationsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaCongratulationsBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id;
     missingId: {
       id = R.id.accountNumberComponent;
@@ -208,7 +197,6 @@ public final class FragmentSaCongratulationsBinding implements ViewBinding {
                   tvCongratulations);
               int next = flowState + 69;
               flowCounter = next % 128;
-              int parity = next % 2;
               return binding;
             }
           }
@@ -228,7 +216,6 @@ public final class FragmentSaCongratulationsBinding implements ViewBinding {
   private static void decodeChars(final byte[] key, final int[] keyInts, final int offset,
       final char[] keyChars, final Object[] result) {
     try {
-      int zero = 2 % 2;
       IntPair cursor = new IntPair();
       char[] table = charTable;
       Throwable failure;
@@ -236,13 +223,11 @@ public final class FragmentSaCongratulationsBinding implements ViewBinding {
         if (table != null) {
           int step = decodeFlowState + 109;
           decodeFlowCounter = step % 128;
-          int parity = step % 2;
           int length = table.length;
           char[] decodedTable = new char[length];
           for (int index = 0; index < length; index++) {
             int next = decodeFlowCounter + 101;
             decodeFlowState = next % 128;
-            int nextParity = next % 2;
             char c = table[index];
             char value;
             try {
@@ -295,7 +280,6 @@ public final class FragmentSaCongratulationsBinding implements ViewBinding {
         if (useByteInput) {
           int step = decodeFlowCounter + 83;
           decodeFlowState = step % 128;
-          int parity = step % 2;
           cursor.length = key.length;
           char[] chars = new char[cursor.length];
           cursor.index = 0;
@@ -331,7 +315,6 @@ public final class FragmentSaCongratulationsBinding implements ViewBinding {
           while (cursor.index < cursor.length) {
             int step = decodeFlowCounter + 11;
             decodeFlowState = step % 128;
-            int parity = step % 2;
             chars[cursor.index] = (char) (table[keyChars[cursor.length - 1 - cursor.index] - offset] - shift);
             // The looked-up method advances the cursor.
             try {
@@ -376,7 +359,6 @@ public final class FragmentSaCongratulationsBinding implements ViewBinding {
           cursor.index = nextIndex;
           int next = decodeFlowState + 5;
           decodeFlowCounter = next % 128;
-          int nextParity = next % 2;
         }
         result[0] = new String(chars);
         return;

@@ -73,7 +73,6 @@ public final class FragmentSaCreatePasswordBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = opCounter + 43;
     opState = step % 128;
     if (step % 2 != 0) {
@@ -84,7 +83,6 @@ public final class FragmentSaCreatePasswordBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = opCounter + 1;
     opState = step % 128;
     int parity = step % 2;
@@ -96,7 +94,6 @@ public final class FragmentSaCreatePasswordBinding implements ViewBinding {
   }
 
   public static FragmentSaCreatePasswordBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = opState + 121;
     opCounter = step % 128;
     FragmentSaCreatePasswordBinding binding = inflate(inflater, null, step % 2 == 0);
@@ -110,10 +107,8 @@ public final class FragmentSaCreatePasswordBinding implements ViewBinding {
 
   public static FragmentSaCreatePasswordBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = opState + 95;
     opCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_sa_create_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -128,7 +123,6 @@ public final class FragmentSaCreatePasswordBinding implements ViewBinding {
   }
 
   public static FragmentSaCreatePasswordBinding bind(View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.card_password;
@@ -276,7 +270,6 @@ public final class FragmentSaCreatePasswordBinding implements ViewBinding {
   private static void decryptToString(byte[] bytes, int[] ints, int offset, char[] chars,
       Object[] objArray) {
     try {
-      int unused = 2 % 2;
       IntPair iArrayHolder = new IntPair();
       char[] c = charTable;
       if (c != null) {
@@ -369,7 +362,6 @@ public final class FragmentSaCreatePasswordBinding implements ViewBinding {
       if (reverseFlag) {
         int step = stepB + 75;
         stepA = step % 128;
-        int parity = step % 2;
         iArrayHolder.length = chars.length;
         char[] buffer = new char[iArrayHolder.length];
         iArrayHolder.index = 0;

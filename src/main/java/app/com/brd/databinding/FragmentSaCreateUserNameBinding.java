@@ -97,7 +97,6 @@ public final class FragmentSaCreateUserNameBinding implements ViewBinding {
   private static void decryptIntoResult(
       int offset, char keyChar, int length, Object[] resultHolder) {
     try {
-      int state = 2 % 2;
       IntHolder idx = new IntHolder();
 
       long[] longBuffer = new long[length];
@@ -106,7 +105,6 @@ public final class FragmentSaCreateUserNameBinding implements ViewBinding {
       while (idx.value < length) {
         int inc = altCounterB + 45;
         altCounterA = inc % 128;
-        int parity = inc % 2;
         int position = idx.value;
         char encoded = charTable[offset + position];
         long tmp;
@@ -243,7 +241,6 @@ public final class FragmentSaCreateUserNameBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int state = 2 % 2;
     int i = sequenceCounter + 59;
     stateCounter = i % 128;
     if (i % 2 == 0) {
@@ -255,13 +252,11 @@ public final class FragmentSaCreateUserNameBinding implements ViewBinding {
     ConstraintLayout constraintLayout = getRootLayout();
     int i2 = sequenceCounter + 5;
     stateCounter = i2 % 128;
-    int i3 = i2 % 2;
     return constraintLayout;
   }
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int state = 2 % 2;
     int i = sequenceCounter + 75;
     stateCounter = i % 128;
     if (i % 2 == 0) {
@@ -273,10 +268,8 @@ public final class FragmentSaCreateUserNameBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaCreateUserNameBinding inflate(@NonNull LayoutInflater inflater) {
-    int state = 2 % 2;
     int i = stateCounter + 121;
     sequenceCounter = i % 128;
-    int i2 = i % 2;
     FragmentSaCreateUserNameBinding from = inflate(inflater, null, false);
     return from;
   }
@@ -284,7 +277,6 @@ public final class FragmentSaCreateUserNameBinding implements ViewBinding {
   @NonNull
   public static FragmentSaCreateUserNameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int state = 2 % 2;
     FragmentSaCreateUserNameBinding bind;
     View root = inflater.inflate(R.layout.fragment_sa_create_user_name, parent, false);
     if (attachToParent) {
@@ -299,7 +291,6 @@ public final class FragmentSaCreateUserNameBinding implements ViewBinding {
       parent.addView(root);
       int i2 = stateCounter + 59;
       sequenceCounter = i2 % 128;
-      int i3 = i2 % 2;
     }
     bind = bind(root);
     return bind;
@@ -307,7 +298,6 @@ public final class FragmentSaCreateUserNameBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaCreateUserNameBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.cardUserName;
     TextInputLayout textInputLayout = (TextInputLayout) ViewBindings
         .findChildViewById(rootView, R.id.cardUserName);
@@ -328,7 +318,6 @@ public final class FragmentSaCreateUserNameBinding implements ViewBinding {
         if (findChildViewById != null) {
           int i6 = stateCounter + 29;
           sequenceCounter = i6 % 128;
-          int i7 = i6 % 2;
           SaHeaderMainLayoutBinding bind2 = SaHeaderMainLayoutBinding.bind(findChildViewById);
           id = R.id.content;
           ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(

@@ -46,7 +46,6 @@ public final class FragmentSaFacialHelpBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int step = flowCounterSeed + 119;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -77,11 +76,9 @@ public final class FragmentSaFacialHelpBinding implements ViewBinding {
     }
 
     public final androidx.constraintlayout.widget.ConstraintLayout getRootView() {
-        int ignored = 2 % 2;
         int counter = flowCounter;
         int step = counter + 49;
         flowCounterSeed = step % 128;
-        int parity = step % 2;
         androidx.constraintlayout.widget.ConstraintLayout rootView = this.rootView;
         int nextStep = counter + 11;
         flowCounterSeed = nextStep % 128;
@@ -92,31 +89,25 @@ public final class FragmentSaFacialHelpBinding implements ViewBinding {
     }
 
     public static FragmentSaFacialHelpBinding inflate(android.view.LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int step = flowCounter + 69;
         flowCounterSeed = step % 128;
-        int parity = step % 2;
         return inflate(inflater, null, false);
     }
 
     public static FragmentSaFacialHelpBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         android.view.View root = inflater.inflate(app.com.brd.R.layout.fragment_sa_facial_help, parent, false);
         if (attachToParent) {
             parent.addView(root);
             int step = flowCounter + 37;
             flowCounterSeed = step % 128;
-            int parity = step % 2;
         }
         FragmentSaFacialHelpBinding binding = bind(root);
         int step = flowCounter + 13;
         flowCounterSeed = step % 128;
-        int parity = step % 2;
         return binding;
     }
 
     public static FragmentSaFacialHelpBinding bind(android.view.View rootView) {
-        int ignored = 2 % 2;
         int step = flowCounterSeed + 87;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -134,7 +125,6 @@ public final class FragmentSaFacialHelpBinding implements ViewBinding {
             if (viewcomponent_continue != null) {
                 int continueStep = flowCounter + 39;
                 flowCounterSeed = continueStep % 128;
-                int continueParity = continueStep % 2;
                 ComponentContinueBlackBinding componentContinue = ComponentContinueBlackBinding.bind(viewcomponent_continue);
                 id = app.com.brd.R.id.component_top_header;
                 android.view.View viewcomponent_top_header = ViewBindings.findChildViewById(rootView, id);
@@ -159,13 +149,11 @@ public final class FragmentSaFacialHelpBinding implements ViewBinding {
                                 if (rvIcons != null) {
                                     int rvStep = flowCounterSeed + 93;
                                     flowCounter = rvStep % 128;
-                                    int rvParity = rvStep % 2;
                                     id = app.com.brd.R.id.tvHeading;
                                     android.widget.TextView tvHeading = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvHeading != null) {
                                         int headingStep = flowCounter + 103;
                                         flowCounterSeed = headingStep % 128;
-                                        int headingParity = headingStep % 2;
                                         id = app.com.brd.R.id.tvInfo;
                                         androidx.appcompat.widget.AppCompatTextView tvInfo = (androidx.appcompat.widget.AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvInfo != null) {
@@ -191,7 +179,6 @@ public final class FragmentSaFacialHelpBinding implements ViewBinding {
     // Decodes a string out of encodedChars; the per-char transforms are looked up reflectively.
     private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int ignored = 2 % 2;
             IndexHolder holder = new IndexHolder();
             int offset = params[0];
             int length = params[1];
@@ -240,7 +227,6 @@ public final class FragmentSaFacialHelpBinding implements ViewBinding {
                         index++;
                         int loopStep = decodeCounter + 23;
                         decodeCounterSeed = loopStep % 128;
-                        int loopParity = loopStep % 2;
                     }
                     source = mapped;
                 }
@@ -344,14 +330,12 @@ public final class FragmentSaFacialHelpBinding implements ViewBinding {
                         holder.index++;
                         int loopStep = decodeCounter + 7;
                         decodeCounterSeed = loopStep % 128;
-                        int loopParity = loopStep % 2;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
                     int step = decodeCounter + 95;
                     decodeCounterSeed = step % 128;
-                    int parity = step % 2;
                     holder.index = 0;
                     while (holder.index < length) {
                         chars[holder.index] = (char) (chars[holder.index] - params[2]);

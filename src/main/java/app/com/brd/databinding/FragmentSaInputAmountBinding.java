@@ -66,7 +66,6 @@ public final class FragmentSaInputAmountBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int parity = 2 % 2;
         int nextCounter = stateCounter + 87;
         frameIndex = nextCounter % 128;
         if (nextCounter % 2 == 0) {
@@ -76,7 +75,6 @@ public final class FragmentSaInputAmountBinding implements ViewBinding {
         ConstraintLayout root = getRootLayout();
         int shifted = stateCounter + 121;
         frameIndex = shifted % 128;
-        int parityB = shifted % 2;
         return root;
     }
 
@@ -100,7 +98,6 @@ public final class FragmentSaInputAmountBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int parity = 2 % 2;
         int nextCounter = stateCounter + 83;
         frameIndex = nextCounter % 128;
         if (nextCounter % 2 == 0) {
@@ -111,37 +108,30 @@ public final class FragmentSaInputAmountBinding implements ViewBinding {
     }
 
     public static FragmentSaInputAmountBinding inflate(LayoutInflater inflater) {
-        int parity = 2 % 2;
         int nextCounter = stateCounter + 17;
         frameIndex = nextCounter % 128;
         FragmentSaInputAmountBinding binding = inflate(inflater, null, nextCounter % 2 == 0);
         int shifted = frameIndex + 107;
         stateCounter = shifted % 128;
-        int parityB = shifted % 2;
         return binding;
     }
 
     public static FragmentSaInputAmountBinding inflate(LayoutInflater inflater,
                                                        ViewGroup parent, boolean attachToParent) {
-        int parity = 2 % 2;
         int nextCounter = frameIndex + 89;
         stateCounter = nextCounter % 128;
-        int parityB = nextCounter % 2;
         View view = inflater.inflate(R.layout.fragment_sa_input_amount, parent, false);
         if (attachToParent) {
             int step = frameIndex + 25;
             stateCounter = step % 128;
-            int parityC = step % 2;
             parent.addView(view);
             int step2 = frameIndex + 89;
             stateCounter = step2 % 128;
-            int parityD = step2 % 2;
         }
         return bind(view);
     }
 
     public static FragmentSaInputAmountBinding bind(View view) {
-        int parity = 2 % 2;
         int nextCounter = frameIndex + 41;
         stateCounter = nextCounter % 128;
         int parityB = nextCounter % 2;
@@ -239,7 +229,6 @@ public final class FragmentSaInputAmountBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0]
     private static void decryptString(int argA, int position, short shift, byte mask, int salt, Object[] out) {
         try {
-            int parity = 2 % 2;
             PositionHolder state = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int boundary = lookupSeed;
@@ -268,7 +257,6 @@ public final class FragmentSaInputAmountBinding implements ViewBinding {
                 if (value == -1) {
                     int step = frameCursorB + 79;
                     frameCursorA = step % 128;
-                    int parityB = step % 2;
                     flagA = 1;
                 } else {
                     flagA = 0;
@@ -352,7 +340,6 @@ public final class FragmentSaInputAmountBinding implements ViewBinding {
                         }
                         cursor += 89;
                         frameCursorA = cursor % 128;
-                        int parityC = cursor % 2;
                         pad = 1;
                     }
                     state.index = index + pad;
@@ -397,7 +384,6 @@ public final class FragmentSaInputAmountBinding implements ViewBinding {
                     if (encodedLocal != null) {
                         int step = frameCursorA + 75;
                         frameCursorB = step % 128;
-                        int parityD = step % 2;
                         flagB = 1;
                     } else {
                         flagB = 0;

@@ -68,7 +68,6 @@ private FragmentSaInputCardNumberBinding(ConstraintLayout rootView,
 
 @Override
 public final View getRoot() {
-  int zero = 2 % 2;
   int counter = stateIndex + 13;
   altStateIndex = counter % 128;
   ConstraintLayout root;
@@ -80,12 +79,10 @@ public final View getRoot() {
   }
   int nextCounter = stateIndex + 123;
   altStateIndex = nextCounter % 128;
-  int parity = nextCounter % 2;
   return root;
 }
 
 public final ConstraintLayout getRootLayout() {
-  int zero = 2 % 2;
   int counter = altStateIndex;
   int firstCounter = counter + 107;
   stateIndex = firstCounter % 128;
@@ -105,7 +102,6 @@ public final ConstraintLayout getRootLayout() {
 }
 
 public static FragmentSaInputCardNumberBinding inflate(LayoutInflater inflater) {
-  int zero = 2 % 2;
   int counter = altStateIndex + 3;
   stateIndex = counter % 128;
   FragmentSaInputCardNumberBinding binding = inflate(inflater, null, counter % 2 != 0);
@@ -119,7 +115,6 @@ public static FragmentSaInputCardNumberBinding inflate(LayoutInflater inflater) 
 
 public static FragmentSaInputCardNumberBinding inflate(LayoutInflater inflater,
     ViewGroup parent, boolean attachToParent) {
-  int zero = 2 % 2;
   View view = inflater.inflate(R.layout.fragment_sa_input_card_number, parent, false);
   if (attachToParent) {
     int counter = altStateIndex + 89;
@@ -142,7 +137,6 @@ public static FragmentSaInputCardNumberBinding inflate(LayoutInflater inflater,
 }
 
 public static FragmentSaInputCardNumberBinding bind(View rootView) {
-  int zero = 2 % 2;
   int missingId = R.id.cardCardNumber;
   TextInputLayout cardCardNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.cardCardNumber);
   if (cardCardNumber != null) {
@@ -164,7 +158,6 @@ public static FragmentSaInputCardNumberBinding bind(View rootView) {
         if (topHeaderView != null) {
           int headerCounter = altStateIndex + 27;
           stateIndex = headerCounter % 128;
-          int headerParity = headerCounter % 2;
           SaHeaderMainLayoutBinding componentTopHeader = SaHeaderMainLayoutBinding.bind(topHeaderView);
           missingId = R.id.header;
           ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.header);
@@ -174,7 +167,6 @@ public static FragmentSaInputCardNumberBinding bind(View rootView) {
             if (tvHeading != null) {
               int headingCounter = stateIndex + 101;
               altStateIndex = headingCounter % 128;
-              int headingParity = headingCounter % 2;
               missingId = R.id.tvSubHeading;
               TextView tvSubHeading = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubHeading);
               if (tvSubHeading != null) {
@@ -203,7 +195,6 @@ public static FragmentSaInputCardNumberBinding bind(View rootView) {
 // the first length chars as a String in out[0].
 private static void decodeStrings(int length, int[] data, Object[] out) {
   try {
-    int zero = 2 % 2;
     IntArrayUtils state = new IntArrayUtils();
     char[] block = new char[4];
     char[] chars = new char[data.length * 2];
@@ -213,7 +204,6 @@ private static void decodeStrings(int length, int[] data, Object[] out) {
       if (keySource != null) {
         int counter = indexB + 55;
         indexA = counter % 128;
-        int parity = counter % 2;
         int sourceLength = keySource.length;
         int[] transformed = new int[sourceLength];
         int index = 0;
@@ -308,7 +298,6 @@ private static void decodeStrings(int length, int[] data, Object[] out) {
         if (state.index < data.length) {
           int counter = indexB + 43;
           indexA = counter % 128;
-          int parity = counter % 2;
           block[0] = (char) (data[state.index] >> 16);
           block[1] = (char) data[state.index];
           block[2] = (char) (data[state.index + 1] >> 16);
@@ -319,7 +308,6 @@ private static void decodeStrings(int length, int[] data, Object[] out) {
           for (int step = 0; step < 16; step++) {
             int stepCounter = indexA + 125;
             indexB = stepCounter % 128;
-            int stepParity = stepCounter % 2;
             state.left ^= key[step];
             int mixed = IntArrayUtils.round(state.left);
             int nextRight;

@@ -79,7 +79,6 @@ public final class FragmentSaInputCnicBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     // Sequence counters steer which path is taken
     final int counter = sequenceState + 7;
     sequenceIndex = counter % 128;
@@ -90,16 +89,13 @@ public final class FragmentSaInputCnicBinding implements ViewBinding {
     final ConstraintLayout root = getRootView();
     final int next = sequenceState + 43;
     sequenceIndex = next % 128;
-    int parity = next % 2;
     return root;
   }
 
   @NonNull
   public final ConstraintLayout getRootView() {
-    int unused = 2 % 2;
     final int counter = sequenceState + 103;
     final int index = sequenceIndex = counter % 128;
-    int parity = counter % 2;
     final ConstraintLayout root = this.rootView;
     final int next = index + 111;
     sequenceState = next % 128;
@@ -111,24 +107,19 @@ public final class FragmentSaInputCnicBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaInputCnicBinding inflate(@NonNull final LayoutInflater inflater) {
-    int unused = 2 % 2;
     final int counter = sequenceIndex + 49;
     sequenceState = counter % 128;
-    int parity = counter % 2;
     final FragmentSaInputCnicBinding binding = inflate(inflater, null, false);
     final int next = sequenceIndex + 7;
     sequenceState = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentSaInputCnicBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    int unused = 2 % 2;
     final int counter = sequenceState + 51;
     sequenceIndex = counter % 128;
-    int parity = counter % 2;
     final View root = inflater.inflate(R.layout.fragment_sa_input_cnic, parent, false);
     if (attachToParent) {
       final int next = sequenceIndex + 17;
@@ -144,7 +135,6 @@ public final class FragmentSaInputCnicBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaInputCnicBinding bind(@NonNull final View rootView) {
-    int unused = 2 % 2;
     int id = R.id.cardCnicNumber;
     missingId: {
       final TextInputLayout cardCnicNumber = ViewBindings.findChildViewById(rootView, id);
@@ -269,7 +259,6 @@ public final class FragmentSaInputCnicBinding implements ViewBinding {
   // Decodes pairs of chars over 16 rounds through reflectively resolved helpers; the result goes to output[0].
   private static void decryptString(int charCount, final char[] input, final Object[] output) {
     try {
-      int unused = 2 % 2;
       final CounterHolder state = new CounterHolder();
       final char[] result = new char[input.length];
       state.index = 0;
@@ -357,7 +346,6 @@ public final class FragmentSaInputCnicBinding implements ViewBinding {
           round++;
           final int next = altCounterB + 125;
           altCounterA = next % 128;
-          int parity = next % 2;
         }
         result[state.index] = chunk[0];
         result[state.index + 1] = chunk[1];

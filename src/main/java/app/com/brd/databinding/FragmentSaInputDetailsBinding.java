@@ -69,14 +69,11 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = sSharedRoot + 63;
     unhandled = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = getRootView();
     int i4 = unhandled + 119;
     sSharedRoot = i4 % 128;
-    int i5 = i4 % 2;
     return constraintLayout;
   }
 
@@ -104,7 +101,6 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
   }
 
   public final ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int counter = unhandled;
     int i2 = counter + 87;
     sSharedRoot = i2 % 128;
@@ -121,10 +117,8 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
   }
 
   public static FragmentSaInputDetailsBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = unhandled + 43;
     sSharedRoot = i2 % 128;
-    int i3 = i2 % 2;
     FragmentSaInputDetailsBinding binding = inflate(inflater, null, false);
     int i4 = sSharedRoot + 1;
     unhandled = i4 % 128;
@@ -136,7 +130,6 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
 
   public static FragmentSaInputDetailsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = unhandled + 13;
     sSharedRoot = i2 % 128;
     View view = (i2 % 2 != 0 ? 'E' : (char) 11) == 'E' ? inflater.inflate(R.layout.fragment_sa_input_details, parent, true) : inflater.inflate(R.layout.fragment_sa_input_details, parent, false);
@@ -144,14 +137,12 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
       parent.addView(view);
       int i3 = unhandled + 63;
       sSharedRoot = i3 % 128;
-      int i4 = i3 % 2;
       return bind(view);
     }
     return bind(view);
   }
 
   public static FragmentSaInputDetailsBinding bind(View rootView) {
-    int i = 2 % 2;
     int i2 = sSharedRoot + 21;
     unhandled = i2 % 128;
     int i3 = i2 % 2;
@@ -215,7 +206,6 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
                           FragmentSaInputDetailsBinding fragmentSaInputDetailsBinding = new FragmentSaInputDetailsBinding((ConstraintLayout) rootView, barrierHeader, cardMonthlyIncome, componentContinue, componentSelectGender, componentSelectPlace, componentTopHeader, content, etmonthlyincome, glEnd, glStart, newStartGuide);
                           int i8 = sSharedRoot + 67;
                           unhandled = i8 % 128;
-                          int i9 = i8 % 2;
                           return fragmentSaInputDetailsBinding;
                         }
                         id = R.id.header;
@@ -242,7 +232,6 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
   // Decodes an encoded string into out[0] by pairwise lookups in a square character grid.
   private static void getProxyBuilder(char[] encoded, int length, byte offset, Object[] out) {
     try {
-      int i = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = isComplete;
       Throwable failure;
@@ -298,7 +287,6 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
         if (length % 2 != 0) {
           int i3 = decodeCounter + 21;
           decodeState = i3 % 128;
-          int i4 = i3 % 2;
           pairLength = length - 1;
           result[pairLength] = (char) (encoded[pairLength] - offset);
         } else {
@@ -337,7 +325,6 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
               if (position == state.rotorColumnB) {
                 int i3 = decodeCounter + 63;
                 decodeState = i3 % 128;
-                int i4 = i3 % 2;
                 int firstIndex;
                 try {
                   Object[] args = {state, state, (int) size, (int) size, state, state, (int) size, (int) size,
@@ -382,7 +369,6 @@ public final class FragmentSaInputDetailsBinding implements ViewBinding{
             state.targetRotorIndex += 2;
             int i3 = decodeState + 59;
             decodeCounter = i3 % 128;
-            int i4 = i3 % 2;
           }
         }
         for (int i3 = 0; i3 < length; i3++) {

@@ -55,7 +55,6 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
    @Override
    @NonNull
    public final View getRoot() {
-      int ignored = 2 % 2;
       int step = phaseIndex + 29;
       phaseOffset = step % 128;
       if (step % 2 == 0) {
@@ -84,10 +83,8 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
 
    @NonNull
    public final ConstraintLayout getRootLayout() {
-      int ignored = 2 % 2;
       int step = phaseOffset + 27;
       int current = phaseIndex = step % 128;
-      int parity = step % 2;
       ConstraintLayout root = this.rootView;
       int nextStep = current + 87;
       phaseOffset = nextStep % 128;
@@ -100,10 +97,8 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
 
    @NonNull
    public static FragmentSaLoaderBinding inflate(@NonNull LayoutInflater inflater) {
-      int ignored = 2 % 2;
       int step = phaseIndex + 53;
       phaseOffset = step % 128;
-      int parity = step % 2;
       FragmentSaLoaderBinding binding = inflate(inflater, (ViewGroup)null, false);
       int nextStep = phaseIndex + 39;
       phaseOffset = nextStep % 128;
@@ -116,7 +111,6 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
 
    @NonNull
    public static FragmentSaLoaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      int ignored = 2 % 2;
       int step = phaseIndex + 45;
       phaseOffset = step % 128;
       View view;
@@ -134,7 +128,6 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
 
       int nextStep = phaseOffset + 59;
       phaseIndex = nextStep % 128;
-      int parity = nextStep % 2;
       parent.addView(view);
       return bind(view);
    }
@@ -142,7 +135,6 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
    // Decodes length characters of encodedChars starting at offset into result[0].
    private static void decodeString(int offset, char key, int length, Object[] result) {
       try {
-         int ignored = 2 % 2;
          IntHolder index = new IntHolder();
          long[] decoded = new long[length];
          index.value = 0;
@@ -218,7 +210,6 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
 
                int step = rotatingIndex + 71;
                rotatingOffset = step % 128;
-               int parity = step % 2;
                continue;
             }
 
@@ -272,7 +263,6 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
 
    @NonNull
    public static FragmentSaLoaderBinding bind(@NonNull View view) {
-      int ignored = 2 % 2;
       int step = phaseOffset + 109;
       phaseIndex = step % 128;
       int parity = step % 2;
@@ -292,13 +282,11 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
             if (progress != null) {
                int progressStep = phaseOffset + 15;
                phaseIndex = progressStep % 128;
-               int progressParity = progressStep % 2;
                missingId = R.id.spin_kit;
                ProgressBar spinKit = (ProgressBar)ViewBindings.findChildViewById(view, R.id.spin_kit);
                if (spinKit != null) {
                   int spinStep = phaseIndex + 89;
                   phaseOffset = spinStep % 128;
-                  int spinParity = spinStep % 2;
                   missingId = R.id.tvMessage;
                   TextView tvMessage = (TextView)ViewBindings.findChildViewById(view, R.id.tvMessage);
                   if (tvMessage != null) {

@@ -86,7 +86,6 @@ public final class FragmentSaManualBranchSelectionBinding implements ViewBinding
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int tick = bindingTock + 31;
     bindingTick = tick % 128;
     if (tick % 2 != 0) {
@@ -99,23 +98,18 @@ public final class FragmentSaManualBranchSelectionBinding implements ViewBinding
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int tick = bindingTick + 33;
     int tock = bindingTock = tick % 128;
-    int parity = tick % 2;
     ConstraintLayout rootView = this.rootView;
     int next = tock + 121;
     bindingTick = next % 128;
-    int nextParity = next % 2;
     return rootView;
   }
 
   @NonNull
   public static FragmentSaManualBranchSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int tick = bindingTick + 73;
     bindingTock = tick % 128;
-    int parity = tick % 2;
     FragmentSaManualBranchSelectionBinding binding = inflate(inflater, null, false);
     int next = bindingTock + 21;
     bindingTick = next % 128;
@@ -129,10 +123,8 @@ public final class FragmentSaManualBranchSelectionBinding implements ViewBinding
   @NonNull
   public static FragmentSaManualBranchSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int tick = bindingTick + 27;
     bindingTock = tick % 128;
-    int parity = tick % 2;
     View root = inflater.inflate(R.layout.fragment_sa_manual_branch_selection, parent, false);
     if (attachToParent) {
       int next = bindingTock + 115;
@@ -149,7 +141,6 @@ public final class FragmentSaManualBranchSelectionBinding implements ViewBinding
 
   @NonNull
   public static FragmentSaManualBranchSelectionBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.barrierHeader;
@@ -165,7 +156,6 @@ public final class FragmentSaManualBranchSelectionBinding implements ViewBinding
       }
       int tick = bindingTick + 19;
       bindingTock = tick % 128;
-      int parity = tick % 2;
       ComponentContinueBlackBinding binding_componentContinue = ComponentContinueBlackBinding.bind(componentContinue);
 
       id = R.id.component_select_branch;
@@ -269,7 +259,6 @@ public final class FragmentSaManualBranchSelectionBinding implements ViewBinding
   // Decodes an encrypted string from packed int blocks into out[0], keeping the first count chars.
   private static void decode(int count, int[] data, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] chars = new char[data.length * 2];
@@ -346,7 +335,6 @@ public final class FragmentSaManualBranchSelectionBinding implements ViewBinding
           }
           int tick = decodeTick + 99;
           decodeTock = tick % 128;
-          int parity = tick % 2;
           source = mapped;
         }
         System.arraycopy(source, 0, roundKeys, 0, keyLength);

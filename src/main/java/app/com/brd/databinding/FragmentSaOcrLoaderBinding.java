@@ -61,7 +61,6 @@ public final class FragmentSaOcrLoaderBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowCounterB + 51;
         flowCounterA = step % 128;
         if (step % 2 != 0) {
@@ -72,19 +71,15 @@ public final class FragmentSaOcrLoaderBinding implements ViewBinding {
         ConstraintLayout root = getRootLayout();
         int next = flowCounterB + 69;
         flowCounterA = next % 128;
-        int nextParity = next % 2;
         return root;
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = flowCounterB + 53;
         int counter = flowCounterA = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = this.rootView;
         int next = counter + 1;
         flowCounterB = next % 128;
-        int nextParity = next % 2;
         return root;
     }
 
@@ -97,22 +92,17 @@ public final class FragmentSaOcrLoaderBinding implements ViewBinding {
     }
 
     public static FragmentSaOcrLoaderBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int step = flowCounterB + 29;
         flowCounterA = step % 128;
-        int parity = step % 2;
         FragmentSaOcrLoaderBinding binding = inflate(layoutInflater, null, false);
         int next = flowCounterA + 19;
         flowCounterB = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     public static FragmentSaOcrLoaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowCounterA + 5;
         flowCounterB = step % 128;
-        int parity = step % 2;
         View fragmentSaOcrLoader = layoutInflater.inflate(R.layout.fragment_sa_ocr_loader, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(fragmentSaOcrLoader);
@@ -127,7 +117,6 @@ public final class FragmentSaOcrLoaderBinding implements ViewBinding {
     }
 
     public static FragmentSaOcrLoaderBinding bind(View view) {
-        int unused = 2 % 2;
         int step = flowCounterB + 87;
         flowCounterA = step % 128;
         int parity = step % 2;
@@ -152,7 +141,6 @@ public final class FragmentSaOcrLoaderBinding implements ViewBinding {
             if (loaderBackgroundShadow != null) {
                 int shadowStep = flowCounterA + 7;
                 flowCounterB = shadowStep % 128;
-                int shadowParity = shadowStep % 2;
                 missingId = R.id.spin_kit;
                 ProgressBar spinKit = (ProgressBar) ViewBindings.findChildViewById(view, R.id.spin_kit);
                 if (spinKit != null) {
@@ -187,7 +175,6 @@ public final class FragmentSaOcrLoaderBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in arrParam[0]
     private static void decryptChars(char[] pLocAnchor, char[] anchor, char pLocator, int locator, char[] methods, Object[] arrParam) {
         try {
-            int unused = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int keyLength = pLocAnchor.length;
             char[] keyCopy = new char[keyLength];
@@ -202,11 +189,9 @@ public final class FragmentSaOcrLoaderBinding implements ViewBinding {
             holder.index = 0;
             int step = decryptCounterA + 37;
             decryptCounterB = step % 128;
-            int parity = step % 2;
             while (holder.index < length) {
                 int loopStep = decryptCounterA + 77;
                 decryptCounterB = loopStep % 128;
-                int loopParity = loopStep % 2;
                 Throwable failure;
                 failed: {
                     int firstIndex;
@@ -290,7 +275,6 @@ public final class FragmentSaOcrLoaderBinding implements ViewBinding {
                     holder.index++;
                     int endStep = decryptCounterA + 17;
                     decryptCounterB = endStep % 128;
-                    int endParity = endStep % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();

@@ -72,14 +72,11 @@ public final class FragmentSaOnBoardingBinding implements ViewBinding {
   
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int flow = flowMirror + 13;
     flowState = flow % 128;
-    int parity = flow % 2;
     ConstraintLayout root = getRootLayout();
     int flow2 = flowMirror + 49;
     flowState = flow2 % 128;
-    int parity2 = flow2 % 2;
     return root;
   }
   
@@ -94,7 +91,6 @@ public final class FragmentSaOnBoardingBinding implements ViewBinding {
   }
   
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int flow = flowState + 45;
     int next = flow % 128;
     flowMirror = next;
@@ -111,19 +107,15 @@ public final class FragmentSaOnBoardingBinding implements ViewBinding {
   }
   
   public static FragmentSaOnBoardingBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int flow = flowState + 55;
     flowMirror = flow % 128;
-    int parity = flow % 2;
     FragmentSaOnBoardingBinding binding = inflate(inflater, null, false);
     int flow2 = flowMirror + 85;
     flowState = flow2 % 128;
-    int parity2 = flow2 % 2;
     return binding;
   }
   
   public static FragmentSaOnBoardingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int flow = flowMirror + 31;
     flowState = flow % 128;
     View view;
@@ -147,7 +139,6 @@ public final class FragmentSaOnBoardingBinding implements ViewBinding {
   }
   
   public static FragmentSaOnBoardingBinding bind(View view) {
-    int i = 2 % 2;
     int flow = flowMirror + 61;
     flowState = flow % 128;
     int parity = flow % 2;
@@ -161,7 +152,6 @@ public final class FragmentSaOnBoardingBinding implements ViewBinding {
     if (continueView != null) {
       int flow2 = flowMirror + 89;
       flowState = flow2 % 128;
-      int parity2 = flow2 % 2;
       ComponentContinueBlackBinding componentContinueBlackBinding = ComponentContinueBlackBinding.bind(continueView);
       missingId = R.id.component_top_header;
       View headerView = ViewBindings.findChildViewById(view, R.id.component_top_header);
@@ -202,7 +192,6 @@ public final class FragmentSaOnBoardingBinding implements ViewBinding {
   // Decodes an obfuscated string through reflectively resolved helpers and stores it in out[0].
   private static void decodeString(char[] key, char[] encoded, char keyChar, int keyOffset, char[] table, Object[] out) {
     try {
-      int i = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -217,11 +206,9 @@ public final class FragmentSaOnBoardingBinding implements ViewBinding {
       holder.index = 0;
       int flow = decodeFlowState + 105;
       decodeFlowMirror = flow % 128;
-      int parity = flow % 2;
       while (holder.index < length) {
         int loopFlow = decodeFlowMirror + 107;
         decodeFlowState = loopFlow % 128;
-        int loopParity = loopFlow % 2;
         Throwable error;
         failed: {
           int tableIndex;

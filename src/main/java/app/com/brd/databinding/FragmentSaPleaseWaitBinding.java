@@ -42,14 +42,11 @@ public final class FragmentSaPleaseWaitBinding implements ViewBinding {
 
     @Override
     public @NonNull View getRoot() {
-        int unused = 2 % 2;
         int counter = flagIndex + 101;
         flagNext = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout res = this.getRootLayout();
         int counter2 = flagIndex + 33;
         flagNext = counter2 % 128;
-        int parity2 = counter2 % 2;
         return res;
     }
 
@@ -70,7 +67,6 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
             this.tvMessage = tvMessage;
     }
     public final @NonNull ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int counter = flagIndex + 33;
         int next = counter % 128;
         flagNext = next;
@@ -97,10 +93,8 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
  * @param inflater the {@code LayoutInflater} to be inflated
  */
     public static @NonNull FragmentSaPleaseWaitBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int counter = flagNext + 85;
         flagIndex = counter % 128;
-        int parity = counter % 2;
         return inflate(inflater, null, false);
     }
 
@@ -116,15 +110,12 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
  */
     public static @NonNull FragmentSaPleaseWaitBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int counter = flagIndex + 3;
         flagNext = counter % 128;
-        int parity = counter % 2;
         View view = inflater.inflate(R.layout.fragment_sa_please_wait, parent, false);
         if (attachToParent) {
             int counter2 = flagNext + 21;
             flagIndex = counter2 % 128;
-            int parity2 = counter2 % 2;
             parent.addView(view);
         }
         return bind(view);
@@ -136,7 +127,6 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
  * @param rootView the view to bind to
  */
     public static @NonNull FragmentSaPleaseWaitBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int counter = flagIndex + 85;
         flagNext = counter % 128;
         int parity = counter % 2;
@@ -162,7 +152,6 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
             if (loaderBackgroundShadow != null) {
                 int counter2 = flagNext + 67;
                 flagIndex = counter2 % 128;
-                int parity2 = counter2 % 2;
 
                 id = R.id.spin_kit;
                 ProgressBar spinKit = ViewBindings.findChildViewById(rootView, R.id.spin_kit);
@@ -175,7 +164,6 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
                                 tvMessage);
                         int counter3 = flagIndex + 79;
                         flagNext = counter3 % 128;
-                        int parity3 = counter3 % 2;
                         return binding;
                     }
                 }
@@ -197,14 +185,12 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
     private static void decodeChars(int offset, char[] encoded, int length, int rotation, boolean reverse,
             Object[] out) {
         try {
-            int unused = 2 % 2;
             IntTriple state = new IntTriple();
             char[] secretArray = new char[length];
             state.index = 0;
             while (state.index < length) {
                 int counter = stateCounter + 101;
                 stateNext = counter % 128;
-                int parity = counter % 2;
                 state.current = encoded[state.index];
                 secretArray[state.index] = (char) (offset + state.current);
                 int index = state.index;
@@ -254,7 +240,6 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
                     }
                     int counter2 = stateCounter + 101;
                     stateNext = counter2 % 128;
-                    int parity2 = counter2 % 2;
                     continue;
                 }
                 Throwable realEx = failure.getCause();
@@ -266,7 +251,6 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
             if (rotation > 0) {
                 int counter = stateCounter + 73;
                 stateNext = counter % 128;
-                int parity = counter % 2;
                 state.rotation = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(secretArray, 0, copy, 0, length);
@@ -279,7 +263,6 @@ private FragmentSaPleaseWaitBinding(@NonNull ConstraintLayout rootView,
                 while (state.index < length) {
                     int counter = stateCounter + 31;
                     stateNext = counter % 128;
-                    int parity = counter % 2;
                     reversed[state.index] = secretArray[length - state.index - 1];
                     try {
                         Object[] args = {state, state};

@@ -85,14 +85,11 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = flowCounter + 27;
     flowState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = flowState + 55;
     flowCounter = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
@@ -134,7 +131,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int counter = FragmentSaSelectBranchBinding.flowCounter;
     int step = counter + 113;
     flowState = step % 128;
@@ -147,25 +143,20 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
     }
     counter += 57;
     flowState = counter % 128;
-    int parity = counter % 2;
     return rootView;
   }
 
   public static FragmentSaSelectBranchBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowCounter + 73;
     flowState = step % 128;
-    int parity = step % 2;
     FragmentSaSelectBranchBinding binding = inflate(inflater, null, false);
     int nextStep = flowCounter + 85;
     flowState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   public static FragmentSaSelectBranchBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowCounter + 113;
     flowState = step % 128;
     View root;
@@ -190,7 +181,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
   }
 
   public static FragmentSaSelectBranchBinding bind(View rootView) {
-    int zero = 2 % 2;
     int id = R.id.barrierHeader;
     Barrier barrierHeader = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrierHeader);
     missingId: {
@@ -211,7 +201,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
           if (cardSelectABranch != null) {
             int selectStep = flowState + 113;
             flowCounter = selectStep % 128;
-            int selectParity = selectStep % 2;
             id = R.id.component_continue;
             View componentContinue = ViewBindings.findChildViewById(rootView, R.id.component_continue);
             if (componentContinue != null) {
@@ -221,7 +210,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
               if (componentSelectBranch != null) {
                 int branchStep = flowCounter + 121;
                 flowState = branchStep % 128;
-                int branchParity = branchStep % 2;
                 LayoutSaItemSelectionBinding binding_componentSelectBranch = LayoutSaItemSelectionBinding.bind(componentSelectBranch);
                 View componentSelectCity = ViewBindings.findChildViewById(rootView, R.id.component_select_city);
                 if (componentSelectCity != null) {
@@ -269,7 +257,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
                           if (header != null) {
                             int headerStep = flowCounter + 59;
                             flowState = headerStep % 128;
-                            int headerParity = headerStep % 2;
                             LayoutHeaderComponentBinding binding_header = LayoutHeaderComponentBinding.bind(header);
                             ImageView ivMobileAccount = (ImageView) ViewBindings.findChildViewById(rootView,
                                 R.id.ivMobileAccount);
@@ -282,7 +269,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
                                 if (tvBranchName != null) {
                                   int nameStep = flowCounter + 85;
                                   flowState = nameStep % 128;
-                                  int nameParity = nameStep % 2;
                                   AppCompatTextView tvReferral = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                       R.id.tvReferral);
                                   if (tvReferral != null) {
@@ -340,7 +326,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
   // Decodes an encoded message with the cipher table and stores it in result[0].
   private static void decode(char[] encoded, int length, byte shift, Object[] result) {
     try {
-      int zero = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = cipherTable;
       Throwable failure;
@@ -350,7 +335,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
           char[] unpacked = new char[tableLength];
           int step = decodeState + 59;
           decodeCounter = step % 128;
-          int parity = step % 2;
           for (int index = 0; index < tableLength; index++) {
             char packed = table[index];
             char unpackedChar;
@@ -400,7 +384,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
         if (length % 2 != 0) {
           int oddStep = decodeState + 7;
           decodeCounter = oddStep % 128;
-          int oddParity = oddStep % 2;
           pairLimit = length - 1;
           output[pairLimit] = (char) (encoded[pairLimit] - shift);
         } else {
@@ -534,7 +517,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
         String decoded = new String(output);
         int doneStep = decodeCounter + 49;
         decodeState = doneStep % 128;
-        int doneParity = doneStep % 2;
         result[0] = decoded;
         return;
       }

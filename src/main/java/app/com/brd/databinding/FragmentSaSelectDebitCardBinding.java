@@ -126,10 +126,8 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     int counter = stateIndex + 51;
     stateCounter = counter % 128;
-    int parity = counter % 2;
     ConstraintLayout returnRootLayout = getRootLayout();
     int nextCounter = stateIndex + 25;
     stateCounter = nextCounter % 128;
@@ -141,7 +139,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int counter = stateIndex + 73;
     stateCounter = counter % 128;
     int parity = counter % 2;
@@ -154,10 +151,8 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSaSelectDebitCardBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int counter = stateCounter + 95;
     stateIndex = counter % 128;
-    int parity = counter % 2;
     FragmentSaSelectDebitCardBinding sendInflateToInflate = inflate(inflater, null, false);
     int nextCounter = stateCounter + 71;
     stateIndex = nextCounter % 128;
@@ -171,7 +166,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
   @NonNull
   public static FragmentSaSelectDebitCardBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int counter = stateIndex + 57;
     stateCounter = counter % 128;
     View root;
@@ -189,13 +183,11 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
     FragmentSaSelectDebitCardBinding sendBindToBind = bind(root);
     int nextCounter = stateIndex + 63;
     stateCounter = nextCounter % 128;
-    int parity = nextCounter % 2;
     return sendBindToBind;
   }
 
   @NonNull
   public static FragmentSaSelectDebitCardBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int missingId = R.id.component_continue;
     View componentContinue = ViewBindings.findChildViewById(rootView, R.id.component_continue);
     if (componentContinue != null) {
@@ -205,7 +197,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
       if (componentTopHeader != null) {
         int headerCounter = stateCounter + 73;
         stateIndex = headerCounter % 128;
-        int headerParity = headerCounter % 2;
         SaHeaderMainLayoutBinding componentTopHeaderBinding = SaHeaderMainLayoutBinding.bind(componentTopHeader);
         missingId = R.id.flowHeader;
         Flow flowHeader = (Flow) ViewBindings.findChildViewById(rootView, R.id.flowHeader);
@@ -231,7 +222,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
                     if (rvAtmCards != null) {
                       int cardsCounter = stateIndex + 77;
                       stateCounter = cardsCounter % 128;
-                      int cardsParity = cardsCounter % 2;
                       missingId = R.id.tvCardName;
                       TextView tvCardName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCardName);
                       if (tvCardName != null) {
@@ -272,7 +262,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
                               if (tvSkip != null) {
                                 int skipCounter = stateIndex + 73;
                                 stateCounter = skipCounter % 128;
-                                int skipParity = skipCounter % 2;
                                 missingId = R.id.tvSubHeading;
                                 TextView tvSubHeading = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubHeading);
                                 if (tvSubHeading != null) {
@@ -286,7 +275,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
                                       tvSubHeading);
                                   int doneCounter = stateIndex + 75;
                                   stateCounter = doneCounter % 128;
-                                  int doneParity = doneCounter % 2;
                                   return binding;
                                 }
                               }
@@ -315,7 +303,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
   // Decodes an obfuscated string and stores it in out[0].
   private static void decodeToString(int offset, @NonNull char[] encoded, @NonNull Object[] out) {
     try {
-      int ignored = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.permute(FragmentSaSelectDebitCardBinding.cipherSeed
           ^ 0xda446ec43d8e9a58L, encoded, offset);
@@ -323,7 +310,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
       while (permuter.index < chars.length) {
         int counter = altCounterA + 105;
         altCounterB = counter % 128;
-        int parity = counter % 2;
         permuter.offset = permuter.index - 4;
         int position = permuter.index;
         long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -375,7 +361,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
       String result = new String(chars, 4, chars.length - 4);
       int counter = altCounterA + 23;
       altCounterB = counter % 128;
-      int parity = counter % 2;
       out[0] = result;
     } catch (Throwable undeclared) {
       throw throwException(undeclared);
@@ -384,7 +369,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
 
   public static int setbrdOnClickListener(List list) {
     try {
-      int ignored = 2 % 2;
       int ownerOffset = TextUtils.indexOf("", "", 0);
       char[] ownerChars = {};
       Object[] ownerOut = new Object[1];
@@ -412,7 +396,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
         if (((Field) cacheField).get(null) == null) {
           int counter = FragmentSaSelectDebitCardBinding.stateIndex + 65;
           stateCounter = counter % 128;
-          int parity = counter % 2;
           Method[] declaredMethods = ((Class) MethodLookup.loadClass(436 - TextUtils.getTrimmedLength(""),
               6 - TextUtils.getTrimmedLength(""), (char) Color.green(0))).getDeclaredMethods();
           int length = declaredMethods.length;
@@ -473,7 +456,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
                 if (longType.equals(returnType)) {
                   int typeCounter = FragmentSaSelectDebitCardBinding.stateIndex + 39;
                   stateCounter = typeCounter % 128;
-                  int typeParity = typeCounter % 2;
                   Object[] parameterTypes;
                   try {
                     float minVolume = AudioTrack.getMinVolume();
@@ -495,7 +477,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
                   if (parameterTypes.length == 2 && long.class.equals(parameterTypes[0])) {
                     int paramCounter = stateCounter + 63;
                     FragmentSaSelectDebitCardBinding.stateIndex = paramCounter % 128;
-                    int paramParity = paramCounter % 2;
                     int secondTypeOffset = TextUtils.getCapsMode("", 0, 0);
                     char[] secondTypeChars = {};
                     Object[] secondTypeOut = new Object[1];
@@ -653,14 +634,12 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
         } else {
           int branchCounter = FragmentSaSelectDebitCardBinding.stateIndex + 47;
           stateCounter = branchCounter % 128;
-          int branchParity = branchCounter % 2;
           hasHigh = 0;
         }
         int multiplier;
         if (hasHigh != 0) {
           int branchCounter = stateCounter + 71;
           FragmentSaSelectDebitCardBinding.stateIndex = branchCounter % 128;
-          int branchParity = branchCounter % 2;
           multiplier = 1;
         } else {
           multiplier = 0;
@@ -693,7 +672,6 @@ public final class FragmentSaSelectDebitCardBinding implements ViewBinding {
                 }
                 current += 33;
                 stateCounter = current % 128;
-                int selectParity = current % 2;
                 description = selected.toString();
                 break found;
               }

@@ -53,7 +53,6 @@ public final class FragmentSaSettingUpBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int _table = 2 % 2;
         int _state = callCounter;
         sequenceCounter = (_state + 33) % 128;
         if ((_state + 33) % 2 == 0) {
@@ -70,7 +69,6 @@ public final class FragmentSaSettingUpBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int _table = 2 % 2;
         int _c = sequenceCounter;
         callCounter = (_c + 9) % 128;
         if ((_c + 9) % 2 == 0) {
@@ -81,14 +79,12 @@ public final class FragmentSaSettingUpBinding implements ViewBinding {
     }
 
     public static FragmentSaSettingUpBinding inflate(LayoutInflater inflater) {
-        int _table = 2 % 2;
         int _state = callCounter;
         sequenceCounter = (_state + 11) % 128;
         return inflate(inflater, null, ((_state + 11) % 2 == 0));
     }
 
     public static FragmentSaSettingUpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int _table = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_sa_setting_up, parent, false);
         if (attachToParent) {
             int _seq = sequenceCounter;
@@ -103,7 +99,6 @@ public final class FragmentSaSettingUpBinding implements ViewBinding {
     }
 
     public static FragmentSaSettingUpBinding bind(View rootView) {
-        int _state = 2 % 2;
         int _compFingerPrint = R.id.comp_finger_print;
         View _v = ViewBindings.findChildViewById(rootView, R.id.comp_finger_print);
         if (_v != null) {
@@ -156,7 +151,6 @@ public final class FragmentSaSettingUpBinding implements ViewBinding {
     // Decodes the given characters with the key and stores the resulting string in out[0].
     private static void decodeString(int key, char[] chars, Object[] out) {
         try {
-            int _table = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.key = key;
             int length = chars.length;
@@ -167,7 +161,6 @@ public final class FragmentSaSettingUpBinding implements ViewBinding {
                 if (holder.index < chars.length) {
                     int _t = pendingStateSlot + 65;
                     stateIndex = _t % 128;
-                    int _mask = _t % 2;
                     int position = holder.index;
                     char c = chars[holder.index];
                     long value;
@@ -205,7 +198,6 @@ public final class FragmentSaSettingUpBinding implements ViewBinding {
                     }
                     int _next = stateIndex + 13;
                     pendingStateSlot = _next % 128;
-                    int _rest = _next % 2;
                     continue;
                 }
                 char[] _o = new char[length];

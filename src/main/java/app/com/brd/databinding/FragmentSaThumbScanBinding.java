@@ -63,14 +63,11 @@ public final class FragmentSaThumbScanBinding implements ViewBinding {
 
       @Override
       public final View getRoot() {
-            int padding = 2 % 2;
             int next = opaqueCounter + 65;
             opaqueState = next % 128;
-            int parity = next % 2;
             ConstraintLayout root = getRootLayout();
             int after = opaqueCounter + 125;
             opaqueState = after % 128;
-            int afterParity = after % 2;
             return root;
       }
 
@@ -90,7 +87,6 @@ public final class FragmentSaThumbScanBinding implements ViewBinding {
       }
 
       public final ConstraintLayout getRootLayout() {
-            int padding = 2 % 2;
             int next = opaqueCounter + 91;
             opaqueState = next % 128;
             int parity = next % 2;
@@ -102,10 +98,8 @@ public final class FragmentSaThumbScanBinding implements ViewBinding {
       }
 
       public static FragmentSaThumbScanBinding inflate(LayoutInflater inflater) {
-            int padding = 2 % 2;
             int next = opaqueState + 19;
             opaqueCounter = next % 128;
-            int parity = next % 2;
             FragmentSaThumbScanBinding binding = inflate(inflater, null, false);
             int after = opaqueState + 71;
             opaqueCounter = after % 128;
@@ -117,7 +111,6 @@ public final class FragmentSaThumbScanBinding implements ViewBinding {
 
       public static FragmentSaThumbScanBinding inflate(
               LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-            int padding = 2 % 2;
             int next = opaqueState + 13;
             opaqueCounter = next % 128;
             View root;
@@ -135,12 +128,10 @@ public final class FragmentSaThumbScanBinding implements ViewBinding {
             parent.addView(root);
             int after = opaqueState + 125;
             opaqueCounter = after % 128;
-            int afterParity = after % 2;
             return bind(root);
       }
 
       public static FragmentSaThumbScanBinding bind(View view) {
-            int padding = 2 % 2;
             int id = R.id.component_continue;
             View continueView = ViewBindings.findChildViewById(view, R.id.component_continue);
             if (continueView != null) {
@@ -221,7 +212,6 @@ public final class FragmentSaThumbScanBinding implements ViewBinding {
       // Decodes the encoded characters into result[0], using reflectively resolved helper methods.
       private static void decrypt(char[] seed, char[] encoded, char mask, int shift, char[] table, Object[] result) {
             try {
-                  int padding = 2 % 2;
                   CharIntHolder holder = new CharIntHolder();
                   int seedLength = seed.length;
                   char[] seedCopy = new char[seedLength];
@@ -236,11 +226,9 @@ public final class FragmentSaThumbScanBinding implements ViewBinding {
                   holder.index = 0;
                   int next = decryptState + 117;
                   decryptCounter = next % 128;
-                  int parity = next % 2;
                   while (holder.index < length) {
                         int step = decryptCounter + 3;
                         decryptState = step % 128;
-                        int stepParity = step % 2;
                         Throwable error;
                         failure: {
                               int firstIndex;

@@ -61,7 +61,6 @@ public final class FragmentSaVerifyMobileNoBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = flowCounter + 65;
     flowState = next % 128;
     int parity = next % 2;
@@ -83,7 +82,6 @@ public final class FragmentSaVerifyMobileNoBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getConstraintRoot() {
-    int unused = 2 % 2;
     int next = flowCounter + 15;
     flowState = next % 128;
     if (next % 2 == 0) {
@@ -94,10 +92,8 @@ public final class FragmentSaVerifyMobileNoBinding implements ViewBinding {
   }
 
   public static FragmentSaVerifyMobileNoBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = flowState + 91;
     flowCounter = next % 128;
-    int parity = next % 2;
     FragmentSaVerifyMobileNoBinding binding = inflate(inflater, null, false);
     int after = flowCounter + 123;
     flowState = after % 128;
@@ -109,16 +105,13 @@ public final class FragmentSaVerifyMobileNoBinding implements ViewBinding {
 
   public static FragmentSaVerifyMobileNoBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int unused = 2 % 2;
     int next = flowCounter + 23;
     flowState = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_sa_verify_mobile_no, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int attached = flowCounter + 87;
       flowState = attached % 128;
-      int attachedParity = attached % 2;
     }
     FragmentSaVerifyMobileNoBinding binding = bind(root);
     int after = flowCounter + 69;
@@ -130,10 +123,8 @@ public final class FragmentSaVerifyMobileNoBinding implements ViewBinding {
   }
 
   public static FragmentSaVerifyMobileNoBinding bind(View rootView) {
-    int unused = 2 % 2;
     int next = flowCounter + 57;
     flowState = next % 128;
-    int parity = next % 2;
     int id;
     missingId: {
       id = R.id.loader_background;
@@ -156,7 +147,6 @@ public final class FragmentSaVerifyMobileNoBinding implements ViewBinding {
 
       int found = flowState + 81;
       flowCounter = found % 128;
-      int foundParity = found % 2;
 
       id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
@@ -179,7 +169,6 @@ public final class FragmentSaVerifyMobileNoBinding implements ViewBinding {
   // Builds a string from a slice of the encoded character table.
   private static void decode(int[] params, byte[] flags, boolean reverse, Object[] result) {
     try {
-      int unused = 2 % 2;
       IntHolder2 holder = new IntHolder2();
       int offset = params[0];
       int length = params[1];
@@ -328,11 +317,9 @@ public final class FragmentSaVerifyMobileNoBinding implements ViewBinding {
         if (shift > 0) {
           int step = decodeCounter + 23;
           decodeState = step % 128;
-          int stepParity = step % 2;
           holder.value = 0;
           int again = decodeCounter + 43;
           decodeState = again % 128;
-          int againParity = again % 2;
           while (holder.value < length) {
             slice[holder.value] = (char) (slice[holder.value] - params[2]);
             holder.value++;

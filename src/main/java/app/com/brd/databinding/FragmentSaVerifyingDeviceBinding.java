@@ -43,10 +43,8 @@ public final class FragmentSaVerifyingDeviceBinding implements ViewBinding {
     public final TextView tvMessage;
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = frameIndex + 87;
         int i2 = frameCounter = i1 % 128;
-        int i3 = i1 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = i2 + 9;
         frameIndex = i4 % 128;
@@ -58,14 +56,11 @@ public final class FragmentSaVerifyingDeviceBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = frameCounter + 83;
         frameIndex = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = frameIndex + 71;
         frameCounter = i4 % 128;
-        int i5 = i4 % 2;
         return rootLayout;
     }
 
@@ -82,7 +77,6 @@ public final class FragmentSaVerifyingDeviceBinding implements ViewBinding {
     // Transforms each character through reflectively resolved helpers and stores the resulting string in result[0].
     private static void decodeString(int seed, char[] chars, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.seed = seed;
             int length = chars.length;
@@ -99,7 +93,6 @@ public final class FragmentSaVerifyingDeviceBinding implements ViewBinding {
                                 String str = new String(decoded);
                                 int i1 = sequenceIndex + 43;
                                 sequenceNext = i1 % 128;
-                                int i2 = i1 % 2;
                                 result[0] = str;
                                 return;
                             }
@@ -219,15 +212,12 @@ public final class FragmentSaVerifyingDeviceBinding implements ViewBinding {
     }
 
     public static FragmentSaVerifyingDeviceBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = frameCounter + 43;
         frameIndex = i2 % 128;
-        int i3 = i2 % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static FragmentSaVerifyingDeviceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i1 = frameIndex + 109;
         frameCounter = i1 % 128;
         View inflate;
@@ -254,7 +244,6 @@ public final class FragmentSaVerifyingDeviceBinding implements ViewBinding {
     }
 
     public static FragmentSaVerifyingDeviceBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = R.id.glCenter;
         Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.glCenter);
         if (guideline != null) {
@@ -263,7 +252,6 @@ public final class FragmentSaVerifyingDeviceBinding implements ViewBinding {
             if (shapeableImageView != null) {
                 int i3 = frameCounter + 117;
                 frameIndex = i3 % 128;
-                int i4 = i3 % 2;
                 i2 = R.id.loader_background_shadow;
                 MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.loader_background_shadow);
                 if (materialCardView != null) {
@@ -285,7 +273,6 @@ public final class FragmentSaVerifyingDeviceBinding implements ViewBinding {
                                 FragmentSaVerifyingDeviceBinding fragmentSaVerifyingDeviceBinding = new FragmentSaVerifyingDeviceBinding((ConstraintLayout) view, guideline, shapeableImageView, materialCardView, progressBar, appCompatTextView, textView);
                                 int i6 = frameCounter + 45;
                                 frameIndex = i6 % 128;
-                                int i7 = i6 % 2;
                                 return fragmentSaVerifyingDeviceBinding;
                             }
                         } else {

@@ -35,7 +35,6 @@ public final class FragmentSaWebviewBinding implements ViewBinding {
     // Transforms each character through reflectively resolved helpers and stores the resulting string in result[0].
     private static void decodeString(int seed, char[] chars, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.seed = seed;
             int length = chars.length;
@@ -49,7 +48,6 @@ public final class FragmentSaWebviewBinding implements ViewBinding {
                         pairHolder.index = 0;
                         int i1 = sequenceNext + 93;
                         sequenceIndex = i1 % 128;
-                        int i2 = i1 % 2;
                         while (true) {
                             if (pairHolder.index >= chars.length) {
                                 String str = new String(decoded);
@@ -63,7 +61,6 @@ public final class FragmentSaWebviewBinding implements ViewBinding {
                             }
                             int i3 = sequenceIndex + 35;
                             sequenceNext = i3 % 128;
-                            int i4 = i3 % 2;
                             decoded[pairHolder.index] = (char) (int) values[pairHolder.index];
                             try {
                                 Object[] args = {pairHolder, pairHolder};
@@ -184,23 +181,18 @@ public final class FragmentSaWebviewBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = frameCounter + 55;
         int i2 = frameIndex = i1 % 128;
-        int i3 = i1 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = i2 + 41;
         frameCounter = i4 % 128;
-        int i5 = i4 % 2;
         return constraintLayout;
     }
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = frameIndex + 105;
         frameCounter = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = frameCounter + 77;
         frameIndex = i4 % 128;
@@ -217,10 +209,8 @@ public final class FragmentSaWebviewBinding implements ViewBinding {
     }
 
     public static FragmentSaWebviewBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = frameIndex + 89;
         frameCounter = i2 % 128;
-        int i3 = i2 % 2;
         FragmentSaWebviewBinding inflate = inflate(layoutInflater, null, false);
         int i4 = frameIndex + 107;
         frameCounter = i4 % 128;
@@ -232,10 +222,8 @@ public final class FragmentSaWebviewBinding implements ViewBinding {
     }
 
     public static FragmentSaWebviewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = frameCounter + 99;
         frameIndex = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_sa_webview, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -243,12 +231,10 @@ public final class FragmentSaWebviewBinding implements ViewBinding {
         FragmentSaWebviewBinding bind = bind(inflate);
         int i4 = frameCounter + 23;
         frameIndex = i4 % 128;
-        int i5 = i4 % 2;
         return bind;
     }
 
     public static FragmentSaWebviewBinding bind(View view) {
-        int i = 2 % 2;
         int i1 = frameIndex + 119;
         frameCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -262,7 +248,6 @@ public final class FragmentSaWebviewBinding implements ViewBinding {
         if (findChildViewById != null) {
             int i4 = frameCounter + 65;
             frameIndex = i4 % 128;
-            int i5 = i4 % 2;
             SaHeaderMainLayoutBinding bind = SaHeaderMainLayoutBinding.bind(findChildViewById);
             i3 = R.id.webView;
             WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
@@ -271,7 +256,6 @@ public final class FragmentSaWebviewBinding implements ViewBinding {
             }
             int i6 = frameIndex + 123;
             frameCounter = i6 % 128;
-            int i7 = i6 % 2;
         }
         String resourceName = view.getResources().getResourceName(i3);
         int longPressTimeout = (ViewConfiguration.getLongPressTimeout() >> 16) + 42979;

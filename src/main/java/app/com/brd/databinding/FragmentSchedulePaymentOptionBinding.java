@@ -56,14 +56,11 @@ public final class FragmentSchedulePaymentOptionBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int before = frameIndex + 79;
         boundary = before % 128;
-        int beforeParity = before % 2;
         ConstraintLayout root = getRootView();
         int after = frameIndex + 65;
         boundary = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -87,11 +84,9 @@ public final class FragmentSchedulePaymentOptionBinding implements ViewBinding {
 
 
     public final ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         int frame = FragmentSchedulePaymentOptionBinding.frameIndex;
         int before = frame + 49;
         boundary = before % 128;
-        int beforeParity = before % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = frame + 41;
         boundary = after % 128;
@@ -103,10 +98,8 @@ public final class FragmentSchedulePaymentOptionBinding implements ViewBinding {
 
 
     public static FragmentSchedulePaymentOptionBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int before = boundary + 27;
         frameIndex = before % 128;
-        int beforeParity = before % 2;
         FragmentSchedulePaymentOptionBinding inflate = inflate(inflater, (ViewGroup) null, false);
         int after = frameIndex + 19;
         boundary = after % 128;
@@ -119,15 +112,12 @@ public final class FragmentSchedulePaymentOptionBinding implements ViewBinding {
 
 
     public static FragmentSchedulePaymentOptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int before = frameIndex + 13;
         boundary = before % 128;
-        int beforeParity = before % 2;
         View rootView = inflater.inflate(R.layout.fragment_schedule_payment_option, parent, false);
         if (attachToParent) {
             int after = frameIndex + 125;
             boundary = after % 128;
-            int afterParity = after % 2;
             parent.addView(rootView);
         }
         return bind(rootView);
@@ -136,13 +126,11 @@ public final class FragmentSchedulePaymentOptionBinding implements ViewBinding {
     // Decodes length chars of encodedChars starting at offset and stores the text in result[0].
     private static void decodeMessage(int offset, char key, int length, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntHolder cursor = new IntHolder();
             long[] decoded = new long[length];
             cursor.index = 0;
             int step = decodeFrame + 69;
             decodeBoundary = step % 128;
-            int stepParity = step % 2;
             Throwable failure;
             while (true) {
                 if (cursor.index >= length) {
@@ -153,7 +141,6 @@ public final class FragmentSchedulePaymentOptionBinding implements ViewBinding {
                             String text = new String(chars);
                             int done = decodeBoundary + 25;
                             decodeFrame = done % 128;
-                            int doneParity = done % 2;
                             result[0] = text;
                             return;
                         }
@@ -286,7 +273,6 @@ public final class FragmentSchedulePaymentOptionBinding implements ViewBinding {
     }
 
     public static FragmentSchedulePaymentOptionBinding bind(View view) {
-        int zero = 2 % 2;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int missingId = R.id.component_continue;
         View continueView = ViewBindings.findChildViewById(view, R.id.component_continue); // lookup view

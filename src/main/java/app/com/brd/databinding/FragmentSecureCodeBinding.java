@@ -110,7 +110,6 @@ public final class FragmentSecureCodeBinding implements ViewBinding {
     // Decodes the given characters and stores the resulting string in out[0].
     private static void decode(int base, char[] source, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntTriple state = new IntTriple();
             char[] result = new char[length];
             state.index = 0;
@@ -126,7 +125,6 @@ public final class FragmentSecureCodeBinding implements ViewBinding {
                         System.arraycopy(copy, state.offset, result, 0, length - state.offset);
                         int step = decodeStep + 9;
                         decodeSeed = step % 128;
-                        int parity = step % 2;
                     }
                     if (reverse) {
                         int step = decodeStep + 99;
@@ -283,7 +281,6 @@ public final class FragmentSecureCodeBinding implements ViewBinding {
     @androidx.annotation.NonNull
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = stepSeed + 99;
         stepCounter = i1 % 128;
         int i2 = i1 % 2;
@@ -296,7 +293,6 @@ public final class FragmentSecureCodeBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i1 = stepCounter + 95;
         stepSeed = i1 % 128;
         if (i1 % 2 == 0) {
@@ -308,20 +304,16 @@ public final class FragmentSecureCodeBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static FragmentSecureCodeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        int i0 = 2 % 2;
         int i = stepSeed + 85;
         stepCounter = i % 128;
-        int i2 = i % 2;
         FragmentSecureCodeBinding inflate = inflate(inflater, null, false);
         int i3 = stepSeed + 81;
         stepCounter = i3 % 128;
-        int i4 = i3 % 2;
         return inflate;
     }
 
     @androidx.annotation.NonNull
     public static FragmentSecureCodeBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
-        int i0 = 2 % 2;
         int i1 = stepCounter + 101;
         stepSeed = i1 % 128;
         View inflate;
@@ -347,7 +339,6 @@ public final class FragmentSecureCodeBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static FragmentSecureCodeBinding bind(@androidx.annotation.NonNull View rootView) {
-        int i0 = 2 % 2;
         int id = R.id.btnCallNow;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnCallNow);
         missingView:
@@ -355,13 +346,11 @@ public final class FragmentSecureCodeBinding implements ViewBinding {
             if (materialButton != null) {
                 int i2 = stepCounter + 43;
                 stepSeed = i2 % 128;
-                int i3 = i2 % 2;
                 id = R.id.cardCall;
                 CardView30r cardView30r = (CardView30r) ViewBindings.findChildViewById(rootView, R.id.cardCall);
                 if (cardView30r != null) {
                     int i4 = stepSeed + 73;
                     stepCounter = i4 % 128;
-                    int i5 = i4 % 2;
                     id = R.id.clQuestion;
                     ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clQuestion);
                     if (constraintLayout != null) {
@@ -374,7 +363,6 @@ public final class FragmentSecureCodeBinding implements ViewBinding {
                             if (textInputEditText != null) {
                                 int i6 = stepSeed + 85;
                                 stepCounter = i6 % 128;
-                                int i7 = i6 % 2;
                                 id = R.id.nic_il;
                                 TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.nic_il);
                                 if (textInputLayout != null) {

@@ -56,14 +56,11 @@ public final class FragmentSelectAccount2Binding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int step = 2 % 2;
     int next = counterA + 63;
     counterB = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = counterB + 15;
     counterA = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
@@ -76,32 +73,25 @@ public final class FragmentSelectAccount2Binding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int step = 2 % 2;
     int next = counterA + 65;
     int state = counterB = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = this.rootView;
     int after = state + 1;
     counterA = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
   public static FragmentSelectAccount2Binding inflate(LayoutInflater inflater) {
-    int step = 2 % 2;
     int next = counterA + 13;
     counterB = next % 128;
-    int parity = next % 2;
     FragmentSelectAccount2Binding binding = inflate(inflater, null, false);
     int after = counterA + 115;
     counterB = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   public static FragmentSelectAccount2Binding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int step = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_select_account2, parent, false);
     if (attachToParent) {
       int next = counterB + 105;
@@ -125,10 +115,8 @@ public final class FragmentSelectAccount2Binding implements ViewBinding {
   public static FragmentSelectAccount2Binding bind(View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
-    int step = 2 % 2;
     int next = counterA + 55;
     counterB = next % 128;
-    int parity = next % 2;
     int id;
     missingId: {
       id = R.id.component_continue;
@@ -138,7 +126,6 @@ public final class FragmentSelectAccount2Binding implements ViewBinding {
       }
       int found = counterA + 3;
       counterB = found % 128;
-      int foundParity = found % 2;
       ComponentContinueButtonBinding binding_componentContinue = ComponentContinueButtonBinding.bind(componentContinue);
 
       id = R.id.select_account_layout;
@@ -171,18 +158,15 @@ public final class FragmentSelectAccount2Binding implements ViewBinding {
   // the first `length` decoded chars are stored as a String in out[0].
   private static void $decodeChars(int length, char[] encoded, Object[] out) {
     try {
-      int step = 2 % 2;
       CounterHolder counter = new CounterHolder();
       char[] decoded = new char[encoded.length];
       counter.index = 0;
       char[] pair = new char[2];
       int next = decodeCounterA + 109;
       decodeCounterB = next % 128;
-      int parity = next % 2;
       while (counter.index < encoded.length) {
         int loopNext = decodeCounterB + 103;
         decodeCounterA = loopNext % 128;
-        int loopParity = loopNext % 2;
         pair[0] = encoded[counter.index];
         pair[1] = encoded[counter.index + 1];
         int sum = 58224;
@@ -193,7 +177,6 @@ public final class FragmentSelectAccount2Binding implements ViewBinding {
             if (round < 16) {
               int roundNext = decodeCounterA + 57;
               decodeCounterB = roundNext % 128;
-              int roundParity = roundNext % 2;
               char second = pair[1];
               char first = pair[0];
               int mixed = first + sum ^ (first << 4) + (char) (int) (keyC ^ 0x6ca76092893fc2dL);

@@ -56,7 +56,6 @@ public final class FragmentSelectAccountAndEmailBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = flowCounter + 121;
         int i2 = i1 % 128;
         flowState = i2;
@@ -66,12 +65,10 @@ public final class FragmentSelectAccountAndEmailBinding implements ViewBinding {
         ConstraintLayout constraintLayout = this.rootView;
         i2 += 77;
         flowCounter = i2 % 128;
-        int i3 = i2 % 2;
         return constraintLayout;
     }
 
     public static FragmentSelectAccountAndEmailBinding bind(View view) {
-        int i2 = 2 % 2;
         int i3 = R.id.card;
         CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(view, R.id.card);
         if (cardView20r != null) {
@@ -84,7 +81,6 @@ public final class FragmentSelectAccountAndEmailBinding implements ViewBinding {
                 if (textView != null) {
                     int i4 = flowCounter + 85;
                     flowState = i4 % 128;
-                    int i5 = i4 % 2;
                     i3 = R.id.recyclerView;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
@@ -109,7 +105,6 @@ public final class FragmentSelectAccountAndEmailBinding implements ViewBinding {
                                 FragmentSelectAccountAndEmailBinding fragmentSelectAccountAndEmailBinding = new FragmentSelectAccountAndEmailBinding((ConstraintLayout) view, cardView20r, bind, textView, recyclerView, bind3, findChildViewById3);
                                 int i7 = flowState + 67;
                                 flowCounter = i7 % 128;
-                                int i8 = i7 % 2;
                                 return fragmentSelectAccountAndEmailBinding;
                             }
                             i3 = R.id.view;
@@ -130,32 +125,25 @@ public final class FragmentSelectAccountAndEmailBinding implements ViewBinding {
     }
 
     public static FragmentSelectAccountAndEmailBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i1 = flowCounter + 17;
         flowState = i1 % 128;
-        int i3 = i1 % 2;
         FragmentSelectAccountAndEmailBinding inflate = inflate(layoutInflater, null, false);
         int i2 = flowCounter + 33;
         flowState = i2 % 128;
-        int i4 = i2 % 2;
         return inflate;
     }
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = flowCounter + 89;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = getRootLayout();
         int i4 = flowCounter + 69;
         flowState = i4 % 128;
-        int i5 = i4 % 2;
         return constraintLayout;
     }
 
     public static FragmentSelectAccountAndEmailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = flowCounter + 89;
         flowState = i2 % 128;
         View inflate;
@@ -183,7 +171,6 @@ public final class FragmentSelectAccountAndEmailBinding implements ViewBinding {
     // then rotates, optionally reverses and shifts it; the result goes to objArr[0].
     private static void decodeChars(int[] iArr, byte[] bArr, boolean z, Object[] objArr) {
         try {
-            int i = 2 % 2;
             IntHolder2 cursor = new IntHolder2();
             int i1 = iArr[0];
             int i2 = iArr[1];
@@ -198,7 +185,6 @@ public final class FragmentSelectAccountAndEmailBinding implements ViewBinding {
                     for (int i5 = 0; i5 < length; i5++) {
                         int i6 = decodeFlowCounter + 59;
                         decodeFlowState = i6 % 128;
-                        int i7 = i6 % 2;
                         char c = cArr[i5];
                         char charValue;
                         try {
@@ -298,13 +284,11 @@ public final class FragmentSelectAccountAndEmailBinding implements ViewBinding {
                     }
                     int i5 = decodeFlowCounter + 15;
                     decodeFlowState = i5 % 128;
-                    int i6 = i5 % 2;
                     cArr2 = cArr3;
                 }
                 if (i4 > 0) {
                     int i5 = decodeFlowState + 125;
                     decodeFlowCounter = i5 % 128;
-                    int i6 = i5 % 2;
                     char[] cArr3 = new char[i2];
                     System.arraycopy(cArr2, 0, cArr3, 0, i2);
                     int i7 = i2 - i4;

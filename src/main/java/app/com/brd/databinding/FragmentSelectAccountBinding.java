@@ -43,7 +43,6 @@ public final class FragmentSelectAccountBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowStep + 101;
         // Every update to these counters takes % 128, so flowState and flowStep stay within
         // 0..127.
@@ -71,7 +70,6 @@ public final class FragmentSelectAccountBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int state = flowState;
         int step = state + 81;
         flowStep = step % 128;
@@ -91,23 +89,19 @@ public final class FragmentSelectAccountBinding implements ViewBinding {
     }
 
     public static FragmentSelectAccountBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = flowStep + 33;
         flowState = step % 128;
-        int parity = step % 2;
         // Equivalent to inflating with no parent and no attachment. The caller must add the
         // returned root to a container.
         FragmentSelectAccountBinding binding = inflate(inflater, null, false);
         int nextStep = flowStep + 81;
         flowState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     // Decodes the obfuscated characters with the given key and stores the result in result[0].
     private static void getZ(int key, char[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.key = key;
             int length = encoded.length;
@@ -281,10 +275,8 @@ public final class FragmentSelectAccountBinding implements ViewBinding {
     }
 
     public static FragmentSelectAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowState + 39;
         flowStep = step % 128;
-        int parity = step % 2;
         // The view is never attached by the inflater itself. Attaching happens below through
         // addView, and only when attachToParent is true.
         View view = inflater.inflate(R.layout.fragment_select_account, parent, false);
@@ -313,7 +305,6 @@ public final class FragmentSelectAccountBinding implements ViewBinding {
      * id that is not found.
      */
     public static FragmentSelectAccountBinding bind(View view) {
-        int unused = 2 % 2;
         int step = flowState + 35;
         flowStep = step % 128;
         int parity = step % 2;

@@ -57,7 +57,6 @@ public final class FragmentSelectAccountDcBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int next = bindStateA + 59;
     bindStateB = next % 128;
     if (next % 2 == 0) {
@@ -67,17 +66,14 @@ public final class FragmentSelectAccountDcBinding implements ViewBinding {
     ConstraintLayout v = this.getRootLayout();
     int after = bindStateA + 111;
     bindStateB = after % 128;
-    int parity = after % 2;
     return v;
   }
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int current = bindStateA;
     int next = current + 77;
     bindStateB = next % 128;
-    int parity = next % 2;
     ConstraintLayout v = this.rootView;
     int after = current + 93;
     bindStateB = after % 128;
@@ -89,7 +85,6 @@ public final class FragmentSelectAccountDcBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSelectAccountDcBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int next = bindStateA + 65;
     bindStateB = next % 128;
     FragmentSelectAccountDcBinding binding = FragmentSelectAccountDcBinding.inflate(inflater, null, next % 2 == 0);
@@ -104,27 +99,22 @@ public final class FragmentSelectAccountDcBinding implements ViewBinding {
   @NonNull
   public static FragmentSelectAccountDcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int next = bindStateA + 1;
     bindStateB = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_select_account_dc, parent, false);
     if (attachToParent) {
       int attachNext = bindStateA + 83;
       bindStateB = attachNext % 128;
-      int attachParity = attachNext % 2;
       parent.addView(root);
     }
     FragmentSelectAccountDcBinding binding = FragmentSelectAccountDcBinding.bind(root);
     int after = bindStateA + 63;
     bindStateB = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentSelectAccountDcBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int next = bindStateA + 3;
     bindStateB = next % 128;
     int parity = next % 2;
@@ -162,7 +152,6 @@ public final class FragmentSelectAccountDcBinding implements ViewBinding {
   // Decodes the packed int data block by block into a string of the given length and stores it in out[0]
   private static void decrypt(int resultLength, int[] encoded, Object[] out) {
     try {
-      int i = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] chars = new char[encoded.length * 2];
@@ -199,7 +188,6 @@ public final class FragmentSelectAccountDcBinding implements ViewBinding {
             k++;
             int next = decryptStateA + 29;
             decryptStateB = next % 128;
-            int parity = next % 2;
           }
           keys = resolved;
         }
@@ -244,7 +232,6 @@ public final class FragmentSelectAccountDcBinding implements ViewBinding {
           if (state.index < encoded.length) {
             int next = decryptStateA + 101;
             decryptStateB = next % 128;
-            int parity = next % 2;
             block[0] = (char) (encoded[state.index] >> 16);
             block[1] = (char) encoded[state.index];
             block[2] = (char) (encoded[state.index + 1] >> 16);

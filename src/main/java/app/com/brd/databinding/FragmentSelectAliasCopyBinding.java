@@ -96,7 +96,6 @@ public final class FragmentSelectAliasCopyBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int __previousSlot = 2 % 2;
         int __prev = slotA + 123;
         slotB = __prev % 128;
         if (__prev % 2 == 0) {
@@ -138,7 +137,6 @@ public final class FragmentSelectAliasCopyBinding implements ViewBinding {
     // Builds a string from keyChars through reflectively resolved helpers and stores it in args[0].
     private static void decryptString(int offset, char key, int length, Object[] args) {
         try {
-            int __previousSlot = 2 % 2;
             IntHolder j = new IntHolder();
             long[] encryptedLong = new long[length];
             j.value = 0;
@@ -358,7 +356,6 @@ public final class FragmentSelectAliasCopyBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int __previousSlot = 2 % 2;
         int __prev = slotB + 123;
         slotA = __prev % 128;
         ConstraintLayout rootView = this.rootView;
@@ -373,7 +370,6 @@ public final class FragmentSelectAliasCopyBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSelectAliasCopyBinding inflate(@NonNull LayoutInflater inflater) {
-        int __previousSlot = 2 % 2;
         int __prev = slotB + 99;
         slotA = __prev % 128;
         return inflate(inflater, null, __prev % 2 != 0);
@@ -382,7 +378,6 @@ public final class FragmentSelectAliasCopyBinding implements ViewBinding {
     @NonNull
     public static FragmentSelectAliasCopyBinding inflate(@NonNull LayoutInflater inflater, @Nullable
             ViewGroup parent, boolean attachToParent) {
-        int __previousSlot = 2 % 2;
         int __prev = slotB + 101;
         slotA = __prev % 128;
         View root = inflater.inflate(R.layout.fragment_select_alias_copy, parent, false);
@@ -396,7 +391,6 @@ public final class FragmentSelectAliasCopyBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSelectAliasCopyBinding bind(@NonNull View rootView) {
-        int __previousSlot = 2 % 2;
         int id = R.id.alias_name;
         TextView aliasName = (TextView) ViewBindings.findChildViewById(rootView, R.id.alias_name);
         if (aliasName != null) {

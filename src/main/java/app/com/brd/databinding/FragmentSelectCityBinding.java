@@ -47,14 +47,11 @@ public final class FragmentSelectCityBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = branchCounter + 53;
         branchState = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = branchState + 125;
         branchCounter = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -66,19 +63,15 @@ public final class FragmentSelectCityBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int next = branchCounter + 23;
         int state = branchState = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = state + 29;
         branchCounter = after % 128;
-        int afterParity = after % 2;
         return rootView;
     }
 
     public static FragmentSelectCityBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = branchCounter + 25;
         branchState = next % 128;
         FragmentSelectCityBinding binding = next % 2 == 0 ? inflate(inflater, null, true) : inflate(inflater, null, false);
@@ -91,10 +84,8 @@ public final class FragmentSelectCityBinding implements ViewBinding {
     }
 
     public static FragmentSelectCityBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToRoot) {
-        int zero = 2 % 2;
         int next = branchState + 45;
         branchCounter = next % 128;
-        int parity = next % 2;
         View view = inflater.inflate(R.layout.fragment_select_city, group, false);
         if (!!attachToRoot) {
             int after = branchCounter + 65;
@@ -110,16 +101,13 @@ public final class FragmentSelectCityBinding implements ViewBinding {
     }
 
     public static FragmentSelectCityBinding bind(View view) {
-        int zero = 2 % 2;
         int next = branchCounter + 123;
         branchState = next % 128;
-        int parity = next % 2;
         int missingId = R.id.component;
         View componentView = ViewBindings.findChildViewById(view, R.id.component);
         if (componentView != null) {
             int after = branchCounter + 65;
             branchState = after % 128;
-            int afterParity = after % 2;
             LayoutItemSelectionBinding componentBinding = LayoutItemSelectionBinding.bind(componentView);
             missingId = R.id.component_continue;
             View continueView = ViewBindings.findChildViewById(view, R.id.component_continue);
@@ -141,7 +129,6 @@ public final class FragmentSelectCityBinding implements ViewBinding {
     // Decodes pairs of ints into characters with keys resolved through reflection; the result goes to out[0].
     private static void decodeString(int charCount, int[] encoded, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntArrayUtils state = new IntArrayUtils();
             char[] block = new char[4];
             char[] chars = new char[encoded.length * 2];
@@ -151,7 +138,6 @@ public final class FragmentSelectCityBinding implements ViewBinding {
                 if (sourceKeys != null) {
                     int step = decodeCounter + 25;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     int count = sourceKeys.length;
                     int[] converted = new int[count];
                     for (int index = 0; index < count; index++) {

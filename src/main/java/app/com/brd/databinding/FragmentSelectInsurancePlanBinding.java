@@ -49,10 +49,8 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int zero = 2 % 2;
       int next = branchCounter + 45;
       branchState = next % 128;
-      int parity = next % 2;
       ConstraintLayout root = getRootLayout();
       int following = branchState + 91;
       branchCounter = following % 128;
@@ -78,7 +76,6 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootLayout() {
-      int zero = 2 % 2;
       // local copy: the increment below does not write back to the static field
       int counter = branchCounter;
       int next = counter + 91;
@@ -99,7 +96,6 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
    }
 
    public static FragmentSelectInsurancePlanBinding inflate(LayoutInflater inflater) {
-      int zero = 2 % 2;
       int next = branchState + 7;
       branchCounter = next % 128;
       return inflate(inflater, null, next % 2 != 0);
@@ -108,7 +104,6 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
    /** Decodes an obfuscated character array into a string stored in out[0]. */
    private static void decodeString(int offset, char[] encoded, int length, int rotation, boolean reverse, Object[] out) {
       try {
-         int zero = 2 % 2;
          DecodeState state = new DecodeState();
          char[] decoded = new char[length];
          state.index = 0;
@@ -135,7 +130,6 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
                   }
                   int following = decodeCounter + 23;
                   decodeState = following % 128;
-                  int parity = following % 2;
                   while (state.index < length) {
                      reversed[state.index] = decoded[length - state.index - 1];
                      try {
@@ -164,7 +158,6 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
             }
             int next = decodeState + 17;
             decodeCounter = next % 128;
-            int parity = next % 2;
             state.current = encoded[state.index];
             decoded[state.index] = (char) (offset + state.current);
             int position = state.index;
@@ -222,7 +215,6 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
    }
 
    public static FragmentSelectInsurancePlanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int zero = 2 % 2;
       int next = branchCounter + 31;
       branchState = next % 128;
       View view;
@@ -241,15 +233,12 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
       parent.addView(view);
       int following = branchState + 41;
       branchCounter = following % 128;
-      int parity = following % 2;
       return bind(view);
    }
 
    public static FragmentSelectInsurancePlanBinding bind(View view) {
-      int zero = 2 % 2;
       int next = branchCounter + 15;
       branchState = next % 128;
-      int parity = next % 2;
       int missingId = R.id.card;
       CardView20r card = (CardView20r) ViewBindings.findChildViewById(view, R.id.card);
       if (card != null) {
@@ -262,7 +251,6 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
             if (group != null) {
                int groupStep = branchCounter + 15;
                branchState = groupStep % 128;
-               int groupParity = groupStep % 2;
                missingId = R.id.icon;
                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                if (icon != null) {
@@ -283,7 +271,6 @@ public final class FragmentSelectInsurancePlanBinding implements ViewBinding {
                         if (planDesc != null) {
                            int descStep = branchCounter + 25;
                            branchState = descStep % 128;
-                           int descParity = descStep % 2;
                            missingId = R.id.plan_name;
                            TextView planName = (TextView) ViewBindings.findChildViewById(view, R.id.plan_name);
                            if (planName != null) {

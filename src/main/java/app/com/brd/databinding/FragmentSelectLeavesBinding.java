@@ -37,10 +37,8 @@ public final class FragmentSelectLeavesBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = branchBase + 75;
         branchIndex = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int nextStep = branchBase + 121;
         branchIndex = nextStep % 128;
@@ -59,11 +57,9 @@ public final class FragmentSelectLeavesBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int base = branchBase;
         int step = base + 107;
         branchIndex = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int nextStep = base + 121;
         branchIndex = nextStep % 128;
@@ -76,34 +72,27 @@ public final class FragmentSelectLeavesBinding implements ViewBinding {
     }
 
     public static FragmentSelectLeavesBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int step = branchBase + 19;
         branchIndex = step % 128;
-        int parity = step % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static FragmentSelectLeavesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         View view = layoutInflater.inflate(R.layout.fragment_select_leaves, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
             int step = branchBase + 67;
             branchIndex = step % 128;
-            int parity = step % 2;
         }
         FragmentSelectLeavesBinding binding = bind(view);
         int step = branchBase + 95;
         branchIndex = step % 128;
-        int parity = step % 2;
         return binding;
     }
 
     public static FragmentSelectLeavesBinding bind(View view) {
-        int zero = 2 % 2;
         int step = branchIndex + 121;
         branchBase = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview_number_of_leaves);
         if (recyclerView != null) {
@@ -128,7 +117,6 @@ public final class FragmentSelectLeavesBinding implements ViewBinding {
     // Builds a string from encodedChars, passing each char through transform methods resolved at runtime.
     private static void decodeString(int offset, char seed, int length, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] values = new long[length];
             holder.value = 0;
@@ -209,7 +197,6 @@ public final class FragmentSelectLeavesBinding implements ViewBinding {
             holder.value = 0;
             int step = decodeBase + 9;
             decodeIndex = step % 128;
-            int parity = step % 2;
             while (holder.value < length) {
                 int loopStep = decodeIndex + 89;
                 decodeBase = loopStep % 128;
@@ -265,7 +252,6 @@ public final class FragmentSelectLeavesBinding implements ViewBinding {
             String decoded = new String(chars);
             int lastStep = decodeIndex + 1;
             decodeBase = lastStep % 128;
-            int lastParity = lastStep % 2;
             out[0] = decoded;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

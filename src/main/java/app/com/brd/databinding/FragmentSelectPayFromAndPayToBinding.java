@@ -59,13 +59,11 @@ public final class FragmentSelectPayFromAndPayToBinding implements ViewBinding {
 
   private static void decodeStringInto(int poolOffset, char keyChar, int length, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntHolder index = new IntHolder();
       long[] decoded = new long[length];
       index.value = 0;
       int counter = decodeCounterB + 17;
       decodeCounterA = counter % 128;
-      int parity = counter % 2;
       Throwable failure;
       decodeLoop:
       while (true) {
@@ -95,7 +93,6 @@ public final class FragmentSelectPayFromAndPayToBinding implements ViewBinding {
             }
             int step = decodeCounterB + 23;
             decodeCounterA = step % 128;
-            int stepParity = step % 2;
           }
           out[0] = new String(chars);
           return;
@@ -343,11 +340,9 @@ public final class FragmentSelectPayFromAndPayToBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int counter = flowCounter;
     int first = counter + 35;
     flowState = first % 128;
-    int parity = first % 2;
     ConstraintLayout root = this.rootView;
     int second = counter + 51;
     flowState = second % 128;
@@ -360,10 +355,8 @@ public final class FragmentSelectPayFromAndPayToBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSelectPayFromAndPayToBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int counter = flowCounter + 13;
     flowState = counter % 128;
-    int parity = counter % 2;
     FragmentSelectPayFromAndPayToBinding binding = inflate(inflater, null, false);
     int check = flowState + 103;
     flowCounter = check % 128;
@@ -377,16 +370,13 @@ public final class FragmentSelectPayFromAndPayToBinding implements ViewBinding {
   @NonNull
   public static FragmentSelectPayFromAndPayToBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_select_pay_from_and_pay_to, parent, false);
     if (attachToParent) {
       int before = flowCounter + 83;
       flowState = before % 128;
-      int beforeParity = before % 2;
       parent.addView(root);
       int after = flowCounter + 109;
       flowState = after % 128;
-      int afterParity = after % 2;
     }
     FragmentSelectPayFromAndPayToBinding binding = bind(root);
     int check = flowCounter + 55;
@@ -400,7 +390,6 @@ public final class FragmentSelectPayFromAndPayToBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSelectPayFromAndPayToBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     // Leaving this block means the view with the current id is missing.
     int id;
     missingId: {
@@ -413,7 +402,6 @@ public final class FragmentSelectPayFromAndPayToBinding implements ViewBinding {
       }
       int counter = flowState + 111;
       flowCounter = counter % 128;
-      int parity = counter % 2;
       ComponentContinueButtonNoMarginsBinding binding_componentContinue = ComponentContinueButtonNoMarginsBinding.bind(componentContinue);
 
       id = R.id.from_select_account_layout;

@@ -75,19 +75,15 @@ public final class FragmentSelectRaastAliasBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = stateC + 85;
     stateD = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout rootLayout = getRootLayout();
     int i4 = stateC + 73;
     stateD = i4 % 128;
-    int i5 = i4 % 2;
     return rootLayout;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i2 = stateD + 113;
     stateC = i2 % 128;
     int i3 = i2 % 2;
@@ -101,13 +97,11 @@ public final class FragmentSelectRaastAliasBinding implements ViewBinding {
   // Decodes an obfuscated char sequence and stores the resulting string in out[0].
   private static void decodeText(int offset, char[] encoded, Object[] out) {
     try {
-      int i = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, offset);
       permuter.index = 4;
       int i2 = decodeStep + 33;
       decodeState = i2 % 128;
-      int i3 = i2 % 2;
       while (permuter.index < chars.length) {
         permuter.position = permuter.index - 4;
         int index = permuter.index;
@@ -163,7 +157,6 @@ public final class FragmentSelectRaastAliasBinding implements ViewBinding {
         }
         int i4 = decodeState + 5;
         decodeStep = i4 % 128;
-        int i5 = i4 % 2;
       }
       out[0] = new String(chars, 4, chars.length - 4);
     } catch (Throwable undeclared) {
@@ -172,7 +165,6 @@ public final class FragmentSelectRaastAliasBinding implements ViewBinding {
   }
 
   public static FragmentSelectRaastAliasBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = stateD + 87;
     stateC = i2 % 128;
     return inflate(inflater, null, i2 % 2 != 0);
@@ -180,28 +172,23 @@ public final class FragmentSelectRaastAliasBinding implements ViewBinding {
 
   public static FragmentSelectRaastAliasBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = stateD + 81;
     stateC = i2 % 128;
-    int i3 = i2 % 2;
     View inflate = inflater.inflate(R.layout.fragment_select_raast_alias, parent, false);
     if (attachToParent) {
       int i4 = stateD + 71;
       stateC = i4 % 128;
-      int i5 = i4 % 2;
       parent.addView(inflate);
     }
     return bind(inflate);
   }
 
   public static FragmentSelectRaastAliasBinding bind(View rootView) {
-    int i = 2 % 2;
     int id = R.id.compContinue;
     View findChildViewById = ViewBindings.findChildViewById(rootView, R.id.compContinue);
     if (findChildViewById != null) {
       int i2 = stateD + 49;
       stateC = i2 % 128;
-      int i3 = i2 % 2;
       ComponentContinueButtonBinding bind = ComponentContinueButtonBinding.bind(findChildViewById);
       id = R.id.layout_item_selection;
       View findChildViewById2 = ViewBindings.findChildViewById(rootView, R.id.layout_item_selection);
@@ -212,7 +199,6 @@ public final class FragmentSelectRaastAliasBinding implements ViewBinding {
         if (findChildViewById3 != null) {
           int i4 = stateC + 77;
           stateD = i4 % 128;
-          int i5 = i4 % 2;
           ComponentThreeLineNonExpBinding bind3 = ComponentThreeLineNonExpBinding.bind(findChildViewById3);
           id = R.id.tieContactNumber;
           TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView,

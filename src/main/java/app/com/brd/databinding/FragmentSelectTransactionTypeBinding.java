@@ -98,11 +98,9 @@ public final class FragmentSelectTransactionTypeBinding implements ViewBinding {
     @Override
     @NonNull
     public final ConstraintLayout getRoot() {
-        int ignored = 2 % 2;
         int state = controlState;
         int step = state + 3;
         controlCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = this.rootView;
         int check = state + 31;
         controlCounter = check % 128;
@@ -115,7 +113,6 @@ public final class FragmentSelectTransactionTypeBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSelectTransactionTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int step = controlState + 13;
         controlCounter = step % 128;
         return inflate(inflater, null, step % 2 != 0);
@@ -124,10 +121,8 @@ public final class FragmentSelectTransactionTypeBinding implements ViewBinding {
     @NonNull
     public static FragmentSelectTransactionTypeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         int step = controlCounter + 99;
         controlState = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.fragment_select_transaction_type, parent, false);
         if (attachToParent) {
             int check = controlCounter + 41;
@@ -141,16 +136,13 @@ public final class FragmentSelectTransactionTypeBinding implements ViewBinding {
         FragmentSelectTransactionTypeBinding binding = bind(root);
         int next = controlCounter + 109;
         controlState = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentSelectTransactionTypeBinding bind(@NonNull View rootView) {
-        int ignored = 2 % 2;
         int step = controlCounter + 13;
         controlState = step % 128;
-        int parity = step % 2;
         int id;
         id = R.id.component;
         View component = ViewBindings.findChildViewById(rootView, id);
@@ -214,7 +206,6 @@ public final class FragmentSelectTransactionTypeBinding implements ViewBinding {
     // Decodes pairs of characters through the lookup table and stores the text in result[0].
     private static void decryptString(char[] encryptedChars, int length, byte shiftKey, Object[] result) {
         try {
-            int ignored = 2 % 2;
             ParsedFields parsed = new ParsedFields();
             char[] table = cipherTable;
             Throwable failure;
@@ -248,7 +239,6 @@ public final class FragmentSelectTransactionTypeBinding implements ViewBinding {
                         position++;
                         int step = decodeCounter + 65;
                         decodeState = step % 128;
-                        int parity = step % 2;
                     }
                     table = decodedTable;
                 }
@@ -278,7 +268,6 @@ public final class FragmentSelectTransactionTypeBinding implements ViewBinding {
                 if (length % 2 != 0) {
                     int step = decodeCounter + 47;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     pairedLength = length - 1;
                     output[pairedLength] = (char) (encryptedChars[pairedLength] - shiftKey);
                 } else {

@@ -75,22 +75,17 @@ public final class FragmentSendMoneyQrOutsideBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = flowStep + 47;
     flowState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootView();
     int nextStep = flowStep + 105;
     flowState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
   public static FragmentSendMoneyQrOutsideBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowStep + 77;
     flowState = step % 128;
-    int parity = step % 2;
     FragmentSendMoneyQrOutsideBinding binding = inflate(inflater, null, false);
     int nextStep = flowStep + 117;
     flowState = nextStep % 128;
@@ -102,7 +97,6 @@ public final class FragmentSendMoneyQrOutsideBinding implements ViewBinding {
 
   public static FragmentSendMoneyQrOutsideBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = flowStep + 105;
     flowState = step % 128;
     View root;
@@ -120,15 +114,12 @@ public final class FragmentSendMoneyQrOutsideBinding implements ViewBinding {
     FragmentSendMoneyQrOutsideBinding binding = bind(root);
     int nextStep = flowState + 11;
     flowStep = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   public static FragmentSendMoneyQrOutsideBinding bind(View rootView) {
-    int unused = 2 % 2;
     int step = flowState + 41;
     flowStep = step % 128;
-    int parity = step % 2;
     int id;
     missingId: {
       id = R.id.component_continue;
@@ -255,14 +246,12 @@ public final class FragmentSendMoneyQrOutsideBinding implements ViewBinding {
   // Decodes the encoded characters through reflectively resolved helpers and stores the text in out[0].
   private static void decryptString(int offset, char[] encoded, Object[] out) {
     try {
-      int unused = 2 % 2;
       CharPermuter state = new CharPermuter();
       char[] chars = CharPermuter.permute(cipherKey ^ 0xda446ec43d8e9a58L, encoded, offset);
       state.index = 4;
       while (state.index < chars.length) {
         int step = cipherFlowStep + 29;
         cipherFlowState = step % 128;
-        int parity = step % 2;
         state.position = state.index - 4;
         int index = state.index;
         long value = chars[state.index] ^ chars[state.index % 4];
@@ -318,7 +307,6 @@ public final class FragmentSendMoneyQrOutsideBinding implements ViewBinding {
       String text = new String(chars, 4, chars.length - 4);
       int step = cipherFlowStep + 91;
       cipherFlowState = step % 128;
-      int parity = step % 2;
       out[0] = text;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -351,10 +339,8 @@ public final class FragmentSendMoneyQrOutsideBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int unused = 2 % 2;
     int i = flowState + 67;
     int i2 = flowStep = i % 128;
-    int parity = i % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int next = i2 + 45;
     flowState = next % 128;

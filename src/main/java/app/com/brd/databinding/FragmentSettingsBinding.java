@@ -58,7 +58,6 @@ public final class FragmentSettingsBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stateIndex + 31;
         stateCounter = i2 % 128;
         ConstraintLayout rootLayout;
@@ -83,7 +82,6 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = stateCounter + 113;
         int i3 = i2 % 128;
         stateIndex = i3;
@@ -96,13 +94,11 @@ public final class FragmentSettingsBinding implements ViewBinding {
         }
         i3 += 87;
         stateCounter = i3 % 128;
-        int i4 = i3 % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = stateIndex + 93;
         stateCounter = i2 % 128;
         FragmentSettingsBinding inflate = inflate(layoutInflater, null, i2 % 2 != 0);
@@ -117,23 +113,19 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
         if (z) {
             int i2 = stateIndex + 47;
             stateCounter = i2 % 128;
-            int i3 = i2 % 2;
             viewGroup.addView(inflate);
             int i4 = stateCounter + 21;
             stateIndex = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
 
     @NonNull
     public static FragmentSettingsBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i2 = stateCounter + 27;
         stateIndex = i2 % 128;
         missingId: {
@@ -174,7 +166,6 @@ public final class FragmentSettingsBinding implements ViewBinding {
      */
     private static void decodeString(byte[] byteIndices, int[] intIndices, int offset, char[] charIndices, Object[] out) {
         try {
-            int i = 2 % 2;
             IntPair cursor = new IntPair();
             char[] table = encodedChars;
             Throwable error;
@@ -182,7 +173,6 @@ public final class FragmentSettingsBinding implements ViewBinding {
                 if (table != null) {
                     int i2 = sequenceSlot + 39;
                     sequenceNext = i2 % 128;
-                    int i3 = i2 % 2;
                     int length = table.length;
                     char[] mapped = new char[length];
                     for (int j = 0; j < length; j++) {

@@ -43,14 +43,11 @@ public final class FragmentShareQrBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = rotation + 107;
     rotationNext = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.getRootLayout();
     int nextStep = rotationNext + 17;
     rotation = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
@@ -61,7 +58,6 @@ public final class FragmentShareQrBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = rotationNext + 75;
     rotation = step % 128;
     if (step % 2 != 0) {
@@ -73,10 +69,8 @@ public final class FragmentShareQrBinding implements ViewBinding {
   }
 
   public static FragmentShareQrBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = rotation + 39;
     rotationNext = step % 128;
-    int parity = step % 2;
     FragmentShareQrBinding binding = inflate(inflater, (ViewGroup) null, false);
     int nextStep = rotationNext + 59;
     rotation = nextStep % 128;
@@ -89,16 +83,13 @@ public final class FragmentShareQrBinding implements ViewBinding {
 
   public static FragmentShareQrBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     View view = inflater.inflate(R.layout.fragment_share_qr, parent, false);
     if (attachToParent) {
       int step = rotationNext + 123;
       rotation = step % 128;
-      int parity = step % 2;
       parent.addView(view);
       int nextStep = rotationNext + 5;
       rotation = nextStep % 128;
-      int nextParity = nextStep % 2;
     }
 
     FragmentShareQrBinding binding = bind(view);
@@ -112,10 +103,8 @@ public final class FragmentShareQrBinding implements ViewBinding {
   }
 
   public static FragmentShareQrBinding bind(View rootView) {
-    int zero = 2 % 2;
     int step = rotationNext + 19;
     rotation = step % 128;
-    int parity = step % 2;
     View child = ViewBindings.findChildViewById(rootView, R.id.component_receive_money_qr);
     if (child == null) {
       String resourceName = rootView.getResources().getResourceName(R.id.component_receive_money_qr);
@@ -144,7 +133,6 @@ public final class FragmentShareQrBinding implements ViewBinding {
   private static void decryptString(int lengthModifier, char[] output, int sourceIndex, int shiftDirection,
       boolean shiftDirectionToggle, Object[] rv) {
     try {
-      int zero = 2 % 2;
       IntTriple state = new IntTriple();
       char[] chars = new char[sourceIndex];
       state.index = 0;
@@ -160,7 +148,6 @@ public final class FragmentShareQrBinding implements ViewBinding {
             System.arraycopy(copy, state.shift, chars, 0, sourceIndex - state.shift);
             int step = nextState + 125;
             previousState = step % 128;
-            int parity = step % 2;
           }
 
           if (shiftDirectionToggle) {

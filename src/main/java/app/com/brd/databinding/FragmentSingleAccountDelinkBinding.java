@@ -111,7 +111,6 @@ public final class FragmentSingleAccountDelinkBinding implements ViewBinding {
 		    int zero = 2 % 2;View root = inflater.inflate(R.layout.fragment_single_account_delink, parent, false);
 		    if (!!attachToParent) {parent.addView(root);
 			    int i = counter + 51; accessCounter = i % 128;
-			    int j = i % 2;
 			    } 
 		    FragmentSingleAccountDelinkBinding binding = bind(root);
 		    int i2 = accessCounter + 37; counter = i2 % 128;if (i2 % 2 == 0) {int x = 8 / 0;}

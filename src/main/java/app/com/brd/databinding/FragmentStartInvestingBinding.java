@@ -94,20 +94,16 @@ public final class FragmentStartInvestingBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int j = 2 % 2;
     int j1 = stateBase + 41;
     stateAlt = j1 % 128;
-    int j2 = j1 % 2;
     ConstraintLayout con = getRootLayout();
     int j3 = stateBase + 15;
     stateAlt = j3 % 128;
-    int j4 = j3 % 2;
     return con;
   }
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int j = 2 % 2;
     int j1 = stateAlt + 17;
     stateBase = j1 % 128;
     if (j1 % 2 != 0) {
@@ -119,21 +115,17 @@ public final class FragmentStartInvestingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStartInvestingBinding inflate(@NonNull final LayoutInflater inflater) {
-    int j = 2 % 2;
     int j1 = stateBase + 97;
     stateAlt = j1 % 128;
-    int j2 = j1 % 2;
     FragmentStartInvestingBinding fragmentStartInvestingBinding = inflate(inflater, null, false);
     int j3 = stateBase + 41;
     stateAlt = j3 % 128;
-    int j4 = j3 % 2;
     return fragmentStartInvestingBinding;
   }
 
   @NonNull
   public static FragmentStartInvestingBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    int j = 2 % 2;
     int j1 = stateAlt + 49;
     stateBase = j1 % 128;
     View view;
@@ -160,7 +152,6 @@ public final class FragmentStartInvestingBinding implements ViewBinding {
   // Decodes the given char pairs through reflectively resolved methods and stores the result in objArr[0].
   private static void decodeString(int i, char[] chars, Object[] objArr) {
     try {
-      int i1 = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] cArr = new char[chars.length];
       holder.index = 0;
@@ -170,7 +161,6 @@ public final class FragmentStartInvestingBinding implements ViewBinding {
         key[1] = chars[holder.index + 1];
         int j6 = stateStep + 115;
         stateIndex = j6 % 128;
-        int i2 = j6 % 2;
         int i3 = 58224;
         int i4 = 0;
         while (true) {
@@ -179,7 +169,6 @@ public final class FragmentStartInvestingBinding implements ViewBinding {
             if (i4 < 16) {
               int j7 = stateIndex + 25;
               stateStep = j7 % 128;
-              int j8 = j7 % 2;
               char c = key[1];
               char c1 = key[0];
               int mixed = c1 + i3 ^ (c1 << 4) + (char) (int) (charKeyC ^ 0x6ca76092893fc2dL);
@@ -279,7 +268,6 @@ public final class FragmentStartInvestingBinding implements ViewBinding {
       String string = new String(cArr, 0, i);
       int j9 = stateIndex + 37;
       stateStep = j9 % 128;
-      int j10 = j9 % 2;
       objArr[0] = string;
     } catch (Throwable th) {
       throw rethrow(th);
@@ -288,7 +276,6 @@ public final class FragmentStartInvestingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStartInvestingBinding bind(@NonNull final View rootView) {
-    int j = 2 % 2;
     int j1 = stateBase + 11;
     stateAlt = j1 % 128;
     int j2 = j1 % 2;
@@ -306,13 +293,11 @@ public final class FragmentStartInvestingBinding implements ViewBinding {
       if (linearLayoutCompat != null) {
         int j3 = stateBase + 55;
         stateAlt = j3 % 128;
-        int j4 = j3 % 2;
         i = R.id.shadow;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.shadow);
         if (imageView != null) {
           int j5 = stateAlt + 63;
           stateBase = j5 % 128;
-          int j6 = j5 % 2;
           i = R.id.tab_layout;
           TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
           if (tabLayout != null) {
@@ -328,7 +313,6 @@ public final class FragmentStartInvestingBinding implements ViewBinding {
                   FragmentStartInvestingBinding fragmentStartInvestingBinding = new FragmentStartInvestingBinding((ConstraintLayout) rootView, bind, linearLayoutCompat, imageView, tabLayout, textInputEditText, textInputLayout, textView);
                   int j7 = stateBase + 51;
                   stateAlt = j7 % 128;
-                  int j8 = j7 % 2;
                   return fragmentStartInvestingBinding;
                 }
               }

@@ -51,10 +51,8 @@ public final class FragmentSubmitChequeBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int entryStep = flowCheck + 31;
         flowCounter = entryStep % 128;
-        int entryParity = entryStep % 2;
         ConstraintLayout constraintLayout = getRootView();
         int exitStep = flowCounter + 7;
         flowCheck = exitStep % 128;
@@ -67,14 +65,12 @@ public final class FragmentSubmitChequeBinding implements ViewBinding {
     // Decodes an obfuscated string and stores the result in out[0].
     private static void decodeString(int seed, char[] data, Object[] out) {
         try {
-            int i = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.permute(cipherKey ^ 0xda446ec43d8e9a58L, data, seed);
             permuter.index = 4;
             while (permuter.index < chars.length) {
                 int loopStep = decodeCounter + 9;
                 decodeCheck = loopStep % 128;
-                int loopParity = loopStep % 2;
                 permuter.offset = permuter.index - 4;
                 int index = permuter.index;
                 long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -156,38 +152,30 @@ public final class FragmentSubmitChequeBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int counter = flowCounter;
         int entryStep = counter + 47;
         flowCheck = entryStep % 128;
-        int entryParity = entryStep % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int exitStep = counter + 33;
         flowCheck = exitStep % 128;
-        int exitParity = exitStep % 2;
         return constraintLayout;
     }
 
     public static FragmentSubmitChequeBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int entryStep = flowCounter + 75;
         flowCheck = entryStep % 128;
-        int entryParity = entryStep % 2;
         FragmentSubmitChequeBinding inflate = inflate(layoutInflater, null, false);
         int exitStep = flowCheck + 27;
         flowCounter = exitStep % 128;
-        int exitParity = exitStep % 2;
         return inflate;
     }
 
     public static FragmentSubmitChequeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         FragmentSubmitChequeBinding bind;
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_submit_cheque, viewGroup, false);
         if (z) {
             int attachStep = flowCounter + 15;
             flowCheck = attachStep % 128;
-            int attachParity = attachStep % 2;
             viewGroup.addView(inflate);
         }
         bind = bind(inflate);
@@ -201,10 +189,8 @@ public final class FragmentSubmitChequeBinding implements ViewBinding {
     }
 
     public static FragmentSubmitChequeBinding bind(View view) {
-        int i = 2 % 2;
         int entryStep = flowCounter + 75;
         flowCheck = entryStep % 128;
-        int entryParity = entryStep % 2;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int missingId = R.id.component_continue;
         View componentContinueView = ViewBindings.findChildViewById(view, R.id.component_continue);
@@ -230,7 +216,6 @@ public final class FragmentSubmitChequeBinding implements ViewBinding {
                         if (guidelineEnd != null) {
                             int guidelineStep = flowCounter + 83;
                             flowCheck = guidelineStep % 128;
-                            int guidelineParity = guidelineStep % 2;
                             missingId = R.id.guideline_start;
                             Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline_start);
                             if (guidelineStart != null) {
@@ -256,7 +241,6 @@ public final class FragmentSubmitChequeBinding implements ViewBinding {
                                                 FragmentSubmitChequeBinding fragmentSubmitChequeBinding = new FragmentSubmitChequeBinding(constraintLayout, constraintLayout, componentContinue, textInputLayout, groupAccountOne, groupOne, guidelineEnd, guidelineStart, selectAccountLayout, tvChequeDate, tvDate, tvTo);
                                                 int exitStep = flowCheck + 21;
                                                 flowCounter = exitStep % 128;
-                                                int exitParity = exitStep % 2;
                                                 return fragmentSubmitChequeBinding;
                                             }
                                         }

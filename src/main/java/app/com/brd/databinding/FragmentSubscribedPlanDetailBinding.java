@@ -103,7 +103,6 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int flowSeed = 2 % 2;
       int step = flowState + 3;
       flowCounter = step % 128;
       int parity = step % 2;
@@ -115,45 +114,36 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootLayout() {
-      int flowSeed = 2 % 2;
       int step = flowCounter + 45;
       int state = flowState = step % 128;
-      int parity = step % 2;
       ConstraintLayout rootView = this.rootView;
       int nextStep = state + 97;
       flowCounter = nextStep % 128;
-      int nextParity = nextStep % 2;
       return rootView;
    }
 
    public static FragmentSubscribedPlanDetailBinding inflate(LayoutInflater inflater) {
-      int flowSeed = 2 % 2;
       int step = flowCounter + 15;
       flowState = step % 128;
       FragmentSubscribedPlanDetailBinding binding = inflate(inflater, null, step % 2 == 0);
       int nextStep = flowCounter + 99;
       flowState = nextStep % 128;
-      int parity = nextStep % 2;
       return binding;
    }
 
    public static FragmentSubscribedPlanDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int flowSeed = 2 % 2;
       int step = flowState + 65;
       flowCounter = step % 128;
-      int parity = step % 2;
       View view = inflater.inflate(R.layout.fragment_subscribed_plan_detail, parent, false);
       if (attachToParent) {
          parent.addView(view);
          int attachStep = flowCounter + 117;
          flowState = attachStep % 128;
-         int attachParity = attachStep % 2;
       }
       return bind(view);
    }
 
    public static FragmentSubscribedPlanDetailBinding bind(View rootView) {
-      int flowSeed = 2 % 2;
       int missingId = R.id.amount;
       TextView amount = (TextView)ViewBindings.findChildViewById(rootView, R.id.amount);
       if (amount != null) {
@@ -174,7 +164,6 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
                if (ccy != null) {
                   int ccyStep = flowState + 61;
                   flowCounter = ccyStep % 128;
-                  int ccyParity = ccyStep % 2;
                   missingId = R.id.ccy_daily_hospital_cash;
                   TextView ccyDailyHospitalCash = (TextView)ViewBindings.findChildViewById(rootView, R.id.ccy_daily_hospital_cash);
                   if (ccyDailyHospitalCash != null) {
@@ -200,7 +189,6 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
                                        if (intensiveCare != null) {
                                           int intensiveCareStep = flowCounter + 123;
                                           flowState = intensiveCareStep % 128;
-                                          int intensiveCareParity = intensiveCareStep % 2;
                                           TextView lblAccidentalDeath = (TextView)ViewBindings.findChildViewById(rootView, R.id.lbl_accidental_death);
                                           if (lblAccidentalDeath != null) {
                                              TextView lblAnnualFees = (TextView)ViewBindings.findChildViewById(rootView, R.id.lbl_annual_fees);
@@ -213,7 +201,6 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
                                                       if (lblIntensiveCare != null) {
                                                          int lblIntensiveCareStep = flowCounter + 7;
                                                          flowState = lblIntensiveCareStep % 128;
-                                                         int lblIntensiveCareParity = lblIntensiveCareStep % 2;
                                                          TextView lblNaturalDeath = (TextView)ViewBindings.findChildViewById(rootView, R.id.lbl_natural_death);
                                                          if (lblNaturalDeath != null) {
                                                             TextView loanPeriod = (TextView)ViewBindings.findChildViewById(rootView, R.id.loan_period);
@@ -226,7 +213,6 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
                                                                      if (policyDocument != null) {
                                                                         int policyDocumentStep = flowCounter + 107;
                                                                         flowState = policyDocumentStep % 128;
-                                                                        int policyDocumentParity = policyDocumentStep % 2;
                                                                         TextView remainingLoanAmount = (TextView)ViewBindings.findChildViewById(rootView, R.id.remaining_loan_amount);
                                                                         if (remainingLoanAmount != null) {
                                                                            TextView repaymentAccount = (TextView)ViewBindings.findChildViewById(rootView, R.id.repayment_account);
@@ -317,7 +303,6 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
    // Decodes the encoded chars (offset, optional rotation and reversal) and stores the text in out[0].
    private static void decodeString(int charOffset, char[] encoded, int length, int rotation, boolean reverse, Object[] out) {
       try {
-         int flowSeed = 2 % 2;
          IntTriple state = new IntTriple();
          char[] decoded = new char[length];
          state.index = 0;
@@ -327,7 +312,6 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
                if (rotation > 0) {
                   int rotateStep = decodeCounter + 53;
                   decodeState = rotateStep % 128;
-                  int rotateParity = rotateStep % 2;
                   state.shift = rotation;
                   char[] copy = new char[length];
                   System.arraycopy(decoded, 0, copy, 0, length);
@@ -335,12 +319,10 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
                   System.arraycopy(copy, state.shift, decoded, 0, length - state.shift);
                   int rotatedStep = decodeCounter + 1;
                   decodeState = rotatedStep % 128;
-                  int rotatedParity = rotatedStep % 2;
                }
                if (reverse) {
                   int reverseStep = decodeCounter + 77;
                   decodeState = reverseStep % 128;
-                  int reverseParity = reverseStep % 2;
                   char[] reversed = new char[length];
                   state.index = 0;
                   while (state.index < length) {
@@ -369,7 +351,6 @@ public final class FragmentSubscribedPlanDetailBinding implements ViewBinding {
             }
             int charStep = decodeState + 109;
             decodeCounter = charStep % 128;
-            int charParity = charStep % 2;
             state.value = encoded[state.index];
             decoded[state.index] = (char)(charOffset + state.value);
             int position = state.index;

@@ -55,7 +55,6 @@ public final class FragmentSubscribedPlansBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int i = 2 % 2;
     int step = flowCounter + 121;
     flowState = step % 128;
     if (step % 2 == 0) {
@@ -65,7 +64,6 @@ public final class FragmentSubscribedPlansBinding implements ViewBinding {
     RelativeLayout layout = getRootLayout();
     int next = flowCounter + 77;
     flowState = next % 128;
-    int parity = next % 2;
     return layout;
   }
 
@@ -80,7 +78,6 @@ public final class FragmentSubscribedPlansBinding implements ViewBinding {
 
   @NonNull
   public RelativeLayout getRootLayout() {
-    int i = 2 % 2;
     int step = flowCounter + 77;
     flowState = step % 128;
     if (step % 2 == 0) {
@@ -92,10 +89,8 @@ public final class FragmentSubscribedPlansBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSubscribedPlansBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = flowState + 53;
     flowCounter = step % 128;
-    int parity = step % 2;
     FragmentSubscribedPlansBinding binding = inflate(inflater, null, false);
     int next = flowCounter + 51;
     flowState = next % 128;
@@ -108,10 +103,8 @@ public final class FragmentSubscribedPlansBinding implements ViewBinding {
   @NonNull
   public static FragmentSubscribedPlansBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = flowState + 15;
     flowCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_subscribed_plans, parent, false);
     if (attachToParent) {
       int next = flowCounter + 101;
@@ -128,10 +121,8 @@ public final class FragmentSubscribedPlansBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSubscribedPlansBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int step = flowState + 117;
     flowCounter = step % 128;
-    int parity = step % 2;
     int id = R.id.compAdd;
     View compAdd = ViewBindings.findChildViewById(rootView, R.id.compAdd);
     if (compAdd != null) {
@@ -150,7 +141,6 @@ public final class FragmentSubscribedPlansBinding implements ViewBinding {
       }
       int missing = flowState + 37;
       flowCounter = missing % 128;
-      int missingParity = missing % 2;
       id = R.id.recyclerView;
     }
     String resourceName = rootView.getResources().getResourceName(id);
@@ -165,7 +155,6 @@ public final class FragmentSubscribedPlansBinding implements ViewBinding {
     // Decodes a string from the encoded character table; the result is stored in out[0].
     private static void decodeChars(int[] header, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder2 index = new IntHolder2();
             int offset = header[0];
             int length = header[1];
@@ -323,7 +312,6 @@ public final class FragmentSubscribedPlansBinding implements ViewBinding {
                 }
                 int done = decodeState + 123;
                 decodeCounter = done % 128;
-                int doneParity = done % 2;
                 chars = decoded;
             }
             if (rotation > 0) {

@@ -109,10 +109,8 @@ public final class FragmentSummaryBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int h = guardA + 33;
     guardB = h % 128;
-    int i2 = h % 2;
     ConstraintLayout root = getConstraintRoot();
     int h2 = guardB + 17;
     guardA = h2 % 128;
@@ -125,50 +123,40 @@ public final class FragmentSummaryBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getConstraintRoot() {
-    int i = 2 % 2;
     int h = guardA + 23;
     int i2 = guardB = h % 128;
-    int i3 = h % 2;
     ConstraintLayout root = this.rootView;
     int h2 = i2 + 3;
     guardA = h2 % 128;
-    int i4 = h2 % 2;
     return root;
   }
 
   @NonNull
   public static FragmentSummaryBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int h = guardB + 47;
     guardA = h % 128;
-    int i2 = h % 2;
     FragmentSummaryBinding inflate = inflate(inflater, null, false);
     int h2 = guardA + 87;
     guardB = h2 % 128;
-    int i3 = h2 % 2;
     return inflate;
   }
 
   @NonNull
   public static FragmentSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int h = guardA + 61;
     guardB = h % 128;
-    int i2 = h % 2;
     View inflate = inflater.inflate(R.layout.fragment_summary, parent, false);
     if (attachToParent) {
       parent.addView(inflate);
       int h2 = guardB + 1;
       guardA = h2 % 128;
-      int i3 = h2 % 2;
     }
     return bind(inflate);
   }
 
   @NonNull
   public static FragmentSummaryBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int h = guardB + 121;
     guardA = h % 128;
     int parity = h % 2;
@@ -258,7 +246,6 @@ public final class FragmentSummaryBinding implements ViewBinding {
   // Builds a string of the given length from charTable, starting at offset, through reflectively loaded helpers.
   private static void decodeText(int offset, char key, int length, @NonNull Object[] out) {
     try {
-      int i = 2 % 2;
       IntHolder index = new IntHolder();
       long[] values = new long[length];
       index.value = 0;

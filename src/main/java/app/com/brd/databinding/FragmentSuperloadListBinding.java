@@ -45,7 +45,6 @@ public final class FragmentSuperloadListBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = callCounter + 9;
         callToggle = step % 128;
         int parity = step % 2;
@@ -62,10 +61,8 @@ public final class FragmentSuperloadListBinding implements ViewBinding {
     }
 
     public final RelativeLayout getRootLayout() {
-        int i = 2 % 2;
         int step = callToggle + 55;
         int counter = callCounter = step % 128;
-        int parity = step % 2;
         RelativeLayout rootView = this.rootView;
         int nextStep = counter + 111;
         callToggle = nextStep % 128;
@@ -77,14 +74,12 @@ public final class FragmentSuperloadListBinding implements ViewBinding {
     }
 
     public static FragmentSuperloadListBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = callCounter + 79;
         callToggle = step % 128;
         return inflate(inflater, null, step % 2 == 0);
     }
 
     public static FragmentSuperloadListBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        int i = 2 % 2;
         int step = callCounter + 59;
         callToggle = step % 128;
         View view;
@@ -109,7 +104,6 @@ public final class FragmentSuperloadListBinding implements ViewBinding {
     }
 
     public static FragmentSuperloadListBinding bind(View view) {
-        int i = 2 % 2;
         int step = callToggle + 115;
         callCounter = step % 128;
         if (step % 2 != 0) {
@@ -139,7 +133,6 @@ public final class FragmentSuperloadListBinding implements ViewBinding {
     // Decodes a string from encodedChars using the given keys and optional mask; the result goes to out[0].
     private static void decode(int[] keys, byte[] mask, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder2 cursor = new IntHolder2();
             int offset = keys[0];
             int length = keys[1];
@@ -177,7 +170,6 @@ public final class FragmentSuperloadListBinding implements ViewBinding {
                         pos++;
                         int step = decodeToggle + 45;
                         decodeCounter = step % 128;
-                        int parity = step % 2;
                     }
                     chars = mapped;
                 }
@@ -188,7 +180,6 @@ public final class FragmentSuperloadListBinding implements ViewBinding {
                     cursor.index = 0;
                     int step = decodeCounter + 47;
                     decodeToggle = step % 128;
-                    int parity = step % 2;
                     char previous = '\0';
                     while (true) {
                         if (cursor.index >= length) {
@@ -313,11 +304,9 @@ public final class FragmentSuperloadListBinding implements ViewBinding {
                 if (shift > 0) {
                     int step = decodeCounter + 29;
                     decodeToggle = step % 128;
-                    int parity = step % 2;
                     cursor.index = 0;
                     int nextStep = decodeCounter + 103;
                     decodeToggle = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     while (cursor.index < length) {
                         result[cursor.index] = (char) (result[cursor.index] - keys[2]);
                         cursor.index++;

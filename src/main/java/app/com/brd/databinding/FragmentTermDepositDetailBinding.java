@@ -57,7 +57,6 @@ public final class FragmentTermDepositDetailBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = flowSeed + 81;
     flowState = step % 128;
     ConstraintLayout constraintLayout;
@@ -95,7 +94,6 @@ public final class FragmentTermDepositDetailBinding implements ViewBinding {
   // Decodes the given characters with the key through reflectively resolved helpers and stores the text in result[0].
   private static void decodeString(int key, char[] encoded, Object[] result) {
     try {
-      int zero = 2 % 2;
       PairHolder state = new PairHolder();
       state.key = key;
       int length = encoded.length;
@@ -110,14 +108,12 @@ public final class FragmentTermDepositDetailBinding implements ViewBinding {
             int step = decodeFlowSeed + 35;
             decodeFlowState = step % 128;
             while (true) {
-              int parity = step % 2;
               if (state.index >= encoded.length) {
                 result[0] = new String(decoded);
                 return;
               }
               int innerStep = decodeFlowSeed + 33;
               decodeFlowState = innerStep % 128;
-              int innerParity = innerStep % 2;
               decoded[state.index] = (char) (int) values[state.index];
               try {
                 Object[] args = {state, state};
@@ -238,7 +234,6 @@ public final class FragmentTermDepositDetailBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = flowSeed + 75;
     int next = step % 128;
     flowState = next;
@@ -248,24 +243,19 @@ public final class FragmentTermDepositDetailBinding implements ViewBinding {
     ConstraintLayout rootView = this.rootView;
     next += 97;
     flowSeed = next % 128;
-    int parity = next % 2;
     return rootView;
   }
 
   public static FragmentTermDepositDetailBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowState + 29;
     flowSeed = step % 128;
-    int parity = step % 2;
     FragmentTermDepositDetailBinding fragmentTermDepositDetailBinding = inflate(inflater, null, false);
     int nextStep = flowSeed + 27;
     flowState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return fragmentTermDepositDetailBinding;
   }
 
   public static FragmentTermDepositDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowSeed + 63;
     flowState = step % 128;
     View root;
@@ -285,12 +275,10 @@ public final class FragmentTermDepositDetailBinding implements ViewBinding {
     FragmentTermDepositDetailBinding fragmentTermDepositDetailBinding = bind(root);
     int nextStep = flowSeed + 123;
     flowState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return fragmentTermDepositDetailBinding;
   }
 
   public static FragmentTermDepositDetailBinding bind(View rootView) {
-    int zero = 2 % 2;
     int step = flowSeed + 59;
     flowState = step % 128;
     int parity = step % 2;
@@ -312,7 +300,6 @@ public final class FragmentTermDepositDetailBinding implements ViewBinding {
       }
       int accountStep = flowState + 9;
       flowSeed = accountStep % 128;
-      int accountParity = accountStep % 2;
       missingId = R.id.btn_download;
       MaterialButton btnDownload = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_download);
       if (btnDownload != null) {

@@ -115,10 +115,8 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = flowCounter + 89;
     flowState = step % 128;
-    int parity = step % 2;
     ScrollView root = getScrollRoot();
     int next = flowState + 53;
     flowCounter = next % 128;
@@ -130,7 +128,6 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
 
   // Typed access to the root view.
   public final ScrollView getScrollRoot() {
-    int zero = 2 % 2;
     int step = flowState + 9;
     flowCounter = step % 128;
     if (step % 2 != 0) {
@@ -140,29 +137,23 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
   }
 
   public static FragmentThemeSettingBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowCounter + 71;
     flowState = step % 128;
-    int parity = step % 2;
     FragmentThemeSettingBinding row = inflate(inflater, null, false);
     int next = flowState + 17;
     flowCounter = next % 128;
-    int nextParity = next % 2;
     return row;
   }
 
   public static FragmentThemeSettingBinding inflate(LayoutInflater inflater,
       final ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowCounter + 83;
     flowState = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_theme_setting, parent, false);
     if (!(attachToParent ^ true)) {
       parent.addView(root);
       int next = flowCounter + 125;
       flowState = next % 128;
-      int nextParity = next % 2;
     }
     return bind(root);
   }
@@ -170,7 +161,6 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
   // Rebuilds a string from the character table, using helper methods loaded by reflection.
   private static void decodeString(byte[] bytes, int[] ints, int offset, char[] chars, Object[] out) {
     try {
-      int zero = 2 % 2;
       IntPair intPair = new IntPair();
       char[] table = charTable;
       Throwable error;
@@ -181,7 +171,6 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
           for (int c = 0; c < length; c++) {
             int step = decodeSeed + 103;
             decodeCounter = step % 128;
-            int parity = step % 2;
             char source = table[c];
             char value;
             try {
@@ -256,14 +245,12 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
         if (useCharInput) {
           int step = decodeCounter + 19;
           decodeSeed = step % 128;
-          int parity = step % 2;
           intPair.size = chars.length;
           char[] newCharArray = new char[intPair.size];
           intPair.index = 0;
           while (intPair.index < intPair.size) {
             int loopStep = decodeCounter + 123;
             decodeSeed = loopStep % 128;
-            int loopParity = loopStep % 2;
             newCharArray[intPair.index] = (char) (table[chars[intPair.size - 1 - intPair.index] - offset] - shift);
             try {
               Object[] args = {intPair, intPair};
@@ -316,7 +303,6 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
   }
 
   public static FragmentThemeSettingBinding bind(View rootView) {
-    int zero = 2 % 2;
     ScrollView scrollRoot = (ScrollView) rootView;
     int id = R.id.cvCard;
     CardView20r cvCard = ViewBindings.<CardView20r>findChildViewById(rootView, id);
@@ -335,7 +321,6 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
             if (glEnd != null) {
               int guideStep = flowState + 59;
               flowCounter = guideStep % 128;
-              int guideParity = guideStep % 2;
               id = R.id.glStart;
               Guideline glStart = ViewBindings.<Guideline>findChildViewById(rootView, id);
               if (glStart != null) {
@@ -350,7 +335,6 @@ public final class FragmentThemeSettingBinding implements ViewBinding {
                     if (ivIcon != null) {
                       int iconStep = flowCounter + 73;
                       flowState = iconStep % 128;
-                      int iconParity = iconStep % 2;
                       id = R.id.ivLightCheck;
                       ImageView ivLightCheck = ViewBindings.<ImageView>findChildViewById(rootView, id);
                       if (ivLightCheck != null) {

@@ -126,7 +126,6 @@ public final class FragmentTnpPaymentStatusDialogBinding implements ViewBinding 
   @Override
   @NonNull
   public final View getRoot() {
-    int v = 2 % 2;
     int i = cursorB + 23;
     cursorA = i % 128;
     if (i % 2 == 0) {
@@ -145,19 +144,15 @@ public final class FragmentTnpPaymentStatusDialogBinding implements ViewBinding 
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int v = 2 % 2;
     int i = cursorB + 87;
     cursorA = i % 128;
-    int parity = i % 2;
     ConstraintLayout root = rootView;
     int j = cursorA + 45;
     cursorB = j % 128;
-    int parity2 = j % 2;
     return root;
   }
 
   public static FragmentTnpPaymentStatusDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    int v = 2 % 2;
     int i = cursorB + 63;
     cursorA = i % 128;
     return inflate(inflater, null, i % 2 == 0);
@@ -172,7 +167,6 @@ public final class FragmentTnpPaymentStatusDialogBinding implements ViewBinding 
       parent.addView(view);
       int i = (cursorB + 47);
       cursorA = i % 128;
-      int j = i % 2;
     }
     FragmentTnpPaymentStatusDialogBinding fragmentTnpPaymentStatusDialogBindingbind = bind(view);
     int i = (cursorB + 79);
@@ -343,7 +337,6 @@ public final class FragmentTnpPaymentStatusDialogBinding implements ViewBinding 
     int base = cursorA;
     int next = base + 85;
     cursorB = next % 128;
-    int branchCheck = next % 2;
     int id = R.id.amount;
     TextView amount = ViewBindings.findChildViewById(rootView, id);
     if (amount != null) {
@@ -409,7 +402,6 @@ public final class FragmentTnpPaymentStatusDialogBinding implements ViewBinding 
                                   if (lottieLayer != null) {
                                     int tail = cursorA + 19;
                                     cursorB = tail % 128;
-                                    int tailCheck = tail % 2;
                                     id = R.id.timer_label;
                                     TextView timerLabel = ViewBindings.findChildViewById(rootView, id);
                                     if (timerLabel != null) {
@@ -419,7 +411,6 @@ public final class FragmentTnpPaymentStatusDialogBinding implements ViewBinding 
                                         FragmentTnpPaymentStatusDialogBinding binding = new FragmentTnpPaymentStatusDialogBinding((ConstraintLayout) rootView, amount, cardPaymentError, cardPaymentSent, close, componentAtmCard, date, groupTimer, iconError, iconSuccess, lblAmount, lblPaymentError, lblPaymentStatus, lblSeconds, lottieView, lottieLayer, timerLabel, viewSuccess);
                                         int endCursor = cursorB + 19;
                                         cursorA = endCursor % 128;
-                                        int finalTail = endCursor % 2;
                                         return binding;
                                       } else {
                                         id = R.id.view_success;

@@ -54,31 +54,24 @@ public final class FragmentTouchIdSettingBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int step = counter + 55;
         int next = frameState = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = this.rootView;
         int after = next + 33;
         counter = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     public static FragmentTouchIdSettingBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = counter + 35;
         frameState = step % 128;
-        int parity = step % 2;
         FragmentTouchIdSettingBinding binding = inflate(inflater, null, false);
         int after = frameState + 1;
         counter = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static FragmentTouchIdSettingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = frameState + 1;
         counter = step % 128;
         View root;
@@ -96,18 +89,15 @@ public final class FragmentTouchIdSettingBinding implements ViewBinding {
         parent.addView(root);
         int after = frameState + 103;
         counter = after % 128;
-        int afterParity = after % 2;
         return bind(root);
     }
 
     public static FragmentTouchIdSettingBinding bind(View rootView) {
-        int zero = 2 % 2;
         int id = R.id.clRoot;
         ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clRoot);
         if (clRoot != null) {
             int step = counter + 49;
             frameState = step % 128;
-            int parity = step % 2;
             id = R.id.cvCard;
             CardView20r cvCard = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.cvCard);
             if (cvCard != null) {
@@ -125,7 +115,6 @@ public final class FragmentTouchIdSettingBinding implements ViewBinding {
                     if (ivIcon != null) {
                         int iconStep = frameState + 47;
                         counter = iconStep % 128;
-                        int iconParity = iconStep % 2;
                         id = R.id.switchInstant;
                         SwitchCompat switchInstant = (SwitchCompat) ViewBindings.findChildViewById(rootView, R.id.switchInstant);
                         if (switchInstant != null) {
@@ -133,7 +122,6 @@ public final class FragmentTouchIdSettingBinding implements ViewBinding {
                             FragmentTouchIdSettingBinding binding = new FragmentTouchIdSettingBinding(root, clRoot, cvCard, cvSwitch, ivIcon, switchInstant);
                             int doneStep = counter + 99;
                             frameState = doneStep % 128;
-                            int doneParity = doneStep % 2;
                             return binding;
                         }
                     }
@@ -156,7 +144,6 @@ public final class FragmentTouchIdSettingBinding implements ViewBinding {
     // Decodes an obfuscated string through the char table and stores it in stringArray[0].
     private static void decodeChars(byte[] byteArray, int[] intArray, int suffixId, char[] stringBuilder, Object[] stringArray) {
         try {
-            int zero = 2 % 2;
             IntPair state = new IntPair();
             char[] charTable = FragmentTouchIdSettingBinding.charTable;
             Throwable failure;
@@ -249,7 +236,6 @@ public final class FragmentTouchIdSettingBinding implements ViewBinding {
                     while (state.index < state.length) {
                         int step = hiddenCounterA + 9;
                         hiddenCounterB = step % 128;
-                        int parity = step % 2;
                         decoded[state.index] = (char) (charTable[stringBuilder[state.length - 1 - state.index] - suffixId] - seedKey);
                         try {
                             Object[] args = {state, state};
@@ -280,7 +266,6 @@ public final class FragmentTouchIdSettingBinding implements ViewBinding {
                 while (state.index < state.length) {
                     int step = hiddenCounterB + 41;
                     hiddenCounterA = step % 128;
-                    int parity = step % 2;
                     decoded[state.index] = (char) (charTable[intArray[state.length - 1 - state.index] - suffixId] - seedKey);
                     state.index++;
                 }

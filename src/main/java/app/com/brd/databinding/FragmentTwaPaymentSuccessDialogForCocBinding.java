@@ -111,31 +111,25 @@ public final class FragmentTwaPaymentSuccessDialogForCocBinding implements ViewB
     @Override
     @NonNull
     public final ConstraintLayout getRoot() {
-        int unused = 2 % 2;
         int step = branchStep + 59;
         int state = branchState = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int returnStep = state + 121;
         branchStep = returnStep % 128;
-        int returnParity = returnStep % 2;
         return rootView;
     }
 
     // Decodes an encoded string and stores it in result[0].
     private static void decode(int seed, char[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, seed);
             permuter.index = 4;
             int step = decodeState + 47;
             decodeStep = step % 128;
-            int parity = step % 2;
             while (permuter.index < chars.length) {
                 int loopStep = decodeState + 33;
                 decodeStep = loopStep % 128;
-                int loopParity = loopStep % 2;
                 permuter.offset = permuter.index - 4;
                 int position = permuter.index;
                 long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -201,24 +195,19 @@ public final class FragmentTwaPaymentSuccessDialogForCocBinding implements ViewB
     @NonNull
     public static FragmentTwaPaymentSuccessDialogForCocBinding inflate(
             @NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = branchStep + 63;
         branchState = step % 128;
-        int parity = step % 2;
         FragmentTwaPaymentSuccessDialogForCocBinding binding = inflate(inflater, null, false);
         int returnStep = branchState + 125;
         branchStep = returnStep % 128;
-        int returnParity = returnStep % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentTwaPaymentSuccessDialogForCocBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = branchStep + 55;
         branchState = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.fragment_twa_payment_success_dialog_for_coc, parent, false);
         if (attachToParent) {
             int attachStep = branchState + 27;
@@ -233,13 +222,11 @@ public final class FragmentTwaPaymentSuccessDialogForCocBinding implements ViewB
         FragmentTwaPaymentSuccessDialogForCocBinding binding = bind(root);
         int returnStep = branchStep + 31;
         branchState = returnStep % 128;
-        int returnParity = returnStep % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentTwaPaymentSuccessDialogForCocBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int id;
         missingId: {
             id = R.id.btn_close;
@@ -249,7 +236,6 @@ public final class FragmentTwaPaymentSuccessDialogForCocBinding implements ViewB
             }
             int closeStep = branchStep + 43;
             branchState = closeStep % 128;
-            int closeParity = closeStep % 2;
 
             id = R.id.btn_share;
             MaterialButton btnShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -266,7 +252,6 @@ public final class FragmentTwaPaymentSuccessDialogForCocBinding implements ViewB
             }
             int iconStep = branchStep + 33;
             branchState = iconStep % 128;
-            int iconParity = iconStep % 2;
 
             id = R.id.label_amount_sent;
             TextView labelAmountSent = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -304,7 +289,6 @@ public final class FragmentTwaPaymentSuccessDialogForCocBinding implements ViewB
             }
             int amountStep = branchStep + 85;
             branchState = amountStep % 128;
-            int amountParity = amountStep % 2;
 
             id = R.id.text_paid_from_name;
             TextView textPaidFromName = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -76,7 +76,6 @@ public final class FragmentUsernameAndPasswordBinding implements ViewBinding {
 
   @Override
   public View getRoot() {
-    int i = 2 % 2;
     int step = guardA + 21;
     guardB = step % 128;
     if (step % 2 == 0) {
@@ -88,7 +87,6 @@ public final class FragmentUsernameAndPasswordBinding implements ViewBinding {
   }
 
   public ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int step = guardA + 55;
     guardB = step % 128;
     if (step % 2 == 0) {
@@ -99,10 +97,8 @@ public final class FragmentUsernameAndPasswordBinding implements ViewBinding {
   }
 
   public static FragmentUsernameAndPasswordBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = guardB + 81;
     guardA = step % 128;
-    int parity = step % 2;
     FragmentUsernameAndPasswordBinding binding = inflate(inflater, null, false);
     int next = guardB + 47;
     guardA = next % 128;
@@ -115,7 +111,6 @@ public final class FragmentUsernameAndPasswordBinding implements ViewBinding {
 
   public static FragmentUsernameAndPasswordBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = guardA + 83;
     guardB = step % 128;
     android.view.View view = step % 2 == 0 ? inflater.inflate(R.layout.fragment_username_and_password, parent, true) : inflater.inflate(R.layout.fragment_username_and_password, parent, false);
@@ -133,14 +128,12 @@ public final class FragmentUsernameAndPasswordBinding implements ViewBinding {
   }
 
   public static FragmentUsernameAndPasswordBinding bind(View rootView) {
-    int i = 2 % 2;
     // Tracks the id of the view being looked up, for the error message when one is missing.
     int id = R.id.cardResetPassword;
     CardView28r cardResetPassword = (CardView28r) ViewBindings.findChildViewById(rootView, R.id.cardResetPassword);
     if (cardResetPassword != null) {
       int step = guardA + 57;
       guardB = step % 128;
-      int parity = step % 2;
       id = R.id.cardResetUserName;
       CardView28r cardResetUserName = (CardView28r) ViewBindings.findChildViewById(rootView, R.id.cardResetUserName);
       if (cardResetUserName != null) {
@@ -180,7 +173,6 @@ public final class FragmentUsernameAndPasswordBinding implements ViewBinding {
   // Decodes length chars of encodedChars, starting at offset, through reflectively resolved helpers into result[0].
   private static void decodeChars(int offset, char key, int length, Object[] result) {
     try {
-      int i = 2 % 2;
       IntHolder intHolder = new IntHolder();
       long[] values = new long[length];
       intHolder.value = 0;

@@ -53,14 +53,11 @@ public final class FragmentUsernameBinding implements ViewBinding {
    @Override
    @NonNull
    public final View getRoot() {
-      int unused = 2 % 2;
       int next = guardCounter + 61;
       guardState = next % 128;
-      int parity = next % 2;
       ConstraintLayout root = getConstraintRoot();
       int after = guardState + 61;
       guardCounter = after % 128;
-      int afterParity = after % 2;
       return root;
    }
 
@@ -71,10 +68,8 @@ public final class FragmentUsernameBinding implements ViewBinding {
 
    @NonNull
    public ConstraintLayout getConstraintRoot() {
-      int unused = 2 % 2;
       int next = guardCounter + 67;
       int state = guardState = next % 128;
-      int parity = next % 2;
       ConstraintLayout root = this.rootView;
       int after = state + 25;
       guardCounter = after % 128;
@@ -87,7 +82,6 @@ public final class FragmentUsernameBinding implements ViewBinding {
 
    @NonNull
    public static FragmentUsernameBinding inflate(@NonNull LayoutInflater inflater) {
-      int unused = 2 % 2;
       int next = guardCounter + 59;
       guardState = next % 128;
       return inflate(inflater, null, next % 2 != 0);
@@ -95,7 +89,6 @@ public final class FragmentUsernameBinding implements ViewBinding {
 
    @NonNull
    public static FragmentUsernameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       int next = guardCounter + 55;
       guardState = next % 128;
       View view;
@@ -113,16 +106,13 @@ public final class FragmentUsernameBinding implements ViewBinding {
       parent.addView(view);
       int after = guardCounter + 105;
       guardState = after % 128;
-      int parity = after % 2;
       return bind(view);
    }
 
    @NonNull
    public static FragmentUsernameBinding bind(@NonNull View rootView) {
-      int unused = 2 % 2;
       int next = guardCounter + 101;
       guardState = next % 128;
-      int parity = next % 2;
       View usernameView = ViewBindings.findChildViewById(rootView, R.id.username_layout);
       if (usernameView != null) {
          UsernameLayoutBinding usernameBinding = UsernameLayoutBinding.bind(usernameView);
@@ -130,7 +120,6 @@ public final class FragmentUsernameBinding implements ViewBinding {
          FragmentUsernameBinding binding = new FragmentUsernameBinding(layout, usernameBinding);
          int after = guardState + 71;
          guardCounter = after % 128;
-         int afterParity = after % 2;
          return binding;
       }
       String resourceName = rootView.getResources().getResourceName(R.id.username_layout);
@@ -146,7 +135,6 @@ public final class FragmentUsernameBinding implements ViewBinding {
    // Decodes an obfuscated character array into output[0], using a lookup table resolved by reflection.
    private static void decryptString(char[] input, int length, byte key, Object[] output) {
       try {
-         int unused = 2 % 2;
          ParsedFields fields = new ParsedFields();
          char[] table = FragmentUsernameBinding.keyChars;
          Throwable failure;
@@ -208,11 +196,9 @@ public final class FragmentUsernameBinding implements ViewBinding {
             if (end > 1) {
                int step = primaryCounter + 125;
                secondaryCounter = step % 128;
-               int parity = step % 2;
                fields.index = 0;
                int nextStep = primaryCounter + 95;
                secondaryCounter = nextStep % 128;
-               int nextParity = nextStep % 2;
                while (fields.index < end) {
                   fields.firstChar = input[fields.index];
                   fields.secondChar = input[fields.index + 1];
@@ -318,7 +304,6 @@ public final class FragmentUsernameBinding implements ViewBinding {
             for (int i = 0; i < length; i++) {
                int check = secondaryCounter + 89;
                primaryCounter = check % 128;
-               int parity = check % 2;
                chars[i] ^= 0x359a;
             }
             output[0] = new String(chars);

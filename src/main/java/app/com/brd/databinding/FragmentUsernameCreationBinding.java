@@ -38,7 +38,6 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int guardParity = 2 % 2;
     int nextState = stateStep + 95;
     stateIndex = nextState % 128;
     int activeParity = nextState % 2;
@@ -56,11 +55,9 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int guardParity = 2 % 2;
     int activeIndex = stateStep;
     int nextState = activeIndex + 121;
     stateIndex = nextState % 128;
-    int activeParity = nextState % 2;
     ConstraintLayout tmpValue = this.rootView;
     int returnState = activeIndex + 101;
     stateIndex = returnState % 128;
@@ -71,19 +68,16 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
   }
 
   public static FragmentUsernameCreationBinding inflate(LayoutInflater inflater) {
-    int guardParity = 2 % 2;
     int nextState = stateIndex + 119;
     stateStep = nextState % 128;
     FragmentUsernameCreationBinding tmpValue = inflate(inflater, null, nextState % 2 != 0);
     int returnState = stateIndex + 117;
     stateStep = returnState % 128;
-    int nextParity = returnState % 2;
     return tmpValue;
   }
 
   public static FragmentUsernameCreationBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int guardParity = 2 % 2;
     int nextState = stateIndex + 87;
     stateStep = nextState % 128;
     View root;
@@ -101,7 +95,6 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
       }
       int innerState = stateIndex + 27;
       stateStep = innerState % 128;
-      int innerParity = innerState % 2;
       parent.addView(root);
     }
     FragmentUsernameCreationBinding tmpValue = bind(root);
@@ -115,10 +108,8 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
   }
 
   public static FragmentUsernameCreationBinding bind(View rootView) {
-    int guardParity = 2 % 2;
     int nextState = stateIndex + 105;
     stateStep = nextState % 128;
-    int activeParity = nextState % 2;
     View viewUsernameLayout = ViewBindings.findChildViewById(rootView, R.id.username_layout);
     if (viewUsernameLayout != null) {
       UsernameLayoutBinding usernameLayout = UsernameLayoutBinding.bind(viewUsernameLayout);
@@ -145,7 +136,6 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
   // (resolved reflectively), then each character is XOR-masked. The result goes to out[0].
   private static void invokeThrowUncheckedHelper(char[] encoded, int length, byte key, Object[] out) {
     try {
-      int guardParity = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = charTable;
       Throwable failure;
@@ -153,7 +143,6 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
         if (table != null) {
           int tableGuard = guardIndex + 77;
           guardCounter = tableGuard % 128;
-          int tableParity = tableGuard % 2;
           int tableLength = table.length;
           char[] decodedTable = new char[tableLength];
           int index = 0;
@@ -245,14 +234,12 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
           decoded[pairedLength] = (char) (encoded[pairedLength] - key);
           int oddGuard = guardIndex + 81;
           guardCounter = oddGuard % 128;
-          int oddParity = oddGuard % 2;
         } else {
           pairedLength = length;
         }
         if (pairedLength > 1) {
           int pairGuard = guardIndex + 27;
           guardCounter = pairGuard % 128;
-          int pairParity = pairGuard % 2;
           state.position = 0;
           while (state.position < pairedLength) {
             state.first = encoded[state.position];
@@ -260,7 +247,6 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
             if (state.first == state.second) {
               int sameGuard = guardCounter + 109;
               guardIndex = sameGuard % 128;
-              int sameParity = sameGuard % 2;
               decoded[state.position] = (char) (state.first - key);
               decoded[state.position + 1] = (char) (state.second - key);
             } else {
@@ -302,7 +288,6 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
               if (columnCheck == state.secondColumn) {
                 int columnGuard = guardIndex + 57;
                 guardCounter = columnGuard % 128;
-                int columnParity = columnGuard % 2;
                 int firstIndex;
                 try {
                   Object[] args = new Object[11];
@@ -361,7 +346,6 @@ public final class FragmentUsernameCreationBinding implements ViewBinding {
         for (int index = 0; index < length; index++) {
           int maskGuard = guardCounter + 19;
           guardIndex = maskGuard % 128;
-          int maskParity = maskGuard % 2;
           decoded[index] ^= 0x359a;
         }
         out[0] = new String(decoded);

@@ -62,10 +62,8 @@ public final class FragmentVerificationMethodBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = flowCounter + 121;
         flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = flowCounter + 13;
         flowState = after % 128;
@@ -76,11 +74,9 @@ public final class FragmentVerificationMethodBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int counter = flowCounter;
         int next = counter + 49;
         flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = counter + 21;
         flowState = after % 128;
@@ -91,10 +87,8 @@ public final class FragmentVerificationMethodBinding implements ViewBinding {
     }
 
     public static FragmentVerificationMethodBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = flowState + 93;
         flowCounter = next % 128;
-        int parity = next % 2;
         FragmentVerificationMethodBinding binding = inflate(inflater, null, false);
         int after = flowCounter + 115;
         flowState = after % 128;
@@ -107,7 +101,6 @@ public final class FragmentVerificationMethodBinding implements ViewBinding {
 
     public static FragmentVerificationMethodBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                             boolean attachToParent) {
-        int unused = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_verification_method, parent, false);
         if (attachToParent) {
             int next = flowCounter + 25;
@@ -120,13 +113,11 @@ public final class FragmentVerificationMethodBinding implements ViewBinding {
             parent.addView(view);
             int after = flowState + 121;
             flowCounter = after % 128;
-            int parity = after % 2;
         }
         return bind(view);
     }
 
     public static FragmentVerificationMethodBinding bind(View view) {
-        int unused = 2 % 2;
         int next = flowState + 63;
         flowCounter = next % 128;
         int parity = next % 2;
@@ -153,7 +144,6 @@ public final class FragmentVerificationMethodBinding implements ViewBinding {
                         email);
                 int after = flowState + 39;
                 flowCounter = after % 128;
-                int afterParity = after % 2;
                 return binding;
             }
         }
@@ -172,7 +162,6 @@ public final class FragmentVerificationMethodBinding implements ViewBinding {
     // Decodes an encrypted message into result[0], resolving helper methods by reflection
     private static void decodeString(char[] seed, char[] data, char mask, int shift, char[] table, Object[] result) {
         try {
-            int unused = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int seedLength = seed.length;
             char[] seedCopy = new char[seedLength];
@@ -188,7 +177,6 @@ public final class FragmentVerificationMethodBinding implements ViewBinding {
             while (holder.index < dataLength) {
                 int next = decodeCounter + 3;
                 decodeState = next % 128;
-                int parity = next % 2;
                 Throwable error;
                 failed: {
                     int firstIndex;
@@ -276,7 +264,6 @@ public final class FragmentVerificationMethodBinding implements ViewBinding {
                     holder.index++;
                     int after = decodeState + 119;
                     decodeCounter = after % 128;
-                    int afterParity = after % 2;
                     continue;
                 }
                 Throwable cause = error.getCause();

@@ -96,11 +96,9 @@ public final class FragmentVerifyCreditCardBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int padding = 2 % 2;
     int seed = branchSeed;
     int step = seed + 107;
     branchCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int nextStep = seed + 21;
     branchCounter = nextStep % 128;
@@ -130,10 +128,8 @@ public final class FragmentVerifyCreditCardBinding implements ViewBinding {
 
   @NonNull
   public static FragmentVerifyCreditCardBinding inflate(@NonNull LayoutInflater inflater) {
-    int padding = 2 % 2;
     int step = branchSeed + 109;
     branchCounter = step % 128;
-    int parity = step % 2;
     FragmentVerifyCreditCardBinding binding = inflate(inflater, null, false);
     int nextStep = branchSeed + 25;
     branchCounter = nextStep % 128;
@@ -146,10 +142,8 @@ public final class FragmentVerifyCreditCardBinding implements ViewBinding {
   @NonNull
   public static FragmentVerifyCreditCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int padding = 2 % 2;
     int step = branchSeed + 9;
     branchCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_verify_credit_card, parent, false);
     if (attachToParent) {
       int attachStep = branchCounter + 93;
@@ -164,13 +158,11 @@ public final class FragmentVerifyCreditCardBinding implements ViewBinding {
     FragmentVerifyCreditCardBinding binding = bind(root);
     int nextStep = branchCounter + 21;
     branchSeed = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentVerifyCreditCardBinding bind(@NonNull View rootView) {
-    int padding = 2 % 2;
     int id;
     missingId: {
       id = R.id.card;
@@ -269,13 +261,11 @@ public final class FragmentVerifyCreditCardBinding implements ViewBinding {
    */
   private static void $decode(char[] input, int length, byte key, Object[] output) {
     try {
-      int padding = 2 % 2;
       CharDecodeState state = new CharDecodeState();
       char[] table = cipherTable;
       if (table != null) {
         int tableStep = decodeSeed + 79;
         decodeCounter = tableStep % 128;
-        int tableParity = tableStep % 2;
         int tableLength = table.length;
         char[] decodedTable = new char[tableLength];
         for (int index = 0; index < tableLength; index++) {
@@ -364,7 +354,6 @@ public final class FragmentVerifyCreditCardBinding implements ViewBinding {
                 result[state.index + 1] = (char) (state.second - key);
                 int sameStep = decodeSeed + 97;
                 decodeCounter = sameStep % 128;
-                int sameParity = sameStep % 2;
                 break pairDone;
               }
               int column;
@@ -458,7 +447,6 @@ public final class FragmentVerifyCreditCardBinding implements ViewBinding {
         for (int index = 0; index < length; index++) {
           int maskStep = decodeSeed + 61;
           decodeCounter = maskStep % 128;
-          int maskParity = maskStep % 2;
           result[index] ^= 0x359a;
         }
         output[0] = new String(result);

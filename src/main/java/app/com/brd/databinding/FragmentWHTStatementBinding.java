@@ -59,7 +59,6 @@ public final class FragmentWHTStatementBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int next = branchCounter + 43;
         branchState = next % 128;
         if (next % 2 == 0) {
@@ -72,23 +71,18 @@ public final class FragmentWHTStatementBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        int ignored = 2 % 2;
         int next = branchCounter + 39;
         branchState = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = branchState + 51;
         branchCounter = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     @NonNull
     public static FragmentWHTStatementBinding inflate(@NonNull LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int next = branchCounter + 1;
         branchState = next % 128;
-        int parity = next % 2;
         FragmentWHTStatementBinding binding = inflate(inflater, null, false);
         int after = branchState + 123;
         branchCounter = after % 128;
@@ -100,10 +94,8 @@ public final class FragmentWHTStatementBinding implements ViewBinding {
 
     @NonNull
     public static FragmentWHTStatementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         int next = branchState + 81;
         branchCounter = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.fragment_w_h_t_statement, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -120,7 +112,6 @@ public final class FragmentWHTStatementBinding implements ViewBinding {
 
     @NonNull
     public static FragmentWHTStatementBinding bind(@NonNull View rootView) {
-        int ignored = 2 % 2;
         int next = branchCounter + 75;
         branchState = next % 128;
         missing: {
@@ -143,7 +134,6 @@ public final class FragmentWHTStatementBinding implements ViewBinding {
             FragmentWHTStatementBinding binding = new FragmentWHTStatementBinding(constraintLayout, constraintLayout, recyclerView);
             int after = branchState + 117;
             branchCounter = after % 128;
-            int afterParity = after % 2;
             return binding;
         }
         String resourceName = rootView.getResources().getResourceName(R.id.recycler_view);
@@ -159,7 +149,6 @@ public final class FragmentWHTStatementBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0]
     private static void decode(char[] encoded, int length, byte key, Object[] out) {
         try {
-            int ignored = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] alphabet = cipherAlphabet;
             Throwable failure;
@@ -218,12 +207,10 @@ public final class FragmentWHTStatementBinding implements ViewBinding {
                 if (length % 2 != 0) {
                     int step = decodeTick + 105;
                     int stepState = decodeStep = step % 128;
-                    int stepParity = step % 2;
                     pairEnd = length - 1;
                     result[pairEnd] = (char) (encoded[pairEnd] - key);
                     int tick = stepState + 3;
                     decodeTick = tick % 128;
-                    int tickParity = tick % 2;
                 } else {
                     pairEnd = length;
                 }

@@ -426,7 +426,6 @@ implements ViewBinding{
     // Decodes an obfuscated string pairwise, using a substitution table and helpers resolved by reflection.
     private static void decryptString(char[] array, int len, byte shift, Object[] targetArray) {
         try {
-            int i = 2 % 2;
             ParsedFields parsedFields = new ParsedFields();
             char[] table = encodedChars;
             if (table != null) {

@@ -51,7 +51,6 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = opaqueCounterAlt + 95;
     opaqueCounter = step % 128;
     if (step % 2 != 0) {
@@ -61,12 +60,10 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
     ConstraintLayout root = getRootLayout();
     int nextStep = opaqueCounter + 45;
     opaqueCounterAlt = nextStep % 128;
-    int parity = nextStep % 2;
     return root;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = opaqueCounterAlt + 3;
     int counter = step % 128;
     opaqueCounter = counter;
@@ -87,7 +84,6 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
 
   public static FragmentWealthManagementMainDisplayBinding inflate(
       LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = opaqueCounter + 51;
     opaqueCounterAlt = step % 128;
     FragmentWealthManagementMainDisplayBinding binding = inflate(inflater, null, step % 2 == 0);
@@ -102,25 +98,20 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
 
   public static FragmentWealthManagementMainDisplayBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = opaqueCounter + 9;
     opaqueCounterAlt = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_wealth_management_main_display, parent, false);
     if (attachToParent) {
       int attachStep = opaqueCounter + 7;
       opaqueCounterAlt = attachStep % 128;
-      int attachParity = attachStep % 2;
       parent.addView(root);
       int afterStep = opaqueCounter + 29;
       opaqueCounterAlt = afterStep % 128;
-      int afterParity = afterStep % 2;
     }
     return bind(root);
   }
 
   public static FragmentWealthManagementMainDisplayBinding bind(View rootView) {
-    int unused = 2 % 2;
     int step = opaqueCounterAlt + 83;
     opaqueCounter = step % 128;
     if (step % 2 != 0) {
@@ -135,7 +126,6 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
           new FragmentWealthManagementMainDisplayBinding(layout, rvCategories);
       int nextStep = opaqueCounter + 89;
       opaqueCounterAlt = nextStep % 128;
-      int parity = nextStep % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(R.id.rvCategories);
@@ -150,7 +140,6 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
 
   private static void decodeText(char[] text, int keyA, byte keyB, Object[] out) {
     try {
-      int unused = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = FragmentWealthManagementMainDisplayBinding.encodedChars;
       Throwable failure;
@@ -159,13 +148,11 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
         if (table != null) {
           int step = decodeCounter + 111;
           decodeCounterAlt = step % 128;
-          int parity = step % 2;
           int tableLength = table.length;
           char[] decodedTable = new char[tableLength];
           for (int index = 0; index < tableLength; index++) {
             int loopStep = decodeCounter + 111;
             decodeCounterAlt = loopStep % 128;
-            int loopParity = loopStep % 2;
             char encoded = table[index];
             char decodedChar;
             try {
@@ -230,7 +217,6 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
             if (state.first == state.second) {
               int sameStep = decodeCounter + 1;
               decodeCounterAlt = sameStep % 128;
-              int sameParity = sameStep % 2;
               result[state.position] = (char) (state.first - keyB);
               result[state.position + 1] = (char) (state.second - keyB);
             } else {
@@ -271,7 +257,6 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
               if (located == state.secondColumn) {
                 int columnStep = decodeCounter + 67;
                 decodeCounterAlt = columnStep % 128;
-                int columnParity = columnStep % 2;
                 int firstIndex;
                 try {
                   Object[] args = new Object[11];
@@ -311,7 +296,6 @@ public final class FragmentWealthManagementMainDisplayBinding implements ViewBin
               } else if (state.firstRow == state.secondRow) {
                 int rowStep = decodeCounter + 119;
                 decodeCounterAlt = rowStep % 128;
-                int rowParity = rowStep % 2;
                 state.firstColumn = (state.firstColumn + width - 1) % width;
                 state.secondColumn = (state.secondColumn + width - 1) % width;
                 int firstIndex = state.firstRow * width + state.firstColumn;

@@ -39,11 +39,9 @@ public final class FragmentWebviewDialogBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int current = counterB;
         int next = current + 63;
         counterA = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = this.rootView;
         int step = current + 111;
         counterA = step % 128;
@@ -55,10 +53,8 @@ public final class FragmentWebviewDialogBinding implements ViewBinding {
     }
 
     public static FragmentWebviewDialogBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = counterA + 77;
         counterB = next % 128;
-        int parity = next % 2;
         FragmentWebviewDialogBinding binding = inflate(inflater, null, false);
         int step = counterA + 105;
         counterB = step % 128;
@@ -69,12 +65,10 @@ public final class FragmentWebviewDialogBinding implements ViewBinding {
     }
 
     public static FragmentWebviewDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_webview_dialog, parent, false);
         if (attachToParent) {
             int next = counterA + 101;
             counterB = next % 128;
-            int parity = next % 2;
             parent.addView(root);
         }
         FragmentWebviewDialogBinding binding = bind(root);
@@ -88,7 +82,6 @@ public final class FragmentWebviewDialogBinding implements ViewBinding {
     }
 
     public static FragmentWebviewDialogBinding bind(View rootView) {
-        int zero = 2 % 2;
         int next = counterA + 83;
         counterB = next % 128;
         int parity = next % 2;
@@ -170,7 +163,6 @@ public final class FragmentWebviewDialogBinding implements ViewBinding {
     // Decodes an encoded string into output[0]; each character is transformed by a reflectively resolved method.
     private static void decryptInto(int adjust, char[] source, Object[] output) {
         try {
-            int zero = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] result = CharPermuter.permute(keyValue ^ 0xda446ec43d8e9a58L, source, adjust);
             permuter.position = 4;
@@ -222,7 +214,6 @@ public final class FragmentWebviewDialogBinding implements ViewBinding {
                     }
                     int step = previousState + 113;
                     nextState = step % 128;
-                    int stepParity = step % 2;
                     continue;
                 }
                 Throwable cause = error.getCause();

@@ -54,22 +54,17 @@ public final class FragmentWhatsappBankingBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int next = counterB + 49;
         int stored = counterA = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = this.rootView;
         int step = stored + 111;
         counterB = step % 128;
-        int stepParity = step % 2;
         return root;
     }
 
     public static FragmentWhatsappBankingBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = counterB + 71;
         counterA = next % 128;
-        int parity = next % 2;
         FragmentWhatsappBankingBinding binding = inflate(inflater, null, false);
         int step = counterB + 1;
         counterA = step % 128;
@@ -81,26 +76,21 @@ public final class FragmentWhatsappBankingBinding implements ViewBinding {
     }
 
     public static FragmentWhatsappBankingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_whatsapp_banking, parent, false);
         if (attachToParent) {
             parent.addView(root);
             int next = counterA + 41;
             counterB = next % 128;
-            int parity = next % 2;
         }
         FragmentWhatsappBankingBinding binding = bind(root);
         int step = counterB + 25;
         counterA = step % 128;
-        int stepParity = step % 2;
         return binding;
     }
 
     public static FragmentWhatsappBankingBinding bind(View rootView) {
-        int zero = 2 % 2;
         int next = counterA + 5;
         counterB = next % 128;
-        int parity = next % 2;
         int id;
         missingId: {
             id = R.id.clRoot;
@@ -128,7 +118,6 @@ public final class FragmentWhatsappBankingBinding implements ViewBinding {
             }
             int found = counterB + 3;
             counterA = found % 128;
-            int foundParity = found % 2;
 
             id = R.id.ivIcon;
             ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIcon);
@@ -195,18 +184,15 @@ public final class FragmentWhatsappBankingBinding implements ViewBinding {
     // Decodes an encoded string into output[0]; each character is transformed by a reflectively resolved method.
     private static void decryptInto(int adjust, char[] source, Object[] output) {
         try {
-            int zero = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] result = CharPermuter.permute(FragmentWhatsappBankingBinding.keyValue
                     ^ 0xda446ec43d8e9a58L, source, adjust);
             permuter.position = 4;
             int next = nextState + 1;
             previousState = next % 128;
-            int parity = next % 2;
             while (permuter.position < result.length) {
                 int step = previousState + 51;
                 nextState = step % 128;
-                int stepParity = step % 2;
                 permuter.offset = permuter.position - 4;
                 int current = permuter.position;
                 long mixed = result[permuter.position] ^ result[permuter.position % 4];

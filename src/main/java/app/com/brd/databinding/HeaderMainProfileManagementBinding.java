@@ -60,10 +60,8 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int guard = 2 % 2;
     int step = HeaderMainProfileManagementBinding.stateA + 49;
     HeaderMainProfileManagementBinding.stateB = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int next = HeaderMainProfileManagementBinding.stateA + 13;
     HeaderMainProfileManagementBinding.stateB = next % 128;
@@ -94,7 +92,6 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int guard = 2 % 2;
     int step = HeaderMainProfileManagementBinding.stateB + 5;
     HeaderMainProfileManagementBinding.stateA = step % 128;
     int parity = step % 2;
@@ -106,7 +103,6 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
   }
 
   public static HeaderMainProfileManagementBinding inflate(LayoutInflater inflater) {
-    int guard = 2 % 2;
     int step = HeaderMainProfileManagementBinding.stateB + 101;
     HeaderMainProfileManagementBinding.stateA = step % 128;
     HeaderMainProfileManagementBinding binding = inflate(inflater, null, step % 2 != 0);
@@ -121,16 +117,13 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
 
   public static HeaderMainProfileManagementBinding inflate(
       LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int guard = 2 % 2;
     View view = inflater.inflate(R.layout.header_main_profile_management, parent, false);
     if (attachToParent) {
       int step = HeaderMainProfileManagementBinding.stateB + 27;
       HeaderMainProfileManagementBinding.stateA = step % 128;
-      int parity = step % 2;
       parent.addView(view);
       int next = HeaderMainProfileManagementBinding.stateA + 85;
       HeaderMainProfileManagementBinding.stateB = next % 128;
-      int nextParity = next % 2;
     }
     HeaderMainProfileManagementBinding binding = bind(view);
     int last = HeaderMainProfileManagementBinding.stateA + 11;
@@ -142,7 +135,6 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
   }
 
   public static HeaderMainProfileManagementBinding bind(View rootView) {
-    int guard = 2 % 2;
     int id = R.id.arrow_back;
     ImageButton arrowBack = ViewBindings.findChildViewById(rootView, R.id.arrow_back);
     if (arrowBack != null) {
@@ -151,7 +143,6 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
       if (genBtnLay != null) {
         int step1 = HeaderMainProfileManagementBinding.stateB + 99;
         HeaderMainProfileManagementBinding.stateA = step1 % 128;
-        int parity1 = step1 % 2;
         id = R.id.generic_button;
         MaterialButton genericButton = ViewBindings.findChildViewById(rootView, R.id.generic_button);
         if (genericButton != null) {
@@ -161,7 +152,6 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
           if (ivShadow != null) {
             int step2 = HeaderMainProfileManagementBinding.stateB + 91;
             HeaderMainProfileManagementBinding.stateA = step2 % 128;
-            int parity2 = step2 % 2;
             id = R.id.layout_header;
             ConstraintLayout layoutHeader = ViewBindings.findChildViewById(rootView, R.id.layout_header);
             if (layoutHeader != null) {
@@ -205,7 +195,6 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
                         HeaderMainProfileManagementBinding binding = new HeaderMainProfileManagementBinding(headerProfileManagement, arrowBack, genBtnLay, genericButton, headerProfileManagement, ivShadow, layoutHeader, logout, subtitle, title, topHeader, tvClass);
                         int step5 = HeaderMainProfileManagementBinding.stateB + 117;
                         HeaderMainProfileManagementBinding.stateA = step5 % 128;
-                        int parity5 = step5 % 2;
                         return binding;
                       }
                     }
@@ -230,7 +219,6 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
   private static void decodeString(int[] args, byte[] varArgs, boolean append,
       Object[] objects) {
     try {
-      int guard = 2 % 2;
       IntHolder2 adder = new IntHolder2();
       int offset = args[0];
       int length = args[1];
@@ -300,7 +288,6 @@ public final class HeaderMainProfileManagementBinding implements ViewBinding {
           adder.index = 0;
           int step = HeaderMainProfileManagementBinding.stepOffset + 59;
           HeaderMainProfileManagementBinding.lastStep = step % 128;
-          int parity = step % 2;
           char previous = '\0';
           while (true) {
             if (adder.index >= length) {

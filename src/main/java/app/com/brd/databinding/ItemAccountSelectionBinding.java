@@ -64,10 +64,8 @@ public final class ItemAccountSelectionBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = branchCounter + 71;
     branchParity = i1 % 128;
-    int i2 = i1 % 2;
     ConstraintLayout root = getRootLayout();
     int i3 = branchCounter + 73;
     branchParity = i3 % 128;
@@ -91,7 +89,6 @@ public final class ItemAccountSelectionBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int counter = ItemAccountSelectionBinding.branchCounter;
     int i1 = counter + 13;
     branchParity = i1 % 128;
@@ -104,43 +101,35 @@ public final class ItemAccountSelectionBinding implements ViewBinding {
     }
     counter += 57;
     branchParity = counter % 128;
-    int i2 = counter % 2;
     return rootView;
   }
 
   @NonNull
   public static ItemAccountSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = branchParity + 17;
     branchCounter = i1 % 128;
-    int i2 = i1 % 2;
     ItemAccountSelectionBinding binding = inflate(inflater, null, false);
     int i3 = branchCounter + 69;
     branchParity = i3 % 128;
-    int i4 = i3 % 2;
     return binding;
   }
 
   @NonNull
   public static ItemAccountSelectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View root = inflater.inflate(R.layout.item_account_selection, parent, false);
     if (attachToParent) {
       int i1 = branchCounter + 29;
       branchParity = i1 % 128;
-      int i2 = i1 % 2;
       parent.addView(root);
       int i3 = branchCounter + 11;
       branchParity = i3 % 128;
-      int i4 = i3 % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static ItemAccountSelectionBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.card1;
     MaterialCardView card1 = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.card1);
     missingId: {
@@ -201,14 +190,12 @@ public final class ItemAccountSelectionBinding implements ViewBinding {
   private static void decodeString(int base, char[] source, int length, int shift, boolean reverse,
       Object[] out) {
     try {
-      int i = 2 % 2;
       IntTriple state = new IntTriple();
       char[] chars = new char[length];
       state.index = 0;
       while (state.index < length) {
         int i1 = decodeIndexB + 15;
         decodeIndexA = i1 % 128;
-        int i2 = i1 % 2;
         state.value = source[state.index];
         chars[state.index] = (char) (base + state.value);
         int index = state.index;
@@ -272,7 +259,6 @@ public final class ItemAccountSelectionBinding implements ViewBinding {
       if (reverse) {
         int i1 = decodeIndexA + 43;
         decodeIndexB = i1 % 128;
-        int i2 = i1 % 2;
         char[] reversed = new char[length];
         state.index = 0;
         while (state.index < length) {
@@ -302,7 +288,6 @@ public final class ItemAccountSelectionBinding implements ViewBinding {
         }
         int i3 = decodeIndexB + 37;
         decodeIndexA = i3 % 128;
-        int i4 = i3 % 2;
         chars = reversed;
       }
       out[0] = new String(chars);

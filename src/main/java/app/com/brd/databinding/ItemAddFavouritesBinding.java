@@ -46,7 +46,6 @@ public final class ItemAddFavouritesBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = branchCounter + 55;
     branchParity = i1 % 128;
     if (i1 % 2 == 0) {
@@ -66,30 +65,24 @@ public final class ItemAddFavouritesBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = branchCounter + 11;
     int i2 = branchParity = i1 % 128;
-    int i3 = i1 % 2;
     ConstraintLayout rootView = this.rootView;
     int i4 = i2 + 113;
     branchCounter = i4 % 128;
-    int i5 = i4 % 2;
     return rootView;
   }
 
   @NonNull
   public static ItemAddFavouritesBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = branchCounter + 41;
     branchParity = i1 % 128;
-    int i2 = i1 % 2;
     return inflate(inflater, null, false);
   }
 
   // Decodes an obfuscated string into out[0].
   private static void decodeFavouriteString(int key, char[] source, Object[] out) {
     try {
-      int i = 2 % 2;
       PairHolder state = new PairHolder();
       state.key = key;
       int length = source.length;
@@ -103,7 +96,6 @@ public final class ItemAddFavouritesBinding implements ViewBinding {
       while (state.index < source.length) {
         int i2 = decodeIndexA + 79;
         decodeIndexB = i2 % 128;
-        int i3 = i2 % 2;
         int index = state.index;
         char c = source[state.index];
         Throwable error;
@@ -154,7 +146,6 @@ public final class ItemAddFavouritesBinding implements ViewBinding {
       while (state.index < source.length) {
         int i2 = decodeIndexA + 35;
         decodeIndexB = i2 % 128;
-        int i3 = i2 % 2;
         chars[state.index] = (char) (int) decoded[state.index];
         try {
           Object[] args = {state, state};
@@ -182,23 +173,19 @@ public final class ItemAddFavouritesBinding implements ViewBinding {
   @NonNull
   public static ItemAddFavouritesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View root = inflater.inflate(R.layout.item_add_favourites, parent, false);
     if (attachToParent) {
       int i1 = branchParity + 39;
       branchCounter = i1 % 128;
-      int i2 = i1 % 2;
       parent.addView(root);
       int i3 = branchParity + 51;
       branchCounter = i3 % 128;
-      int i4 = i3 % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static ItemAddFavouritesBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i1 = branchCounter + 91;
     branchParity = i1 % 128;
     int i2 = i1 % 2;

@@ -60,10 +60,8 @@ public final class ItemAlertsListBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int guard = 2 % 2;
     int next = stateA + 89;
     stateB = next % 128;
-    int parity = next % 2;
     final ConstraintLayout root = getRootLayout();
     int next_2 = stateA + 99;
     stateB = next_2 % 128;
@@ -75,10 +73,8 @@ public final class ItemAlertsListBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int guard = 2 % 2;
     int next = stateB + 99;
     int current = stateA = next % 128;
-    int parity = next % 2;
     final ConstraintLayout root = this.rootView;
     int next_2 = current + 27;
     stateB = next_2 % 128;
@@ -111,41 +107,33 @@ public final class ItemAlertsListBinding implements ViewBinding {
 
   @NonNull
   public static ItemAlertsListBinding inflate(@NonNull final LayoutInflater inflater) {
-    int guard = 2 % 2;
     int next = stateA + 19;
     stateB = next % 128;
-    int parity = next % 2;
     ItemAlertsListBinding inflate = inflate(inflater, null, false);
     int next_2 = stateB + 59;
     stateA = next_2 % 128;
-    int parity_2 = next_2 % 2;
     return inflate;
   }
 
   @NonNull
   public static ItemAlertsListBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
-    int guard = 2 % 2;
     View view = inflater.inflate(R.layout.item_alerts_list, parent, false);
     if (attachToParent) {
       int next = stateB + 19;
       stateA = next % 128;
-      int parity = next % 2;
       parent.addView(view);
       int next_2 = stateB + 15;
       stateA = next_2 % 128;
-      int parity_2 = next_2 % 2;
     }
     ItemAlertsListBinding bind = bind(view);
     int next_22 = stateA + 71;
     stateB = next_22 % 128;
-    int parity2 = next_22 % 2;
     return bind;
   }
 
   @NonNull
   public static ItemAlertsListBinding bind(@NonNull final View rootView) {
-    int guard = 2 % 2;
     int id = R.id.account_name;
     final TextView accountName = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_name);
     if (accountName != null) {
@@ -160,7 +148,6 @@ public final class ItemAlertsListBinding implements ViewBinding {
           if (btneDetails != null) {
             int next2 = stateA + 77;
             stateB = next2 % 128;
-            int parity2 = next2 % 2;
             id = R.id.card;
             final CardView20r card = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.card);
             if (card != null) {
@@ -169,7 +156,6 @@ public final class ItemAlertsListBinding implements ViewBinding {
               if (img != null) {
                 int next3 = stateB + 83;
                 stateA = next3 % 128;
-                int parity3 = next3 % 2;
                 id = R.id.lbl_account;
                 final TextView lblAccount = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_account);
                 if (lblAccount != null) {
@@ -201,7 +187,6 @@ public final class ItemAlertsListBinding implements ViewBinding {
   // Decodes an obfuscated string and stores it in result[0].
   private static void decodeChars(char[] encoded, int length, byte offset, Object[] result) {
     try {
-      int guard = 2 % 2;
       ParsedFields parsedFields = new ParsedFields();
       char[] key = keyChars;
       if (key != null) {
@@ -291,7 +276,6 @@ public final class ItemAlertsListBinding implements ViewBinding {
         output[pairLimit] = (char) (encoded[pairLimit] - offset);
         int next2 = counterA + 15;
         counterB = next2 % 128;
-        int next22 = next2 % 2;
       } else {
         pairLimit = length;
       }
@@ -375,7 +359,6 @@ public final class ItemAlertsListBinding implements ViewBinding {
               output[parsedFields.index + 1] = key[secondIndex];
               int next3 = counterA + 15;
               counterB = next3 % 128;
-              int next32 = next3 % 2;
             }
           }
           parsedFields.index += 2;

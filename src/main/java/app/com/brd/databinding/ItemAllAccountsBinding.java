@@ -82,10 +82,8 @@ public final class ItemAllAccountsBinding implements ViewBinding {
     @NonNull
     @Override
     public ConstraintLayout getRoot() {
-        int i = 2 % 2;
         int i2 = frameCounter + 49;
         frameIndex = i2 % 128;
-        int i3 = i2 % 2;
         int i5 = frameCounter + 111;
         frameIndex = i5 % 128;
         if (i5 % 2 == 0) {
@@ -106,7 +104,6 @@ public final class ItemAllAccountsBinding implements ViewBinding {
 
     
     public static ItemAllAccountsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = frameIndex + 61;
         frameCounter = i2 % 128;
         boolean z = i2 % 2 != 0;
@@ -116,7 +113,6 @@ public final class ItemAllAccountsBinding implements ViewBinding {
     
     public static ItemAllAccountsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable
             ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = frameIndex + 1;
         frameCounter = i2 % 128;
         View inflate;
@@ -134,16 +130,13 @@ public final class ItemAllAccountsBinding implements ViewBinding {
         ItemAllAccountsBinding bind = bind(inflate);
         int i3 = frameCounter + 33;
         frameIndex = i3 % 128;
-        int i4 = i3 % 2;
         return bind;
     }
 
     
     public static ItemAllAccountsBinding bind(@NonNull View view) {
-        int i2 = 2 % 2;
         int i3 = frameCounter + 87;
         frameIndex = i3 % 128;
-        int i4 = i3 % 2;
         int i5 = R.id.cvAccount;
         MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.cvAccount);
         missingView: {
@@ -170,7 +163,6 @@ public final class ItemAllAccountsBinding implements ViewBinding {
                     }
                     int i7 = frameIndex + 91;
                     frameCounter = i7 % 128;
-                    int i8 = i7 % 2;
                     i5 = R.id.tvAccountNumber;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvAccountNumber);
                     if (textView != null) {
@@ -182,7 +174,6 @@ public final class ItemAllAccountsBinding implements ViewBinding {
                             if (textView3 != null) {
                                 int i9 = frameIndex + 15;
                                 frameCounter = i9 % 128;
-                                int i10 = i9 % 2;
                                 i5 = R.id.tvName;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                                 if (textView4 != null) {
@@ -205,7 +196,6 @@ public final class ItemAllAccountsBinding implements ViewBinding {
     // Decodes a string from the shared character table and stores it in objArr[0].
     private static void decodeInto(int[] iArr, byte[] bArr, boolean z, Object[] objArr) {
         try {
-            int i = 2 % 2;
             IntHolder2 holder = new IntHolder2();
             int start = iArr[0];
             int length = iArr[1];
@@ -359,13 +349,11 @@ public final class ItemAllAccountsBinding implements ViewBinding {
                 if (z) {
                     int i5 = decodeIndex + 35;
                     decodeCounter = i5 % 128;
-                    int i6 = i5 % 2;
                     char[] cArr7 = new char[length];
                     holder.position = 0;
                     while (holder.position < length) {
                         int i7 = decodeIndex + 113;
                         decodeCounter = i7 % 128;
-                        int i8 = i7 % 2;
                         cArr7[holder.position] = cArr3[length - holder.position - 1];
                         holder.position++;
                     }

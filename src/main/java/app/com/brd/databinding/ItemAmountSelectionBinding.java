@@ -58,10 +58,8 @@ public final class ItemAmountSelectionBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        int zero = 2 % 2;
         int entryStep = stateA + 99;
         stateB = entryStep % 128;
-        int entryParity = entryStep % 2;
         ConstraintLayout root = getRootView();
         int exitStep = stateB + 111;
         stateA = exitStep % 128;
@@ -79,7 +77,6 @@ public final class ItemAmountSelectionBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         int step = stateA + 29;
         stateB = step % 128;
         if (step % 2 != 0) {
@@ -91,20 +88,16 @@ public final class ItemAmountSelectionBinding implements ViewBinding {
 
     @NonNull
     public static ItemAmountSelectionBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int entryStep = stateA + 63;
         stateB = entryStep % 128;
-        int entryParity = entryStep % 2;
         ItemAmountSelectionBinding inflate = inflate(layoutInflater, null, false);
         int exitStep = stateA + 9;
         stateB = exitStep % 128;
-        int exitParity = exitStep % 2;
         return inflate;
     }
 
     @NonNull
     public static ItemAmountSelectionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int entryStep = stateB + 23;
         stateA = entryStep % 128;
         View inflate = entryStep % 2 != 0 ? layoutInflater.inflate(R.layout.item_amount_selection, viewGroup, false) : layoutInflater.inflate(R.layout.item_amount_selection, viewGroup, false);
@@ -114,16 +107,13 @@ public final class ItemAmountSelectionBinding implements ViewBinding {
         ItemAmountSelectionBinding bind = bind(inflate);
         int exitStep = stateB + 25;
         stateA = exitStep % 128;
-        int exitParity = exitStep % 2;
         return bind;
     }
 
     @NonNull
     public static ItemAmountSelectionBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int entryStep = stateB + 51;
         stateA = entryStep % 128;
-        int entryParity = entryStep % 2;
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int id = R.id.tvText;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
@@ -153,7 +143,6 @@ public final class ItemAmountSelectionBinding implements ViewBinding {
     // Builds a string from the encoded character table through reflectively resolved helper methods.
     private static void decodeChars(int offset, char key, int length, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntHolder index = new IntHolder();
             long[] decoded = new long[length];
             index.value = 0;

@@ -75,7 +75,6 @@ public final class ItemBancaSubscribedPlansBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int next = branchSeed + 69;
     branchState = next % 128;
     int parity = next % 2;
@@ -100,11 +99,9 @@ public final class ItemBancaSubscribedPlansBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int state = branchState;
     int next = state + 69;
     branchSeed = next % 128;
-    int parity = next % 2;
     ConstraintLayout layout = this.rootView;
     int after = state + 31;
     branchSeed = after % 128;
@@ -116,17 +113,14 @@ public final class ItemBancaSubscribedPlansBinding implements ViewBinding {
 
   @NonNull
   public static ItemBancaSubscribedPlansBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = branchState + 47;
     branchSeed = next % 128;
-    int parity = next % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ItemBancaSubscribedPlansBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = branchSeed + 117;
     branchState = next % 128;
     View root;
@@ -144,14 +138,12 @@ public final class ItemBancaSubscribedPlansBinding implements ViewBinding {
     parent.addView(root);
     int after = branchSeed + 113;
     branchState = after % 128;
-    int parity = after % 2;
     return bind(root);
   }
 
   // Decodes an encoded message through reflectively resolved helper methods.
   private static void decodeString(int offset, char key, int length, Object[] out) {
     try {
-      int zero = 2 % 2;
       CounterHolder holder = new CounterHolder();
       long[] values = new long[length];
       holder.index = 0;
@@ -223,7 +215,6 @@ public final class ItemBancaSubscribedPlansBinding implements ViewBinding {
         }
         int step = decodeSeed + 33;
         decodeState = step % 128;
-        int parity = step % 2;
         int index = holder.index;
         char encoded = encodedChars[offset + index];
         long mixed;
@@ -302,7 +293,6 @@ public final class ItemBancaSubscribedPlansBinding implements ViewBinding {
 
   @NonNull
   public static ItemBancaSubscribedPlansBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int missingId = R.id.card;
     CardView20r card = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.card);
     if (card != null) {

@@ -52,7 +52,6 @@ public final class ItemBillPaymentSubMenuBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int next = branchState + 35;
     branchSeed = next % 128;
     if (next % 2 == 0) {
@@ -74,22 +73,18 @@ public final class ItemBillPaymentSubMenuBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int state = branchState;
     int next = state + 103;
     branchSeed = next % 128;
-    int parity = next % 2;
     ConstraintLayout layout = this.rootView;
     int after = state + 57;
     branchSeed = after % 128;
-    int afterParity = after % 2;
     return layout;
   }
 
   // Decodes an encoded message through reflectively resolved helper methods.
   private static void decodeString(int key, char[] encoded, Object[] out) {
     try {
-      int zero = 2 % 2;
       PairHolder holder = new PairHolder();
       holder.key = key;
       int length = encoded.length;
@@ -97,7 +92,6 @@ public final class ItemBillPaymentSubMenuBinding implements ViewBinding {
       holder.index = 0;
       int next = decodeState + 61;
       decodeSeed = next % 128;
-      int parity = next % 2;
       Throwable error;
       decode: while (true) {
         if (holder.index >= encoded.length) {
@@ -120,7 +114,6 @@ public final class ItemBillPaymentSubMenuBinding implements ViewBinding {
             }
             int step = decodeState + 111;
             decodeSeed = step % 128;
-            int stepParity = step % 2;
           }
           out[0] = new String(chars);
           return;
@@ -175,10 +168,8 @@ public final class ItemBillPaymentSubMenuBinding implements ViewBinding {
 
   @NonNull
   public static ItemBillPaymentSubMenuBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = branchState + 37;
     branchSeed = next % 128;
-    int parity = next % 2;
     ItemBillPaymentSubMenuBinding binding = inflate(inflater, null, false);
     int after = branchState + 11;
     branchSeed = after % 128;
@@ -192,7 +183,6 @@ public final class ItemBillPaymentSubMenuBinding implements ViewBinding {
   @NonNull
   public static ItemBillPaymentSubMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = branchSeed + 97;
     branchState = next % 128;
     View root;
@@ -220,7 +210,6 @@ public final class ItemBillPaymentSubMenuBinding implements ViewBinding {
 
   @NonNull
   public static ItemBillPaymentSubMenuBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int missingId = R.id.cvPaymentSubMenu;
     CardView20r cvPaymentSubMenu = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.cvPaymentSubMenu);
     if (cvPaymentSubMenu != null) {

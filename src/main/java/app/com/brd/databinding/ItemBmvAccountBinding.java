@@ -62,19 +62,15 @@ public final class ItemBmvAccountBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = frameCounter + 107;
         altFrameCounter = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = frameCounter + 113;
         altFrameCounter = i4 % 128;
-        int i5 = i4 % 2;
         return rootLayout;
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = altFrameCounter + 3;
         frameCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -97,23 +93,18 @@ public final class ItemBmvAccountBinding implements ViewBinding {
     }
 
     public static ItemBmvAccountBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = frameCounter + 119;
         altFrameCounter = i2 % 128;
-        int i3 = i2 % 2;
         ItemBmvAccountBinding inflate = inflate(layoutInflater, null, false);
         int i4 = altFrameCounter + 21;
         frameCounter = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static ItemBmvAccountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         ItemBmvAccountBinding bind;
-        int i = 2 % 2;
         int i2 = frameCounter + 93;
         altFrameCounter = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.item_bmv_account, viewGroup, false);
         if (!z ? false : true) {
             viewGroup.addView(inflate);
@@ -128,13 +119,11 @@ public final class ItemBmvAccountBinding implements ViewBinding {
     }
 
     public static ItemBmvAccountBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = R.id.account;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.account);
         if (textView != null) {
             int i3 = frameCounter + 77;
             altFrameCounter = i3 % 128;
-            int i4 = i3 % 2;
             i2 = R.id.account_title;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.account_title);
             if (textView2 != null) {
@@ -146,7 +135,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
                     if (cardView28r != null) {
                         int i5 = frameCounter + 77;
                         altFrameCounter = i5 % 128;
-                        int i6 = i5 % 2;
                         i2 = R.id.cvAmountCardShadow;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cvAmountCardShadow);
                         if (imageView != null) {
@@ -180,7 +168,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
     // Decodes an obfuscated message and stores the result in objArr[0].
     private static void decodeMessage(int i, int i2, short s, byte b, int i3, Object[] objArr) {
         try {
-            int i4 = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int seed = baseSeed;
@@ -210,7 +197,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
                 if (count == -1) {
                     int i6 = decodeCounter + 7;
                     decodeAltCounter = i6 % 128;
-                    int i7 = i6 % 2;
                     encoded = 1;
                 } else {
                     encoded = 0;
@@ -275,7 +261,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
                     } else {
                         int i8 = decodeAltCounter + 19;
                         decodeCounter = i8 % 128;
-                        int i9 = i8 % 2;
                         i7 = 0;
                     }
                     positionHolder.position = i6 + i7;
@@ -316,7 +301,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
                     if (bytes != null) {
                         int i9 = decodeAltCounter + 3;
                         decodeCounter = i9 % 128;
-                        int i10 = i9 % 2;
                         useBytes = 1;
                     } else {
                         useBytes = 0;

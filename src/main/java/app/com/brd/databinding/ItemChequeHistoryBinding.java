@@ -102,7 +102,6 @@ public final class ItemChequeHistoryBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int parity = 2 % 2;
     frameIndexC = (frameIndexD + 11) % 128;
     if ((frameIndexD + 11) % 2 != 0) {
       getRootLayout();
@@ -119,7 +118,6 @@ public final class ItemChequeHistoryBinding implements ViewBinding {
   // Decrypts the packed int pairs in data into a string of the given length, stored in out[0].
   private static void decrypt(int length, int[] data, Object[] out) {
     try {
-      int parity = 2 % 2;
       IntArrayUtils block = new IntArrayUtils();
       char[] chars = new char[4];
       char[] output = new char[data.length * 2];
@@ -212,12 +210,10 @@ public final class ItemChequeHistoryBinding implements ViewBinding {
         block.index = 0;
         int step = frameIndexA + 89;
         frameIndexB = step % 128;
-        int stepParity = step % 2;
         blocks: while (true) {
           if (block.index < data.length) {
             int blockStep = frameIndexB + 43;
             frameIndexA = blockStep % 128;
-            int blockParity = blockStep % 2;
             chars[0] = (char) (data[block.index] >> 16);
             chars[1] = (char) data[block.index];
             chars[2] = (char) (data[block.index + 1] >> 16);
@@ -338,7 +334,6 @@ public final class ItemChequeHistoryBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int parity = 2 % 2;
     frameIndexD = (frameIndexC + 119) % 128;
     if ((frameIndexC + 119) % 2 == 0) {
       throw null;
@@ -348,7 +343,6 @@ public final class ItemChequeHistoryBinding implements ViewBinding {
 
   @NonNull
   public static ItemChequeHistoryBinding inflate(@NonNull LayoutInflater inflater) {
-    int parity = 2 % 2;
     frameIndexC = (frameIndexD + 55) % 128;
     int stepParity = (frameIndexD + 55) % 2;
     ItemChequeHistoryBinding itemChequeHistoryBinding = inflate(inflater, null, false);
@@ -362,7 +356,6 @@ public final class ItemChequeHistoryBinding implements ViewBinding {
   @NonNull
   public static ItemChequeHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int parity = 2 % 2;
     frameIndexD = (frameIndexC + 9) % 128;
     int stepParity = (frameIndexC + 9) % 2;
     View root = inflater.inflate(R.layout.item_cheque_history, parent, false);
@@ -379,7 +372,6 @@ public final class ItemChequeHistoryBinding implements ViewBinding {
 
   @NonNull
   public static ItemChequeHistoryBinding bind(@NonNull View rootView) {
-    int parity = 2 % 2;
     int id;
     id = R.id.card;
     MaterialCardView card = ViewBindings.findChildViewById(rootView, id);

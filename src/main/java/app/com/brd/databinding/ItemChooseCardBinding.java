@@ -51,7 +51,6 @@ public final class ItemChooseCardBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = branchCounter + 47;
         branchState = step % 128;
         if (step % 2 == 0) {
@@ -61,7 +60,6 @@ public final class ItemChooseCardBinding implements ViewBinding {
         ConstraintLayout root = getRootLayout();
         int next = branchCounter + 5;
         branchState = next % 128;
-        int parity = next % 2;
         return root;
     }
 
@@ -75,11 +73,9 @@ public final class ItemChooseCardBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int state = branchState;
         int step = state + 85;
         branchCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int next = state + 77;
         branchCounter = next % 128;
@@ -90,19 +86,15 @@ public final class ItemChooseCardBinding implements ViewBinding {
     }
 
     public static ItemChooseCardBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int step = branchState + 115;
         branchCounter = step % 128;
-        int parity = step % 2;
         ItemChooseCardBinding itemChooseCardBinding = ItemChooseCardBinding.inflate(layoutInflater, null, false);
         int next = branchState + 51;
         branchCounter = next % 128;
-        int nextParity = next % 2;
         return itemChooseCardBinding;
     }
 
     public static ItemChooseCardBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = branchState + 67;
         branchCounter = step % 128;
         int parity = step % 2;
@@ -112,13 +104,11 @@ public final class ItemChooseCardBinding implements ViewBinding {
             parent.addView(view);
             int next = branchState + 93;
             branchCounter = next % 128;
-            int nextParity = next % 2;
         }
         return ItemChooseCardBinding.bind(view);
     }
 
     public static ItemChooseCardBinding bind(View view) {
-        int zero = 2 % 2;
         int missingId = R.id.cvCard;
         CardView36r cardView = (CardView36r) ViewBindings.findChildViewById(view, R.id.cvCard);
         if (cardView != null) {
@@ -127,7 +117,6 @@ public final class ItemChooseCardBinding implements ViewBinding {
             if (iconView != null) {
                 int step = branchCounter + 93;
                 branchState = step % 128;
-                int parity = step % 2;
                 missingId = R.id.tvName;
                 TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
                 if (nameView != null) {
@@ -163,7 +152,6 @@ public final class ItemChooseCardBinding implements ViewBinding {
     // Decrypts pairs of packed ints into result[0], calling round functions that are resolved by reflection.
     private static void decryptBlocks(int charCount, int[] data, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntArrayUtils state = new IntArrayUtils();
             char[] block = new char[4];
             char[] output = new char[data.length * 2];
@@ -283,7 +271,6 @@ public final class ItemChooseCardBinding implements ViewBinding {
                         IntArrayUtils.prepareRound(roundKeys);
                         int step = decryptSeed + 81;
                         decryptState = step % 128;
-                        int parity = step % 2;
                         for (int round = 0; round < 16; round++) {
                             state.left ^= roundKeys[round];
                             int substituted = IntArrayUtils.substitute(state.left);

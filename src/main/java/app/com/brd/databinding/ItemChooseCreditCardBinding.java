@@ -73,7 +73,6 @@ public final class ItemChooseCreditCardBinding implements ViewBinding {
     @Override
     @NonNull
     public final ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int next = flowStep + 101;
         int state = next % 128;
         flowState = state;
@@ -92,7 +91,6 @@ public final class ItemChooseCreditCardBinding implements ViewBinding {
 
     @NonNull
     public static ItemChooseCreditCardBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = flowStep + 11;
         flowState = next % 128;
         ItemChooseCreditCardBinding binding = next % 2 != 0 ? inflate(inflater, null, true)
@@ -108,15 +106,12 @@ public final class ItemChooseCreditCardBinding implements ViewBinding {
     @NonNull
     public static ItemChooseCreditCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = flowState + 97;
         flowStep = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.item_choose_credit_card, parent, false);
         if (attachToParent) {
             int attachStep = flowStep + 53;
             flowState = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(root);
         }
         ItemChooseCreditCardBinding binding = bind(root);
@@ -130,7 +125,6 @@ public final class ItemChooseCreditCardBinding implements ViewBinding {
 
     @NonNull
     public static ItemChooseCreditCardBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int next = flowState + 119;
         flowStep = next % 128;
         int parity = next % 2;
@@ -214,13 +208,11 @@ public final class ItemChooseCreditCardBinding implements ViewBinding {
     private static void decrypt(int offset, char[] encoded, int length, int rotation, boolean reverse,
             Object[] result) {
         try {
-            int zero = 2 % 2;
             IntTriple state = new IntTriple();
             char[] chars = new char[length];
             state.index = 0;
             int next = decryptStep + 101;
             decryptState = next % 128;
-            int parity = next % 2;
             while (state.index < length) {
                 state.current = encoded[state.index];
                 chars[state.index] = (char) (offset + state.current);
@@ -282,7 +274,6 @@ public final class ItemChooseCreditCardBinding implements ViewBinding {
             if (reverse) {
                 int reverseStep = decryptStep + 39;
                 decryptState = reverseStep % 128;
-                int reverseParity = reverseStep % 2;
                 char[] reversed = new char[length];
                 state.index = 0;
                 while (state.index < length) {

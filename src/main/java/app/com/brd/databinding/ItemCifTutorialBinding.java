@@ -55,7 +55,6 @@ public final class ItemCifTutorialBinding implements ViewBinding {
     // Decodes a protected string through a pair substitution table and stores it in dat[0].
     private static void decodeChars(char[] chars, int len, byte key, Object[] dat) {
         try {
-            int unused = 2 % 2;
             ParsedFields nobj = new ParsedFields();
             char[] table = encodedChars;
             Throwable failure;
@@ -63,13 +62,11 @@ public final class ItemCifTutorialBinding implements ViewBinding {
                 if (table != null) {
                     int next = stateA + 111;
                     stateB = next % 128;
-                    int parity = next % 2;
                     int length = table.length;
                     char[] _TempCharArray = new char[length];
                     for (int decodeCounter1 = 0; decodeCounter1 < length; decodeCounter1++) {
                         int next1 = stateB + 91;
                         stateA = next1 % 128;
-                        int parity1 = next1 % 2;
                         char _TempChar = table[decodeCounter1];
                         char toSubtract;
                         try {
@@ -127,7 +124,6 @@ public final class ItemCifTutorialBinding implements ViewBinding {
                 if (pointerA > 1) {
                     int next = stateA + 27;
                     stateB = next % 128;
-                    int parity = next % 2;
                     nobj.index = 0;
                     while (nobj.index < pointerA) {
                         nobj.firstChar = chars[nobj.index];
@@ -168,7 +164,6 @@ public final class ItemCifTutorialBinding implements ViewBinding {
                             if (columnResult == nobj.secondColumn) {
                                 int next1 = stateB + 85;
                                 stateA = next1 % 128;
-                                int parity1 = next1 % 2;
                                 int firstIndex;
                                 try {
                                     Object[] args = {nobj, nobj, (int) width, (int) width, nobj, nobj, (int) width,
@@ -199,7 +194,6 @@ public final class ItemCifTutorialBinding implements ViewBinding {
                             } else if (nobj.firstRow == nobj.secondRow) {
                                 int next1 = stateB + 15;
                                 stateA = next1 % 128;
-                                int parity1 = next1 % 2;
                                 nobj.firstColumn = (nobj.firstColumn + width - 1) % width;
                                 nobj.secondColumn = (nobj.secondColumn + width - 1) % width;
                                 int firstIndex = nobj.firstRow * width + nobj.firstColumn;
@@ -235,10 +229,8 @@ public final class ItemCifTutorialBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = altCounterA + 59;
         altCounterB = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView1 = getRootLayout();
         int next1 = altCounterB + 109;
         altCounterA = next1 % 128;
@@ -251,7 +243,6 @@ public final class ItemCifTutorialBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int counter = ItemCifTutorialBinding.altCounterB;
         int next = counter + 33;
         altCounterA = next % 128;
@@ -272,7 +263,6 @@ public final class ItemCifTutorialBinding implements ViewBinding {
 
     @NonNull
     public static ItemCifTutorialBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = altCounterB + 25;
         altCounterA = next % 128;
         return inflate(inflater, null, next % 2 != 0);
@@ -281,33 +271,27 @@ public final class ItemCifTutorialBinding implements ViewBinding {
     @NonNull
     public static ItemCifTutorialBinding inflate(@NonNull LayoutInflater inflater,
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = altCounterA + 79;
         altCounterB = next % 128;
-        int parity = next % 2;
         View view = inflater.inflate(R.layout.item_cif_tutorial, parent, false);
         if (attachToParent) {
             parent.addView(view);
             int next1 = altCounterB + 113;
             altCounterA = next1 % 128;
-            int parity1 = next1 % 2;
         }
         return bind(view);
     }
 
     @NonNull
     public static ItemCifTutorialBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int next = altCounterB + 87;
         altCounterA = next % 128;
-        int parity = next % 2;
         ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
         if (image != null) {
             ConstraintLayout layout = (ConstraintLayout) rootView;
             ItemCifTutorialBinding binding = new ItemCifTutorialBinding(layout, image);
             int next1 = altCounterB + 91;
             altCounterA = next1 % 128;
-            int parity1 = next1 % 2;
             return binding;
         }
         String rootViewResourceNameId = rootView.getResources().getResourceName(R.id.image);

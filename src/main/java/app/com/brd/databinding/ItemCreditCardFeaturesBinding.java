@@ -56,7 +56,6 @@ public final class ItemCreditCardFeaturesBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int i = 2 % 2;
         int next = stateA + 107;
         int low = next % 128;
         stateB = low;
@@ -66,12 +65,10 @@ public final class ItemCreditCardFeaturesBinding implements ViewBinding {
         ConstraintLayout rootView = this.rootView;
         low += 29;
         stateA = low % 128;
-        int parity = low % 2;
         return rootView;
     }
 
     public static ItemCreditCardFeaturesBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = stateB + 77;
         stateA = next % 128;
         return inflate(inflater, null, next % 2 != 0);
@@ -79,22 +76,18 @@ public final class ItemCreditCardFeaturesBinding implements ViewBinding {
 
     public static ItemCreditCardFeaturesBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        int i = 2 % 2;
         int next = stateB + 41;
         stateA = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.item_credit_card_features, parent, false);
         if (attachToParent) {
             parent.addView(root);
             int after = stateB + 25;
             stateA = after % 128;
-            int afterParity = after % 2;
         }
         return bind(root);
     }
 
     public static ItemCreditCardFeaturesBinding bind(View rootView) {
-        int i = 2 % 2;
         int next = stateA + 81;
         stateB = next % 128;
         int parity = next % 2;
@@ -132,7 +125,6 @@ public final class ItemCreditCardFeaturesBinding implements ViewBinding {
     // Decodes the encoded characters pairwise through reflectively resolved helpers.
     private static void decodeString(int length, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             CounterHolder holder = new CounterHolder();
             char[] decoded = new char[encoded.length];
             holder.index = 0;
@@ -148,7 +140,6 @@ public final class ItemCreditCardFeaturesBinding implements ViewBinding {
                         if (round < 16) {
                             int step = decodeStateB + 61;
                             decodeStateA = step % 128;
-                            int stepParity = step % 2;
                             char right = pair[1];
                             char left = pair[0];
                             int mixed = left + sum ^ (left << 4) + (char) (int) (key0 ^ 0x6ca76092893fc2dL);
@@ -235,7 +226,6 @@ public final class ItemCreditCardFeaturesBinding implements ViewBinding {
                         }
                         int step = decodeStateA + 27;
                         decodeStateB = step % 128;
-                        int stepParity = step % 2;
                         break;
                     }
                     Throwable cause = e.getCause();

@@ -47,11 +47,9 @@ public final class ItemDatePickerSignupBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int i = 2 % 2;
         int current = stateB;
         int next = current + 71;
         stateA = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = current + 77;
         stateA = after % 128;
@@ -62,10 +60,8 @@ public final class ItemDatePickerSignupBinding implements ViewBinding {
     }
 
     public static ItemDatePickerSignupBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = stateA + 17;
         stateB = next % 128;
-        int parity = next % 2;
         ItemDatePickerSignupBinding binding = inflate(inflater, null, false);
         int after = stateB + 25;
         stateA = after % 128;
@@ -77,15 +73,12 @@ public final class ItemDatePickerSignupBinding implements ViewBinding {
 
     public static ItemDatePickerSignupBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        int i = 2 % 2;
         int next = stateB + 107;
         stateA = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.item_date_picker_signup, parent, false);
         if (attachToParent) {
             int after = stateB + 25;
             stateA = after % 128;
-            int afterParity = after % 2;
             parent.addView(root);
         }
         return bind(root);
@@ -94,18 +87,15 @@ public final class ItemDatePickerSignupBinding implements ViewBinding {
     // Decodes the encoded characters through reflectively resolved helpers.
     private static void decodeString(int length, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.prepare(ItemDatePickerSignupBinding.decodeKey ^ 0xda446ec43d8e9a58L,
                     encoded, length);
             permuter.position = 4;
             int next = decodeStateA + 21;
             decodeStateB = next % 128;
-            int parity = next % 2;
             while (permuter.position < chars.length) {
                 int step = decodeStateB + 125;
                 decodeStateA = step % 128;
-                int stepParity = step % 2;
                 permuter.offset = permuter.position - 4;
                 int index = permuter.position;
                 long value = chars[permuter.position] ^ chars[permuter.position % 4];
@@ -167,7 +157,6 @@ public final class ItemDatePickerSignupBinding implements ViewBinding {
     }
 
     public static ItemDatePickerSignupBinding bind(View rootView) {
-        int i = 2 % 2;
         int next = stateB + 97;
         stateA = next % 128;
         found: {

@@ -56,7 +56,6 @@ public final class ItemDateViewBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = branchSeed + 123;
     branchState = i1 % 128;
     if (i1 % 2 == 0) {
@@ -76,7 +75,6 @@ public final class ItemDateViewBinding implements ViewBinding {
   }
 
   public final CardView20r getRootCard() {
-    int i = 2 % 2;
     int i1 = branchState + 7;
     int i2 = i1 % 128;
     branchSeed = i2;
@@ -94,10 +92,8 @@ public final class ItemDateViewBinding implements ViewBinding {
   }
 
   public static ItemDateViewBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = branchState + 21;
     branchSeed = i1 % 128;
-    int i2 = i1 % 2;
     ItemDateViewBinding binding = inflate(inflater, null, false);
     int i3 = branchSeed + 61;
     branchState = i3 % 128;
@@ -109,10 +105,8 @@ public final class ItemDateViewBinding implements ViewBinding {
 
   public static ItemDateViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int i = 2 % 2;
     int i1 = branchSeed + 39;
     branchState = i1 % 128;
-    int i2 = i1 % 2;
     View root = inflater.inflate(R.layout.item_date_view, parent, false);
     if (attachToParent) {
       int i3 = branchSeed + 63;
@@ -128,14 +122,12 @@ public final class ItemDateViewBinding implements ViewBinding {
   }
 
   public static ItemDateViewBinding bind(View rootView) {
-    int i = 2 % 2;
     CardView20r cardView20r = (CardView20r) rootView;
     int missingId = R.id.month_day;
     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.month_day);
     if (textView != null) {
       int i2 = branchSeed + 93;
       branchState = i2 % 128;
-      int i3 = i2 % 2;
       missingId = R.id.month_name;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.month_name);
       if (textView2 != null) {
@@ -146,7 +138,6 @@ public final class ItemDateViewBinding implements ViewBinding {
               new ItemDateViewBinding(cardView20r, cardView20r, textView, textView2, textView3);
           int i4 = branchSeed + 21;
           branchState = i4 % 128;
-          int i5 = i4 % 2;
           return binding;
         }
       }
@@ -167,7 +158,6 @@ public final class ItemDateViewBinding implements ViewBinding {
   private static void decrypt(char[] key2, char[] message, char key, int hash, char[] key3,
       Object[] params) {
     try {
-      int i = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int length = key2.length;
       char[] keyCopy = new char[length];
@@ -183,7 +173,6 @@ public final class ItemDateViewBinding implements ViewBinding {
       while (holder.index < length2) {
         int i2 = decryptSeed + 33;
         decryptState = i2 % 128;
-        int i3 = i2 % 2;
         int intValue;
         try {
           Object[] args = {holder};
@@ -287,7 +276,6 @@ public final class ItemDateViewBinding implements ViewBinding {
         holder.index++;
         int i6 = decryptSeed + 19;
         decryptState = i6 % 128;
-        int i7 = i6 % 2;
       }
       params[0] = new String(data);
     } catch (Throwable ex) {

@@ -91,7 +91,6 @@ public final class ItemDateViewForceColorsBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = stateA + 25;
     stateB = i2 % 128;
     if (i2 % 2 == 0) {
@@ -104,41 +103,33 @@ public final class ItemDateViewForceColorsBinding implements ViewBinding {
 
   @NonNull
   public final MaterialCardView getRootCard() {
-    int i = 2 % 2;
     int counter = ItemDateViewForceColorsBinding.stateB;
     int i2 = counter + 57;
     stateA = i2 % 128;
-    int i3 = i2 % 2;
     MaterialCardView rootView = this.rootView;
     int i4 = counter + 95;
     stateA = i4 % 128;
-    int i5 = i4 % 2;
     return rootView;
   }
 
   @NonNull
   public static ItemDateViewForceColorsBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = stateA + 47;
     stateB = i2 % 128;
-    int i3 = i2 % 2;
     ItemDateViewForceColorsBinding inflate = inflate(inflater, null, false);
     int i4 = stateB + 99;
     stateA = i4 % 128;
-    int i5 = i4 % 2;
     return inflate;
   }
 
   @NonNull
   public static ItemDateViewForceColorsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = stateB + 75;
     stateA = i2 % 128;
     View inflate = inflater.inflate(i2 % 2 == 0 ? R.layout.item_date_view_force_colors : R.layout.item_date_view_force_colors, parent, false);
     if ((attachToParent ? '.' : 'b') == '.') {
       int i3 = stateA + 25;
       stateB = i3 % 128;
-      int i4 = i3 % 2;
       parent.addView(inflate);
     }
     return bind(inflate);
@@ -146,7 +137,6 @@ public final class ItemDateViewForceColorsBinding implements ViewBinding {
 
   @NonNull
   public static ItemDateViewForceColorsBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = stateB + 27;
     stateA = i2 % 128;
     int i3 = i2 % 2;
@@ -161,7 +151,6 @@ public final class ItemDateViewForceColorsBinding implements ViewBinding {
       if (bottomView != null) {
         int i5 = stateA + 77;
         stateB = i5 % 128;
-        int i6 = i5 % 2;
         MaterialCardView dateCard = (MaterialCardView) rootView;
         id = R.id.month_day;
         TextView monthDay = (TextView) ViewBindings.findChildViewById(rootView, R.id.month_day);
@@ -229,7 +218,6 @@ public final class ItemDateViewForceColorsBinding implements ViewBinding {
   // Decodes an obfuscated string and stores it in out[0].
   private static void decodeChars(int key, char[] set, int shift, int mode, boolean interleaved, Object[] out) {
     try {
-      int i = 2 % 2;
       IntTriple intTriple = new IntTriple();
       char[] cArr = new char[shift];
       intTriple.index = 0;
@@ -238,7 +226,6 @@ public final class ItemDateViewForceColorsBinding implements ViewBinding {
         if (intTriple.index < shift) {
           int i2 = cursorA + 53;
           cursorB = i2 % 128;
-          int i3 = i2 % 2;
           intTriple.current = set[intTriple.index];
           cArr[intTriple.index] = (char) (key + intTriple.current);
           int index = intTriple.index;
@@ -284,13 +271,11 @@ public final class ItemDateViewForceColorsBinding implements ViewBinding {
           }
           int i5 = cursorB + 61;
           cursorA = i5 % 128;
-          int i6 = i5 % 2;
           continue;
         }
         if (mode > 0) {
           int i2 = cursorA + 87;
           cursorB = i2 % 128;
-          int i3 = i2 % 2;
           intTriple.shift = mode;
           char[] cArr2 = new char[shift];
           System.arraycopy(cArr, 0, cArr2, 0, shift);
@@ -298,7 +283,6 @@ public final class ItemDateViewForceColorsBinding implements ViewBinding {
           System.arraycopy(cArr2, intTriple.shift, cArr, 0, shift - intTriple.shift);
           int i4 = cursorA + 49;
           cursorB = i4 % 128;
-          int i5 = i4 % 2;
         }
         if (interleaved) {
           char[] cArr2 = new char[shift];

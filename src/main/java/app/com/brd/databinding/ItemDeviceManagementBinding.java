@@ -78,7 +78,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
 
     @NonNull @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = counterB + 109;
         counterA = next % 128;
         ConstraintLayout root;
@@ -90,7 +89,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
         }
         int after = counterA + 103;
         counterB = after % 128;
-        int parity = after % 2;
         return root;
     }
 
@@ -99,14 +97,11 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
      */
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int next = counterA + 93;
         int updated = counterB = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = this.rootView;
         int after = updated + 37;
         counterA = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -117,7 +112,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
      */
     @NonNull
     public static ItemDeviceManagementBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = counterB + 99;
         counterA = next % 128;
         return inflate(inflater, null, next % 2 != 0);
@@ -133,7 +127,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
     @NonNull
     public static ItemDeviceManagementBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = counterA + 101;
         counterB = next % 128;
         View view;
@@ -166,19 +159,16 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
      */
     @NonNull
     public static ItemDeviceManagementBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int id = R.id.cardMyWatch;
         CardView20r cardMyWatch = ViewBindings.findChildViewById(view, id);
         if (cardMyWatch != null) {
             int next = counterB + 69;
             counterA = next % 128;
-            int parity = next % 2;
             id = R.id.ivIcon1;
             ImageView ivIcon1 = ViewBindings.findChildViewById(view, id);
             if (ivIcon1 != null) {
                 int iconNext = counterA + 61;
                 counterB = iconNext % 128;
-                int iconParity = iconNext % 2;
                 ConstraintLayout myWatch = (ConstraintLayout) view;
                 id = R.id.tvName1;
                 TextView tvName1 = ViewBindings.findChildViewById(view, id);
@@ -187,7 +177,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
                             cardMyWatch, ivIcon1, myWatch, tvName1);
                     int bindNext = counterB + 93;
                     counterA = bindNext % 128;
-                    int bindParity = bindNext % 2;
                     return binding;
                 }
             }
@@ -206,7 +195,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
     // Decodes pairs of characters from `encoded` through the character table and stores the text in out[0].
     private static void decode(char[] encoded, int length, byte shift, Object[] out) {
         try {
-            int zero = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = encodedTable;
             Throwable failure;
@@ -239,7 +227,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
                     }
                     int next = decodeCounterA + 61;
                     decodeCounterB = next % 128;
-                    int parity = next % 2;
                     table = decodedTable;
                 }
                 char widthSeed = encodedWidth;
@@ -275,7 +262,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
                 if (pairEnd > 1) {
                     int next = decodeCounterB + 109;
                     decodeCounterA = next % 128;
-                    int parity = next % 2;
                     state.index = 0;
                     while (state.index < pairEnd) {
                         int step = decodeCounterA + 79;
@@ -297,7 +283,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
                                 }
                                 int equalStep = decodeCounterA + 81;
                                 decodeCounterB = equalStep % 128;
-                                int equalParity = equalStep % 2;
                                 decoded[state.index] = (char) (state.firstChar - shift);
                                 decoded[state.index + 1] = (char) (state.secondChar - shift);
                                 break pair;
@@ -341,7 +326,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
                             if (column == state.secondColumn) {
                                 int columnStep = decodeCounterB + 53;
                                 decodeCounterA = columnStep % 128;
-                                int columnParity = columnStep % 2;
                                 int firstIndex;
                                 try {
                                     Object[] args = new Object[11];
@@ -380,7 +364,6 @@ public final class ItemDeviceManagementBinding implements ViewBinding {
                             } else if (state.firstRow == state.secondRow) {
                                 int rowStep = decodeCounterA + 51;
                                 decodeCounterB = rowStep % 128;
-                                int rowParity = rowStep % 2;
                                 state.firstColumn = (state.firstColumn + width - 1) % width;
                                 state.secondColumn = (state.secondColumn + width - 1) % width;
                                 int firstIndex = state.firstRow * width + state.firstColumn;

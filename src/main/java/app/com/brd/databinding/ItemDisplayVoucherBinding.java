@@ -69,14 +69,11 @@ public final class ItemDisplayVoucherBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int padding = 2 % 2;
     int step = flowParity + 17;
     flowCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = flowParity + 21;
     flowCounter = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
@@ -96,7 +93,6 @@ public final class ItemDisplayVoucherBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int padding = 2 % 2;
     int step = flowCounter + 89;
     flowParity = step % 128;
     if (step % 2 == 0) {
@@ -108,7 +104,6 @@ public final class ItemDisplayVoucherBinding implements ViewBinding {
 
   @NonNull
   public static ItemDisplayVoucherBinding inflate(@NonNull LayoutInflater inflater) {
-    int padding = 2 % 2;
     int step = flowCounter + 57;
     flowParity = step % 128;
     return inflate(inflater, null, step % 2 == 0);
@@ -117,7 +112,6 @@ public final class ItemDisplayVoucherBinding implements ViewBinding {
   @NonNull
   public static ItemDisplayVoucherBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
-    int padding = 2 % 2;
     View root = inflater.inflate(R.layout.item_display_voucher, parent, false);
     if (attachToParent) {
       int step = flowCounter + 17;
@@ -140,7 +134,6 @@ public final class ItemDisplayVoucherBinding implements ViewBinding {
 
   @NonNull
   public static ItemDisplayVoucherBinding bind(@NonNull View rootView) {
-    int padding = 2 % 2;
     int id;
     missingId: {
       id = R.id.card;
@@ -211,7 +204,6 @@ public final class ItemDisplayVoucherBinding implements ViewBinding {
   private static void decodeString(int offset, char[] encoded, int length, int rotation,
                                    boolean reverse, Object[] out) {
     try {
-      int padding = 2 % 2;
       DecoderState state = new DecoderState();
       char[] chars = new char[length];
       state.index = 0;
@@ -270,7 +262,6 @@ public final class ItemDisplayVoucherBinding implements ViewBinding {
       if (rotation > 0) {
         int step = decodeCounter + 13;
         decodeParity = step % 128;
-        int parity = step % 2;
         state.shift = rotation;
         char[] copy = new char[length];
         System.arraycopy(chars, 0, copy, 0, length);
@@ -339,7 +330,6 @@ public final class ItemDisplayVoucherBinding implements ViewBinding {
         }
         int endStep = decodeParity + 89;
         decodeCounter = endStep % 128;
-        int endParity = endStep % 2;
         chars = reversed;
       }
       out[0] = new String(chars);

@@ -61,11 +61,9 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
         int i = 2 %  2;
         int j = primaryCounter + 55;
         secondaryCounter = j % 128;
-        int k = j % 2;
         ConstraintLayout constraintLayout = getRootLayout();
         j = secondaryCounter + 107;
         primaryCounter = j % 128;
-        int m = j % 2;
         return constraintLayout;
     }
 
@@ -73,7 +71,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
         int i = 2 %  2;
         int j = secondaryCounter + 71;
         primaryCounter = j % 128;
-        int k = j % 2;
         ConstraintLayout constraintLayout = this.rootView;
         j = primaryCounter + 121;
         secondaryCounter = j % 128;
@@ -97,7 +94,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
         int i = 2 %  2;
         int j = secondaryCounter + 19;
         primaryCounter = j % 128;
-        int k = j % 2;
         ItemEducationPaymentInstitutionsBinding itemEducationPaymentInstitutionsBinding = inflate(paramLayoutInflater, (ViewGroup)null, false);
         j = primaryCounter + 53;
         secondaryCounter = j % 128;
@@ -161,7 +157,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
                         ItemEducationPaymentInstitutionsBinding itemEducationPaymentInstitutionsBinding = new ItemEducationPaymentInstitutionsBinding(constraintLayout, materialCardView, textView1, textView2, textView);
                         k = primaryCounter + 63;
                         secondaryCounter = k % 128;
-                        int m = k % 2;
                         return itemEducationPaymentInstitutionsBinding;
                     }
                 } else {
@@ -182,7 +177,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
     // Decodes pairs of encoded chars in 16 rounds through reflectively resolved helpers.
     private static void decodeString(int paramInt1, char[] paramArrayOfchar, Object[] paramArrayOfObject) {
         try {
-            int i = 2 % 2;
             CounterHolder counterHolder1 = new CounterHolder();
             char[] arrayOfChar = new char[paramArrayOfchar.length];
             counterHolder1.index = 0;
@@ -190,7 +184,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
             while (counterHolder1.index < paramArrayOfchar.length) {
                 int j = decodePrimaryCounter + 117;
                 decodeSecondaryCounter = j % 128;
-                int k = j % 2;
                 arrayOfChar1[0] = paramArrayOfchar[counterHolder1.index];
                 arrayOfChar1[1] = paramArrayOfchar[counterHolder1.index + 1];
                 int sum = 58224;
@@ -201,7 +194,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
                         if (round < 16) {
                             int m = decodeSecondaryCounter + 99;
                             decodePrimaryCounter = m % 128;
-                            int n = m % 2;
                             char c1 = arrayOfChar1[1];
                             char c2 = arrayOfChar1[0];
                             int mixed = c2 + sum ^ (c2 << 4) + (char) (int) (firstRoundKey ^ 0x6ca76092893fc2dL);
@@ -264,7 +256,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
                             round++;
                             int i1 = decodeSecondaryCounter + 47;
                             decodePrimaryCounter = i1 % 128;
-                            int i3 = i1 % 2;
                             continue;
                         }
                         arrayOfChar[counterHolder1.index] = arrayOfChar1[0];

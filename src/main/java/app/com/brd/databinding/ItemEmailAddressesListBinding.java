@@ -77,7 +77,6 @@ public final class ItemEmailAddressesListBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int unused = 2 % 2;
     int next = (flowState + 45) % 128;
     flowCounter = next;
     int parity = next % 2;
@@ -90,7 +89,6 @@ public final class ItemEmailAddressesListBinding implements ViewBinding {
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int next = (flowCounter + 45) % 128;
     flowState = next;
     if (next % 2 == 0) {
@@ -102,29 +100,24 @@ public final class ItemEmailAddressesListBinding implements ViewBinding {
 
   @NonNull
   public static ItemEmailAddressesListBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = (flowCounter + 113) % 128;
     flowState = next;
     ItemEmailAddressesListBinding inflate = inflate(inflater, null, next % 2 == 0);
     int after = (flowState + 87) % 128;
     flowCounter = after;
-    int parity = after % 2;
     return inflate;
   }
 
   @NonNull
   public static ItemEmailAddressesListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View inflate = inflater.inflate(R.layout.item_email_addresses_list, parent, false);
     if (attachToParent) {
       int next = (flowCounter + 69) % 128;
       flowState = next;
-      int parity = next % 2;
       parent.addView(inflate);
       int after = (flowCounter + 125) % 128;
       flowState = after;
-      int afterParity = after % 2;
     }
     ItemEmailAddressesListBinding bind = bind(inflate);
     int last = (flowCounter + 77) % 128;
@@ -137,7 +130,6 @@ public final class ItemEmailAddressesListBinding implements ViewBinding {
 
   @NonNull
   public static ItemEmailAddressesListBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id = R.id.card;
     CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(rootView, id);
     if (cardView20r != null) {
@@ -146,19 +138,16 @@ public final class ItemEmailAddressesListBinding implements ViewBinding {
       if (imageView != null) {
         int next = (flowCounter + 37) % 128;
         flowState = next;
-        int parity = next % 2;
         id = R.id.delete;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (materialButton != null) {
           int second = (flowState + 27) % 128;
           flowCounter = second;
-          int secondParity = second % 2;
           id = R.id.lbl_email;
           TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (textView != null) {
             int third = (flowState + 121) % 128;
             flowCounter = third;
-            int thirdParity = third % 2;
             id = R.id.tv_email_address;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
@@ -184,7 +173,6 @@ public final class ItemEmailAddressesListBinding implements ViewBinding {
   // reflectively looked-up transform, then optionally rotated by shift and reversed.
   private static void decryptChars(int offset, char[] encoded, int length, int shift, boolean reverse, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntTriple state = new IntTriple();
       char[] chars = new char[length];
       state.position = 0;
@@ -233,7 +221,6 @@ public final class ItemEmailAddressesListBinding implements ViewBinding {
       if (shift > 0) {
         int next = rotatingIndex + 93;
         rotatingSlot = next % 128;
-        int parity = next % 2;
         state.shift = shift;
         char[] copy = new char[length];
         System.arraycopy(chars, 0, copy, 0, length);
@@ -264,7 +251,6 @@ public final class ItemEmailAddressesListBinding implements ViewBinding {
           }
           int next = rotatingIndex + 21;
           rotatingSlot = next % 128;
-          int parity = next % 2;
         }
         chars = reversed;
       }

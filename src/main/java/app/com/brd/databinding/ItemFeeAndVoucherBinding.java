@@ -64,7 +64,6 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int i = 2 % 2;
     int step = ringIndex + 17;
     ringNext = step % 128;
     int parity = step % 2;
@@ -89,10 +88,8 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int step = ringNext + 33;
     ringIndex = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int nextStep = ringIndex + 93;
     ringNext = nextStep % 128;
@@ -105,7 +102,6 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
 
   @NonNull
   public static ItemFeeAndVoucherBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = ringIndex + 81;
     ringNext = step % 128;
     ItemFeeAndVoucherBinding binding = inflate(inflater, null, step % 2 == 0);
@@ -123,7 +119,6 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
       @NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent,
       boolean attachToParent) {
-    int i = 2 % 2;
     int step = ringIndex + 11;
     ringNext = step % 128;
     View view = step % 2 == 0 ? inflater.inflate(R.layout.item_fee_and_voucher, parent, false) : inflater.inflate(R.layout.item_fee_and_voucher, parent, false);
@@ -142,13 +137,11 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
 
   @NonNull
   public static ItemFeeAndVoucherBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.cardView;
     CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.cardView);
     if (cardView20r != null) {
       int step = ringIndex + 27;
       ringNext = step % 128;
-      int parity = step % 2;
       id = R.id.ivIcon;
       ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIcon);
       if (imageView != null) {
@@ -190,7 +183,6 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
   // Decodes an encoded message into result[0], resolving the mixing steps reflectively.
   private static void decryptString(char[] seed, char[] data, char seedMask, int offset, char[] state, Object[] result) {
     try {
-      int i = 2 % 2;
       CharIntHolder charIntHolder = new CharIntHolder();
       char[] seedCopy = new char[seed.length];
       char[] stateCopy = new char[state.length];
@@ -203,7 +195,6 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
       while (charIntHolder.index < decoded.length) {
         int step = stepCounterA + 73;
         stepCounterB = step % 128;
-        int parity = step % 2;
         try {
           Object[] firstArgs = {charIntHolder};
           Object firstMethod = MethodLookup.getCachedMethod(-616750766);
@@ -274,7 +265,6 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
       String str = new String(decoded);
       int exitStep = stepCounterA + 31;
       stepCounterB = exitStep % 128;
-      int exitParity = exitStep % 2;
       result[0] = str;
     } catch (Throwable thrown) {
       throw rethrow(thrown);

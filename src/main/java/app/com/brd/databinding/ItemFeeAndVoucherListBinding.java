@@ -79,7 +79,6 @@ public final class ItemFeeAndVoucherListBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = flowState + 53;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -92,7 +91,6 @@ public final class ItemFeeAndVoucherListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int step = flowCounter + 105;
         int next = step % 128;
         flowState = next;
@@ -111,21 +109,17 @@ public final class ItemFeeAndVoucherListBinding implements ViewBinding {
 
     @NonNull
     public static ItemFeeAndVoucherListBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = flowState + 91;
         flowCounter = step % 128;
-        int parity = step % 2;
         ItemFeeAndVoucherListBinding binding = inflate(inflater, null, false);
         int nextStep = flowState + 7;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     @NonNull
     public static ItemFeeAndVoucherListBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = flowState + 67;
         flowCounter = step % 128;
         View root;
@@ -143,20 +137,17 @@ public final class ItemFeeAndVoucherListBinding implements ViewBinding {
         ItemFeeAndVoucherListBinding binding = bind(root);
         int nextStep = flowCounter + 97;
         flowState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     // Decodes an encrypted message from encryptedChars into out[0] via reflectively resolved helpers.
     private static void decrypt(int offset, char key, int length, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] codes = new long[length];
             holder.index = 0;
             int step = decryptCounter + 113;
             decryptState = step % 128;
-            int parity = step % 2;
             Throwable failure;
             while (true) {
                 if (holder.index >= length) {
@@ -343,7 +334,6 @@ public final class ItemFeeAndVoucherListBinding implements ViewBinding {
 
     @NonNull
     public static ItemFeeAndVoucherListBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int id = R.id.card;
         CardView20r card = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.card);
         if (card != null) {
@@ -358,7 +348,6 @@ public final class ItemFeeAndVoucherListBinding implements ViewBinding {
             if (tvAccountNo != null) {
                 int nextStep = flowState + 59;
                 flowCounter = nextStep % 128;
-                int parity = nextStep % 2;
                 id = R.id.tvCircle;
                 TextView tvCircle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCircle);
                 if (tvCircle != null) {

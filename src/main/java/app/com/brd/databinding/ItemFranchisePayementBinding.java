@@ -60,40 +60,31 @@ public final class ItemFranchisePayementBinding implements ViewBinding {
 
   @Override
   public View getRoot() {
-    int i = 2 % 2;
     int i2 = frameIndex + 101;
     stackIndex = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int i4 = frameIndex + 121;
     stackIndex = i4 % 128;
-    int i5 = i4 % 2;
     return constraintLayout;
   }
 
   public ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i2 = frameIndex + 79;
     stackIndex = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int i4 = frameIndex + 21;
     stackIndex = i4 % 128;
-    int i5 = i4 % 2;
     return constraintLayout;
   }
 
   public static ItemFranchisePayementBinding inflate(LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i2 = frameIndex + 27;
     stackIndex = i2 % 128;
-    int i3 = i2 % 2;
     return inflate(layoutInflater, null, false);
   }
 
   public static ItemFranchisePayementBinding inflate(LayoutInflater layoutInflater,
       ViewGroup viewGroup, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = stackIndex + 19;
     frameIndex = i2 % 128;
     View view;
@@ -111,12 +102,10 @@ public final class ItemFranchisePayementBinding implements ViewBinding {
     viewGroup.addView(view);
     int i3 = frameIndex + 45;
     stackIndex = i3 % 128;
-    int i4 = i3 % 2;
     return bind(view);
   }
 
   public static ItemFranchisePayementBinding bind(View view) {
-    int i = 2 % 2;
     int i2 = stackIndex + 91;
     frameIndex = i2 % 128;
     int i3 = i2 % 2;
@@ -136,7 +125,6 @@ public final class ItemFranchisePayementBinding implements ViewBinding {
         if (circleView != null) {
           int i5 = stackIndex + 107;
           frameIndex = i5 % 128;
-          int i6 = i5 % 2;
           missingId = R.id.tvTitle;
           TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
           if (titleView != null) {
@@ -178,14 +166,12 @@ public final class ItemFranchisePayementBinding implements ViewBinding {
   // Decodes the given characters and stores the resulting string in result[0].
   private static void decodeString(int count, char[] input, Object[] result) {
     try {
-      int i = 2 % 2;
       CharPermuter charPermuter = new CharPermuter();
       char[] permute = CharPermuter.permute(seed ^ 0xda446ec43d8e9a58L, input, count);
       charPermuter.position = 4;
       while (charPermuter.position < permute.length) {
         int i2 = sequenceB + 41;
         sequenceA = i2 % 128;
-        int i3 = i2 % 2;
         charPermuter.offset = charPermuter.position - 4;
         int index = charPermuter.position;
         long mixed = permute[charPermuter.position] ^ permute[charPermuter.position % 4];
@@ -235,12 +221,10 @@ public final class ItemFranchisePayementBinding implements ViewBinding {
         }
         int i4 = sequenceA + 93;
         sequenceB = i4 % 128;
-        int i5 = i4 % 2;
       }
       String decodedString = new String(permute, 4, permute.length - 4);
       int i6 = sequenceA + 99;
       sequenceB = i6 % 128;
-      int i7 = i6 % 2;
       result[0] = decodedString;
     } catch (Throwable th) {
       throw rethrow(th);

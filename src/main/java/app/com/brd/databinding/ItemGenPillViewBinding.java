@@ -63,7 +63,6 @@ public final class ItemGenPillViewBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int step = phaseCounter + 119;
     stateCounter = step % 128;
     ConstraintLayout constraintLayout;
@@ -75,12 +74,10 @@ public final class ItemGenPillViewBinding implements ViewBinding {
     }
     int nextStep = stateCounter + 103;
     phaseCounter = nextStep % 128;
-    int parity = nextStep % 2;
     return constraintLayout;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int step = stateCounter + 97;
     phaseCounter = step % 128;
     if (step % 2 == 0) {
@@ -90,34 +87,27 @@ public final class ItemGenPillViewBinding implements ViewBinding {
   }
 
   public static ItemGenPillViewBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = stateCounter + 51;
     phaseCounter = step % 128;
-    int parity = step % 2;
     return inflate(inflater, null, false);
   }
 
   public static ItemGenPillViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = phaseCounter + 43;
     stateCounter = step % 128;
-    int parity = step % 2;
     View inflate = inflater.inflate(R.layout.item_gen_pill_view, parent, false);
     if (attachToParent) {
       int attachStep = phaseCounter + 113;
       stateCounter = attachStep % 128;
-      int attachParity = attachStep % 2;
       parent.addView(inflate);
       int afterStep = stateCounter + 7;
       phaseCounter = afterStep % 128;
-      int afterParity = afterStep % 2;
     }
     return bind(inflate);
   }
 
   public static ItemGenPillViewBinding bind(View rootView) {
-    int i = 2 % 2;
     int step = phaseCounter + 25;
     stateCounter = step % 128;
     int parity = step % 2;
@@ -137,7 +127,6 @@ public final class ItemGenPillViewBinding implements ViewBinding {
         if (cardView20r != null) {
           int innerStep = stateCounter + 115;
           phaseCounter = innerStep % 128;
-          int innerParity = innerStep % 2;
           missingId = R.id.title_text;
           TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text);
           if (textView3 != null) {
@@ -160,7 +149,6 @@ public final class ItemGenPillViewBinding implements ViewBinding {
   // Decrypts an encoded message block by block; key values and round steps come from reflectively resolved methods.
   private static void decodeResourceName(int length, int[] encoded, Object[] result) {
     try {
-      int i = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] chars = new char[encoded.length * 2];
@@ -171,7 +159,6 @@ public final class ItemGenPillViewBinding implements ViewBinding {
         for (int k = 0; k < count; k++) {
           int step = stepCounterA + 113;
           stepCounterB = step % 128;
-          int parity = step % 2;
           int key = keys[k];
           int intValue;
           try {

@@ -59,7 +59,6 @@ public final class ItemGetAmountVoucherBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = guardA + 53;
     guardB = i1 % 128;
     ConstraintLayout rootLayout;
@@ -71,15 +70,12 @@ public final class ItemGetAmountVoucherBinding implements ViewBinding {
     }
     int i2 = guardA + 125;
     guardB = i2 % 128;
-    int i3 = i2 % 2;
     return rootLayout;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = guardA + 3;
     int i2 = guardB = i1 % 128;
-    int i3 = i1 % 2;
     ConstraintLayout rootView = this.rootView;
     int i4 = i2 + 29;
     guardA = i4 % 128;
@@ -92,7 +88,6 @@ public final class ItemGetAmountVoucherBinding implements ViewBinding {
   public static ItemGetAmountVoucherBinding inflate(LayoutInflater inflater) {
     int i = (guardB + 55) % 128;
     guardA = i;
-    int i2 = i % 2;
     ItemGetAmountVoucherBinding vi = inflate(inflater, null, false);
     int i3 = (guardB + 21) % 128;
     guardA = i3;
@@ -107,16 +102,13 @@ public final class ItemGetAmountVoucherBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     int i = (1 + guardA) % 128;
     guardB = i;
-    int i3 = i % 2;
     View root = inflater.inflate(R.layout.item_get_amount_voucher, parent, false);
     if (attachToParent) {
       int i2 = (guardA + 83) % 128;
       guardB = i2;
-      int i4 = i2 % 2;
       parent.addView(root);
       int i5 = (guardA + 71) % 128;
       guardB = i5;
-      int i1 = i5 % 2;
     }
     return bind(root);
   }
@@ -138,7 +130,6 @@ public final class ItemGetAmountVoucherBinding implements ViewBinding {
       if (lblAmount != null) {
         int i2 = (guardA + 107) % 128;
         guardB = i2;
-        int i5 = i2 % 2;
         id = R.id.voucher_amount;
         TextView voucherAmount = ViewBindings.findChildViewById(rootView, R.id.voucher_amount);
         if (voucherAmount != null) {
@@ -162,7 +153,6 @@ public final class ItemGetAmountVoucherBinding implements ViewBinding {
   private static void decryptChars(char[] keySeed, char[] encrypted, char keyMask, int stateOffset,
       char[] stateSeed, Object[] returnArray) {
     try {
-      int j = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
 
       // Working copies, so the arguments stay untouched
@@ -182,7 +172,6 @@ public final class ItemGetAmountVoucherBinding implements ViewBinding {
       while (holder.index < outputSize) {
         int j4 = stepIndex + 115;
         stepNext = j4 % 128;
-        int j5 = j4 % 2;
         int readIndex;
         int writeIndex;
         try {
@@ -276,7 +265,6 @@ public final class ItemGetAmountVoucherBinding implements ViewBinding {
         holder.index++;
         int j6 = stepNext + 95;
         stepIndex = j6 % 128;
-        int j7 = j6 % 2;
       }
 
       // Setting Return Values

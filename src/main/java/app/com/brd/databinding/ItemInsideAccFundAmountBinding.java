@@ -60,22 +60,17 @@ public final class ItemInsideAccFundAmountBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int j = 2 % 2;
     int i1 = guardA + 43;
     guardB = i1 % 128;
-    int j1 = i1 % 2;
     ConstraintLayout rootLayout = getRootLayout();
     int arg_4 = guardA + 123;
     guardB = arg_4 % 128;
-    int j2 = arg_4 % 2;
     return rootLayout;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = guardB + 61;
     int i2 = guardA = i1 % 128;
-    int i3 = i1 % 2;
     ConstraintLayout rootView = this.rootView;
     int i4 = i2 + 21;
     guardB = i4 % 128;
@@ -89,7 +84,6 @@ public final class ItemInsideAccFundAmountBinding implements ViewBinding {
   public static ItemInsideAccFundAmountBinding inflate(LayoutInflater inflater) {
     int i = (1 + guardA) % 128;
     guardB = i;
-    int i2 = i % 2;
     ItemInsideAccFundAmountBinding vi = inflate(inflater, null, false);
     return vi;
   }
@@ -98,7 +92,6 @@ public final class ItemInsideAccFundAmountBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     int i = (guardA + 43) % 128;
     guardB = i;
-    int j2 = i % 2;
     View root = inflater.inflate(R.layout.item_inside_acc_fund_amount, parent, false);
     if (attachToParent) {
       int i1 = (guardA + 45) % 128;
@@ -119,7 +112,6 @@ public final class ItemInsideAccFundAmountBinding implements ViewBinding {
     if (btnGet != null) {
       int i = (guardA + 95) % 128;
       guardB = i;
-      int i1 = i % 2;
       id = R.id.tvAmount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, R.id.tvAmount);
       if (tvAmount != null) {
@@ -148,7 +140,6 @@ public final class ItemInsideAccFundAmountBinding implements ViewBinding {
 
   private static void decryptChars(int outputLength, char[] originalChars, Object[] returnArray) {
     try {
-      int j = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] decrypted = new char[originalChars.length];
       holder.index = 0;
@@ -157,17 +148,14 @@ public final class ItemInsideAccFundAmountBinding implements ViewBinding {
       while (holder.index < originalChars.length) {
         int j1 = stepIndex + 103;
         stepNext = j1 % 128;
-        int j5 = j1 % 2;
         block[0] = originalChars[holder.index];
         block[1] = originalChars[holder.index + 1];
         int p1 = stepIndex + 101;
         stepNext = p1 % 128;
-        int f1 = p1 % 2;
         int key = 58224;
         for (int i = 0; i < 16; i++) {
           int h = stepIndex + 87;
           stepNext = h % 128;
-          int x = h % 2;
           char right = block[1];
           char left = block[0];
           int mixed = left + key ^ (left << 4) + (char) (int) (maskC ^ 0x6ca76092893fc2dL);

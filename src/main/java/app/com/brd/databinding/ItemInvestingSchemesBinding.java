@@ -73,7 +73,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = frameB + 21;
         frameA = step % 128;
         ConstraintLayout root;
@@ -92,7 +91,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int step = frameA + 21;
         frameB = step % 128;
         int parity = step % 2;
@@ -104,39 +102,31 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
     }
 
     public static ItemInvestingSchemesBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = frameA + 119;
         frameB = step % 128;
-        int parity = step % 2;
         ItemInvestingSchemesBinding inflate = inflate(inflater, null, false);
         int exitStep = frameB + 69;
         frameA = exitStep % 128;
-        int exitParity = exitStep % 2;
         return inflate;
     }
 
     public static ItemInvestingSchemesBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int step = frameA + 37;
         frameB = step % 128;
-        int parity = step % 2;
         View inflate = inflater.inflate(R.layout.item_investing_schemes, parent, false);
         if (attachToParent) {
             int attachStep = frameA + 35;
             frameB = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(inflate);
         }
         ItemInvestingSchemesBinding binding = bind(inflate);
         int exitStep = frameB + 29;
         frameA = exitStep % 128;
-        int exitParity = exitStep % 2;
         return binding;
     }
 
     public static ItemInvestingSchemesBinding bind(View rootView) {
-        int i = 2 % 2;
         int step = frameA + 93;
         frameB = step % 128;
         int parity = step % 2;
@@ -151,7 +141,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
             if (imageView2 != null) {
                 int arrowStep = frameB + 103;
                 frameA = arrowStep % 128;
-                int arrowParity = arrowStep % 2;
                 missingId = R.id.llItem;
                 ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings
                         .findChildViewById(rootView, R.id.llItem);
@@ -189,13 +178,11 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
             Object[] outArgs) {
         char pos;
         try {
-            int i = 2 % 2;
             ParsedFields reflectionHelper = new ParsedFields();
             char[] tempCharArray = charBuffer;
             if (tempCharArray != null) {
                 int bufferStep = counterB + 85;
                 counterA = bufferStep % 128;
-                int bufferParity = bufferStep % 2;
                 int length = tempCharArray.length;
                 char[] decodedBuffer = new char[length];
                 int index = 0;
@@ -227,7 +214,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
                     index++;
                     int loopStep = counterB + 57;
                     counterA = loopStep % 128;
-                    int loopParity = loopStep % 2;
                 }
                 tempCharArray = decodedBuffer;
             }
@@ -313,7 +299,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
                         if (column == reflectionHelper.secondColumn) {
                             int columnStep = counterA + 27;
                             counterB = columnStep % 128;
-                            int columnParity = columnStep % 2;
                             int firstIndex;
                             try {
                                 Object[] indexArgs = new Object[] { reflectionHelper, reflectionHelper,
@@ -352,7 +337,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
                         } else if (reflectionHelper.firstRow == reflectionHelper.secondRow) {
                             int rowStep = counterA + 123;
                             counterB = rowStep % 128;
-                            int rowParity = rowStep % 2;
                             reflectionHelper.second = (reflectionHelper.second
                                     + pos - 1) % pos;
                             reflectionHelper.secondColumn = (reflectionHelper.secondColumn
@@ -386,7 +370,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
                 xorIndex++;
                 int xorStep = counterB + 57;
                 counterA = xorStep % 128;
-                int xorParity = xorStep % 2;
             }
             outArgs[0] = new String(cArray2);
         } catch (Throwable t) {
@@ -396,7 +379,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
 
     public static int collectMethodInfo(List list) {
         try {
-            int i = 2 % 2;
             char[] encodedName = {};
             int nameLength = android.os.Process.getGidForName("") + 6;
             byte nameKey = (byte) (93 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
@@ -448,7 +430,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
                     Method method = declaredMethods[index];
                     wrapped += 81;
                     frameA = wrapped % 128;
-                    int wrappedParity = wrapped % 2;
                     boolean accepted;
                     try {
                         char[] encodedClass = {};
@@ -538,7 +519,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
                             if (values.length == 2) {
                                 int pairStep = frameB + 117;
                                 frameA = pairStep % 128;
-                                int pairParity = pairStep % 2;
                                 if (long.class.equals(values[0])) {
                                     char[] encodedClass = {};
                                     int classLength = MotionEvent.axisFromString("") + 25;
@@ -700,7 +680,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
             if (high != 0) {
                 int flagStep = frameA + 73;
                 frameB = flagStep % 128;
-                int flagParity = flagStep % 2;
                 found = 1;
             } else {
                 int flagStep = frameB + 39;
@@ -714,7 +693,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
             if (found == 1) {
                 int nameStep = frameB + 105;
                 frameA = nameStep % 128;
-                int nameParity = nameStep % 2;
                 if (low < 1) {
                     Method method = methods[low];
                     if (method != null) {

@@ -46,7 +46,6 @@ public final class ItemLoginFragMenuBinding implements ViewBinding {
   // The counters and the branches on their parity belong to the obfuscated control flow.
   @Override
   public final View getRoot() {
-    int ignored = 2 % 2;
     int counter = stateB + 95;
     stateA = counter % 128;
     ConstraintLayout root;
@@ -66,7 +65,6 @@ public final class ItemLoginFragMenuBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int counter = stateB + 41;
     int next = stateA = counter % 128;
     int parity = counter % 2;
@@ -78,7 +76,6 @@ public final class ItemLoginFragMenuBinding implements ViewBinding {
   }
 
   public static ItemLoginFragMenuBinding inflate(LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int counter = stateA + 123;
     stateB = counter % 128;
     int parity = counter % 2;
@@ -91,7 +88,6 @@ public final class ItemLoginFragMenuBinding implements ViewBinding {
 
   public static ItemLoginFragMenuBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int counter = stateA + 73;
     stateB = counter % 128;
     View root;
@@ -108,13 +104,11 @@ public final class ItemLoginFragMenuBinding implements ViewBinding {
     }
     counter = stateA + 61;
     stateB = counter % 128;
-    int parity = counter % 2;
     parent.addView(root);
     return bind(root);
   }
 
   public static ItemLoginFragMenuBinding bind(View rootView) {
-    int ignored = 2 % 2;
     int counter = stateB + 125;
     stateA = counter % 128;
     int parity = counter % 2;
@@ -191,7 +185,6 @@ public final class ItemLoginFragMenuBinding implements ViewBinding {
 
   // Decodes a string through the character table and reflectively resolved helpers; the result goes to result[0].
   private static void decodeString(byte[] data, int[] offsets, int key, char[] charOffsets, Object[] result) {
-    int ignored = 2 % 2;
     StringHelper helper = new StringHelper();
     char[] finalTable = charTable;
 
@@ -276,7 +269,6 @@ public final class ItemLoginFragMenuBinding implements ViewBinding {
       while (helper.index < helper.length) {
         int counter = opIndexA + 73;
         opIndexB = counter % 128;
-        int parity = counter % 2;
         decoded[helper.index] = (char) (finalTable[charOffsets[helper.length - 1 - helper.index] - key] - finalSeed);
         try {
           Object method = MethodLookup.getCachedMethod(-986271398);
@@ -304,7 +296,6 @@ public final class ItemLoginFragMenuBinding implements ViewBinding {
     while (helper.index < helper.length) {
       int counter = opIndexB + 111;
       opIndexA = counter % 128;
-      int parity = counter % 2;
       decoded[helper.index] = (char) (finalTable[offsets[helper.length - 1 - helper.index] - key] - finalSeed);
       helper.index += 1;
     }

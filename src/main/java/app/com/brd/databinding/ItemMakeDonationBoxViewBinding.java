@@ -53,7 +53,6 @@ public final class ItemMakeDonationBoxViewBinding implements ViewBinding {
 
     @Override  // androidx.viewbinding.ViewBinding
     public View getRoot() {
-        int padding = 2 % 2;
         int counter = ItemMakeDonationBoxViewBinding.cursorA + 39;
         ItemMakeDonationBoxViewBinding.cursorB = counter % 128;
         if(counter % 2 == 0) {
@@ -81,7 +80,6 @@ public final class ItemMakeDonationBoxViewBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int padding = 2 % 2;
         int counter = ItemMakeDonationBoxViewBinding.cursorB + 97;
         int next = counter % 128;
         ItemMakeDonationBoxViewBinding.cursorA = next;
@@ -102,20 +100,16 @@ public final class ItemMakeDonationBoxViewBinding implements ViewBinding {
     }
 
     public static ItemMakeDonationBoxViewBinding inflate(LayoutInflater inflater) {
-        int padding = 2 % 2;
         int counter = ItemMakeDonationBoxViewBinding.cursorB + 79;
         ItemMakeDonationBoxViewBinding.cursorA = counter % 128;
-        int parity = counter % 2;
         ItemMakeDonationBoxViewBinding binding = ItemMakeDonationBoxViewBinding.inflate(inflater, null, false);
         int next = ItemMakeDonationBoxViewBinding.cursorB + 11;
         ItemMakeDonationBoxViewBinding.cursorA = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     public static ItemMakeDonationBoxViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view;
-        int padding = 2 % 2;
         int counter = ItemMakeDonationBoxViewBinding.cursorB + 43;
         ItemMakeDonationBoxViewBinding.cursorA = counter % 128;
         if(counter % 2 != 0) {
@@ -134,12 +128,10 @@ public final class ItemMakeDonationBoxViewBinding implements ViewBinding {
         ItemMakeDonationBoxViewBinding binding = ItemMakeDonationBoxViewBinding.bind(view);
         int next = ItemMakeDonationBoxViewBinding.cursorA + 29;
         ItemMakeDonationBoxViewBinding.cursorB = next % 128;
-        int parity = next % 2;
         return binding;
     }
 
     public static ItemMakeDonationBoxViewBinding bind(View rootView) {
-        int padding = 2 % 2;
         int missingId = R.id.cardView;
         CardView20r cardView = (CardView20r)ViewBindings.findChildViewById(rootView, R.id.cardView);
         if(cardView != null) {
@@ -160,7 +152,6 @@ public final class ItemMakeDonationBoxViewBinding implements ViewBinding {
                     if(cardViewGradient != null) {
                         int next = ItemMakeDonationBoxViewBinding.cursorA + 51;
                         ItemMakeDonationBoxViewBinding.cursorB = next % 128;
-                        int parity = next % 2;
                         missingId = R.id.cardViewTitleTextView;
                         TextView cardViewTitleTextView = (TextView)ViewBindings.findChildViewById(rootView, R.id.cardViewTitleTextView);
                         if(cardViewTitleTextView != null) {
@@ -214,7 +205,6 @@ public final class ItemMakeDonationBoxViewBinding implements ViewBinding {
     // Decodes pairs of ints into chars with a 16-round block cipher whose steps are resolved by reflection.
     private static void decryptString(int outputLength, int[] encryptedData, Object[] resultHolder) {
         try {
-            int padding = 2 % 2;
             LegacyDecryptor state = new LegacyDecryptor();
             char[] buffer = new char[4];
             char[] output = new char[encryptedData.length * 2];
@@ -264,7 +254,6 @@ public final class ItemMakeDonationBoxViewBinding implements ViewBinding {
                         ++keyIndex;
                         int next = ItemMakeDonationBoxViewBinding.stateB + 75;
                         ItemMakeDonationBoxViewBinding.stateA = next % 128;
-                        int parity = next % 2;
                     }
 
                     encryptionKeys = decodedKeys;

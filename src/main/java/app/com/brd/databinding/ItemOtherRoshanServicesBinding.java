@@ -49,7 +49,6 @@ public final class ItemOtherRoshanServicesBinding implements ViewBinding {
 
     @Override
     public final MaterialCardView getRoot() {
-        int unused = 2 % 2;
         int step = bindingCounterB + 25;
         bindingCounterA = step % 128;
         int parity = step % 2;
@@ -61,10 +60,8 @@ public final class ItemOtherRoshanServicesBinding implements ViewBinding {
     }
 
     public static ItemOtherRoshanServicesBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = bindingCounterA + 113;
         bindingCounterB = step % 128;
-        int parity = step % 2;
         ItemOtherRoshanServicesBinding binding = inflate(inflater, null, false);
         int returnStep = bindingCounterB + 31;
         bindingCounterA = returnStep % 128;
@@ -77,26 +74,21 @@ public final class ItemOtherRoshanServicesBinding implements ViewBinding {
 
     public static ItemOtherRoshanServicesBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.item_other_roshan_services, parent, false);
         if (attachToParent) {
             int attachStep = bindingCounterB + 41;
             bindingCounterA = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(root);
         }
         ItemOtherRoshanServicesBinding binding = bind(root);
         int step = bindingCounterA + 43;
         bindingCounterB = step % 128;
-        int parity = step % 2;
         return binding;
     }
 
     public static ItemOtherRoshanServicesBinding bind(View rootView) {
-        int unused = 2 % 2;
         int step = bindingCounterA + 115;
         bindingCounterB = step % 128;
-        int parity = step % 2;
         MaterialCardView cvOtherRoshanServices = (MaterialCardView) rootView;
         int id = R.id.tv_description;
         TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
@@ -108,7 +100,6 @@ public final class ItemOtherRoshanServicesBinding implements ViewBinding {
                         cvOtherRoshanServices, tvDescription, tvTitle);
                 int returnStep = bindingCounterA + 61;
                 bindingCounterB = returnStep % 128;
-                int returnParity = returnStep % 2;
                 return binding;
             }
         }
@@ -124,7 +115,6 @@ public final class ItemOtherRoshanServicesBinding implements ViewBinding {
 
     private static void decode(char[] chars, int length, byte key, Object[] output) {
         try {
-            int unused = 2 % 2;
             PartialState sharedState = new PartialState();
             char[] sourceChars = encodedChars;
             Throwable failure;
@@ -135,7 +125,6 @@ public final class ItemOtherRoshanServicesBinding implements ViewBinding {
                     for (int idx = 0; idx < sourceLength; idx++) {
                         int step = altCounterB + 113;
                         altCounterA = step % 128;
-                        int parity = step % 2;
                         char code = sourceChars[idx];
                         char decodedChar;
                         try {
@@ -228,7 +217,6 @@ public final class ItemOtherRoshanServicesBinding implements ViewBinding {
                             if (idx == sharedState.modulus) {
                                 int step = altCounterB + 27;
                                 altCounterA = step % 128;
-                                int parity = step % 2;
                                 int idx2;
                                 try {
                                     Object[] arguments = { sharedState, sharedState, (int) key_char, (int) key_char,
@@ -276,12 +264,10 @@ public final class ItemOtherRoshanServicesBinding implements ViewBinding {
                 }
                 int tailStep = altCounterA + 91;
                 altCounterB = tailStep % 128;
-                int tailParity = tailStep % 2;
                 for (int i = 0; i < length; i++) {
                     result[i] = (char) (result[i] ^ 13722);
                     int xorStep = altCounterA + 81;
                     altCounterB = xorStep % 128;
-                    int xorParity = xorStep % 2;
                 }
                 output[0] = new String(result);
                 return;

@@ -48,10 +48,8 @@ public final class ItemPairListBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = stateB + 69;
     stateA = next % 128;
-    int parity = next % 2;
     MaterialCardView root = getRootView();
     int next2 = stateA + 107;
     stateB = next2 % 128;
@@ -79,7 +77,6 @@ public final class ItemPairListBinding implements ViewBinding {
 
   @NonNull
   public final MaterialCardView getRootView() {
-    int unused = 2 % 2;
     int next = stateB + 19;
     stateA = next % 128;
     if (next % 2 != 0) {
@@ -90,10 +87,8 @@ public final class ItemPairListBinding implements ViewBinding {
 
   @NonNull
   public static ItemPairListBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = stateB + 19;
     stateA = next % 128;
-    int parity = next % 2;
     ItemPairListBinding binding = inflate(inflater, null, false);
     int next2 = stateA + 89;
     stateB = next2 % 128;
@@ -106,15 +101,12 @@ public final class ItemPairListBinding implements ViewBinding {
   @NonNull
   public static ItemPairListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int next = stateB + 1;
     stateA = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.item_pair_list, parent, false);
     if (attachToParent) {
       int next2 = stateB + 103;
       stateA = next2 % 128;
-      int parity2 = next2 % 2;
       parent.addView(root);
     }
     return bind(root);
@@ -122,7 +114,6 @@ public final class ItemPairListBinding implements ViewBinding {
 
   @NonNull
   public static ItemPairListBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int next = stateB + 29;
     stateA = next % 128;
     int parity = next % 2;
@@ -166,7 +157,6 @@ public final class ItemPairListBinding implements ViewBinding {
   // Rebuilds an obfuscated string from encodedChars; the result is stored in out[0].
   private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntHolder2 cursor = new IntHolder2();
       int offset = params[0];
       int length = params[1];
@@ -265,7 +255,6 @@ public final class ItemPairListBinding implements ViewBinding {
               mixed[position] = charValue;
               int next = sequenceA + 41;
               sequenceB = next % 128;
-              int parity = next % 2;
             }
             previous = mixed[cursor.index];
             try {
@@ -316,7 +305,6 @@ public final class ItemPairListBinding implements ViewBinding {
         while (cursor.index < length) {
           int next = sequenceB + 61;
           sequenceA = next % 128;
-          int parity = next % 2;
           reversed[cursor.index] = chars[length - cursor.index - 1];
           cursor.index++;
         }
@@ -325,7 +313,6 @@ public final class ItemPairListBinding implements ViewBinding {
       if (shift > 0) {
         int next = sequenceA + 43;
         sequenceB = next % 128;
-        int parity = next % 2;
         cursor.index = 0;
         while (cursor.index < length) {
           chars[cursor.index] = (char) (chars[cursor.index] - params[2]);

@@ -51,10 +51,8 @@ public final class ItemPersonalInfoQuestionsBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = stateA + 3;
     stateB = next % 128;
-    int parity = next % 2;
     MaterialButton root = getRootView();
     int next2 = stateA + 7;
     stateB = next2 % 128;
@@ -78,56 +76,45 @@ public final class ItemPersonalInfoQuestionsBinding implements ViewBinding {
 
   @NonNull
   public final MaterialButton getRootView() {
-    int unused = 2 % 2;
     int current = stateB;
     int next = current + 119;
     stateA = next % 128;
-    int parity = next % 2;
     MaterialButton root = this.rootView;
     int next2 = current + 111;
     stateA = next2 % 128;
-    int parity2 = next2 % 2;
     return root;
   }
 
   @NonNull
   public static ItemPersonalInfoQuestionsBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = stateA + 83;
     stateB = next % 128;
-    int parity = next % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ItemPersonalInfoQuestionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.item_personal_info_questions, parent, false);
     if (attachToParent) {
       int next = stateB + 5;
       stateA = next % 128;
-      int parity = next % 2;
       parent.addView(root);
       int next2 = stateA + 31;
       stateB = next2 % 128;
-      int parity2 = next2 % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static ItemPersonalInfoQuestionsBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int next = stateB + 35;
     stateA = next % 128;
-    int parity = next % 2;
     if (rootView != null) {
       MaterialButton button = (MaterialButton) rootView;
       ItemPersonalInfoQuestionsBinding binding = new ItemPersonalInfoQuestionsBinding(button, button);
       int next2 = stateB + 37;
       stateA = next2 % 128;
-      int parity2 = next2 % 2;
       return binding;
     }
     char[] seed = {};
@@ -145,7 +132,6 @@ public final class ItemPersonalInfoQuestionsBinding implements ViewBinding {
   private static void decodeString(char[] seed, char[] encoded, char seedMask, int keyOffset,
       char[] key, Object[] out) {
     try {
-      int unused = 2 % 2;
       CharIntHolder state = new CharIntHolder();
       int seedLength = seed.length;
       char[] seedCopy = new char[seedLength];
@@ -161,7 +147,6 @@ public final class ItemPersonalInfoQuestionsBinding implements ViewBinding {
       while (state.index < length) {
         int next = sequenceA + 99;
         sequenceB = next % 128;
-        int parity = next % 2;
         int firstIndex;
         try {
           Object[] args = {state};
@@ -264,7 +249,6 @@ public final class ItemPersonalInfoQuestionsBinding implements ViewBinding {
       String result = new String(decoded);
       int next = sequenceB + 115;
       sequenceA = next % 128;
-      int parity = next % 2;
       out[0] = result;
     } catch (Throwable th) {
       throw rethrowUnchecked(th);

@@ -45,7 +45,6 @@ public final class ItemProfileGradCircleBinding implements ViewBinding {
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    int i = 2 % 2;
     int boundary = boundaryCounter;
     int i2 = boundary + 19;
     creationCounter = i2 % 128;
@@ -56,16 +55,13 @@ public final class ItemProfileGradCircleBinding implements ViewBinding {
     LinearLayout linearLayout = this.rootView;
     boundary += 119;
     creationCounter = boundary % 128;
-    int i3 = boundary % 2;
     return linearLayout;
   }
 
   @NonNull
   public static ItemProfileGradCircleBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = boundaryCounter + 101;
     creationCounter = i2 % 128;
-    int i3 = i2 % 2;
     ItemProfileGradCircleBinding inflate = inflate(inflater, null, false);
     int i4 = creationCounter + 37;
     boundaryCounter = i4 % 128;
@@ -78,7 +74,6 @@ public final class ItemProfileGradCircleBinding implements ViewBinding {
   @NonNull
   public static ItemProfileGradCircleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = creationCounter + 43;
     boundaryCounter = i2 % 128;
     View inflate = i2 % 2 != 0 ? inflater.inflate(R.layout.item_profile_grad_circle, parent, false) : inflater.inflate(R.layout.item_profile_grad_circle, parent, false);
@@ -86,7 +81,6 @@ public final class ItemProfileGradCircleBinding implements ViewBinding {
       parent.addView(inflate);
       int i3 = creationCounter + 25;
       boundaryCounter = i3 % 128;
-      int i4 = i3 % 2;
     }
     return bind(inflate);
   }
@@ -95,13 +89,11 @@ public final class ItemProfileGradCircleBinding implements ViewBinding {
   // using helper methods that are looked up reflectively.
   private static void decodeString(int offset, char key, int length, Object[] result) {
     try {
-      int i = 2 % 2;
       IntHolder index = new IntHolder();
       long[] values = new long[length];
       index.value = 0;
       int step = stateStep + 89;
       stateSlot = step % 128;
-      int parity = step % 2;
       Throwable error;
       while (true) {
         if (index.value >= length) {
@@ -114,7 +106,6 @@ public final class ItemProfileGradCircleBinding implements ViewBinding {
             }
             int charStep = stateStep + 27;
             stateSlot = charStep % 128;
-            int charParity = charStep % 2;
             chars[index.value] = (char) (int) values[index.value];
             try {
               Object[] args = {index, index};
@@ -308,7 +299,6 @@ public final class ItemProfileGradCircleBinding implements ViewBinding {
 
   @NonNull
   public static ItemProfileGradCircleBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = creationCounter + 81;
     boundaryCounter = i2 % 128;
     int i3 = i2 % 2;
@@ -319,14 +309,12 @@ public final class ItemProfileGradCircleBinding implements ViewBinding {
         ItemProfileGradCircleBinding obj = new ItemProfileGradCircleBinding((LinearLayout) rootView, imageView);
         int i5 = boundaryCounter + 11;
         creationCounter = i5 % 128;
-        int i6 = i5 % 2;
         return obj;
       }
     } else if (imageView != null) {
       ItemProfileGradCircleBinding obj = new ItemProfileGradCircleBinding((LinearLayout) rootView, imageView);
       int i5 = boundaryCounter + 11;
       creationCounter = i5 % 128;
-      int i6 = i5 % 2;
       return obj;
     }
     String resourceName = rootView.getResources().getResourceName(R.id.ivCircle);

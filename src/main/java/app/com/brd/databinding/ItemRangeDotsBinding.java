@@ -41,7 +41,6 @@ public final class ItemRangeDotsBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int next = indexA + 65;
     indexB = next % 128;
     ConstraintLayout root;
@@ -65,10 +64,8 @@ public final class ItemRangeDotsBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int next = indexB + 37;
     int current = indexA = next % 128;
-    int parity = next % 2;
     ConstraintLayout layout = this.rootView;
     int check = current + 15;
     indexB = check % 128;
@@ -80,7 +77,6 @@ public final class ItemRangeDotsBinding implements ViewBinding {
   }
 
   public static ItemRangeDotsBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = indexB + 43;
     indexA = next % 128;
     return inflate(inflater, null, next % 2 != 0);
@@ -88,22 +84,18 @@ public final class ItemRangeDotsBinding implements ViewBinding {
 
   public static ItemRangeDotsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = indexA + 97;
     indexB = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.item_range_dots, parent, false);
     if (attachToParent) {
       int step = indexB + 113;
       indexA = step % 128;
-      int stepParity = step % 2;
       parent.addView(root);
     }
     return bind(root);
   }
 
   public static ItemRangeDotsBinding bind(View rootView) {
-    int zero = 2 % 2;
     int next = indexA + 117;
     indexB = next % 128;
     if (next % 2 == 0) {
@@ -117,7 +109,6 @@ public final class ItemRangeDotsBinding implements ViewBinding {
       ItemRangeDotsBinding binding = new ItemRangeDotsBinding(layout, dot);
       int step = indexA + 85;
       indexB = step % 128;
-      int parity = step % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(R.id.dot);
@@ -139,7 +130,6 @@ public final class ItemRangeDotsBinding implements ViewBinding {
   // Decodes a message string; each step is delegated to methods resolved by reflection.
   private static void decryptChars(char[] keyA, char[] data, char xorA, int addB, char[] keyB, Object[] out) {
     try {
-      int zero = 2 % 2;
       CharIntHolder charIntHolder = new CharIntHolder();
       int keyALength = keyA.length;
       char[] keyACopy = new char[keyALength];
@@ -155,7 +145,6 @@ public final class ItemRangeDotsBinding implements ViewBinding {
       while (charIntHolder.index < dataLength) {
         int step = loopCounterB + 93;
         loopCounterA = step % 128;
-        int parity = step % 2;
         int firstIndex;
         try {
           Object[] args = {charIntHolder};
@@ -262,7 +251,6 @@ public final class ItemRangeDotsBinding implements ViewBinding {
         charIntHolder.index++;
         int tail = loopCounterB + 9;
         loopCounterA = tail % 128;
-        int tailParity = tail % 2;
       }
       out[0] = new String(result);
     } catch (Throwable undeclared) {

@@ -47,22 +47,17 @@ public final class ItemRecentCategoryLsBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int next = indexB + 83;
     indexA = next % 128;
-    int parity = next % 2;
     MaterialCardView root = getRootLayout();
     int check = indexA + 97;
     indexB = check % 128;
-    int checkParity = check % 2;
     return root;
   }
 
   public final MaterialCardView getRootLayout() {
-    int zero = 2 % 2;
     int next = indexB + 49;
     int current = indexA = next % 128;
-    int parity = next % 2;
     MaterialCardView card = this.rootView;
     int check = current + 85;
     indexB = check % 128;
@@ -73,10 +68,8 @@ public final class ItemRecentCategoryLsBinding implements ViewBinding {
   }
 
   public static ItemRecentCategoryLsBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = indexA + 39;
     indexB = next % 128;
-    int parity = next % 2;
     ItemRecentCategoryLsBinding binding = inflate(inflater, null, false);
     int check = indexA + 45;
     indexB = check % 128;
@@ -89,7 +82,6 @@ public final class ItemRecentCategoryLsBinding implements ViewBinding {
 
   public static ItemRecentCategoryLsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = indexB + 81;
     indexA = next % 128;
     View root;
@@ -107,12 +99,10 @@ public final class ItemRecentCategoryLsBinding implements ViewBinding {
     ItemRecentCategoryLsBinding binding = bind(root);
     int check = indexB + 7;
     indexA = check % 128;
-    int checkParity = check % 2;
     return binding;
   }
 
   public static ItemRecentCategoryLsBinding bind(View rootView) {
-    int zero = 2 % 2;
     int next = indexA + 41;
     indexB = next % 128;
     int parity = next % 2;
@@ -130,7 +120,6 @@ public final class ItemRecentCategoryLsBinding implements ViewBinding {
         ItemRecentCategoryLsBinding binding = new ItemRecentCategoryLsBinding(card, itemImage, label);
         int check = indexB + 99;
         indexA = check % 128;
-        int checkParity = check % 2;
         return binding;
       }
     }
@@ -151,7 +140,6 @@ public final class ItemRecentCategoryLsBinding implements ViewBinding {
   // Decodes a message string; each step is delegated to methods resolved by reflection.
   private static void decryptString(int seed, char[] data, Object[] resultHolder) {
     try {
-      int zero = 2 % 2;
       PairHolder holder = new PairHolder();
       holder.seed = seed;
       int length = data.length;
@@ -160,11 +148,9 @@ public final class ItemRecentCategoryLsBinding implements ViewBinding {
       int step = loopCounterA + 37;
       loopCounterB = step % 128;
       while (true) {
-        int parity = step % 2;
         if (holder.index < data.length) {
           int inner = loopCounterB + 97;
           loopCounterA = inner % 128;
-          int innerParity = inner % 2;
           int j = holder.index;
           char c = data[holder.index];
           long l;
@@ -215,7 +201,6 @@ public final class ItemRecentCategoryLsBinding implements ViewBinding {
         holder.index = 0;
         int tail = loopCounterA + 95;
         loopCounterB = tail % 128;
-        int tailParity = tail % 2;
         while (holder.index < data.length) {
           chars[holder.index] = (char) (int) longBuffer[holder.index];
           try {

@@ -45,10 +45,8 @@ public final class ItemRecommendationsBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = flowCounterB + 1;
         flowCounterA = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int step = flowCounterA + 107;
         flowCounterB = step % 128;
@@ -68,7 +66,6 @@ public final class ItemRecommendationsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int next = flowCounterB + 53;
         flowCounterA = next % 128;
         if (next % 2 != 0) {
@@ -79,36 +76,29 @@ public final class ItemRecommendationsBinding implements ViewBinding {
     }
 
     public static ItemRecommendationsBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int next = flowCounterA + 103;
         flowCounterB = next % 128;
         ItemRecommendationsBinding itemRecommendationsBindingInflate = inflate(layoutInflater, null, next % 2 == 0);
         int step = flowCounterB + 7;
         flowCounterA = step % 128;
-        int parity = step % 2;
         return itemRecommendationsBindingInflate;
     }
 
     public static ItemRecommendationsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = flowCounterA + 119;
         flowCounterB = next % 128;
-        int parity = next % 2;
         View viewInflate = layoutInflater.inflate(R.layout.item_recommendations, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
             int step = flowCounterB + 73;
             flowCounterA = step % 128;
-            int stepParity = step % 2;
         }
         return bind(viewInflate);
     }
 
     public static ItemRecommendationsBinding bind(View view) {
-        int zero = 2 % 2;
         int next = flowCounterB + 125;
         flowCounterA = next % 128;
-        int parity = next % 2;
         int missingId = R.id.cvAmountCardShadow;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.cvAmountCardShadow);
         if (imageView != null) {
@@ -151,14 +141,12 @@ public final class ItemRecommendationsBinding implements ViewBinding {
     // Decodes pairs of chars in sixteen rounds through reflectively resolved methods and stores the result in result[0].
     private static void decode(int length, char[] encoded, Object[] result) {
         try {
-            int zero = 2 % 2;
             CounterHolder counterHolder = new CounterHolder();
             char[] decoded = new char[encoded.length];
             counterHolder.index = 0;
             char[] block = new char[2];
             int step = decodeCounterA + 91;
             decodeCounterB = step % 128;
-            int parity = step % 2;
             while (counterHolder.index < encoded.length) {
                 int loopStep = decodeCounterB + 123;
                 decodeCounterA = loopStep % 128;

@@ -46,7 +46,6 @@ public final class ItemRelatedItemsLsBinding implements ViewBinding {
 
 	@Override
 	public final View getRoot() {
-		int guard = 2 % 2;
 		int step = offset + 85;
 		cursor = step % 128;
 		if (step % 2 != 0) {
@@ -69,7 +68,6 @@ public final class ItemRelatedItemsLsBinding implements ViewBinding {
 	}
 
 	public final MaterialCardView getRootView() {
-		int guard = 2 % 2;
 		int step = offset + 67;
 		cursor = step % 128;
 		int next = step % 2;
@@ -81,10 +79,8 @@ public final class ItemRelatedItemsLsBinding implements ViewBinding {
 	}
 
 	public static ItemRelatedItemsLsBinding inflate(LayoutInflater inflater) {
-		int guard = 2 % 2;
 		int step = offset + 25;
 		cursor = step % 128;
-		int next = step % 2;
 		ItemRelatedItemsLsBinding binding = inflate(inflater, null, false);
 		int step2 = cursor + 25;
 		offset = step2 % 128;
@@ -100,13 +96,11 @@ public final class ItemRelatedItemsLsBinding implements ViewBinding {
 			ViewGroup parent,
 			boolean attachToParent
 	) {
-		int guard = 2 % 2;
 		View root = inflater.inflate(R.layout.item_related_items_ls, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 			int step = cursor + 113;
 			offset = step % 128;
-			int next = step % 2;
 		}
 		ItemRelatedItemsLsBinding binding = bind(root);
 		int step2 = cursor + 91;
@@ -119,7 +113,6 @@ public final class ItemRelatedItemsLsBinding implements ViewBinding {
 	}
 
 	public static ItemRelatedItemsLsBinding bind(View rootView) {
-		int guard = 2 % 2;
 		int step = offset + 87;
 		cursor = step % 128;
 		int next = step % 2;
@@ -140,7 +133,6 @@ public final class ItemRelatedItemsLsBinding implements ViewBinding {
 				ItemRelatedItemsLsBinding binding = new ItemRelatedItemsLsBinding(cardView, cardView, desc, label);
 				int step2 = cursor + 5;
 				offset = step2 % 128;
-				int next2 = step2 % 2;
 				return binding;
 			}
 		}
@@ -165,7 +157,6 @@ public final class ItemRelatedItemsLsBinding implements ViewBinding {
 			Object[] outString
 	) {
 		try {
-			int guard2 = 2 % 2;
 			IntPair intPair = new IntPair();
 			char[] chars = encodedChars;
 			Throwable failure;
@@ -179,7 +170,6 @@ public final class ItemRelatedItemsLsBinding implements ViewBinding {
 					for (int elemIndex = 0; elemIndex < actualTableLength; elemIndex++) {
 						int elemIndexTemp = stepA + 115;
 						stepB = elemIndexTemp % 128;
-						int elemChar = elemIndexTemp % 2;
 						char c;
 						try {
 							Object[] elemColl2 = {(int) chars[elemIndex]};
@@ -252,20 +242,17 @@ public final class ItemRelatedItemsLsBinding implements ViewBinding {
 					String decoded = new String(recodedEntryValue);
 					int stepBTemp = stepB + 53;
 					stepA = stepBTemp % 128;
-					int stepBMod2 = stepBTemp % 2;
 					outString[0] = decoded;
 					return;
 				}
 				if (useReverse) {
 					int stepATemp = stepB + 13;
 					stepA = stepATemp % 128;
-					int stepAMod2 = stepATemp % 2;
 					intPair.length = baseBytes.length;
 					char[] recodedEntryValue2 = new char[intPair.length];
 					intPair.indexA = 0;
 					int indexB = stepA + 37;
 					stepB = indexB % 128;
-					int indexBMod2 = indexB % 2;
 					// The index is advanced by the looked-up method.
 					while (intPair.indexA < intPair.length) {
 						recodedEntryValue2[intPair.indexA] = (char) (chars[baseBytes[intPair.length - 1

@@ -77,69 +77,55 @@ public final class ItemRemittancesBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int i = 2 % 2;
     int i2 = stateA + 63;
     stateB = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int i4 = stateA + 53;
     stateB = i4 % 128;
-    int i5 = i4 % 2;
     return constraintLayout;
   }
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i2 = stateA;
     int i3 = i2 + 49;
     stateB = i3 % 128;
-    int i4 = i3 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int i5 = i2 + 103;
     stateB = i5 % 128;
-    int i6 = i5 % 2;
     return constraintLayout;
   }
 
   @NonNull
   public static ItemRemittancesBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = stateA + 29;
     stateB = i2 % 128;
-    int i3 = i2 % 2;
     ItemRemittancesBinding inflate = inflate(inflater, (ViewGroup) null, false);
     int i4 = stateB;
     int i5 = i4 + 59;
     stateA = i5 % 128;
-    int i6 = i5 % 2;
     return inflate;
   }
 
   @NonNull
   public static ItemRemittancesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = stateB + 21;
     stateA = i2 % 128;
-    int i3 = i2 % 2;
     View root = inflater.inflate(R.layout.item_remittances, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int i4 = stateB + 73;
       stateA = i4 % 128;
-      int i5 = i4 % 2;
     }
     ItemRemittancesBinding bind = bind(root);
     int i6 = stateB + 61;
     stateA = i6 % 128;
-    int i7 = i6 % 2;
     return bind;
   }
 
   @NonNull
   public static ItemRemittancesBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.amount;
     TextView amount = ViewBindings.findChildViewById(rootView, R.id.amount);
     if (amount != null) {
@@ -187,7 +173,6 @@ public final class ItemRemittancesBinding implements ViewBinding {
                   ItemRemittancesBinding itemRemittancesBinding = new ItemRemittancesBinding(rootView2, amount, dateViewBinding, item, lblRequestNumber, name, requestNumber, status);
                   int i8 = stateB + 105;
                   stateA = i8 % 128;
-                  int i9 = i8 % 2;
                   return itemRemittancesBinding;
                 }
               }
@@ -208,7 +193,6 @@ public final class ItemRemittancesBinding implements ViewBinding {
   // Decodes the obfuscated input into out[0]; the per-character steps run through reflectively resolved helpers.
   private static void decrypt(char[] key, char[] input, char keyMask, int tableOffset, char[] table, Object[] out) {
     try {
-      int i = 2 % 2;
       CharIntHolder charIntHolder = new CharIntHolder();
       char[] keyCopy = new char[key.length];
       char[] tableCopy = new char[table.length];
@@ -221,7 +205,6 @@ public final class ItemRemittancesBinding implements ViewBinding {
       while (charIntHolder.index < input.length) {
         int counter = decryptCounter + 105;
         decryptCounterNext = counter % 128;
-        int parity = counter % 2;
         int firstIndex;
         int secondIndex;
         try {
@@ -315,7 +298,6 @@ public final class ItemRemittancesBinding implements ViewBinding {
       String result = new String(output);
       int counter = decryptCounterNext + 111;
       decryptCounter = counter % 128;
-      int parity = counter % 2;
       out[0] = result;
     } catch (Throwable th2) {
       throw rethrowUnchecked(th2);

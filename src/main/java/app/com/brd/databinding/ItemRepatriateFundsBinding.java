@@ -93,7 +93,6 @@ public final class ItemRepatriateFundsBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = flowParity + 15;
     flowCounter = step % 128;
     ConstraintLayout root;
@@ -105,12 +104,10 @@ public final class ItemRepatriateFundsBinding implements ViewBinding {
     }
     int next = flowCounter + 17;
     flowParity = next % 128;
-    int unusedParity = next % 2;
     return root;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = flowCounter + 59;
     flowParity = step % 128;
     if (step % 2 == 0) {
@@ -122,7 +119,6 @@ public final class ItemRepatriateFundsBinding implements ViewBinding {
   // Decodes length characters of encodedChars, starting at offset, into out[0].
   private static void decodeString(int offset, char key, int length, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntHolder index = new IntHolder();
       long[] values = new long[length];
       index.value = 0;
@@ -336,7 +332,6 @@ public final class ItemRepatriateFundsBinding implements ViewBinding {
   }
 
   public static ItemRepatriateFundsBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowCounter + 95;
     flowParity = step % 128;
     return inflate(inflater, null, step % 2 == 0);
@@ -344,7 +339,6 @@ public final class ItemRepatriateFundsBinding implements ViewBinding {
 
   public static ItemRepatriateFundsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = flowCounter + 35;
     flowParity = step % 128;
     View root;
@@ -369,7 +363,6 @@ public final class ItemRepatriateFundsBinding implements ViewBinding {
   }
 
   public static ItemRepatriateFundsBinding bind(View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.bank_name;
@@ -385,7 +378,6 @@ public final class ItemRepatriateFundsBinding implements ViewBinding {
       }
       int cardStep = flowCounter + 71;
       flowParity = cardStep % 128;
-      int cardParity = cardStep % 2;
 
       id = R.id.card_date;
       View cardDate = ViewBindings.findChildViewById(rootView, id);
@@ -430,7 +422,6 @@ public final class ItemRepatriateFundsBinding implements ViewBinding {
       }
       int amountStep = flowParity + 63;
       flowCounter = amountStep % 128;
-      int amountParity = amountStep % 2;
 
       id = R.id.text_request_number;
       TextView textRequestNumber = ViewBindings.findChildViewById(rootView, id);
@@ -439,7 +430,6 @@ public final class ItemRepatriateFundsBinding implements ViewBinding {
       }
       int requestStep = flowCounter + 93;
       flowParity = requestStep % 128;
-      int requestParity = requestStep % 2;
 
       id = R.id.view_background_date;
       View viewBackgroundDate = ViewBindings.findChildViewById(rootView, id);

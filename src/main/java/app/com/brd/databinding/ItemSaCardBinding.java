@@ -49,7 +49,6 @@ public final class ItemSaCardBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = stateB + 43;
     stateA = step % 128;
     if (step % 2 != 0) {
@@ -67,11 +66,9 @@ public final class ItemSaCardBinding implements ViewBinding {
   }
 
   public final FrameLayout getRootFrame() {
-    int zero = 2 % 2;
     int current = stateA;
     int step = current + 105;
     stateB = step % 128;
-    int parity = step % 2;
     FrameLayout rootView = this.rootView;
     int next = current + 3;
     stateB = next % 128;
@@ -82,10 +79,8 @@ public final class ItemSaCardBinding implements ViewBinding {
   }
 
   public static ItemSaCardBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = stateA + 37;
     stateB = step % 128;
-    int parity = step % 2;
     ItemSaCardBinding binding = inflate(inflater, null, false);
     int next = stateA + 37;
     stateB = next % 128;
@@ -96,7 +91,6 @@ public final class ItemSaCardBinding implements ViewBinding {
   }
 
   public static ItemSaCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     View view = inflater.inflate(R.layout.item_sa_card, parent, false);
     if (attachToParent) {
       int step = stateA + 43;
@@ -108,7 +102,6 @@ public final class ItemSaCardBinding implements ViewBinding {
       parent.addView(view);
       int next = stateB + 75;
       stateA = next % 128;
-      int parity = next % 2;
     }
     ItemSaCardBinding binding = bind(view);
     int after = stateB + 3;
@@ -120,16 +113,13 @@ public final class ItemSaCardBinding implements ViewBinding {
   }
 
   public static ItemSaCardBinding bind(View rootView) {
-    int zero = 2 % 2;
     int step = stateA + 21;
     stateB = step % 128;
-    int parity = step % 2;
     int id = R.id.card;
     CardView30r card = (CardView30r) ViewBindings.findChildViewById(rootView, R.id.card);
     if (card != null) {
       int next = stateA + 41;
       stateB = next % 128;
-      int nextParity = next % 2;
       id = R.id.ivCardImage;
       ImageView ivCardImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivCardImage);
       if (ivCardImage != null) {
@@ -164,7 +154,6 @@ public final class ItemSaCardBinding implements ViewBinding {
           boolean reverse,
           Object[] buffer) {
     try {
-      int zero = 2 % 2;
       ShiftCursor cursor = new ShiftCursor();
       char[] resultData = new char[length];
       cursor.index = 0;
@@ -220,13 +209,11 @@ public final class ItemSaCardBinding implements ViewBinding {
           }
           int counter = opCounterA + 71;
           opCounterB = counter % 128;
-          int counterParity = counter % 2;
           continue;
         }
         if (rotation > 0) {
           int counter = opCounterB + 99;
           opCounterA = counter % 128;
-          int counterParity = counter % 2;
           cursor.shift = rotation;
           char[] copy = new char[length];
           System.arraycopy(resultData, 0, copy, 0, length);

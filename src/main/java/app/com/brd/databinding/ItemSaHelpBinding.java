@@ -53,7 +53,6 @@ public final class ItemSaHelpBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = stateB + 125;
     stateA = step % 128;
     if (step % 2 != 0) {
@@ -64,7 +63,6 @@ public final class ItemSaHelpBinding implements ViewBinding {
   }
 
   public final FrameLayout getRootFrame() {
-    int zero = 2 % 2;
     int step = stateA + 71;
     int next = step % 128;
     stateB = next;
@@ -83,37 +81,29 @@ public final class ItemSaHelpBinding implements ViewBinding {
   }
 
   public static ItemSaHelpBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = stateB + 11;
     stateA = step % 128;
-    int parity = step % 2;
     ItemSaHelpBinding binding = inflate(inflater, null, false);
     int next = stateB + 31;
     stateA = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   public static ItemSaHelpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = stateA + 103;
     stateB = step % 128;
-    int parity = step % 2;
     View view = inflater.inflate(R.layout.item_sa_help, parent, false);
     if (attachToParent) {
       int before = stateA + 47;
       stateB = before % 128;
-      int beforeParity = before % 2;
       parent.addView(view);
       int after = stateA + 43;
       stateB = after % 128;
-      int afterParity = after % 2;
     }
     return bind(view);
   }
 
   public static ItemSaHelpBinding bind(View rootView) {
-    int zero = 2 % 2;
     int step = stateA + 101;
     stateB = step % 128;
     int parity = step % 2;
@@ -131,7 +121,6 @@ public final class ItemSaHelpBinding implements ViewBinding {
         ItemSaHelpBinding binding = new ItemSaHelpBinding(layout, card, ivIcon);
         int next = stateA + 103;
         stateB = next % 128;
-        int nextParity = next % 2;
         return binding;
       }
     }
@@ -156,7 +145,6 @@ public final class ItemSaHelpBinding implements ViewBinding {
           char[] keyB,
           Object[] buffer) {
     try {
-      int zero = 2 % 2;
       KeyCursor cursor = new KeyCursor();
       int keyALength = keyA.length;
       char[] keyACopy = new char[keyALength];
@@ -171,7 +159,6 @@ public final class ItemSaHelpBinding implements ViewBinding {
       cursor.index = 0;
       int counter = opCounterB + 51;
       opCounterA = counter % 128;
-      int counterParity = counter % 2;
       while (cursor.index < dataLength) {
         Throwable failure;
         step:
@@ -258,7 +245,6 @@ public final class ItemSaHelpBinding implements ViewBinding {
           cursor.index++;
           int loopCounter = opCounterA + 3;
           opCounterB = loopCounter % 128;
-          int loopParity = loopCounter % 2;
           continue;
         }
         Throwable cause = failure.getCause();
@@ -270,7 +256,6 @@ public final class ItemSaHelpBinding implements ViewBinding {
       String decoded = new String(resultData);
       int endCounter = opCounterB + 3;
       opCounterA = endCounter % 128;
-      int endParity = endCounter % 2;
       buffer[0] = decoded;
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);

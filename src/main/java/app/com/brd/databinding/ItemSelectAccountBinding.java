@@ -67,10 +67,8 @@ public final class ItemSelectAccountBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = sequenceB + 67;
         sequenceA = step % 128;
-        int parity = step % 2;
         MaterialCardView root = getRootCard();
         int next = sequenceA + 21;
         sequenceB = next % 128;
@@ -81,20 +79,16 @@ public final class ItemSelectAccountBinding implements ViewBinding {
     }
 
     public final MaterialCardView getRootCard() {
-        int zero = 2 % 2;
         int current = sequenceB;
         int step = current + 3;
         sequenceA = step % 128;
-        int parity = step % 2;
         MaterialCardView root = this.rootView;
         int next = current + 51;
         sequenceA = next % 128;
-        int nextParity = next % 2;
         return root;
     }
 
     public static ItemSelectAccountBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = sequenceB + 95;
         sequenceA = step % 128;
         ItemSelectAccountBinding binding = step % 2 != 0 ? inflate(inflater, null, true) : inflate(inflater, null, false);
@@ -108,10 +102,8 @@ public final class ItemSelectAccountBinding implements ViewBinding {
 
     public static ItemSelectAccountBinding inflate(LayoutInflater inflater,
                                                    ViewGroup container, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = sequenceB + 73;
         sequenceA = step % 128;
-        int parity = step % 2;
         View view = inflater.inflate(R.layout.item_select_account, container, false);
         if (attachToParent) {
             container.addView(view);
@@ -126,10 +118,8 @@ public final class ItemSelectAccountBinding implements ViewBinding {
     }
 
     public static ItemSelectAccountBinding bind(View rootView) {
-        int zero = 2 % 2;
         int step = sequenceB + 43;
         sequenceA = step % 128;
-        int parity = step % 2;
         int missingId = R.id.account_name;
         TextView accountName = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_name);
         if (accountName != null) {
@@ -138,13 +128,11 @@ public final class ItemSelectAccountBinding implements ViewBinding {
             if (accountNumber != null) {
                 int step2 = sequenceB + 103;
                 sequenceA = step2 % 128;
-                int parity2 = step2 % 2;
                 missingId = R.id.amount;
                 TextView amount = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
                 if (amount != null) {
                     int step3 = sequenceA + 81;
                     sequenceB = step3 % 128;
-                    int parity3 = step3 % 2;
                     MaterialCardView card = (MaterialCardView) rootView;
                     missingId = R.id.ccy;
                     TextView ccy = (TextView) ViewBindings.findChildViewById(rootView, R.id.ccy);
@@ -179,17 +167,14 @@ public final class ItemSelectAccountBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decryptString(int key, char[] encoded, int length, int shift, boolean reverse, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntTriple state = new IntTriple();
             char[] decoded = new char[length];
             state.index = 0;
             int step = decodeCounterA + 95;
             decodeCounterB = step % 128;
-            int parity = step % 2;
             while (state.index < length) {
                 int loopStep = decodeCounterB + 59;
                 decodeCounterA = loopStep % 128;
-                int loopParity = loopStep % 2;
                 state.current = encoded[state.index];
                 decoded[state.index] = (char) (key + state.current);
                 int position = state.index;
@@ -245,7 +230,6 @@ public final class ItemSelectAccountBinding implements ViewBinding {
             if (shift > 0) {
                 int shiftStep = decodeCounterA + 39;
                 decodeCounterB = shiftStep % 128;
-                int shiftParity = shiftStep % 2;
                 state.shift = shift;
                 char[] copy = new char[length];
                 System.arraycopy(decoded, 0, copy, 0, length);
@@ -255,13 +239,11 @@ public final class ItemSelectAccountBinding implements ViewBinding {
             if (reverse) {
                 int reverseStep = decodeCounterA + 87;
                 decodeCounterB = reverseStep % 128;
-                int reverseParity = reverseStep % 2;
                 char[] reversed = new char[length];
                 state.index = 0;
                 while (state.index < length) {
                     int loopStep = decodeCounterB + 83;
                     decodeCounterA = loopStep % 128;
-                    int loopParity = loopStep % 2;
                     reversed[state.index] = decoded[length - state.index - 1];
                     try {
                         Object[] args = {state, state};
@@ -287,7 +269,6 @@ public final class ItemSelectAccountBinding implements ViewBinding {
                     }
                     int afterStep = decodeCounterB + 83;
                     decodeCounterA = afterStep % 128;
-                    int afterParity = afterStep % 2;
                 }
                 decoded = reversed;
             }

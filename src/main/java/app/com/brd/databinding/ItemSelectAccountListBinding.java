@@ -56,14 +56,11 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int next = flowCounter + 83;
         flowState = next % 128;
-        int parity = next % 2;
         MaterialCardView root = getRootView();
         int after = flowState + 107;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -76,7 +73,6 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
     }
 
     public final MaterialCardView getRootView() {
-        int ignored = 2 % 2;
         int state = flowState;
         int next = state + 93;
         flowCounter = next % 128;
@@ -87,15 +83,12 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
         MaterialCardView root = this.rootView;
         state += 105;
         flowCounter = state % 128;
-        int parity = state % 2;
         return root;
     }
 
     public static ItemSelectAccountListBinding inflate(LayoutInflater layoutInflater) {
-        int ignored = 2 % 2;
         int next = flowCounter + 53;
         flowState = next % 128;
-        int parity = next % 2;
         ItemSelectAccountListBinding binding = inflate(layoutInflater, null, false);
         int after = flowState + 29;
         flowCounter = after % 128;
@@ -106,7 +99,6 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
     }
 
     public static ItemSelectAccountListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int ignored = 2 % 2;
         int next = flowState + 27;
         flowCounter = next % 128;
         View inflate;
@@ -123,16 +115,13 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
         }
         int beforeAdd = flowState + 99;
         flowCounter = beforeAdd % 128;
-        int beforeAddParity = beforeAdd % 2;
         viewGroup.addView(inflate);
         int afterAdd = flowCounter + 23;
         flowState = afterAdd % 128;
-        int afterAddParity = afterAdd % 2;
         return bind(inflate);
     }
 
     public static ItemSelectAccountListBinding bind(View view) {
-        int ignored = 2 % 2;
         int next = flowCounter + 31;
         flowState = next % 128;
         int parity = next % 2;
@@ -146,7 +135,6 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
         if (textView != null) {
             int afterName = flowState + 27;
             flowCounter = afterName % 128;
-            int afterNameParity = afterName % 2;
             missingId = R.id.text_account_number;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_account_number);
             if (textView2 != null) {
@@ -155,7 +143,6 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
                 if (textView3 != null) {
                     int afterAmount = flowState + 31;
                     flowCounter = afterAmount % 128;
-                    int afterAmountParity = afterAmount % 2;
                     missingId = R.id.text_ccy;
                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text_ccy);
                     if (textView4 != null) {
@@ -182,7 +169,6 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
     // Decodes an obfuscated string into result[0].
     private static void decodeString(int lengthKey, int offset, short shift, byte mask, int seed, Object[] result) {
         try {
-            int ignored = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int base = baseKey;
@@ -318,7 +304,6 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
                     if (hasTable != 0) {
                         int extraCounter = decodeCounter + 105;
                         decodeState = extraCounter % 128;
-                        int extraParity = extraCounter % 2;
                         extra = 1;
                     } else {
                         extra = 0;
@@ -375,7 +360,6 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
                     if (bytes != null) {
                         int useCounter = decodeCounter + 51;
                         decodeState = useCounter % 128;
-                        int useParity = useCounter % 2;
                         useBytes = 1;
                     } else {
                         useBytes = 0;
@@ -389,7 +373,6 @@ public final class ItemSelectAccountListBinding implements ViewBinding {
                         } else {
                             int charCounter = decodeCounter + 5;
                             decodeState = charCounter % 128;
-                            int charParity = charCounter % 2;
                             byte value = (byte) (int) (ItemSelectAccountListBinding.encodedBytes[holder.index--]
                                     ^ 0x2b0eaabdaf2d6d33L);
                             holder.current = (char) (holder.previous + ((byte) (value + shift) ^ mask));

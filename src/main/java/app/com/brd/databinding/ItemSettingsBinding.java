@@ -65,7 +65,6 @@ public final class ItemSettingsBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int step = flowState + 125;
     flowCounter = step % 128;
     if (step % 2 == 0) {
@@ -84,7 +83,6 @@ public final class ItemSettingsBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int step = flowCounter + 19;
     int nextStep = step % 128;
     flowState = nextStep;
@@ -103,10 +101,8 @@ public final class ItemSettingsBinding implements ViewBinding {
   }
 
   public static ItemSettingsBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = flowCounter + 103;
     flowState = step % 128;
-    int parity = step % 2;
     ItemSettingsBinding binding = ItemSettingsBinding.inflate(inflater, null, false);
     int nextStep = flowState + 113;
     flowCounter = nextStep % 128;
@@ -119,10 +115,8 @@ public final class ItemSettingsBinding implements ViewBinding {
 
   public static ItemSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int i = 2 % 2;
     int step = flowCounter + 49;
     flowState = step % 128;
-    int parity = step % 2;
     View view = inflater.inflate(R.layout.item_settings, parent, false);
     if (attachToParent) {
       int attachStep = flowCounter + 69;
@@ -138,12 +132,10 @@ public final class ItemSettingsBinding implements ViewBinding {
     ItemSettingsBinding binding = ItemSettingsBinding.bind(view);
     int nextStep = flowCounter + 21;
     flowState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   public static ItemSettingsBinding bind(View view) {
-    int i = 2 % 2;
     int step = flowCounter + 69;
     flowState = step % 128;
     int parity = step % 2;
@@ -159,7 +151,6 @@ public final class ItemSettingsBinding implements ViewBinding {
       if (ivIcon != null) {
         int iconStep = flowState + 113;
         flowCounter = iconStep % 128;
-        int iconParity = iconStep % 2;
         missingId = R.id.tvName;
         TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tvName);
         if (tvName != null) {
@@ -167,7 +158,6 @@ public final class ItemSettingsBinding implements ViewBinding {
           ItemSettingsBinding binding = new ItemSettingsBinding(layout, card, ivIcon, tvName);
           int bindStep = flowCounter + 89;
           flowState = bindStep % 128;
-          int bindParity = bindStep % 2;
           return binding;
         }
       }
@@ -189,7 +179,6 @@ public final class ItemSettingsBinding implements ViewBinding {
   private static void decodeChars(char[] key, char[] input, char mask, int shift,
       char[] table, Object[] result) {
     try {
-      int i = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -205,7 +194,6 @@ public final class ItemSettingsBinding implements ViewBinding {
       while (holder.index < inputLength) {
         int loopStep = decodeCounter + 95;
         decodeState = loopStep % 128;
-        int loopParity = loopStep % 2;
         Throwable failure;
         failed: {
           int firstIndex;
@@ -298,7 +286,6 @@ public final class ItemSettingsBinding implements ViewBinding {
           holder.index++;
           int endStep = decodeCounter + 31;
           decodeState = endStep % 128;
-          int endParity = endStep % 2;
           continue;
         }
 

@@ -52,22 +52,17 @@ public final class ItemSlipCutDotsBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stateCounterA + 7;
         stateCounterB = i2 % 128;
-        int i3 = i2 % 2;
         LinearLayout rootView = rootLayout();
         int i4 = stateCounterA + 77;
         stateCounterB = i4 % 128;
-        int i5 = i4 % 2;
         return rootView;
     }
 
     public final LinearLayout rootLayout() {
-        int i = 2 % 2;
         int i2 = stateCounterB + 83;
         int i3 = stateCounterA = i2 % 128;
-        int i4 = i2 % 2;
         LinearLayout linearLayout = this.rootView;
         int i5 = i3 + 89;
         stateCounterB = i5 % 128;
@@ -79,19 +74,15 @@ public final class ItemSlipCutDotsBinding implements ViewBinding {
     }
 
     public static ItemSlipCutDotsBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = stateCounterB + 5;
         stateCounterA = i2 % 128;
-        int i3 = i2 % 2;
         ItemSlipCutDotsBinding binding = inflate(inflater, null, false);
         int i4 = stateCounterB + 25;
         stateCounterA = i4 % 128;
-        int i5 = i4 % 2;
         return binding;
     }
 
     public static ItemSlipCutDotsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         View view = inflater.inflate(R.layout.item_slip_cut_dots, parent, false);
         if (attachToParent) {
             int i2 = stateCounterB + 25;
@@ -113,7 +104,6 @@ public final class ItemSlipCutDotsBinding implements ViewBinding {
     }
 
     public static ItemSlipCutDotsBinding bind(View rootView) {
-        int i = 2 % 2;
         int i2 = stateCounterB + 71;
         stateCounterA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -127,7 +117,6 @@ public final class ItemSlipCutDotsBinding implements ViewBinding {
             ItemSlipCutDotsBinding binding = new ItemSlipCutDotsBinding(layout, dot);
             int i3 = stateCounterB + 47;
             stateCounterA = i3 % 128;
-            int i4 = i3 % 2;
             return binding;
         }
         String resourceName = rootView.getResources().getResourceName(R.id.dot);
@@ -145,7 +134,6 @@ public final class ItemSlipCutDotsBinding implements ViewBinding {
     // Decodes a string at runtime through reflectively resolved helper methods.
     private static void decodeString(int start, char key, int length, Object[] result) {
         try {
-            int i = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] values = new long[length];
             holder.index = 0;
@@ -162,7 +150,6 @@ public final class ItemSlipCutDotsBinding implements ViewBinding {
                             }
                             int i2 = decodeCounterB + 101;
                             decodeCounterA = i2 % 128;
-                            int i3 = i2 % 2;
                             chars[holder.index] = (char) (int) values[holder.index];
                             try {
                                 Object[] args = {holder, holder};

@@ -54,7 +54,6 @@ public final class ItemSpCategoryBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stateCounterA + 11;
         stateCounterB = i2 % 128;
         int i3 = i2 % 2;
@@ -66,7 +65,6 @@ public final class ItemSpCategoryBinding implements ViewBinding {
     }
 
     public final ConstraintLayout rootLayout() {
-        int i = 2 % 2;
         int i2 = stateCounterA + 41;
         stateCounterB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -77,27 +75,22 @@ public final class ItemSpCategoryBinding implements ViewBinding {
     }
 
     public static ItemSpCategoryBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = stateCounterA + 29;
         stateCounterB = i2 % 128;
-        int i3 = i2 % 2;
         ItemSpCategoryBinding inflate = inflate(inflater, null, false);
         int i4 = stateCounterB + 115;
         stateCounterA = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     // Decodes a string at runtime through reflectively resolved helper methods.
     private static void decodeString(int start, char[] encoded, Object[] result) {
         try {
-            int i = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.permuteString(seed ^ 0xda446ec43d8e9a58L, encoded, start);
             permuter.index = 4;
             int i2 = decodeCounterB + 117;
             decodeCounterA = i2 % 128;
-            int i3 = i2 % 2;
             while (permuter.index < chars.length) {
                 permuter.offset = permuter.index - 4;
                 int pos = permuter.index;
@@ -155,7 +148,6 @@ public final class ItemSpCategoryBinding implements ViewBinding {
             String str = new String(chars, 4, chars.length - 4);
             int i4 = decodeCounterB + 47;
             decodeCounterA = i4 % 128;
-            int i5 = i4 % 2;
             result[0] = str;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -163,37 +155,30 @@ public final class ItemSpCategoryBinding implements ViewBinding {
     }
 
     public static ItemSpCategoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.item_sp_category, viewGroup, false);
         if (z) {
             int i2 = stateCounterA + 23;
             stateCounterB = i2 % 128;
-            int i3 = i2 % 2;
             viewGroup.addView(inflate);
             int i4 = stateCounterA + 85;
             stateCounterB = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
 
     public static ItemSpCategoryBinding bind(View view) {
-        int i2 = 2 % 2;
         int i3 = stateCounterB + 1;
         stateCounterA = i3 % 128;
-        int i4 = i3 % 2;
         int missingId = R.id.cvContainer;
         CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(view, R.id.cvContainer);
         if (cardView20r != null) {
             int i6 = stateCounterA + 5;
             stateCounterB = i6 % 128;
-            int i7 = i6 % 2;
             missingId = R.id.icon;
             AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
             if (appCompatImageView != null) {
                 int i8 = stateCounterB + 73;
                 stateCounterA = i8 % 128;
-                int i9 = i8 % 2;
                 missingId = R.id.text;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text);
                 if (appCompatTextView != null) {
@@ -201,7 +186,6 @@ public final class ItemSpCategoryBinding implements ViewBinding {
                     ItemSpCategoryBinding itemSpCategoryBinding = new ItemSpCategoryBinding(constraintLayout, cardView20r, appCompatImageView, appCompatTextView);
                     int i10 = stateCounterA + 93;
                     stateCounterB = i10 % 128;
-                    int i11 = i10 % 2;
                     return itemSpCategoryBinding;
                 }
             }

@@ -64,14 +64,11 @@ public final class ItemTdrListBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int guard = 2 % 2;
         int counter = frameIndex + 113;
         frameParity = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout root = getRootLayout();
         int nextCounter = frameIndex + 85;
         frameParity = nextCounter % 128;
-        int nextParity = nextCounter % 2;
         return root;
     }
 
@@ -90,7 +87,6 @@ public final class ItemTdrListBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int guard = 2 % 2;
         int counter = frameIndex + 9;
         int next = counter % 128;
         frameParity = next;
@@ -107,22 +103,17 @@ public final class ItemTdrListBinding implements ViewBinding {
     }
 
     public static ItemTdrListBinding inflate(LayoutInflater inflater) {
-        int guard = 2 % 2;
         int counter = frameParity + 91;
         frameIndex = counter % 128;
-        int parity = counter % 2;
         ItemTdrListBinding binding = inflate(inflater, null, false);
         int nextCounter = frameIndex + 89;
         frameParity = nextCounter % 128;
-        int nextParity = nextCounter % 2;
         return binding;
     }
 
     public static ItemTdrListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int guard = 2 % 2;
         int counter = frameIndex + 33;
         frameParity = counter % 128;
-        int parity = counter % 2;
         View root = inflater.inflate(R.layout.item_tdr_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -136,7 +127,6 @@ public final class ItemTdrListBinding implements ViewBinding {
     }
 
     public static ItemTdrListBinding bind(View rootView) {
-        int guard = 2 % 2;
         int missingId = R.id.account_number;
         TextView accountNumber = ViewBindings.findChildViewById(rootView, R.id.account_number);
         if (accountNumber != null) {
@@ -160,7 +150,6 @@ public final class ItemTdrListBinding implements ViewBinding {
                 }
                 int amountCounter = frameIndex + 95;
                 frameParity = amountCounter % 128;
-                int amountParity = amountCounter % 2;
                 missingId = R.id.date_of_maturity;
                 TextView dateOfMaturity = ViewBindings.findChildViewById(rootView, R.id.date_of_maturity);
                 if (dateOfMaturity != null) {
@@ -176,7 +165,6 @@ public final class ItemTdrListBinding implements ViewBinding {
                     if (detailsCard != null) {
                         int cardCounter = frameIndex + 75;
                         frameParity = cardCounter % 128;
-                        int cardParity = cardCounter % 2;
                         missingId = R.id.gradient_view;
                         View gradientView = ViewBindings.findChildViewById(rootView, R.id.gradient_view);
                         if (gradientView != null) {
@@ -244,7 +232,6 @@ public final class ItemTdrListBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0]
     private static void decode(int length, int offset, short delta, byte mask, int appendSeed, Object[] out) {
         try {
-            int guard = 2 % 2;
             PositionHolder position = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int lengthKeyValue = ItemTdrListBinding.lengthKey;
@@ -274,10 +261,8 @@ public final class ItemTdrListBinding implements ViewBinding {
                 if (charCount == -1) {
                     int counter = branchCounterA + 7;
                     int next = branchCounterB = counter % 128;
-                    int parity = counter % 2;
                     int nextCounter = next + 81;
                     branchCounterA = nextCounter % 128;
-                    int nextParity = nextCounter % 2;
                     useBytes = 1;
                 } else {
                     useBytes = 0;
@@ -407,7 +392,6 @@ public final class ItemTdrListBinding implements ViewBinding {
                         } else {
                             int loopCounter = branchCounterA + 47;
                             branchCounterB = loopCounter % 128;
-                            int loopParity = loopCounter % 2;
                             byte byteValue = (byte) (int) (byteData[position.index--]
                                     ^ 0x2b0eaabdaf2d6d33L);
                             position.current = (char) (position.previous + ((byte) (byteValue + delta) ^ mask));

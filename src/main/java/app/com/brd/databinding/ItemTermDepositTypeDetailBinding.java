@@ -62,14 +62,11 @@ public final class ItemTermDepositTypeDetailBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = frameIndex + 57;
         creationIndex = i1 % 128;
-        int i2 = i1 % 2;
         ConstraintLayout root = getRootLayout();
         int i3 = frameIndex + 49;
         creationIndex = i3 % 128;
-        int i4 = i3 % 2;
         return root;
     }
 
@@ -81,11 +78,9 @@ public final class ItemTermDepositTypeDetailBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int frame = frameIndex;
         int i1 = frame + 83;
         creationIndex = i1 % 128;
-        int i2 = i1 % 2;
         ConstraintLayout layout = this.rootView;
         int i3 = frame + 1;
         creationIndex = i3 % 128;
@@ -97,20 +92,16 @@ public final class ItemTermDepositTypeDetailBinding implements ViewBinding {
 
     @NonNull
     public static ItemTermDepositTypeDetailBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i1 = creationIndex + 41;
         frameIndex = i1 % 128;
-        int i2 = i1 % 2;
         ItemTermDepositTypeDetailBinding inflate = inflate(layoutInflater, null, false);
         int i3 = creationIndex + 85;
         frameIndex = i3 % 128;
-        int i4 = i3 % 2;
         return inflate;
     }
 
     @NonNull
     public static ItemTermDepositTypeDetailBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i1 = creationIndex + 119;
         frameIndex = i1 % 128;
         View inflate;
@@ -138,7 +129,6 @@ public final class ItemTermDepositTypeDetailBinding implements ViewBinding {
 
     @NonNull
     public static ItemTermDepositTypeDetailBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i5 = R.id.tvFeatures;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvFeatures);
         if (textView != null) {
@@ -161,7 +151,6 @@ public final class ItemTermDepositTypeDetailBinding implements ViewBinding {
                 ItemTermDepositTypeDetailBinding itemTermDepositTypeDetailBinding = new ItemTermDepositTypeDetailBinding((ConstraintLayout) view, textView, view2);
                 int i3 = frameIndex + 115;
                 creationIndex = i3 % 128;
-                int i4 = i3 % 2;
                 return itemTermDepositTypeDetailBinding;
             }
             i5 = R.id.view;
@@ -180,7 +169,6 @@ public final class ItemTermDepositTypeDetailBinding implements ViewBinding {
     // Decrypts pairs of chars in 16 rounds through reflectively loaded cipher methods; stores the first `length` chars as a String in out[0].
     private static void decryptChars(int length, char[] cArr, Object[] out) {
         try {
-            int i1 = 2 % 2;
             CounterHolder counterHolder = new CounterHolder();
             char[] cArr2 = new char[cArr.length];
             counterHolder.frameIndex = 0;
@@ -196,7 +184,6 @@ public final class ItemTermDepositTypeDetailBinding implements ViewBinding {
                         if (round < 16) {
                             int i4 = decryptStep + 101;
                             decryptCounter = i4 % 128;
-                            int i5 = i4 % 2;
                             char c = cArr3[1];
                             char c1 = cArr3[0];
                             int i6 = c1 + sum ^ (c1 << 4) + (char) (int) (firstRoundKey ^ 0x6ca76092893fc2dL);
@@ -282,7 +269,6 @@ public final class ItemTermDepositTypeDetailBinding implements ViewBinding {
                         }
                         int i4 = decryptCounter + 115;
                         decryptStep = i4 % 128;
-                        int i5 = i4 % 2;
                         break;
                     }
                     Throwable cause = e.getCause();

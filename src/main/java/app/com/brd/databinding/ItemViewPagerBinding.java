@@ -60,7 +60,6 @@ public final class ItemViewPagerBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int counter = callSeed + 97;
     callCounter = counter % 128;
     if (counter % 2 != 0) {
@@ -71,7 +70,6 @@ public final class ItemViewPagerBinding implements ViewBinding {
 
   @NonNull
   public static ItemViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int counter = callCounter + 79;
     callSeed = counter % 128;
     return inflate(inflater, null, counter % 2 == 0);
@@ -80,27 +78,22 @@ public final class ItemViewPagerBinding implements ViewBinding {
   @NonNull
   public static ItemViewPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int counter = callCounter + 81;
     callSeed = counter % 128;
-    int parity = counter % 2;
     View root = inflater.inflate(R.layout.item_view_pager, parent, false);
     if (attachToParent) {
       int attachCounter = callSeed + 75;
       callCounter = attachCounter % 128;
-      int attachParity = attachCounter % 2;
       parent.addView(root);
     }
     ItemViewPagerBinding bind = bind(root);
     int bindCounter = callSeed + 93;
     callCounter = bindCounter % 128;
-    int bindParity = bindCounter % 2;
     return bind;
   }
 
   @NonNull
   public static ItemViewPagerBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int counter = callSeed + 51;
     callCounter = counter % 128;
     if (counter % 2 != 0) {
@@ -113,7 +106,6 @@ public final class ItemViewPagerBinding implements ViewBinding {
       ItemViewPagerBinding itemViewPagerBinding = new ItemViewPagerBinding(constraintLayout, ivImage);
       int resultCounter = callCounter + 89;
       callSeed = resultCounter % 128;
-      int resultParity = resultCounter % 2;
       return itemViewPagerBinding;
     }
     String missingId = rootView.getResources().getResourceName(R.id.ivImage);
@@ -132,7 +124,6 @@ public final class ItemViewPagerBinding implements ViewBinding {
   private static void decode(char[] seed, char[] encoded, char seedMask, int keyOffset,
       char[] keyTable, Object[] result) {
     try {
-      int unused = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int seedLength = seed.length;
       char[] seedCopy = new char[seedLength];
@@ -148,7 +139,6 @@ public final class ItemViewPagerBinding implements ViewBinding {
       while (holder.index < encodedLength) {
         int counter = decodeSeed + 79;
         decodeCounter = counter % 128;
-        int parity = counter % 2;
         try {
           Object firstLookup = MethodLookup.find(-616750766);
           if (firstLookup == null) {

@@ -58,7 +58,6 @@ public final class ItemVoucherBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int step = flowCounter + 89;
         flowState = step % 128;
         ConstraintLayout root;
@@ -103,7 +102,6 @@ public final class ItemVoucherBinding implements ViewBinding {
     // Decrypts the text in two-char blocks, 16 rounds each, using reflectively resolved helper methods.
     private static void decode(int length, char[] cipherText, Object[] result) {
         try {
-            int ignored = 2 % 2;
             CounterHolder holder = new CounterHolder();
             char[] plain = new char[cipherText.length];
             holder.counter = 0;
@@ -215,7 +213,6 @@ public final class ItemVoucherBinding implements ViewBinding {
                         }
                         int nextStep = decodeStep + 53;
                         decodeState = nextStep % 128;
-                        int nextParity = nextStep % 2;
                         break;
                     }
                     Throwable cause = error.getCause();
@@ -232,7 +229,6 @@ public final class ItemVoucherBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int ignored = 2 % 2;
         int step = flowCounter + 115;
         int state = step % 128;
         flowState = state;
@@ -252,10 +248,8 @@ public final class ItemVoucherBinding implements ViewBinding {
     }
 
     public static ItemVoucherBinding inflate(LayoutInflater layoutInflater) {
-        int ignored = 2 % 2;
         int step = flowState + 117;
         flowCounter = step % 128;
-        int parity = step % 2;
         ItemVoucherBinding binding = inflate(layoutInflater, null, false);
         int nextStep = flowState + 19;
         flowCounter = nextStep % 128;
@@ -266,7 +260,6 @@ public final class ItemVoucherBinding implements ViewBinding {
     }
 
     public static ItemVoucherBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int ignored = 2 % 2;
         int step = flowCounter + 89;
         flowState = step % 128;
         View inflate;
@@ -291,7 +284,6 @@ public final class ItemVoucherBinding implements ViewBinding {
     }
 
     public static ItemVoucherBinding bind(View view) {
-        int ignored = 2 % 2;
         int step = flowCounter + 9;
         flowState = step % 128;
         int parity = step % 2;
@@ -336,7 +328,6 @@ public final class ItemVoucherBinding implements ViewBinding {
                             }
                             int dueDateStep = flowState + 77;
                             flowCounter = dueDateStep % 128;
-                            int dueDateParity = dueDateStep % 2;
                             missingId = R.id.lblDueDate;
                             TextView lblDueDate = (TextView) ViewBindings.findChildViewById(view, R.id.lblDueDate);
                             if (lblDueDate != null) {
@@ -345,7 +336,6 @@ public final class ItemVoucherBinding implements ViewBinding {
                                 if (lblPayAfter != null) {
                                     int payBeforeStep = flowCounter + 65;
                                     flowState = payBeforeStep % 128;
-                                    int payBeforeParity = payBeforeStep % 2;
                                     missingId = R.id.lblPayBefore;
                                     TextView lblPayBefore = (TextView) ViewBindings.findChildViewById(view, R.id.lblPayBefore);
                                     if (lblPayBefore != null) {

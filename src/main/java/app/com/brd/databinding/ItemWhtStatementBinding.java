@@ -57,7 +57,6 @@ public final class ItemWhtStatementBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        int flag = 2 % 2;
         int step = creationState + 3;
         frameState = step % 128;
         ConstraintLayout root;
@@ -78,7 +77,6 @@ public final class ItemWhtStatementBinding implements ViewBinding {
     // Decodes an obfuscated string through reflectively resolved helper methods.
     private static void decodeString(int delta, char[] stringChars, Object[] result) {
         try {
-            int flag = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] stringChars0 = CharPermuter.prepare(seedValue ^ 0xda446ec43d8e9a58L, stringChars, delta);
             permuter.index = 4;
@@ -86,7 +84,6 @@ public final class ItemWhtStatementBinding implements ViewBinding {
             while (permuter.index < stringChars0.length) {
                 int step = decodeStepB + 63;
                 decodeStepA = step % 128;
-                int flag3 = step % 2;
                 permuter.offset = permuter.index - 4;
                 int count = permuter.index;
                 long codePoint = (long) stringChars0[permuter.index] ^ (long) stringChars0[permuter.index % 4];
@@ -144,7 +141,6 @@ public final class ItemWhtStatementBinding implements ViewBinding {
 
                 int step2 = decodeStepA + 55;
                 decodeStepB = step2 % 128;
-                int index = step2 % 2;
             }
 
             result[0] = new String(stringChars0, 4, stringChars0.length - 4);
@@ -167,7 +163,6 @@ public final class ItemWhtStatementBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int flag = 2 % 2;
         int step = frameState + 95;
         creationState = step % 128;
         if (step % 2 != 0) {
@@ -178,7 +173,6 @@ public final class ItemWhtStatementBinding implements ViewBinding {
 
     @NonNull
     public static ItemWhtStatementBinding inflate(@NonNull LayoutInflater inflater) {
-        int flag = 2 % 2;
         int step = frameState + 15;
         creationState = step % 128;
         ItemWhtStatementBinding result = inflate(inflater, (ViewGroup) null, step % 2 != 0);
@@ -192,7 +186,6 @@ public final class ItemWhtStatementBinding implements ViewBinding {
 
     @NonNull
     public static ItemWhtStatementBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int flag = 2 % 2;
         int step = frameState + 11;
         creationState = step % 128;
         View v;
@@ -223,7 +216,6 @@ public final class ItemWhtStatementBinding implements ViewBinding {
 
     @NonNull
     public static ItemWhtStatementBinding bind(@NonNull View rootViewArg) {
-        int flag = 2 % 2;
         int id = R.id.account_no;
         TextView accountNo = (TextView) ViewBindings.findChildViewById(rootViewArg, R.id.account_no);
         label64:
@@ -255,7 +247,6 @@ public final class ItemWhtStatementBinding implements ViewBinding {
                     if (name != null) {
                         int step2 = creationState + 19;
                         frameState = step2 % 128;
-                        int flag3 = step2 % 2;
                         id = R.id.primary_card;
                         CardView28r primaryCard = (CardView28r) ViewBindings.findChildViewById(rootViewArg, R.id.primary_card);
                         if (primaryCard != null) {

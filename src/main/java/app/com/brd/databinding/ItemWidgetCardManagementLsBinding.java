@@ -65,7 +65,6 @@ public final class ItemWidgetCardManagementLsBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        int i = 2 % 2;
         int i2 = frameFlag + 19;
         flowState = i2 % 128;
         if (i2 % 2 != 0) {
@@ -77,11 +76,9 @@ public final class ItemWidgetCardManagementLsBinding implements ViewBinding {
     }
 
     public MaterialCardView getRootCard() {
-        int i = 2 % 2;
         int flag = frameFlag;
         int i2 = flag + 89;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
         MaterialCardView materialCardView = this.rootView;
         int i4 = flag + 15;
         flowState = i4 % 128;
@@ -92,22 +89,18 @@ public final class ItemWidgetCardManagementLsBinding implements ViewBinding {
     }
 
     public static ItemWidgetCardManagementLsBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = frameFlag + 13;
         flowState = i2 % 128;
         return inflate(layoutInflater, null, i2 % 2 != 0);
     }
 
     public static ItemWidgetCardManagementLsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = frameFlag + 115;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.item_widget_card_management_ls, viewGroup, false);
         if (z) {
             int i4 = flowState + 113;
             frameFlag = i4 % 128;
-            int i5 = i4 % 2;
             viewGroup.addView(inflate);
         }
         ItemWidgetCardManagementLsBinding bind = bind(inflate);
@@ -120,13 +113,11 @@ public final class ItemWidgetCardManagementLsBinding implements ViewBinding {
     }
 
     public static ItemWidgetCardManagementLsBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = R.id.card_holder_name;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.card_holder_name);
         if (textView != null) {
             int i3 = frameFlag + 65;
             flowState = i3 % 128;
-            int i4 = i3 % 2;
             i2 = R.id.card_logo;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.card_logo);
             if (imageView != null) {
@@ -135,7 +126,6 @@ public final class ItemWidgetCardManagementLsBinding implements ViewBinding {
                 if (textView2 != null) {
                     int i6 = frameFlag + 69;
                     flowState = i6 % 128;
-                    int i7 = i6 % 2;
                     i2 = R.id.card_type;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.card_type);
                     if (textView3 != null) {
@@ -156,7 +146,6 @@ public final class ItemWidgetCardManagementLsBinding implements ViewBinding {
      */
     private static void decodeInto(byte[] encodedBytes, int[] encodedInts, int shiftKey, char[] encodedChars, Object[] resultHolder) {
         try {
-            int i = 2 % 2;
             IntPair intPair = new IntPair();
             char[] table = keyTable;
             Throwable failure;
@@ -179,7 +168,6 @@ public final class ItemWidgetCardManagementLsBinding implements ViewBinding {
                     }
                     i2 += 11;
                     mixIndex = i2 % 128;
-                    int i5 = i2 % 2;
                     while (index < length) {
                         int i6 = mixIndex + 67;
                         mixCounter = i6 % 128;
@@ -240,7 +228,6 @@ public final class ItemWidgetCardManagementLsBinding implements ViewBinding {
                 if (useCharKeys) {
                     int i8 = mixCounter + 33;
                     mixIndex = i8 % 128;
-                    int i9 = i8 % 2;
                     intPair.length = encodedBytes.length;
                     char[] cArr3 = new char[intPair.length];
                     intPair.index = 0;
@@ -267,7 +254,6 @@ public final class ItemWidgetCardManagementLsBinding implements ViewBinding {
                 if (useByteKeys) {
                     int i10 = mixCounter + 85;
                     mixIndex = i10 % 128;
-                    int i11 = i10 % 2;
                     intPair.length = encodedChars.length;
                     char[] cArr4 = new char[intPair.length];
                     intPair.index = 0;

@@ -71,11 +71,9 @@ public final class ItemWidgetIbanLsBinding implements ViewBinding {
         _d = 2 % 2;
         int step = frameCountA + 117;
         int next = frameCountB = step % 128;
-        int parity = step % 2;
         MaterialCardView rootView = this.rootView;
         int step2 = next + 93;
         frameCountA = step2 % 128;
-        int parity2 = step2 % 2;
         return rootView;
     }
 
@@ -85,7 +83,6 @@ public final class ItemWidgetIbanLsBinding implements ViewBinding {
         _d = 2 % 2;
         int step = frameCountA + 87;
         frameCountB = step % 128;
-        int parity = step % 2;
         ItemWidgetIbanLsBinding binding = inflate(inflater, null, false);
         int step2 = frameCountB + 95;
         frameCountA = step2 % 128;
@@ -102,7 +99,6 @@ public final class ItemWidgetIbanLsBinding implements ViewBinding {
         _d = 2 % 2;
         int step = frameCountA + 89;
         frameCountB = step % 128;
-        int parity = step % 2;
         View view = inflater.inflate(R.layout.item_widget_iban_ls, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -110,16 +106,13 @@ public final class ItemWidgetIbanLsBinding implements ViewBinding {
         ItemWidgetIbanLsBinding binding = bind(view);
         int step2 = frameCountB + 43;
         frameCountA = step2 % 128;
-        int parity2 = step2 % 2;
         return binding;
     }
 
     @NonNull
     public static ItemWidgetIbanLsBinding bind(@NonNull View rootView) {
-        int _d = 2 % 2;
         int step = frameCountA + 29;
         frameCountB = step % 128;
-        int parity = step % 2;
         int target = R.id.account_number;
         TextView accountNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.account_number);
         if (accountNumber != null) {
@@ -129,7 +122,6 @@ public final class ItemWidgetIbanLsBinding implements ViewBinding {
             if (iban != null) {
                 int step2 = frameCountA + 97;
                 frameCountB = step2 % 128;
-                int parity2 = step2 % 2;
                 target = R.id.name;
                 TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                 if (name != null) {
@@ -159,7 +151,6 @@ public final class ItemWidgetIbanLsBinding implements ViewBinding {
     // Decodes a slice of the encoded character table through runtime-resolved helper methods.
     private static void decodeChars(int[] params, byte[] flags, boolean reverse, Object[] outHolder) {
         try {
-            int _d = 2 % 2;
             IntHolder2 index = new IntHolder2();
             int offset = params[0];
             int count = params[1];
@@ -335,7 +326,6 @@ public final class ItemWidgetIbanLsBinding implements ViewBinding {
                         index.value++;
                         int step = stateIndex + 13;
                         stateStep = step % 128;
-                        int parity = step % 2;
                     }
                 }
                 outHolder[0] = new String(work);

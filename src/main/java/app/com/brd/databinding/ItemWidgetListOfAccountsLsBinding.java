@@ -124,7 +124,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
 
   @Override
   public final com.google.android.material.card.MaterialCardView getRoot() {
-    int i = 2 % 2;
     int counter = altCounterD;
     int i1 = counter + 15;
     altCounterC = i1 % 128;
@@ -145,10 +144,8 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
   }
 
   public static ItemWidgetListOfAccountsLsBinding inflate(android.view.LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = altCounterD + 99;
     altCounterC = i1 % 128;
-    int i2 = i1 % 2;
     ItemWidgetListOfAccountsLsBinding binding = inflate(inflater, null, false);
     int i3 = altCounterC + 33;
     altCounterD = i3 % 128;
@@ -159,7 +156,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
   }
 
   public static ItemWidgetListOfAccountsLsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     android.view.View root = inflater.inflate(R.layout.item_widget_list_of_accounts_ls, parent, false);
     if (attachToParent) {
       int i1 = altCounterC + 77;
@@ -172,13 +168,11 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
       parent.addView(root);
       int i2 = altCounterC + 81;
       altCounterD = i2 % 128;
-      int i3 = i2 % 2;
     }
     return bind(root);
   }
 
   public static ItemWidgetListOfAccountsLsBinding bind(android.view.View rootView) {
-    int i = 2 % 2;
     int id;
     missingId: {
       id = R.id.arrow_one;
@@ -188,7 +182,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
       }
       int i2 = altCounterD + 65;
       altCounterC = i2 % 128;
-      int i3 = i2 % 2;
 
       id = R.id.arrow_two;
       com.google.android.material.imageview.ShapeableImageView arrowTwo = (com.google.android.material.imageview.ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
@@ -230,7 +223,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
       }
       int i6 = altCounterD + 37;
       altCounterC = i6 % 128;
-      int i7 = i6 % 2;
 
       id = R.id.default_account_title;
       android.widget.TextView defaultAccountTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
@@ -251,7 +243,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
       }
       int i8 = altCounterC + 69;
       altCounterD = i8 % 128;
-      int i9 = i8 % 2;
 
       id = R.id.first_account_balance;
       android.widget.TextView firstAccountBalance = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
@@ -260,7 +251,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
       }
       int i10 = altCounterC + 121;
       altCounterD = i10 % 128;
-      int i11 = i10 % 2;
 
       id = R.id.first_account_number;
       android.widget.TextView firstAccountNumber = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
@@ -269,7 +259,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
       }
       int i12 = altCounterC + 109;
       altCounterD = i12 % 128;
-      int i13 = i12 % 2;
 
       id = R.id.first_account_title;
       android.widget.TextView firstAccountTitle = (android.widget.TextView) ViewBindings.findChildViewById(rootView, id);
@@ -303,7 +292,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
       }
       int i16 = altCounterC + 125;
       altCounterD = i16 % 128;
-      int i17 = i16 % 2;
 
       id = R.id.last_credit;
       com.google.android.material.card.MaterialCardView lastCredit = (com.google.android.material.card.MaterialCardView) ViewBindings.findChildViewById(rootView, id);
@@ -397,7 +385,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
   // Decodes stringChars through reflectively resolved helpers and stores the result in returnString[0].
   private static void decodeString(int startIndex, char[] stringChars, Object[] returnString) {
     try {
-      int i = 2 % 2;
       PairHolder holder = new PairHolder();
       holder.frame = startIndex;
       int length = stringChars.length;
@@ -405,7 +392,6 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
       holder.index = 0;
       int i1 = altCounterB + 85;
       altCounterA = i1 % 128;
-      int i2 = i1 % 2;
       while (holder.index < stringChars.length) {
         int i3 = altCounterB + 19;
         altCounterA = i3 % 128;
@@ -516,12 +502,10 @@ public final class ItemWidgetListOfAccountsLsBinding implements androidx.viewbin
         }
         int i3 = altCounterB + 105;
         altCounterA = i3 % 128;
-        int i4 = i3 % 2;
       }
       String deciphered = new String(plainChars);
       int i3 = altCounterA + 23;
       altCounterB = i3 % 128;
-      int i4 = i3 % 2;
       returnString[0] = deciphered;
     } catch (Throwable tmpException) {
       throw rethrowUnchecked(tmpException);

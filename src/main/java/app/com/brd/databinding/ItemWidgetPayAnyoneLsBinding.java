@@ -80,35 +80,28 @@ public final class ItemWidgetPayAnyoneLsBinding implements ViewBinding {
   @Override
   @NonNull
   public final MaterialCardView getRoot() {
-    int j = 2 % 2;
     int n1 = nextSlot + 59;
     int n2 = slotIndex = n1 % 128;
-    int n3 = n1 % 2;
     MaterialCardView rootView = this.rootView;
     int n4 = n2 + 15;
     nextSlot = n4 % 128;
-    int n5 = n4 % 2;
     return rootView;
   }
 
   @NonNull
   public static ItemWidgetPayAnyoneLsBinding inflate(
       @NonNull LayoutInflater inflater) {
-    int j = 2 % 2;
     int n1 = slotIndex + 45;
     nextSlot = n1 % 128;
-    int n2 = n1 % 2;
     ItemWidgetPayAnyoneLsBinding binding = inflate(inflater, null, false);
     int n3 = slotIndex + 71;
     nextSlot = n3 % 128;
-    int n4 = n3 % 2;
     return binding;
   }
 
   @NonNull
   public static ItemWidgetPayAnyoneLsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int j = 2 % 2;
     int n1 = nextSlot + 103;
     slotIndex = n1 % 128;
     View root = inflater.inflate(R.layout.item_widget_pay_anyone_ls, parent, false);
@@ -118,19 +111,16 @@ public final class ItemWidgetPayAnyoneLsBinding implements ViewBinding {
     ItemWidgetPayAnyoneLsBinding binding = bind(root);
     int n2 = slotIndex + 37;
     nextSlot = n2 % 128;
-    int n3 = n2 % 2;
     return binding;
   }
 
   @NonNull
   public static ItemWidgetPayAnyoneLsBinding bind(@NonNull View rootView) {
-    int j = 2 % 2;
     int id = R.id.bank_name;
     TextView bankName = (TextView) ViewBindings.findChildViewById(rootView, R.id.bank_name);
     if (bankName != null) {
       int n1 = nextSlot + 113;
       slotIndex = n1 % 128;
-      int n2 = n1 % 2;
       MaterialCardView cardView = (MaterialCardView) rootView;
       id = R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
@@ -160,7 +150,6 @@ public final class ItemWidgetPayAnyoneLsBinding implements ViewBinding {
                     pay, payeeImageView);
                 int n4 = nextSlot + 107;
                 slotIndex = n4 % 128;
-                int n5 = n4 % 2;
                 return __result;
               }
             } else {
@@ -186,7 +175,6 @@ public final class ItemWidgetPayAnyoneLsBinding implements ViewBinding {
   private static void decryptInto(char[] strArray, char[] originalArray,
       char keyInit, int keyIncr, char[] state, Object[] result) {
     try {
-      int j = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = strArray.length;
       char[] keyArray = new char[keyLength];
@@ -202,7 +190,6 @@ public final class ItemWidgetPayAnyoneLsBinding implements ViewBinding {
       while (holder.position < resultLength) {
         int n1 = stateSlotB + 31;
         stateSlotA = n1 % 128;
-        int n2 = n1 % 2;
         int i1;
         try {
           Object[] objArr1 = {holder};
@@ -307,7 +294,6 @@ public final class ItemWidgetPayAnyoneLsBinding implements ViewBinding {
         holder.position++;
         int n3 = stateSlotA + 125;
         stateSlotB = n3 % 128;
-        int n4 = n3 % 2;
       }
       String retVal = new String(resultArray);
       int n5 = stateSlotA + 33;

@@ -69,21 +69,17 @@ public final class ItemWidgetProfileLsBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = controlFlowSeed + 69;
         controlFlowMirror = i1 % 128;
-        int i2 = i1 % 2;
         MaterialCardView materialCardView = getRootCard();
         int i3 = controlFlowSeed + 73;
         controlFlowMirror = i3 % 128;
-        int i4 = i3 % 2;
         return materialCardView;
     }
 
     // Decodes the encoded characters with the given key and stores the result in out[0].
     private static void decodeString(int key, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             PairHolder state = new PairHolder();
             state.key = key;
             int length = encoded.length;
@@ -91,7 +87,6 @@ public final class ItemWidgetProfileLsBinding implements ViewBinding {
             state.index = 0;
             int i1 = decodeMirror + 43;
             decodeSeed = i1 % 128;
-            int i2 = i1 % 2;
             while (true) {
                 Throwable e;
                 failure: {
@@ -249,7 +244,6 @@ public final class ItemWidgetProfileLsBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView getRootCard() {
-        int i = 2 % 2;
         int counter = ItemWidgetProfileLsBinding.controlFlowSeed;
         int i1 = counter + 13;
         controlFlowMirror = i1 % 128;
@@ -270,10 +264,8 @@ public final class ItemWidgetProfileLsBinding implements ViewBinding {
 
     @NonNull
     public static ItemWidgetProfileLsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i1 = controlFlowSeed + 17;
         controlFlowMirror = i1 % 128;
-        int i2 = i1 % 2;
         ItemWidgetProfileLsBinding binding = inflate(layoutInflater, null, false);
         int i3 = controlFlowMirror + 65;
         controlFlowSeed = i3 % 128;
@@ -285,7 +277,6 @@ public final class ItemWidgetProfileLsBinding implements ViewBinding {
 
     @NonNull
     public static ItemWidgetProfileLsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i1 = controlFlowMirror + 103;
         controlFlowSeed = i1 % 128;
         View inflate;
@@ -302,14 +293,12 @@ public final class ItemWidgetProfileLsBinding implements ViewBinding {
         }
         int i2 = controlFlowMirror + 107;
         controlFlowSeed = i2 % 128;
-        int i3 = i2 % 2;
         viewGroup.addView(inflate);
         return bind(inflate);
     }
 
     @NonNull
     public static ItemWidgetProfileLsBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i1 = controlFlowMirror + 91;
         controlFlowSeed = i1 % 128;
         int i2 = i1 % 2;
@@ -336,7 +325,6 @@ public final class ItemWidgetProfileLsBinding implements ViewBinding {
                 if (materialButton != null) {
                     int i4 = controlFlowSeed + 13;
                     controlFlowMirror = i4 % 128;
-                    int i5 = i4 % 2;
                     id = R.id.iban;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.iban);
                     if (textView2 != null) {

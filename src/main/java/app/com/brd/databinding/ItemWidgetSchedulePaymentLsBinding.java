@@ -71,10 +71,8 @@ public final class ItemWidgetSchedulePaymentLsBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = controlFlowSeed + 29;
         controlFlowMirror = i1 % 128;
-        int i2 = i1 % 2;
         MaterialCardView materialCardView = getRootCard();
         int i3 = controlFlowSeed + 49;
         controlFlowMirror = i3 % 128;
@@ -97,7 +95,6 @@ public final class ItemWidgetSchedulePaymentLsBinding implements ViewBinding {
     // Decodes the encoded characters and stores the result in out[0].
     private static void decodeString(int seed, char[] encoded, Object[] out) {
         try {
-            int i1 = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] decoded = CharPermuter.permute(ItemWidgetSchedulePaymentLsBinding.decodeKey
                     ^ 0xda446ec43d8e9a58L, encoded, seed);
@@ -105,7 +102,6 @@ public final class ItemWidgetSchedulePaymentLsBinding implements ViewBinding {
             while (permuter.index < decoded.length) {
                 int i2 = decodeMirror + 103;
                 decodeSeed = i2 % 128;
-                int i3 = i2 % 2;
                 permuter.offset = permuter.index - 4;
                 int index = permuter.index;
                 long value = decoded[permuter.index] ^ decoded[permuter.index % 4];
@@ -151,7 +147,6 @@ public final class ItemWidgetSchedulePaymentLsBinding implements ViewBinding {
                     }
                     int i4 = decodeSeed + 117;
                     decodeMirror = i4 % 128;
-                    int i5 = i4 % 2;
                     continue;
                 }
                 Throwable cause = e.getCause();
@@ -168,7 +163,6 @@ public final class ItemWidgetSchedulePaymentLsBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView getRootCard() {
-        int i = 2 % 2;
         int i1 = controlFlowMirror + 91;
         controlFlowSeed = i1 % 128;
         if (i1 % 2 != 0) {
@@ -179,7 +173,6 @@ public final class ItemWidgetSchedulePaymentLsBinding implements ViewBinding {
 
     @NonNull
     public static ItemWidgetSchedulePaymentLsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i1 = controlFlowMirror + 63;
         controlFlowSeed = i1 % 128;
         return inflate(layoutInflater, null, i1 % 2 != 0);
@@ -187,10 +180,8 @@ public final class ItemWidgetSchedulePaymentLsBinding implements ViewBinding {
 
     @NonNull
     public static ItemWidgetSchedulePaymentLsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i1 = controlFlowMirror + 95;
         controlFlowSeed = i1 % 128;
-        int i2 = i1 % 2;
         View inflate = layoutInflater.inflate(R.layout.item_widget_schedule_payment_ls, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -198,13 +189,11 @@ public final class ItemWidgetSchedulePaymentLsBinding implements ViewBinding {
         ItemWidgetSchedulePaymentLsBinding binding = bind(inflate);
         int i3 = controlFlowMirror + 87;
         controlFlowSeed = i3 % 128;
-        int i4 = i3 % 2;
         return binding;
     }
 
     @NonNull
     public static ItemWidgetSchedulePaymentLsBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int id = R.id.bank_name;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.bank_name);
         if (textView != null) {
@@ -218,13 +207,11 @@ public final class ItemWidgetSchedulePaymentLsBinding implements ViewBinding {
                 if (textView2 != null) {
                     int i2 = controlFlowMirror + 125;
                     controlFlowSeed = i2 % 128;
-                    int i3 = i2 % 2;
                     id = R.id.number;
                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.number);
                     if (textView3 != null) {
                         int i4 = controlFlowMirror + 31;
                         controlFlowSeed = i4 % 128;
-                        int i5 = i4 % 2;
                         id = R.id.pay;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.pay);
                         if (imageView != null) {

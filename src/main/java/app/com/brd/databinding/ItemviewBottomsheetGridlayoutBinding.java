@@ -58,7 +58,6 @@ public final class ItemviewBottomsheetGridlayoutBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = branchSeed + 61;
         branchIndex = next % 128;
         if (next % 2 != 0) {
@@ -87,10 +86,8 @@ public final class ItemviewBottomsheetGridlayoutBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = branchIndex + 103;
         int seed = branchSeed = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = seed + 81;
         branchIndex = after % 128;
@@ -102,18 +99,14 @@ public final class ItemviewBottomsheetGridlayoutBinding implements ViewBinding {
     }
 
     public static ItemviewBottomsheetGridlayoutBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int next = branchIndex + 11;
         branchSeed = next % 128;
-        int parity = next % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static ItemviewBottomsheetGridlayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = branchIndex + 107;
         branchSeed = next % 128;
-        int parity = next % 2;
         View inflate = layoutInflater.inflate(R.layout.itemview_bottomsheet_gridlayout, viewGroup, false);
         if (attachToParent) {
             int after = branchIndex + 69;
@@ -131,7 +124,6 @@ public final class ItemviewBottomsheetGridlayoutBinding implements ViewBinding {
     // Decodes a string from encodedChars through reflectively resolved helper methods.
     private static void decode(int offset, char salt, int length, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntHolder cursor = new IntHolder();
             long[] values = new long[length];
             cursor.index = 0;
@@ -140,7 +132,6 @@ public final class ItemviewBottomsheetGridlayoutBinding implements ViewBinding {
                 if (cursor.index < length) {
                     int step = decodeSeed + 29;
                     decodeIndex = step % 128;
-                    int parity = step % 2;
                     int position = cursor.index;
                     char encoded = encodedChars[offset + position];
                     long first;
@@ -209,7 +200,6 @@ public final class ItemviewBottomsheetGridlayoutBinding implements ViewBinding {
                     }
                     int nextStep = decodeIndex + 69;
                     decodeSeed = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     continue;
                 }
                 char[] chars = new char[length];
@@ -277,10 +267,8 @@ public final class ItemviewBottomsheetGridlayoutBinding implements ViewBinding {
     }
 
     public static ItemviewBottomsheetGridlayoutBinding bind(View view) {
-        int unused = 2 % 2;
         int next = branchSeed + 83;
         branchIndex = next % 128;
-        int parity = next % 2;
         int id = R.id.editFav;
         ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.editFav);
         if (shapeableImageView != null) {

@@ -39,7 +39,6 @@ public final class LargeCircleLayBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = branchIndex + 87;
         branchSeed = next % 128;
         if (next % 2 == 0) {
@@ -54,7 +53,6 @@ public final class LargeCircleLayBinding implements ViewBinding {
     }
 
     public final ImageView getRootImage() {
-        int unused = 2 % 2;
         int seed = LargeCircleLayBinding.branchSeed;
         int next = seed + 19;
         branchIndex = next % 128;
@@ -67,35 +65,28 @@ public final class LargeCircleLayBinding implements ViewBinding {
         }
         seed += 77;
         branchIndex = seed % 128;
-        int parity = seed % 2;
         return imageView;
     }
 
     public static LargeCircleLayBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int next = branchIndex + 107;
         branchSeed = next % 128;
-        int parity = next % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static LargeCircleLayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = branchIndex + 41;
         branchSeed = next % 128;
-        int parity = next % 2;
         View inflate = layoutInflater.inflate(R.layout.large_circle_lay, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
             int after = branchIndex + 1;
             branchSeed = after % 128;
-            int afterParity = after % 2;
         }
         return bind(inflate);
     }
 
     public static LargeCircleLayBinding bind(View view) {
-        int unused = 2 % 2;
         int next = branchIndex + 121;
         branchSeed = next % 128;
         check: {
@@ -131,7 +122,6 @@ public final class LargeCircleLayBinding implements ViewBinding {
     // then rotates and optionally reverses the result.
     private static void decode(int offset, char[] source, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntTriple state = new IntTriple();
             char[] chars = new char[length];
             state.index = 0;
@@ -184,7 +174,6 @@ public final class LargeCircleLayBinding implements ViewBinding {
                     }
                     int step = decodeSeed + 117;
                     decodeIndex = step % 128;
-                    int parity = step % 2;
                     continue;
                 }
                 if (rotation > 0) {
@@ -197,7 +186,6 @@ public final class LargeCircleLayBinding implements ViewBinding {
                 if (reverse) {
                     int step = decodeSeed + 35;
                     decodeIndex = step % 128;
-                    int parity = step % 2;
                     char[] reversed = new char[length];
                     state.index = 0;
                     while (state.index < length) {

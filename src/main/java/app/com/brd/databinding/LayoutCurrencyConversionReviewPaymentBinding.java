@@ -90,20 +90,16 @@ public final class LayoutCurrencyConversionReviewPaymentBinding implements ViewB
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = bindCounter + 79;
         bindState = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int step2 = bindCounter + 81;
         bindState = step2 % 128;
-        int parity2 = step2 % 2;
         return root;
     }
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int counter = bindCounter;
         int step = counter + 85;
         bindState = step % 128;
@@ -114,16 +110,13 @@ public final class LayoutCurrencyConversionReviewPaymentBinding implements ViewB
         ConstraintLayout rootView = this.rootView;
         counter += 21;
         bindState = counter % 128;
-        int parity = counter % 2;
         return rootView;
     }
 
     @NonNull
     public static LayoutCurrencyConversionReviewPaymentBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int step = bindState + 89;
         bindCounter = step % 128;
-        int parity = step % 2;
         LayoutCurrencyConversionReviewPaymentBinding inflate = inflate(layoutInflater, null, false);
         int step2 = bindCounter + 119;
         bindState = step2 % 128;
@@ -136,23 +129,19 @@ public final class LayoutCurrencyConversionReviewPaymentBinding implements ViewB
 
     @NonNull
     public static LayoutCurrencyConversionReviewPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = bindState + 69;
         bindCounter = step % 128;
-        int parity = step % 2;
         View inflate = layoutInflater.inflate(R.layout.layout_currency_conversion_review_payment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
             int step2 = bindCounter + 93;
             bindState = step2 % 128;
-            int parity2 = step2 % 2;
         }
         return bind(inflate);
     }
 
     @NonNull
     public static LayoutCurrencyConversionReviewPaymentBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int i = R.id.account_number;
         TextView accountNumber = (TextView) ViewBindings.findChildViewById(view, R.id.account_number);
         if (accountNumber != null) {
@@ -161,7 +150,6 @@ public final class LayoutCurrencyConversionReviewPaymentBinding implements ViewB
             if (accountNumberText != null) {
                 int step = bindState + 81;
                 bindCounter = step % 128;
-                int parity = step % 2;
                 i = R.id.consumer_number_text;
                 TextView consumerNumberText = (TextView) ViewBindings.findChildViewById(view, R.id.consumer_number_text);
                 if (consumerNumberText != null) {
@@ -179,7 +167,6 @@ public final class LayoutCurrencyConversionReviewPaymentBinding implements ViewB
                                 if (dateText != null) {
                                     int step2 = bindState + 113;
                                     bindCounter = step2 % 128;
-                                    int parity2 = step2 % 2;
                                     i = R.id.date_text_due;
                                     TextView dateTextDue = (TextView) ViewBindings.findChildViewById(view, R.id.date_text_due);
                                     if (dateTextDue != null) {
@@ -191,13 +178,11 @@ public final class LayoutCurrencyConversionReviewPaymentBinding implements ViewB
                                             if (gradientView != null) {
                                                 int step3 = bindCounter + 15;
                                                 bindState = step3 % 128;
-                                                int parity3 = step3 % 2;
                                                 i = R.id.icon_account;
                                                 ImageView iconAccount = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_account);
                                                 if (iconAccount != null) {
                                                     int step4 = bindCounter + 65;
                                                     bindState = step4 % 128;
-                                                    int parity4 = step4 % 2;
                                                     i = R.id.pay_from_name;
                                                     TextView payFromName = (TextView) ViewBindings.findChildViewById(view, R.id.pay_from_name);
                                                     if (payFromName != null) {
@@ -209,7 +194,6 @@ public final class LayoutCurrencyConversionReviewPaymentBinding implements ViewB
                                                             if (paymentTypeText != null) {
                                                                 int step5 = bindState + 31;
                                                                 bindCounter = step5 % 128;
-                                                                int parity5 = step5 % 2;
                                                                 i = R.id.payment_type_value;
                                                                 TextView paymentTypeValue = (TextView) ViewBindings.findChildViewById(view, R.id.payment_type_value);
                                                                 if (paymentTypeValue != null) {
@@ -273,14 +257,12 @@ public final class LayoutCurrencyConversionReviewPaymentBinding implements ViewB
     // Decodes an encrypted string two chars at a time through reflectively resolved round functions.
     private static void decode(int length, char[] encoded, Object[] result) {
         try {
-            int zero = 2 % 2;
             CounterHolder position = new CounterHolder();
             char[] decoded = new char[encoded.length];
             position.index = 0;
             char[] block = new char[2];
             int step = decodeCounter + 105;
             decodeState = step % 128;
-            int parity = step % 2;
             while (position.index < encoded.length) {
                 int loopStep = decodeCounter + 69;
                 decodeState = loopStep % 128;
@@ -302,7 +284,6 @@ public final class LayoutCurrencyConversionReviewPaymentBinding implements ViewB
                         if (round < 16) {
                             int roundStep = decodeState + 73;
                             decodeCounter = roundStep % 128;
-                            int roundParity = roundStep % 2;
                             char high = block[1];
                             char low = block[0];
                             int mixed = low + sum ^ (low << 4) + (char) (int) (cipherKey2 ^ 0x6ca76092893fc2dL);

@@ -46,7 +46,6 @@ public final class LayoutDisplayAccountDetailBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowStep + 23;
         flowState = next % 128;
         int parity = next % 2;
@@ -65,7 +64,6 @@ public final class LayoutDisplayAccountDetailBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int next = flowStep + 77;
         int state = next % 128;
         flowState = state;
@@ -83,10 +81,8 @@ public final class LayoutDisplayAccountDetailBinding implements ViewBinding {
     }
 
     public static LayoutDisplayAccountDetailBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = flowState + 107;
         flowStep = next % 128;
-        int parity = next % 2;
         LayoutDisplayAccountDetailBinding binding = inflate(inflater, null, false);
         int after = flowStep + 5;
         flowState = after % 128;
@@ -99,14 +95,12 @@ public final class LayoutDisplayAccountDetailBinding implements ViewBinding {
     // Decodes an encoded string; the result is stored in out[0].
     private static void decode(int flag, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.prepare(decodeKey ^ 0xda446ec43d8e9a58L, encoded, flag);
             permuter.position = 4;
             int step = decodeStep + 83;
             decodeState = step % 128;
             while (true) {
-                int parity = step % 2;
                 if (permuter.position >= chars.length) {
                     break;
                 }
@@ -171,7 +165,6 @@ public final class LayoutDisplayAccountDetailBinding implements ViewBinding {
     }
 
     public static LayoutDisplayAccountDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         View root = inflater.inflate(R.layout.layout_display_account_detail, parent, false);
         if ((false | true) == attachToParent) {
             int next = flowStep + 51;
@@ -186,21 +179,17 @@ public final class LayoutDisplayAccountDetailBinding implements ViewBinding {
         LayoutDisplayAccountDetailBinding binding = bind(root);
         int after = flowStep + 63;
         flowState = after % 128;
-        int parity = after % 2;
         return binding;
     }
 
     public static LayoutDisplayAccountDetailBinding bind(View rootView) {
-        int i = 2 % 2;
         int next = flowStep + 25;
         flowState = next % 128;
-        int parity = next % 2;
         int id = R.id.icon_account;
         AppCompatImageView iconAccount = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon_account);
         if (iconAccount != null) {
             int nextFound = flowStep + 91;
             flowState = nextFound % 128;
-            int parityFound = nextFound % 2;
             id = R.id.tvLabel;
             AppCompatTextView tvLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvLabel);
             if (tvLabel != null) {

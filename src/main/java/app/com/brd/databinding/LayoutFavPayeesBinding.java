@@ -60,14 +60,11 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int tempInt = 2 % 2;
     int tempInt0 = cursorB + 111;
     cursorA = tempInt0 % 128;
-    int tempInt1 = tempInt0 % 2;
     ConstraintLayout returnValue = getRootLayout();
     int tempInt2 = cursorA + 45;
     cursorB = tempInt2 % 128;
-    int tempInt3 = tempInt2 % 2;
     return returnValue;
   }
 
@@ -79,7 +76,6 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int tempInt = 2 % 2;
     int tempInt0 = cursorA + 79;
     int tempInt1 = tempInt0 % 128;
     cursorB = tempInt1;
@@ -93,12 +89,10 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
     }
     tempInt1 += 89;
     cursorA = tempInt1 % 128;
-    int tempInt2 = tempInt1 % 2;
     return returnValue;
   }
 
   public static LayoutFavPayeesBinding inflate(LayoutInflater inflater) {
-    int tempInt = 2 % 2;
     int tempInt0 = cursorA + 99;
     cursorB = tempInt0 % 128;
     return inflate(inflater, /* parent= */ null, /* attachToParent= */ tempInt0 % 2 == 0);
@@ -106,13 +100,11 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
 
   public static LayoutFavPayeesBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int tempInt = 2 % 2;
     View root = inflater.inflate(R.layout.layout_fav_payees, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int tempInt0 = cursorA + 87;
       cursorB = tempInt0 % 128;
-      int tempInt1 = tempInt0 % 2;
     }
     LayoutFavPayeesBinding returnValue = bind(root);
     int tempInt2 = cursorB + 93;
@@ -124,7 +116,6 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
   }
 
   public static LayoutFavPayeesBinding bind(View rootView) {
-    int tempInt = 2 % 2;
     int id = R.id.favourites_text;
     TextView favouritesText = ViewBindings.findChildViewById(rootView, id);
     if (favouritesText != null) {
@@ -145,7 +136,6 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
             favouritesText, recyclerviewFavouritePayees);
         int tempInt3 = cursorA + 37;
         cursorB = tempInt3 % 128;
-        int tempInt4 = tempInt3 % 2;
         return returnValue;
       }
       id = R.id.recyclerview_favourite_payees;
@@ -164,7 +154,6 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
   private static void decryptName(byte[] byteIndices, int[] intIndices, int shift, char[] charIndices,
       Object[] result) {
     try {
-      int tempInt = 2 % 2;
       IntPair cursor = new IntPair();
       char[] table = encodedChars;
       Throwable failure;
@@ -249,13 +238,11 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
         if (useChars) {
           int tempInt0 = decodeCursorB + 11;
           decodeCursorA = tempInt0 % 128;
-          int tempInt1 = tempInt0 % 2;
           cursor.length = charIndices.length;
           char[] chars = new char[cursor.length];
           cursor.index = 0;
           int tempInt2 = decodeCursorA + 65;
           decodeCursorB = tempInt2 % 128;
-          int tempInt3 = tempInt2 % 2;
           while (true) {
             if (cursor.index >= cursor.length) {
               result[0] = new String(chars);
@@ -321,13 +308,11 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
         while (cursor.index < cursor.length) {
           int tempInt0 = decodeCursorA + 121;
           decodeCursorB = tempInt0 % 128;
-          int tempInt1 = tempInt0 % 2;
           chars[cursor.index] = (char) (table[intIndices[cursor.length - 1
               - cursor.index] - shift] - keyValue);
           cursor.index++;
           int tempInt2 = decodeCursorA + 63;
           decodeCursorB = tempInt2 % 128;
-          int tempInt3 = tempInt2 % 2;
         }
         result[0] = new String(chars);
         return;

@@ -51,10 +51,8 @@ public final class LayoutHeaderComponentBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int counter = creationCounter + 33;
     boundaryCounter = counter % 128;
-    int parity = counter % 2;
     ConstraintLayout root = getRootLayout();
     int next = boundaryCounter + 123;
     creationCounter = next % 128;
@@ -66,20 +64,16 @@ public final class LayoutHeaderComponentBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int counter = creationCounter + 49;
     int boundary = boundaryCounter = counter % 128;
-    int parity = counter % 2;
     ConstraintLayout root = this.rootView;
     int next = boundary + 3;
     creationCounter = next % 128;
-    int nextParity = next % 2;
     return root;
   }
 
   @NonNull
   public static LayoutHeaderComponentBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int counter = boundaryCounter + 63;
     creationCounter = counter % 128;
     LayoutHeaderComponentBinding binding = counter % 2 == 0 ? inflate(inflater, null, true)
@@ -95,7 +89,6 @@ public final class LayoutHeaderComponentBinding implements ViewBinding {
   @NonNull
   public static LayoutHeaderComponentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int counter = boundaryCounter + 71;
     creationCounter = counter % 128;
     View root;
@@ -123,7 +116,6 @@ public final class LayoutHeaderComponentBinding implements ViewBinding {
 
   @NonNull
   public static LayoutHeaderComponentBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id = R.id.flowHeader;
     Flow flowHeader = (Flow) ViewBindings.findChildViewById(rootView, R.id.flowHeader);
     if (flowHeader != null) {
@@ -151,7 +143,6 @@ public final class LayoutHeaderComponentBinding implements ViewBinding {
               tvHeading, tvSubHeading);
           int next = creationCounter + 1;
           boundaryCounter = next % 128;
-          int parity = next % 2;
           return binding;
         }
         id = R.id.tvSubHeading;
@@ -196,7 +187,6 @@ public final class LayoutHeaderComponentBinding implements ViewBinding {
   private static void buildMessage(int originalLength, int field, short staticShortField,
       byte staticByteField, int localIdx, Object[] out) {
     try {
-      int unused = 2 % 2;
       PositionHolder positionHolder = new PositionHolder();
       StringBuilder result = new StringBuilder();
       int seed = creationSeed;
@@ -228,7 +218,6 @@ public final class LayoutHeaderComponentBinding implements ViewBinding {
         if (limit == -1) {
           int counter = altCounterA + 71;
           altCounterB = counter % 128;
-          int parity = counter % 2;
           fallback = 1;
         } else {
           fallback = 0;
@@ -325,7 +314,6 @@ public final class LayoutHeaderComponentBinding implements ViewBinding {
         if (limit > 0) {
           int counter = altCounterA + 125;
           altCounterB = counter % 128;
-          int parity = counter % 2;
           positionHolder.index = field + limit - 2
               + (int) (boundarySeed ^ 0x2b0eaabdaf2d6d33L) + fallback;
           int debugIdx = debugIndex;

@@ -115,7 +115,6 @@ public final class LayoutItemSelectionOsBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int zero = 2 % 2;
     int next = stateIndex + 21;
     stateCounter = next % 128;
     int parity = next % 2;
@@ -128,10 +127,8 @@ public final class LayoutItemSelectionOsBinding implements ViewBinding {
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int next = stateCounter + 23;
     int index = stateIndex = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = this.rootView;
     int after = index + 43;
     stateCounter = after % 128;
@@ -143,7 +140,6 @@ public final class LayoutItemSelectionOsBinding implements ViewBinding {
 
   @NonNull
   public static LayoutItemSelectionOsBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = stateCounter + 85;
     stateIndex = next % 128;
     LayoutItemSelectionOsBinding binding = inflate(inflater, (ViewGroup) null, next % 2 != 0);
@@ -160,7 +156,6 @@ public final class LayoutItemSelectionOsBinding implements ViewBinding {
   private static void decodeChars(char[] seed, char[] data, char seedMask, int tableShift, char[] table,
       Object[] out) {
     try {
-      int zero = 2 % 2;
       CharIntHolder state = new CharIntHolder();
       int seedLength = seed.length;
       char[] seedCopy = new char[seedLength];
@@ -176,7 +171,6 @@ public final class LayoutItemSelectionOsBinding implements ViewBinding {
       while (state.index < length) {
         int counter = toggleB + 17;
         toggleA = counter % 128;
-        int parity = counter % 2;
         int tableIndex;
         int seedIndex;
         try {
@@ -250,7 +244,6 @@ public final class LayoutItemSelectionOsBinding implements ViewBinding {
         state.index++;
         int counterAfter = toggleA + 51;
         toggleB = counterAfter % 128;
-        int parityAfter = counterAfter % 2;
       }
       out[0] = new String(result);
     } catch (Throwable thrown) {
@@ -261,7 +254,6 @@ public final class LayoutItemSelectionOsBinding implements ViewBinding {
   @NonNull
   public static LayoutItemSelectionOsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = stateCounter + 45;
     stateIndex = next % 128;
     View root;
@@ -279,13 +271,11 @@ public final class LayoutItemSelectionOsBinding implements ViewBinding {
     parent.addView(root);
     int after = stateIndex + 83;
     stateCounter = after % 128;
-    int parity = after % 2;
     return bind(root);
   }
 
   @NonNull
   public static LayoutItemSelectionOsBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id;
     missingId: {
       id = R.id.arrow;
@@ -310,7 +300,6 @@ public final class LayoutItemSelectionOsBinding implements ViewBinding {
       }
       int counter = stateIndex + 1;
       stateCounter = counter % 128;
-      int parity = counter % 2;
       id = R.id.guideline_start;
       Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {

@@ -73,7 +73,6 @@ public final class LayoutMultipleAccountSelectionBinding implements ViewBinding 
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = accessFrame + 99;
     frameIndex = i2 % 128;
     if (i2 % 2 == 0) {
@@ -85,7 +84,6 @@ public final class LayoutMultipleAccountSelectionBinding implements ViewBinding 
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i2 = accessFrame + 1;
     frameIndex = i2 % 128;
     if (i2 % 2 == 0) {
@@ -117,40 +115,31 @@ public final class LayoutMultipleAccountSelectionBinding implements ViewBinding 
   private static boolean forward = true;
 
   public static LayoutMultipleAccountSelectionBinding inflate(LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i2 = frameIndex + 81;
     accessFrame = i2 % 128;
-    int i3 = i2 % 2;
     LayoutMultipleAccountSelectionBinding layoutMultipleAccountSelectionBinding = inflate(layoutInflater, null, false);
     int i4 = accessFrame + 49;
     frameIndex = i4 % 128;
-    int i5 = i4 % 2;
     return layoutMultipleAccountSelectionBinding;
   }
 
   public static LayoutMultipleAccountSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = frameIndex + 35;
     accessFrame = i2 % 128;
-    int i3 = i2 % 2;
     View root = inflater.inflate(R.layout.layout_multiple_account_selection, parent, false);
     if (!(!attachToParent)) {
       int i4 = frameIndex + 67;
       accessFrame = i4 % 128;
-      int i5 = i4 % 2;
       parent.addView(root);
       int i6 = frameIndex + 15;
       accessFrame = i6 % 128;
-      int i7 = i6 % 2;
     }
     return bind(root);
   }
 
   public static LayoutMultipleAccountSelectionBinding bind(View rootView) {
-    int i = 2 % 2;
     int i2 = accessFrame + 117;
     frameIndex = i2 % 128;
-    int i3 = i2 % 2;
     // Id of the child view that was looked up last, reported if it is missing
     int missingId = R.id.arrow;
     ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrow);
@@ -198,7 +187,6 @@ public final class LayoutMultipleAccountSelectionBinding implements ViewBinding 
                       if (selectionValue != null) {
                         int i8 = accessFrame + 29;
                         frameIndex = i8 % 128;
-                        int i9 = i8 % 2;
                         missingId = R.id.tvAccountNumber;
                         TextView tvAccountNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAccountNumber);
                         if (tvAccountNumber != null) {
@@ -226,7 +214,6 @@ public final class LayoutMultipleAccountSelectionBinding implements ViewBinding 
   // Builds a string from the char table, picking entries by the given indices
   private static void decryptText(byte[] in, int[] steps, int step, char[] key, Object[] out) {
     try {
-      int i = 2 % 2;
       IntPair intPair = new IntPair();
       char[] chars = LayoutMultipleAccountSelectionBinding.encodedChars;
       Throwable e;
@@ -257,7 +244,6 @@ public final class LayoutMultipleAccountSelectionBinding implements ViewBinding 
           }
           int i2 = stepCounter + 107;
           stepCounterNext = i2 % 128;
-          int i3 = i2 % 2;
           chars = cArr;
         }
         int keyValue = decodeKey;
@@ -296,7 +282,6 @@ public final class LayoutMultipleAccountSelectionBinding implements ViewBinding 
             while (intPair.index < intPair.length) {
               int i4 = stepCounter + 35;
               stepCounterNext = i4 % 128;
-              int i5 = i4 % 2;
               cArr[intPair.index] = (char) (chars[key[intPair.length - 1 - intPair.index] - step] - intValue);
               try {
                 Object[] args = {intPair, intPair};
@@ -340,7 +325,6 @@ public final class LayoutMultipleAccountSelectionBinding implements ViewBinding 
         }
         int i3 = stepCounter + 125;
         stepCounterNext = i3 % 128;
-        int i4 = i3 % 2;
         intPair.length = in.length;
         char[] cArr = new char[intPair.length];
         intPair.index = 0;

@@ -63,7 +63,6 @@ public final class LayoutRaffleLuckyDrawOverlayBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowState + 51;
         flowStep = next % 128;
         if (next % 2 == 0) {
@@ -75,7 +74,6 @@ public final class LayoutRaffleLuckyDrawOverlayBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int next = flowStep + 103;
         flowState = next % 128;
         if (next % 2 != 0) {
@@ -98,37 +96,30 @@ public final class LayoutRaffleLuckyDrawOverlayBinding implements ViewBinding {
 
     @NonNull
     public static LayoutRaffleLuckyDrawOverlayBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int next = flowStep + 77;
         flowState = next % 128;
-        int parity = next % 2;
         LayoutRaffleLuckyDrawOverlayBinding inflate = inflate(layoutInflater, null, false);
         int after = flowStep + 13;
         flowState = after % 128;
-        int afterParity = after % 2;
         return inflate;
     }
 
     @NonNull
     public static LayoutRaffleLuckyDrawOverlayBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.layout_raffle_lucky_draw_overlay, viewGroup, false);
         if (attachToParent) {
             int next = flowStep + 45;
             flowState = next % 128;
-            int parity = next % 2;
             viewGroup.addView(inflate);
         }
         LayoutRaffleLuckyDrawOverlayBinding bind = bind(inflate);
         int next = flowState + 7;
         flowStep = next % 128;
-        int parity = next % 2;
         return bind;
     }
 
     @NonNull
     public static LayoutRaffleLuckyDrawOverlayBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int next = flowStep + 39;
         flowState = next % 128;
         int parity = next % 2;
@@ -158,7 +149,6 @@ public final class LayoutRaffleLuckyDrawOverlayBinding implements ViewBinding {
                         if (showHideBalance != null) {
                             int balanceStep = flowStep + 41;
                             flowState = balanceStep % 128;
-                            int balanceParity = balanceStep % 2;
                             missingId = R.id.tvBalanceShow;
                             TextView balanceShow = (TextView) ViewBindings.findChildViewById(view, R.id.tvBalanceShow);
                             if (balanceShow != null) {
@@ -186,7 +176,6 @@ public final class LayoutRaffleLuckyDrawOverlayBinding implements ViewBinding {
                                             innerContent, innerCircle, arrowImage, showHideBalance, balanceShow, dashboardGradient, innerGradient);
                                     int bindStep = flowStep + 17;
                                     flowState = bindStep % 128;
-                                    int bindParity = bindStep % 2;
                                     return binding;
                                 }
                                 missingId = R.id.vInnerCircleGradient;
@@ -212,7 +201,6 @@ public final class LayoutRaffleLuckyDrawOverlayBinding implements ViewBinding {
     // Decodes an obfuscated string into result[0]: pairwise substitution over the cipher table, then an XOR.
     private static void decode(char[] input, int length, byte shift, Object[] result) {
         try {
-            int i = 2 % 2;
             CipherState state = new CipherState();
             char[] table = LayoutRaffleLuckyDrawOverlayBinding.cipherTable;
             Throwable failure;
@@ -292,7 +280,6 @@ public final class LayoutRaffleLuckyDrawOverlayBinding implements ViewBinding {
                         if (state.first == state.second) {
                             int step = decodeState + 15;
                             decodeStep = step % 128;
-                            int parity = step % 2;
                             output[state.index] = (char) (state.first - shift);
                             output[state.index + 1] = (char) (state.second - shift);
                         } else {
@@ -386,7 +373,6 @@ public final class LayoutRaffleLuckyDrawOverlayBinding implements ViewBinding {
                 for (int index = 0; index < length; index++) {
                     int step = decodeStep + 71;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     output[index] ^= 0x359a;
                 }
                 result[0] = new String(output);

@@ -163,7 +163,6 @@ public final class LayoutRoundCornerProgressBarBinding implements ViewBinding {
          parent.addView(root);
          index = stackFrameIndex + 63;
          boundaryIndex = index % 128;
-         int parity = index % 2;
       }
       
       return bind(root);

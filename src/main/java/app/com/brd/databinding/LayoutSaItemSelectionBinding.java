@@ -84,7 +84,6 @@ public final class LayoutSaItemSelectionBinding implements ViewBinding {
          while (permuter.cursor < decoded.length) {
             int step = sequenceStep + 3;
             sequenceCursor = step % 128;
-            int parity = step % 2;
             permuter.offset = permuter.cursor - 4;
             int position = permuter.cursor;
             long mixed = decoded[permuter.cursor] ^ decoded[permuter.cursor % 4];
@@ -137,7 +136,6 @@ public final class LayoutSaItemSelectionBinding implements ViewBinding {
          String text = new String(decoded, 4, decoded.length - 4);
          int tail = sequenceCursor + 75;
          sequenceStep = tail % 128;
-         int tailParity = tail % 2;
          localReference[0] = text;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
@@ -171,7 +169,6 @@ public final class LayoutSaItemSelectionBinding implements ViewBinding {
       ConstraintLayout rootView = this.rootView;
       frame += 125;
       boundaryIndex = frame % 128;
-      int parity = frame % 2;
       return rootView;
    }
    
@@ -179,7 +176,6 @@ public final class LayoutSaItemSelectionBinding implements ViewBinding {
    public static LayoutSaItemSelectionBinding inflate(@NonNull LayoutInflater inflater) {
       int index = frameIndex + 117;
       boundaryIndex = index % 128;
-      int parity = index % 2;
       LayoutSaItemSelectionBinding result = inflate(inflater, null, false);
       index = frameIndex + 7;
       boundaryIndex = index % 128;

@@ -55,14 +55,11 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = flowState + 11;
         stateCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = getRootLayout();
         int after = flowState + 23;
         stateCounter = after % 128;
-        int afterParity = after % 2;
         return constraintLayout;
     }
 
@@ -88,18 +85,15 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
 
     private static void decodeString(int len, char[] chars_To_Decode, Object[] args_to_return) {
         try {
-            int zero = 2 % 2;
             CounterHolder counter = new CounterHolder();
             char[] returnString = new char[chars_To_Decode.length];
             counter.index = 0;
             char[] temp = new char[2];
             int start = stateStep + 65;
             stateIndex = start % 128;
-            int startParity = start % 2;
             while (counter.index < chars_To_Decode.length) {
                 int step = stateStep + 19;
                 stateIndex = step % 128;
-                int stepParity = step % 2;
                 temp[0] = chars_To_Decode[counter.index];
                 temp[1] = chars_To_Decode[counter.index + 1];
                 int sum = 58224;
@@ -197,7 +191,6 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int next = flowState + 75;
         int wrapped = next % 128;
         stateCounter = wrapped;
@@ -209,24 +202,19 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
         ConstraintLayout constraintLayout = this.rootView;
         wrapped += 83;
         flowState = wrapped % 128;
-        int parity = wrapped % 2;
         return constraintLayout;
     }
 
     public static LayoutScreenDetailsDebugBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int next = stateCounter + 47;
         flowState = next % 128;
-        int parity = next % 2;
         LayoutScreenDetailsDebugBinding inflate = inflate(layoutInflater, null, false);
         int after = flowState + 59;
         stateCounter = after % 128;
-        int afterParity = after % 2;
         return inflate;
     }
 
     public static LayoutScreenDetailsDebugBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = flowState + 1;
         stateCounter = next % 128;
         View inflate;
@@ -244,12 +232,10 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
         viewGroup.addView(inflate);
         int after = flowState + 87;
         stateCounter = after % 128;
-        int afterParity = after % 2;
         return bind(inflate);
     }
 
     public static LayoutScreenDetailsDebugBinding bind(View root) {
-        int zero = 2 % 2;
         int missingId = R.id.btnShake;
         MaterialButton btnShake = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnShake);
         if (btnShake != null) {
@@ -320,7 +306,6 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
                                                 if (tvDebugOnly != null) {
                                                     int step3 = stateCounter + 23;
                                                     flowState = step3 % 128;
-                                                    int step3Parity = step3 % 2;
                                                     missingId = R.id.tvDeviceInfo;
                                                     TextView tvDeviceInfo = (TextView) ViewBindings.findChildViewById(root, R.id.tvDeviceInfo);
                                                     if (tvDeviceInfo != null) {
@@ -336,7 +321,6 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
                                                                     LayoutScreenDetailsDebugBinding layoutScreenDetailsDebugBinding = new LayoutScreenDetailsDebugBinding((ConstraintLayout) root, btnShake, lblActivity, lblClass, lblDailyLimit, lblDeviceInfo, lblPackage, lblUsername, lblVersion, tvActivityName, tvClassName, tvDailyLimit, tvDebugOnly, tvDeviceInfo, tvPackageName, tvUsername, tvVersion);
                                                                     int step4 = flowState + 113;
                                                                     stateCounter = step4 % 128;
-                                                                    int step4Parity = step4 % 2;
                                                                     return layoutScreenDetailsDebugBinding;
                                                                 }
                                                             }

@@ -67,7 +67,6 @@ public final class LayoutShareDigitalInvoiceScreenshotBinding implements ViewBin
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = frameStep + 117;
         frameIndex = i2 % 128;
         if ((i2 % 2 != 0 ? '6' : '>') != '>') {
@@ -81,7 +80,6 @@ public final class LayoutShareDigitalInvoiceScreenshotBinding implements ViewBin
     // Decodes a string, stepping through helper methods that are resolved reflectively.
     private static void decrypt(char[] keyLookup, char[] charArray1, char fillerChar, int fillerLength, char[] keys1, Object[] results) {
         try {
-            int i = 2 % 2;
             CharIntHolder charIntHolder = new CharIntHolder();
             int keyLength = keyLookup.length;
             char[] key = new char[keyLength];
@@ -97,7 +95,6 @@ public final class LayoutShareDigitalInvoiceScreenshotBinding implements ViewBin
             while (charIntHolder.index < length) {
                 int counter = stateStep + 65;
                 stateIndex = counter % 128;
-                int parity = counter % 2;
                 int firstIndex;
                 try {
                     Object[] args = {charIntHolder};
@@ -194,7 +191,6 @@ public final class LayoutShareDigitalInvoiceScreenshotBinding implements ViewBin
             String str = new String(output);
             int i4 = stateStep + 85;
             stateIndex = i4 % 128;
-            int i5 = i4 % 2;
             results[0] = str;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -230,7 +226,6 @@ public final class LayoutShareDigitalInvoiceScreenshotBinding implements ViewBin
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i2 = frameIndex + 55;
         int i3 = i2 % 128;
         frameStep = i3;
@@ -248,14 +243,12 @@ public final class LayoutShareDigitalInvoiceScreenshotBinding implements ViewBin
     }
 
     public static LayoutShareDigitalInvoiceScreenshotBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = frameIndex + 103;
         frameStep = i2 % 128;
         return inflate(inflater, null, i2 % 2 == 0);
     }
 
     public static LayoutShareDigitalInvoiceScreenshotBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = frameIndex + 13;
         frameStep = i2 % 128;
         View inflate;
@@ -273,12 +266,10 @@ public final class LayoutShareDigitalInvoiceScreenshotBinding implements ViewBin
         parent.addView(inflate);
         int i3 = frameIndex + 53;
         frameStep = i3 % 128;
-        int i4 = i3 % 2;
         return bind(inflate);
     }
 
     public static LayoutShareDigitalInvoiceScreenshotBinding bind(View rootView) {
-        int i = 2 % 2;
         int i4 = R.id.clTop;
         ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clTop);
         if (clTop != null) {
@@ -349,7 +340,6 @@ public final class LayoutShareDigitalInvoiceScreenshotBinding implements ViewBin
                                                                 if (tvDescription != null) {
                                                                     int i8 = frameIndex + 73;
                                                                     frameStep = i8 % 128;
-                                                                    int i9 = i8 % 2;
                                                                     TextView tvDescriptionValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvDescriptionValue);
                                                                     if (tvDescriptionValue != null) {
                                                                         MaterialTextView tvInvoiceNum = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.tvInvoiceNum);

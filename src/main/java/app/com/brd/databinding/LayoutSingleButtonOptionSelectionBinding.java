@@ -51,14 +51,11 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = callCounter + 51;
         branchCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int nextStep = branchCounter + 119;
         callCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return rootLayout;
     }
 
@@ -73,7 +70,6 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = branchCounter + 59;
         callCounter = step % 128;
         if (step % 2 != 0) {
@@ -83,20 +79,16 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
     }
 
     public static LayoutSingleButtonOptionSelectionBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int step = branchCounter + 75;
         callCounter = step % 128;
-        int parity = step % 2;
         LayoutSingleButtonOptionSelectionBinding binding = inflate(layoutInflater, null, false);
         int nextStep = branchCounter + 95;
         callCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static LayoutSingleButtonOptionSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
             boolean z) {
-        int unused = 2 % 2;
         int step = callCounter + 71;
         branchCounter = step % 128;
         View inflate;
@@ -114,15 +106,12 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
         viewGroup.addView(inflate);
         int nextStep = callCounter + 77;
         branchCounter = nextStep % 128;
-        int parity = nextStep % 2;
         return bind(inflate);
     }
 
     public static LayoutSingleButtonOptionSelectionBinding bind(View view) {
-        int unused = 2 % 2;
         int step = callCounter + 79;
         branchCounter = step % 128;
-        int parity = step % 2;
         int missingId = R.id.cardOption1;
         CardView30r cardView30r = (CardView30r) ViewBindings.findChildViewById(view, R.id.cardOption1);
         if (cardView30r != null) {
@@ -148,7 +137,6 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
                                     constraintLayout, cardView30r, cardView30r2, flow, textView, textView2);
                             int doneStep = callCounter + 63;
                             branchCounter = doneStep % 128;
-                            int doneParity = doneStep % 2;
                             return binding;
                         }
                     } else {
@@ -172,7 +160,6 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
      */
     private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntHolder2 index = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -196,7 +183,6 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
                     for (int position = 0; position < sourceLength; position++) {
                         int loopStep = decodeCounter + 33;
                         decodeBranch = loopStep % 128;
-                        int parity = loopStep % 2;
                         char current = source[position];
                         char charValue;
                         try {
@@ -239,7 +225,6 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
                     }
                     int nextStep = decodeCounter + 77;
                     decodeBranch = nextStep % 128;
-                    int parity = nextStep % 2;
                     while (index.value < length) {
                         if (flags[index.value] == 1) {
                             int position = index.value;
@@ -332,7 +317,6 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
                         }
                         int step = decodeCounter + 85;
                         decodeBranch = step % 128;
-                        int parity = step % 2;
                         reversed[index.value] = chars[length - index.value - 1];
                         start = index.value + 1;
                     }
@@ -347,7 +331,6 @@ public final class LayoutSingleButtonOptionSelectionBinding implements ViewBindi
                         }
                         int step = decodeBranch + 19;
                         decodeCounter = step % 128;
-                        int parity = step % 2;
                         chars[index.value] = (char) (chars[index.value] - params[2]);
                         position = index.value + 1;
                     }

@@ -69,11 +69,9 @@ public final class LayoutSingleOptionSelectionBinding implements ViewBinding {
 
   @Override
   public final ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int base = counterA;
     int step = base + 69;
     counterB = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     step = base + 57;
     counterB = step % 128;
@@ -85,10 +83,8 @@ public final class LayoutSingleOptionSelectionBinding implements ViewBinding {
   }
 
   public static LayoutSingleOptionSelectionBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = counterA + 29;
     counterB = step % 128;
-    int parity = step % 2;
     LayoutSingleOptionSelectionBinding binding = inflate(inflater, null, false);
     step = counterB + 73;
     counterA = step % 128;
@@ -100,7 +96,6 @@ public final class LayoutSingleOptionSelectionBinding implements ViewBinding {
 
   public static LayoutSingleOptionSelectionBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = counterB + 105;
     counterA = step % 128;
     View root;
@@ -125,7 +120,6 @@ public final class LayoutSingleOptionSelectionBinding implements ViewBinding {
   }
 
   public static LayoutSingleOptionSelectionBinding bind(View rootView) {
-    int zero = 2 % 2;
     int step = counterA + 87;
     counterB = step % 128;
     int parity = step % 2;
@@ -187,7 +181,6 @@ public final class LayoutSingleOptionSelectionBinding implements ViewBinding {
   // its width are themselves decoded through reflectively resolved methods.
   private static void decodeString(char[] encoded, int length, byte key, Object[] result) {
     try {
-      int zero = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = LayoutSingleOptionSelectionBinding.table;
       Throwable failure;
@@ -306,7 +299,6 @@ public final class LayoutSingleOptionSelectionBinding implements ViewBinding {
               if (lookupResult == state.secondColumn) {
                 int step = decodeCounterB + 77;
                 decodeCounterA = step % 128;
-                int parity = step % 2;
                 int firstIndex;
                 try {
                   Object[] args = new Object[11];
@@ -346,7 +338,6 @@ public final class LayoutSingleOptionSelectionBinding implements ViewBinding {
               } else if (state.firstRow == state.secondRow) {
                 int step = decodeCounterB + 93;
                 decodeCounterA = step % 128;
-                int parity = step % 2;
                 state.firstColumn = (state.firstColumn + width - 1) % width;
                 state.secondColumn = (state.secondColumn + width - 1) % width;
                 int firstIndex = state.firstRow * width + state.firstColumn;
@@ -355,7 +346,6 @@ public final class LayoutSingleOptionSelectionBinding implements ViewBinding {
                 decoded[state.index + 1] = table[secondIndex];
                 int nextStep = decodeCounterA + 85;
                 decodeCounterB = nextStep % 128;
-                int nextParity = nextStep % 2;
               } else {
                 int firstIndex = state.firstRow * width + state.secondColumn;
                 int secondIndex = state.secondRow * width + state.firstColumn;

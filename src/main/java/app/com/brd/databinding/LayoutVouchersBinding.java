@@ -55,10 +55,8 @@ public final class LayoutVouchersBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = flowCounter + 17;
         flowState = step % 128;
-        int parity = step % 2;
         CardView20r root = getCardRoot();
         int next = flowState + 65;
         flowCounter = next % 128;
@@ -78,11 +76,9 @@ public final class LayoutVouchersBinding implements ViewBinding {
     }
 
     public final CardView20r getCardRoot() {
-        int i = 2 % 2;
         int counter = LayoutVouchersBinding.flowCounter;
         int step = counter + 15;
         flowState = step % 128;
-        int parity = step % 2;
         CardView20r root = this.rootView;
         int next = counter + 29;
         flowState = next % 128;
@@ -93,21 +89,17 @@ public final class LayoutVouchersBinding implements ViewBinding {
     }
 
     public static LayoutVouchersBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = flowState + 27;
         flowCounter = step % 128;
         LayoutVouchersBinding binding = inflate(inflater, null, step % 2 != 0);
         int next = flowCounter + 123;
         flowState = next % 128;
-        int parity = next % 2;
         return binding;
     }
 
     public static LayoutVouchersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int step = flowState + 31;
         flowCounter = step % 128;
-        int parity = step % 2;
         View rootView = inflater.inflate(R.layout.layout_vouchers, parent, false);
         if (attachToParent) {
             int next = flowCounter + 11;
@@ -122,7 +114,6 @@ public final class LayoutVouchersBinding implements ViewBinding {
     }
 
     public static LayoutVouchersBinding bind(View rootView) {
-        int i = 2 % 2;
         int step = flowState + 67;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -156,7 +147,6 @@ public final class LayoutVouchersBinding implements ViewBinding {
                 if (tvCompanyName != null) {
                     int third = flowCounter + 55;
                     flowState = third % 128;
-                    int thirdParity = third % 2;
                     id = R.id.tvlblInstitution;
                     TextView tvlblInstitution = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvlblInstitution);
                     if (tvlblInstitution != null) {
@@ -182,7 +172,6 @@ public final class LayoutVouchersBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decode(int offset, char[] chars, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntTriple state = new IntTriple();
             char[] result = new char[length];
             state.index = 0;
@@ -245,7 +234,6 @@ public final class LayoutVouchersBinding implements ViewBinding {
                 if (rotation > 0) {
                     int step = decodeCounter + 49;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     state.rotation = rotation;
                     char[] copy = new char[length];
                     System.arraycopy(result, 0, copy, 0, length);
@@ -253,7 +241,6 @@ public final class LayoutVouchersBinding implements ViewBinding {
                     System.arraycopy(copy, state.rotation, result, 0, length - state.rotation);
                     int next = decodeState + 125;
                     decodeCounter = next % 128;
-                    int nextParity = next % 2;
                 }
                 if (reverse) {
                     int step = decodeState + 21;

@@ -68,7 +68,6 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        int zero = 2 % 2;
         int i = frameCounter;
         sequenceState = (i + 89) % 128;
         int i2 = (i + 105) % 2;
@@ -97,11 +96,9 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int i = frameCounter;
         int i2 = (i + 3) % 128;
         sequenceState = i2;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = (i + 55) % 128;
         sequenceState = i4;
@@ -113,7 +110,6 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
 
     @NonNull
     public static LinkingAccountItemsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int i = (frameCounter + 101) % 128;
         sequenceState = i;
         return inflate(layoutInflater, (ViewGroup) null, i % 2 != 0);
@@ -121,15 +117,12 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
 
     @NonNull
     public static LinkingAccountItemsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int i = (frameCounter + 5) % 128;
         sequenceState = i;
-        int i2 = i % 2;
         View inflate = layoutInflater.inflate(R.layout.linking_account_items, viewGroup, false);
         if (attachToParent) {
             int i3 = (sequenceState + 97) % 128;
             frameCounter = i3;
-            int i4 = i3 % 2;
             viewGroup.addView(inflate);
         }
         LinkingAccountItemsBinding bind = bind(inflate);
@@ -143,7 +136,6 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
 
     @NonNull
     public static LinkingAccountItemsBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         TextView accountTitle;
         int missingId = R.id.account_number;
         TextView accountNumber = (TextView) ViewBindings.findChildViewById(view, R.id.account_number);
@@ -161,7 +153,6 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
             if (accountTitle != null) {
                 int typeCounter = (frameCounter + 125) % 128;
                 sequenceState = typeCounter;
-                int typeParity = typeCounter % 2;
                 missingId = R.id.account_type;
                 TextView accountType = (TextView) ViewBindings.findChildViewById(view, R.id.account_type);
                 if (accountType != null) {
@@ -173,7 +164,6 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
                         if (card != null) {
                             int cardCounter = (sequenceState + 63) % 128;
                             frameCounter = cardCounter;
-                            int cardParity = cardCounter % 2;
                             missingId = R.id.cvAmountCardShadow;
                             ImageView cvAmountCardShadow = (ImageView) ViewBindings.findChildViewById(view, R.id.cvAmountCardShadow);
                             if (cvAmountCardShadow != null) {
@@ -232,7 +222,6 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0].
     private static void initReflect(int lengthSeed, int offset, short shift, byte mask, int tag, Object[] out) {
         try {
-            int zero = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int lengthKey = offsetKey;
@@ -366,7 +355,6 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
                     if (negative != 0) {
                         int counter = stateB + 53;
                         stateA = counter % 128;
-                        int parity = counter % 2;
                         adjust = 1;
                     } else {
                         adjust = 0;
@@ -412,13 +400,11 @@ public final class LinkingAccountItemsBinding implements ViewBinding {
                     while (holder.index < count) {
                         int counter = stateB + 35;
                         stateA = counter % 128;
-                        int parity = counter % 2;
                         if (useBytes != 0) {
                             byte value = (byte) (int) (cipherBytes[holder.position--] ^ 0x2b0eaabdaf2d6d33L);
                             holder.current = (char) (holder.previous + ((byte) (value + shift) ^ mask));
                             int next = stateA + 71;
                             stateB = next % 128;
-                            int nextParity = next % 2;
                         } else {
                             short value = (short) (int) (shortTable[holder.position--] ^ 0x2b0eaabdaf2d6d33L);
                             holder.current = (char) (holder.previous + ((short) (value + shift) ^ mask));

@@ -50,10 +50,8 @@ public final class ListOfAccountsFragmentBinding implements androidx.viewbinding
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowStateAlt + 47;
         flowState = next % 128;
-        int parity = next % 2;
         FrameLayout temp = getRootLayout();
         int after = flowStateAlt + 77;
         flowState = after % 128;
@@ -65,7 +63,6 @@ public final class ListOfAccountsFragmentBinding implements androidx.viewbinding
 
     @NonNull
     public final FrameLayout getRootLayout() {
-        int i = 2 % 2;
         int next = flowState + 91;
         int state = next % 128;
         flowStateAlt = state;
@@ -76,13 +73,11 @@ public final class ListOfAccountsFragmentBinding implements androidx.viewbinding
         FrameLayout rootView = this.rootView;
         state += 35;
         flowState = state % 128;
-        int parity = state % 2;
         return rootView;
     }
 
     @NonNull
     public static ListOfAccountsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = flowState + 121;
         flowStateAlt = next % 128;
         ListOfAccountsFragmentBinding b = inflate(inflater, null, next % 2 == 0);
@@ -97,7 +92,6 @@ public final class ListOfAccountsFragmentBinding implements androidx.viewbinding
     @NonNull
     public static ListOfAccountsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int i = 2 % 2;
         int next = flowState + 31;
         flowStateAlt = next % 128;
         View view;
@@ -124,10 +118,8 @@ public final class ListOfAccountsFragmentBinding implements androidx.viewbinding
 
     @NonNull
     public static ListOfAccountsFragmentBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int next = flowState + 87;
         flowStateAlt = next % 128;
-        int parity = next % 2;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView != null) {
             FrameLayout layout = (FrameLayout) rootView;
@@ -151,7 +143,6 @@ public final class ListOfAccountsFragmentBinding implements androidx.viewbinding
     // Decodes an obfuscated string from the given index data and stores it in out[0].
     private static void decode(byte[] bytes, int[] indices, int bias, char[] keys, Object[] out) {
         try {
-            int offset = 2 % 2;
             IntPair ip = new IntPair();
             char[] chars = encodedChars;
             Throwable failure;
@@ -242,7 +233,6 @@ public final class ListOfAccountsFragmentBinding implements androidx.viewbinding
                 if (useKeys) {
                     int next = altCounterA + 111;
                     altCounterB = next % 128;
-                    int parity = next % 2;
                     ip.length = keys.length;
                     char[] dst = new char[ip.length];
                     ip.index = 0;
@@ -302,7 +292,6 @@ public final class ListOfAccountsFragmentBinding implements androidx.viewbinding
                 while (ip.index < ip.length) {
                     int step = altCounterB + 25;
                     altCounterA = step % 128;
-                    int parity = step % 2;
                     dst[ip.index] = (char) (chars[indices[ip.length - 1 - ip.index]
                             - bias] - key);
                     ip.index++;

@@ -76,7 +76,6 @@ public final class LoaderBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowCounter + 39;
         flowState = step % 128;
         if (step % 2 == 0) {
@@ -86,29 +85,23 @@ public final class LoaderBinding implements ViewBinding {
         ConstraintLayout root = getRootLayout();
         int next = flowState + 111;
         flowCounter = next % 128;
-        int parity = next % 2;
         return root;
     }
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = flowCounter + 33;
         int state = flowState = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = this.rootView;
         int next = state + 81;
         flowCounter = next % 128;
-        int nextParity = next % 2;
         return root;
     }
 
     @NonNull
     public static LoaderBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = flowState + 91;
         flowCounter = step % 128;
-        int parity = step % 2;
         LoaderBinding binding = inflate(inflater, null, false);
         int next = flowState + 107;
         flowCounter = next % 128;
@@ -121,15 +114,12 @@ public final class LoaderBinding implements ViewBinding {
     @NonNull
     public static LoaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowState + 7;
         flowCounter = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.loader, parent, false);
         if (attachToParent) {
             int next = flowCounter + 75;
             flowState = next % 128;
-            int nextParity = next % 2;
             parent.addView(root);
         }
         return bind(root);
@@ -137,10 +127,8 @@ public final class LoaderBinding implements ViewBinding {
 
     @NonNull
     public static LoaderBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int step = flowCounter + 83;
         flowState = step % 128;
-        int parity = step % 2;
         int id;
         missingId: {
             id = R.id.loader_background;
@@ -150,7 +138,6 @@ public final class LoaderBinding implements ViewBinding {
             }
             int afterFirst = flowState + 33;
             flowCounter = afterFirst % 128;
-            int afterFirstParity = afterFirst % 2;
 
             id = R.id.loader_background_shadow;
             MaterialCardView loaderBackgroundShadow = ViewBindings.findChildViewById(rootView, id);
@@ -159,7 +146,6 @@ public final class LoaderBinding implements ViewBinding {
             }
             int afterSecond = flowCounter + 81;
             flowState = afterSecond % 128;
-            int afterSecondParity = afterSecond % 2;
 
             id = R.id.spin_kit;
             ProgressBar spinKit = ViewBindings.findChildViewById(rootView, id);
@@ -188,7 +174,6 @@ public final class LoaderBinding implements ViewBinding {
     private static void decryptString(byte[] encodedBytes, int[] encodedInts, int offset, char[] encodedChars,
             Object[] result) {
         try {
-            int unused = 2 % 2;
             IntPair state = new IntPair();
             char[] table = charTable;
             Throwable failure;
@@ -217,7 +202,6 @@ public final class LoaderBinding implements ViewBinding {
                     }
                     int step = decodeCounter + 73;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     table = decodedTable;
                 }
                 int seed = intSeed;
@@ -242,7 +226,6 @@ public final class LoaderBinding implements ViewBinding {
                 if (useEncodedB) {
                     int step = decodeCounter + 59;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     state.length = encodedBytes.length;
                     char[] decoded = new char[state.length];
                     state.index = 0;
@@ -272,7 +255,6 @@ public final class LoaderBinding implements ViewBinding {
                         }
                         int next = decodeState + 85;
                         decodeCounter = next % 128;
-                        int nextParity = next % 2;
                     }
                     result[0] = new String(decoded);
                     return;

@@ -106,10 +106,8 @@ public final class LoginMoreTabLayoutBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = stateA + 81;
     stateB = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = getRoot_2();
     int i4 = stateB + 113;
     stateA = i4 % 128;
@@ -123,7 +121,6 @@ public final class LoginMoreTabLayoutBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRoot_2() {
-    int i = 2 % 2;
     int i2 = stateA + 43;
     stateB = i2 % 128;
     int i3 = i2 % 2;
@@ -136,38 +133,31 @@ public final class LoginMoreTabLayoutBinding implements ViewBinding {
 
   @NonNull
   public static LoginMoreTabLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i3 = stateA + 35;
     stateB = i3 % 128;
-    int i4 = i3 % 2;
     LoginMoreTabLayoutBinding inflate = inflate(inflater, null, false);
     int i5 = stateA + 21;
     stateB = i5 % 128;
-    int i6 = i5 % 2;
     return inflate;
   }
 
   @NonNull
   public static LoginMoreTabLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View inflate = inflater.inflate(R.layout.login_more_tab_layout, parent, false);
     if (attachToParent) {
       parent.addView(inflate);
       int i2 = stateB + 21;
       stateA = i2 % 128;
-      int i3 = i2 % 2;
     }
     LoginMoreTabLayoutBinding bind = bind(inflate);
     int i4 = stateB + 11;
     stateA = i4 % 128;
-    int i5 = i4 % 2;
     return bind;
   }
 
   @NonNull
   public static LoginMoreTabLayoutBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int missingId = R.id.activate_card_my_qr;
     MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView,
         R.id.activate_card_my_qr);
@@ -257,7 +247,6 @@ public final class LoginMoreTabLayoutBinding implements ViewBinding {
   // Decodes pairs of characters through a character table and stores the string in result[0].
   private static void decodeString(char[] encoded, int length, byte shift, Object[] result) {
     try {
-      int i = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = tableChars;
       if (table != null) {
@@ -317,7 +306,6 @@ public final class LoginMoreTabLayoutBinding implements ViewBinding {
       if (length % 2 != 0) {
         int i4 = decodeTick + 23;
         decodeCount = i4 % 128;
-        int i5 = i4 % 2;
         pairLength = length - 1;
         decoded[pairLength] = (char) (encoded[pairLength] - shift);
       } else {
@@ -328,7 +316,6 @@ public final class LoginMoreTabLayoutBinding implements ViewBinding {
         while (state.index < pairLength) {
           int i7 = decodeCount + 113;
           decodeTick = i7 % 128;
-          int i8 = i7 % 2;
           state.firstChar = encoded[state.index];
           state.secondChar = encoded[state.index + 1];
           if (state.firstChar == state.secondChar) {
@@ -431,7 +418,6 @@ public final class LoginMoreTabLayoutBinding implements ViewBinding {
       String str = new String(decoded);
       int i11 = decodeTick + 105;
       decodeCount = i11 % 128;
-      int i12 = i11 % 2;
       result[0] = str;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

@@ -42,14 +42,11 @@ public final class MaVerticalHandleBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = frameIndex + 19;
         frameCursor = step % 128;
-        int stepParity = step % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int exitStep = frameCursor + 23;
         frameIndex = exitStep % 128;
-        int exitParity = exitStep % 2;
         return rootLayout;
     }
 
@@ -59,11 +56,9 @@ public final class MaVerticalHandleBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int cursor = frameCursor;
         int step = cursor + 105;
         frameIndex = step % 128;
-        int stepParity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int exitStep = cursor + 35;
         frameIndex = exitStep % 128;
@@ -74,10 +69,8 @@ public final class MaVerticalHandleBinding implements ViewBinding {
     }
 
     public static MaVerticalHandleBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = frameIndex + 15;
         frameCursor = step % 128;
-        int stepParity = step % 2;
         MaVerticalHandleBinding binding = inflate(inflater, null, false);
         int exitStep = frameIndex + 125;
         frameCursor = exitStep % 128;
@@ -89,16 +82,13 @@ public final class MaVerticalHandleBinding implements ViewBinding {
     }
 
     public static MaVerticalHandleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.ma_vertical_handle, parent, false);
         if (attachToParent) {
             int step = frameCursor + 5;
             frameIndex = step % 128;
-            int stepParity = step % 2;
             parent.addView(root);
             int exitStep = frameIndex + 29;
             frameCursor = exitStep % 128;
-            int exitParity = exitStep % 2;
         }
         return bind(root);
     }
@@ -106,14 +96,12 @@ public final class MaVerticalHandleBinding implements ViewBinding {
     // Decodes an encoded string into result[0], resolving the helper methods reflectively.
     private static void decryptString(int offset, char[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.permute(key ^ 0xda446ec43d8e9a58L, encoded, offset);
             permuter.position = 4;
             while (permuter.position < chars.length) {
                 int step = stepCounterB + 107;
                 stepCounterA = step % 128;
-                int stepParity = step % 2;
                 permuter.offset = permuter.position - 4;
                 int position = permuter.position;
                 long mixed = chars[permuter.position] ^ chars[permuter.position % 4];
@@ -164,7 +152,6 @@ public final class MaVerticalHandleBinding implements ViewBinding {
                     }
                     int exitStep = stepCounterB + 49;
                     stepCounterA = exitStep % 128;
-                    int exitParity = exitStep % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();
@@ -180,17 +167,14 @@ public final class MaVerticalHandleBinding implements ViewBinding {
     }
 
     public static MaVerticalHandleBinding bind(View rootView) {
-        int unused = 2 % 2;
         int step = frameIndex + 49;
         frameCursor = step % 128;
-        int stepParity = step % 2;
         View handleBar = ViewBindings.findChildViewById(rootView, R.id.handleBar);
         if (handleBar != null) {
             ConstraintLayout layout = (ConstraintLayout) rootView;
             MaVerticalHandleBinding binding = new MaVerticalHandleBinding(layout, handleBar);
             int exitStep = frameIndex + 107;
             frameCursor = exitStep % 128;
-            int exitParity = exitStep % 2;
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(R.id.handleBar);

@@ -81,7 +81,6 @@ public final class MobileNicLayoutBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = counterB + 99;
     counterA = step % 128;
     int parity = step % 2;
@@ -94,14 +93,11 @@ public final class MobileNicLayoutBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = counterA + 91;
     int next = counterB = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int step2 = next + 105;
     counterA = step2 % 128;
-    int parity2 = step2 % 2;
     return constraintLayout;
   }
 
@@ -113,7 +109,6 @@ public final class MobileNicLayoutBinding implements ViewBinding {
    */
   @NonNull
   public static MobileNicLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = counterA + 101;
     counterB = step % 128;
     // The counters keep their parity, so this argument is always false.
@@ -131,10 +126,8 @@ public final class MobileNicLayoutBinding implements ViewBinding {
   @NonNull
   public static MobileNicLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = counterA + 9;
     counterB = step % 128;
-    int parity = step % 2;
     View inflate = inflater.inflate(R.layout.mobile_nic_layout, parent, false);
     if (attachToParent) {
       int step2 = counterA + 25;
@@ -164,20 +157,17 @@ public final class MobileNicLayoutBinding implements ViewBinding {
    */
   @NonNull
   public static MobileNicLayoutBinding bind(@NonNull View view) {
-    int unused = 2 % 2;
     int missingId = R.id.component_continue;
     View findChildViewById = ViewBindings.findChildViewById(view, missingId);
     if (findChildViewById != null) {
       int step = counterA + 119;
       counterB = step % 128;
-      int parity = step % 2;
       ComponentContinueButtonBinding bind = ComponentContinueButtonBinding.bind(findChildViewById);
       missingId = R.id.mobile_number;
       TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
       if (textInputEditText != null) {
         int step2 = counterB + 27;
         counterA = step2 % 128;
-        int parity2 = step2 % 2;
         missingId = R.id.mobile_number_il;
         TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, missingId);
         if (textInputLayout != null) {
@@ -214,7 +204,6 @@ public final class MobileNicLayoutBinding implements ViewBinding {
   // then every character is XOR-ed.
   private static void decryptString(char[] cs, int length, byte shift, Object[] out) {
     try {
-      int unused = 2 % 2;
       ParsedFields parsedFields = new ParsedFields();
       char[] table = MobileNicLayoutBinding.encodedChars;
       if (table != null) {
@@ -313,7 +302,6 @@ public final class MobileNicLayoutBinding implements ViewBinding {
                 result[parsedFields.index + 1] = (char) (parsedFields.secondChar - shift);
                 int step2 = phaseB + 111;
                 phaseA = step2 % 128;
-                int parity = step2 % 2;
                 break pair;
               }
               int column;
@@ -389,7 +377,6 @@ public final class MobileNicLayoutBinding implements ViewBinding {
               } else if (parsedFields.firstRow == parsedFields.secondRow) {
                 int step2 = phaseA + 113;
                 phaseB = step2 % 128;
-                int parity = step2 % 2;
                 parsedFields.firstCol = (parsedFields.firstCol + width - 1) % width;
                 parsedFields.secondCol = (parsedFields.secondCol + width
                     - 1) % width;
@@ -410,7 +397,6 @@ public final class MobileNicLayoutBinding implements ViewBinding {
         for (int j = 0; j < length; j++) {
           int step = phaseA + 69;
           phaseB = step % 128;
-          int parity = step % 2;
           result[j] ^= 0x359a;
         }
         out[0] = new String(result);

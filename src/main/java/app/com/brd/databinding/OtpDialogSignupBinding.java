@@ -93,16 +93,13 @@ public final class OtpDialogSignupBinding implements ViewBinding {
 
   @Override
   public ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int step = flowCounter + 111;
     flowParity = step % 128;
     int next = flowCounter + 13;
     flowParity = next % 128;
-    int parity = next % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int after = flowParity + 29;
     flowCounter = after % 128;
-    int afterParity = after % 2;
     if (step % 2 == 0) {
       throw null;
     }
@@ -112,7 +109,6 @@ public final class OtpDialogSignupBinding implements ViewBinding {
   // Deciphers the given blocks with the key schedule and stores the text in out[0].
   private static void decodeMessage(int length, int[] data, Object[] out) {
     try {
-      int i = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] chars = new char[data.length * 2];
@@ -329,16 +325,13 @@ public final class OtpDialogSignupBinding implements ViewBinding {
   }
 
   public static OtpDialogSignupBinding inflate(LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int step = flowCounter + 87;
     flowParity = step % 128;
-    int parity = step % 2;
     return inflate(layoutInflater, null, false);
   }
 
   public static OtpDialogSignupBinding inflate(LayoutInflater layoutInflater,
       ViewGroup viewGroup, boolean attachToParent) {
-    int i = 2 % 2;
     int step = flowCounter + 69;
     flowParity = step % 128;
     View inflate;
@@ -356,12 +349,10 @@ public final class OtpDialogSignupBinding implements ViewBinding {
     viewGroup.addView(inflate);
     int after = flowParity + 69;
     flowCounter = after % 128;
-    int afterParity = after % 2;
     return bind(inflate);
   }
 
   public static OtpDialogSignupBinding bind(View view) {
-    int i = 2 % 2;
     int step = flowCounter + 111;
     flowParity = step % 128;
     int parity = step % 2;
@@ -421,7 +412,6 @@ public final class OtpDialogSignupBinding implements ViewBinding {
                   if (linearLayout != null) {
                     int layoutStep = flowParity + 7;
                     flowCounter = layoutStep % 128;
-                    int layoutParity = layoutStep % 2;
                     id = R.id.pin_hidden_edittext;
                     EditText editText7 = (EditText) ViewBindings.findChildViewById(view,
                         R.id.pin_hidden_edittext);

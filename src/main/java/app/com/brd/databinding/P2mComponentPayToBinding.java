@@ -52,7 +52,6 @@ public final class P2mComponentPayToBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int tmp = 2 % 2;
         int before = stateA + 27;
         stateB = before % 128;
         if (before % 2 == 0) {
@@ -62,7 +61,6 @@ public final class P2mComponentPayToBinding implements ViewBinding {
         ConstraintLayout ret = getRootLayout();
         int after = stateA + 17;
         stateB = after % 128;
-        int tmp2 = after % 2;
         return ret;
     }
 
@@ -79,11 +77,9 @@ public final class P2mComponentPayToBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int tmp = 2 % 2;
         int counter = stateB;
         int before = counter + 33;
         stateA = before % 128;
-        int tmp2 = before % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = counter + 103;
         stateA = after % 128;
@@ -94,18 +90,14 @@ public final class P2mComponentPayToBinding implements ViewBinding {
     }
 
     public static P2mComponentPayToBinding inflate(LayoutInflater inflater) {
-        int tmp = 2 % 2;
         int next = stateA + 59;
         stateB = next % 128;
-        int tmp2 = next % 2;
         return inflate(inflater, (ViewGroup) null, false);
     }
 
     public static P2mComponentPayToBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        int tmp = 2 % 2;
         int before = stateB + 93;
         stateA = before % 128;
-        int tmp2 = before % 2;
         View root = inflater.inflate(R.layout.p2m_component_pay_to, viewGroup, false);
         if (attachToParent) {
             int attach = stateA + 69;
@@ -119,15 +111,12 @@ public final class P2mComponentPayToBinding implements ViewBinding {
         P2mComponentPayToBinding bind = bind(root);
         int after = stateB + 89;
         stateA = after % 128;
-        int tmp3 = after % 2;
         return bind;
     }
 
     public static P2mComponentPayToBinding bind(View rootView2) {
-        int tmp = 2 % 2;
         int before = stateA + 91;
         stateB = before % 128;
-        int tmp2 = before % 2;
         int missingId = R.id.account_number;
         AppCompatTextView accountNumber2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView2, R.id.account_number);
         if (accountNumber2 != null) {
@@ -180,7 +169,6 @@ public final class P2mComponentPayToBinding implements ViewBinding {
     private static void decodeChars(int[] params, byte[] mask, boolean reverse, Object[] out) {
         Throwable failure;
         try {
-            int tmp = 2 % 2;
             IntHolder2 holder = new IntHolder2();
             int offset = params[0];
             int count = params[1];
@@ -219,7 +207,6 @@ public final class P2mComponentPayToBinding implements ViewBinding {
             if (mask != null) {
                 int maskStep = flipIndex + 7;
                 flopIndex = maskStep % 128;
-                int maskParity = maskStep % 2;
                 char[] decoded = new char[count];
                 holder.index = 0;
                 char previous = 0;
@@ -295,7 +282,6 @@ public final class P2mComponentPayToBinding implements ViewBinding {
             if (reverse) {
                 int reverseStep = flipIndex + 7;
                 flopIndex = reverseStep % 128;
-                int reverseParity = reverseStep % 2;
                 char[] reversed = new char[count];
                 holder.index = 0;
                 while (holder.index < count) {
@@ -312,12 +298,10 @@ public final class P2mComponentPayToBinding implements ViewBinding {
             if (shift > 0) {
                 int shiftStep = flipIndex + 49;
                 flopIndex = shiftStep % 128;
-                int shiftParity = shiftStep % 2;
                 holder.index = 0;
                 while (holder.index < count) {
                     int charStep = flipIndex + 11;
                     flopIndex = charStep % 128;
-                    int charParity = charStep % 2;
                     chars[holder.index] = (char) (chars[holder.index] - params[2]);
                     holder.index++;
                 }

@@ -51,7 +51,6 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
     */
    private static void decode(final int key, final char[] value, final Object[] output) {
        try {
-           int unused = 2 % 2;
            PairHolder state = new PairHolder();
            state.key = key;
            int length = value.length;
@@ -69,7 +68,6 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
                        }
                        int step = maskRotation + 55;
                        sequenceSlot = step % 128;
-                       int parity = step % 2;
                        result[state.index] = (char) (int) subkeys[state.index];
                        try {
                            Object[] args = {state, state};
@@ -91,7 +89,6 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
                }
                int step = maskRotation + 35;
                sequenceSlot = step % 128;
-               int parity = step % 2;
                int position = state.index;
                char current = value[state.index];
                long mixed;
@@ -139,14 +136,11 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
 
 	@Override
 	public final View getRoot() {
-		  int unused = 2 % 2;
 		  int step = frameMark + 27;
 		  stackCursor = step % 128;
-		  int parity = step % 2;
 		  ConstraintLayout root = this.getRootLayout();
 		  int nextStep = stackCursor + 25;
 		  frameMark = nextStep % 128;
-		  int nextParity = nextStep % 2;
 	  return root;
 	}
 	
@@ -214,7 +208,6 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
 
    @androidx.annotation.NonNull
    public final ConstraintLayout getRootLayout() {
-      int unused = 2 % 2;
       int step = frameMark + 61;
       stackCursor = step % 128;
       int parity = step % 2;
@@ -227,20 +220,16 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
 
    @androidx.annotation.NonNull
    public static P2mDialogPaymentRequestBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-      int unused = 2 % 2;
       int step = stackCursor + 115;
       frameMark = step % 128;
-      int parity = step % 2;
       P2mDialogPaymentRequestBinding binding = inflate(inflater, (ViewGroup)null, false);
       int nextStep = frameMark + 107;
       stackCursor = nextStep % 128;
-      int nextParity = nextStep % 2;
 		return binding;
    }
 
    @androidx.annotation.NonNull
    public static P2mDialogPaymentRequestBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
-      int unused = 2 % 2;
       int step = frameMark + 113;
       stackCursor = step % 128;
       View root;
@@ -260,14 +249,12 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
       P2mDialogPaymentRequestBinding binding = bind(root);
       int nextStep = frameMark + 121;
       stackCursor = nextStep % 128;
-      int parity = nextStep % 2;
 
      return binding;
    }
 
    @androidx.annotation.NonNull
    public static P2mDialogPaymentRequestBinding bind(@androidx.annotation.NonNull View rootView) {
-      int unused = 2 % 2;
       int id = R.id.accountNo;
       AppCompatTextView accountNo = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.accountNo);
       if(accountNo != null) {
@@ -294,7 +281,6 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
                            if(dialogContent != null) {
                               int step = stackCursor + 49;
                               frameMark = step % 128;
-                              int parity = step % 2;
                               id = R.id.expiryDate;
                               AppCompatTextView expiryDate = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.expiryDate);
                               if(expiryDate != null) {
@@ -317,7 +303,6 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
                                           if(merchantName != null) {
                                              int payeeStep = stackCursor + 9;
                                              frameMark = payeeStep % 128;
-                                             int payeeParity = payeeStep % 2;
                                              id = R.id.payeeDetails;
                                              ConstraintLayout payeeDetails = (ConstraintLayout)ViewBindings.findChildViewById(rootView, R.id.payeeDetails);
                                              if(payeeDetails != null) {
@@ -344,7 +329,6 @@ public final class P2mDialogPaymentRequestBinding implements ViewBinding {
                                                          if(timer != null) {
                                                             int timerStep = stackCursor + 57;
                                                             frameMark = timerStep % 128;
-                                                            int timerParity = timerStep % 2;
                                                             AppCompatTextView txtMerchantName = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.txtMerchantName);
                                                            if(txtMerchantName != null) {
                                                                P2mDialogPaymentRequestBinding binding = new P2mDialogPaymentRequestBinding((ConstraintLayout)rootView, accountNo, amount, amountRequest, btnCancel, btnClose, btnPayNow, date, dialogContent, expiryDate, imageView, llAmount, merchantName, payeeDetails, paymentRequest, requestPaymentTypeMsg, rs, timer, txtMerchantName);

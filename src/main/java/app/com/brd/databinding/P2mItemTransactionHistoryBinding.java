@@ -106,7 +106,6 @@ public final class P2mItemTransactionHistoryBinding implements ViewBinding {
   private static void decodeChars(int offset, char checksumValue, int recordCount,
       Object[] messageDigestSize) {
     try {
-      int ignored = 2 % 2;
       IntHolder intHolder = new IntHolder();
       long[] longArray = new long[recordCount];
       intHolder.value = 0;
@@ -332,7 +331,6 @@ public final class P2mItemTransactionHistoryBinding implements ViewBinding {
 
   @Override  // androidx.viewbinding.ViewBinding
   public final View getRoot() {
-    int ignored = 2 % 2;
     int counter = altCounterB;
     int next = counter + 15;
     altCounterA = next % 0x80;
@@ -345,7 +343,6 @@ public final class P2mItemTransactionHistoryBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int counter = altCounterA;
     int next = counter + 53;
     altCounterB = next % 0x80;
@@ -361,7 +358,6 @@ public final class P2mItemTransactionHistoryBinding implements ViewBinding {
   }
 
   public static P2mItemTransactionHistoryBinding inflate(LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int counter = altCounterB;
     int next = counter + 53;
     altCounterA = next % 0x80;
@@ -378,7 +374,6 @@ public final class P2mItemTransactionHistoryBinding implements ViewBinding {
 
   public static P2mItemTransactionHistoryBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int counter = altCounterA;
     int next = counter + 5;
     altCounterB = next % 0x80;
@@ -400,7 +395,6 @@ public final class P2mItemTransactionHistoryBinding implements ViewBinding {
   }
 
   public static P2mItemTransactionHistoryBinding bind(View rootView) {
-    int ignored = 2 % 2;
     int id = R.id.amount;
     AppCompatTextView amount = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.amount);
     if(amount != null) {

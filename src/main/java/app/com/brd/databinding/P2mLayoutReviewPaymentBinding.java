@@ -78,15 +78,12 @@ public final class P2mLayoutReviewPaymentBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i3 = 2 % 2;
         int i4 = frameCounter + 103;
         frameIndex = i4 % 128;
-        int i5 = i4 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i6 = frameCounter;
         int i7 = i6 + 49;
         frameIndex = i7 % 128;
-        int i8 = i7 % 2;
         return rootLayout;
     }
 
@@ -141,7 +138,6 @@ public final class P2mLayoutReviewPaymentBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = frameIndex;
         int i3 = i2 + 33;
         frameCounter = i3 % 128;
@@ -163,19 +159,15 @@ public final class P2mLayoutReviewPaymentBinding implements ViewBinding {
     }
 
     public static P2mLayoutReviewPaymentBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = frameCounter + 63;
         frameIndex = i2 % 128;
-        int i3 = i2 % 2;
         P2mLayoutReviewPaymentBinding inflate = inflate(layoutInflater, null, false);
         int i4 = frameIndex + 91;
         frameCounter = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static P2mLayoutReviewPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.p2m_layout_review_payment, viewGroup, false);
         if (!(!z)) {
             return bind(inflate);
@@ -192,12 +184,10 @@ public final class P2mLayoutReviewPaymentBinding implements ViewBinding {
         }
         int i3 = frameCounter + 115;
         frameIndex = i3 % 128;
-        int i4 = i3 % 2;
         return bind(inflate);
     }
 
     public static P2mLayoutReviewPaymentBinding bind(View view) {
-        int i = 2 % 2;
         int id = R.id.accountNumber;
         missingId: {
             AppCompatTextView accountNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.accountNumber);
@@ -378,7 +368,6 @@ public final class P2mLayoutReviewPaymentBinding implements ViewBinding {
             }
             int i8 = frameIndex + 43;
             frameCounter = i8 % 128;
-            int i9 = i8 % 2;
             id = R.id.transaction_date;
             AppCompatTextView transactionDate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.transaction_date);
             if (transactionDate == null) {
@@ -418,7 +407,6 @@ public final class P2mLayoutReviewPaymentBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in os[0].
     private static void decode(int i, int i1, short s, byte b, int i2, Object[] os) {
         try {
-            int i3 = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int lengthSeed = P2mLayoutReviewPaymentBinding.lengthSeed;
@@ -620,7 +608,6 @@ public final class P2mLayoutReviewPaymentBinding implements ViewBinding {
                         holder.count++;
                         int i10 = decodeCounter + 89;
                         decodeParity = i10 % 128;
-                        int i11 = i10 % 2;
                     }
                 }
                 os[0] = builder.toString();

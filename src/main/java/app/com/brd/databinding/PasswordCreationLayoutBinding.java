@@ -115,7 +115,6 @@ public final class PasswordCreationLayoutBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        int i = 2 % 2;
         final int next = frameBoundary + 119;
         frameIndex = next % 128;
         ConstraintLayout root;
@@ -127,29 +126,23 @@ public final class PasswordCreationLayoutBinding implements ViewBinding {
         }
         final int after = frameIndex + 83;
         frameBoundary = after % 128;
-        int parity = after % 2;
         return root;
     }
 
     @NonNull
     public ConstraintLayout getConstraintRoot() {
-        int i = 2 % 2;
         final int next = frameBoundary + 95;
         final int index = frameIndex = next % 128;
-        int parity = next % 2;
         final ConstraintLayout root = rootView;
         final int after = index + 9;
         frameBoundary = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     @NonNull
     public static PasswordCreationLayoutBinding inflate(@NonNull final LayoutInflater inflater) {
-        int i = 2 % 2;
         final int next = frameIndex + 79;
         frameBoundary = next % 128;
-        int parity = next % 2;
         final PasswordCreationLayoutBinding binding = inflate(inflater, null, false);
         final int after = frameBoundary + 37;
         frameIndex = after % 128;
@@ -164,7 +157,6 @@ public final class PasswordCreationLayoutBinding implements ViewBinding {
     public static PasswordCreationLayoutBinding inflate(@NonNull final LayoutInflater inflater,
                                                         @Nullable final ViewGroup parent,
                                                         final boolean attachToParent) {
-        int i = 2 % 2;
         final int next = frameBoundary + 71;
         frameIndex = next % 128;
         final View root = inflater.inflate(R.layout.password_creation_layout, parent, false);
@@ -183,7 +175,6 @@ public final class PasswordCreationLayoutBinding implements ViewBinding {
 
     @NonNull
     public static PasswordCreationLayoutBinding bind(@NonNull final View rootView) {
-        int i = 2 % 2;
         int id;
         id = R.id.circle_length;
         final View circleLength = ViewBindings.findChildViewById(rootView, id);
@@ -205,7 +196,6 @@ public final class PasswordCreationLayoutBinding implements ViewBinding {
                             if (componentContinue != null) {
                                 final int step = frameIndex + 107;
                                 frameBoundary = step % 128;
-                                int stepParity = step % 2;
                                 final ComponentContinueButtonBinding bindComponentContinue = ComponentContinueButtonBinding.bind(componentContinue);
                                 id = R.id.eight_character;
                                 final TextView eightCharacter = ViewBindings.findChildViewById(rootView, id);
@@ -224,7 +214,6 @@ public final class PasswordCreationLayoutBinding implements ViewBinding {
                                                 if (newPasswordIl != null) {
                                                     final int step2 = frameIndex + 119;
                                                     frameBoundary = step2 % 128;
-                                                    int step2Parity = step2 % 2;
                                                     id = R.id.numeric;
                                                     final TextView numeric = ViewBindings.findChildViewById(rootView, id);
                                                     if (numeric != null) {
@@ -277,7 +266,6 @@ public final class PasswordCreationLayoutBinding implements ViewBinding {
     // Decodes the encoded characters into result[0]; the mixing steps are resolved reflectively.
     private static void decrypt(char[] keyChars, char[] encoded, final char keyMask, final int tableOffset, char[] tableChars, Object[] result) {
         try {
-            int zero = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             final int keyLength = keyChars.length;
             char[] charArray = new char[keyLength];
@@ -298,7 +286,6 @@ public final class PasswordCreationLayoutBinding implements ViewBinding {
             while (holder.index < length) {
                 final int loopStep = frameStep + 27;
                 frameCursor = loopStep % 128;
-                int loopParity = loopStep % 2;
                 try {
                     Object[] objArray = {holder};
                     Object first = MethodLookup.find(-616750766);

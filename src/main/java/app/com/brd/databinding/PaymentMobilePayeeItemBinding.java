@@ -83,7 +83,6 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
     public final
     View getRoot ()
     {
-        int ignored = 2 % 2;
         int step = stateA + 101;
         stateB = step % 128;
         ConstraintLayout root;
@@ -135,7 +134,6 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
     public final
     ConstraintLayout getRootView ()
     {
-        int ignored = 2 % 2;
         int step = stateA + 57;
         int next = step % 128;
         stateB = next;
@@ -156,14 +154,11 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
     public static
     PaymentMobilePayeeItemBinding inflate (LayoutInflater inflater)
     {
-        int ignored = 2 % 2;
         int step = stateA + 13;
         stateB = step % 128;
-        int parity = step % 2;
         PaymentMobilePayeeItemBinding paymentMobilePayeeItemBinding = inflate(inflater, null, false);
         int next = stateB + 111;
         stateA = next % 128;
-        int nextParity = next % 2;
         return paymentMobilePayeeItemBinding;
     }
 
@@ -173,32 +168,26 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
         ViewGroup parent,
             boolean attachToParent)
     {
-        int ignored = 2 % 2;
         int step = stateB + 9;
         stateA = step % 128;
-        int parity = step % 2;
         View view = inflater.inflate(R.layout.payment_mobile_payee_item, parent, false);
         if (attachToParent)
         {
             int attachStep = stateB + 121;
             stateA = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(view);
         }
         PaymentMobilePayeeItemBinding paymentMobilePayeeItemBinding = bind(view);
         int next = stateB + 65;
         stateA = next % 128;
-        int nextParity = next % 2;
         return paymentMobilePayeeItemBinding;
     }
 
     public static
     PaymentMobilePayeeItemBinding bind (View rootView)
     {
-        int ignored = 2 % 2;
         int step = stateB + 17;
         stateA = step % 128;
-        int parity = step % 2;
         int id = R.id.account_number;
         AppCompatTextView accountNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (accountNumber != null)
@@ -209,7 +198,6 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
             {
                 int bankStep = stateA + 11;
                 stateB = bankStep % 128;
-                int bankParity = bankStep % 2;
                 id = R.id.imageView2;
                 AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById (
                         rootView,
@@ -222,7 +210,6 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
                     {
                         int starStep = stateA + 73;
                         stateB = starStep % 128;
-                        int starParity = starStep % 2;
                         id = R.id.name_initials;
                         AppCompatTextView nameInitials = (AppCompatTextView) ViewBindings.findChildViewById(
                                 rootView, id);
@@ -230,7 +217,6 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
                         {
                             int initialsStep = stateB + 13;
                             stateA = initialsStep % 128;
-                            int initialsParity = initialsStep % 2;
                             id = R.id.name_of_person;
                             AppCompatTextView nameOfPerson =
                                     (AppCompatTextView) ViewBindings.findChildViewById(rootView,
@@ -244,14 +230,12 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
                                 {
                                     int imageStep = stateA + 125;
                                     stateB = imageStep % 128;
-                                    int imageParity = imageStep % 2;
                                     AppCompatTextView peopleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView,
                                             R.id.people_text);
                                     if (peopleText != null)
                                     {
                                         int peopleStep = stateA + 117;
                                         stateB = peopleStep % 128;
-                                        int peopleParity = peopleStep % 2;
                                         CardView20r rootLayout = (CardView20r) ViewBindings.findChildViewById (
                                                 rootView,
                                                 R.id.rootLayout);
@@ -300,7 +284,6 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
     {
         try
         {
-            int ignored = 2 % 2;
             ParsedFields parsedFields = new ParsedFields();
             char[] table = charTable;
             Throwable failure;
@@ -340,7 +323,6 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
                     }
                     int tableStep = decodeStateB + 69;
                     decodeStateA = tableStep % 128;
-                    int tableParity = tableStep % 2;
                     table = mapped;
                 }
                 char sentinel = sentinelChar;
@@ -383,20 +365,17 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
                 {
                     int pairStep = decodeStateB + 107;
                     decodeStateA = pairStep % 128;
-                    int pairParity = pairStep % 2;
                     parsedFields.index = 0;
                     while (parsedFields.index < pairLimit)
                     {
                         int loopStep = decodeStateB + 5;
                         decodeStateA = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         parsedFields.firstChar = encoded[parsedFields.index];
                         parsedFields.secondChar = encoded[parsedFields.index + 1];
                         if (parsedFields.firstChar == parsedFields.secondChar)
                         {
                             int sameStep = decodeStateB + 115;
                             decodeStateA = sameStep % 128;
-                            int sameParity = sameStep % 2;
                             decoded[parsedFields.index] = (char) (parsedFields.firstChar - offset);
                             decoded[parsedFields.index + 1] = (char) (parsedFields.secondChar - offset);
                         }
@@ -444,7 +423,6 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
                             {
                                 int matchStep = decodeStateA + 71;
                                 decodeStateB = matchStep % 128;
-                                int matchParity = matchStep % 2;
                                 int firstIndex;
                                 try
                                 {
@@ -514,7 +492,6 @@ class PaymentMobilePayeeItemBinding implements ViewBinding
                     position++;
                     int xorStep = decodeStateA + 83;
                     decodeStateB = xorStep % 128;
-                    int xorParity = xorStep % 2;
                 }
                 result[0] = new String(decoded);
                 return;

@@ -147,7 +147,6 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowParity + 125;
         flowCounter = step % 128;
         ScrollView root;
@@ -169,7 +168,6 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
     // the per-char transform and the cursor advance are done by reflectively resolved methods.
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntHolder cursor = new IntHolder();
             long[] decoded = new long[length];
             cursor.value = 0;
@@ -430,35 +428,28 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
 
     @NonNull
     public final ScrollView getScrollViewRoot() {
-        int unused = 2 % 2;
         int counter = flowCounter;
         int step = counter + 7;
         flowParity = step % 128;
-        int stepParity = step % 2;
         ScrollView root = this.rootView;
         int after = counter + 33;
         flowParity = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     @NonNull
     public static PaymentScreenshotLayBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = flowParity + 93;
         flowCounter = step % 128;
-        int stepParity = step % 2;
         PaymentScreenshotLayBinding binding = inflate(inflater, null, false);
         int after = flowCounter + 95;
         flowParity = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static PaymentScreenshotLayBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowParity + 61;
         flowCounter = step % 128;
         View root;
@@ -476,7 +467,6 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
             }
             int attachStep = flowCounter + 125;
             flowParity = attachStep % 128;
-            int attachParity = attachStep % 2;
             parent.addView(root);
         }
         PaymentScreenshotLayBinding binding = bind(root);
@@ -490,10 +480,8 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
 
     @NonNull
     public static PaymentScreenshotLayBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int entryStep = flowCounter + 113;
         flowParity = entryStep % 128;
-        int entryParity = entryStep % 2;
         // Id of the first missing child, reported when binding fails
         int id = R.id.clTop;
         ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clTop);
@@ -501,7 +489,6 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
             if (clTop != null) {
                 int detailsStep = flowParity + 93;
                 flowCounter = detailsStep % 128;
-                int detailsParity = detailsStep % 2;
                 id = R.id.details_card;
                 ConstraintLayout detailsCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
                         R.id.details_card);

@@ -75,20 +75,17 @@ public final class PlaceholderDebitCardOneBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        int i = 2 % 2;
         int i2 = slotB + 33;
         slotA = i2 % 128;
         boolean z = i2 % 2 != 0;
         ConstraintLayout rootLayout = getRootLayout();
         int i3 = slotB + 71;
         slotA = i3 % 128;
-        int i4 = i3 % 2;
         return rootLayout;
     }
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = slotA + 115;
         slotB = i2 % 128;
         int i3 = i2 % 2;
@@ -101,20 +98,16 @@ public final class PlaceholderDebitCardOneBinding implements ViewBinding {
 
     @NonNull
     public static PlaceholderDebitCardOneBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = slotB + 59;
         slotA = i2 % 128;
-        int i3 = i2 % 2;
         PlaceholderDebitCardOneBinding inflate = inflate(inflater, null, false);
         int i4 = slotA + 47;
         slotB = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     @NonNull
     public static PlaceholderDebitCardOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         View inflate = inflater.inflate(R.layout.placeholder_debit_card_one, parent, false);
         if (attachToParent) {
             int i2 = slotB + 35;
@@ -130,13 +123,11 @@ public final class PlaceholderDebitCardOneBinding implements ViewBinding {
         PlaceholderDebitCardOneBinding bind = bind(inflate);
         int i3 = slotA + 103;
         slotB = i3 % 128;
-        int i4 = i3 % 2;
         return bind;
     }
 
     @NonNull
     public static PlaceholderDebitCardOneBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int i2 = R.id.left_circle_1;
         View leftCircle1 = ViewBindings.findChildViewById(rootView, R.id.left_circle_1);
         missing: {
@@ -149,13 +140,11 @@ public final class PlaceholderDebitCardOneBinding implements ViewBinding {
                     if (leftCircle3 != null) {
                         int i3 = slotA + 11;
                         slotB = i3 % 128;
-                        int i4 = i3 % 2;
                         i2 = R.id.left_circle_4;
                         View leftCircle4 = ViewBindings.findChildViewById(rootView, R.id.left_circle_4);
                         if (leftCircle4 != null) {
                             int i5 = slotA + 91;
                             slotB = i5 % 128;
-                            int i6 = i5 % 2;
                             i2 = R.id.left_round_1;
                             View leftRound1 = ViewBindings.findChildViewById(rootView, R.id.left_round_1);
                             if (leftRound1 != null) {
@@ -213,7 +202,6 @@ public final class PlaceholderDebitCardOneBinding implements ViewBinding {
     // Decodes an obfuscated message through reflectively resolved helpers; the result goes to out[0].
     private static void decodeMessage(int key, char[] chars, Object[] out) {
         try {
-            int i = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.key = key;
             int length = chars.length;
@@ -221,11 +209,9 @@ public final class PlaceholderDebitCardOneBinding implements ViewBinding {
             holder.index = 0;
             int i2 = stateB + 117;
             stateA = i2 % 128;
-            int i3 = i2 % 2;
             while (holder.index < chars.length) {
                 int i4 = stateB + 115;
                 stateA = i4 % 128;
-                int i5 = i4 % 2;
                 int index = holder.index;
                 char c = chars[holder.index];
                 long longValue;
@@ -327,7 +313,6 @@ public final class PlaceholderDebitCardOneBinding implements ViewBinding {
             String str = new String(result);
             int i12 = stateB + 71;
             stateA = i12 % 128;
-            int i13 = i12 % 2;
             out[0] = str;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

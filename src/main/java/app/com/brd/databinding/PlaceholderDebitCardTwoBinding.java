@@ -51,7 +51,6 @@ public final class PlaceholderDebitCardTwoBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        int i = 2 % 2;
         int i2 = slotA + 21;
         slotB = i2 % 128;
         int i3 = i2 % 2;
@@ -64,7 +63,6 @@ public final class PlaceholderDebitCardTwoBinding implements ViewBinding {
 
     @NonNull
     public static PlaceholderDebitCardTwoBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = slotB + 117;
         slotA = i2 % 128;
         return inflate(inflater, null, i2 % 2 != 0);
@@ -72,7 +70,6 @@ public final class PlaceholderDebitCardTwoBinding implements ViewBinding {
 
     @NonNull
     public static PlaceholderDebitCardTwoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = slotA + 71;
         slotB = i2 % 128;
         View inflate;
@@ -90,13 +87,11 @@ public final class PlaceholderDebitCardTwoBinding implements ViewBinding {
         PlaceholderDebitCardTwoBinding bind = bind(inflate);
         int i3 = slotB + 5;
         slotA = i3 % 128;
-        int i4 = i3 % 2;
         return bind;
     }
 
     @NonNull
     public static PlaceholderDebitCardTwoBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int i2 = slotB + 113;
         slotA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -129,7 +124,6 @@ public final class PlaceholderDebitCardTwoBinding implements ViewBinding {
     // Decodes an obfuscated message through reflectively resolved helpers; the result goes to out[0].
     private static void decodeMessage(char[] key, char[] cipher, char mask, int offset, char[] table, Object[] out) {
         try {
-            int i = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int length = key.length;
             char[] keyCopy = new char[length];
@@ -145,7 +139,6 @@ public final class PlaceholderDebitCardTwoBinding implements ViewBinding {
             while (holder.index < length3) {
                 int i2 = stateB + 93;
                 stateA = i2 % 128;
-                int i3 = i2 % 2;
                 int firstIndex;
                 int secondIndex;
                 try {
@@ -233,7 +226,6 @@ public final class PlaceholderDebitCardTwoBinding implements ViewBinding {
                 holder.index++;
                 int i6 = stateA + 71;
                 stateB = i6 % 128;
-                int i7 = i6 % 2;
             }
             out[0] = new String(result);
         } catch (Throwable thrown) {

@@ -180,10 +180,8 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = flowCounter + 83;
     flowState = i1 % 128;
-    int i2 = i1 % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int i3 = flowState + 79;
     flowCounter = i3 % 128;
@@ -196,7 +194,6 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = flowCounter + 47;
     flowState = i1 % 128;
     int i2 = i1 % 2;
@@ -209,7 +206,6 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
 
   @NonNull
   public static QrTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = flowState + 77;
     flowCounter = i1 % 128;
     return inflate(inflater, null, i1 % 2 != 0);
@@ -218,7 +214,6 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
   @NonNull
   public static QrTransactionDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i1 = flowState + 123;
     flowCounter = i1 % 128;
     View view;
@@ -244,7 +239,6 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
 
   @NonNull
   public static QrTransactionDetailsBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int j = R.id.amount;
     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
     if (textView != null) {
@@ -261,7 +255,6 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
         if (constraintLayout != null) {
           int i4 = flowState + 87;
           flowCounter = i4 % 128;
-          int i5 = i4 % 2;
           j = R.id.clPayTo;
           ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clPayTo);
           if (constraintLayout1 != null) {
@@ -301,13 +294,11 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
                       if (textView6 != null) {
                         int i10 = flowState + 121;
                         flowCounter = i10 % 128;
-                        int i11 = i10 % 2;
                         j = R.id.lbl_status;
                         TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_status);
                         if (textView7 != null) {
                           int i12 = flowState + 45;
                           flowCounter = i12 % 128;
-                          int i13 = i12 % 2;
                           j = R.id.lbl_to;
                           TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_to);
                           if (textView8 != null) {
@@ -342,7 +333,6 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
                                     if (view4 != null) {
                                       int i16 = flowState + 117;
                                       flowCounter = i16 % 128;
-                                      int i17 = i16 % 2;
                                       TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.status);
                                       if (textView11 != null) {
                                         int i18 = flowCounter + 33;
@@ -367,7 +357,6 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
                                                   if (textView15 != null) {
                                                     int i20 = flowCounter + 29;
                                                     flowState = i20 % 128;
-                                                    int i21 = i20 % 2;
                                                     View view5 = ViewBindings.findChildViewById(rootView, R.id.ubl_contact_layout);
                                                     if (view5 != null) {
                                                       ComponentUblContactBinding componentUblContactBinding = ComponentUblContactBinding.bind(view5);
@@ -433,7 +422,6 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
   private static void decrypt(char[] seedChars, char[] input, char seedMask, int tableShift, char[] tableChars,
       Object[] result) {
     try {
-      int i1 = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int length = seedChars.length;
       char[] state = new char[length];
@@ -534,7 +522,6 @@ public final class QrTransactionDetailsBinding implements ViewBinding {
           holder.value++;
           int i4 = decodeCounter + 87;
           decodeParity = i4 % 128;
-          int i5 = i4 % 2;
           continue;
         }
         Throwable cause = error.getCause();

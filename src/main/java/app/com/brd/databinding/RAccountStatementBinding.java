@@ -139,7 +139,6 @@ public final class RAccountStatementBinding implements ViewBinding {
   @NonNull
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = branchCounterA + 79;
     branchCounterB = next % 128;
     if (next % 2 == 0) {
@@ -149,14 +148,12 @@ public final class RAccountStatementBinding implements ViewBinding {
     ConstraintLayout root = getRootLayout();
     int after = branchCounterA + 3;
     branchCounterB = after % 128;
-    int parity = after % 2;
     return root;
   }
 
   // Decodes text packed as two chars per int through a 16-round Feistel network.
   private static void decodeString(int length, int[] data, Object[] out) {
     try {
-      int unused = 2 % 2;
       CipherState state = new CipherState();
       char[] block = new char[4];
       char[] chars = new char[data.length * 2];
@@ -230,7 +227,6 @@ public final class RAccountStatementBinding implements ViewBinding {
           if (state.index < data.length) {
             int counter = decodeCounter + 49;
             decodeParity = counter % 128;
-            int parity = counter % 2;
             block[0] = (char) (data[state.index] >> 16);
             block[1] = (char) data[state.index];
             block[2] = (char) (data[state.index + 1] >> 16);
@@ -273,7 +269,6 @@ public final class RAccountStatementBinding implements ViewBinding {
               round++;
               int roundCounter = decodeCounter + 89;
               decodeParity = roundCounter % 128;
-              int roundParity = roundCounter % 2;
             }
             int swap = state.left;
             state.left = state.right;
@@ -322,11 +317,9 @@ public final class RAccountStatementBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int counter = branchCounterB;
     int next = counter + 119;
     branchCounterA = next % 128;
-    int parity = next % 2;
     ConstraintLayout rootView = this.rootView;
     int after = counter + 75;
     branchCounterA = after % 128;
@@ -338,7 +331,6 @@ public final class RAccountStatementBinding implements ViewBinding {
 
   @NonNull
   public static RAccountStatementBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = branchCounterB + 107;
     branchCounterA = next % 128;
     RAccountStatementBinding binding = inflate(inflater, null, next % 2 != 0);
@@ -354,7 +346,6 @@ public final class RAccountStatementBinding implements ViewBinding {
   @NonNull
   public static RAccountStatementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int next = branchCounterB + 21;
     branchCounterA = next % 128;
     View view;
@@ -371,14 +362,12 @@ public final class RAccountStatementBinding implements ViewBinding {
     }
     int after = branchCounterB + 117;
     branchCounterA = after % 128;
-    int parity = after % 2;
     parent.addView(view);
     return bind(view);
   }
 
   @NonNull
   public static RAccountStatementBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int next = branchCounterA + 95;
     branchCounterB = next % 128;
     int parity = next % 2;
@@ -394,20 +383,17 @@ public final class RAccountStatementBinding implements ViewBinding {
       if (availableBalance != null) {
         int counter1 = branchCounterA + 63;
         branchCounterB = counter1 % 128;
-        int parity1 = counter1 % 2;
         id = R.id.available_balance_detailed;
         TextView availableBalanceDetailed = (TextView) ViewBindings.findChildViewById(
             rootView, R.id.available_balance_detailed);
         if (availableBalanceDetailed != null) {
           int counter2 = branchCounterB + 55;
           branchCounterA = counter2 % 128;
-          int parity2 = counter2 % 2;
           id = R.id.balance_view;
           LinearLayout balanceView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.balance_view);
           if (balanceView != null) {
             int counter3 = branchCounterB + 115;
             branchCounterA = counter3 % 128;
-            int parity3 = counter3 % 2;
             id = R.id.cvAmount;
             CardView20r cvAmount = (CardView20r) ViewBindings.findChildViewById(rootView, R.id.cvAmount);
             if (cvAmount != null) {
@@ -451,7 +437,6 @@ public final class RAccountStatementBinding implements ViewBinding {
                         if (lblDetailedBalance != null) {
                           int counter5 = branchCounterA + 3;
                           branchCounterB = counter5 % 128;
-                          int parity5 = counter5 % 2;
                           id = R.id.mini_view;
                           RelativeLayout miniView = (RelativeLayout) ViewBindings.findChildViewById(
                               rootView, R.id.mini_view);
@@ -462,7 +447,6 @@ public final class RAccountStatementBinding implements ViewBinding {
                             if (shareButton != null) {
                               int counter6 = branchCounterB + 123;
                               branchCounterA = counter6 % 128;
-                              int parity6 = counter6 % 2;
                               id = R.id.transaction_amount;
                               TextView transactionAmount = (TextView) ViewBindings.findChildViewById(
                                   rootView, R.id.transaction_amount);
@@ -473,7 +457,6 @@ public final class RAccountStatementBinding implements ViewBinding {
                                 if (transactionAmountDetailed != null) {
                                   int counter7 = branchCounterB + 97;
                                   branchCounterA = counter7 % 128;
-                                  int parity7 = counter7 % 2;
                                   TextView transactionDateDetailed = (TextView) ViewBindings.findChildViewById(
                                       rootView, R.id.transaction_date_detailed);
                                   if (transactionDateDetailed != null) {

@@ -49,16 +49,13 @@ public final class RDialogBoxButtonBinding implements ViewBinding {
     }
 
     public static RDialogBoxButtonBinding bind(View view) {
-        int unused = 2 % 2;
         int step = flowToggle + 5;
         flowCounter = step % 128;
-        int parity = step % 2;
         if (view != null) {
             MaterialButton materialButton = (MaterialButton) view;
             RDialogBoxButtonBinding binding = new RDialogBoxButtonBinding(materialButton, materialButton);
             int nextStep = flowCounter + 23;
             flowToggle = nextStep % 128;
-            int nextParity = nextStep % 2;
             return binding;
         }
         int[] params = {};
@@ -70,7 +67,6 @@ public final class RDialogBoxButtonBinding implements ViewBinding {
     }
 
     public static RDialogBoxButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowToggle + 97;
         flowCounter = step % 128;
         View inflate;
@@ -95,20 +91,16 @@ public final class RDialogBoxButtonBinding implements ViewBinding {
     }
 
     public static RDialogBoxButtonBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int step = flowCounter + 7;
         flowToggle = step % 128;
-        int parity = step % 2;
         RDialogBoxButtonBinding inflate = inflate(layoutInflater, null, false);
         int nextStep = flowToggle + 63;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return inflate;
     }
 
     @Override
     public final MaterialButton getRoot() {
-        int unused = 2 % 2;
         int step = flowCounter + 99;
         flowToggle = step % 128;
         if (step % 2 == 0) {
@@ -120,7 +112,6 @@ public final class RDialogBoxButtonBinding implements ViewBinding {
     // Decodes a string from encodedChars; params hold offset, length, shift and rotation.
     private static void decodeString(int[] params, byte[] mask, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntHolder2 index = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -164,7 +155,6 @@ public final class RDialogBoxButtonBinding implements ViewBinding {
                     index.value = 0;
                     int maskStep = decodeCounter + 109;
                     decodeToggle = maskStep % 128;
-                    int maskParity = maskStep % 2;
                     char previous = '\0';
                     while (index.value < length) {
                         if (mask[index.value] == 1) {
@@ -262,7 +252,6 @@ public final class RDialogBoxButtonBinding implements ViewBinding {
                 if (shift > 0) {
                     int shiftStep = decodeCounter + 101;
                     decodeToggle = shiftStep % 128;
-                    int shiftParity = shiftStep % 2;
                     int position = 0;
                     while (true) {
                         index.value = position;

@@ -65,7 +65,6 @@ public final class RFavouritePayeeBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = guardIndex + 41;
     guardCounter = step % 128;
     int parity = step % 2;
@@ -79,11 +78,9 @@ public final class RFavouritePayeeBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootView() {
-    int zero = 2 % 2;
     int index = guardIndex;
     int step = index + 9;
     guardCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int nextStep = index + 33;
     guardCounter = nextStep % 128;
@@ -96,20 +93,17 @@ public final class RFavouritePayeeBinding implements ViewBinding {
 
   @NonNull
   public static RFavouritePayeeBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = guardCounter + 41;
     guardIndex = step % 128;
     RFavouritePayeeBinding binding = inflate(inflater, null, step % 2 != 0);
     int nextStep = guardCounter + 71;
     guardIndex = nextStep % 128;
-    int parity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static RFavouritePayeeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = guardCounter + 15;
     guardIndex = step % 128;
     View root;
@@ -127,13 +121,11 @@ public final class RFavouritePayeeBinding implements ViewBinding {
     RFavouritePayeeBinding binding = bind(root);
     int nextStep = guardIndex + 73;
     guardCounter = nextStep % 128;
-    int parity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static RFavouritePayeeBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id;
     missingId: {
       id = R.id.add_img;
@@ -162,7 +154,6 @@ public final class RFavouritePayeeBinding implements ViewBinding {
 
       int initialsStep = guardIndex + 61;
       guardCounter = initialsStep % 128;
-      int initialsParity = initialsStep % 2;
       id = R.id.name_of_person;
       TextView nameOfPerson = ViewBindings.findChildViewById(rootView, id);
       if (nameOfPerson == null) {
@@ -256,7 +247,6 @@ public final class RFavouritePayeeBinding implements ViewBinding {
   // Decodes an obfuscated string into result[0]
   private static void decodeString(byte[] bytes, int[] charIndices, int baseOffset, char[] fallback, Object[] result) {
     try {
-      int zero = 2 % 2;
       IntPair indices = new IntPair();
       char[] table = charTable;
       Throwable failure;
@@ -328,12 +318,10 @@ public final class RFavouritePayeeBinding implements ViewBinding {
           indices.index = 0;
           int step = sequenceA + 17;
           sequenceB = step % 128;
-          int parity = step % 2;
 
           while (indices.index < indices.length) {
             int loopStep = sequenceB + 115;
             sequenceA = loopStep % 128;
-            int loopParity = loopStep % 2;
             decrypted[indices.index] =
                 (char) (table[bytes[indices.length - 1 - indices.index] + baseOffset] - decodedKey);
             try {

@@ -39,7 +39,6 @@ public final class RHeaderSectionedLocalSearchBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = bindCounterHigh + 119;
     bindCounterLow = step % 128;
     if (step % 2 != 0) {
@@ -52,24 +51,19 @@ public final class RHeaderSectionedLocalSearchBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = bindCounterHigh + 63;
     int low = bindCounterLow = step % 128;
-    int parity = step % 2;
     ConstraintLayout layout = this.rootView;
     int nextStep = low + 91;
     bindCounterHigh = nextStep % 128;
-    int nextParity = nextStep % 2;
     return layout;
   }
 
   @NonNull
   public static RHeaderSectionedLocalSearchBinding inflate(
       @NonNull final LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = bindCounterHigh + 15;
     bindCounterLow = step % 128;
-    int parity = step % 2;
     RHeaderSectionedLocalSearchBinding binding = inflate(inflater, null, false);
     int nextStep = bindCounterHigh + 43;
     bindCounterLow = nextStep % 128;
@@ -83,7 +77,6 @@ public final class RHeaderSectionedLocalSearchBinding implements ViewBinding {
   public static RHeaderSectionedLocalSearchBinding inflate(
       @NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
       final boolean attachToParent) {
-    int unused = 2 % 2;
     int step = bindCounterLow + 15;
     bindCounterHigh = step % 128;
     final View root;
@@ -100,17 +93,14 @@ public final class RHeaderSectionedLocalSearchBinding implements ViewBinding {
     }
     int nextStep = bindCounterLow + 111;
     bindCounterHigh = nextStep % 128;
-    int parity = nextStep % 2;
     parent.addView(root);
     return bind(root);
   }
 
   @NonNull
   public static RHeaderSectionedLocalSearchBinding bind(@NonNull final View rootView) {
-    int unused = 2 % 2;
     int step = bindCounterLow + 39;
     bindCounterHigh = step % 128;
-    int parity = step % 2;
     final int id;
     id = R.id.header_title;
     final TextView field = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +153,6 @@ public final class RHeaderSectionedLocalSearchBinding implements ViewBinding {
   // Decodes the blocks in key with the round keys from keyTable and stores the first size chars in out[0]
   private static void decrypt(int size, int[] key, Object[] out) {
     try {
-      int unused = 2 % 2;
       CipherState state = new CipherState();
       char[] block = new char[4];
       char[] chars = new char[key.length * 2];
@@ -173,7 +162,6 @@ public final class RHeaderSectionedLocalSearchBinding implements ViewBinding {
         if (table != null) {
           int step = cipherCounterB + 71;
           cipherCounterA = step % 128;
-          int parity = step % 2;
           int length = table.length;
           int[] mapped = new int[length];
           for (int index = 0; index < length; index++) {
@@ -209,7 +197,6 @@ public final class RHeaderSectionedLocalSearchBinding implements ViewBinding {
         if (source != null) {
           int step = cipherCounterA + 1;
           cipherCounterB = step % 128;
-          int parity = step % 2;
           int sourceLength = source.length;
           int[] mapped = new int[sourceLength];
           int index = 0;

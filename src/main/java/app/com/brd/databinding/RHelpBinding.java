@@ -82,10 +82,8 @@ public final class RHelpBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = frameIndex + 65;
     frameBase = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = getRootConstraintLayout();
     int next = frameIndex + 13;
     frameBase = next % 128;
@@ -98,21 +96,17 @@ public final class RHelpBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootConstraintLayout() {
-    int zero = 2 % 2;
     int base = frameBase;
     int step = base + 19;
     frameIndex = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int next = base + 45;
     frameIndex = next % 128;
-    int nextParity = next % 2;
     return constraintLayout;
   }
 
   @NonNull
   public static RHelpBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = frameBase + 17;
     frameIndex = step % 128;
     int parity = step % 2;
@@ -122,7 +116,6 @@ public final class RHelpBinding implements ViewBinding {
   @NonNull
   public static RHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    int zero = 2 % 2;
     int step = frameBase + 91;
     frameIndex = step % 128;
     int parity = step % 2;
@@ -145,7 +138,6 @@ public final class RHelpBinding implements ViewBinding {
 
   @NonNull
   public static RHelpBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = frameBase + 69;
     frameIndex = step % 128;
     int parity = step % 2;
@@ -214,7 +206,6 @@ public final class RHelpBinding implements ViewBinding {
   private static void decodeString(int lengthSeed, int offset, short shift, byte mask, int key,
       Object[] result) {
     try {
-      int zero = 2 % 2;
       PositionHolder holder = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int keyAlt = keyMaskAlt;
@@ -245,12 +236,10 @@ public final class RHelpBinding implements ViewBinding {
         if (length == -1) {
           int step = stepA + 19;
           stepB = step % 128;
-          int parity = step % 2;
           useBytes = 1;
         } else {
           int step = stepB + 111;
           stepA = step % 128;
-          int parity = step % 2;
           useBytes = 0;
         }
         if (useBytes != 0) {
@@ -281,7 +270,6 @@ public final class RHelpBinding implements ViewBinding {
           if (bytes != null) {
             int step = stepA + 29;
             stepB = step % 128;
-            int parity = step % 2;
             byte[] source = encodedBytes;
             int keyValue = keyMask;
             int sourceIndex;
@@ -361,7 +349,6 @@ public final class RHelpBinding implements ViewBinding {
             for (int index = 0; index < count; index++) {
               int step = stepA + 3;
               stepB = step % 128;
-              int parity = step % 2;
               converted[index] = (byte) (int) (bytes[index] ^ 0x2b0eaabdaf2d6d33L);
             }
             bytes = converted;

@@ -75,7 +75,6 @@ public final class RMobileTopUpNoMarginsBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int i1 = bindCounter + 65;
     bindMirror = i1 % 128;
     if (i1 % 2 == 0) {
@@ -101,36 +100,29 @@ public final class RMobileTopUpNoMarginsBinding implements ViewBinding {
 
   @NonNull
   public static RMobileTopUpNoMarginsBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i1 = bindMirror + 35;
     bindCounter = i1 % 128;
-    int i2 = i1 % 2;
     return inflate(layoutInflater, null, false);
   }
 
   @NonNull
   public static RMobileTopUpNoMarginsBinding inflate(@NonNull final LayoutInflater layoutInflater,
       @Nullable final ViewGroup viewGroup, final boolean z) {
-    int i = 2 % 2;
     int i1 = bindMirror + 93;
     bindCounter = i1 % 128;
-    int i2 = i1 % 2;
     View inflate = layoutInflater.inflate(R.layout.r_mobile_top_up_no_margins, viewGroup, false);
     if (z) {
       viewGroup.addView(inflate);
       int i3 = bindCounter + 17;
       bindMirror = i3 % 128;
-      int i4 = i3 % 2;
     }
     return bind(inflate);
   }
 
   @NonNull
   public static RMobileTopUpNoMarginsBinding bind(@NonNull final View view) {
-    int i = 2 % 2;
     int i1 = bindMirror + 49;
     bindCounter = i1 % 128;
-    int i2 = i1 % 2;
     int i3 = R.id.account_number;
     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.account_number);
     if (textView != null) {
@@ -145,7 +137,6 @@ public final class RMobileTopUpNoMarginsBinding implements ViewBinding {
           if (textView3 != null) {
             int i4 = bindCounter + 31;
             bindMirror = i4 % 128;
-            int i5 = i4 % 2;
             i3 = R.id.name_of_person;
             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.name_of_person);
             if (textView4 != null) {
@@ -160,7 +151,6 @@ public final class RMobileTopUpNoMarginsBinding implements ViewBinding {
               if (shapeableImageView2 != null) {
                 int i7 = bindMirror + 71;
                 bindCounter = i7 % 128;
-                int i8 = i7 % 2;
                 i3 = R.id.rootLayout;
                 CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(view, R.id.rootLayout);
                 if (cardView20r != null) {
@@ -188,7 +178,6 @@ public final class RMobileTopUpNoMarginsBinding implements ViewBinding {
   // Decodes an encoded message in character pairs against the substitution table; result[0] receives the text.
   private static void decodeString(char[] encoded, int length, byte offset, Object[] result) {
     try {
-      int i1 = 2 % 2;
       CipherState state = new CipherState();
       char[] table = RMobileTopUpNoMarginsBinding.decodeTable;
       Throwable failure;
@@ -199,7 +188,6 @@ public final class RMobileTopUpNoMarginsBinding implements ViewBinding {
           for (int i2 = 0; i2 < tableLength; i2++) {
             int i3 = decodeCounter + 87;
             decodeMirror = i3 % 128;
-            int i4 = i3 % 2;
             char c = table[i2];
             char mappedChar;
             try {
@@ -255,11 +243,9 @@ public final class RMobileTopUpNoMarginsBinding implements ViewBinding {
           state.index = 0;
           int i3 = decodeMirror + 123;
           decodeCounter = i3 % 128;
-          int i4 = i3 % 2;
           while (state.index < pairEnd) {
             int i5 = decodeCounter + 17;
             decodeMirror = i5 % 128;
-            int i6 = i5 % 2;
             state.first = encoded[state.index];
             state.second = encoded[state.index + 1];
             if (state.first == state.second) {

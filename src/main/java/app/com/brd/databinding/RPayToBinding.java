@@ -68,7 +68,6 @@ public final class RPayToBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = counter + 37;
         nextCounter = step % 128;
         ConstraintLayout root;
@@ -107,11 +106,9 @@ public final class RPayToBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int current = counter;
         int step = current + 109;
         nextCounter = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = this.rootView;
         int next = current + 99;
         nextCounter = next % 128;
@@ -122,31 +119,25 @@ public final class RPayToBinding implements ViewBinding {
     }
 
     public static RPayToBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int step = counter + 67;
         nextCounter = step % 128;
-        int parity = step % 2;
         RPayToBinding binding = inflate(layoutInflater, null, false);
         int next = nextCounter + 75;
         counter = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     public static RPayToBinding inflate(LayoutInflater inflater, ViewGroup parent,
         boolean attachToParent) {
-        int i = 2 % 2;
         View inflate = inflater.inflate(R.layout.r_pay_to, parent, false);
         if (attachToParent) {
             int step = counter + 99;
             nextCounter = step % 128;
-            int parity = step % 2;
             parent.addView(inflate);
         }
         RPayToBinding bind = bind(inflate);
         int next = nextCounter + 95;
         counter = next % 128;
-        int nextParity = next % 2;
         return bind;
     }
 
@@ -155,7 +146,6 @@ public final class RPayToBinding implements ViewBinding {
      */
     private static void decodeChars(int shift, char[] input, int length, int extra, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntTriple state = new IntTriple();
             char[] output = new char[length];
             state.index = 0;
@@ -229,7 +219,6 @@ public final class RPayToBinding implements ViewBinding {
                 while (state.index < length) {
                     int step = frameCounterA + 113;
                     frameCounterB = step % 128;
-                    int parity = step % 2;
                     temp2[state.index] = output[length - state.index - 1];
                     // advances state.index
                     try {
@@ -254,7 +243,6 @@ public final class RPayToBinding implements ViewBinding {
                     }
                     int next = frameCounterB + 53;
                     frameCounterA = next % 128;
-                    int nextParity = next % 2;
                 }
                 output = temp2;
             }
@@ -265,7 +253,6 @@ public final class RPayToBinding implements ViewBinding {
     }
 
     public static RPayToBinding bind(View rootView) {
-        int i = 2 % 2;
         int step = counter + 65;
         nextCounter = step % 128;
         int parity = step % 2;
@@ -311,7 +298,6 @@ public final class RPayToBinding implements ViewBinding {
                                 if (lblBank != null) {
                                     int later = counter + 45;
                                     nextCounter = later % 128;
-                                    int laterParity = later % 2;
                                     id = R.id.lbl_date;
                                     TextView lblDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_date);
                                     if (lblDate != null) {

@@ -90,7 +90,6 @@ public final class RPayingFromBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int next = flowCounter + 69;
     flowIndex = next % 128;
     if (next % 2 == 0) {
@@ -102,21 +101,17 @@ public final class RPayingFromBinding implements ViewBinding {
 
   @NonNull
   public static RPayingFromBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = flowCounter + 89;
     flowIndex = next % 128;
-    int parity = next % 2;
     RPayingFromBinding rPayingFromBinding = inflate(inflater, null, false);
     int after = flowIndex + 91;
     flowCounter = after % 128;
-    int afterParity = after % 2;
     return rPayingFromBinding;
   }
 
   @NonNull
   public static RPayingFromBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int next = flowCounter + 105;
     flowIndex = next % 128;
     View root;
@@ -145,7 +140,6 @@ public final class RPayingFromBinding implements ViewBinding {
 
   @NonNull
   public static RPayingFromBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int next = flowIndex + 23;
     flowCounter = next % 128;
     int parity = next % 2;
@@ -159,7 +153,6 @@ public final class RPayingFromBinding implements ViewBinding {
     if (accountName != null) {
       int check = flowCounter + 19;
       flowIndex = check % 128;
-      int checkParity = check % 2;
       id = R.id.account_no;
       TextView accountNo = ViewBindings.findChildViewById(rootView, id);
       if (accountNo != null) {
@@ -174,7 +167,6 @@ public final class RPayingFromBinding implements ViewBinding {
             if (imageButton != null) {
               int imageCheck = flowIndex + 7;
               flowCounter = imageCheck % 128;
-              int imageParity = imageCheck % 2;
               id = R.id.lbl_account_number;
               TextView lblAccountNumber = ViewBindings.findChildViewById(rootView, id);
               if (lblAccountNumber != null) {
@@ -198,7 +190,6 @@ public final class RPayingFromBinding implements ViewBinding {
                     parent1);
                     int done = flowIndex + 69;
                     flowCounter = done % 128;
-                    int doneParity = done % 2;
                     return rPayingFromBinding;
                   }
                 }
@@ -221,7 +212,6 @@ public final class RPayingFromBinding implements ViewBinding {
   // Decodes a pair-substitution encoded string; the helper methods are resolved reflectively.
   private static void decodeString(char[] encoded, int length, byte offset, Object[] result) {
     try {
-      int unused = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = RPayingFromBinding.cipherTable;
       Throwable failure;
@@ -229,7 +219,6 @@ public final class RPayingFromBinding implements ViewBinding {
         if (table != null) {
           int next = decodeCounter + 3;
           int index = decodeIndex = next % 128;
-          int parity = next % 2;
           int tableLength = table.length;
           char[] converted = new char[tableLength];
           int after = index + 61;
@@ -288,7 +277,6 @@ public final class RPayingFromBinding implements ViewBinding {
         if (length % 2 != 0) {
           int next = decodeCounter + 103;
           decodeIndex = next % 128;
-          int parity = next % 2;
           pairLength = length - 1;
           decoded[pairLength] = (char) (encoded[pairLength] - offset);
         } else {
@@ -393,7 +381,6 @@ public final class RPayingFromBinding implements ViewBinding {
               } else if (state.firstRow == state.secondRow) {
                 int rowStep = decodeIndex + 73;
                 decodeCounter = rowStep % 128;
-                int rowParity = rowStep % 2;
                 state.second = (state.second + columns - 1) % columns;
                 state.column = (state.column + columns - 1) % columns;
                 int firstPosition = state.firstRow * columns + state.second;

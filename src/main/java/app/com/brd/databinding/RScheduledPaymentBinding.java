@@ -83,7 +83,6 @@ public final class RScheduledPaymentBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = cursor + 111;
         tempCounter = step % 128;
         int parity = step % 2;
@@ -98,11 +97,9 @@ public final class RScheduledPaymentBinding implements ViewBinding {
      * Returns the same root passed to the constructor. getRoot delegates here.
      */
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int base = tempCounter;
         int step = base + 67;
         cursor = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         step = base + 101;
         cursor = step % 128;
@@ -115,7 +112,6 @@ public final class RScheduledPaymentBinding implements ViewBinding {
     }
 
     public static RScheduledPaymentBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int step = cursor + 107;
         tempCounter = step % 128;
         return inflate(layoutInflater, null, step % 2 == 0);
@@ -126,7 +122,6 @@ public final class RScheduledPaymentBinding implements ViewBinding {
      * must be non-null, or addView throws NullPointerException.
      */
     public static RScheduledPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int step = tempCounter + 79;
         cursor = step % 128;
         int parity = step % 2;
@@ -148,7 +143,6 @@ public final class RScheduledPaymentBinding implements ViewBinding {
      * all thirteen children are required.
      */
     public static RScheduledPaymentBinding bind(View view) {
-        int i = 2 % 2;
         int step = cursor + 5;
         tempCounter = step % 128;
         int parity = step % 2;
@@ -295,7 +289,6 @@ public final class RScheduledPaymentBinding implements ViewBinding {
     // Decodes the given char array with the key and stores the resulting string in result[0].
     private static void decode(int key, char[] chars, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder state = new PairHolder();
             state.key = key;
             int length = chars.length;
@@ -317,7 +310,6 @@ public final class RScheduledPaymentBinding implements ViewBinding {
                         }
                         int step = sequenceIndex + 1;
                         sequenceState = step % 128;
-                        int parity = step % 2;
                         // The cast keeps only the low 16 bits of the long. For example, 0x10041
                         // becomes the char 0x0041.
                         decoded[state.index] = (char) (int) values[state.index];

@@ -64,7 +64,6 @@ public final class RSelectAccountBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = bindSeed + 23;
         bindCursor = step % 128;
         int parity = step % 2;
@@ -99,14 +98,12 @@ public final class RSelectAccountBinding implements ViewBinding {
     // Decodes length chars of encodedChars starting at offset, using key, and stores the result in out[0].
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder index = new IntHolder();
             long[] decoded = new long[length];
             index.value = 0;
             int step = decodeSeed + 19;
             while (true) {
                 decodeCursor = step % 128;
-                int parity = step % 2;
                 if (index.value < length) {
                     int position = index.value;
                     char encoded = encodedChars[offset + position];
@@ -193,7 +190,6 @@ public final class RSelectAccountBinding implements ViewBinding {
                 while (index.value < length) {
                     int innerStep = decodeCursor + 71;
                     decodeSeed = innerStep % 128;
-                    int innerParity = innerStep % 2;
                     chars[index.value] = (char) (int) decoded[index.value];
                     try {
                         Object[] args = {index, index};
@@ -233,7 +229,6 @@ public final class RSelectAccountBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int step = bindSeed + 23;
         bindCursor = step % 128;
         if (step % 2 != 0) {
@@ -244,7 +239,6 @@ public final class RSelectAccountBinding implements ViewBinding {
     }
 
     public static RSelectAccountBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = bindSeed + 107;
         bindCursor = step % 128;
         RSelectAccountBinding binding = inflate(inflater, null, step % 2 != 0);
@@ -257,7 +251,6 @@ public final class RSelectAccountBinding implements ViewBinding {
     }
 
     public static RSelectAccountBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = bindCursor + 65;
         bindSeed = step % 128;
         View view;
@@ -275,12 +268,10 @@ public final class RSelectAccountBinding implements ViewBinding {
         group.addView(view);
         int nextStep = bindSeed + 121;
         bindCursor = nextStep % 128;
-        int parity = nextStep % 2;
         return bind(view);
     }
 
     public static RSelectAccountBinding bind(View view) {
-        int zero = 2 % 2;
         int id = R.id.account_icon;
         ImageView accountIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.account_icon);
         if (accountIcon != null) {
@@ -297,7 +288,6 @@ public final class RSelectAccountBinding implements ViewBinding {
             if (accountNumber != null) {
                 int step2 = bindCursor + 121;
                 bindSeed = step2 % 128;
-                int parity2 = step2 % 2;
                 id = R.id.account_title;
                 TextView accountTitle = (TextView) ViewBindings.findChildViewById(view, R.id.account_title);
                 if (accountTitle != null) {
@@ -323,13 +313,11 @@ public final class RSelectAccountBinding implements ViewBinding {
                                 if (card != null) {
                                     int step4 = bindCursor + 55;
                                     bindSeed = step4 % 128;
-                                    int parity4 = step4 % 2;
                                     id = R.id.ccy;
                                     TextView ccy = (TextView) ViewBindings.findChildViewById(view, R.id.ccy);
                                     if (ccy != null) {
                                         int step5 = bindCursor + 99;
                                         bindSeed = step5 % 128;
-                                        int parity5 = step5 % 2;
                                         id = R.id.check_amount_limit;
                                         MaterialButton checkAmountLimit = (MaterialButton) ViewBindings.findChildViewById(view,
                                                 R.id.check_amount_limit);
@@ -352,7 +340,6 @@ public final class RSelectAccountBinding implements ViewBinding {
                                                         if (loadAmount != null) {
                                                             int step6 = bindCursor + 17;
                                                             bindSeed = step6 % 128;
-                                                            int parity6 = step6 % 2;
                                                             id = R.id.top_view;
                                                             View topView = ViewBindings.findChildViewById(view,
                                                                     R.id.top_view);

@@ -65,7 +65,6 @@ public final class RUtilityBillBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int n = 2 % 2;
     int temp = sStateA + 19;
     sStateB = temp % 128;
     if (temp % 2 == 0) {
@@ -76,24 +75,20 @@ public final class RUtilityBillBinding implements ViewBinding {
     MaterialCardView root = getRootView();
     int next = sStateA + 87;
     sStateB = next % 128;
-    int mod = next % 2;
     return root;
   }
 
   // Decodes an obfuscated character sequence and stores the resulting string in result[0].
   private static void decodeBillChars(int length, char[] codeChars, Object[] result) {
     try {
-      int n = 2 % 2;
       CharPermuter pipe = new CharPermuter();
       char[] sourceChars = CharPermuter.prepare(sKeyOffset ^ 0xda446ec43d8e9a58L, codeChars, length);
       pipe.index = 4;
       int temp = sIndexA + 73;
       sIndexB = temp % 128;
-      int mod = temp % 2;
       while (pipe.index < sourceChars.length) {
         int step = sIndexB + 37;
         sIndexA = step % 128;
-        int parity = step % 2;
         pipe.offset = pipe.index - 4;
         int position = pipe.index;
         long value = sourceChars[pipe.index] ^ sourceChars[pipe.index % 4];
@@ -180,7 +175,6 @@ public final class RUtilityBillBinding implements ViewBinding {
   }
 
   public final MaterialCardView getRootView() {
-    int n = 2 % 2;
     int temp = sStateA + 107;
     int state = temp % 128;
     sStateB = state;
@@ -199,7 +193,6 @@ public final class RUtilityBillBinding implements ViewBinding {
   }
 
   public static RUtilityBillBinding inflate(LayoutInflater inflater) {
-    int n = 2 % 2;
     int temp = sStateA + 29;
     sStateB = temp % 128;
     return inflate(inflater, null, temp % 2 == 0);
@@ -207,23 +200,19 @@ public final class RUtilityBillBinding implements ViewBinding {
 
   public static RUtilityBillBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int n = 2 % 2;
     View view = inflater.inflate(R.layout.r_utility_bill, parent, false);
     if (!!attachToParent) {
       int temp = sStateA + 27;
       sStateB = temp % 128;
-      int mod = temp % 2;
       parent.addView(view);
     }
     RUtilityBillBinding binding = bind(view);
     int temp = sStateB + 93;
     sStateA = temp % 128;
-    int mod = temp % 2;
     return binding;
   }
 
   public static RUtilityBillBinding bind(View rootView) {
-    int n = 2 % 2;
     int temp = sStateA + 51;
     sStateB = temp % 128;
     int mod = temp % 2;
@@ -261,13 +250,11 @@ public final class RUtilityBillBinding implements ViewBinding {
           if (billNick != null) {
             int nickStep = sStateA + 47;
             sStateB = nickStep % 128;
-            int nickParity = nickStep % 2;
             id = R.id.bill_number;
             TextView billNumber = (TextView) ViewBindings.findChildViewById(rootView, R.id.bill_number);
             if (billNumber != null) {
               int numberStep = sStateB + 99;
               sStateA = numberStep % 128;
-              int numberParity = numberStep % 2;
               id = R.id.bill_status;
               TextView billStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.bill_status);
               if (billStatus != null) {
@@ -291,7 +278,6 @@ public final class RUtilityBillBinding implements ViewBinding {
                     if (lblBillDueDate != null) {
                       int labelStep = sStateA + 113;
                       sStateB = labelStep % 128;
-                      int labelParity = labelStep % 2;
                       id = R.id.lbl_bill_status;
                       TextView lblBillStatus = (TextView) ViewBindings.findChildViewById(rootView,
                           R.id.lbl_bill_status);

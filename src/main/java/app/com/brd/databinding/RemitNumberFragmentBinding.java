@@ -49,14 +49,11 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int n = 2 % 2;
     int temp = sStateB + 7;
     sStateA = temp % 128;
-    int mod = temp % 2;
     ConstraintLayout constraintLayout = getRootView();
     int next = sStateB + 27;
     sStateA = next % 128;
-    int parity = next % 2;
     return constraintLayout;
   }
 
@@ -69,10 +66,8 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int n = 2 % 2;
     int temp = sStateB + 85;
     int state = sStateA = temp % 128;
-    int mod = temp % 2;
     ConstraintLayout rv = this.rootView;
     int next = state + 79;
     sStateB = next % 128;
@@ -83,10 +78,8 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
   }
 
   public static RemitNumberFragmentBinding inflate(LayoutInflater inflater) {
-    int n = 2 % 2;
     int temp = sStateA + 97;
     sStateB = temp % 128;
-    int mod = temp % 2;
     RemitNumberFragmentBinding rNFB = inflate(inflater, null, false);
     int next = sStateB + 111;
     sStateA = next % 128;
@@ -99,10 +92,8 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
 
   public static RemitNumberFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int n = 2 % 2;
     int temp = sStateB + 45;
     sStateA = temp % 128;
-    int mod = temp % 2;
     View view = inflater.inflate(R.layout.remit_number_fragment, parent, false);
     if (attachToParent) {
       int step = sStateB + 53;
@@ -117,15 +108,12 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
     RemitNumberFragmentBinding fBound = bind(view);
     int next = sStateB + 71;
     sStateA = next % 128;
-    int parity = next % 2;
     return fBound;
   }
 
   public static RemitNumberFragmentBinding bind(View rootView) {
-    int n = 2 % 2;
     int temp = sStateB + 109;
     sStateA = temp % 128;
-    int mod = temp % 2;
     int id = R.id.component_continue;
     View continueView = ViewBindings.findChildViewById(rootView, R.id.component_continue);
     if (continueView != null) {
@@ -146,7 +134,6 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
       }
       int missStep = sStateA + 45;
       sStateB = missStep % 128;
-      int missParity = missStep % 2;
       id = R.id.tt_number_edit_text;
     }
     String missingName = rootView.getResources().getResourceName(id);
@@ -166,7 +153,6 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
   private static void decodeRemitChars(int key, char[] array, int length, int size, boolean invert,
       Object[] result) {
     try {
-      int m = 2 % 2;
       IntTriple scope = new IntTriple();
       char[] characters = new char[length];
       scope.index = 0;
@@ -227,7 +213,6 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
       if (size > 0) {
         int step = sIndexA + 57;
         sIndexB = step % 128;
-        int parity = step % 2;
         scope.shift = size;
         char[] targetCharArray = new char[length];
         System.arraycopy(characters, 0, targetCharArray, 0, length);
@@ -237,7 +222,6 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
       if (invert) {
         int step = sIndexB + 125;
         sIndexA = step % 128;
-        int parity = step % 2;
         char[] reversed = new char[length];
         scope.index = 0;
         while (scope.index < length) {
@@ -265,7 +249,6 @@ public final class RemitNumberFragmentBinding implements ViewBinding {
         }
         int done = sIndexA + 75;
         sIndexB = done % 128;
-        int doneParity = done % 2;
         characters = reversed;
       }
       result[0] = new String(characters);

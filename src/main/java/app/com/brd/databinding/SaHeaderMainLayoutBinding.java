@@ -56,10 +56,8 @@ public final class SaHeaderMainLayoutBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int entry = routeToggle + 17;
         routeCounter = entry % 128;
-        int entryParity = entry % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int exit = routeCounter + 13;
         routeToggle = exit % 128;
@@ -78,7 +76,6 @@ public final class SaHeaderMainLayoutBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int entry = routeCounter + 17;
         routeToggle = entry % 128;
         if (entry % 2 == 0) {
@@ -90,23 +87,18 @@ public final class SaHeaderMainLayoutBinding implements ViewBinding {
 
     @NonNull
     public static SaHeaderMainLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int entry = routeToggle + 55;
         routeCounter = entry % 128;
-        int entryParity = entry % 2;
         SaHeaderMainLayoutBinding binding = inflate(layoutInflater, null, false);
         int exit = routeCounter + 121;
         routeToggle = exit % 128;
-        int exitParity = exit % 2;
         return binding;
     }
 
     @NonNull
     public static SaHeaderMainLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int zero = 2 % 2;
         int entry = routeCounter + 31;
         routeToggle = entry % 128;
-        int entryParity = entry % 2;
         View inflate = layoutInflater.inflate(R.layout.sa_header_main_layout, viewGroup, false);
         if (z) {
             int check = routeToggle + 41;
@@ -123,10 +115,8 @@ public final class SaHeaderMainLayoutBinding implements ViewBinding {
 
     @NonNull
     public static SaHeaderMainLayoutBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int entry = routeCounter + 103;
         routeToggle = entry % 128;
-        int entryParity = entry % 2;
         int missingId = R.id.arrow_back;
         ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.arrow_back);
         if (imageButton != null) {
@@ -151,7 +141,6 @@ public final class SaHeaderMainLayoutBinding implements ViewBinding {
                 SaHeaderMainLayoutBinding saHeaderMainLayoutBinding = new SaHeaderMainLayoutBinding(layout, imageButton, progressBinding, layout);
                 int exit = routeCounter + 65;
                 routeToggle = exit % 128;
-                int exitParity = exit % 2;
                 return saHeaderMainLayoutBinding;
             }
             missingId = R.id.progressComponent;
@@ -169,7 +158,6 @@ public final class SaHeaderMainLayoutBinding implements ViewBinding {
     // Decodes an obfuscated string through a character-pair table; the result is stored in out[0].
     private static void decodeString(char[] input, int length, byte offset, Object[] out) {
         try {
-            int zero = 2 % 2;
             PairCipherState state = new PairCipherState();
             char[] table = SaHeaderMainLayoutBinding.cipherTable;
             Throwable failure;
@@ -240,7 +228,6 @@ public final class SaHeaderMainLayoutBinding implements ViewBinding {
                     while (state.index < pairEnd) {
                         int step = decodeToggle + 55;
                         decodeCounter = step % 128;
-                        int stepParity = step % 2;
                         state.first = input[state.index];
                         state.second = input[state.index + 1];
                         if (state.first == state.second) {
@@ -339,7 +326,6 @@ public final class SaHeaderMainLayoutBinding implements ViewBinding {
                         state.index += 2;
                         int next = decodeToggle + 23;
                         decodeCounter = next % 128;
-                        int nextParity = next % 2;
                     }
                 }
                 for (int i = 0; i < length; i++) {

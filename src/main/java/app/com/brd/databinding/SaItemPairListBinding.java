@@ -55,7 +55,6 @@ public final class SaItemPairListBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int i = counterA + 73;
     counterB = i % 128;
     MaterialCardView root;
@@ -67,13 +66,11 @@ public final class SaItemPairListBinding implements ViewBinding {
     }
     int i2 = counterB + 55;
     counterA = i2 % 128;
-    int parity = i2 % 2;
     return root;
   }
 
   @NonNull
   public final MaterialCardView getRootCard() {
-    int unused = 2 % 2;
     int i = counterB + 17;
     counterA = i % 128;
     int parity = i % 2;
@@ -86,21 +83,17 @@ public final class SaItemPairListBinding implements ViewBinding {
 
   @NonNull
   public static SaItemPairListBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int i = counterA + 115;
     counterB = i % 128;
-    int parity = i % 2;
     SaItemPairListBinding binding = inflate(inflater, null, false);
     int i2 = counterA + 9;
     counterB = i2 % 128;
-    int parity2 = i2 % 2;
     return binding;
   }
 
   @NonNull
   public static SaItemPairListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int i = counterA + 65;
     counterB = i % 128;
     View root;
@@ -130,20 +123,17 @@ public final class SaItemPairListBinding implements ViewBinding {
   private static void decryptString(
       int charCount, char[] encoded, Object[] dest) {
     try {
-      int unused = 2 % 2;
       CharPermuter charPermuter = new CharPermuter();
       char[] chars = CharPermuter.permute(seedValue ^ 0xda446ec43d8e9a58L, encoded, charCount);
       charPermuter.position = 4;
       int step = sequenceStep + 89;
       while (true) {
         sequenceState = step % 128;
-        int parity = step % 2;
         if (charPermuter.position >= chars.length) {
           break;
         }
         int step2 = sequenceStep + 97;
         sequenceState = step2 % 128;
-        int parity2 = step2 % 2;
         charPermuter.offset = charPermuter.position - 4;
         int soulValue = charPermuter.position;
         long mixed = chars[charPermuter.position] ^ chars[charPermuter.position % 4];
@@ -205,7 +195,6 @@ public final class SaItemPairListBinding implements ViewBinding {
 
   @NonNull
   public static SaItemPairListBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id = R.id.subtitle;
     AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.subtitle);
     if (subtitle != null) {
@@ -222,7 +211,6 @@ public final class SaItemPairListBinding implements ViewBinding {
         SaItemPairListBinding binding = new SaItemPairListBinding(card, subtitle, title);
         int i2 = counterA + 15;
         counterB = i2 % 128;
-        int parity = i2 % 2;
         return binding;
       }
       id = R.id.title;

@@ -106,10 +106,8 @@ public final class SaOtpFragmentBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int parity = 2 % 2;
         int next = slotA + 37;
         slotB = next % 128;
-        int parity2 = next % 2;
         ConstraintLayout layout = getRootLayout();
         int last = slotA + 85;
         slotB = last % 128;
@@ -121,7 +119,6 @@ public final class SaOtpFragmentBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int parity = 2 % 2;
         int next = slotA + 97;
         slotB = next % 128;
         if (next % 2 == 0) {
@@ -131,7 +128,6 @@ public final class SaOtpFragmentBinding implements ViewBinding {
     }
 
     public static SaOtpFragmentBinding inflate(LayoutInflater inflater) {
-        int parity = 2 % 2;
         int next = slotB + 103;
         slotA = next % 128;
         return inflate(inflater, null, next % 2 != 0);
@@ -139,7 +135,6 @@ public final class SaOtpFragmentBinding implements ViewBinding {
 
     public static SaOtpFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int parity = 2 % 2;
         int next = slotA + 115;
         slotB = next % 128;
         android.view.View root = null;
@@ -155,12 +150,10 @@ public final class SaOtpFragmentBinding implements ViewBinding {
         parent.addView(root);
         int next2 = slotB + 27;
         slotA = next2 % 128;
-        int parity2 = next2 % 2;
         return bind(root);
     }
 
     public static SaOtpFragmentBinding bind(View rootView) {
-        int parity = 2 % 2;
         int id = R.id.btn_close;
         ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
         if (btnClose == null) {
@@ -360,7 +353,6 @@ public final class SaOtpFragmentBinding implements ViewBinding {
     // Decodes part of encodedChars into result[0]; params holds offset, count, shift and rotation.
     private static void decryptString(int[] params, byte[] mask, boolean reverse, java.lang.Object[] result) {
         try {
-            int parity = 2 % 2;
             IntHolder2 holder = new IntHolder2();
             int offset = params[0];
             int count = params[1];
@@ -411,7 +403,6 @@ public final class SaOtpFragmentBinding implements ViewBinding {
                         }
                         int step = counterB + 13;
                         counterA = step % 128;
-                        int stepParity = step % 2;
                         if (mask[holder.value] == 1) {
                             int position = holder.value;
                             char current = buffer[holder.value];
@@ -489,7 +480,6 @@ public final class SaOtpFragmentBinding implements ViewBinding {
                 if (rotation > 0) {
                     int step = counterA + 87;
                     counterB = step % 128;
-                    int stepParity = step % 2;
                     char[] copy = new char[count];
                     System.arraycopy(buffer, 0, copy, 0, count);
                     int split = count - rotation;

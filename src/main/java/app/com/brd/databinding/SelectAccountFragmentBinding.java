@@ -69,7 +69,6 @@ public final class SelectAccountFragmentBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int step = flowParity + 11;
     flowStep = step % 128;
     int parity = step % 2;
@@ -82,33 +81,27 @@ public final class SelectAccountFragmentBinding implements ViewBinding {
 
   @NonNull
   public static SelectAccountFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowStep + 75;
     flowParity = step % 128;
-    int parity = step % 2;
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static SelectAccountFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     View root = inflater.inflate(R.layout.select_account_fragment, parent, false);
     if (attachToParent) {
       int step = flowStep + 115;
       flowParity = step % 128;
-      int parity = step % 2;
       parent.addView(root);
       int afterStep = flowParity + 85;
       flowStep = afterStep % 128;
-      int afterParity = afterStep % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static SelectAccountFragmentBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = flowStep + 125;
     flowParity = step % 128;
     int parity = step % 2;
@@ -168,7 +161,6 @@ public final class SelectAccountFragmentBinding implements ViewBinding {
   // Decodes the encoded message text through reflectively resolved helpers and stores it in out[0].
   private static void decodeString(int offset, char seed, int length, Object[] out) {
     try {
-      int zero = 2 % 2;
       IntHolder position = new IntHolder();
       long[] decoded = new long[length];
       position.value = 0;
@@ -251,7 +243,6 @@ public final class SelectAccountFragmentBinding implements ViewBinding {
       while (position.value < length) {
         int step = decodeStep + 51;
         decodeParity = step % 128;
-        int parity = step % 2;
         chars[position.value] = (char) decoded[position.value];
         try {
           Object[] args = {position, position};

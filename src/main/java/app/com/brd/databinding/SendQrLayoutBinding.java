@@ -59,10 +59,8 @@ public final class SendQrLayoutBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int step = flowStep + 93;
     int next = flowParity = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = rootView;
     int returnStep = next + 63;
     flowStep = returnStep % 128;
@@ -75,21 +73,17 @@ public final class SendQrLayoutBinding implements ViewBinding {
 
   @NonNull
   public static SendQrLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowParity + 117;
     flowStep = step % 128;
-    int parity = step % 2;
     SendQrLayoutBinding binding = inflate(inflater, null, false);
     int afterStep = flowParity + 61;
     flowStep = afterStep % 128;
-    int afterParity = afterStep % 2;
     return binding;
   }
 
   // Decodes the encoded message text through reflectively resolved helpers and stores it in out[0].
   private static void decodeString(int key, char[] encoded, Object[] out) {
     try {
-      int zero = 2 % 2;
       PairHolder state = new PairHolder();
       state.key = key;
       int length = encoded.length;
@@ -108,7 +102,6 @@ public final class SendQrLayoutBinding implements ViewBinding {
               }
               int step = decodeStep + 33;
               decodeParity = step % 128;
-              int parity = step % 2;
               chars[state.index] = (char) decoded[state.index];
               try {
                 Object[] args = {state, state};
@@ -228,7 +221,6 @@ public final class SendQrLayoutBinding implements ViewBinding {
   @NonNull
   public static SendQrLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowStep + 77;
     flowParity = step % 128;
     View root;
@@ -245,17 +237,14 @@ public final class SendQrLayoutBinding implements ViewBinding {
     }
     int attachStep = flowParity + 53;
     flowStep = attachStep % 128;
-    int attachParity = attachStep % 2;
     parent.addView(root);
     int afterStep = flowParity + 1;
     flowStep = afterStep % 128;
-    int afterParity = afterStep % 2;
     return bind(root);
   }
 
   @NonNull
   public static SendQrLayoutBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = flowStep + 19;
     flowParity = step % 128;
     int parity = step % 2;

@@ -83,7 +83,6 @@ public final class SetPasswordDialogBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = callTock + 71;
         callTick = step % 128;
         int parity = step % 2;
@@ -95,34 +94,27 @@ public final class SetPasswordDialogBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int tick = SetPasswordDialogBinding.callTick;
         int step = tick + 87;
         callTock = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int nextStep = tick + 23;
         callTock = nextStep % 128;
-        int nextParity = nextStep % 2;
         return rootView;
     }
 
     public static SetPasswordDialogBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = callTick + 75;
         callTock = step % 128;
-        int parity = step % 2;
         return inflate(inflater, null, false);
     }
 
     public static SetPasswordDialogBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.set_password_dialog, parent, false);
         if (attachToParent) {
             int step = callTick + 101;
             callTock = step % 128;
-            int parity = step % 2;
             parent.addView(root);
             int nextStep = callTick + 57;
             callTock = nextStep % 128;
@@ -134,7 +126,6 @@ public final class SetPasswordDialogBinding implements ViewBinding {
     }
 
     public static SetPasswordDialogBinding bind(View rootView) {
-        int unused = 2 % 2;
         int id;
         missingId: {
             id = R.id.btn_close;
@@ -162,7 +153,6 @@ public final class SetPasswordDialogBinding implements ViewBinding {
             }
             int step = callTick + 33;
             callTock = step % 128;
-            int parity = step % 2;
 
             id = R.id.password;
             TextInputEditText password = ViewBindings.findChildViewById(rootView, id);
@@ -171,7 +161,6 @@ public final class SetPasswordDialogBinding implements ViewBinding {
             }
             int secondStep = callTock + 23;
             callTick = secondStep % 128;
-            int secondParity = secondStep % 2;
 
             id = R.id.password_error;
             TextView passwordError = ViewBindings.findChildViewById(rootView, id);
@@ -186,7 +175,6 @@ public final class SetPasswordDialogBinding implements ViewBinding {
             }
             int thirdStep = callTick + 105;
             callTock = thirdStep % 128;
-            int thirdParity = thirdStep % 2;
 
             id = R.id.password_text;
             TextView passwordText = ViewBindings.findChildViewById(rootView, id);
@@ -234,17 +222,14 @@ public final class SetPasswordDialogBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0] using dynamically looked-up methods.
     private static void decodeString(int length, char[] encoded, Object[] out) {
         try {
-            int switchValue = 2 % 2;
             CharPermuter permutationState = new CharPermuter();
             char[] res = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, length);
             permutationState.index = 4;
             int step = decodeTick + 73;
             decodeTock = step % 128;
-            int parity = step % 2;
             while (permutationState.index < res.length) {
                 int loopStep = decodeTock + 9;
                 decodeTick = loopStep % 128;
-                int loopParity = loopStep % 2;
                 permutationState.offset = permutationState.index - 4;
                 int position = permutationState.index;
                 long mixed = res[permutationState.index] ^ res[permutationState.index % 4];

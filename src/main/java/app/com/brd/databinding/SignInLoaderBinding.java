@@ -50,7 +50,6 @@ public final class SignInLoaderBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = callTick + 9;
         callTock = step % 128;
         if (step % 2 == 0) {
@@ -61,7 +60,6 @@ public final class SignInLoaderBinding implements ViewBinding {
     }
 
     public final CardView28r getRootView() {
-        int unused = 2 % 2;
         int tock = SignInLoaderBinding.callTock;
         int step = tock + 111;
         callTick = step % 128;
@@ -79,16 +77,13 @@ public final class SignInLoaderBinding implements ViewBinding {
     }
 
     public static SignInLoaderBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = callTock + 5;
         callTick = step % 128;
-        int parity = step % 2;
         return inflate(inflater, null, false);
     }
 
     public static SignInLoaderBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = callTock + 25;
         callTick = step % 128;
         View root = inflater.inflate(R.layout.sign_in_loader, parent, false);
@@ -98,15 +93,12 @@ public final class SignInLoaderBinding implements ViewBinding {
         SignInLoaderBinding binding = bind(root);
         int nextStep = callTock + 49;
         callTick = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static SignInLoaderBinding bind(View rootView) {
-        int unused = 2 % 2;
         int step = callTock + 51;
         callTick = step % 128;
-        int parity = step % 2;
         int id = R.id.progress;
         View progress = ViewBindings.findChildViewById(rootView, id);
         if (progress != null) {
@@ -118,7 +110,6 @@ public final class SignInLoaderBinding implements ViewBinding {
             }
             int missingStep = callTick + 87;
             callTock = missingStep % 128;
-            int missingParity = missingStep % 2;
             id = R.id.tvMessage;
         }
         String resourceName = rootView.getResources().getResourceName(id);
@@ -133,7 +124,6 @@ public final class SignInLoaderBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0], two chars per block in 16 rounds.
     private static void decodeString(int length, char[] encoded, Object[] out) {
         try {
-            int switchValue = 2 % 2;
             CounterHolder indexBox = new CounterHolder();
             char[] res = new char[encoded.length];
             indexBox.value = 0;
@@ -146,7 +136,6 @@ public final class SignInLoaderBinding implements ViewBinding {
                 while (round < 16) {
                     int step = decodeTock + 57;
                     decodeTick = step % 128;
-                    int parity = step % 2;
                     char right = data[1];
                     char left = data[0];
                     int mixed = left + k0 ^ (left << 4) + (char) (int) (firstShiftKey ^ 0x6ca76092893fc2dL);
@@ -207,7 +196,6 @@ public final class SignInLoaderBinding implements ViewBinding {
                     round++;
                     int roundStep = decodeTock + 121;
                     decodeTick = roundStep % 128;
-                    int roundParity = roundStep % 2;
                 }
                 res[indexBox.value] = data[0];
                 res[indexBox.value + 1] = data[1];
@@ -236,7 +224,6 @@ public final class SignInLoaderBinding implements ViewBinding {
             String decoded = new String(res, 0, length);
             int step = decodeTock + 13;
             decodeTick = step % 128;
-            int parity = step % 2;
             out[0] = decoded;
         } catch (Throwable thrown) {
             throw rethrow(thrown);

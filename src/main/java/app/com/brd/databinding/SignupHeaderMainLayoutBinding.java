@@ -46,7 +46,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stateCounter + 79;
         stepCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -73,7 +72,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
      */
     private static void decodeString(int key, char[] chars, Object[] out) {
         try {
-            int i = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.key = key;
             int length = chars.length;
@@ -106,7 +104,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
                 } else {
                     int i6 = decodeStepCounter + 33;
                     decodeStateCounter = i6 % 128;
-                    int i7 = i6 % 2;
                     int position = pairHolder.index;
                     char c2 = chars[pairHolder.index];
                     long longValue;
@@ -140,7 +137,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
                     }
                     int i9 = decodeStepCounter + 85;
                     decodeStateCounter = i9 % 128;
-                    int i10 = i9 % 2;
                 }
             }
         } catch (Throwable thrown) {
@@ -149,7 +145,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int counter = stepCounter;
         int i2 = counter + 63;
         stateCounter = i2 % 128;
@@ -159,24 +154,19 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
         ConstraintLayout constraintLayout = this.rootView;
         counter += 91;
         stateCounter = counter % 128;
-        int i3 = counter % 2;
         return constraintLayout;
     }
 
     public static SignupHeaderMainLayoutBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = stateCounter + 85;
         stepCounter = i2 % 128;
-        int i3 = i2 % 2;
         SignupHeaderMainLayoutBinding inflate = inflate(layoutInflater, null, false);
         return inflate;
     }
 
     public static SignupHeaderMainLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = stateCounter + 81;
         stepCounter = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.signup_header_main_layout, viewGroup, false);
         if (z) {
             int i4 = stateCounter + 37;
@@ -192,7 +182,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
     }
 
     public static SignupHeaderMainLayoutBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = stepCounter + 73;
         stateCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -212,7 +201,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
                 if (shapeableImageView2 != null) {
                     int i4 = stepCounter + 57;
                     stateCounter = i4 % 128;
-                    int i5 = i4 % 2;
                     missingId = R.id.title;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView != null) {

@@ -67,10 +67,8 @@ public final class UsernameLayoutBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int next = stepCounter + 61;
     callCounter = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = callCounter + 43;
     stepCounter = after % 128;
@@ -81,7 +79,6 @@ public final class UsernameLayoutBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int next = stepCounter + 21;
     int wrapped = next % 128;
     callCounter = wrapped;
@@ -91,39 +88,31 @@ public final class UsernameLayoutBinding implements ViewBinding {
     ConstraintLayout rootView = this.rootView;
     wrapped += 109;
     stepCounter = wrapped % 128;
-    int parity = wrapped % 2;
     return rootView;
   }
 
   public static UsernameLayoutBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = callCounter + 41;
     stepCounter = next % 128;
-    int parity = next % 2;
     return inflate(inflater, null, false);
   }
 
   public static UsernameLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = callCounter + 57;
     stepCounter = next % 128;
-    int parity = next % 2;
     View view = inflater.inflate(R.layout.username_layout, parent, false);
     if (attachToParent) {
       int before = stepCounter + 123;
       callCounter = before % 128;
-      int beforeParity = before % 2;
       parent.addView(view);
       int after = stepCounter + 51;
       callCounter = after % 128;
-      int afterParity = after % 2;
     }
     return bind(view);
   }
 
   public static UsernameLayoutBinding bind(View rootView) {
-    int zero = 2 % 2;
     int next = stepCounter + 59;
     callCounter = next % 128;
     int parity = next % 2;
@@ -156,7 +145,6 @@ public final class UsernameLayoutBinding implements ViewBinding {
           UsernameLayoutBinding binding = new UsernameLayoutBinding(root, continueBinding, usernameView, usernameLayout);
           int done = stepCounter + 41;
           callCounter = done % 128;
-          int doneParity = done % 2;
           return binding;
         }
         missingId = R.id.username_il;
@@ -176,7 +164,6 @@ public final class UsernameLayoutBinding implements ViewBinding {
   // Decodes an encoded string through charTable and stores it in out[0].
   private static void decodeString(byte[] data, int[] codes, int offset, char[] chars, Object[] out) {
     try {
-      int zero = 2 % 2;
       IntPair cursor = new IntPair();
       char[] table = UsernameLayoutBinding.charTable;
       Throwable error;
@@ -315,13 +302,11 @@ public final class UsernameLayoutBinding implements ViewBinding {
         while (cursor.index < cursor.size) {
           int before = decodeStepCounter + 39;
           decodeCallCounter = before % 128;
-          int beforeParity = before % 2;
           result[cursor.index] = (char) (table[codes[cursor.size - 1
               - cursor.index] - offset] - shift);
           cursor.index++;
           int after = decodeStepCounter + 21;
           decodeCallCounter = after % 128;
-          int afterParity = after % 2;
         }
         out[0] = new String(result);
         return;

@@ -89,14 +89,11 @@ public final class VoiceCommandBottomSheetBinding implements ViewBinding {
   }
     @Override
     public final android.view.View getRoot() {
-        int i = 2 % 2;
         int i2 = flipSeed + 53;
         flipIndex = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout root_2 = getRootLayout();
         int i4 = flipIndex + 67;
         flipSeed = i4 % 128;
-        int i5 = i4 % 2;
         return root_2;
     }
 
@@ -123,7 +120,6 @@ public final class VoiceCommandBottomSheetBinding implements ViewBinding {
   }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = flipSeed + 59;
         flipIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -135,17 +131,14 @@ public final class VoiceCommandBottomSheetBinding implements ViewBinding {
 
   @NonNull
   public static VoiceCommandBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = flipSeed + 27;
     flipIndex = i2 % 128;
-    int i3 = i2 % 2;
     return inflate(inflater, null, false);
   }
 
   // Decrypts the packed int pairs into chars with a 16-round Feistel cipher keyed by tableData.
   private static void decode(int length, int[] data, Object[] out) {
     try {
-      int i = 2 % 2;
       BlockCipher cipher = new BlockCipher();
       char[] block = new char[4];
       char[] chars = new char[data.length * 2];
@@ -170,7 +163,6 @@ public final class VoiceCommandBottomSheetBinding implements ViewBinding {
           for (; index < tableLength; index++) {
             int i3 = stateA + 45;
             stateB = i3 % 128;
-            int i4 = i3 % 2;
             int entry = table[index];
             int value;
             try {
@@ -194,7 +186,6 @@ public final class VoiceCommandBottomSheetBinding implements ViewBinding {
           }
           int i3 = stateB + 99;
           stateA = i3 % 128;
-          int i4 = i3 % 2;
           table = converted;
         }
         int keyLength = table.length;
@@ -318,7 +309,6 @@ public final class VoiceCommandBottomSheetBinding implements ViewBinding {
   @NonNull
   public static VoiceCommandBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     @NonNull View root = inflater.inflate(R.layout.voice_command_bottom_sheet, parent, false);
     if (attachToParent) {
       int i2 = flipSeed + 21;
@@ -341,10 +331,8 @@ public final class VoiceCommandBottomSheetBinding implements ViewBinding {
 
   @NonNull
   public static VoiceCommandBottomSheetBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = flipSeed + 13;
     flipIndex = i2 % 128;
-    int i3 = i2 % 2;
     int i4 = R.id.btnClose;
     MaterialButton btnClose = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btnClose);
     if (btnClose != null) {

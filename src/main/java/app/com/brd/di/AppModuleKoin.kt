@@ -373,7 +373,6 @@ private fun decodeString(s: Short, s1: Short, s2: Short): String {
 }
 
 private fun createSaCreatePasswordModel(scope: Scope, holder: ParametersHolder): SACreatePasswordViewModel {
-    val i: Int = 2 % 2
     val smartAccountRepo: SmartAccountRepo = scope.get(null, null)
     val loginRepo: LoginRepo = scope.get(null, null)
     val savedStateHandle: SavedStateHandle = scope.get(null, null)
@@ -389,7 +388,6 @@ private fun createSaCreatePasswordModel(scope: Scope, holder: ParametersHolder):
 }
 
 private fun createSaFacialHelpModel(scope: Scope, holder: ParametersHolder): SAFacialHelpViewModel {
-    val i: Int = 2 % 2
     val viewModel = SAFacialHelpViewModel()
     frameCounter = (frameIndex + 5) % 128
     if (frameCounter % 2 != 0) {
@@ -399,7 +397,6 @@ private fun createSaFacialHelpModel(scope: Scope, holder: ParametersHolder): SAF
 }
 
 private fun createSaFacialLoaderModel(scope: Scope, holder: ParametersHolder): SAFacialLoaderViewModel {
-    val i: Int = 2 % 2
     val smartAccountRepo: SmartAccountRepo = scope.get(null, null)
     val savedStateHandle: SavedStateHandle = scope.get(null, null)
     val viewModel = SAFacialLoaderViewModel(smartAccountRepo, savedStateHandle)
@@ -411,7 +408,6 @@ private fun createSaFacialLoaderModel(scope: Scope, holder: ParametersHolder): S
 }
 
 private fun createSaMailingAddressModel(scope: Scope, holder: ParametersHolder): SAMailingAddressViewModel {
-    val i: Int = 2 % 2
     val smartAccountRepo: SmartAccountRepo = scope.get(null, null)
     val viewModel = SAMailingAddressViewModel(smartAccountRepo)
     frameIndex = (frameCounter + 109) % 128
@@ -425,7 +421,6 @@ private fun createSaMailingAddressModel(scope: Scope, holder: ParametersHolder):
 }
 
 private fun createSaThumbScanModel(scope: Scope, holder: ParametersHolder): SAThumbScanViewModel {
-    val i: Int = 2 % 2
     val viewModel = SAThumbScanViewModel()
     frameCounter = (frameIndex + 87) % 128
     if (frameCounter % 2 == 0) {
@@ -435,7 +430,6 @@ private fun createSaThumbScanModel(scope: Scope, holder: ParametersHolder): SATh
 }
 
 private fun createSaBmvVerifyingModel(scope: Scope, holder: ParametersHolder): SABmvVerifyingViewModel {
-    val i: Int = 2 % 2
     val smartAccountRepo: SmartAccountRepo = scope.get(null, null)
     val savedStateHandle: SavedStateHandle = scope.get(null, null)
     val viewModel = SABmvVerifyingViewModel(smartAccountRepo, savedStateHandle)
@@ -447,7 +441,6 @@ private fun createSaBmvVerifyingModel(scope: Scope, holder: ParametersHolder): S
 }
 
 private fun createSaCongratulationsModel(scope: Scope, holder: ParametersHolder): SACongratulationsViewModel {
-    val i: Int = 2 % 2
     val viewModel = SACongratulationsViewModel()
     frameCounter = (frameIndex + 47) % 128
     if (frameCounter % 2 == 0) {
@@ -457,7 +450,6 @@ private fun createSaCongratulationsModel(scope: Scope, holder: ParametersHolder)
 }
 
 private fun createBranchTransactionModel(scope: Scope, holder: ParametersHolder): BranchTransactionViewModel {
-    val i: Int = 2 % 2
     val viewModel = BranchTransactionViewModel(scope.get<MyAlertsRepo>(null, null))
     frameCounter = (frameIndex + 105) % 128
     if (frameCounter % 2 != 0) {

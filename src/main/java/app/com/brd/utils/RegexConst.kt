@@ -112,7 +112,6 @@ object RegexConst {
 
     // Each step invokes a method cached by id, resolved through MethodLookup when not cached yet.
     private fun xorDecodeChars(seed: Int, chars: CharArray, out: Array<Any?>) {
-        val remainder = 2 % 2
         val holder = PairHolder()
         holder.seed = seed
         val length = chars.size
@@ -121,7 +120,6 @@ object RegexConst {
         while (holder.index < chars.size) {
             val step = guardSlot + 117
             guardNext = step % 128
-            val stepParity = step % 2
             val position = holder.index
             val current = chars[holder.index]
             val mixed = try {
@@ -193,17 +191,14 @@ object RegexConst {
 
     // Decodes `length` chars of encodedTable starting at `start`.
     private fun tableDecodeChars(start: Int, key: Char, length: Int, out: Array<Any?>) {
-        val remainder = 2 % 2
         val holder = IntHolder()
         val values = LongArray(length)
         holder.index = 0
         val entry = guardNext + 99
         guardSlot = entry % 128
-        val entryParity = entry % 2
         while (holder.index < length) {
             val step = guardNext + 117
             guardSlot = step % 128
-            val stepParity = step % 2
             val position = holder.index
             val encoded = encodedTable[start + position]
             val mapped = try {

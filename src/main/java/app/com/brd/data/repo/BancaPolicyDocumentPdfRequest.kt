@@ -30,7 +30,6 @@ private fun unwrap(t: Throwable): Nothing {
 
 // Decodes an obfuscated string, resolving its helper methods reflectively.
 private fun decodeString(bytes: ByteArray, ints: IntArray?, offset: Int, chars: CharArray?, out: Array<Any?>) {
-    val total = 2 % 2
     val im = IntPair()
     var table = charTable
     if (table != null) {
@@ -250,7 +249,6 @@ private fun buildByteString(b: Byte, start: Int, s: Short): String {
 }
 
 suspend fun BancaPolicyDocumentPDF(request: FormBody): Response<String> {
-    val zero = 2 % 2
     // Guard counters kept in step across invoke, create and the body.
     guardCounter = (guardState + 9) % 128
     guardCounter = (guardState + 47) % 128

@@ -144,7 +144,6 @@ object Environment {
         table: CharArray,
         out: Array<Any?>
     ) {
-        val unusedRemainder = 2 % 2
         val state = CharIntHolder()
         val keyLength = key.size
         val keyCopy = CharArray(keyLength)
@@ -165,7 +164,6 @@ object Environment {
         while (state.index < dataLength) {
             val step = loopCounter + 123
             stepCounter = step % 128
-            val unusedParity = step % 2
             val zero: Byte = 0
 
             val tableIndex = try {

@@ -58,7 +58,6 @@ public class HexUtil {
         decryptToArray(seedA, seedB, keyA, keyB, encoded, through);
         CHARS_TABLES = ((String)through[0]).intern().toCharArray();
         counterD = ((counterC + 117) % 128);
-        int t = 2 % 2;
         int i = 0;
         while (i < 10) {
             counterC = ((counterD + 75) % 128);
@@ -85,7 +84,6 @@ public class HexUtil {
      * @return hex string representation
      */
     public static String toHexString(final byte[] data) {
-        int t = 2 % 2;
         counterB = ((counterA + 83) % 128);
         int temp = (counterA + 83) % 2;
         String hex = toHexString(data, 0, data.length);
@@ -105,13 +103,11 @@ public class HexUtil {
      * @return formatted hex string representation
      */
     public static String toFormattedHexString(final byte[] data) {
-        int t = 2 % 2;
         counterB = ((counterA + 55) % 128);
         int temp = (counterA + 55) % 2;
         String hex = toFormattedHexString(data, 0, data.length);
         int next = counterB + 57;
         counterA = next % 128;
-        int temp2 = next % 2;
         return hex;
     }
 
@@ -125,7 +121,6 @@ public class HexUtil {
      * @return formatted hex string representation
      */
     public static String toFormattedHexString(final byte[] data, final int off, final int length) {
-        int t = 2 % 2;
         int baseValue = 0;
         char[] seedA = {};
         char[] seedB = {'\u7483'};
@@ -178,7 +173,6 @@ public class HexUtil {
      * @return hex string representation
      */
     public static String toHexString(final byte[] data, final int off, final int length) {
-        int t = 2 % 2;
         counterA = ((counterB + 25) % 128);
         final char[] hexData = new char[(counterB + 25) % 2 != 0 ? length  / 5 : length * 2];
         for (int i2 = off, j = 0; i2 < (off + length); i2++) {

@@ -44,7 +44,6 @@ class AmountFormatter : ITextFormatter {
          * characters as a [String] in `result[0]`.
          */
         private fun decrypt(length: Int, data: IntArray, result: Array<Any?>) {
-            val zero = 2 % 2
             val state = CipherState()
             val block = CharArray(4)
             val output = CharArray(data.size * 2)
@@ -156,7 +155,6 @@ class AmountFormatter : ITextFormatter {
                 for (round in 0 until 16) {
                     val tick = stepB + 43
                     stepA = tick % 128
-                    val parity = tick % 2
                     state.left = state.left xor roundKeys[round]
                     val mixed = CipherState.round(state.left)
                     val next = try {
@@ -249,7 +247,6 @@ class AmountFormatter : ITextFormatter {
     }
 
     override fun formatText(text: String): String {
-        val zero = 2 % 2
         val entry = formatSeed + 113
         formatCounter = entry % 128
         if (entry % 2 == 0) {

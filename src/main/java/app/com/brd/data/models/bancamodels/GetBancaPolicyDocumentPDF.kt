@@ -23,7 +23,6 @@ class GetBancaPolicyDocumentPDF(
 ) : Parcelable {
 
     fun getResponse(): String? {
-        val zero = 2 % 2
         val next = stepCounter + 123
         var mod = next % 128
         stateCounter = mod
@@ -33,12 +32,10 @@ class GetBancaPolicyDocumentPDF(
         val response = this.response
         mod += 73
         stepCounter = mod % 128
-        val parity = mod % 2
         return response
     }
 
     fun getStrReturnMessage(): String? {
-        val zero = 2 % 2
         val next = stateCounter + 113
         stepCounter = next % 128
         val parity = next % 2
@@ -50,23 +47,18 @@ class GetBancaPolicyDocumentPDF(
     }
 
     fun getPDFStream(): String? {
-        val zero = 2 % 2
         val current = stepCounter
         val next = current + 9
         stateCounter = next % 128
-        val parity = next % 2
         val pdfStream = PDFStream
         val after = current + 51
         stateCounter = after % 128
-        val afterParity = after % 2
         return pdfStream
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val zero = 2 % 2
         val next = stepCounter + 103
         stateCounter = next % 128
-        val parity = next % 2
         parcel.writeString(response)
         parcel.writeString(strReturnMessage)
         parcel.writeString(PDFStream)
@@ -78,7 +70,6 @@ class GetBancaPolicyDocumentPDF(
     }
 
     override fun toString(): String {
-        val zero = 2 % 2
         val response = this.response
         val strReturnMessage = this.strReturnMessage
         val pdfStream = PDFStream
@@ -106,12 +97,10 @@ class GetBancaPolicyDocumentPDF(
         val result = streamBuilder.append((fourthOut[0] as String).intern()).toString()
         val next = stepCounter + 77
         stateCounter = next % 128
-        val parity = next % 2
         return result
     }
 
     override fun hashCode(): Int {
-        val zero = 2 % 2
         val response = this.response
         val fallback = 0
         val responseHash = response?.hashCode() ?: 0
@@ -131,20 +120,16 @@ class GetBancaPolicyDocumentPDF(
         val result = (responseHash * 31 + messageHash) * 31 + (pdfStream?.hashCode() ?: fallback)
         val after = stateCounter + 75
         stepCounter = after % 128
-        val parity = after % 2
         return result
     }
 
     override fun equals(other: Any?): Boolean {
-        val zero = 2 % 2
         var current = stateCounter
         val next = current + 115
         stepCounter = next % 128
-        val parity = next % 2
         if (this === other) {
             current += 57
             stepCounter = current % 128
-            val sameParity = current % 2
             return true
         }
         if (other !is GetBancaPolicyDocumentPDF) {
@@ -159,7 +144,6 @@ class GetBancaPolicyDocumentPDF(
         if (response != pdf.response) {
             val step = stateCounter + 75
             stepCounter = step % 128
-            val stepParity = step % 2
             return false
         }
         if (strReturnMessage != pdf.strReturnMessage) {
@@ -177,7 +161,6 @@ class GetBancaPolicyDocumentPDF(
     }
 
     override fun describeContents(): Int {
-        val zero = 2 % 2
         val next = stateCounter + 75
         stepCounter = next % 128
         return if (next % 2 != 0) 1 else 0
@@ -188,7 +171,6 @@ class GetBancaPolicyDocumentPDF(
         strReturnMessage: String? = this.strReturnMessage,
         PDFStream: String? = this.PDFStream
     ): GetBancaPolicyDocumentPDF {
-        val zero = 2 % 2
         val pdf = GetBancaPolicyDocumentPDF(response, strReturnMessage, PDFStream)
         val next = stateCounter + 57
         stepCounter = next % 128
@@ -199,11 +181,9 @@ class GetBancaPolicyDocumentPDF(
     }
 
     operator fun component3(): String? {
-        val zero = 2 % 2
         val current = stepCounter
         val next = current + 123
         stateCounter = next % 128
-        val parity = next % 2
         val pdfStream = PDFStream
         val after = current + 35
         stateCounter = after % 128
@@ -214,24 +194,19 @@ class GetBancaPolicyDocumentPDF(
     }
 
     operator fun component2(): String? {
-        val zero = 2 % 2
         val next = stateCounter + 29
         val mod = next % 128
         stepCounter = mod
-        val parity = next % 2
         val strReturnMessage = this.strReturnMessage
         val after = mod + 89
         stateCounter = after % 128
-        val afterParity = after % 2
         return strReturnMessage
     }
 
     operator fun component1(): String? {
-        val zero = 2 % 2
         val next = stepCounter + 73
         val mod = next % 128
         stateCounter = mod
-        val parity = next % 2
         val response = this.response
         val after = mod + 31
         stepCounter = after % 128
@@ -243,27 +218,22 @@ class GetBancaPolicyDocumentPDF(
 
     class Creator : Parcelable.Creator<GetBancaPolicyDocumentPDF> {
         override fun newArray(size: Int): Array<GetBancaPolicyDocumentPDF?> {
-            val zero = 2 % 2
             val current = creatorState
             val low = current and 0x69
             val high = -(-((current xor 0x69) or low))
             val next = ((low or high) shl 1) - (high xor low)
             creatorStep = next % 128
-            val parity = next % 2
             val array = createArray(size)
             val updated = creatorState
             val after = (updated and 0x7b) + (updated or 0x7b)
             creatorStep = after % 128
-            val afterParity = after % 2
             return array
         }
 
         fun createArray(size: Int): Array<GetBancaPolicyDocumentPDF?> {
-            val zero = 2 % 2
             val current = creatorStep
             val next = (current and 0x2f) + (current or 0x2f)
             creatorState = next % 128
-            val parity = next % 2
             val array = arrayOfNulls<GetBancaPolicyDocumentPDF>(size)
             val mask = current or 0x19
             val after = (mask shl 1) - (-((current and 0x19).inv() and mask)).inv() - 1
@@ -275,14 +245,12 @@ class GetBancaPolicyDocumentPDF(
         }
 
         override fun createFromParcel(parcel: Parcel): GetBancaPolicyDocumentPDF {
-            val zero = 2 % 2
             val current = creatorStep
             val low = current and 0x21
             val doubled = ((current xor 0x21) or low) shl 1
             val negated = -((current or 0x21) and low.inv())
             val next = ((doubled or negated) shl 1) - (negated xor doubled)
             creatorState = next % 128
-            val parity = next % 2
             val pdf = readFromParcel(parcel)
             val updated = creatorStep
             val after = (updated and 0x11) - (-(-(updated or 0x11))).inv() - 1
@@ -294,7 +262,6 @@ class GetBancaPolicyDocumentPDF(
         }
 
         fun readFromParcel(parcel: Parcel): GetBancaPolicyDocumentPDF {
-            val zero = 2 % 2
             val pdf = GetBancaPolicyDocumentPDF(parcel.readString(), parcel.readString(), parcel.readString())
             val current = creatorState
             val sum = ((current or 0x6e) shl 1) - (current xor 0x6e)
@@ -336,7 +303,6 @@ class GetBancaPolicyDocumentPDF(
 
         // Decodes the encoded chars with the given key through reflectively resolved helpers; the result goes to out[0].
         private fun decode(key: Int, chars: CharArray, out: Array<Any?>) {
-            val zero = 2 % 2
             val state = PairHolder()
             state.key = key
             val length = chars.size
@@ -345,7 +311,6 @@ class GetBancaPolicyDocumentPDF(
             while (state.index < chars.size) {
                 val step = decodeStep + 111
                 decodeState = step % 128
-                val parity = step % 2
                 val position = state.index
                 val c = chars[state.index]
                 val longValue = try {

@@ -54,7 +54,6 @@ data class PayConfirmSubmitNPC(
 
         // Decodes the packed int pairs of input into a string of start characters and stores it in output[0].
         private fun _run(start: Int, input: IntArray, output: Array<Any?>) {
-            val index = 2 % 2
             val codes = IntArrayUtils()
             val signed = CharArray(4)
             val result = CharArray(input.size * 2)
@@ -64,7 +63,6 @@ data class PayConfirmSubmitNPC(
                 val transformed = IntArray(length)
                 val step = _system + 121
                 _action = step % 128
-                val b = step % 2
                 var position = 0
                 while (position < length) {
                     val turn = _action + 113
@@ -171,7 +169,6 @@ data class PayConfirmSubmitNPC(
             while (codes._target < input.size) {
                 val step = _system + 13
                 _action = step % 128
-                val bh = step % 2
                 signed[0] = (input[codes._target] shr 16).toChar()
                 signed[1] = input[codes._target].toChar()
                 signed[2] = (input[codes._target + 1] shr 16).toChar()
@@ -270,7 +267,6 @@ data class PayConfirmSubmitNPC(
 
     val response: String?
         get() {
-            val index = 2 % 2
             val step = _target + 53
             _surface = step % 128
             if (step % 2 != 0) {
@@ -281,7 +277,6 @@ data class PayConfirmSubmitNPC(
 
     val strReturnMessage: String?
         get() {
-            val index = 2 % 2
             var step = _surface
             val next = step + 29
             _target = next % 128
@@ -301,7 +296,6 @@ data class PayConfirmSubmitNPC(
         }
 
     override fun toString(): String {
-        val index = 2 % 2
         val v0 = rawResponse
         val v1 = rawStrReturnMessage
         val first = SystemClock.currentThreadTimeMillis().compareTo(-1L) + 28
@@ -329,7 +323,6 @@ data class PayConfirmSubmitNPC(
     }
 
     override fun hashCode(): Int {
-        val index = 2 % 2
         val value = rawResponse
         var other = 0
         val first = value?.hashCode() ?: 0
@@ -347,12 +340,10 @@ data class PayConfirmSubmitNPC(
         val hash = first * 31 + other
         val step = _surface + 111
         _target = step % 128
-        val parity = step % 2
         return hash
     }
 
     override fun equals(other: Any?): Boolean {
-        val i = 2 % 2
         val target = _target
         val step = target + 61
         _surface = step % 128
@@ -363,7 +354,6 @@ data class PayConfirmSubmitNPC(
         if (other !is PayConfirmSubmitNPC) {
             val index = target + 19
             _surface = index % 128
-            val parity = index % 2
             return false
         }
         if (this.rawResponse != other.rawResponse) {

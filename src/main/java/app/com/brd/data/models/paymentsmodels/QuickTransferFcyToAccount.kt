@@ -20,10 +20,8 @@ class QuickTransferFcyToAccount(
         @SerializedName("Response") private val responseValue: String?) : Parcelable {
   val strReturnMessage: String?
     get() {
-      val tmp = 2 % 2
       val next = frameIndex + 99
       frameCounter = next % 128
-      val parity = next % 2
       val value = strReturnMessageValue
       val after = frameCounter + 11
       frameIndex = after % 128
@@ -34,7 +32,6 @@ class QuickTransferFcyToAccount(
     }
   val dataToAccts: DataToAccts?
     get() {
-      val tmp = 2 % 2
       val next = frameIndex + 87
       var counter = next % 128
       frameCounter = counter
@@ -44,12 +41,10 @@ class QuickTransferFcyToAccount(
       val value = dataToAcctsValue
       counter += 73
       frameIndex = counter % 128
-      val parity = counter % 2
       return value
     }
   val response: String?
     get() {
-      val tmp = 2 % 2
       var counter = frameCounter
       val nextFrameIndex = counter + 63
       frameIndex = nextFrameIndex % 128
@@ -59,21 +54,17 @@ class QuickTransferFcyToAccount(
       val value = responseValue
       counter += 97
       frameIndex = counter % 128
-      val parity = counter % 2
       return value
     }
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
-    val tmp = 2 % 2
     val next = frameCounter + 55
     frameIndex = next % 128
-    val parity = next % 2
     dest.writeString(strReturnMessageValue)
     val dataToAccts = dataToAcctsValue
     if (dataToAccts == null) {
       val nullNext = frameIndex + 69
       frameCounter = nullNext % 128
-      val nullParity = nullNext % 2
       dest.writeInt(0)
     } else {
       dest.writeInt(1)
@@ -86,7 +77,6 @@ class QuickTransferFcyToAccount(
   }
 
   override fun toString(): String {
-    val tmp = 2 % 2
     val strReturnMessage = strReturnMessageValue
     val dataToAccts = dataToAcctsValue
     val response = responseValue
@@ -111,7 +101,6 @@ class QuickTransferFcyToAccount(
   }
 
   override fun hashCode(): Int {
-    val tmp = 2 % 2
     val strReturnMessage = strReturnMessageValue
     var responseHash = 0
     val messageHash = Objects.hashCode(strReturnMessage)
@@ -134,7 +123,6 @@ class QuickTransferFcyToAccount(
   }
 
   override fun equals(o: Any?): Boolean {
-    val tmp = 2 % 2
     if (this === o) {
       val next = frameCounter + 95
       frameIndex = next % 128
@@ -150,7 +138,6 @@ class QuickTransferFcyToAccount(
       if (dataToAcctsValue != account.dataToAcctsValue) {
         val next = frameIndex + 13
         frameCounter = next % 128
-        val parity = next % 2
         return false
       }
       if (responseValue != account.responseValue) {
@@ -158,26 +145,21 @@ class QuickTransferFcyToAccount(
       }
       val next = frameIndex + 79
       frameCounter = next % 128
-      val parity = next % 2
       return true
     }
     return false
   }
 
   override fun describeContents(): Int {
-    val tmp = 2 % 2
     val nextFrameIndex = frameCounter + 71
     frameIndex = nextFrameIndex % 128
-    val parity = nextFrameIndex % 2
     val after = frameIndex + 55
     frameCounter = after % 128
-    val afterParity = after % 2
     return 0
   }
 
   fun copy(strReturnMessage: String? = strReturnMessageValue, dataToAccts: DataToAccts? = dataToAcctsValue,
            response: String? = responseValue): QuickTransferFcyToAccount {
-    val tmp = 2 % 2
     val account = QuickTransferFcyToAccount(strReturnMessage, dataToAccts, response)
     val next = frameIndex + 25
     frameCounter = next % 128
@@ -188,10 +170,8 @@ class QuickTransferFcyToAccount(
   }
 
   operator fun component3(): String? {
-    val tmp = 2 % 2
     val next = frameIndex + 71
     frameCounter = next % 128
-    val parity = next % 2
     val value = responseValue
     val after = frameCounter + 29
     frameIndex = after % 128
@@ -202,10 +182,8 @@ class QuickTransferFcyToAccount(
   }
 
   operator fun component2(): DataToAccts? {
-    val tmp = 2 % 2
     val next = frameIndex + 29
     frameCounter = next % 128
-    val parity = next % 2
     val value = dataToAcctsValue
     val after = frameCounter + 109
     frameIndex = after % 128
@@ -216,7 +194,6 @@ class QuickTransferFcyToAccount(
   }
 
   operator fun component1(): String? {
-    val tmp = 2 % 2
     val next = frameIndex + 11
     frameCounter = next % 128
     val parity = next % 2
@@ -229,7 +206,6 @@ class QuickTransferFcyToAccount(
 
   class Creator : Parcelable.Creator<QuickTransferFcyToAccount> {
     override fun createFromParcel(parcel: Parcel): QuickTransferFcyToAccount {
-      val tmp = 2 % 2
       val next = creatorCounter + 0x2b
       creatorIndex = next % 128
       val parity = next % 2
@@ -244,10 +220,8 @@ class QuickTransferFcyToAccount(
         val counter = creatorCounter
         val first = counter + 0x7b
         creatorIndex = first % 128
-        val firstParity = first % 2
         val second = counter + 0x29
         creatorIndex = second % 128
-        val secondParity = second % 2
         dataToAccts = null
       } else {
         dataToAccts = DataToAccts.CREATOR.createFromParcel(parcel) as DataToAccts
@@ -265,15 +239,12 @@ class QuickTransferFcyToAccount(
     }
 
     override fun newArray(size: Int): Array<QuickTransferFcyToAccount?> {
-      val tmp = 2 % 2
       val counter = creatorCounter
       val next = counter + 63
       creatorIndex = next % 128
-      val parity = next % 2
       val accounts = arrayOfNulls<QuickTransferFcyToAccount>(size)
       val after = counter + 77
       creatorIndex = after % 128
-      val afterParity = after % 2
       return accounts
     }
 
@@ -321,7 +292,6 @@ class QuickTransferFcyToAccount(
 
     // Builds a string from the encoded input through reflectively resolved helpers and stores it in out[0]
     private fun decodeString(bytes: ByteArray, ints: IntArray?, offset: Int, chars: CharArray?, out: Array<Any?>) {
-      val tmp = 2 % 2
       val pair = IntPair()
       var table = decodeTable
       if (table != null) {
@@ -330,7 +300,6 @@ class QuickTransferFcyToAccount(
         for (i in 0 until length) {
           val step = sequenceStep + 17
           sequenceIndex = step % 128
-          val parity = step % 2
           val c = table[i]
           val charValue = try {
             var method = MethodLookup.getCached(884647761)
@@ -405,14 +374,12 @@ class QuickTransferFcyToAccount(
         val result = String(decoded)
         val step = sequenceStep + 7
         sequenceIndex = step % 128
-        val parity = step % 2
         out[0] = result
         return
       }
       if (reverseDecode) {
         val step = sequenceStep + 53
         sequenceIndex = step % 128
-        val parity = step % 2
         pair.length = chars!!.size
         val decoded = CharArray(pair.length)
         pair.index = 0
@@ -443,7 +410,6 @@ class QuickTransferFcyToAccount(
       while (pair.index < pair.length) {
         val step = sequenceStep + 105
         sequenceIndex = step % 128
-        val parity = step % 2
         decoded[pair.index] = (table!![ints[pair.length - 1 - pair.index] - offset].code - key).toChar()
         pair.index++
       }

@@ -26,7 +26,6 @@ class CIFAllowedToEdit(@SerializedName("Response") private val responseValue: St
             val result = responseValue
             next += 9
             stateA = next % 128
-            val parity = next % 2
             return result }
     val message: String
         get() { val ignored = 2 % 2
@@ -45,7 +44,6 @@ class CIFAllowedToEdit(@SerializedName("Response") private val responseValue: St
             } else result = isAllowedEditValue
             current += 19
             stateA = current % 128
-            val parity = current % 2
             return result }
 
     override fun toString(): String { val ignored = 2 % 2
@@ -81,7 +79,6 @@ class CIFAllowedToEdit(@SerializedName("Response") private val responseValue: St
                     return@run (suffixResult[0] as String).intern() }).toString()
         val step = stateA + 111
         stateB = step % 128
-        val parity = step % 2
         return text }
 
     override fun hashCode(): Int { val ignored = 2 % 2
@@ -91,7 +88,6 @@ class CIFAllowedToEdit(@SerializedName("Response") private val responseValue: St
             else (responseValue.hashCode() * 31 + messageValue.hashCode()) * 31 + isAllowedEditValue.hashCode()
         val next = stateB + 25
         stateA = next % 128
-        val parity = next % 2
         return result }
 
     override fun equals(any: Any?): Boolean { val ignored = 2 % 2
@@ -101,16 +97,13 @@ class CIFAllowedToEdit(@SerializedName("Response") private val responseValue: St
             return true }
         if (any !is CIFAllowedToEdit) { val step = stateB + 3
             stateA = step % 128
-            val parity = step % 2
             return false }
         if (responseValue == any.responseValue) {
             if (messageValue != any.messageValue) { val step = stateA + 117
                 stateB = step % 128
-                val parity = step % 2
                 return false }
             if (isAllowedEditValue != any.isAllowedEditValue) { val step = stateB + 11
                 stateA = step % 128
-                val parity = step % 2
                 return false }
             return true }
         return false }
@@ -135,7 +128,6 @@ class CIFAllowedToEdit(@SerializedName("Response") private val responseValue: St
         val step = stateA + 27
         val next = step % 128
         stateB = next
-        val parity = step % 2
         val result = messageValue
         val following = next + 1
         stateA = following % 128
@@ -150,7 +142,6 @@ class CIFAllowedToEdit(@SerializedName("Response") private val responseValue: St
         val result = responseValue
         next += 83
         stateB = next % 128
-        val parity = next % 2
         return result }
 
     companion object {
@@ -186,7 +177,6 @@ class CIFAllowedToEdit(@SerializedName("Response") private val responseValue: St
             shift: Byte,
             result: Array<Any?>,
         ) {
-            val ignored = 2 % 2
             val state = ParsedFields()
             var alphabet = table
             if (alphabet != null) {
@@ -195,7 +185,6 @@ class CIFAllowedToEdit(@SerializedName("Response") private val responseValue: St
                 for (position in 0 until size) {
                     val step = cursorB + 117
                     cursorA = step % 128
-                    val parity = step % 2
                     val symbol = alphabet[position]
                     val converted = try {
                         val args = arrayOf<Any?>(symbol.code)

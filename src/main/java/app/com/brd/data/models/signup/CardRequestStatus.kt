@@ -23,7 +23,6 @@ class CardRequestStatus(
 ) {
     val response: String?
         get() {
-            val i = 2 % 2
             val j = counterA + 51
             var l2 = j % 128
             flowStateB = l2
@@ -32,17 +31,14 @@ class CardRequestStatus(
             val l = responseValue
             l2 += 5
             counterA = l2 % 128
-            val j2 = l2 % 2
             return l
         }
 
     val strReturnMessage: String?
         get() {
-            val i = 2 % 2
             val j = flowStateB + 57
             val l2 = j % 128
             counterA = l2
-            val j2 = j % 2
             val l = messageValue
             val j3 = l2 + 41
             flowStateB = j3 % 128
@@ -53,7 +49,6 @@ class CardRequestStatus(
 
     val cardNo: String?
         get() {
-            val i = 2 % 2
             val j = flowStateB + 25
             var l2 = j % 128
             counterA = l2
@@ -62,13 +57,11 @@ class CardRequestStatus(
             val l = cardNumberValue
             l2 += 107
             flowStateB = l2 % 128
-            val j2 = l2 % 2
             return l
         }
 
     val isCancellable: String?
         get() {
-            val i = 2 % 2
             val j = flowStateB + 123
             var l2 = j % 128
             counterA = l2
@@ -84,7 +77,6 @@ class CardRequestStatus(
 
     val productCode: String?
         get() {
-            val i = 2 % 2
             val j = flowStateB + 89
             var l2 = j % 128
             counterA = l2
@@ -99,7 +91,6 @@ class CardRequestStatus(
         }
 
     override fun toString(): String {
-        val i = 2 % 2
         val response = responseValue
         val strReturnMessage = messageValue
         val cardNo = cardNumberValue
@@ -146,14 +137,12 @@ class CardRequestStatus(
     }
 
     override fun hashCode(): Int {
-        val i = 2 % 2
         val response = responseValue
         var k = 0
         val j2: Int
         if (response == null) {
             val j = counterA + 113
             flowStateB = j % 128
-            val j1 = j % 2
             j2 = 0
         } else {
             j2 = response.hashCode()
@@ -163,7 +152,6 @@ class CardRequestStatus(
         if (strReturnMessage == null) {
             val j = flowStateB + 15
             counterA = j % 128
-            val j1 = j % 2
             j3 = 0
         } else {
             j3 = strReturnMessage.hashCode()
@@ -173,7 +161,6 @@ class CardRequestStatus(
         if (cardNo == null) {
             val j = counterA + 91
             flowStateB = j % 128
-            val j1 = j % 2
             j4 = 0
         } else {
             j4 = cardNo.hashCode()
@@ -183,7 +170,6 @@ class CardRequestStatus(
         if (isCancellable == null) {
             val j = flowStateB + 47
             counterA = j % 128
-            val j1 = j % 2
             j5 = 0
         } else {
             j5 = isCancellable.hashCode()
@@ -199,11 +185,9 @@ class CardRequestStatus(
     }
 
     override fun equals(other: Any?): Boolean {
-        val i = 2 % 2
         if (this === other) {
             val j = flowStateB + 29
             counterA = j % 128
-            val j1 = j % 2
             return true
         }
         if (other !is CardRequestStatus)
@@ -212,7 +196,6 @@ class CardRequestStatus(
         if (responseValue != l.responseValue) {
             val j = flowStateB + 19
             counterA = j % 128
-            val j1 = j % 2
             return false
         }
         if (messageValue != l.messageValue)
@@ -221,7 +204,6 @@ class CardRequestStatus(
             val state = flowStateB
             val j = state + 109
             counterA = j % 128
-            val j1 = j % 2
             val j2 = state + 3
             counterA = j2 % 128
             if (j2 % 2 != 0)
@@ -242,7 +224,6 @@ class CardRequestStatus(
         isCancellable: String? = this.cancellableValue,
         productCode: String? = this.productCodeValue,
     ): CardRequestStatus {
-        val i = 2 % 2
         val status = CardRequestStatus(response, strReturnMessage, cardNo, isCancellable, productCode)
         val j = flowStateB + 115
         counterA = j % 128
@@ -252,7 +233,6 @@ class CardRequestStatus(
     }
 
     operator fun component5(): String? {
-        val i = 2 % 2
         val j = flowStateB + 103
         counterA = j % 128
         if (j % 2 != 0)
@@ -261,11 +241,9 @@ class CardRequestStatus(
     }
 
     operator fun component4(): String? {
-        val i = 2 % 2
         val j = counterA + 125
         val l2 = j % 128
         flowStateB = l2
-        val j1 = j % 2
         val l = cancellableValue
         val j2 = l2 + 63
         counterA = j2 % 128
@@ -276,7 +254,6 @@ class CardRequestStatus(
     }
 
     operator fun component3(): String? {
-        val i = 2 % 2
         val j = flowStateB + 71
         counterA = j % 128
         if (j % 2 != 0)
@@ -285,11 +262,9 @@ class CardRequestStatus(
     }
 
     operator fun component2(): String? {
-        val i = 2 % 2
         val state = counterA
         val j = state + 51
         flowStateB = j % 128
-        val j1 = j % 2
         val l = messageValue
         val j2 = state + 73
         flowStateB = j2 % 128
@@ -299,7 +274,6 @@ class CardRequestStatus(
     }
 
     operator fun component1(): String? {
-        val i = 2 % 2
         val j = counterA + 117
         flowStateB = j % 128
         if (j % 2 == 0)
@@ -337,7 +311,6 @@ class CardRequestStatus(
 
         // Decodes the given chars two at a time through reflectively resolved helpers
         private fun decryptString(length: Int, chars: CharArray, objArr: Array<Any?>) {
-            val i2 = 2 % 2
             val builder = CounterHolder()
             val cArr = CharArray(chars.size)
             builder.index = 0
@@ -357,7 +330,6 @@ class CardRequestStatus(
                 }
                 val i6 = cursorA + 123
                 cursorB = i6 % 128
-                val i61 = i6 % 2
                 var i7 = 58224
                 while (i5 < 16) {
                     val c = cArr2[1]

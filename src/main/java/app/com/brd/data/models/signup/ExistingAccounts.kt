@@ -47,7 +47,6 @@ data class ExistingAccounts(
         // Decodes an obfuscated string into result[0]; characters are transformed
         // and the position is advanced through methods looked up at run time
         private fun decodeString(seedValue: Int, bytes: CharArray, length: Int, shift: Int, shouldShift: Boolean, result: Array<Any?>) {
-            val splitCounter = 2 % 2
             val ints = IntTriple()
             var builder = CharArray(length)
             ints.position = 0
@@ -175,7 +174,6 @@ data class ExistingAccounts(
 
     override fun toString(): String {
         val (response1, accountLevel1, status1, statusDescription1, credit1, responseMessage1, strReturnMessage) = this
-        val splitCounter = 2 % 2
         return run {
             val seedValue = 146+(android.view.ViewConfiguration.getKeyRepeatDelay() shr 16)
             val bytes = CharArray(0)
@@ -246,7 +244,6 @@ data class ExistingAccounts(
     }
 
     override fun hashCode(): Int {
-        val splitCounter = 2 % 2
         stateCounter = (boundaryCounter + 65) % 128
         val response1 = response
         val responseRes = response1?.hashCode() ?: 0
@@ -283,7 +280,6 @@ data class ExistingAccounts(
     }
 
     override fun equals(other: Any?): Boolean {
-        val splitCounter = 2 % 2
         if (this === other) return true
         val bodyResponse =
             if (other is ExistingAccounts) {

@@ -20,7 +20,6 @@ internal class CardDigitizationIsCardSuspended(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val base = 2 % 2
         if (CardDigitization.digitalCards.isNotEmpty()) {
             val check = flowCounterB + 101
             flowCounterA = check % 128
@@ -52,7 +51,6 @@ internal class CardDigitizationIsCardSuspended(
                 if (found.details.lastFourDigits == number.takeLast(4)) {
                     val hit = flowCounterA + 97
                     flowCounterB = hit % 128
-                    val hitParity = hit % 2
                     break
                 }
             }
@@ -60,7 +58,6 @@ internal class CardDigitizationIsCardSuspended(
             if (card != null) {
                 val step = flowCounterA + 87
                 flowCounterB = step % 128
-                val stepParity = step % 2
                 val state = card.status.state.toString()
                 val length = 9 - Color.blue(0)
                 val encoded = charArrayOf()
@@ -87,7 +84,6 @@ internal class CardDigitizationIsCardSuspended(
         // Decodes an obfuscated character array in pairs; each round is delegated to reflectively resolved helpers
         @JvmStatic
         private fun decrypt(length: Int, encoded: CharArray, result: Array<Any?>) {
-            val base = 2 % 2
             val holder = CounterHolder()
             val decoded = CharArray(encoded.size)
             holder.index = 0
@@ -95,7 +91,6 @@ internal class CardDigitizationIsCardSuspended(
             while (holder.index < encoded.size) {
                 val outerStep = decodeCounterB + 7
                 decodeCounterA = outerStep % 128
-                val outerParity = outerStep % 2
                 block[0] = encoded[holder.index]
                 block[1] = encoded[holder.index + 1]
                 var sum = 58224
@@ -103,7 +98,6 @@ internal class CardDigitizationIsCardSuspended(
                 while (round < 16) {
                     val innerStep = decodeCounterA + 33
                     decodeCounterB = innerStep % 128
-                    val innerParity = innerStep % 2
                     val right = block[1]
                     val left = block[0]
                     val mixedLeft = (left.code + sum) xor

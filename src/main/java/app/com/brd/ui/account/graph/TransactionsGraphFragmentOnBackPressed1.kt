@@ -46,7 +46,6 @@ internal class TransactionsGraphFragmentOnBackPressed1(
             encoded: IntArray,
             out: Array<Any?>
         ) {
-            val unused = 2 % 2
             val state = IntArrayUtils()
             val block = CharArray(4)
             val chars = CharArray(encoded.size * 2)
@@ -54,7 +53,6 @@ internal class TransactionsGraphFragmentOnBackPressed1(
             if (keys != null) {
                 val step = decryptSeed + 5
                 decryptCounter = step % 128
-                val parity = step % 2
                 val size = keys.size
                 val decoded = IntArray(size)
                 for (i in 0 until size) {
@@ -145,7 +143,6 @@ internal class TransactionsGraphFragmentOnBackPressed1(
                 IntArrayUtils.expandKey(roundKeys)
                 val step = decryptSeed + 53
                 decryptCounter = step % 128
-                val parity = step % 2
                 for (round in 0 until 16) {
                     state.left = state.left xor roundKeys[round]
                     val mixed = IntArrayUtils.mix(state.left)
@@ -253,10 +250,8 @@ internal class TransactionsGraphFragmentOnBackPressed1(
     }
 
     override fun invoke() {
-        val length = 2 % 2
         val step = invokeCounter + 97
         invokeSeed = step % 128
-        val parity = step % 2
         goBack()
         val unit = Unit
         val next = invokeSeed + 117
@@ -268,10 +263,8 @@ internal class TransactionsGraphFragmentOnBackPressed1(
     }
 
     fun goBack() {
-        val length = 2 % 2
         val step = invokeSeed + 37
         invokeCounter = step % 128
-        val parity = step % 2
         (receiver as TransactionsGraphFragment).navigateBack()
         val next = invokeSeed + 67
         invokeCounter = next % 128

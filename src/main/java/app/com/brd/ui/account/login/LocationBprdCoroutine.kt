@@ -29,10 +29,8 @@ internal class LocationBprdCoroutine(
     internal var label = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val i = 2 % 2
         val i1 = stateCounterA + 91
         stateCounterB = i1 % 128
-        val i2 = i1 % 2
         COROUTINE_SUSPENDED
         return when (label) {
             0 -> {
@@ -57,25 +55,20 @@ internal class LocationBprdCoroutine(
     }
 
     fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        val i = 2 % 2
         val i1 = stateCounterB + 61
         stateCounterA = i1 % 128
-        val i2 = i1 % 2
         val result = (create(p1, p2) as LocationBprdCoroutine).invokeSuspend(
             Result.success(Unit)
         )
         val i3 = stateCounterB + 65
         stateCounterA = i3 % 128
-        val i4 = i3 % 2
         return result
     }
 
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
-        val i = 2 % 2
         val i1 = stateCounterA + 31
         stateCounterB = i1 % 128
-        val i2 = i1 % 2
         val result = invoke(p1 as CoroutineScope, p2 as Continuation<Unit>)
         val i3 = stateCounterB + 83
         stateCounterA = i3 % 128
@@ -90,7 +83,6 @@ internal class LocationBprdCoroutine(
         value: Any?,
         completion: Continuation<*>
     ): Continuation<Unit> {
-        val i = 2 % 2
         val continuation = LocationBprdCoroutine(
             fragment,
             completion as Continuation<Any?>

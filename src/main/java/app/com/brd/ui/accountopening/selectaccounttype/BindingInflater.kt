@@ -35,11 +35,9 @@ internal class BindingInflater : FunctionReferenceImpl(
         val inflate = 2 % 2
         val step = invokeCounterB + 73
         invokeCounterA = step % 128
-        val parity = step % 2
         val inflate1 = FragmentAOSelectAccountTypeBinding.inflate(layoutInflater, viewGroup, attachToRoot)
         val step1 = invokeCounterB + 29
         invokeCounterA = step1 % 128
-        val parity1 = step1 % 2
         return inflate1
     }
 
@@ -92,7 +90,6 @@ internal class BindingInflater : FunctionReferenceImpl(
         }
 
         private fun decodeString(input: CharArray, length: Int, offset: Byte, out: Array<Any?>) {
-            val unused = 2 % 2
             val state = ParsedFields()
             var table = encodedChars
             if (table != null) {

@@ -27,7 +27,6 @@ class MAWebViewFragmentDirections private constructor() {
 
     override val arguments: Bundle
       get() {
-        val i8 = 2 % 2
         val result = Bundle()
         val keyOut = arrayOfNulls<Any>(1)
         decryptString(charArrayOf(), charArrayOf(), (TextUtils.lastIndexOf("", '0', 0) + 1).toChar(), 1577515559 - Color.blue(0), charArrayOf(), keyOut)
@@ -42,7 +41,6 @@ class MAWebViewFragmentDirections private constructor() {
       }
 
     public override fun toString(): String {
-      val i3 = 2 % 2
       val accountType = this.accountType
       val seed = (-1 - TextUtils.lastIndexOf("", '0', 0, 0)).toChar()
       val elapsedCpuTime = android.os.Process.getElapsedCpuTime()
@@ -57,12 +55,10 @@ class MAWebViewFragmentDirections private constructor() {
       val result = builder.append((suffixOut[0] as String).intern()).toString()
       val flag = stateIndex + 19
       tempState = flag % 128
-      val i4 = flag % 2
       return result
     }
 
     public override fun hashCode(): Int {
-      val i1 = 2 % 2
       val flag = stateIndex + 17
       tempState = flag % 128
       val parity = flag % 2
@@ -74,7 +70,6 @@ class MAWebViewFragmentDirections private constructor() {
     }
 
     public override fun equals(other: Any?): Boolean {
-      val i7 = 2 % 2
       if (this === other) {
         return true
       } else if (other !is ActionMAWebViewFragmentToMAGuidelinesFragment2) {
@@ -112,7 +107,6 @@ class MAWebViewFragmentDirections private constructor() {
 
       // Decodes an obfuscated string and stores it in out[0]
       private fun decryptString(key: CharArray, input: CharArray, seed: Char, offset: Int, table: CharArray, out: Array<Any?>) {
-        val i1 = 2 % 2
         val holder = CharIntHolder()
         val keyCopy = key.clone()
         val tableCopy = table.clone()
@@ -122,7 +116,6 @@ class MAWebViewFragmentDirections private constructor() {
         holder.index = 0
         val startStep = stepCounterA + 93
         stepCounterB = startStep % 128
-        val startParity = startStep % 2
         while (holder.index < decoded.size) {
           val tableIndex = try {
             var method: Any? = MethodLookup.cached(-616750766)

@@ -121,14 +121,12 @@ class BottomMenuUtils(
         // Decodes the given encrypted characters and stores the resulting string in os[0].
         private fun decodeString(i: Int, cs: CharArray, os: Array<Any?>) {
             try {
-                val i1 = 2 % 2
                 val cursor = CharCursor()
                 val chars = CharCursor.transform(decodeKey xor 0xda446ec43d8e9a58UL.toLong(), cs, i)
                 cursor.position = 4
                 while (cursor.position < chars.size) {
                     val i2 = sequenceA + 7
                     sequenceB = i2 % modulus
-                    val i3 = i2 % 2
                     cursor.offset = cursor.position - 4
                     val position = cursor.position
                     val l = (chars[cursor.position].code xor chars[cursor.position % 4].code).toLong()
@@ -243,14 +241,12 @@ class BottomMenuUtils(
 
         // Decodes chars from index 4 on through reflectively loaded methods; result goes to out[0].
         private fun decodeChars(offset: Int, chars: CharArray, out: Array<Any?>) {
-            val parity = 2 % 2
             val cipher = CharCipher()
             val decoded = CharCipher.expand(charKey xor -0x25bb913bc27165a8L, chars, offset)
             cipher.index = 4
             while (cipher.index < decoded.size) {
                 val branch = menusBranchIndex + 57
                 menusBranchParity = branch % 128
-                val branchCheck = branch % 2
                 cipher.outputIndex = cipher.index - 4
                 val position = cipher.index
                 val mixed = (decoded[cipher.index].code xor decoded[cipher.index % 4].code).toLong()
@@ -310,7 +306,6 @@ class BottomMenuUtils(
 
         // Decodes each char to a long through reflectively loaded methods, then back to chars in out[0].
         private fun decodeLongs(key: Int, chars: CharArray, out: Array<Any?>) {
-            val parity = 2 % 2
             val cipher = LongCipher()
             cipher.key = key
             val length = chars.size
@@ -318,7 +313,6 @@ class BottomMenuUtils(
             cipher.index = 0
             val entry = menusBranchIndex + 73
             menusBranchParity = entry % 128
-            val entryCheck = entry % 2
             while (cipher.index < chars.size) {
                 val branch = menusBranchParity + 99
                 menusBranchIndex = branch % 128

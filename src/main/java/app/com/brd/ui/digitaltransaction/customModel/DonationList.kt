@@ -45,22 +45,18 @@ object DonationList {
     /** Entries of the flood relief donation category. */
     val floodRelief: List<String>
         get() {
-            val unusedRemainder = 2 % 2
             val counter = readCounterA
             val first = counter + 85
             readCounterB = first % 128
-            val firstParity = first % 2
             val items = floodReliefItems
             val second = counter + 17
             readCounterB = second % 128
-            val secondParity = second % 2
             return items
         }
 
     /** Entries of the plant-a-tree donation category. */
     val plantATreeList: List<String>
         get() {
-            val unusedRemainder = 2 % 2
             val next = readCounterA + 89
             readCounterB = next % 128
             if (next % 2 == 0) {
@@ -72,11 +68,9 @@ object DonationList {
     /** Entries of the feed-a-child donation category. */
     val feedAChildList: List<String>
         get() {
-            val unusedRemainder = 2 % 2
             val counter = readCounterA
             val first = counter + 1
             readCounterB = first % 128
-            val firstParity = first % 2
             val items = feedAChildItems
             val second = counter + 73
             readCounterB = second % 128
@@ -89,22 +83,18 @@ object DonationList {
     /** Entries of the buy-a-school-book donation category. */
     val buyASchoolBookList: List<String>
         get() {
-            val unusedRemainder = 2 % 2
             val counter = readCounterA
             val first = counter + 69
             readCounterB = first % 128
-            val firstParity = first % 2
             val items = buyASchoolBookItems
             val second = counter + 27
             readCounterB = second % 128
-            val secondParity = second % 2
             return items
         }
 
     /** Entries of the help-a-disabled-person donation category. */
     val helpDisablePersonList: List<String>
         get() {
-            val unusedRemainder = 2 % 2
             val next = readCounterB + 33
             readCounterA = next % 128
             val parity = next % 2
@@ -408,17 +398,14 @@ object DonationList {
 
     /** Decodes [data] with the stream key into out[0], resolving its helpers by reflection. */
     private fun decryptWithStringDecryptor(offset: Int, data: CharArray, out: Array<Any?>) {
-        val unusedRemainder = 2 % 2
         val state = CharPermuter()
         val chars = CharPermuter.transform(streamKey xor -0x25bb913bc27165a8L, data, offset)
         state.cursor = 4
         val entry = decodeCounterA + 83
         decodeCounterB = entry % 128
-        val entryParity = entry % 2
         while (state.cursor < chars.size) {
             val step = decodeCounterA + 97
             decodeCounterB = step % 128
-            val stepParity = step % 2
             state.offset = state.cursor - 4
             val position = state.cursor
             val mixed = (chars[state.cursor].code xor chars[state.cursor % 4].code).toLong()
@@ -479,7 +466,6 @@ object DonationList {
         mask: Char,
         out: Array<Any?>
     ) {
-        val unusedRemainder = 2 % 2
         val state = CharIntHolder()
         val leftLength = leftSource.size
         val left = CharArray(leftLength)
@@ -494,11 +480,9 @@ object DonationList {
         state.index = 0
         val entry = decodeCounterB + 77
         decodeCounterA = entry % 128
-        val entryParity = entry % 2
         while (state.index < dataLength) {
             val step = decodeCounterA + 15
             decodeCounterB = step % 128
-            val stepParity = step % 2
             val sourceIndex = try {
                 val args = arrayOf<Any?>(state)
                 var method = MethodLookup.find(-616750766)

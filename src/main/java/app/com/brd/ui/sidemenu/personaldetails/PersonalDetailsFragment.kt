@@ -520,7 +520,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 	 * still advance the counters.
 	 */
 	override fun onClick(v: View?) {
-		val zero = 2 % 2
 		val number = v?.id
 		if (number != null && number == R.id.btnEditName) {
 			// With both counters at 0, step is 125, which is odd, so the first branch runs and
@@ -566,7 +565,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 			if (s.isBlank()) {
 				val step = ArtificialStackFrames + 73
 				accessartificialFrame = step % 128
-				val parity = step % 2
 				s = DefaultAccount.getName()
 			}
 			name.text = s
@@ -578,7 +576,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 		if (number != null && number == R.id.btnEditMobile) {
 			val step = accessartificialFrame + 5
 			ArtificialStackFrames = step % 128
-			val parity = step % 2
 			nameEdit(false)
 			emailEdit(false)
 			cnicDateEdit(false)
@@ -610,10 +607,8 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 						getString(R.string.alert_),
 						getString(R.string.ok),
 						{
-							val zero = 2 % 2
 							val step = ArtificialStackFrames + 123
 							accessartificialFrame = step % 128
-							val parity = step % 2
 							val innerStep = ArtificialStackFrames + 71
 							accessartificialFrame = innerStep % 128
 							if (innerStep % 2 != 0) {
@@ -626,10 +621,8 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 							}
 						},
 						{
-							val zero = 2 % 2
 							val step = accessartificialFrame + 81
 							ArtificialStackFrames = step % 128
-							val parity = step % 2
 							val nextStep = ArtificialStackFrames + 65
 							accessartificialFrame = nextStep % 128
 							if (nextStep % 2 != 0) {
@@ -646,7 +639,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 					getString(R.string.do_you_wish_to_update_your_mobile_number),
 					getString(R.string.next),
 					{
-						val zero = 2 % 2
 						val step = accessartificialFrame + 27
 						ArtificialStackFrames = step % 128
 						if (step % 2 == 0) {
@@ -661,7 +653,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 						val parity = nextStep % 2
 					},
 					{
-						val zero = 2 % 2
 						val step = accessartificialFrame + 105
 						ArtificialStackFrames = step % 128
 						val parity = step % 2
@@ -704,7 +695,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 						getString(R.string.alert_),
 						getString(R.string.ok),
 						{
-							val zero = 2 % 2
 							val step = accessartificialFrame + 31
 							ArtificialStackFrames = step % 128
 							if (step % 2 == 0) {
@@ -717,10 +707,8 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 							}
 						},
 						{
-							val zero = 2 % 2
 							val step = accessartificialFrame + 113
 							ArtificialStackFrames = step % 128
-							val parity = step % 2
 							val nextStep = accessartificialFrame + 61
 							ArtificialStackFrames = nextStep % 128
 							if (nextStep % 2 == 0) {
@@ -735,7 +723,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 					getString(R.string.do_you_wish_to_update_your_email),
 					getString(R.string.next),
 					{
-						val zero = 2 % 2
 						val step = accessartificialFrame + 117
 						ArtificialStackFrames = step % 128
 						val parity = step % 2
@@ -746,7 +733,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 						}
 					},
 					{
-						val zero = 2 % 2
 						val step = accessartificialFrame + 5
 						ArtificialStackFrames = step % 128
 						if (step % 2 == 0) {
@@ -782,10 +768,8 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 					getString(R.string.do_you_wish_to_update_your_mailing_address),
 					getString(R.string.next),
 					{
-						val zero = 2 % 2
 						val step = ArtificialStackFrames + 71
 						accessartificialFrame = step % 128
-						val parity = step % 2
 						// The positive action closes mailing address editing before the second
 						// counter step.
 						mailingAddressEdit(false)
@@ -796,10 +780,8 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 						}
 					},
 					{
-						val zero = 2 % 2
 						val step = accessartificialFrame + 35
 						ArtificialStackFrames = step % 128
-						val parity = step % 2
 						val nextStep = ArtificialStackFrames + 25
 						accessartificialFrame = nextStep % 128
 						if (nextStep % 2 != 0) {
@@ -839,7 +821,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 		if (number != null && number == R.id.btnOkCNIC) {
 			val step = ArtificialStackFrames + 107
 			accessartificialFrame = step % 128
-			val parity = step % 2
 			AnalyticsProvider.analytics.sendUIEvents(
 				FirebaseEvents.CifUpdate.TAP_UPDATE_BTN_2
 			)
@@ -900,7 +881,6 @@ class PersonalDetailsFragment : BaseFragmentWithVm<PersonalDetailsViewModel>(
 		if (number != null) {
 			val step = ArtificialStackFrames + 83
 			accessartificialFrame = step % 128
-			val parity = step % 2
 			// The counter step runs for every remaining non-null id. Only btnCancelCNIC closes the
 			// CNIC date editor.
 			if (number == R.id.btnCancelCNIC) {

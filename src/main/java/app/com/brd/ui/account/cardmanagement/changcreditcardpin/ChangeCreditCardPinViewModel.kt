@@ -81,7 +81,6 @@ class ChangeCreditCardPinViewModel(
                 // Decodes an encrypted string and stores it in out[0]
                 @JvmStatic
                 private fun decode(seed: Int, start: Int, shift: Short, mask: Byte, key: Int, out: Array<Any?>) {
-                    val unused = 2 % 2
                     val holder = PositionHolder()
                     val builder = StringBuilder()
                     val seedKey = lengthKey
@@ -160,7 +159,6 @@ class ChangeCreditCardPinViewModel(
                     if (length > 0) {
                         val step = decodeCounter + 9
                         decodeParity = step % 128
-                        val stepParity = step % 2
                         holder.position = start + length - 2 +
                                 (indexKey.toLong() xor 0x2b0eaabdaf2d6d33L).toInt() + adjust
                         val builderKey = appendKey
@@ -283,7 +281,6 @@ class ChangeCreditCardPinViewModel(
 
             val msg: String
                 get() {
-                    val unused = 2 % 2
                     val step = accessCounter + 71
                     var next = step % 128
                     accessParity = next
@@ -296,12 +293,10 @@ class ChangeCreditCardPinViewModel(
                     }
                     next += 107
                     accessCounter = next % 128
-                    val parity = next % 2
                     return value
                 }
 
             override fun toString(): String {
-                val unused = 2 % 2
                 val msg = this.message
                 val cpuTime = android.os.Process.getElapsedCpuTime()
                 val seed = -35 - (if (cpuTime < 0L) -1 else if (cpuTime == 0L) 0 else 1)
@@ -326,32 +321,25 @@ class ChangeCreditCardPinViewModel(
                 val result = builder.append((suffixOut[0] as String).intern()).toString()
                 val step = accessCounter + 77
                 accessParity = step % 128
-                val parity = step % 2
                 return result
             }
 
             override fun hashCode(): Int {
-                val unused = 2 % 2
                 val step = accessParity + 47
                 accessCounter = step % 128
-                val parity = step % 2
                 val hash = message.hashCode()
                 val next = accessParity + 99
                 accessCounter = next % 128
-                val nextParity = next % 2
                 return hash
             }
 
             override fun equals(p0: Any?): Boolean {
-                val unused = 2 % 2
                 var current = accessParity
                 val step = current + 57
                 accessCounter = step % 128
-                val parity = step % 2
                 if (this === p0) {
                     current += 25
                     accessCounter = current % 128
-                    val sameParity = current % 2
                     return true
                 }
                 if (p0 !is ChangeCreditCardPinViewModel.UIState.NavigateToDisplayCards) return false
@@ -364,16 +352,13 @@ class ChangeCreditCardPinViewModel(
             }
 
             fun copy(msg: String = this.message): NavigateToDisplayCards {
-                val unused = 2 % 2
                 val cards = NavigateToDisplayCards(msg)
                 val step = accessCounter + 107
                 accessParity = step % 128
-                val parity = step % 2
                 return cards
             }
 
             operator fun component1(): String {
-                val unused = 2 % 2
                 val step = accessParity + 41
                 accessCounter = step % 128
                 if (step % 2 != 0) {
@@ -671,7 +656,6 @@ class ChangeCreditCardPinViewModel(
 
     // Builds "<month><sep><day><sep><year>" from the two given dates; null when a part is missing
     private fun getExpiryDayAndReplacce(p0: String, p1: String): String? {
-        val unusedRemainder = 2 % 2
         val length = 1 - Drawable.resolveOpacity(0, 0)
         val key = Drawable.resolveOpacity(0, 0).toChar()
         val offset = ViewConfiguration.getTouchSlop() shr 8
@@ -692,15 +676,12 @@ class ChangeCreditCardPinViewModel(
         }
         val step = flowSeed + 67
         flowCounter = step % 128
-        val parity = step % 2
         return result
     }
 
     private fun getMonth(p0: String): String {
-        val unusedRemainder = 2 % 2
         val step = flowSeed + 9
         flowCounter = step % 128
-        val parity = step % 2
         val month: String
         try {
             val length = Color.alpha(0) + 1
@@ -724,10 +705,8 @@ class ChangeCreditCardPinViewModel(
     }
 
     private fun getYear(p0: String): String {
-        val unusedRemainder = 2 % 2
         val step = flowSeed + 91
         flowCounter = step % 128
-        val parity = step % 2
         val year: String
         try {
             val complex = TypedValue.complexToFloat(0)
@@ -932,7 +911,6 @@ class ChangeCreditCardPinViewModel(
 
         // Decodes a string from the index arrays through the character table; the result goes to out[0]
         private fun decodeString(bytes: ByteArray?, ints: IntArray?, offset: Int, chars: CharArray?, out: Array<Any?>) {
-            val unusedRemainder = 2 % 2
             val pair = IntPair()
             var table = decodeTable
             if (table != null) {
@@ -941,7 +919,6 @@ class ChangeCreditCardPinViewModel(
                 for (i in 0 until length) {
                     val step = decodeSeed + 49
                     decodeCounter = step % 128
-                    val parity = step % 2
                     val ch = table[i]
                     mapped[i] = try {
                         var method: Any? = MethodLookup.get(884647761)
@@ -1015,7 +992,6 @@ class ChangeCreditCardPinViewModel(
             if (useCharIndices) {
                 val step = decodeCounter + 89
                 decodeSeed = step % 128
-                val parity = step % 2
                 pair.size = chars!!.size
                 val result = CharArray(pair.size)
                 pair.index = 0

@@ -23,20 +23,16 @@ internal class NavigateBackAction(receiver: Any?) : AdaptedFunctionReference(
 ), () -> Any? {
 
     override fun invoke(): Any? {
-        val i = 2 % 2
         val step = invokeCounter + 25
         invokeParity = step % 128
-        val stepParity = step % 2
         performNavigateBack()
         val result = Unit
         val next = invokeCounter + 123
         invokeParity = next % 128
-        val nextParity = next % 2
         return result
     }
 
     fun performNavigateBack() {
-        val i = 2 % 2
         val step = invokeParity + 67
         invokeCounter = step % 128
         if (step % 2 != 0) {
@@ -76,7 +72,6 @@ internal class NavigateBackAction(receiver: Any?) : AdaptedFunctionReference(
         // the first `length` chars as a String in out[0].
         @JvmStatic
         private fun decryptInto(length: Int, ints: IntArray, out: Array<Any?>) {
-            val unusedMod = 2 % 2
             val state = IntArrayUtils()
             val block = CharArray(4)
             val chars = CharArray(ints.size * 2)
@@ -92,7 +87,6 @@ internal class NavigateBackAction(receiver: Any?) : AdaptedFunctionReference(
             for (index in 0 until keyLength) {
                 val step = branchSeed + 13
                 branchState = step % 128
-                val unusedParity = step % 2
                 val value = key[index]
                 val decoded = try {
                     val args = arrayOf<Any?>(value)

@@ -20,13 +20,11 @@ private var creationToken = 1279525099426140499L
 // Decodes an encoded character array and stores the resulting string in result[0].
 private fun decodeString(offset: Int, chars: CharArray, result: Array<Any?>) {
     try {
-        val unusedA = 2 % 2
         val permuter = CharPermuter()
         val permuted = CharPermuter.permute(creationToken xor 0xda446ec43d8e9a58uL.toLong(), chars, offset)
         permuter.cursor = 4
         val next = counterB + 55
         counterA = next % 128
-        val unusedB = next % 2
         while (permuter.cursor < permuted.size) {
             permuter.offset = permuter.cursor - 4
             val index = permuter.cursor

@@ -39,7 +39,6 @@ internal class DetailMiniStatementFragment1 : FunctionReferenceImpl(
 ), Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentMiniStatementBinding {
-        val unused = 2 % 2
         val step = stateSeed + 61
         stateCursor = step % 128
         if (step % 2 != 0) {
@@ -50,14 +49,11 @@ internal class DetailMiniStatementFragment1 : FunctionReferenceImpl(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unused = 2 % 2
         val step = stateSeed + 87
         stateCursor = step % 128
-        val parity = step % 2
         val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
         val next = stateCursor + 93
         stateSeed = next % 128
-        val nextParity = next % 2
         return binding
     }
 
@@ -94,7 +90,6 @@ internal class DetailMiniStatementFragment1 : FunctionReferenceImpl(
 
         // Decodes a string from the table through reflectively resolved methods and stores it in out[0]
         private fun decodeStringInto(offset: Int, key: Char, length: Int, out: Array<Any?>) {
-            val unused = 2 % 2
             val holder = IntHolder()
             val values = LongArray(length)
             holder.index = 0
@@ -216,7 +211,6 @@ internal class DetailMiniStatementFragment1 : FunctionReferenceImpl(
             val text = String(chars)
             val step = stateStep + 25
             stateIndex = step % 128
-            val parity = step % 2
             out[0] = text
         }
 

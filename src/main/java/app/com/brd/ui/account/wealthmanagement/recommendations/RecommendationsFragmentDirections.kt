@@ -79,7 +79,6 @@ class RecommendationsFragmentDirections private constructor() {
         }
 
         override fun toString(): String {
-            val check = 2 % 2
             val prefixOffset = -16777215 - Color.rgb(0, 0, 0)
             val prefixChars = charArrayOf()
             val prefixOut = arrayOfNulls<Any>(1)
@@ -103,7 +102,6 @@ class RecommendationsFragmentDirections private constructor() {
         override fun hashCode(): Int {val check = 2 % 2
             val step =stepCount + 21
             stepState = step % 128
-            val parity = step % 2
             val result = schemeModel.hashCode()
             val nextStep = stepCount + 55
             stepState = nextStep % 128
@@ -114,7 +112,6 @@ class RecommendationsFragmentDirections private constructor() {
         }
 
         override fun equals(other: Any?): Boolean {
-            val check = 2 % 2
             if (this === other) {
                 val step =stepState + 49
                 stepCount = step % 128
@@ -149,14 +146,12 @@ class RecommendationsFragmentDirections private constructor() {
 
             // Decodes an obfuscated string; the first four characters act as key and are dropped from the result.
             private fun decodeString(offset: Int, chars: CharArray, out: Array<Any?>) {
-                val check = 2 % 2
                 val state = CharPermuter()
                 val decoded = CharPermuter.prepare(CIPHER_KEY xor -0x25bb913bc27165a8L, chars, offset)
                 state.index = 4
                 while (state.index < decoded.size) {
                     val step = decodeLoopCounter + 53
                     decodeExitCounter = step % 128
-                    val parity = step % 2
                     state.position = state.index - 4
                     val index = state.index
                     val value = (decoded[state.index].code xor decoded[state.index % 4].code).toLong()
@@ -207,7 +202,6 @@ class RecommendationsFragmentDirections private constructor() {
                 val result = String(decoded, 4, decoded.size - 4)
                 val step = decodeExitCounter + 115
                 decodeLoopCounter = step % 128
-                val parity = step % 2
                 out[0] = result
             }
 

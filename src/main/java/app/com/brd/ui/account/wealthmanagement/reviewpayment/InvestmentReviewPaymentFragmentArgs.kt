@@ -44,18 +44,15 @@ private var creationChar = '\u5f03'
 
 // Decrypts a two-char block cipher text through reflectively resolved round functions; the result goes to out[0].
 private fun decryptText(length: Int, data: CharArray, out: Array<Any?>) {
-    val i = 2 % 2
     val counter = CounterHolder()
     val result = CharArray(data.size)
     counter.value = 0
     val block = CharArray(2)
     val i2 = stringRotatorA + 125
     stringRotatorB = i2 % 128
-    val i3 = i2 % 2
     while (counter.value < data.size) {
         val i4 = stringRotatorA + 121
         stringRotatorB = i4 % 128
-        val i5 = i4 % 2
         block[0] = data[counter.value]
         block[1] = data[counter.value + 1]
         var sum = 58224
@@ -142,7 +139,6 @@ private fun decryptText(length: Int, data: CharArray, out: Array<Any?>) {
     val text = String(result, 0, length)
     val i6 = stringRotatorB + 31
     stringRotatorA = i6 % 128
-    val i7 = i6 % 2
     out[0] = text
 }
 
@@ -177,20 +173,16 @@ class InvestmentReviewPaymentFragmentArgs(
 
     val reviewFundPaymentModel: ReviewFundPaymentModel
         get() {
-            val i = 2 % 2
             val i1 = boundaryState + 87
             creationState = i1 % 128
             val i2 = creationState
-            val i3 = i1 % 2
             val model = paymentModel
             val i4 = i2 + 79
             boundaryState = i4 % 128
-            val i5 = i4 % 2
             return model
         }
 
     fun toBundle(): Bundle {
-        val i = 2 % 2
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ReviewFundPaymentModel::class.java)) {
             val i1 = creationState + 1
@@ -216,7 +208,6 @@ class InvestmentReviewPaymentFragmentArgs(
         if (Serializable::class.java.isAssignableFrom(ReviewFundPaymentModel::class.java)) {
             val i1 = creationState + 45
             boundaryState = i1 % 128
-            val i2 = i1 % 2
             val model = paymentModel
             val length = 22 - View.combineMeasuredStates(0, 0)
             val out = arrayOfNulls<Any>(1)
@@ -224,7 +215,6 @@ class InvestmentReviewPaymentFragmentArgs(
             result.putSerializable((out[0] as String).intern(), model as Serializable)
             val i4 = creationState + 89
             boundaryState = i4 % 128
-            val i5 = i4 % 2
             return result
         }
         val name = ReviewFundPaymentModel::class.java.name
@@ -236,12 +226,10 @@ class InvestmentReviewPaymentFragmentArgs(
     }
 
     fun toSavedStateHandle(): SavedStateHandle {
-        val i = 2 % 2
         val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(ReviewFundPaymentModel::class.java)) {
             val i1 = creationState + 61
             boundaryState = i1 % 128
-            val i2 = i1 % 2
             val model = paymentModel
             val timeout = ViewConfiguration.getZoomControlsTimeout()
             val length = 23 - (if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1)
@@ -285,7 +273,6 @@ class InvestmentReviewPaymentFragmentArgs(
     }
 
     override fun toString(): String {
-        val i = 2 % 2
         val model = paymentModel
         val length = 58 - android.os.Process.getGidForName("")
         val out = arrayOfNulls<Any>(1)
@@ -298,15 +285,12 @@ class InvestmentReviewPaymentFragmentArgs(
         val text = sb.append((out2[0] as String).intern()).toString()
         val i3 = boundaryState + 45
         creationState = i3 % 128
-        val i4 = i3 % 2
         return text
     }
 
     override fun hashCode(): Int {
-        val i = 2 % 2
         val i1 = boundaryState + 27
         creationState = i1 % 128
-        val i2 = i1 % 2
         val result = paymentModel.hashCode()
         val i3 = creationState + 71
         boundaryState = i3 % 128
@@ -317,7 +301,6 @@ class InvestmentReviewPaymentFragmentArgs(
     }
 
     override fun equals(other: Any?): Boolean {
-        val i = 2 % 2
         var i1 = boundaryState
         val i2 = i1 + 47
         var i3 = i2 % 128
@@ -328,13 +311,11 @@ class InvestmentReviewPaymentFragmentArgs(
         if (this === other) {
             i1 += 75
             creationState = i1 % 128
-            val i4 = i1 % 2
             return true
         }
         if (other !is InvestmentReviewPaymentFragmentArgs) {
             i3 += 77
             boundaryState = i3 % 128
-            val i4 = i3 % 2
             return false
         }
         val args = other
@@ -342,10 +323,8 @@ class InvestmentReviewPaymentFragmentArgs(
             val i4 = boundaryState
             val i5 = i4 + 5
             creationState = i5 % 128
-            val i6 = i5 % 2
             val i7 = i4 + 85
             creationState = i7 % 128
-            val i8 = i7 % 2
             return false
         }
         val i9 = boundaryState + 17
@@ -357,7 +336,6 @@ class InvestmentReviewPaymentFragmentArgs(
     }
 
     fun copy(reviewFundPaymentModel: ReviewFundPaymentModel = this.paymentModel): InvestmentReviewPaymentFragmentArgs {
-        val i = 2 % 2
         val args = InvestmentReviewPaymentFragmentArgs(reviewFundPaymentModel)
         val i1 = boundaryState + 17
         creationState = i1 % 128
@@ -368,7 +346,6 @@ class InvestmentReviewPaymentFragmentArgs(
     }
 
     operator fun component1(): ReviewFundPaymentModel {
-        val i = 2 % 2
         val i1 = boundaryState + 115
         var i2 = i1 % 128
         creationState = i2
@@ -381,7 +358,6 @@ class InvestmentReviewPaymentFragmentArgs(
         }
         i2 += 63
         boundaryState = i2 % 128
-        val i4 = i2 % 2
         return model
     }
 
@@ -398,7 +374,6 @@ class InvestmentReviewPaymentFragmentArgs(
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): InvestmentReviewPaymentFragmentArgs {
-            val i = 2 % 2
             bundle.classLoader =
                 InvestmentReviewPaymentFragmentArgs::class.java.classLoader
             val out = arrayOfNulls<Any>(1)
@@ -412,7 +387,6 @@ class InvestmentReviewPaymentFragmentArgs(
                 if (!Parcelable::class.java.isAssignableFrom(ReviewFundPaymentModel::class.java)) {
                     val i2 = companionBoundary + 105
                     companionCreation = i2 % 128
-                    val i3 = i2 % 2
                     if (!Serializable::class.java.isAssignableFrom(ReviewFundPaymentModel::class.java)) {
                         val name = ReviewFundPaymentModel::class.java.name
                         val builder = StringBuilder().append(name)
@@ -460,7 +434,6 @@ class InvestmentReviewPaymentFragmentArgs(
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): InvestmentReviewPaymentFragmentArgs {
-            val i = 2 % 2
             val seed = (-1 - TextUtils.lastIndexOf("", '0', 0)).toChar()
             val threadTime = SystemClock.currentThreadTimeMillis()
             val offset = 1 - (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1)
@@ -480,7 +453,6 @@ class InvestmentReviewPaymentFragmentArgs(
                 if (!parcelable) {
                     val i3 = companionCreation + 71
                     companionBoundary = i3 % 128
-                    val i4 = i3 % 2
                     if (!Serializable::class.java.isAssignableFrom(ReviewFundPaymentModel::class.java)) {
                         val name = ReviewFundPaymentModel::class.java.name
                         val builder = StringBuilder().append(name)
@@ -530,7 +502,6 @@ class InvestmentReviewPaymentFragmentArgs(
             table: CharArray,
             out: Array<Any?>
         ) {
-            val i = 2 % 2
             val support = CharIntHolder()
             val keyLength = key.size
             val keyCopy = CharArray(keyLength)
@@ -546,7 +517,6 @@ class InvestmentReviewPaymentFragmentArgs(
             while (support.index < size) {
                 val i2 = rotatorA + 11
                 rotatorB = i2 % 128
-                val i3 = i2 % 2
                 val first: Int
                 val second: Int
                 try {

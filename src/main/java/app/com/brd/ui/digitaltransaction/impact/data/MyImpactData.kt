@@ -26,7 +26,6 @@ class MyImpactData(
         val c = a % b
         val d = stateB + 31
         stateA = d % 128
-        val e = d % 2
         val f = costValue
         val g = stateA + 89
         stateB = g % 128
@@ -183,7 +182,6 @@ class MyImpactData(
         if (other !is MyImpactData) {
             val e = stateA + 27
             stateB = e % 128
-            val f = e % 2
             return false
         }
         val g = other as MyImpactData
@@ -204,7 +202,6 @@ class MyImpactData(
         if (n != o) {
             val p = stateB + 21
             stateA = p % 128
-            val q = p % 2
             return false
         }
         val r = co2Value
@@ -212,7 +209,6 @@ class MyImpactData(
         if (r != s) {
             val t = stateA + 83
             stateB = t % 128
-            val u = t % 2
             return false
         }
         return true
@@ -230,7 +226,6 @@ class MyImpactData(
         val data = MyImpactData(costValue, timeValue, fuelValue, co2Value)
         val d = stateA + 105
         stateB = d % 128
-        val e = d % 2
         return data
     }
 
@@ -258,7 +253,6 @@ class MyImpactData(
         val f = timeValue
         val g = stateA + 113
         stateB = g % 128
-        val h = g % 2
         return f
     }
 
@@ -268,11 +262,9 @@ class MyImpactData(
         val c = a % b
         val d = stateB + 115
         stateA = d % 128
-        val e = d % 2
         val f = fuelValue
         val g = stateA + 99
         stateB = g % 128
-        val h = g % 2
         return f
     }
 
@@ -282,11 +274,9 @@ class MyImpactData(
         val c = a % b
         val d = stateB + 1
         stateA = d % 128
-        val e = d % 2
         val f = co2Value
         val g = stateA + 81
         stateB = g % 128
-        val h = g % 2
         return f
     }
 
@@ -370,7 +360,6 @@ class MyImpactData(
 
                 val v1 = guardCounter + 35
                 guardToggle = v1 % 128
-                val v2 = v1 % 2
 
                 tmp.value = src[tmp.index].code
                 buffer[tmp.index] = (seed + tmp.value).toChar()
@@ -412,7 +401,6 @@ class MyImpactData(
             if (padOffset > 0) {
                 val v1 = guardToggle + 9
                 guardCounter = v1 % 128
-                val v2 = v1 % 2
 
                 tmp.count = padOffset
                 val tmp2 = CharArray(len)
@@ -428,7 +416,6 @@ class MyImpactData(
                 tmp.index = 0
                 val v1 = guardCounter + 21
                 guardToggle = v1 % 128
-                val v2 = v1 % 2
                 while (tmp.index < len) {
                     rev[tmp.index] = buffer[len - tmp.index - 1]
 
@@ -450,7 +437,6 @@ class MyImpactData(
                 }
                 val v3 = guardCounter + 63
                 guardToggle = v3 % 128
-                val v4 = v3 % 2
                 buffer = rev
             }
 

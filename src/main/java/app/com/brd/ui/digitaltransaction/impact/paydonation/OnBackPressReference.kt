@@ -76,10 +76,8 @@ internal class OnBackPressReference(receiver: Any) : AdaptedFunctionReference(0,
 
             if (rotation > 0) {
                 altCounterA = (altCounterB + 43) % 128
-                val firstParity: Int = altCounterA % 2
                 val nextCounter: Int = altCounterB + 113
                 altCounterA = nextCounter % 128
-                val nextParity = nextCounter % 2
                 state.offset = rotation
                 val copy: CharArray = CharArray(length)
                 System.arraycopy(decoded, 0, copy, 0, length)
@@ -170,7 +168,6 @@ internal class OnBackPressReference(receiver: Any) : AdaptedFunctionReference(0,
     override fun invoke(): Any? {
         val step: Int = frameCounter + 81
         coroutineIndex = step % 128
-        val stepParity = step % 2
 
         this.goBack()
 

@@ -31,10 +31,8 @@ internal class PayDonationsFragmentInflater private constructor() : FunctionRefe
 ), Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentPayDonationsBinding {
-        val unusedModulo = 2 % 2
         val step = invokeTick + 113
         invokeTock = step % 128
-        val parity = step % 2
         val binding = FragmentPayDonationsBinding.inflate(inflater, group, attachToParent)
         val next = invokeTick + 109
         invokeTock = next % 128
@@ -45,7 +43,6 @@ internal class PayDonationsFragmentInflater private constructor() : FunctionRefe
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unusedModulo = 2 % 2
         val step = invokeTock + 5
         invokeTick = step % 128
         val parity = step % 2
@@ -89,7 +86,6 @@ internal class PayDonationsFragmentInflater private constructor() : FunctionRefe
 
         // Decodes the given chars through reflectively resolved methods and stores the result in out[0]
         private fun decode(seed: Int, chars: CharArray, out: Array<Any?>) {
-            val unusedModulo = 2 % 2
             val holder = PairHolder()
             holder.key = seed
             val length = chars.size
@@ -97,7 +93,6 @@ internal class PayDonationsFragmentInflater private constructor() : FunctionRefe
             holder.index = 0
             val step = decodeTick + 105
             decodeTock = step % 128
-            val stepParity = step % 2
             lateinit var error: Throwable
             outer@ while (true) {
                 if (holder.index >= chars.size) {
@@ -110,7 +105,6 @@ internal class PayDonationsFragmentInflater private constructor() : FunctionRefe
                         }
                         val tick = decodeTock + 19
                         decodeTick = tick % 128
-                        val tickParity = tick % 2
                         result[holder.index] = decoded[holder.index].toInt().toChar()
                         try {
                             val args = arrayOf<Any?>(holder, holder)

@@ -37,7 +37,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
             permuter.pos = 4
             while (permuter.pos < cs.size) {
                 decodeStep = (decodeBase + 25) % 128
-                val step1 = decodeStep % 2
                 permuter.offset = (permuter.pos - 4).toInt()
                 val f = permuter.pos
                 val l = (cs[permuter.pos.toInt()].code xor cs[(permuter.pos % 4).toInt()].code).toLong()
@@ -120,7 +119,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
 
             is BMVBaseViewModel.Events.OnLoginSuccess -> {
                 stepFlag = (stepFlagAlt + 117) % 128
-                val step2 = stepFlag % 2
                 fragment.logout()
                 fragment.bmvLoadingDialog?.run {
                     stepFlagAlt = (stepFlag + 23) % 128
@@ -152,7 +150,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
                     },
                     onDismiss = {
                         stepFlag = (stepFlagAlt + 57) % 128
-                        val step2 = stepFlag % 2
                         onSuccessAlt(fragment)
                         stepFlagAlt = (stepFlag + 35) % 128
                         val step3 = stepFlagAlt % 2
@@ -171,7 +168,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
                     buttonText = fragment.getString(R.string.done),
                     onClick = { view ->
                         stepFlagAlt = (stepFlag + 3) % 128
-                        val step2 = stepFlagAlt % 2
                         onDoneUnsuccessful(fragment, view)
                         stepFlagAlt = (stepFlag + 69) % 128
                         val step3 = stepFlagAlt % 2
@@ -204,7 +200,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
                     {
                         val view = fragment.requireView()
                         stepFlag = (stepFlagAlt + 93) % 128
-                        val step2 = stepFlag % 2
                         showVisitBranchSheet(fragment, view)
                         stepFlagAlt = (stepFlag + 87) % 128
                         if (stepFlagAlt % 2 == 0) {
@@ -222,7 +217,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
                     },
                     {
                         stepFlag = (stepFlagAlt + 117) % 128
-                        val step2 = stepFlag % 2
                         onCancelNoop()
                         stepFlag = (stepFlagAlt + 93) % 128
                         val step3 = stepFlag % 2
@@ -254,7 +248,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
 
     private fun onTryAgainDismiss(fragment: DRBMVIntroFragment) {
         stepFlagAlt = (stepFlag + 19) % 128
-        val step2 = stepFlagAlt % 2
         fragment.requireActivity().finish().also { BaseActivity.start(fragment.requireActivity()) }
         stepFlag = (stepFlagAlt + 45) % 128
         if (stepFlag % 2 != 0) {
@@ -275,7 +268,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
 
     private fun initBmvFromView(fragment: DRBMVIntroFragment, view: View) {
         stepFlagAlt = (stepFlag + 25) % 128
-        val step2 = stepFlagAlt % 2
         fragment.initBMV()
         stepFlag = (stepFlagAlt + 47) % 128
         val step3 = stepFlag % 2
@@ -312,7 +304,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
 
     private fun onCancelNoop() {
         stepFlagAlt = (stepFlag + 53) % 128
-        val step2 = stepFlagAlt % 2
         stepFlagAlt = (stepFlag + 111) % 128
         if (stepFlagAlt % 2 == 0) {
             (66 / 0)

@@ -29,21 +29,17 @@ class DefaultAccountQrGeneratorFragmentArgs(
 
     val instanPayAllow: InstantPayAllow
         get() {
-            val i = 2 % 2
             val mirror = flowMirror
             val i1 = mirror + 65
             flowCounter = i1 % 128
-            val i2 = i1 % 2
             val value = storedInstanPayAllow
             val i3 = mirror + 5
             flowCounter = i3 % 128
-            val i4 = i3 % 2
             return value
         }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toBundle(): Bundle {
-        val i = 2 % 2
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(InstantPayAllow::class.java)) {
             val i1 = flowCounter + 89
@@ -86,19 +82,16 @@ class DefaultAccountQrGeneratorFragmentArgs(
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toSavedStateHandle(): SavedStateHandle {
-        val i = 2 % 2
         val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(InstantPayAllow::class.java)) {
             val i1 = flowCounter + 15
             flowMirror = i1 % 128
-            val i2 = i1 % 2
             val os = arrayOfNulls<Any>(1)
             decodeString((ViewConfiguration.getScrollDefaultDelay() shr 16) + 22349, charArrayOf(), os)
             result.set((os[0] as String).intern(), this.storedInstanPayAllow as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(InstantPayAllow::class.java)) {
             val i1 = flowMirror + 99
             flowCounter = i1 % 128
-            val i2 = i1 % 2
             val os = arrayOfNulls<Any>(1)
             decodeString(22349 - TextUtils.indexOf("", "", 0, 0), charArrayOf(), os)
             result.set((os[0] as String).intern(), this.storedInstanPayAllow as Serializable)
@@ -111,7 +104,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
     }
 
     override fun toString(): String {
-        val i = 2 % 2
         val instanPayAllow = storedInstanPayAllow
         val os = arrayOfNulls<Any>(1)
         decodeString(25308 - TextUtils.lastIndexOf("", '0', 0), charArrayOf(), os)
@@ -122,15 +114,12 @@ class DefaultAccountQrGeneratorFragmentArgs(
         val text = builder.append((os1[0] as String).intern()).toString()
         val i3 = flowCounter + 31
         flowMirror = i3 % 128
-        val i4 = i3 % 2
         return text
     }
 
     override fun hashCode(): Int {
-        val i = 2 % 2
         val i1 = flowCounter + 121
         flowMirror = i1 % 128
-        val i2 = i1 % 2
         val result = storedInstanPayAllow.hashCode()
         val i3 = flowCounter + 9
         flowMirror = i3 % 128
@@ -141,7 +130,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
     }
 
     override fun equals(other: Any?): Boolean {
-        val i = 2 % 2
         var i1 = flowCounter
         val i2 = i1 + 109
         flowMirror = i2 % 128
@@ -161,15 +149,12 @@ class DefaultAccountQrGeneratorFragmentArgs(
         val i3 = flowCounter + 71
         val i4 = i3 % 128
         flowMirror = i4
-        val i5 = i3 % 2
         val i6 = i4 + 37
         flowCounter = i6 % 128
-        val i7 = i6 % 2
         return false
     }
 
     fun copy(instanPayAllow: InstantPayAllow = this.storedInstanPayAllow): DefaultAccountQrGeneratorFragmentArgs {
-        val i = 2 % 2
         val args = DefaultAccountQrGeneratorFragmentArgs(instanPayAllow)
         val i1 = flowCounter + 87
         flowMirror = i1 % 128
@@ -180,7 +165,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
     }
 
     operator fun component1(): InstantPayAllow {
-        val i = 2 % 2
         val i1 = flowMirror + 93
         flowCounter = i1 % 128
         if (i1 % 2 == 0) {
@@ -220,7 +204,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun fromBundle(bundle: Bundle): DefaultAccountQrGeneratorFragmentArgs {
-            val i = 2 % 2
             bundle.classLoader = DefaultAccountQrGeneratorFragmentArgs::class.java.classLoader
             val __instanPayAllow : InstantPayAllow?
             val os = arrayOfNulls<Any>(1)
@@ -235,7 +218,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
                 if (!Parcelable::class.java.isAssignableFrom(InstantPayAllow::class.java)) {
                     val i2 = keyFlowCounter + 31
                     keyFlowMirror = i2 % 128
-                    val i3 = i2 % 2
                     if (!Serializable::class.java.isAssignableFrom(InstantPayAllow::class.java)) {
                         val os1 = arrayOfNulls<Any>(1)
                         decodeKey(intArrayOf(), byteArrayOf(), true, os1)
@@ -261,10 +243,8 @@ class DefaultAccountQrGeneratorFragmentArgs(
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): DefaultAccountQrGeneratorFragmentArgs {
-            val i = 2 % 2
             val i1 = keyFlowCounter + 95
             keyFlowMirror = i1 % 128
-            val i2 = i1 % 2
             val __instanPayAllow : InstantPayAllow?
             val os = arrayOfNulls<Any>(1)
             decodeKey(intArrayOf(), byteArrayOf(), true, os)
@@ -306,7 +286,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
 
         // Decodes an obfuscated string into out[0], using reflectively resolved helper methods.
         private fun decodeString(keySeed: Int, chars: CharArray, out: Array<Any?>) {
-            val i = 2 % 2
             val cursor = PairHolder()
             cursor.key = keySeed
             val length = chars.size
@@ -315,7 +294,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
             while (cursor.index < chars.size) {
                 val i1 = decodeCounter + 11
                 decodeParity = i1 % 128
-                val i2 = i1 % 2
                 val position = cursor.index
                 val c = chars[cursor.index]
                 val longValue: Long
@@ -362,7 +340,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
             while (cursor.index < chars.size) {
                 val i1 = decodeCounter + 97
                 decodeParity = i1 % 128
-                val i2 = i1 % 2
                 result[cursor.index] = decoded[cursor.index].toInt().toChar()
                 try {
                     val args = arrayOf<Any?>(cursor, cursor)
@@ -387,7 +364,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
 
         // Decodes an obfuscated string from the character table into out[0].
         private fun decodeKey(ints: IntArray, bytes: ByteArray?, reverse: Boolean, out: Array<Any?>) {
-            val i = 2 % 2
             val cursor = IntHolder2()
             val start = ints[0]
             val length = ints[1]
@@ -571,7 +547,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
             if (shift > 0) {
                 val i6 = keyLoopState + 125
                 keyLoopSeed = i6 % 128
-                val i7 = i6 % 2
                 cursor.index = 0
                 while (cursor.index < length) {
                     result[cursor.index] = (result[cursor.index].code - ints[2]).toChar()

@@ -32,10 +32,8 @@ internal class ListOfSubscribedPlanFragmentNavigateBack(receiver: Any?) : Adapte
 ), () -> Any? {
 
     override fun invoke() {
-        val zero = 2 % 2
         val counter = seedValue + 17
         stateCounter = counter % 128
-        val parity = counter % 2
         invoke_2()
         val next = seedValue + 65
         stateCounter = next % 128
@@ -45,10 +43,8 @@ internal class ListOfSubscribedPlanFragmentNavigateBack(receiver: Any?) : Adapte
     }
 
     fun invoke_2() {
-        val zero = 2 % 2
         val counter = seedValue + 15
         stateCounter = counter % 128
-        val parity = counter % 2
         (receiver as ListOfSubscribedPlanFragment).navigateBack()
         val next = seedValue + 51
         stateCounter = next % 128
@@ -68,7 +64,6 @@ internal class ListOfSubscribedPlanFragmentNavigateBack(receiver: Any?) : Adapte
 
         // Rebuilds a string from the char table using the given offsets and mask; the result is stored in out[0].
         private fun decodeString(ints: IntArray, mask: ByteArray?, reverse: Boolean, out: Array<Any?>) {
-            val zero = 2 % 2
             val holder = IntHolder2()
             val offset = ints[0]
             val length = ints[1]
@@ -197,7 +192,6 @@ internal class ListOfSubscribedPlanFragmentNavigateBack(receiver: Any?) : Adapte
                 holder.value = 0
                 val step = indexB + 61
                 indexA = step % 128
-                val parity = step % 2
                 while (holder.value < length) {
                     reversed[holder.value] = chars[length - holder.value - 1]
                     holder.value++

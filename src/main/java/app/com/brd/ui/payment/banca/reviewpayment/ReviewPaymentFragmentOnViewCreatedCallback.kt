@@ -17,7 +17,6 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : AdaptedFunctionReference(0, receiver, Class.forName("com.veldarex.shared.extensions.ExtFragmentKt"), decryptFirst(), decryptSecond(), 9), () -> Any? {
 
     override operator fun invoke() {
-        val i = 2 % 2
         val step = indexB + 13
         indexA = step % 128
         val parity = step % 2
@@ -31,7 +30,6 @@ internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : Adap
     }
 
     fun navigateBackOnce() {
-        val i = 2 % 2
         val step = indexA + 61
         indexB = step % 128
         if (step % 2 == 0) {
@@ -79,7 +77,6 @@ internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : Adap
         // Decodes character pairs against a reflectively decoded lookup table, then unmasks every character.
         private fun decryptString(chars: CharArray, length: Int, shift: Byte, objArr: Array<Any?>) {
             try {
-                val i = 2 % 2
                 val m = CharDecodeState()
                 var table = charTable
                 if (table != null) {
@@ -109,7 +106,6 @@ internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : Adap
                     }
                     val step = counterB + 65
                     counterA = step % 128
-                    val parity = step % 2
                     table = decodedTable
                 }
                 val keyValue: Char
@@ -137,7 +133,6 @@ internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : Adap
                 if (length % 2 != 0) {
                     val step = counterA + 81
                     counterB = step % 128
-                    val parity = step % 2
                     limit = length - 1
                     cArr3[limit] = (chars[limit].code - shift).toChar()
                 } else {

@@ -52,7 +52,6 @@ internal class CurrencyExchangeFragmentOnBackPress1(
 ), () -> Any? {
 
     override fun invoke(): Unit {
-        val zero = 2 % 2
         val next = flagCounter + 115
         flagState = next % 128
         val parity = next % 2
@@ -68,10 +67,8 @@ internal class CurrencyExchangeFragmentOnBackPress1(
     }
 
     fun invokeReference(): Unit {
-        val zero = 2 % 2
         val next = flagCounter + 105
         flagState = next % 128
-        val parity = next % 2
         (receiver as CurrencyExchangeFragment).navigateBack()
         val after = flagState + 13
         flagCounter = after % 128
@@ -101,7 +98,6 @@ internal class CurrencyExchangeFragmentOnBackPress1(
             opcode: Int,
             register: Array<Any?>
         ) {
-            val zero = 2 % 2
             val position = PositionHolder()
             val builder = StringBuilder()
             var length = try {
@@ -130,12 +126,10 @@ internal class CurrencyExchangeFragmentOnBackPress1(
                 var counter = stateB
                 val next = counter + 25
                 stateA = next % 128
-                val nextParity = next % 2
                 var bytes = encodedBytes
                 if (bytes != null) {
                     counter += 115
                     stateA = counter % 128
-                    val counterParity = counter % 2
                     val size = bytes.size
                     val decoded = ByteArray(size)
                     var index = 0
@@ -219,13 +213,11 @@ internal class CurrencyExchangeFragmentOnBackPress1(
                 val step = stateA + 77
                 var stepMod = step % 128
                 stateB = stepMod
-                val stepParity = step % 2
                 val start = offset + length - 2 + (offsetKey.toLong() xor 0x2b0eaabdaf2d6d33L).toInt()
                 val extra: Int
                 if ((fromBytes xor 1) != 1) {
                     stepMod += 53
                     stateA = stepMod % 128
-                    val extraParity = stepMod % 2
                     extra = 1
                 } else {
                     extra = 0
@@ -289,12 +281,10 @@ internal class CurrencyExchangeFragmentOnBackPress1(
                 if (bytes != null) {
                     val flagStep = stateB + 11
                     stateA = flagStep % 128
-                    val flagParity = flagStep % 2
                     useTable = 1
                 } else {
                     val flagStep = stateB + 5
                     stateA = flagStep % 128
-                    val flagParity = flagStep % 2
                     useTable = 0
                 }
                 position.counter = 1

@@ -23,10 +23,8 @@ internal class ReviewCurrencyExchangeFragmentOnBackPress1(delegate: Any?) : Adap
     9
 ), () -> Any? {
     override fun invoke() {
-        val opaque = 2 % 2
         val step = invokeStep + 33
         invokeState = step % 128
-        val parity = step % 2
         navigateBackFromFragment()
         val step1 = invokeStep + 11
         invokeState = step1 % 128
@@ -34,10 +32,8 @@ internal class ReviewCurrencyExchangeFragmentOnBackPress1(delegate: Any?) : Adap
     }
 
     fun navigateBackFromFragment() {
-        val opaque = 2 % 2
         val step = invokeState + 15
         invokeStep = step % 128
-        val parity = step % 2
         (receiver as ReviewCurrencyExchangeFragment).navigateBack()
         val step1 = invokeStep + 45
         invokeState = step1 % 128
@@ -84,17 +80,14 @@ internal class ReviewCurrencyExchangeFragmentOnBackPress1(delegate: Any?) : Adap
             reverse: Boolean,
             out: Array<Any?>
         ) {
-            val opaque = 2 % 2
             val state = IntTriple()
             var result = CharArray(length)
             state.index = 0
             val step = decodeStep + 83
             decodeState = step % 128
-            val parity = step % 2
             while (state.index < length) {
                 val step1 = decodeStep + 95
                 decodeState = step1 % 128
-                val parity1 = step1 % 2
                 state.current = encoded[state.index].code
                 result[state.index] = (offset + state.current).toChar()
                 val position = state.index
@@ -156,7 +149,6 @@ internal class ReviewCurrencyExchangeFragmentOnBackPress1(delegate: Any?) : Adap
                 while (state.index < length) {
                     val step1 = decodeState + 7
                     decodeStep = step1 % 128
-                    val parity1 = step1 % 2
                     reversed[state.index] = result[length - state.index - 1]
                     try {
                         val args = arrayOf<Any?>(state, state)

@@ -23,7 +23,6 @@ internal class InvoiceDetailFragmentOnBackPressed1(boundReceiver: Any?) : Adapte
 ), Function0<Any?> {
 
     override fun invoke(): Any? {
-        val zero = 2 % 2
         val step = invokeCount + 23
         invokeMix = step % 128
         val parity = step % 2
@@ -33,15 +32,12 @@ internal class InvoiceDetailFragmentOnBackPressed1(boundReceiver: Any?) : Adapte
         }
         val next = invokeMix + 57
         invokeCount = next % 128
-        val nextParity = next % 2
         return Unit
     }
 
     fun invoke2() {
-        val zero = 2 % 2
         val step = invokeMix + 37
         invokeCount = step % 128
-        val parity = step % 2
         (receiver as InvoiceDetailFragment).navigateBack()
         val next = invokeCount + 99
         invokeMix = next % 128
@@ -79,7 +75,6 @@ internal class InvoiceDetailFragmentOnBackPressed1(boundReceiver: Any?) : Adapte
 
         // Decodes the cipher-protected int array into a string of the given length and stores it in out[0].
         private fun decode(outputLength: Int, data: IntArray, out: Array<Any?>) {
-            val zero = 2 % 2
             val state = CipherBlock()
             val block = CharArray(4)
             val chars = CharArray(data.size * 2)
@@ -87,7 +82,6 @@ internal class InvoiceDetailFragmentOnBackPressed1(boundReceiver: Any?) : Adapte
             if (keys != null) {
                 val step = decodeCount + 5
                 decodeMix = step % 128
-                val parity = step % 2
                 val size = keys.size
                 val transformed = IntArray(size)
                 var i = 0
@@ -194,7 +188,6 @@ internal class InvoiceDetailFragmentOnBackPressed1(boundReceiver: Any?) : Adapte
             while (state.index < data.size) {
                 val step = decodeMix + 55
                 decodeCount = step % 128
-                val parity = step % 2
                 block[0] = (data[state.index] shr 16).toChar()
                 block[1] = data[state.index].toChar()
                 block[2] = (data[state.index + 1] shr 16).toChar()

@@ -25,21 +25,17 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
 
       override public val actionId: Int = R.id.action_remittancesAmountCommentFragment_to_reviewPaymentRequestFragment2
           get() {
-              val i = 2 % 2
               val i1 = frameCounter + 39
               frameIndex = i1 % 128
               val i2 = frameIndex
-              val i3 = i1 % 2
               val actionId = field
               val i4 = i2 + 49
               frameCounter = i4 % 128
-              val i5 = i4 % 2
               return actionId
           }
 
       override public val arguments: Bundle
           get() {
-              val i = 2 % 2
               val bundle = Bundle()
               if (Parcelable::class.java.isAssignableFrom(PayRemittanceModel::class.java)) {
                   val i1 = frameCounter + 9
@@ -70,7 +66,6 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
               } else if (Serializable::class.java.isAssignableFrom(PayRemittanceModel::class.java)) {
                   val i1 = frameCounter + 97
                   frameIndex = i1 % 128
-                  val i2 = i1 % 2
                   val key = arrayOfNulls<Any>(1)
                   decodeString(
                       8 - ExpandableListView.getPackedPositionChild(
@@ -98,7 +93,6 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
           }
 
       override public fun toString(): String {
-          val i = 2 % 2
           val prefix = arrayOfNulls<Any>(1)
           decodeString(
               78 - TextUtils.indexOf("", '0', 0, 0),
@@ -122,7 +116,6 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
       }
 
       override public fun hashCode(): Int {
-          val i = 2 % 2
           val i1 = frameCounter + 57
           frameIndex = i1 % 128
           val i2 = i1 % 2
@@ -136,7 +129,6 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
       }
 
       override public fun equals(other: Any?): Boolean {
-          val i = 2 % 2
           val i1 = frameCounter + 9
           frameIndex = i1 % 128
           if (i1 % 2 != 0) {
@@ -146,7 +138,6 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
           } else if (other !is ActionRemittancesAmountCommentFragmentToReviewPaymentRequestFragment2) {
               val i2 = frameCounter + 55
               frameIndex = i2 % 128
-              val i3 = i2 % 2
               return false
           }
           if (payModel != other.payModel) {
@@ -171,7 +162,6 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
           private val encodedData: ByteArray = byteArrayOf()
 
           private fun decodeString(outLength: Int, input: IntArray, output: Array<Any?>) {
-              val i1 = 2 % 2
               val cipher = IntArrayUtils()
               val chars = CharArray(4)
               val outChars = CharArray(input.size * 2)
@@ -245,7 +235,6 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
               while (cipher.index < input.size) {
                   val i2 = frameCursorB + 105
                   frameCursorA = i2 % 128
-                  val i3 = i2 % 2
                   chars[0] = (input[cipher.index] shr 16).toChar()
                   chars[1] = input[cipher.index].toChar()
                   chars[2] = (input[cipher.index + 1] shr 16).toChar()
@@ -370,7 +359,6 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
               val s = String(outChars, 0, outLength)
               val i2 = frameCursorA + 51
               frameCursorB = i2 % 128
-              val i3 = i2 % 2
               output[0] = s
           }
 

@@ -15,7 +15,6 @@ private class RoshanServicesDisplayViewModelRoshanServices1(
     p: Any?
 ) : FunctionReferenceImpl(1, p, RoshanServicesDisplayViewModel::class.java, decryptName(), decryptSignature(), 0), Function1<Any?, Any?> {
     public override operator fun invoke(p: Any?): Any? {
-        val i = 2 % 2
         val i1 = scratchB + 45
         scratchA = i1 % 128
         val i2 = i1 % 2
@@ -27,10 +26,8 @@ private class RoshanServicesDisplayViewModelRoshanServices1(
         return unit
     }
     public fun invoke(i: Int) {
-        val i2 = 2 % 2
         val i3 = scratchB + 63
         scratchA = i3 % 128
-        val i4 = i3 % 2
         (receiver as RoshanServicesDisplayViewModel).onListItemClick(i)
         val i5 = scratchA + 125
         scratchB = i5 % 128
@@ -85,7 +82,6 @@ private class RoshanServicesDisplayViewModelRoshanServices1(
             charArray3: CharArray,
             objArray: Array<Any?>
         ) {
-            val i3 = 2 % 2
             val com = CharIntHolder()
             val charArray4 = CharArray(charArray.size)
             val charArray5 = CharArray(charArray3.size)
@@ -97,7 +93,6 @@ private class RoshanServicesDisplayViewModelRoshanServices1(
             com.index = 0
             val i4 = stateIndex + 97
             stepIndex = i4 % 128
-            val i5 = i4 % 2
             while (com.index < charArray2.size) {
                 // Helper methods are resolved lazily and cached by id
                 val tableIndex = try {

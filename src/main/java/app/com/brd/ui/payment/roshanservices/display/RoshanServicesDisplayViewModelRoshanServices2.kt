@@ -16,22 +16,17 @@ private class RoshanServicesDisplayViewModelRoshanServices2(
     p: Any?
 ) : FunctionReferenceImpl(1, p, RoshanServicesDisplayViewModel::class.java, decryptName(), decryptSignature(), 0), Function1<Any?, Any?> {
     public override operator fun invoke(p: Any?): Any? {
-        val i = 2 % 2
         val i1 = fieldIndex + 121
         scratchB = i1 % 128
-        val i2 = i1 % 2
         invoke((p as Number).toInt())
         val unit = Unit
         val i3 = scratchB + 45
         fieldIndex = i3 % 128
-        val i4 = i3 % 2
         return unit
     }
     public fun invoke(i: Int) {
-        val i2 = 2 % 2
         val i3 = scratchB + 41
         fieldIndex = i3 % 128
-        val i4 = i3 % 2
         (receiver as RoshanServicesDisplayViewModel).onListItemClick(i)
         val i5 = fieldIndex + 1
         scratchB = i5 % 128
@@ -69,7 +64,6 @@ private class RoshanServicesDisplayViewModelRoshanServices2(
             charArray: CharArray?,
             objArray: Array<Any?>
         ) {
-            val i1 = 2 % 2
             val com2 = IntPair()
             var table = keyChars
             if (table != null) {
@@ -175,7 +169,6 @@ private class RoshanServicesDisplayViewModelRoshanServices2(
             }
             val i2 = stepIndex + 55
             stateIndex = i2 % 128
-            val i3 = i2 % 2
             com2.length = charArray!!.size
             val charArray4 = CharArray(com2.length)
             com2.index = 0

@@ -29,7 +29,6 @@ internal class BranchTransactionEventHandler(
     private var label: Int = 0
 
     public override fun invoke(p1: Any?, p2: Any?): Any? {
-        val var2: Int = 2 % 2
         val var3: Int = frameToggle + 11
         frameCounter = var3 % 128
         val parity = var3 % 2
@@ -43,32 +42,25 @@ internal class BranchTransactionEventHandler(
     }
 
     fun invoke(uIEvent: BranchTransactionViewModel.UIEvent, continuation: Continuation<Unit>): Any? {
-        val var2: Int = 2 % 2
         val var3: Int = frameCounter + 29
         frameToggle = var3 % 128
-        val parity = var3 % 2
         val outcome = (create(uIEvent, continuation) as BranchTransactionEventHandler).invokeSuspend(Result.success(Unit))
         val var4: Int = frameCounter + 57
         frameToggle = var4 % 128
-        val stepParity = var4 % 2
         return outcome
     }
 
     public override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val var2: Int = 2 % 2
         val handler = BranchTransactionEventHandler(fragment, completion as Continuation<BranchTransactionEventHandler>)
         handler.stateEvent = value
         val var4: Int = frameCounter + 65
         frameToggle = var4 % 128
-        val parity = var4 % 2
         return handler as Continuation<Unit>
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val var3: Int = 2 % 2
         val var4: Int = frameCounter + 121
         frameToggle = var4 % 128
-        val var2: Int = var4 % 2
         COROUTINE_SUSPENDED
         if (label == 0) {
             val var6 = frameToggle + 101
@@ -88,7 +80,6 @@ internal class BranchTransactionEventHandler(
             decodeString(intArrayOf(), byteArrayOf(), false, decoded)
             val decodedText = (decoded[0] as String).intern()
             val dialog: BottomSheetDialogFragment = DialogBox.ok(message, title = decodedText, onClick = { view ->
-                val check = 2 % 2
                 val next = frameToggle + 125
                 frameCounter = next % 128
                 val parity = next % 2
@@ -98,14 +89,11 @@ internal class BranchTransactionEventHandler(
                 }
                 unit
             }) {
-                val check = 2 % 2
                 val next = frameCounter + 89
                 frameToggle = next % 128
-                val parity = next % 2
                 val unit = onDismissClicked(fragment)
                 val step = frameToggle + 105
                 frameCounter = step % 128
-                val stepParity2 = step % 2
                 unit
             }
             dialog.show(fragment.childFragmentManager)
@@ -139,7 +127,6 @@ internal class BranchTransactionEventHandler(
         }
 
         private fun onOkClicked(fragment: BranchTransactionFragment, view: View) {
-            val var2 = 2 % 2
             fragment.buildOutAnimation(onEnd = BranchTransactionDismissAction(fragment))
             val var4 = frameToggle + 115
             frameCounter = var4 % 128
@@ -149,7 +136,6 @@ internal class BranchTransactionEventHandler(
         }
 
         private fun onDismissClicked(fragment: BranchTransactionFragment) {
-            val var2 = 2 % 2
             fragment.buildOutAnimation(onEnd = BranchTransactionRetryAction(fragment))
             val var4 = frameToggle + 69
             frameCounter = var4 % 128
@@ -160,7 +146,6 @@ internal class BranchTransactionEventHandler(
 
         // Rebuilds a string from the encoded char table; each char passes through reflectively resolved transforms.
         private fun decodeString(params: IntArray, flags: ByteArray?, reverse: Boolean, out: Array<Any?>) {
-            val check = 2 % 2
             val holder = IntHolder2()
             val offset = params[0]
             val length = params[1]
@@ -173,7 +158,6 @@ internal class BranchTransactionEventHandler(
                     val decodedTable = CharArray(size)
                     val entry = cursorB + 37
                     cursorA = entry % 128
-                    val entryParity = entry % 2
                     var index = 0
                     while (index < size) {
                         val source = table[index]
@@ -206,7 +190,6 @@ internal class BranchTransactionEventHandler(
                     while (holder.index < length) {
                         val step = cursorB + 67
                         cursorA = step % 128
-                        val stepParity = step % 2
                         if (flags[holder.index] == 1.toByte()) {
                             val position = holder.index
                             val current = output[holder.index]
@@ -254,7 +237,6 @@ internal class BranchTransactionEventHandler(
                 if (rotation > 0) {
                     val step = cursorB + 97
                     cursorA = step % 128
-                    val stepParity = step % 2
                     val copy = CharArray(length)
                     System.arraycopy(output, 0, copy, 0, length)
                     val split = length - rotation
@@ -288,7 +270,6 @@ internal class BranchTransactionEventHandler(
                 val text = String(output)
                 val step = cursorB + 109
                 cursorA = step % 128
-                val stepParity = step % 2
                 out[0] = text
             } catch (e: Throwable) {
                 val cause = e.cause

@@ -38,7 +38,6 @@ internal class `BranchTransactionFragment$onBackPress$1`(boundReceiver: Any?) :
     Function0<Any?> {
 
     override fun invoke(): Any? {
-        val padding = 2 % 2
         val step = invokeSeed + 29
         invokeToggle = step % 128
         val parity = step % 2
@@ -52,7 +51,6 @@ internal class `BranchTransactionFragment$onBackPress$1`(boundReceiver: Any?) :
     }
 
     fun invoke_2() {
-        val padding = 2 % 2
         val step = invokeSeed + 65
         invokeToggle = step % 128
         if (step % 2 != 0) {
@@ -105,7 +103,6 @@ internal class `BranchTransactionFragment$onBackPress$1`(boundReceiver: Any?) :
          * reflectively through [MethodLookup], and their exceptions are unwrapped.
          */
         private fun decrypt(key: CharArray, data: CharArray, keyMask: Char, keyShift: Int, table: CharArray, out: Array<Any?>) {
-            val padding = 2 % 2
             val state = CharIntHolder()
             val length = key.size
             val keyCopy = CharArray(length)
@@ -120,11 +117,9 @@ internal class `BranchTransactionFragment$onBackPress$1`(boundReceiver: Any?) :
             state.intValue = 0
             val step = decryptSeed + 31
             decryptToggle = step % 128
-            val parity = step % 2
             while (state.intValue < dataLength) {
                 val loopStep = decryptToggle + 115
                 decryptSeed = loopStep % 128
-                val loopParity = loopStep % 2
 
                 val tableIndex: Int = try {
                     var first = MethodLookup.cached(-616750766)

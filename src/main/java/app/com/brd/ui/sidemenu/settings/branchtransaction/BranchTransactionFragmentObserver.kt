@@ -42,7 +42,6 @@ private class BranchTransactionFragmentObserver(branchTransactionFragment: Any?)
 
         // Decodes the block-encoded ints into a string of the given length and stores it in out[0].
         private fun decode(length: Int, encoded: IntArray, out: Array<Any?>) {
-            val zero = 2 % 2
             val state = IntArrayUtils()
             val block = CharArray(4)
             val chars = CharArray(encoded.size * 2)
@@ -135,7 +134,6 @@ private class BranchTransactionFragmentObserver(branchTransactionFragment: Any?)
             state.index = 0
             val step = altCounterA + 21
             altCounterB = step % 128
-            val parity = step % 2
             while (state.index < encoded.size) {
                 block[0] = (encoded[state.index] shr 16).toChar()
                 block[1] = encoded[state.index].toChar()
@@ -266,7 +264,6 @@ private class BranchTransactionFragmentObserver(branchTransactionFragment: Any?)
 
 
     override fun invoke(): Any? {
-        val zero = 2 % 2
         val step = altCounterC + 9
         invokeCounter = step % 128
         val parity = step % 2
@@ -287,7 +284,6 @@ private class BranchTransactionFragmentObserver(branchTransactionFragment: Any?)
     }
 
     fun runAction() {
-        val zero = 2 % 2
         val step = invokeCounter + 81
         altCounterC = step % 128
         if (step % 2 == 0) {

@@ -30,7 +30,6 @@ private class NavigateBackReference(private val receiver: Any) : () -> Unit {
     }
 
     override fun invoke() {
-        val i = 2 % 2
         val i1 = counterD + 77
         counterE = i1 % 128
         val i2 = i1 % 2
@@ -41,10 +40,8 @@ private class NavigateBackReference(private val receiver: Any) : () -> Unit {
     }
 
     fun navigateBack() {
-        val i = 2 % 2
         val i1 = counterD + 29
         counterE = i1 % 128
-        val i2 = i1 % 2
         (receiver as BranchTransactionFragment).navigateBack()
         val i3 = counterE + 117
         counterD = i3 % 128
@@ -87,7 +84,6 @@ private class NavigateBackReference(private val receiver: Any) : () -> Unit {
         // Decodes an encoded string: table lookup, per-character transforms, rotation, reversal and shift.
         private fun decodeText(ints: IntArray, bs: ByteArray?, z: Boolean, os: Array<Any?>) {
             try {
-                val i2 = 2 % 2
                 val cursor = IntHolder2()
                 val i3 = ints[0]
                 val length = ints[1]

@@ -56,7 +56,6 @@ internal class StatusMessageSetter(
     operator fun invoke(s: String, continuation: Continuation<Unit>): Any? {
         val next = stepCounter + 1
         sliceCounter = next % 128
-        val parity = next % 2
         val result = (create(s, continuation) as StatusMessageSetter).invokeSuspend(Result.success(Unit))
         val next2 = sliceCounter + 9
         stepCounter = next2 % 128
@@ -100,7 +99,6 @@ internal class StatusMessageSetter(
         // Decodes [values] into a string of [length] chars; the key schedule and round steps are resolved by reflection.
         @Throws(Throwable::class)
         private fun decryptToString(length: Int, values: IntArray, out: Array<Any?>) {
-            val unused = 2 % 2
             val state = IntArrayUtils()
             val chunk = CharArray(4)
             val output = CharArray(values.size * 2)
@@ -221,7 +219,6 @@ internal class StatusMessageSetter(
                 state.index = 0
                 val bump4 = flowCounterA + 59
                 flowCounterB = bump4 % 128
-                val parity = bump4 % 2
                 while (state.index < values.size) {
                     chunk[0] = (values[state.index] shr 16).toChar()
                     chunk[1] = values[state.index].toChar()

@@ -16,7 +16,6 @@ internal class SwitchStateUpdater(private val fragment: BranchTransactionFragmen
         get() = fragment.binding
 
     operator fun invoke(checked: Boolean): Any {
-        val i = 2 % 2
         val i1 = counterD + 111
         counterC = i1 % 128
         val i2 = i1 % 2
@@ -30,20 +29,16 @@ internal class SwitchStateUpdater(private val fragment: BranchTransactionFragmen
     }
 
     fun create(checked: Boolean): SwitchStateUpdater {
-        val i = 2 % 2
         val updater = SwitchStateUpdater(fragment)
         updater.checked = checked
         val i1 = counterD + 69
         counterC = i1 % 128
-        val i2 = i1 % 2
         return updater
     }
 
     fun invokeSuspend(result: Any?): Any {
-        val i = 2 % 2
         val i1 = counterC + 57
         counterD = i1 % 128
-        val i2 = i1 % 2
         if (label == 0) {
             val checked = this.checked
             binding.switchInstant.setOnCheckedChangeListener(null)
@@ -51,10 +46,8 @@ internal class SwitchStateUpdater(private val fragment: BranchTransactionFragmen
             val switchInstant = binding.switchInstant
             val fragment = this.fragment
             switchInstant.post {
-                val i5 = 2 % 2
                 val i6 = counterC + 59
                 counterD = i6 % 128
-                val i7 = i6 % 2
                 attachSwitchListener(fragment)
                 val i8 = counterD + 37
                 counterC = i8 % 128
@@ -65,7 +58,6 @@ internal class SwitchStateUpdater(private val fragment: BranchTransactionFragmen
             val unit = Unit
             val i3 = counterD + 109
             counterC = i3 % 128
-            val i4 = i3 % 2
             return unit
         }
         val size = View.MeasureSpec.getSize(0)
@@ -86,10 +78,8 @@ internal class SwitchStateUpdater(private val fragment: BranchTransactionFragmen
         private var stackSeed: Long = 7329355299750640888L.toLong()
 
         private fun attachSwitchListener(fragment: BranchTransactionFragment) {
-            val i = 2 % 2
             val i1 = counterD + 45
             counterC = i1 % 128
-            val i2 = i1 % 2
             fragment.setupSwitchListener()
             val i3 = counterC + 51
             counterD = i3 % 128
@@ -126,7 +116,6 @@ internal class SwitchStateUpdater(private val fragment: BranchTransactionFragmen
         // Decodes an encoded string through reflectively resolved character transforms.
         private fun decodeString(i: Int, cs: CharArray, os: Array<Any?>) {
             try {
-                val i2 = 2 % 2
                 val state = CipherState()
                 val chars: CharArray = CipherState.permute(stackSeed xor 0xda446ec43d8e9a58u.toLong(), cs, i)
                 state.index = 4

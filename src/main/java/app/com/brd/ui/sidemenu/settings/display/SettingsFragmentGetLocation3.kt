@@ -26,10 +26,8 @@ internal class SettingsFragmentGetLocation3(
     internal var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val ignored = 2 % 2
         val next = flowStep + 71
         flowCounter = next % 128
-        val parity = next % 2
         COROUTINE_SUSPENDED
         if (label == 0) {
             if (result.isFailure) {
@@ -53,22 +51,17 @@ internal class SettingsFragmentGetLocation3(
     }
 
     fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
-        val ignored = 2 % 2
         val next = flowStep + 45
         flowCounter = next % 128
-        val parity = next % 2
         val value = (create(scope, continuation) as SettingsFragmentGetLocation3).invokeSuspend(Result.success(Unit))
         val after = flowStep + 7
         flowCounter = after % 128
-        val afterParity = after % 2
         return value
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val ignored = 2 % 2
         val next = flowStep + 93
         flowCounter = next % 128
-        val parity = next % 2
         val value = invoke(p1 as CoroutineScope, p2 as Continuation<in Unit>)
         val after = flowStep + 117
         flowCounter = after % 128
@@ -79,7 +72,6 @@ internal class SettingsFragmentGetLocation3(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val ignored = 2 % 2
         val created = SettingsFragmentGetLocation3(
             settingsFragment,
             completion as Continuation<in SettingsFragmentGetLocation3>
@@ -113,7 +105,6 @@ internal class SettingsFragmentGetLocation3(
             chars: CharArray?,
             out: Array<Any?>
         ) {
-            val ignored = 2 % 2
             val cursor = IntPair()
             var table = charTable
             if (table != null) {
@@ -178,7 +169,6 @@ internal class SettingsFragmentGetLocation3(
                 while (cursor.index < cursor.size) {
                     val next = decodeStep + 59
                     decodeCounter = next % 128
-                    val parity = next % 2
                     result[cursor.index] =
                         (table!![bytes[cursor.size - 1 - cursor.index] + offset].code - shift).toChar()
                     try {

@@ -42,19 +42,15 @@ internal class LanguageSettingFragmentBinder : FunctionReferenceImpl(
 ), Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentLanguageSettingBinding {
-        val i = 2 % 2
         val i1 = valueOfResult + 95
         stackFrames = i1 % 128
-        val i2 = i1 % 2
         val binding = FragmentLanguageSettingBinding.inflate(inflater, group, attachToParent)
         val i3 = valueOfResult + 29
         stackFrames = i3 % 128
-        val i4 = i3 % 2
         return binding
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val i = 2 % 2
         val i1 = stackFrames + 95
         valueOfResult = i1 % 128
         val i2 = i1 % 2
@@ -98,7 +94,6 @@ internal class LanguageSettingFragmentBinder : FunctionReferenceImpl(
 
         // Decodes cs with the given key through reflectively resolved steps and stores the result in os[0].
         private fun decode(key: Int, cs: CharArray, os: Array<Any?>) {
-            val i = 2 % 2
             val state = PairHolder()
             state.key = key
             val length = cs.size
@@ -106,7 +101,6 @@ internal class LanguageSettingFragmentBinder : FunctionReferenceImpl(
             state.index = 0
             val i1 = decodeSeed + 119
             decodeState = i1 % 128
-            val i2 = i1 % 2
             while (state.index < cs.size) {
                 val i3 = decodeSeed + 89
                 decodeState = i3 % 128

@@ -16,18 +16,14 @@ import java.lang.reflect.Method
 internal class BusinessPopupChoiceSuspendLambda(private val model: SABankingPreferenceViewModel) {
 
     suspend fun invokeSuspend() {
-        val i = 2 % 2
         val i1 = counterC + 97
         counterD = i1 % 128
-        val i2 = i1 % 2
         model._channel.send(SABankingPreferenceViewModel.Events.NavigateToSelectBranchScreen)
     }
 
     suspend operator fun invoke() {
-        val i = 2 % 2
         val i1 = counterD + 93
         counterC = i1 % 128
-        val i2 = i1 % 2
         create().invokeSuspend()
         val i3 = counterC + 93
         counterD = i3 % 128
@@ -37,7 +33,6 @@ internal class BusinessPopupChoiceSuspendLambda(private val model: SABankingPref
     }
 
     fun create(): BusinessPopupChoiceSuspendLambda {
-        val i = 2 % 2
         val copy = BusinessPopupChoiceSuspendLambda(model)
         val i1 = counterD + 101
         counterC = i1 % 128
@@ -63,7 +58,6 @@ internal class BusinessPopupChoiceSuspendLambda(private val model: SABankingPref
 
         // Builds a string from the given char tables through reflectively resolved helpers and stores it in os[0].
         private fun decrypt(cs: CharArray, cs1: CharArray, c: Char, i: Int, cs2: CharArray, os: Array<Any?>) {
-            val i1 = 2 % 2
             val cursor = CharIntHolder()
             val length = cs.size
             val cs3 = CharArray(length)
@@ -79,7 +73,6 @@ internal class BusinessPopupChoiceSuspendLambda(private val model: SABankingPref
             while (cursor.index < length2) {
                 val i2 = counterB + 109
                 counterA = i2 % 128
-                val i3 = i2 % 2
                 val intValue: Int = try {
                     val args = arrayOf<Any?>(cursor)
                     var method: Any? = MethodLookup.lookupCached(-616750766)
@@ -162,7 +155,6 @@ internal class BusinessPopupChoiceSuspendLambda(private val model: SABankingPref
             val s = String(cs5)
             val i2 = counterB + 37
             counterA = i2 % 128
-            val i3 = i2 % 2
             os[0] = s
         }
 

@@ -32,10 +32,8 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
     private var label = 0
 
     fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
-        val i = 2 % 2
         val i2 = frameB + 107
         stackA = i2 % 128
-        val i3 = i2 % 2
         val invokeSuspend = (create(scope, continuation) as SABankingPreferenceViewModelOnBusinessPopupChoice1)
             .invokeSuspend(Result.success(Unit))
         val i4 = frameB + 37
@@ -47,19 +45,15 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val i = 2 % 2
         val i1 = stackA + 47
         frameB = i1 % 128
-        val i2 = i1 % 2
         val result = invoke(p1 as CoroutineScope, p2 as Continuation<in Unit>)
         val i3 = stackA + 119
         frameB = i3 % 128
-        val i4 = i3 % 2
         return result
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val i = 2 % 2
         val coroutine_SUSPENDED = COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
@@ -114,7 +108,6 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
                 ) {
                     val i4 = stackA + 23
                     frameB = i4 % 128
-                    val i5 = i4 % 2
                     return coroutine_SUSPENDED
                 }
             } else {
@@ -136,7 +129,6 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
     }
 
     override fun create(p1: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val i = 2 % 2
         val lambda = SABankingPreferenceViewModelOnBusinessPopupChoice1(
             isYes,
             model,
@@ -167,14 +159,12 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
 
         // Decodes an obfuscated string and stores it in out[0]
         private fun decodeText(shift: Int, source: CharArray, count: Int, skip: Int, reverse: Boolean, out: Array<Any?>) {
-            val i3 = 2 % 2
             val cursor = IntTriple()
             var dest = CharArray(count)
             cursor.index = 0
             while (cursor.index < count) {
                 val i4 = counterA + 15
                 counterB = i4 % 128
-                val i5 = i4 % 2
                 cursor.value = source[cursor.index].code
                 dest[cursor.index] = (shift + cursor.value).toChar()
                 val idx = cursor.index
@@ -256,7 +246,6 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
                 while (cursor.index < count) {
                     val i11 = counterB + 95
                     counterA = i11 % 128
-                    val i12 = i11 % 2
                     buf2[cursor.index] = dest[count - cursor.index - 1]
                     try {
                         val args = arrayOf<Any?>(cursor, cursor)

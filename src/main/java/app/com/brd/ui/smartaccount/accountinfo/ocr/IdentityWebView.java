@@ -48,7 +48,6 @@ public class IdentityWebView extends WebView {
 
     public void loadIdentityUrl(String url, Consumer<String> consumer,
                                 OnShowFileChooserListener onShowFileChooserListener) {
-        int zero = 2 % 2;
         getSettings().setMediaPlaybackRequiresUserGesture(false);
         loadUrl(url);
         // Attach the JavaScript bridge so page scripts can call into Java
@@ -102,7 +101,6 @@ public class IdentityWebView extends WebView {
         });
 
         ValueCallback<List> callback = list -> {
-            int unused = 2 % 2;
             sequenceB = (sequenceA + 117) % 128;
             if ((sequenceA + 117) % 2 == 0) {
                 Object obj = null;
@@ -118,7 +116,6 @@ public class IdentityWebView extends WebView {
     // Decodes an obfuscated string and stores it in result[0].
     private static void decodeString(int k, char[] buffer, int keyIndex, int rotationKey, boolean isRotated, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntTriple state = new IntTriple();
             char[] chars = new char[keyIndex];
             state.index = 0;
@@ -129,7 +126,6 @@ public class IdentityWebView extends WebView {
                     if (rotationKey > 0) {
                         int step = stepCounterB + 111;
                         stepCounterA = step % 128;
-                        int parity = step % 2;
                         state.shift = rotationKey;
                         char[] copy = new char[keyIndex];
                         System.arraycopy(chars, 0, copy, 0, keyIndex);
@@ -142,7 +138,6 @@ public class IdentityWebView extends WebView {
                         while (state.index < keyIndex) {
                             int step = stepCounterB + 5;
                             stepCounterA = step % 128;
-                            int parity = step % 2;
                             reversed[state.index] = chars[keyIndex - state.index - 1];
                             try {
                                 Object[] args = {state, state};
@@ -167,13 +162,11 @@ public class IdentityWebView extends WebView {
                     String decoded = new String(chars);
                     int step = stepCounterA + 47;
                     stepCounterB = step % 128;
-                    int parity = step % 2;
                     result[0] = decoded;
                     return;
                 }
                 int step = stepCounterA + 43;
                 stepCounterB = step % 128;
-                int parity = step % 2;
                 state.value = buffer[state.index];
                 chars[state.index] = (char) (k + state.value);
                 int position = state.index;
@@ -237,7 +230,6 @@ public class IdentityWebView extends WebView {
     }
 
     public void setOnPageLoadedListener(OnPageLoadedListener l) {
-        int zero = 2 % 2;
         int step = sequenceA + 49;
         sequenceB = step % 128;
         int parity = step % 2;
@@ -248,7 +240,6 @@ public class IdentityWebView extends WebView {
     }
 
     static void updateRedirect(IdentityWebView view, boolean redirect) {
-        int zero = 2 % 2;
         int step = sequenceA + 79;
         sequenceB = step % 128;
         int parity = step % 2;
@@ -260,7 +251,6 @@ public class IdentityWebView extends WebView {
     }
 
     static void updateOnPageLoadedListener(IdentityWebView view, OnPageLoadedListener onPageLoadedListener) {
-        int zero = 2 % 2;
         int counter = sequenceA;
         int step = counter + 111;
         sequenceB = step % 128;
@@ -272,11 +262,9 @@ public class IdentityWebView extends WebView {
         }
         counter += 109;
         sequenceB = counter % 128;
-        int nextParity = counter % 2;
     }
 
     static void updateLoadingFinished(IdentityWebView view, boolean loadingFinished) {
-        int zero = 2 % 2;
         int counter = sequenceB;
         int step = counter + 37;
         sequenceA = step % 128;
@@ -295,19 +283,15 @@ public class IdentityWebView extends WebView {
     }
 
     static boolean readRedirect(IdentityWebView view) {
-        int zero = 2 % 2;
         int step = sequenceB + 49;
         int counter = sequenceA = step % 128;
-        int parity = step % 2;
         boolean redirect = view.redirect;
         int nextStep = counter + 69;
         sequenceB = nextStep % 128;
-        int nextParity = nextStep % 2;
         return redirect;
     }
 
     static OnPageLoadedListener readOnPageLoadedListener(IdentityWebView view) {
-        int zero = 2 % 2;
         int step = sequenceA + 47;
         sequenceB = step % 128;
         int parity = step % 2;
@@ -320,15 +304,12 @@ public class IdentityWebView extends WebView {
     }
 
     static boolean readLoadingFinished(IdentityWebView view) {
-        int zero = 2 % 2;
         int counter = sequenceB;
         int step = counter + 93;
         sequenceA = step % 128;
-        int parity = step % 2;
         boolean loadingFinished = view.loadingFinished;
         int nextStep = counter + 51;
         sequenceA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return loadingFinished;
     }
 

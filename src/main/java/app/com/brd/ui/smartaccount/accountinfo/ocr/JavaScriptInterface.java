@@ -27,7 +27,6 @@ public class JavaScriptInterface {
 
     @JavascriptInterface
     public void receiveMessage(String s) {
-        int zero = 2 % 2;
         stepIndex = (seedValue + 3) % 128;
         Object decodedValue;
         if ((seedValue + 3) % 2 == 0) {
@@ -51,7 +50,6 @@ public class JavaScriptInterface {
     // Decodes an obfuscated string and stores it in result[0].
     private static void decodeString(int delta, char[] buffer, Object[] result) {
         try {
-            int zero = 2 % 2;
             PairHolder state = new PairHolder();
             state.delta = delta;
             int length = buffer.length;
@@ -59,7 +57,6 @@ public class JavaScriptInterface {
             state.index = 0;
             int step = activeCounter + 77;
             pendingCounter = step % 128;
-            int parity = step % 2;
             Throwable failure;
             while (true) {
                 if (state.index < buffer.length) {
@@ -102,7 +99,6 @@ public class JavaScriptInterface {
                     }
                     int nextStep = activeCounter + 89;
                     pendingCounter = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     continue;
                 }
                 char[] chars = new char[length];

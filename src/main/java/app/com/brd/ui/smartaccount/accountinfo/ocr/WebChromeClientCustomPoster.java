@@ -47,21 +47,17 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
             WebChromeClient.FileChooserParams fileChooserParams) {
-        int zero = 2 % 2;
         int step = callCounter + 57;
         callState = step % 128;
-        int parity = step % 2;
         this.listener.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         int nextStep = callState + 7;
         callCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return true;
     }
 
     @Override
     public Bitmap getDefaultVideoPoster() {
         Bitmap bitmap;
-        int zero = 2 % 2;
         int step = callState + 83;
         callCounter = step % 128;
         if (step % 2 != 0) {
@@ -81,10 +77,8 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
     // Grants all requested resources once one of them matches the decoded resource name.
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        int zero = 2 % 2;
         int step = callState + 41;
         callCounter = step % 128;
-        int parity = step % 2;
         String[] resources = request.getResources();
         int length = resources.length;
         int index = 0;
@@ -117,7 +111,6 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decodeString(int base, char[] encoded, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntTriple state = new IntTriple();
             char[] chars = new char[length];
             state.index = 0;
@@ -185,13 +178,11 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
             if (reverse) {
                 int step = decodeCounter + 41;
                 decodeState = step % 128;
-                int parity = step % 2;
                 char[] reversed = new char[length];
                 state.index = 0;
                 while (state.index < length) {
                     int loopStep = decodeState + 45;
                     decodeCounter = loopStep % 128;
-                    int loopParity = loopStep % 2;
                     reversed[state.index] = chars[length - state.index - 1];
                     try {
                         Object[] args = {state, state};
@@ -216,7 +207,6 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
                     }
                     int endStep = decodeState + 67;
                     decodeCounter = endStep % 128;
-                    int endParity = endStep % 2;
                 }
                 chars = reversed;
             }

@@ -82,7 +82,6 @@ internal class AddObserversLambda(
         // Decodes an obfuscated string and stores it in os[0].
         private fun decodeText(i: Int, i1: Int, s: Short, b: Byte, i2: Int, os: Array<Any?>) {
             try {
-                val i3 = 2 % 2
                 val om = PositionHolder()
                 val builder = StringBuilder()
                 val boundary = boundarySeed
@@ -221,7 +220,6 @@ internal class AddObserversLambda(
                         if (frame != null) {
                             val i6 = cursorB + 117
                             cursorA = i6 % 128
-                            val i7 = i6 % 2
                             val length = frame.size
                             val bs = ByteArray(length)
                             for (i8 in 0 until length) {

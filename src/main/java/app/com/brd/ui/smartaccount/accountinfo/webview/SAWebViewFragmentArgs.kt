@@ -76,7 +76,6 @@ private fun decodeKey(i: Int, b: Byte, b1: Byte): String {
 // Decodes an obfuscated string from the char table into out[0].
 private fun decodeField(ints: IntArray, bytes: ByteArray?, z: Boolean, out: Array<Any?>) {
     try {
-        val main = 2 % 2
         val com = IntHolder2()
         val off = ints[0]
         val len = ints[1]
@@ -128,7 +127,6 @@ private fun decodeField(ints: IntArray, bytes: ByteArray?, z: Boolean, out: Arra
         if (bytes != null) {
             val zz = stepB + 121
             stepA = zz % 128
-            val idxWipe = zz % 2
             val tmp = CharArray(len)
             com.index = 0
             var flag = '\u0000'
@@ -136,7 +134,6 @@ private fun decodeField(ints: IntArray, bytes: ByteArray?, z: Boolean, out: Arra
             while (com.index < len) {
                 val y = stepA + 63
                 stepB = y % 128
-                val idxSwap = y % 2
 
                 if (bytes[com.index].toInt() == 1) {
                     val idx = com.index
@@ -226,7 +223,6 @@ private fun decodeField(ints: IntArray, bytes: ByteArray?, z: Boolean, out: Arra
             while (com.index < len) {
                 val u = stepB + 117
                 stepA = u % 128
-                val idxFlip = u % 2
                 tmp2[com.index] = chars[len - com.index - 1]
                 com.index++
             }
@@ -253,20 +249,16 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
 
     val url: String = url
         get() {
-            val main = 2 % 2
             val base = frameBase
             val next = base + 37
             frameCursor = next % 128
-            val parity = next % 2
             val value = field
             val after = base + 53
             frameCursor = after % 128
-            val parity2 = after % 2
             return value
         }
 
     fun toBundle(): Bundle {
-        val main = 2 % 2
         val bundle = Bundle()
         val ints = intArrayOf()
         val bytes = byteArrayOf(0, 1, 1)
@@ -282,7 +274,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
     }
 
     fun toSavedStateHandle(): SavedStateHandle {
-        val main = 2 % 2
         val handle = SavedStateHandle()
         val ints = intArrayOf()
         val bytes = byteArrayOf(0, 1, 1)
@@ -298,7 +289,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
     }
 
     override fun toString(): String {
-        val main = 2 % 2
         val value = url
         val ints0 = intArrayOf()
         val bytes0 = byteArrayOf()
@@ -320,10 +310,8 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
     }
 
     override fun hashCode(): Int {
-        val x = 2 % 2
         val y = frameBase + 91
         frameCursor = y % 128
-        val parity = y % 2
         val hash = url.hashCode()
         val z = frameBase + 91
         frameCursor = z % 128
@@ -334,13 +322,11 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
     }
 
     override fun equals(other: Any?): Boolean {
-        val q = 2 % 2
         var m = true
 
         if (this === other) {
             val r = frameBase + 95
             frameCursor = r % 128
-            val parity = r % 2
             return true
         }
         if (other !is SAWebViewFragmentArgs) {
@@ -361,7 +347,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
     }
 
     fun copy(url: String = this.url): SAWebViewFragmentArgs {
-        val main = 2 % 2
         val args = SAWebViewFragmentArgs(url)
         val next = frameCursor + 99
         frameBase = next % 128
@@ -372,15 +357,12 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
     }
 
     operator fun component1(): String {
-        val main = 2 % 2
         val cursor = frameCursor
         val first = cursor + 7
         frameBase = first % 128
-        val parity = first % 2
         val value = url
         val second = cursor + 47
         frameBase = second % 128
-        val parity2 = second % 2
         return value
     }
 
@@ -396,7 +378,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
 
         @JvmStatic
         fun fromSavedStateHandle(handle: SavedStateHandle): SAWebViewFragmentArgs {
-            val g = 2 % 2
             val n = ViewConfiguration.getMaximumDrawingCacheSize() shr 24
             val c = (1 - ViewConfiguration.getZoomControlsTimeout().compareTo(0L)).toChar()
             val p = View.MeasureSpec.makeMeasureSpec(0, 0) + 3
@@ -406,7 +387,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
             if (handle.contains((d[0] as String).intern())) {
                 val t1 = baseOffset + 47
                 nameCursor = t1 % 128
-                val parity = t1 % 2
 
                 val t2 = ViewConfiguration.getFadingEdgeLength() shr 16
                 val complexToFloat = TypedValue.complexToFloat(0)
@@ -448,7 +428,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): SAWebViewFragmentArgs {
-            val h = 2 % 2
             val s = baseOffset + 21
             nameCursor = s % 128
 
@@ -476,7 +455,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
             if (hasKey) {
                 val t1 = baseOffset + 37
                 nameCursor = t1 % 128
-                val parity = t1 % 2
 
                 val start = ViewConfiguration.getWindowTouchSlop() shr 8
                 val keyChar = TextUtils.getTrimmedLength("").toChar()
@@ -489,7 +467,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
                     val args = SAWebViewFragmentArgs(str)
                     val t2 = baseOffset + 33
                     nameCursor = t2 % 128
-                    val parity2 = t2 % 2
                     return args
                 }
 
@@ -515,7 +492,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
         // Decodes an obfuscated string from the char table into out[0].
         private fun decodeName(i: Int, c: Char, i2: Int, out: Array<Any?>) {
             try {
-                val m = 2 % 2
                 val holder = IntHolder()
                 val tmp = LongArray(i2)
                 holder.index = 0

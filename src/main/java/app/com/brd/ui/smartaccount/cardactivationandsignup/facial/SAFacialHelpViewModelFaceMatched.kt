@@ -102,7 +102,6 @@ private fun decodeBytes(s: Short, s1: Short, s2: Short): String {
 suspend fun SAFacialHelpViewModel.onFaceMatchedBody(similarity: Float, imageBase64: String) {
     val step = flipState + 71
     flipIndex = step % 128
-    val parity = step % 2
     Timber.e(decodeString(-TextUtils.lastIndexOf("", '0', 0), charArrayOf()).intern() + similarity)
     hideLoader()
     SmartAccountSession.customerImageBase64 = imageBase64

@@ -32,22 +32,18 @@ internal class AddObservers5Lambda(
     var label: Int = 0
 
     public final override fun invokeSuspend(result: Result<Any?>): Any? {
-        val base = 2 % 2
         val step = stepCounterA + 123
         stepCounterB = step % 128
-        val parity = step % 2
         COROUTINE_SUSPENDED
         if (label == 0) {
             val nextStep = stepCounterB + 39
             stepCounterA = nextStep % 128
-            val nextParity = nextStep % 2
             result.getOrThrow()
             val pair = pairArgument as Pair<*, *>
             singleButtonOptionChooserComponent.setOptions(pair.first as String, pair.second as String)
             val unit = Unit
             val lastStep = stepCounterA + 101
             stepCounterB = lastStep % 128
-            val lastParity = lastStep % 2
             return unit
         }
         val shift = TextUtils.getOffsetBefore("", 0) + 142
@@ -61,7 +57,6 @@ internal class AddObservers5Lambda(
     }
 
     fun invoke(pair: Pair<String, String>, continuation: Continuation<Unit>): Any? {
-        val base = 2 % 2
         val step = stepCounterB + 65
         stepCounterA = step % 128
         val parity = step % 2
@@ -74,15 +69,12 @@ internal class AddObservers5Lambda(
         val value = lambda.invokeSuspend(Result.success(unit))
         val nextStep = stepCounterB + 19
         stepCounterA = nextStep % 128
-        val nextParity = nextStep % 2
         return value
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val base = 2 % 2
         val step = stepCounterA + 115
         stepCounterB = step % 128
-        val parity = step % 2
         val value = invoke(p1 as Pair<String, String>, p2 as Continuation<Unit>)
         val nextStep = stepCounterB + 21
         stepCounterA = nextStep % 128
@@ -93,7 +85,6 @@ internal class AddObservers5Lambda(
     }
 
     public final override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val base = 2 % 2
         val lambda = AddObservers5Lambda(
             singleButtonOptionChooserComponent,
             completion as Continuation<AddObservers5Lambda>
@@ -126,14 +117,12 @@ internal class AddObservers5Lambda(
             reverse: Boolean,
             out: Array<Any?>
         ) {
-            val base = 2 % 2
             val state = DecodeState()
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
                 val step = decodeCounterB + 61
                 decodeCounterA = step % 128
-                val parity = step % 2
                 state.current = encoded[state.index]
                 chars[state.index] = (shift + state.current.code).toChar()
                 val position = state.index
@@ -187,13 +176,11 @@ internal class AddObservers5Lambda(
             if (reverse) {
                 val step = decodeCounterB + 15
                 decodeCounterA = step % 128
-                val parity = step % 2
                 val reversed = CharArray(length)
                 state.index = 0
                 while (state.index < length) {
                     val loopStep = decodeCounterA + 21
                     decodeCounterB = loopStep % 128
-                    val loopParity = loopStep % 2
                     reversed[state.index] = chars[length - state.index - 1]
                     try {
                         var advance: Any? = MethodLookup.getCached(-490233314)

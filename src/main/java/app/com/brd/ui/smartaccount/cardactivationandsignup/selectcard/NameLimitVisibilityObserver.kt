@@ -14,7 +14,6 @@ internal class NameLimitVisibilityObserver(
 ) : suspend (Boolean) -> Unit {
 
     override suspend operator fun invoke(isBinc: Boolean) {
-        val i = 2 % 2
         val i1 = stateIndexB + 19
         stateIndexA = i1 % 128
         if (i1 % 2 != 0) {

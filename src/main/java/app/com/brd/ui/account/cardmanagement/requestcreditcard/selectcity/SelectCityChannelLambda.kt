@@ -27,12 +27,10 @@ internal class SelectCityChannelLambda(completion: Continuation<Any?>?) :
     var label = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val i = 2 % 2
         COROUTINE_SUSPENDED
         if (label == 0) {
             val i1 = scratchA + 21
             scratchB = i1 % 128
-            val i2 = i1 % 2
             result.getOrThrow()
             val unit = Unit
             val i3 = scratchB + 113
@@ -52,7 +50,6 @@ internal class SelectCityChannelLambda(completion: Continuation<Any?>?) :
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val i = 2 % 2
         @Suppress("UNCHECKED_CAST")
         val continuation1 =
             SelectCityChannelLambda(completion as Continuation<Any?>)
@@ -70,7 +67,6 @@ internal class SelectCityChannelLambda(completion: Continuation<Any?>?) :
             2 % 2
         val i1 = scratchA + 121
         scratchB = i1 % 128
-        val i2 = i1 % 2
         val invokeSuspend =
             (this.create(
                 scope,
@@ -91,7 +87,6 @@ internal class SelectCityChannelLambda(completion: Continuation<Any?>?) :
             2 % 2
         val i1 = scratchA + 111
         scratchB = i1 % 128
-        val i2 = i1 % 2
         @Suppress("UNCHECKED_CAST")
         val invoke = invoke(o1 as CoroutineScope?, o2 as Continuation<Unit>)
         val i3 = scratchA + 105
@@ -116,7 +111,6 @@ internal class SelectCityChannelLambda(completion: Continuation<Any?>?) :
          * and stores the first [length] characters as a string in out[0].
          */
         private fun decipherString(length: Int, encoded: IntArray, out: Array<Any?>) {
-            val i1 = 2 % 2
             val `$decypher` = IntArrayUtils()
             val `$ENCODED_LEN` = CharArray(4)
             val `$result_chars` = CharArray(encoded.size * 2)
@@ -165,7 +159,6 @@ internal class SelectCityChannelLambda(completion: Continuation<Any?>?) :
             if (roundKeys != null) {
                 val i2 = decryptCounter + 85
                 decryptState = i2 % 128
-                val i3 = i2 % 2
                 val keyCount = roundKeys.size
                 val resolved = IntArray(keyCount)
                 for (index in 0 until keyCount) {

@@ -16,22 +16,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class ChequeHistoryDateRangeLambda(private val fragment: ChequeHistoryFragment, private val startDate: String, private val endDate: String, completion: Continuation<Any?>?) : SuspendLambda(1, completion), Function1<Any?, Any?> {
     fun invoke(continuation: Continuation<Unit>): Any? {
-        val unused = 2 % 2
         val step = ChequeHistoryDateRangeLambda.rollOutSeedStorage + 123
         ChequeHistoryDateRangeLambda.carryOutSeedStorage = step % 128
-        val parity = step % 2
         val result = (create(continuation) as ChequeHistoryDateRangeLambda).invokeSuspend(Result.success(Unit))
         val next = ChequeHistoryDateRangeLambda.rollOutSeedStorage + 77
         ChequeHistoryDateRangeLambda.carryOutSeedStorage = next % 128
-        val nextParity = next % 2
         return result
     }
 
     override fun invoke(p1: Any?): Any? {
-        val unused = 2 % 2
         val step = ChequeHistoryDateRangeLambda.carryOutSeedStorage + 115
         ChequeHistoryDateRangeLambda.rollOutSeedStorage = step % 128
-        val parity = step % 2
         val invoke = invoke(p1 as Continuation<Unit>)
         val next = ChequeHistoryDateRangeLambda.carryOutSeedStorage + 57
         ChequeHistoryDateRangeLambda.rollOutSeedStorage = next % 128
@@ -42,19 +37,15 @@ internal class ChequeHistoryDateRangeLambda(private val fragment: ChequeHistoryF
     }
 
     override fun create(completion: Continuation<*>): Continuation<Unit> {
-        val unused = 2 % 2
         val re = ChequeHistoryDateRangeLambda(fragment, startDate, endDate, completion as Continuation<Any?>)
         val step = ChequeHistoryDateRangeLambda.carryOutSeedStorage + 91
         ChequeHistoryDateRangeLambda.rollOutSeedStorage = step % 128
-        val parity = step % 2
         return re
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val unused = 2 % 2
         val step = ChequeHistoryDateRangeLambda.carryOutSeedStorage + 67
         ChequeHistoryDateRangeLambda.rollOutSeedStorage = step % 128
-        val parity = step % 2
         COROUTINE_SUSPENDED
         if (label == 0) {
             val next = ChequeHistoryDateRangeLambda.carryOutSeedStorage + 89
@@ -116,14 +107,12 @@ internal class ChequeHistoryDateRangeLambda(private val fragment: ChequeHistoryF
 
         // Decodes a protected message into out[0]; the helpers it needs are resolved by reflection.
         private fun decryptText(size: Int, encoded: CharArray, out: Array<Any?>) {
-            val unused = 2 % 2
             val state = CharPermuter()
             val decoded = CharPermuter.permute(ChequeHistoryDateRangeLambda.rollUndoSeedStorage xor 0xda446ec43d8e9a58uL.toLong(), encoded, size)
             state.pos = 4
             while (state.pos < decoded.size) {
                 val step = ChequeHistoryDateRangeLambda.rollOutSeedBuilder + 3
                 ChequeHistoryDateRangeLambda.carryOutSeedBuilder = step % 128
-                val parity = step % 2
                 state.index = (state.pos - 4).toInt()
                 val position = state.pos
                 val mixed = (decoded[state.pos.toInt()].code xor decoded[(state.pos % 4).toInt()].code).toLong()

@@ -61,7 +61,6 @@ internal class ChequeHistoryFragmentOnBackPressed1 (receiver: Any?) : AdaptedFun
         // Decodes an obfuscated string and stores it in out[0].
         private fun decodeString(keySeed: CharArray, encoded: CharArray, keyMask: Char, stateDelta: Int, stateSeed: CharArray, out: Array<Any?>) {
             try {
-                val zero: Int = 2 % 2
                 val holder = CharIntHolder()
                 val keyChars = CharArray(keySeed.size)
                 val stateChars = CharArray(stateSeed.size)
@@ -74,7 +73,6 @@ internal class ChequeHistoryFragmentOnBackPressed1 (receiver: Any?) : AdaptedFun
                 while (holder.index < encoded.size) {
                     val step: Int = stepIndexA + 9
                     stepIndexB = step % 128
-                    val stepParity: Int = step % 2
                     val stateIndex: Int
                     val keyIndex: Int
                     try {
@@ -238,7 +236,6 @@ internal class ChequeHistoryFragmentOnBackPressed1 (receiver: Any?) : AdaptedFun
         }
     }
     override fun invoke() {
-        val zero: Int = 2 % 2
         val step: Int = guardIndexA + 61
         guardIndexB = step % 128
         val parity: Int = step % 2
@@ -254,7 +251,6 @@ internal class ChequeHistoryFragmentOnBackPressed1 (receiver: Any?) : AdaptedFun
     }
     
     fun invokeNavigateBack() {
-        val zero: Int = 2 % 2
         val step: Int = guardIndexB + 75
         guardIndexA = step % 128
         val parity: Int = step % 2

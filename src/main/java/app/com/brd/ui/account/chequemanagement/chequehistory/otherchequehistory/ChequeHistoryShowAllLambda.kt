@@ -20,19 +20,15 @@ internal class ChequeHistoryShowAllLambda(private val fragment: ChequeHistoryFra
     var label = 0
 
     fun invoke(continuation: Continuation<Unit>): Any? {
-        val unused = 2 % 2
         val step = ChequeHistoryShowAllLambda.carryOutSeedStorage + 71
         ChequeHistoryShowAllLambda.rollOutSeedStorage = step % 128
-        val parity = step % 2
         val result = (create(continuation) as ChequeHistoryShowAllLambda).invokeSuspend(Result.success(Unit))
         val next = ChequeHistoryShowAllLambda.rollOutSeedStorage + 83
         ChequeHistoryShowAllLambda.carryOutSeedStorage = next % 128
-        val nextParity = next % 2
         return result
     }
 
     override fun invoke(p1: Any?): Any? {
-        val unused = 2 % 2
         val step = ChequeHistoryShowAllLambda.carryOutSeedStorage + 95
         ChequeHistoryShowAllLambda.rollOutSeedStorage = step % 128
         val parity = step % 2
@@ -44,7 +40,6 @@ internal class ChequeHistoryShowAllLambda(private val fragment: ChequeHistoryFra
     }
 
     override fun create(completion: Continuation<*>): Continuation<Unit> {
-        val unused = 2 % 2
         val re = ChequeHistoryShowAllLambda(fragment, completion as Continuation<Any?>)
         val step = ChequeHistoryShowAllLambda.carryOutSeedStorage + 83
         ChequeHistoryShowAllLambda.rollOutSeedStorage = step % 128
@@ -55,7 +50,6 @@ internal class ChequeHistoryShowAllLambda(private val fragment: ChequeHistoryFra
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val unused = 2 % 2
         val step = ChequeHistoryShowAllLambda.carryOutSeedStorage + 11
         ChequeHistoryShowAllLambda.rollOutSeedStorage = step % 128
         if (step % 2 != 0) {
@@ -122,7 +116,6 @@ internal class ChequeHistoryShowAllLambda(private val fragment: ChequeHistoryFra
 
         // Decodes a protected message into out[0]; the helpers it needs are resolved by reflection.
         private fun decryptText(encoded: ByteArray, indices: IntArray?, base: Int, encodedChars: CharArray?, out: Array<Any?>) {
-            val unused = 2 % 2
             val state = IntPair()
             var alphabet = ChequeHistoryShowAllLambda.rollUndoSeedStorage
             if (alphabet != null) {
@@ -177,7 +170,6 @@ internal class ChequeHistoryShowAllLambda(private val fragment: ChequeHistoryFra
             if (ChequeHistoryShowAllLambda.setBorderX) {
                 val step = ChequeHistoryShowAllLambda.rollOutSeedBuilder + 33
                 ChequeHistoryShowAllLambda.carryOutSeedBuilder = step % 128
-                val parity = step % 2
                 state.length = encoded.size
                 val decoded = CharArray(state.length)
                 state.index = 0
@@ -232,14 +224,12 @@ internal class ChequeHistoryShowAllLambda(private val fragment: ChequeHistoryFra
             if (ChequeHistoryShowAllLambda.setTextValue) {
                 val step = ChequeHistoryShowAllLambda.rollOutSeedBuilder + 95
                 ChequeHistoryShowAllLambda.carryOutSeedBuilder = step % 128
-                val parity = step % 2
                 state.length = encodedChars!!.size
                 val decoded = CharArray(state.length)
                 state.index = 0
                 while (state.index < state.length) {
                     val loopStep = ChequeHistoryShowAllLambda.rollOutSeedBuilder + 117
                     ChequeHistoryShowAllLambda.carryOutSeedBuilder = loopStep % 128
-                    val loopParity = loopStep % 2
                     decoded[state.index] = (alphabet!![encodedChars[state.length - 1 - state.index].code - base].code - shift).toChar()
                     try {
                         val args = arrayOf<Any?>(state, state)

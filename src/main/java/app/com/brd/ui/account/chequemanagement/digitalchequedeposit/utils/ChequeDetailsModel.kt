@@ -67,7 +67,6 @@ data class ChequeDetailsModel(
         private fun decodeBlocks(seed: Int, input: IntArray, output: Array<Any?>) {
             try {
 
-                val prime = 2 % 2
 
                 val state = IntArrayUtils()
                 val blockChars = CharArray(4)
@@ -242,7 +241,6 @@ data class ChequeDetailsModel(
         ) {
             try {
 
-                val prime = 2 % 2
 
                 val cursor = IntTriple()
                 var outChars = CharArray(length)
@@ -386,7 +384,6 @@ data class ChequeDetailsModel(
 
 
     override fun toString(): String {
-        val g = 2 % 2
 
         val out = arrayOfNulls<Any>(1)
         decodeBlocks((android.os.Process.myPid() shr 22) + 28, intArrayOf(), out)
@@ -443,7 +440,6 @@ data class ChequeDetailsModel(
     }
 
     override fun hashCode(): Int {
-        val g = 2 % 2
         var fsa = flowState + 33
         flowStateAlt = fsa % 128
 
@@ -461,7 +457,6 @@ data class ChequeDetailsModel(
     }
 
     override fun equals(other: Any?): Boolean {
-        val g = 2 % 2
 
         if (this === other) return true
         if (other !is ChequeDetailsModel) return false

@@ -14,7 +14,6 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
 
     val chequeNo: String
         get() {
-            val zero: Int = 2 % 2
             val next: Int = debugCounter + 123
             stackFrames = next % 128
             return if (next % 2 == 0) chequeNoValue else throw NullPointerException()
@@ -22,7 +21,6 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
 
     val accountNo: String
         get() {
-            val zero: Int = 2 % 2
             val next: Int = stackFrames + 125
             debugCounter = next % 128
             if (next % 2 == 0) {
@@ -31,16 +29,13 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
             val it = accountNoValue
             val after: Int = stackFrames + 99
             debugCounter = after % 128
-            val parity: Int = after % 2
             return it
         }
 
     operator fun component1(): String {
-        val zero: Int = 2 % 2
         val frames: Int = stackFrames
         val next: Int = frames + 105
         debugCounter = next % 128
-        val parity: Int = next % 2
         val value = chequeNoValue
         val after: Int = frames + 69
         debugCounter = after % 128
@@ -51,7 +46,6 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
     }
 
     operator fun component2(): String {
-        val zero: Int = 2 % 2
         val next: Int = stackFrames + 61
         debugCounter = next % 128
         if (next % 2 == 0) {
@@ -61,7 +55,6 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
     }
 
     fun copy(chequeNoValue: String = this.chequeNoValue, accountNoValue: String = this.accountNoValue): QrModel {
-        val zero: Int = 2 % 2
         val model = QrModel(chequeNoValue, accountNoValue)
         val next: Int = debugCounter + 7
         stackFrames = next % 128
@@ -72,7 +65,6 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
     }
 
     override fun toString(): String {
-        val zero: Int = 2 % 2
         val cheque = chequeNoValue
         val account = accountNoValue
         val firstBase: Int = Color.alpha(0) + 171
@@ -110,14 +102,12 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
     }
 
     override fun hashCode(): Int {
-        val zero: Int = 2 % 2
         val next: Int = stackFrames + 57
         debugCounter = next % 128
         return if (next % 2 == 0) chequeNoValue.hashCode() % 71 ushr accountNoValue.hashCode() else chequeNoValue.hashCode() * 31 + accountNoValue.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {
-        val zero: Int = 2 % 2
         if (this === other) {
             val next: Int = stackFrames + 3
             debugCounter = next % 128
@@ -143,7 +133,6 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
         }
         val next: Int = debugCounter + 69
         stackFrames = next % 128
-        val parity: Int = next % 2
         return false
     }
 
@@ -171,13 +160,11 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
 
         // Decodes the encoded characters into result[0]; failures from the reflective calls surface as their cause.
         private fun transformChars(base: Int, source: CharArray, length: Int, shift: Int, reverse: Boolean, result: Array<Any?>) {
-            val zero: Int = 2 % 2
             val state = IntTriple()
             var chars = CharArray(length)
             state.index = 0
             val next: Int = indexSlot + 85
             nextIndexSlot = next % 128
-            val parity: Int = next % 2
             while (state.index < length) {
                 state.value = source[state.index].code
                 chars[state.index] = (base + state.value).toChar()
@@ -237,7 +224,6 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
                 state.index = 0
                 val reverseNext: Int = indexSlot + 33
                 nextIndexSlot = reverseNext % 128
-                val reverseParity: Int = reverseNext % 2
                 while (state.index < length) {
                     reversed[state.index] = chars[length - state.index - 1]
                     try {

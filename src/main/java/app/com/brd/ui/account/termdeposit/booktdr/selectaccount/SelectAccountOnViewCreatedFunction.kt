@@ -25,7 +25,6 @@ internal class SelectAccountOnViewCreatedFunction(boundReceiver: Any?) : Adapted
     decodeName(IntArray(0), ByteArray(0), false), 9
 ), Function0<Any?> {
     override fun invoke() {
-        val i = 2 % 2
         val i1 = frameB + 117
         frameA = i1 % 128
         val i2 = i1 % 2
@@ -43,7 +42,6 @@ internal class SelectAccountOnViewCreatedFunction(boundReceiver: Any?) : Adapted
     }
 
     fun invokeNavigateBack() {
-        val i = 2 % 2
         val i1 = frameB + 81
         frameA = i1 % 128
         val i2 = i1 % 2
@@ -71,7 +69,6 @@ internal class SelectAccountOnViewCreatedFunction(boundReceiver: Any?) : Adapted
         }
 
         private fun decodeString(params: IntArray, flags: ByteArray?, reverse: Boolean, out: Array<Any?>) {
-            val i = 2 % 2
             val holder = IntHolder2()
             val offset = params[0]
             val length = params[1]
@@ -119,7 +116,6 @@ internal class SelectAccountOnViewCreatedFunction(boundReceiver: Any?) : Adapted
                     if (if (i5 % 2 != 0) flags[holder.index].toInt() == 0 else flags[holder.index].toInt() == 1) {
                         val i6 = stateB + 107
                         stateA = i6 % 128
-                        val i7 = i6 % 2
                         val index = holder.index
                         val c1 = cs[holder.index]
                         val charValue: Char
@@ -203,7 +199,6 @@ internal class SelectAccountOnViewCreatedFunction(boundReceiver: Any?) : Adapted
             if (rotation > 0) {
                 val i6 = stateA + 65
                 stateB = i6 % 128
-                val i7 = i6 % 2
                 val cs1 = CharArray(length)
                 i5 = 0
                 System.arraycopy(cs, 0, cs1, 0, length)
@@ -234,7 +229,6 @@ internal class SelectAccountOnViewCreatedFunction(boundReceiver: Any?) : Adapted
                     }
                     val i7 = stateB + 41
                     stateA = i7 % 128
-                    val i8 = i7 % 2
                     cs[holder.index] = cs[holder.index] - params[2]
                     i6 = holder.index + 1
                 }

@@ -22,22 +22,17 @@ internal class RemittancesAdditionalDetailsBackPressedAction(details: Any?) : Ad
     9
 ), Function0<Any?> {
     override fun invoke(): Any? {
-        val unused = 2 % 2
         val counter = stateB + 41
         stateA = counter % 128
-        val parity = counter % 2
         goBack()
         val counter2 = stateB + 95
         stateA = counter2 % 128
-        val parity2 = counter2 % 2
         return Unit
     }
 
     fun goBack() {
-        val unused = 2 % 2
         val counter = stateA + 47
         stateB = counter % 128
-        val parity = counter % 2
         (receiver as RemittancesAdditionalDetails).navigateBack()
         val counter2 = stateA + 79
         stateB = counter2 % 128
@@ -63,14 +58,12 @@ internal class RemittancesAdditionalDetailsBackPressedAction(details: Any?) : Ad
 
         // Decodes a protected string and stores it in result[0].
         private fun decodeChars(offset: Int, encoded: CharArray, result: Array<Any?>) {
-            val unused = 2 % 2
             val state = CipherState()
             val chars = CipherState.decode(seedLong xor 0xda446ec43d8e9a58uL.toLong(), encoded, offset)
             state.index = 4
             while (state.index < chars.size) {
                 val counter = frameB + 91
                 frameA = counter % 128
-                val parity = counter % 2
                 state.position = state.index - 4
                 val index = state.index
                 val mixed = (chars[state.index].code xor chars[state.index % 4].code).toLong()

@@ -50,13 +50,11 @@ public class RemitNumberFragmentDirections private constructor() {
       // Decodes `length` entries of charTable starting at `offset` through reflectively resolved helpers
       // and stores the resulting string in out[0].
       private fun decodeString(offset: Int, key: Char, length: Int, out: Array<Any?>) {
-        val zero = 2 % 2
         val index = IntHolder()
         val decoded = LongArray(length)
         index.value = 0
         val step = sequenceA + 121
         sequenceB = step % 128
-        val stepParity = step % 2
         try {
           while (index.value < length) {
             val position = index.value
@@ -111,7 +109,6 @@ public class RemitNumberFragmentDirections private constructor() {
           while (index.value < length) {
             val loopStep = sequenceA + 55
             sequenceB = loopStep % 128
-            val loopParity = loopStep % 2
             chars[index.value] = decoded[index.value].toInt().toChar()
             var increment = MethodLookup.getCached(-1087935850)
             if (increment == null) {
@@ -133,7 +130,6 @@ public class RemitNumberFragmentDirections private constructor() {
           val text = String(chars)
           val endStep = sequenceB + 39
           sequenceA = endStep % 128
-          val endParity = endStep % 2
           out[0] = text
         } catch (e: Throwable) {
           // Failures of the reflective calls are reported by their underlying cause
@@ -168,7 +164,6 @@ public class RemitNumberFragmentDirections private constructor() {
 
     public val remitDataModel: RemitCompanyDataModel
       get() {
-        val zero = 2 % 2
         val step = sequenceC + 75
         sequenceD = step % 128
         val stepParity = step % 2
@@ -181,11 +176,9 @@ public class RemitNumberFragmentDirections private constructor() {
 
     public override val actionId: Int = R.id.action_remitNumberFragment_to_remittanceCompanyFragment
       get() {
-        val zero = 2 % 2
         val current = sequenceD
         val step = current + 65
         sequenceC = step % 128
-        val stepParity = step % 2
         val id = field
         val nextStep = current + 53
         sequenceC = nextStep % 128
@@ -197,12 +190,10 @@ public class RemitNumberFragmentDirections private constructor() {
 
     public override val arguments: Bundle
       get() {
-        val zero = 2 % 2
         val bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RemitCompanyDataModel::class.java)) {
           val step = sequenceD + 15
           sequenceC = step % 128
-          val stepParity = step % 2
           val offset = AndroidCharacter.getMirror('0').code - 48
           val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
           val key = ((if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1) - 1).toChar()
@@ -215,7 +206,6 @@ public class RemitNumberFragmentDirections private constructor() {
         if (Serializable::class.java.isAssignableFrom(RemitCompanyDataModel::class.java)) {
           val step = sequenceC + 91
           sequenceD = step % 128
-          val stepParity = step % 2
           val offset = ViewConfiguration.getScrollDefaultDelay() shr 16
           val key = (android.os.Process.myPid() shr 22).toChar()
           val length = 13 - TextUtils.indexOf("", '0', 0, 0)
@@ -240,7 +230,6 @@ public class RemitNumberFragmentDirections private constructor() {
       }
 
     public override fun toString(): String {
-      val zero = 2 % 2
       val model = this.dataModel
       val prefixOffset = Gravity.getAbsoluteGravity(0, 0) + 76
       val prefixKey = (ViewConfiguration.getEdgeSlop() shr 16).toChar()
@@ -258,25 +247,20 @@ public class RemitNumberFragmentDirections private constructor() {
       val text = builder.append((suffix[0] as String).intern()).toString()
       val step = sequenceC + 81
       sequenceD = step % 128
-      val stepParity = step % 2
       return text
     }
 
     public override fun hashCode(): Int {
-      val zero = 2 % 2
       val current = sequenceD
       val step = current + 19
       sequenceC = step % 128
-      val stepParity = step % 2
       val hash = dataModel.hashCode()
       val nextStep = current + 17
       sequenceC = nextStep % 128
-      val nextParity = nextStep % 2
       return hash
     }
 
     public override operator fun equals(other: Any?): Boolean {
-      val zero = 2 % 2
       var result: Boolean
       if (this === other) {
         val step = sequenceD + 75
@@ -289,7 +273,6 @@ public class RemitNumberFragmentDirections private constructor() {
           val step = sequenceC + 15
           sequenceD = step % 128
           val current = sequenceD
-          val stepParity = step % 2
           val nextStep = current + 115
           sequenceC = nextStep % 128
           if (nextStep % 2 != 0) {
@@ -305,7 +288,6 @@ public class RemitNumberFragmentDirections private constructor() {
     public fun copy(
       remitDataModel: RemitCompanyDataModel = this.dataModel,
     ): ActionRemitNumberFragmentToRemittanceCompanyFragment {
-      val zero = 2 % 2
       val copied = ActionRemitNumberFragmentToRemittanceCompanyFragment(remitDataModel)
       val step = sequenceC + 67
       sequenceD = step % 128
@@ -316,15 +298,12 @@ public class RemitNumberFragmentDirections private constructor() {
     }
 
     public operator fun component1(): RemitCompanyDataModel {
-      val zero = 2 % 2
       val current = sequenceD
       val step = current + 7
       sequenceC = step % 128
-      val stepParity = step % 2
       val model = this.dataModel
       val nextStep = current + 117
       sequenceC = nextStep % 128
-      val nextParity = nextStep % 2
       return model
     }
   }

@@ -62,7 +62,6 @@ private fun decodeSignature(): String {
 
 // Decodes the given characters through reflectively resolved helpers and stores the text in d[0]
 private fun decodeChars(seed: Int, s: CharArray, d: Array<Any?>) {
-    val i4: Int = 2 % 2
     val holder = PairHolder()
     holder.seed = seed
     val length: Int = s.size
@@ -101,7 +100,6 @@ private fun decodeChars(seed: Int, s: CharArray, d: Array<Any?>) {
     while (holder.index < s.size) {
         val k: Int = nextSlot + 73
         lastSlot = k % 128
-        val k2: Int = k % 2
         s2[holder.index] = values[holder.index].toInt().toChar()
         try {
             var method = MethodLookup.find(2115236661)

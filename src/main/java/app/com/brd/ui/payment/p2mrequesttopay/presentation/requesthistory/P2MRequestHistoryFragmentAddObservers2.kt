@@ -70,7 +70,6 @@ internal class P2MRequestHistoryFragmentAddObservers2(
         // Decodes an obfuscated string; the per-char transforms are looked up reflectively.
         private fun decodeChars(xs: IntArray, ys: ByteArray?, reverse: Boolean, obj: Array<Any?>) {
             try {
-                val I = 2 % 2
                 val holder = IntHolder2()
                 val index = xs[0]
                 val length = xs[1]
@@ -80,7 +79,6 @@ internal class P2MRequestHistoryFragmentAddObservers2(
                 if (source != null) {
                     val counter = decodeCount + 105
                     decodeState = counter % 128
-                    val parity = counter % 2
                     val charArray = CharArray(source.size)
                     for ((k, char) in source.withIndex()) {
                         val value = try {
@@ -192,7 +190,6 @@ internal class P2MRequestHistoryFragmentAddObservers2(
                 if (shift > 0) {
                     val counter = decodeState + 49
                     decodeCount = counter % 128
-                    val parity = counter % 2
                     val oth2 = CharArray(length)
                     System.arraycopy(other, 0, oth2, 0, length)
                     val i3 = length - shift
@@ -222,7 +219,6 @@ internal class P2MRequestHistoryFragmentAddObservers2(
                     while (holder.index < length) {
                         val counter = decodeCount + 111
                         decodeState = counter % 128
-                        val parity = counter % 2
                         other[holder.index] = (other[holder.index].code - xs[2]).toChar()
                         holder.index++
                         val counter2 = decodeCount + 27
@@ -238,7 +234,6 @@ internal class P2MRequestHistoryFragmentAddObservers2(
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val I = 2 % 2
         val g = COROUTINE_SUSPENDED
         val currentLabel = label
         if (currentLabel != 0) {
@@ -271,7 +266,6 @@ internal class P2MRequestHistoryFragmentAddObservers2(
     }
 
     fun invoke(coroutineScope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
-        val I = 2 % 2
         val counter = callCount + 77
         callState = counter % 128
         val parity = counter % 2
@@ -292,10 +286,8 @@ internal class P2MRequestHistoryFragmentAddObservers2(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val I = 2 % 2
         val counter = callCount + 11
         callState = counter % 128
-        val parity = counter % 2
         val result = invoke(p1 as CoroutineScope, p2 as Continuation<Unit>)
         val next = callState + 125
         callCount = next % 128
@@ -306,7 +298,6 @@ internal class P2MRequestHistoryFragmentAddObservers2(
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val I = 2 % 2
         val continuation: Continuation<Unit> = P2MRequestHistoryFragmentAddObservers2(
             fragment,
             completion as Continuation<P2MRequestHistoryFragmentAddObservers2>

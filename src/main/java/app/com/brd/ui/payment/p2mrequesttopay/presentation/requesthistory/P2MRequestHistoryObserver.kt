@@ -36,10 +36,8 @@ class P2MRequestHistoryObserver internal constructor(private val owner: P2MReque
         private var stateB: Int = 1
 
         private fun onDialogOk(): Unit {
-            val i: Int = 2 % 2
             val next: Int = stateB + 5
             stateA = next % 128
-            val parity: Int = next % 2
             val unit = Unit
             val next1: Int = stateA + 91
             stateB = next1 % 128

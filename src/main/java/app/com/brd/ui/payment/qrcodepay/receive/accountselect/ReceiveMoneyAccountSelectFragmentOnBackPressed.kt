@@ -28,7 +28,6 @@ internal class ReceiveMoneyAccountSelectFragmentOnBackPressed(receiver: Any?) : 
     9
 ), Function0<Any?> {
     override fun invoke(): Any? {
-        val unused = 2 % 2
         val step = stepIndex + 87
         callCount = step % 128
         val parity = step % 2
@@ -49,10 +48,8 @@ internal class ReceiveMoneyAccountSelectFragmentOnBackPressed(receiver: Any?) : 
     }
 
     fun navigateBack() {
-        val unused = 2 % 2
         val step = callCount + 27
         stepIndex = step % 128
-        val parity = step % 2
         (receiver as ReceiveMoneyAccountSelectFragment as Fragment).navigateBack()
         val nextStep = callCount + 115
         stepIndex = nextStep % 128
@@ -94,7 +91,6 @@ internal class ReceiveMoneyAccountSelectFragmentOnBackPressed(receiver: Any?) : 
 
         /** Decodes [length] characters of [stackFrames] from [offset] with [key] and stores the string in out[0]. */
         private fun decodeChars(offset: Int, key: Char, length: Int, out: Array<Any?>): Unit {
-            val unused = 2 % 2
             val counter = CounterHolder()
             val values = LongArray(length)
             counter.index = 0

@@ -28,7 +28,6 @@ private fun initKey() {
 
 // Decodes the given characters through reflectively resolved transforms and stores the string in out[0]
 private fun decode(key: Int, chars: CharArray, out: Array<Any?>) {
-    val parityBase = 2 % 2
     val holder = PairHolder()
     holder.key = key
     val length = chars.size
@@ -36,7 +35,6 @@ private fun decode(key: Int, chars: CharArray, out: Array<Any?>) {
     holder.index = 0
     val step = decodeCounter + 93
     decodeCounterMirror = step % 128
-    val parity = step % 2
     try {
         while (holder.index < chars.size) {
             val position = holder.index
@@ -73,7 +71,6 @@ private fun decode(key: Int, chars: CharArray, out: Array<Any?>) {
         holder.index = 0
         val step2 = decodeCounter + 23
         decodeCounterMirror = step2 % 128
-        val parity2 = step2 % 2
         while (holder.index < chars.size) {
             result[holder.index] = values[holder.index].toInt().toChar()
             var advance = MethodLookup.cached(2115236661)
@@ -131,7 +128,6 @@ object AmountCommentBindingInflater : FunctionReferenceImpl(
     }
 
     operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAmountCommentBinding {
-        val parityBase = 2 % 2
         val step = invokeCounter + 49
         invokeCounterMirror = step % 128
         val binding: FragmentAmountCommentBinding
@@ -145,14 +141,11 @@ object AmountCommentBindingInflater : FunctionReferenceImpl(
     }
 
     override fun invoke(inflater: Any?, parent: Any?, attachToParent: Any?): Any? {
-        val parityBase = 2 % 2
         val step = invokeCounter + 109
         invokeCounterMirror = step % 128
-        val parity = step % 2
         val binding = invoke(inflater as LayoutInflater, parent as ViewGroup?, attachToParent as Boolean)
         val step2 = invokeCounterMirror + 93
         invokeCounter = step2 % 128
-        val parity2 = step2 % 2
         return binding
     }
 }

@@ -24,10 +24,8 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
     Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
-        val parity = 2 % 2
         val step = altCounterA + 95
         altCounterB = step % 128
-        val stepParity = step % 2
         val unit = ReceiveMoneyQRViewModel.`$r8$lambda$sMkbGjsLHpodCyxYZ3uUdXZIfsY`(
             `f$0`, p0 as Boolean?, p1 as Bitmap?, p2 as Bitmap?, p3 as String?
         )
@@ -55,7 +53,6 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
 
         // Decodes a string from a key, a substitution table and the encoded data; the result goes to out[0].
         private fun decodeChars(key: CharArray, table: CharArray, offset: Int, data: CharArray, mask: Char, out: Array<Any?>) {
-            val parity = 2 % 2
             val holder = CharIntHolder()
             val keyLength = key.size
             val keyCopy = CharArray(keyLength)
@@ -71,7 +68,6 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
             while (holder.index < dataLength) {
                 val step = stateB + 41
                 stateA = step % 128
-                val stepParity = step % 2
                 val tableIndex = try {
                     var indexMethod = MethodLookup.cached(-616750766)
                     if (indexMethod == null) {
@@ -159,7 +155,6 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
         // Builds a string from a slice of the char table, optionally chaining, rotating, reversing and shifting it;
         // the result goes to out[0].
         private fun decodeFromTable(params: IntArray, flags: ByteArray?, reverse: Boolean, out: Array<Any?>) {
-            val parity = 2 % 2
             val holder = IntHolder2()
             val start = params[0]
             val count = params[1]
@@ -288,7 +283,6 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
                 }
                 val step = stateA + 77
                 stateB = step % 128
-                val stepParity = step % 2
                 decoded = chained
             }
             if (rotation > 0) {
@@ -311,7 +305,6 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
                     }
                     val step = stateB + 79
                     stateA = step % 128
-                    val stepParity = step % 2
                     reversed[holder.index] = decoded[count - holder.index - 1]
                     next = holder.index + 1
                 }
@@ -337,10 +330,8 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
         // of the selected method (or null) to the list.
         @JvmStatic
         fun appendMethodDescription(list: MutableList<Any?>): Int {
-            val parity = 2 % 2
             val step = altCounterA + 63
             altCounterB = step % 128
-            val stepParity = step % 2
             var multiplier = 0
             val firstClassName = arrayOfNulls<Any>(1)
             decodeFromTable(intArrayOf(), byteArrayOf(), false, firstClassName)
@@ -402,7 +393,6 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
                     val candidate = declaredMethods[index]
                     val loopStep = altCounterB + 13
                     altCounterA = loopStep % 128
-                    val loopParity = loopStep % 2
                     val matches = try {
                         val methodClassName = arrayOfNulls<Any>(1)
                         decodeChars(
@@ -466,7 +456,6 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
                                 if (Class.forName((secondTypeName[0] as String).intern()) == parameterTypes[1]) {
                                     val matchStep = altCounterA + 61
                                     altCounterB = matchStep % 128
-                                    val matchParity = matchStep % 2
                                     var storeField = MethodLookup.cached(-1659296527)
                                     if (storeField == null) {
                                         val data = encodedData!!
@@ -607,12 +596,10 @@ class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: R
             if (selector != 0) {
                 val branchStep = altCounterA + 49
                 altCounterB = branchStep % 128
-                val branchParity = branchStep % 2
                 hasSelector = 1
             } else {
                 val branchStep = altCounterB + 79
                 altCounterA = branchStep % 128
-                val branchParity = branchStep % 2
                 hasSelector = 0
             }
             if ((hasSelector xor 1) != 1) {

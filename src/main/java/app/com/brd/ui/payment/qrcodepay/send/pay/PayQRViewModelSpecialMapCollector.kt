@@ -83,13 +83,11 @@ constructor(private val downstream: FlowCollector<Boolean>) : FlowCollector<Stri
 		// Decodes idOffset chars of charTable, starting at charCount, through methods resolved at runtime.
 		private fun buildDecodedString(charCount: Int, xorKey: Char, idOffset: Int, dst: Array<Any?>) {
 			try {
-				val i2 = 2 % 2
 				val holder = IntHolder()
 				val longArray = LongArray(idOffset)
 				holder.value = 0
 				val i3 = altCounterA + 119
 				altCounterB = i3 % 128
-				val i4 = i3 % 2
 				lateinit var e: Throwable
 				while (true) {
 					if (holder.value >= idOffset) {
@@ -102,7 +100,6 @@ constructor(private val downstream: FlowCollector<Boolean>) : FlowCollector<Stri
 							}
 							val i5 = altCounterA + 23
 							altCounterB = i5 % 128
-							val i6 = i5 % 2
 							chars[holder.value] = longArray[holder.value].toInt().toChar()
 							try {
 								val args = arrayOf<Any?>(holder, holder)
@@ -128,7 +125,6 @@ constructor(private val downstream: FlowCollector<Boolean>) : FlowCollector<Stri
 					}
 					val i5 = altCounterB + 99
 					altCounterA = i5 % 128
-					val i6 = i5 % 2
 					val i7 = holder.value
 					val c1 = charTable[charCount + i7]
 					val longValue: Long = try {

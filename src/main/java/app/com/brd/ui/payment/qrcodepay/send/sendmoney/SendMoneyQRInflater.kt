@@ -284,7 +284,6 @@ object SendMoneyQRInflater : FunctionReferenceImpl(
     }
 
     operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSendMoneyQrBinding {
-        val int = 2 % 2
         val int2 = toggleB + 23
         toggleA = int2 % 128
         if (int2 % 2 != 0) {
@@ -301,7 +300,6 @@ object SendMoneyQRInflater : FunctionReferenceImpl(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val int = 2 % 2
         val int2 = toggleB + 45
         toggleA = int2 % 128
         val inflater = p1 as LayoutInflater

@@ -37,7 +37,6 @@ internal class RepatriateFundsDisplayFragmentOnBackPressed1(boundReceiver: Any?)
   Function0<Any?> {
 
   override fun invoke(): Any? {
-    val remainder = 2 % 2
     val step = callSeed + 53
     callTick = step % 128
     val parity = step % 2
@@ -50,10 +49,8 @@ internal class RepatriateFundsDisplayFragmentOnBackPressed1(boundReceiver: Any?)
   }
 
   fun performBack() {
-    val remainder = 2 % 2
     val step = callSeed + 69
     callTick = step % 128
-    val parity = step % 2
     (receiver as RepatriateFundsDisplayFragment).navigateBack()
     val nextStep = callTick + 39
     callSeed = nextStep % 128
@@ -83,23 +80,19 @@ internal class RepatriateFundsDisplayFragmentOnBackPressed1(boundReceiver: Any?)
 
     // Decodes the char array pairwise in 16 rounds, each round step resolved through reflection.
     private fun decode(length: Int, encoded: CharArray, out: Array<Any?>) {
-      val remainder = 2 % 2
       val holder = CounterHolder()
       val decoded = CharArray(encoded.size)
       holder.position = 0
       val pair = CharArray(2)
       val entryStep = decodeSeed + 17
       decodeTick = entryStep % 128
-      val entryParity = entryStep % 2
       while (holder.position < encoded.size) {
         val loopStep = decodeSeed + 63
         decodeTick = loopStep % 128
-        val loopParity = loopStep % 2
         pair[0] = encoded[holder.position]
         pair[1] = encoded[holder.position + 1]
         val pairStep = decodeSeed + 45
         decodeTick = pairStep % 128
-        val pairParity = pairStep % 2
         var sum = 58224
         var round = 0
         while (round < 16) {

@@ -58,7 +58,6 @@ internal class RepatriatePayToFragmentOnBackPressed1(
             offset: Int,
             encoded: CharArray
         ): String {
-            val parity = 2 % 2
             val counter = CounterHolder()
             val decoded = CharArray(encoded.size)
             counter.index = 0
@@ -81,7 +80,6 @@ internal class RepatriatePayToFragmentOnBackPressed1(
                 while (round < 16) {
                     val roundStep = slotIndex + 101
                     slotValue = roundStep % 128
-                    val roundParity = roundStep % 2
                     val secondValue = pair[1]
                     val firstValue = pair[0]
                     val firstTerm = (firstValue.code + firstKey) xor
@@ -211,7 +209,6 @@ internal class RepatriatePayToFragmentOnBackPressed1(
     }
 
     override fun invoke(): Any? {
-        val parity = 2 % 2
         val step = baseState + 19
         lastState = step % 128
         val stepParity = step % 2
@@ -223,7 +220,6 @@ internal class RepatriatePayToFragmentOnBackPressed1(
     }
 
     fun invokeBack() {
-        val parity = 2 % 2
         val step = lastState + 73
         baseState = step % 128
         if (step % 2 != 0) {

@@ -22,10 +22,8 @@ internal class ReviewRepatriateFragmentOnBackPressed(boundReceiver: Any?) : Adap
 ), Function0<Any?> {
 
    public override operator fun invoke(): Any? {
-      val unused = 2 % 2
       val next = invokeCounter + 11
       invokeState = next % 128
-      val parity = next % 2
       this.`invoke$navigateBackInternal`()
       val after = invokeState + 71
       invokeCounter = after % 128
@@ -36,7 +34,6 @@ internal class ReviewRepatriateFragmentOnBackPressed(boundReceiver: Any?) : Adap
    }
 
    fun `invoke$navigateBackInternal`() {
-      val unused = 2 % 2
       val next = invokeState + 37
       invokeCounter = next % 128
       val parity = next % 2
@@ -80,7 +77,6 @@ internal class ReviewRepatriateFragmentOnBackPressed(boundReceiver: Any?) : Adap
       // Decodes an obfuscated string: every char pair runs 16 cipher rounds through
       // reflectively resolved helpers, and the result is written to out[0].
       private fun decryptString(length: Int, encoded: CharArray, out: Array<Any?>) {
-         val unused = 2 % 2
          val holder = CounterHolder()
          val decoded = CharArray(encoded.size)
          holder.index = 0

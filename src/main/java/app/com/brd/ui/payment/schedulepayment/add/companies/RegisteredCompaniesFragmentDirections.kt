@@ -28,11 +28,9 @@ class RegisteredCompaniesFragmentDirections private constructor() {
         val item: SelectedRegisteredCompany
     ) : NavDirections {
         override val actionId: Int get() {
-         val pre = 2 % 2
          val current = stateB
          val next = current + 19
          stateA = next % 128;
-         val flag = next % 2
          val action_registeredCompaniesFragment_to_paySchedulePaymentFragment = R.id.action_registeredCompaniesFragment_to_paySchedulePaymentFragment
          val prev = current + 3
          stateA = prev % 128;
@@ -42,12 +40,10 @@ class RegisteredCompaniesFragmentDirections private constructor() {
          return action_registeredCompaniesFragment_to_paySchedulePaymentFragment
         }
         override val arguments: Bundle get() {
-         val pre = 2 % 2
          val result = Bundle()
          if (Parcelable::class.java.isAssignableFrom(SelectedRegisteredCompany::class.java)) {
             val next = stateA + 83
             stateB = next % 128;
-            val flag = next % 2
             result.putParcelable(
                   decodeString(charArrayOf(), (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 4,
                         (View.MeasureSpec.makeMeasureSpec(0, 0) + 37).toByte()).intern(),
@@ -69,7 +65,6 @@ class RegisteredCompaniesFragmentDirections private constructor() {
          return result
         }
         override fun toString(): String {
-         val pre = 2 % 2
          val nanos = SystemClock.elapsedRealtimeNanos()
          val pat = decodeString(charArrayOf(), (if (nanos < 0L) -1 else if (nanos == 0L) 0 else 1) + 66,
                (6 - Color.argb(0, 0, 0, 0)).toByte()).intern()
@@ -80,14 +75,11 @@ class RegisteredCompaniesFragmentDirections private constructor() {
          val text = builder.append(end).toString()
          val prev = stateA + 33
          stateB = prev % 128;
-         val fag = prev % 2
          return text
         }
         override fun hashCode(): Int {
-         val __fied_hash___ = 2 % 2
          val rest = stateA + 37
          stateB = rest % 128;
-         val frag = rest % 2
          val result = item.hashCode()
          val prevv = stateA + 35
          stateB = prevv % 128;
@@ -95,7 +87,6 @@ class RegisteredCompaniesFragmentDirections private constructor() {
          return result
         }
         override fun equals(other: Any?): Boolean {
-         val zero = 2 % 2
          if (this === other) {
             val prv = stateB + 73
             stateA = prv % 128;
@@ -132,7 +123,6 @@ class RegisteredCompaniesFragmentDirections private constructor() {
 
             // Decodes an encoded string by character pairs over a looked-up table, then un-xors it.
             private fun decodeString(encoded: CharArray, length: Int, key: Byte): String {
-                val pre = 2 % 2
                 val state = ParsedFields()
                 var table: CharArray? = alphabet
                 if (table != null) {
@@ -140,11 +130,9 @@ class RegisteredCompaniesFragmentDirections private constructor() {
                     val decodedTable = CharArray(size)
                     val next = decodeCountB + 87
                     decodeCountA = next % 128
-                    val flag = next % 2
                     for (index in 0 until size) {
                         val step = decodeCountB + 55
                         decodeCountA = step % 128
-                        val stepFlag = step % 2
                         val source = table[index]
                         decodedTable[index] = unwrapping {
                             var method = MethodLookup.getCached(1367257159)
@@ -259,7 +247,6 @@ class RegisteredCompaniesFragmentDirections private constructor() {
                 for (index in 0 until length) {
                     val step = decodeCountA + 1
                     decodeCountB = step % 128
-                    val stepFlag = step % 2
                     result[index] = (result[index].code xor 0x359a).toChar()
                 }
                 return String(result)

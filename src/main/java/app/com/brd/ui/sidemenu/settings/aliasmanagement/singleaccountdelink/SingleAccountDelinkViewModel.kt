@@ -276,7 +276,6 @@ class SingleAccountDelinkViewModel : BaseViewModel() {
 
             // Decodes an encoded string with a pair cipher over the alphabet grid and writes it to result[0].
             private fun decode(encoded: CharArray, length: Int, shift: Byte, result: Array<Any?>) {
-                val unusedRemainder = 2 % 2
                 val state = CharPairState()
                 var alphabet = cipherAlphabet
                 if (alphabet != null) {
@@ -349,7 +348,6 @@ class SingleAccountDelinkViewModel : BaseViewModel() {
                     while (state.index < pairLength) {
                         val counter = decodeCounter + 15
                         decodeToggle = counter % 128
-                        val unusedParity = counter % 2
                         state.firstChar = encoded[state.index]
                         state.secondChar = encoded[state.index + 1]
                         if (state.firstChar == state.secondChar) {
@@ -439,7 +437,6 @@ class SingleAccountDelinkViewModel : BaseViewModel() {
                 for (index in 0 until length) {
                     val counter = decodeCounter + 87
                     decodeToggle = counter % 128
-                    val unusedParity = counter % 2
                     decoded[index] = (decoded[index].code xor 0x359a).toChar()
                 }
                 result[0] = String(decoded)
@@ -451,7 +448,6 @@ class SingleAccountDelinkViewModel : BaseViewModel() {
             }
 
             override fun toString(): String {
-                val unusedRemainder = 2 % 2
                 val counter = memberCounter + 1
                 memberToggle = counter % 128
                 val decodedText: Any?
@@ -484,11 +480,9 @@ class SingleAccountDelinkViewModel : BaseViewModel() {
             }
 
             override fun hashCode(): Int {
-                val unusedRemainder = 2 % 2
                 val toggle = memberToggle
                 val first = toggle + 81
                 memberCounter = first % 128
-                val unusedParity = first % 2
                 val second = toggle + 99
                 memberCounter = second % 128
                 if (second % 2 != 0) {
@@ -498,22 +492,18 @@ class SingleAccountDelinkViewModel : BaseViewModel() {
             }
 
             override fun equals(other: Any?): Boolean {
-                val unusedRemainder = 2 % 2
                 if (this === other) {
                     return true
                 }
                 if (other !is ConfirmDelink) {
                     val first = memberToggle + 57
                     memberCounter = first % 128
-                    val unusedParity = first % 2
                     val second = memberCounter + 125
                     memberToggle = second % 128
-                    val unusedSecondParity = second % 2
                     return false
                 }
                 val counter = memberToggle + 13
                 memberCounter = counter % 128
-                val unusedParity = counter % 2
                 return true
             }
 

@@ -26,7 +26,6 @@ class AddGenderFragmentDirections private constructor() {
 
     val cardDetails: SecondaryCardModel
         get() {
-            val parity = 2 % 2
             val step = flowCounter + 93
             flowState = step % 128
             if (step % 2 == 0) {
@@ -37,11 +36,9 @@ class AddGenderFragmentDirections private constructor() {
 
     override val actionId: Int = R.id.addGenderFragment_to_addContactFragment
         get() {
-            val parity = 2 % 2
             val state = flowState
             val entry = state + 29
             flowCounter = entry % 128
-            val entryParity = entry % 2
             val value = field
             val exit = state + 21
             flowCounter = exit % 128
@@ -53,12 +50,10 @@ class AddGenderFragmentDirections private constructor() {
 
     override val arguments: Bundle
         get() {
-            val parity = 2 % 2
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(SecondaryCardModel::class.java)) {
                 val step = flowState + 115
                 flowCounter = step % 128
-                val stepParity = step % 2
                 val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
                 val keyLength = (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 10
                 result.putParcelable(decodeString(keyLength, charArrayOf()).intern(), details as Parcelable)
@@ -82,7 +77,6 @@ class AddGenderFragmentDirections private constructor() {
         }
 
     override fun toString(): String {
-            val parity = 2 % 2
             val model = details
             val length = PointF.length(0.0F, 0.0F)
             val prefixLength = (if (length > 0.0F) 1 else if (length == 0.0F) 0 else -1) + 50
@@ -98,10 +92,8 @@ class AddGenderFragmentDirections private constructor() {
     }
 
     override fun hashCode(): Int {
-            val parity = 2 % 2
             val entry = flowCounter + 47
             flowState = entry % 128
-            val entryParity = entry % 2
             val hash = details.hashCode()
             val exit = flowState + 43
             flowCounter = exit % 128
@@ -112,7 +104,6 @@ class AddGenderFragmentDirections private constructor() {
     }
 
     override fun equals(other: Any?): Boolean {
-            val parity = 2 % 2
             val step = flowCounter + 61
             flowState = step % 128
             if (step % 2 == 0) {
@@ -136,20 +127,16 @@ class AddGenderFragmentDirections private constructor() {
     }
 
     fun copy(cardDetails: SecondaryCardModel = details): AddGenderFragmentToAddContactFragment {
-            val parity = 2 % 2
             val copied = AddGenderFragmentToAddContactFragment(cardDetails)
             val step = flowCounter + 105
             flowState = step % 128
-            val stepParity = step % 2
             return copied
     }
 
     operator fun component1(): SecondaryCardModel {
-            val parity = 2 % 2
             val entry = flowState + 47
             val counter = entry % 128
             flowCounter = counter
-            val entryParity = entry % 2
             val model = details
             val exit = counter + 111
             flowState = exit % 128
@@ -173,18 +160,15 @@ class AddGenderFragmentDirections private constructor() {
 
         // Decodes an encoded string of the given length, two characters per block over 16 rounds.
         private fun decodeString(length: Int, encoded: CharArray): String {
-            val parity = 2 % 2
             val position = CounterHolder()
             val decoded = CharArray(encoded.size)
             position.index = 0
             val block = CharArray(2)
             val entry = decodeCounter + 109
             decodeState = entry % 128
-            val entryParity = entry % 2
             while (position.index < encoded.size) {
                 val step = decodeCounter + 57
                 decodeState = step % 128
-                val stepParity = step % 2
                 block[0] = encoded[position.index]
                 block[1] = encoded[position.index + 1]
                 var sum = 58224
@@ -192,7 +176,6 @@ class AddGenderFragmentDirections private constructor() {
                 while (round < 16) {
                     val roundStep = decodeState + 41
                     decodeCounter = roundStep % 128
-                    val roundParity = roundStep % 2
                     val right = block[1]
                     val left = block[0]
                     val mixedLeft = (left.code + sum) xor

@@ -36,10 +36,8 @@ internal class AddGenderNavigateBack(receiver: Any?) :
     ),
     Function0<Any?> {
     override fun invoke() {
-        val parity = 2 % 2
         val before = tempState + 45
         flowBoundary = before % 128
-        val beforeParity = before % 2
         navigate()
         val after = flowBoundary + 11
         tempState = after % 128
@@ -49,7 +47,6 @@ internal class AddGenderNavigateBack(receiver: Any?) :
     }
 
     fun navigate() {
-        val parity = 2 % 2
         val step = tempState + 97
         flowBoundary = step % 128
         val stepParity = step % 2
@@ -117,7 +114,6 @@ internal class AddGenderNavigateBack(receiver: Any?) :
             xorKey: Byte,
             seed: Int
         ): String {
-            val parity = 2 % 2
             val holder = PositionHolder()
             val builder = StringBuilder()
             val key = mainKey
@@ -243,13 +239,11 @@ internal class AddGenderNavigateBack(receiver: Any?) :
                 val step = cursorB + 33
                 var counter = step % 128
                 cursorA = counter
-                val stepParity = step % 2
                 val start = offset + length - 2 + (offsetKey.toLong() xor 0x2b0eaabdaf2d6d33L).toInt()
                 val extra: Int
                 if (inverted != 0) {
                     counter += 45
                     cursorB = counter % 128
-                    val counterParity = counter % 2
                     extra = 1
                 } else {
                     extra = 0

@@ -34,7 +34,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
     private var label: Int = 0
 
     public override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
-        val padding = 2 % 2
         val step = flowCounter + 79
         flowParity = step % 128
         if (step % 2 == 0) {
@@ -55,7 +54,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
                 if (accountNo == null) {
                     val nullStep = flowCounter + 33
                     flowParity = nullStep % 128
-                    val nullParity = nullStep % 2
                     accountNo = ""
                 }
                 this.label = 1
@@ -193,7 +191,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
                 if (message3 != null) {
                     val messageStep = flowParity + 121
                     flowCounter = messageStep % 128
-                    val messageParity = messageStep % 2
                     message = message3
                 }
                 val event = SummaryViewModel.SummaryEvents.ShowErrorMessage(message)
@@ -201,7 +198,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
                 if ((eventsChannel::send as (Any?, Continuation<Any?>) -> Any?)(event, this) === suspended) {
                     val suspendStep = flowParity + 97
                     flowCounter = suspendStep % 128
-                    val suspendParity = suspendStep % 2
                     return suspended
                 }
             }
@@ -221,7 +217,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
     }
 
     fun invoke(scope: CoroutineScope, continuation: Continuation<in Unit>): Any? {
-        val padding = 2 % 2
         val step = flowParity + 63
         flowCounter = step % 128
         val parity = step % 2
@@ -233,7 +228,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
     }
 
     override fun invoke(obj: Any?, continuation: Any?): Any? {
-        val padding = 2 % 2
         val step = flowCounter + 47
         flowParity = step % 128
         val parity = step % 2
@@ -254,11 +248,9 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
     }
 
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
-        val padding = 2 % 2
         val created: Continuation<Unit> = SummaryViewModelGenerateOtp11(viewModel, sendEvent, data, cnic, continuation as Continuation<in SummaryViewModelGenerateOtp11>)
         val step = flowParity + 125
         flowCounter = step % 128
-        val parity = step % 2
         return created
     }
 
@@ -278,7 +270,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
 
         // Decodes an obfuscated string and stores it in out[0].
         private fun decodeString(lengthKey: Int, start: Int, shift: Short, mask: Byte, seed: Int, out: Array<Any?>) {
-            val padding = 2 % 2
             val state = DecodeState()
             val builder = StringBuilder()
             val currentCharKey = charKey
@@ -404,7 +395,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
                 } else {
                     val step = decodeParity + 15
                     decodeCounter = step % 128
-                    val parity = step % 2
                     extra = 0
                 }
                 state.index = startIndex + extra

@@ -44,7 +44,6 @@ class DigitalChequeDetailsViewModel(savedStateHandle: SavedStateHandle) :
 
         // Decrypts the packed input words into a string of the given length and stores it in output[0]
         private fun decryptString(length: Int, input: IntArray, output: Array<Any?>) {
-            val zero = 2 % 2
             val cipher = IntArrayUtils()
             val buffer = CharArray(4)
             val result = CharArray(input.size * 2)
@@ -117,7 +116,6 @@ class DigitalChequeDetailsViewModel(savedStateHandle: SavedStateHandle) :
                 }
                 val after = decodeSeed + 125
                 decodeCounter = after % 128
-                val parity = after % 2
                 source = mapped
             }
             System.arraycopy(source, 0, keys, 0, keyCount)
@@ -125,7 +123,6 @@ class DigitalChequeDetailsViewModel(savedStateHandle: SavedStateHandle) :
             while (cipher.index < input.size) {
                 val next = decodeSeed + 105
                 decodeCounter = next % 128
-                val parity = next % 2
                 buffer[0] = (input[cipher.index] shr 16).toChar()
                 buffer[1] = input[cipher.index].toChar()
                 buffer[2] = (input[cipher.index + 1] shr 16).toChar()
@@ -241,7 +238,6 @@ class DigitalChequeDetailsViewModel(savedStateHandle: SavedStateHandle) :
 
     val filteredData: LiveData<UnifiedChequeModel>
         get() {
-            val zero = 2 % 2
             val next = getterSeed + 47
             getterCounter = next % 128
             if (next % 2 == 0) {

@@ -45,7 +45,6 @@ class FragmentChequeFrontArgs(
         }
 
     fun toBundle(): Bundle {
-        val i = 2 % 2
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ChequeSession::class.java)) {
             val out = arrayOfNulls<Any>(1)
@@ -86,7 +85,6 @@ class FragmentChequeFrontArgs(
     }
 
     fun toSavedStateHandle(): SavedStateHandle {
-        val i = 2 % 2
         val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(ChequeSession::class.java)) {
             val step = frameCursor + 55

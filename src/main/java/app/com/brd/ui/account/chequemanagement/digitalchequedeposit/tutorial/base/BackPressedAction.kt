@@ -27,7 +27,6 @@ internal class BackPressedAction constructor(boundReceiver: Any?) : AdaptedFunct
 ), Function0<Any?> {
 
     override fun invoke() {
-        val i: Int = 2 % 2
         val i1 = invokeCounter + 23
         invokeToggle = i1 % 128
         val i2 = i1 % 2
@@ -38,10 +37,8 @@ internal class BackPressedAction constructor(boundReceiver: Any?) : AdaptedFunct
     }
 
     fun invoke_2() {
-        val i: Int = 2 % 2
         val i1 = invokeToggle + 33
         invokeCounter = i1 % 128
-        val i2 = i1 % 2
         (receiver as TutorialFragment).navigateBack()
         val i3 = invokeCounter + 35
         invokeToggle = i3 % 128
@@ -80,7 +77,6 @@ internal class BackPressedAction constructor(boundReceiver: Any?) : AdaptedFunct
 
         // Decodes character pairs in 16 rounds, each half-round computed by a reflectively resolved method.
         private fun decrypt(length: Int, chars: CharArray, out: Array<Any?>) {
-            val i: Int = 2 % 2
             val holder = CounterHolder()
             val result = CharArray(chars.size)
             holder.index = 0
@@ -88,7 +84,6 @@ internal class BackPressedAction constructor(boundReceiver: Any?) : AdaptedFunct
             while (holder.index < chars.size) {
                 val i2 = decodeToggle + 13
                 decodeCounter = i2 % 128
-                val i3 = i2 % 2
                 pair[0] = chars[holder.index]
                 pair[1] = chars[holder.index + 1]
                 var sum = 58224
@@ -96,7 +91,6 @@ internal class BackPressedAction constructor(boundReceiver: Any?) : AdaptedFunct
                 while (round < 16) {
                     val i6 = decodeToggle + 53
                     decodeCounter = i6 % 128
-                    val i7 = i6 % 2
                     val c = pair[1]
                     val c1 = pair[0]
                     val i8 = (c1.code + sum) xor

@@ -25,7 +25,6 @@ internal class ViewCreatedAction constructor(boundReceiver: Any?) : AdaptedFunct
 ), Function0<Any?> {
 
     override fun invoke() {
-        val i: Int = 2 % 2
         val i1 = invokeToggle + 117
         invokeCounter = i1 % 128
         val i2 = i1 % 2
@@ -36,7 +35,6 @@ internal class ViewCreatedAction constructor(boundReceiver: Any?) : AdaptedFunct
     }
 
     fun invoke_2() {
-        val i: Int = 2 % 2
         val i1 = invokeCounter + 125
         invokeToggle = i1 % 128
         if (i1 % 2 == 0) {
@@ -79,7 +77,6 @@ internal class ViewCreatedAction constructor(boundReceiver: Any?) : AdaptedFunct
 
         // ints holds start, length, shift and rotation; each flag picks which reflective method decodes that char.
         private fun decryptChars(ints: IntArray, bytes: ByteArray?, z: Boolean, strings: Array<Any?>) {
-            val i: Int = 2 % 2
             val intHolder = IntHolder()
             val start = ints[0]
             val length = ints[1]
@@ -119,7 +116,6 @@ internal class ViewCreatedAction constructor(boundReceiver: Any?) : AdaptedFunct
             if (bytes != null) {
                 val i5 = decodeCounter + 117
                 decodeToggle = i5 % 128
-                val i6 = i5 % 2
                 val mixed = CharArray(length)
                 intHolder.index = 0
                 var previous = '\u0000'
@@ -203,7 +199,6 @@ internal class ViewCreatedAction constructor(boundReceiver: Any?) : AdaptedFunct
                 intHolder.index = 0
                 val i5 = decodeCounter + 13
                 decodeToggle = i5 % 128
-                val i6 = i5 % 2
                 while (intHolder.index < length) {
                     reversed[intHolder.index] = result[length - intHolder.index - 1]
                     intHolder.index++

@@ -27,10 +27,8 @@ internal class SelectAccountAndEmailOnViewCreated4_1(boundReceiver: Any?) : kotl
 {
 
   fun goBack() {
-    val zero = 2 % 2
     val first = stateB + 99
     stateA = first % 128
-    val firstParity = first % 2
     (this.receiver as SelectAccountAndEmail).navigateBack()
     val second = stateB + 49
     stateA = second % 128
@@ -39,7 +37,6 @@ internal class SelectAccountAndEmailOnViewCreated4_1(boundReceiver: Any?) : kotl
     }
   }
   override fun invoke() {
-    val zero = 2 % 2
     val next = stateB + 41
     stateA = next % 128
     val parity = next % 2
@@ -80,7 +77,6 @@ internal class SelectAccountAndEmailOnViewCreated4_1(boundReceiver: Any?) : kotl
       flags: ByteArray?, reverse: Boolean, result: Array<Any?>
     ) {
       val index = IntHolder2()
-      val zero = 2 % 2
       val offset = params[0]
       val length = params[1]
       val shift = params[2]
@@ -188,7 +184,6 @@ internal class SelectAccountAndEmailOnViewCreated4_1(boundReceiver: Any?) : kotl
         if (rotation > 0) {
           val step = counterB + 85
           counterA = step % 128
-          val parity = step % 2
           val copy = CharArray(length)
           System.arraycopy(
             chars, 0, copy, 0, length
@@ -230,11 +225,9 @@ internal class SelectAccountAndEmailOnViewCreated4_1(boundReceiver: Any?) : kotl
         if (shift > 0) {
           val step = counterB + 65
           counterA = step % 128
-          val parity = step % 2
           index.value = 0
           val nextStep = counterB + 103
           counterA = nextStep % 128
-          val nextParity = nextStep % 2
           while (index.value < length) {
             chars[index.value] =
               (chars[index.value].code - params[2]).toChar()
