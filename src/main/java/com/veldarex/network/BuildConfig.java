@@ -79,7 +79,6 @@ public final class BuildConfig {
   // Decodes an encoded string from the tables and stores it in out[0].
   private static void decode(int start, int offset, short delta, byte mask, int key, Object[] out) {
     try {
-      int initialParity = 2 % 2;
       PositionHolder state = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int addKeyValue = BuildConfig.addKey;
@@ -118,7 +117,6 @@ public final class BuildConfig {
         } else {
           int counter = counterBase + 11;
           counterState = counter % 128;
-          int parity = counter % 2;
           useTable = 0;
         }
         if (useTable == 1) {
@@ -190,7 +188,6 @@ public final class BuildConfig {
           if (useTable != 0) {
             int counter = counterBase + 27;
             counterState = counter % 128;
-            int parity = counter % 2;
             extra = 1;
           } else {
             extra = 0;

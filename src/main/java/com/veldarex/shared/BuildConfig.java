@@ -62,13 +62,11 @@ public final class BuildConfig {
     // Decodes a slice of encodedChars through reflectively resolved helpers; the result is stored in out[0].
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder position = new IntHolder();
             long[] decoded = new long[length];
             position.index = 0;
             int step = stepCounterB + 73;
             stepCounterA = step % 128;
-            int parity = step % 2;
             Throwable error;
             while (true) {
                 if (position.index >= length) {
@@ -81,7 +79,6 @@ public final class BuildConfig {
                         }
                         int copyStep = stepCounterB + 115;
                         stepCounterA = copyStep % 128;
-                        int copyParity = copyStep % 2;
                         chars[position.index] = (char) (int) decoded[position.index];
                         try {
                             Object[] args = {position, position};

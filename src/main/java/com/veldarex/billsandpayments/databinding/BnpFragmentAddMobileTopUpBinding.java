@@ -65,10 +65,8 @@ public final class BnpFragmentAddMobileTopUpBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int i1 = sequenceB + 53;
     sequenceA = i1 % 128;
-    int i2 = i1 % 2;
     ConstraintLayout root = rootView;
     int i3 = sequenceB + 11;
     sequenceA = i3 % 128;
@@ -80,10 +78,8 @@ public final class BnpFragmentAddMobileTopUpBinding implements ViewBinding {
 
   @NonNull
   public static BnpFragmentAddMobileTopUpBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = sequenceA + 95;
     sequenceB = i1 % 128;
-    int i2 = i1 % 2;
     BnpFragmentAddMobileTopUpBinding binding = inflate(inflater, null, false);
     int i3 = sequenceA + 101;
     sequenceB = i3 % 128;
@@ -97,23 +93,19 @@ public final class BnpFragmentAddMobileTopUpBinding implements ViewBinding {
   @NonNull
   public static BnpFragmentAddMobileTopUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i1 = sequenceA + 65;
     sequenceB = i1 % 128;
-    int i2 = i1 % 2;
     View root = inflater.inflate(R.layout.bnp_fragment_add_mobile_top_up, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int i3 = sequenceB + 23;
       sequenceA = i3 % 128;
-      int i4 = i3 % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static BnpFragmentAddMobileTopUpBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id;
     missingId: {
       id = R.id.component;
@@ -137,7 +129,6 @@ public final class BnpFragmentAddMobileTopUpBinding implements ViewBinding {
       }
       int i1 = sequenceB + 101;
       sequenceA = i1 % 128;
-      int i2 = i1 % 2;
 
       id = R.id.mobile_number_il;
       TextInputLayout mobileNumberIl = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +158,6 @@ public final class BnpFragmentAddMobileTopUpBinding implements ViewBinding {
           binding_componentContinue, mobileNumber, mobileNumberIl, nickName, nickNameIl);
       int i4 = sequenceB + 87;
       sequenceA = i4 % 128;
-      int i5 = i4 % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -216,7 +206,6 @@ public final class BnpFragmentAddMobileTopUpBinding implements ViewBinding {
 
   private static void decodeString(byte[] encodedBytes, int[] toBeDecoded, int theInteger, char[] toCompare, Object[] object) {
     try {
-      int i = 2 % 2;
       IntPair intPair = new IntPair();
 
       // Each table entry is mapped through a method looked up at runtime.
@@ -278,7 +267,6 @@ public final class BnpFragmentAddMobileTopUpBinding implements ViewBinding {
         while (intPair.index < intPair.length) {
           int i5 = callIndex + 33;
           nextCallIndex = i5 % 128;
-          int i6 = i5 % 2;
           block[intPair.index] = (char) (decodedCharTable[encodedBytes[intPair.length - 1 - intPair.index] + theInteger] - decodedShiftValue);
 
           try {
@@ -308,7 +296,6 @@ public final class BnpFragmentAddMobileTopUpBinding implements ViewBinding {
       if (charsMode) {
         int i5 = callIndex + 15;
         nextCallIndex = i5 % 128;
-        int i6 = i5 % 2;
         intPair.length = toCompare.length;
         char[] block = new char[intPair.length];
         intPair.index = 0;

@@ -56,7 +56,6 @@ public final class BnpFragmentCustomTabBinding implements ViewBinding {
   
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int j = scratchB + 9;
     scratchA = j % 128;
     TextView textView;
@@ -78,7 +77,6 @@ public final class BnpFragmentCustomTabBinding implements ViewBinding {
   }
   
   public final TextView getRootView() {
-    int i = 2 % 2;
     int j = scratchB + 55;
     scratchA = j % 128;
     if (j % 2 != 0) {
@@ -89,7 +87,6 @@ public final class BnpFragmentCustomTabBinding implements ViewBinding {
   }
   
   public static BnpFragmentCustomTabBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int j = scratchB + 113;
     scratchA = j % 128;
     j %= 2;
@@ -116,7 +113,6 @@ public final class BnpFragmentCustomTabBinding implements ViewBinding {
   }
   
   public static BnpFragmentCustomTabBinding bind(View view) {
-    int i = 2 % 2;
     int j = scratchB + 71;
     scratchA = j % 128;
     j %= 2;
@@ -144,7 +140,6 @@ public final class BnpFragmentCustomTabBinding implements ViewBinding {
   
   private static void decryptString(int lengthKey, int offset, short addend, byte mask, int charKey, Object[] result) {
     try {
-      int m = 2 % 2;
       PositionHolder positionHolder = new PositionHolder();
       StringBuilder stringBuilder = new StringBuilder();
       int n = baseValue;

@@ -69,10 +69,8 @@ public final class BnpFragmentDisplayUtilityBillsBinding implements ViewBinding 
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int step = branchSeed + 83;
         branchState = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootView();
         int nextStep = branchSeed + 13;
         branchState = nextStep % 128;
@@ -94,7 +92,6 @@ public final class BnpFragmentDisplayUtilityBillsBinding implements ViewBinding 
     }
 
     public final ConstraintLayout getRootView() {
-        int ignored = 2 % 2;
         int step = branchState + 27;
         branchSeed = step % 128;
         if (step % 2 == 0) {
@@ -105,34 +102,27 @@ public final class BnpFragmentDisplayUtilityBillsBinding implements ViewBinding 
     }
 
     public static BnpFragmentDisplayUtilityBillsBinding inflate(LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int step = branchState + 93;
         branchSeed = step % 128;
-        int parity = step % 2;
         BnpFragmentDisplayUtilityBillsBinding binding = inflate(inflater, null, false);
         int nextStep = branchState + 47;
         branchSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static BnpFragmentDisplayUtilityBillsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         int step = branchState + 31;
         branchSeed = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.bnp_fragment_display_utility_bills, parent, false);
         if (attachToParent) {
             int nextStep = branchState + 61;
             branchSeed = nextStep % 128;
-            int nextParity = nextStep % 2;
             parent.addView(root);
         }
         return bind(root);
     }
 
     public static BnpFragmentDisplayUtilityBillsBinding bind(View rootView) {
-        int ignored = 2 % 2;
         int step = branchSeed + 53;
         branchState = step % 128;
         int id;
@@ -161,7 +151,6 @@ public final class BnpFragmentDisplayUtilityBillsBinding implements ViewBinding 
                 if (view != null) {
                     int nextStep = branchState + 61;
                     branchSeed = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     ComponentMultiReviewButtonBinding multiReviewLayout = ComponentMultiReviewButtonBinding.bind(view);
                     id = R.id.multiple_bills;
                     MaterialCardView multipleBills = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
@@ -175,7 +164,6 @@ public final class BnpFragmentDisplayUtilityBillsBinding implements ViewBinding 
                                 BnpFragmentDisplayUtilityBillsBinding binding = new BnpFragmentDisplayUtilityBillsBinding(constraintLayout, addBill, addBillLayout, constraintLayout, multiReviewLayout, multipleBills, recyclerView, switchMultipleBills);
                                 int lastStep = branchSeed + 51;
                                 branchState = lastStep % 128;
-                                int lastParity = lastStep % 2;
                                 return binding;
                             }
                         }
@@ -198,7 +186,6 @@ public final class BnpFragmentDisplayUtilityBillsBinding implements ViewBinding 
     // Decodes an obfuscated string and stores it in out[0]
     private static void decodeString(int length, int offset, short adjust, byte mask, int charSeed, Object[] out) {
         try {
-            int ignored = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int lengthKeyValue = lengthKey;
@@ -334,7 +321,6 @@ public final class BnpFragmentDisplayUtilityBillsBinding implements ViewBinding 
                     if (useTable != 0) {
                         int step = decodeSeed + 111;
                         decodeState = step % 128;
-                        int parity = step % 2;
                         extra = 1;
                     } else {
                         extra = 0;
@@ -383,7 +369,6 @@ public final class BnpFragmentDisplayUtilityBillsBinding implements ViewBinding 
                         }
                         int step = decodeSeed + 1;
                         decodeState = step % 128;
-                        int parity = step % 2;
                         bytes = decoded;
                     }
                     int hasBytes = bytes != null ? 1 : 0;
@@ -399,7 +384,6 @@ public final class BnpFragmentDisplayUtilityBillsBinding implements ViewBinding 
                             holder.current = (char) (holder.previous + ((short) (value + adjust) ^ mask));
                             int step = decodeSeed + 23;
                             decodeState = step % 128;
-                            int parity = step % 2;
                         }
                         builder.append(holder.current);
                         holder.previous = holder.current;

@@ -42,7 +42,6 @@ public final class BnpFragmentMobileTopUpsBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = frameCounter + 113;
         stateCounter = step % 128;
         int parity = step % 2;
@@ -55,11 +54,9 @@ public final class BnpFragmentMobileTopUpsBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout getRootView() {
-        int zero = 2 % 2;
         int frame = frameCounter;
         int step = frame + 7;
         stateCounter = step % 128;
-        int parity = step % 2;
         RelativeLayout relativeLayout = rootView;
         stateCounter = (frame + 21) % 128;
         return relativeLayout;
@@ -67,17 +64,14 @@ public final class BnpFragmentMobileTopUpsBinding implements ViewBinding {
 
     @NonNull
     public static BnpFragmentMobileTopUpsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int step = frameCounter + 21;
         stateCounter = step % 128;
-        int parity = step % 2;
         return inflate(layoutInflater, null, false);
     }
 
     // Decodes an obfuscated string and stores it in result[0].
     private static void decrypt(int seed, char[] chars, Object[] result) {
         try {
-            int zero = 2 % 2;
             PairHolder pairHolder = new PairHolder();
             pairHolder.seed = seed;
             int length = chars.length;
@@ -85,7 +79,6 @@ public final class BnpFragmentMobileTopUpsBinding implements ViewBinding {
             pairHolder.index = 0;
             int startStep = currentIndex + 27;
             nextIndex = startStep % 128;
-            int startParity = startStep % 2;
             while (pairHolder.index < chars.length) {
                 int step = nextIndex + 67;
                 currentIndex = step % 128;
@@ -190,10 +183,8 @@ public final class BnpFragmentMobileTopUpsBinding implements ViewBinding {
 
     @NonNull
     public static BnpFragmentMobileTopUpsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int zero = 2 % 2;
         int step = frameCounter + 23;
         stateCounter = step % 128;
-        int parity = step % 2;
         View inflate = layoutInflater.inflate(R.layout.bnp_fragment_mobile_top_ups, viewGroup, false);
         Object obj = null;
         if (z) {
@@ -219,10 +210,8 @@ public final class BnpFragmentMobileTopUpsBinding implements ViewBinding {
     @NonNull
     public static BnpFragmentMobileTopUpsBinding bind(@NonNull View view) {
         ComponentAddDataBinding componentAddDataBinding;
-        int zero = 2 % 2;
         int step = stateCounter + 95;
         frameCounter = step % 128;
-        int parity = step % 2;
         RelativeLayout relativeLayout = (RelativeLayout) view;
         int id = R.id.compAdd;
         View findChildViewById = ViewBindings.findChildViewById(view, id);

@@ -75,7 +75,6 @@ public final class BnpFragmentPayMobileTopUpBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int next = secondaryCounter + 27;
         primaryCounter = next % 128;
         if (next % 2 != 0) {
@@ -86,7 +85,6 @@ public final class BnpFragmentPayMobileTopUpBinding implements ViewBinding {
         ConstraintLayout root = getRootLayout();
         int after = primaryCounter + 83;
         secondaryCounter = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -106,51 +104,40 @@ public final class BnpFragmentPayMobileTopUpBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int counter = primaryCounter;
         int next = counter + 47;
         secondaryCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = counter + 59;
         secondaryCounter = after % 128;
-        int afterParity = after % 2;
         return rootView;
     }
 
     public static BnpFragmentPayMobileTopUpBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = secondaryCounter + 27;
         primaryCounter = next % 128;
-        int parity = next % 2;
         BnpFragmentPayMobileTopUpBinding binding = inflate(inflater, null, false);
         int after = primaryCounter + 67;
         secondaryCounter = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static BnpFragmentPayMobileTopUpBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                            boolean attachToParent) {
-        int i = 2 % 2;
         int next = primaryCounter + 91;
         secondaryCounter = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.bnp_fragment_pay_mobile_top_up, parent, false);
         if (attachToParent) {
             int step = primaryCounter + 55;
             secondaryCounter = step % 128;
-            int stepParity = step % 2;
             parent.addView(root);
         }
         return bind(root);
     }
 
     public static BnpFragmentPayMobileTopUpBinding bind(View rootView) {
-        int i = 2 % 2;
         int next = secondaryCounter + 97;
         primaryCounter = next % 128;
-        int parity = next % 2;
         int id = R.id.component_continue;
         View componentContinue = ViewBindings.findChildViewById(rootView, id);
         if (componentContinue != null) {
@@ -182,7 +169,6 @@ public final class BnpFragmentPayMobileTopUpBinding implements ViewBinding {
                             if (selectAccountLayout1 != null) {
                                 int accountStep = secondaryCounter + 79;
                                 primaryCounter = accountStep % 128;
-                                int accountParity = accountStep % 2;
                                 LayoutAccountSelectionNewBinding selectAccountLayout =
                                         LayoutAccountSelectionNewBinding.bind(selectAccountLayout1);
                                 id = R.id.tab_layout;
@@ -213,7 +199,6 @@ public final class BnpFragmentPayMobileTopUpBinding implements ViewBinding {
     // Decodes the encoded characters pairwise against the character table and stores the text in out[0].
     private static void decodeString(char[] encoded, int length, byte offset, Object[] out) {
         try {
-            int i = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = charTable;
             Throwable failure;
@@ -410,14 +395,12 @@ public final class BnpFragmentPayMobileTopUpBinding implements ViewBinding {
                 }
                 int step = decodeStep + 75;
                 decodeCounter = step % 128;
-                int stepParity = step % 2;
                 int index = 0;
                 while (index < length) {
                     decoded[index] ^= 0x359a;
                     index++;
                     int next = decodeStep + 11;
                     decodeCounter = next % 128;
-                    int nextParity = next % 2;
                 }
                 out[0] = new String(decoded);
                 return;

@@ -58,20 +58,16 @@ public final class BnpFragmentPayeeDetailsTopUpBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = sequenceState + 103;
         sequenceIndex = i1 % 128;
-        int i2 = i1 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i3 = sequenceIndex + 39;
         sequenceState = i3 % 128;
-        int i4 = i3 % 2;
         return rootLayout;
     }
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = sequenceIndex + 113;
         int i2 = i1 % 128;
         sequenceState = i2;
@@ -84,28 +80,23 @@ public final class BnpFragmentPayeeDetailsTopUpBinding implements ViewBinding {
         }
         i2 += 61;
         sequenceIndex = i2 % 128;
-        int i3 = i2 % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static BnpFragmentPayeeDetailsTopUpBinding inflate(
             @NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = sequenceIndex + 43;
         sequenceState = i1 % 128;
-        int i2 = i1 % 2;
         BnpFragmentPayeeDetailsTopUpBinding bnpFragmentPayeeDetailsTopUpBinding = inflate(inflater, null, false);
         int i3 = sequenceIndex + 41;
         sequenceState = i3 % 128;
-        int i4 = i3 % 2;
         return bnpFragmentPayeeDetailsTopUpBinding;
     }
 
     @NonNull
     public static BnpFragmentPayeeDetailsTopUpBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i1 = sequenceState + 5;
         sequenceIndex = i1 % 128;
         View inflate;
@@ -123,16 +114,13 @@ public final class BnpFragmentPayeeDetailsTopUpBinding implements ViewBinding {
         BnpFragmentPayeeDetailsTopUpBinding bind = bind(inflate);
         int i2 = sequenceState + 105;
         sequenceIndex = i2 % 128;
-        int i3 = i2 % 2;
         return bind;
     }
 
     @NonNull
     public static BnpFragmentPayeeDetailsTopUpBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int i1 = sequenceState + 103;
         sequenceIndex = i1 % 128;
-        int i2 = i1 % 2;
         // Id of the child that is looked up; reported if it is missing
         int id = R.id.component_continue;
         View continueView = ViewBindings.findChildViewById(rootView, id);
@@ -155,7 +143,6 @@ public final class BnpFragmentPayeeDetailsTopUpBinding implements ViewBinding {
                         new BnpFragmentPayeeDetailsTopUpBinding(layout, bind, payeeDetails);
                 int i4 = sequenceState + 17;
                 sequenceIndex = i4 % 128;
-                int i5 = i4 % 2;
                 return bnpFragmentPayeeDetailsTopUpBinding;
             }
         }
@@ -172,13 +159,11 @@ public final class BnpFragmentPayeeDetailsTopUpBinding implements ViewBinding {
     // Decodes `length` chars of charTable starting at `offset` into result[0]
     private static void decodeMessage(int offset, char key, int length, Object[] result) {
         try {
-            int i = 2 % 2;
             IntHolder index = new IntHolder();
             long[] values = new long[length];
             index.value = 0;
             int i1 = stateB + 7;
             stateA = i1 % 128;
-            int i2 = i1 % 2;
             try {
                 while (index.value < length) {
                     int position = index.value;
@@ -235,7 +220,6 @@ public final class BnpFragmentPayeeDetailsTopUpBinding implements ViewBinding {
                 while (index.value < length) {
                     int i5 = stateB + 33;
                     stateA = i5 % 128;
-                    int i6 = i5 % 2;
                     cArr[index.value] = (char) (int) values[index.value];
 
                     Object[] stepArgs = {index, index};

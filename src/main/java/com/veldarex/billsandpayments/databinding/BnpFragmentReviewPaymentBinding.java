@@ -32,12 +32,9 @@ public final class BnpFragmentReviewPaymentBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         counterState = (counter + 91) % 128;
-        int i2 = counterState % 2;
         ConstraintLayout rootLayout = getRootLayout();
         counterState = (counter + 75) % 128;
-        int i3 = counterState % 2;
         return rootLayout;
     }
 
@@ -48,7 +45,6 @@ public final class BnpFragmentReviewPaymentBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = (counter + 61) % 128;
         counterState = i2;
         if (i2 % 2 != 0) {
@@ -60,9 +56,7 @@ public final class BnpFragmentReviewPaymentBinding implements ViewBinding {
     }
 
     public static BnpFragmentReviewPaymentBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         counter = (counterState + 105) % 128;
-        int i2 = counter % 2;
         BnpFragmentReviewPaymentBinding inflate = inflate(layoutInflater, null, false);
         counterState = (counter + 125) % 128;
         if (counterState % 2 == 0) {
@@ -72,22 +66,17 @@ public final class BnpFragmentReviewPaymentBinding implements ViewBinding {
     }
 
     public static BnpFragmentReviewPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         counter = (counterState + 7) % 128;
-        int i2 = counter % 2;
         View inflate = layoutInflater.inflate(R.layout.bnp_fragment_review_payment, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
             counter = (counterState + 5) % 128;
-            int i3 = counter % 2;
         }
         return bind(inflate);
     }
 
     public static BnpFragmentReviewPaymentBinding bind(View view) {
-        int i = 2 % 2;
         counterState = (counter + 47) % 128;
-        int i2 = counterState % 2;
         int i3 = R.id.component_continue;
         View findChildViewById = ViewBindings.findChildViewById(view, i3);
         if (findChildViewById != null) {
@@ -125,7 +114,6 @@ public final class BnpFragmentReviewPaymentBinding implements ViewBinding {
     // Decodes a slice of the character table into out[0], resolving the per-character transforms reflectively
     private static void decryptString(int[] indexes, byte[] mask, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder2 position = new IntHolder2();
             int start = indexes[0];
             int length = indexes[1];
@@ -147,7 +135,6 @@ public final class BnpFragmentReviewPaymentBinding implements ViewBinding {
                     }
                     for (int j = 0; j < len; j++) {
                         decodeState = (decodeCounter + 31) % 128;
-                        int i3 = decodeState % 2;
                         char rs;
                         try {
                             Object[] args = {(int) chars[j]};
@@ -275,10 +262,8 @@ public final class BnpFragmentReviewPaymentBinding implements ViewBinding {
                 }
                 if (offset > 0) {
                     decodeState = (decodeCounter + 7) % 128;
-                    int i11 = decodeState % 2;
                     position.index = 0;
                     decodeCounter = (decodeState + 65) % 128;
-                    int i13 = decodeCounter % 2;
                     while (position.index < length) {
                         newDecoded[position.index] = (char) (newDecoded[position.index] - indexes[2]);
                         position.index++;

@@ -115,10 +115,8 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
      */
     @Override
     public final View getRoot() {
-        int parity = 2 % 2;
         int step = stateIndex + 103;
         stateCounter = step % 128;
-        int parity2 = step % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int step2 = stateCounter + 85;
         stateIndex = step2 % 128;
@@ -130,7 +128,6 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int parity = 2 % 2;
         int counter = BnpItemSubMenuBinding.stateCounter;
         int step = counter + 59;
         stateIndex = step % 128;
@@ -157,10 +154,8 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
      * @return an inflated BnpItemSubMenuBinding
      */
     public static BnpItemSubMenuBinding inflate(LayoutInflater inflater) {
-        int parity = 2 % 2;
         int step = stateIndex + 15;
         stateCounter = step % 128;
-        int parity2 = step % 2;
         BnpItemSubMenuBinding binding = inflate(inflater, null, false);
         int step2 = stateCounter + 23;
         stateIndex = step2 % 128;
@@ -184,15 +179,12 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
      */
     public static BnpItemSubMenuBinding inflate(
             LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int parity = 2 % 2;
         int step = stateCounter + 89;
         stateIndex = step % 128;
-        int parity2 = step % 2;
         final View inflated = inflater.inflate(R.layout.bnp_item_sub_menu, parent, false);
         if (attachToParent) {
             int step2 = stateCounter + 93;
             stateIndex = step2 % 128;
-            int parity3 = step2 % 2;
             parent.addView(inflated);
         }
         return bind(inflated);
@@ -212,7 +204,6 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
      * @throws NullPointerException if a required view is missing
      */
     public static BnpItemSubMenuBinding bind(View view) {
-        int parity = 2 % 2;
         int step = stateCounter + 67;
         stateIndex = step % 128;
         if (step % 2 != 0) {
@@ -230,7 +221,6 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
             if (ivIcon2 != null) {
                 int step2 = stateCounter + 83;
                 stateIndex = step2 % 128;
-                int parity2 = step2 % 2;
                 final ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.tvName1;
                 final AppCompatTextView tvName1 =
@@ -260,7 +250,6 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
 
     private static void decodeLong(int key, int offset, short shift, byte mask, int seed, Object[] result) {
         try {
-            int parity = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int boundary = BnpItemSubMenuBinding.seedB;
@@ -298,14 +287,12 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
                     int step = stateA + 55;
                     int state = step % 128;
                     stateB = state;
-                    int parity1 = step % 2;
                     byte[] table = BnpItemSubMenuBinding.encodedTable;
                     if (table != null) {
                         int size = table.length;
                         byte[] decoded = new byte[size];
                         state += 115;
                         stateA = state % 128;
-                        int parity2 = state % 2;
                         for (int index = 0; index < size; index++) {
                             byte raw = table[index];
                             byte value;
@@ -399,7 +386,6 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
                     if (missing != 0) {
                         int step3 = stateA + 51;
                         stateB = step3 % 128;
-                        int parity3 = step3 % 2;
                         adjust = 1;
                     } else {
                         adjust = 0;
@@ -439,7 +425,6 @@ public final class BnpItemSubMenuBinding implements ViewBinding {
                         byte[] decoded = new byte[size];
                         int step4 = stateB + 59;
                         stateA = step4 % 128;
-                        int parity4 = step4 % 2;
                         int index = 0;
                         while (index < size) {
                             int step5 = stateB + 69;

@@ -63,7 +63,6 @@ public final class FragmentAddBillBinding implements ViewBinding {
 	@Override
 	@NonNull
 	public final View getRoot() {
-		int ignored = 2 % 2;
 		int step = stateB + 67;
 		stateA = step % 128;
 		if (step % 2 != 0) {
@@ -94,7 +93,6 @@ public final class FragmentAddBillBinding implements ViewBinding {
 
 	@NonNull
 	public final ConstraintLayout getRootLayout() {
-		int ignored = 2 % 2;
 		int step = stateB + 113;
 		stateA = step % 128;
 		if (step % 2 != 0) {
@@ -107,17 +105,14 @@ public final class FragmentAddBillBinding implements ViewBinding {
 	// Decodes a string from encodedChars through reflectively resolved helper methods.
 	private static void decodeString(int offset, char seed, int length, Object[] out) {
 		try {
-			int ignored = 2 % 2;
 			IntHolder index = new IntHolder();
 			long[] values = new long[length];
 			index.value = 0;
 			int step = decodeStateA + 47;
 			decodeStateB = step % 128;
-			int parity = step % 2;
 			while (index.value < length) {
 				int loopStep = decodeStateA + 113;
 				decodeStateB = loopStep % 128;
-				int loopParity = loopStep % 2;
 				int position = index.value;
 				char encoded = encodedChars[offset + position];
 				long mixed;
@@ -253,10 +248,8 @@ public final class FragmentAddBillBinding implements ViewBinding {
 
 	@NonNull
 	public static FragmentAddBillBinding inflate(@NonNull LayoutInflater inflater) {
-		int ignored = 2 % 2;
 		int step = stateB + 97;
 		stateA = step % 128;
-		int parity = step % 2;
 		FragmentAddBillBinding binding = inflate(inflater, null, false);
 		int nextStep = stateA + 89;
 		stateB = nextStep % 128;
@@ -268,10 +261,8 @@ public final class FragmentAddBillBinding implements ViewBinding {
 
 	@NonNull
 	public static FragmentAddBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-		int ignored = 2 % 2;
 		int step = stateB + 23;
 		stateA = step % 128;
-		int parity = step % 2;
 		View view = inflater.inflate(R.layout.fragment_add_bill, parent, false);
 		if (attachToParent) {
 			int attachStep = stateB + 41;
@@ -283,7 +274,6 @@ public final class FragmentAddBillBinding implements ViewBinding {
 			parent.addView(view);
 			int afterAttach = stateB + 3;
 			stateA = afterAttach % 128;
-			int afterParity = afterAttach % 2;
 		}
 		FragmentAddBillBinding binding = bind(view);
 		int nextStep = stateA + 87;
@@ -297,7 +287,6 @@ public final class FragmentAddBillBinding implements ViewBinding {
 
 	@NonNull
 	public static FragmentAddBillBinding bind(@NonNull View rootView) {
-		int ignored = 2 % 2;
 		int id = R.id.component_continue;
 		View continueView = ViewBindings.findChildViewById(rootView, id);
 		if (continueView != null) {
@@ -307,7 +296,6 @@ public final class FragmentAddBillBinding implements ViewBinding {
 			if (group != null) {
 				int step = stateA + 23;
 				stateB = step % 128;
-				int parity = step % 2;
 				id = R.id.pay_from;
 				View payFromView = ViewBindings.findChildViewById(rootView, id);
 				if (payFromView != null) {

@@ -88,14 +88,11 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int step = flowSeed + 21;
     flowCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int nextStep = flowSeed + 15;
     flowCounter = nextStep % 128;
-    int nextParity = nextStep % 2;
     return constraintLayout;
   }
 
@@ -116,23 +113,18 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int step = flowSeed + 11;
     int counter = flowCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int nextStep = counter + 89;
     flowSeed = nextStep % 128;
-    int nextParity = nextStep % 2;
     return constraintLayout;
   }
 
   @NonNull
   public static FragmentAddCorporatePaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = flowCounter + 67;
     flowSeed = step % 128;
-    int parity = step % 2;
     FragmentAddCorporatePaymentBinding inflate = inflate(inflater, null, false);
     int nextStep = flowCounter + 63;
     flowSeed = nextStep % 128;
@@ -146,10 +138,8 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
   @NonNull
   public static FragmentAddCorporatePaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = flowSeed + 23;
     flowCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_add_corporate_payment, parent, false);
     if (attachToParent) {
       int attachStep = flowSeed + 63;
@@ -166,7 +156,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAddCorporatePaymentBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int step = flowSeed + 123;
     flowCounter = step % 128;
     if (step % 2 != 0) {
@@ -209,7 +198,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
             if (textInputEditText2 != null) {
               int idStep = flowCounter + 1;
               flowSeed = idStep % 128;
-              int idParity = idStep % 2;
               id = R.id.referenceNumber;
               TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
               if (textInputLayout2 != null) {
@@ -217,7 +205,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
                 FragmentAddCorporatePaymentBinding fragmentAddCorporatePaymentBinding = new FragmentAddCorporatePaymentBinding(constraintLayout, bind, textInputEditText, bind2, textInputLayout, textInputEditText2, textInputLayout2);
                 int doneStep = flowSeed + 21;
                 flowCounter = doneStep % 128;
-                int doneParity = doneStep % 2;
                 return fragmentAddCorporatePaymentBinding;
               }
             }
@@ -238,7 +225,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
   // Decodes a string by pairwise lookup in a substitution table, then an XOR mask.
   private static void decodeChars(char[] encoded, int length, byte shift, Object[] result) {
     try {
-      int i = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = substitutionTable;
       Throwable failure;
@@ -249,7 +235,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
           for (int index = 0; index < tableLength; index++) {
             int step = decodeSeed + 119;
             decodeCounter = step % 128;
-            int parity = step % 2;
             char entry = table[index];
             char decodedEntry;
             try {
@@ -303,7 +288,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
         if (pairedLength > 1) {
           int step = decodeCounter + 85;
           decodeSeed = step % 128;
-          int parity = step % 2;
           state.index = 0;
           while (state.index < pairedLength) {
             int loopStep = decodeSeed + 51;
@@ -363,7 +347,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
               if (position == state.secondColumn) {
                 int sameStep = decodeCounter + 1;
                 decodeSeed = sameStep % 128;
-                int sameParity = sameStep % 2;
                 int shiftedIndex;
                 try {
                   Object[] args = new Object[11];
@@ -404,7 +387,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
               } else if (state.firstRow == state.secondRow) {
                 int rowStep = decodeSeed + 7;
                 decodeCounter = rowStep % 128;
-                int rowParity = rowStep % 2;
                 state.firstColumn = (state.firstColumn + width - 1) % width;
                 state.secondColumn = (state.secondColumn + width - 1) % width;
                 int firstIndex = state.firstRow * width + state.firstColumn;
@@ -421,7 +403,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
             state.index += 2;
             int endStep = decodeSeed + 59;
             decodeCounter = endStep % 128;
-            int endParity = endStep % 2;
           }
         }
         for (int index = 0; index < length; index++) {
@@ -442,10 +423,8 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
 
   public static int findField(List list) {
     try {
-      int i = 2 % 2;
       int step = flowSeed + 105;
       flowCounter = step % 128;
-      int parity = step % 2;
       char[] encoded = {};
       int length = ExpandableListView.getPackedPositionGroup(0L) + 4;
       byte shift = (byte) (26 - TextUtils.getTrimmedLength(""));
@@ -491,11 +470,9 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
           while (index < methodCount) {
             int loopStep = flowSeed + 55;
             int counter = flowCounter = loopStep % 128;
-            int loopParity = loopStep % 2;
             Method method = declaredMethods[index];
             int nextStep = counter + 17;
             flowSeed = nextStep % 128;
-            int nextParity = nextStep % 2;
             Throwable error;
             check: {
               boolean matches;
@@ -644,7 +621,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
               index++;
               int endStep = flowSeed + 57;
               flowCounter = endStep % 128;
-              int endParity = endStep % 2;
               continue;
             }
             Throwable cause = error.getCause();
@@ -759,7 +735,6 @@ public final class FragmentAddCorporatePaymentBinding implements ViewBinding {
           }
           counter += 47;
           flowSeed = counter % 128;
-          int counterParity = counter % 2;
           Method method = methods[slot];
           if (method != null) {
             description = method.toString();

@@ -71,7 +71,6 @@ public final class FragmentAddFeePaymentBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int counter = flowCounter + 113;
         flowState = counter % 128;
         int parity = counter % 2;
@@ -110,13 +109,11 @@ public final class FragmentAddFeePaymentBinding implements ViewBinding {
     private static void decodeString(int offset, char[] source, int length, int rotation, boolean reverse,
             Object[] result) {
         try {
-            int unused = 2 % 2;
             IntTriple state = new IntTriple();
             char[] decoded = new char[length];
             state.index = 0;
             int counter = stepOffset + 123;
             stepIndex = counter % 128;
-            int parity = counter % 2;
             Throwable failure;
             decode: while (true) {
                 if (state.index >= length) {
@@ -242,21 +239,17 @@ public final class FragmentAddFeePaymentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int current = flowState;
         int counter = current + 51;
         flowCounter = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout rootView = this.rootView;
         int nextCounter = current + 5;
         flowCounter = nextCounter % 128;
-        int nextParity = nextCounter % 2;
         return rootView;
     }
 
     @NonNull
     public static FragmentAddFeePaymentBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int counter = flowCounter + 9;
         flowState = counter % 128;
         return inflate(layoutInflater, null, counter % 2 == 0);
@@ -265,10 +258,8 @@ public final class FragmentAddFeePaymentBinding implements ViewBinding {
     @NonNull
     public static FragmentAddFeePaymentBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int counter = flowState + 71;
         flowCounter = counter % 128;
-        int parity = counter % 2;
         View root = layoutInflater.inflate(R.layout.fragment_add_fee_payment, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -283,10 +274,8 @@ public final class FragmentAddFeePaymentBinding implements ViewBinding {
 
     @NonNull
     public static FragmentAddFeePaymentBinding bind(@NonNull View view) {
-        int unused = 2 % 2;
         int counter = flowCounter + 91;
         flowState = counter % 128;
-        int parity = counter % 2;
         int id = R.id.arrow;
         ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, id);
         if (arrow != null) {
@@ -312,7 +301,6 @@ public final class FragmentAddFeePaymentBinding implements ViewBinding {
                                 if (recyclerViewSearchItems != null) {
                                     int searchCounter = flowState + 73;
                                     flowCounter = searchCounter % 128;
-                                    int searchParity = searchCounter % 2;
                                     id = R.id.search_view;
                                     SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, id);
                                     if (searchView != null) {

@@ -76,19 +76,15 @@ public final class FragmentAddMobileBundlePayeeBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int step = flowCounter + 23;
     flowState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int step2 = flowCounter + 85;
     flowState = step2 % 128;
-    int parity2 = step2 % 2;
     return root;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int state = FragmentAddMobileBundlePayeeBinding.flowState;
     int step = state + 51;
     flowCounter = step % 128;
@@ -98,15 +94,12 @@ public final class FragmentAddMobileBundlePayeeBinding implements ViewBinding {
     ConstraintLayout rootView = this.rootView;
     state += 61;
     flowCounter = state % 128;
-    int parity = state % 2;
     return rootView;
   }
 
   public static FragmentAddMobileBundlePayeeBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = flowState + 31;
     flowCounter = step % 128;
-    int parity = step % 2;
     FragmentAddMobileBundlePayeeBinding binding = inflate(inflater, null, false);
     int step2 = flowState + 9;
     flowCounter = step2 % 128;
@@ -118,10 +111,8 @@ public final class FragmentAddMobileBundlePayeeBinding implements ViewBinding {
 
   public static FragmentAddMobileBundlePayeeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = flowCounter + 85;
     flowState = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_add_mobile_bundle_payee, parent, false);
     if (attachToParent) {
       int step2 = flowState + 75;
@@ -134,17 +125,14 @@ public final class FragmentAddMobileBundlePayeeBinding implements ViewBinding {
       }
       int step3 = flowState + 97;
       flowCounter = step3 % 128;
-      int parity3 = step3 % 2;
     }
     FragmentAddMobileBundlePayeeBinding binding = bind(root);
     int step4 = flowCounter + 15;
     flowState = step4 % 128;
-    int parity4 = step4 % 2;
     return binding;
   }
 
   public static FragmentAddMobileBundlePayeeBinding bind(View rootView) {
-    int i = 2 % 2;
     int step = flowState + 41;
     flowCounter = step % 128;
     if (step % 2 == 0) {
@@ -175,7 +163,6 @@ public final class FragmentAddMobileBundlePayeeBinding implements ViewBinding {
       }
       int step2 = flowCounter + 65;
       flowState = step2 % 128;
-      int parity2 = step2 % 2;
 
       id = R.id.name_il;
       TextInputLayout nameIl = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
@@ -199,7 +186,6 @@ public final class FragmentAddMobileBundlePayeeBinding implements ViewBinding {
           binding_componentContinueMobilePayee, mobileNumber, nameIl, nickName, payeeNumberTiLy);
       int step3 = flowState + 69;
       flowCounter = step3 % 128;
-      int parity3 = step3 % 2;
       return binding;
     }
     String resourceName = rootView.getResources().getResourceName(id);
@@ -215,7 +201,6 @@ public final class FragmentAddMobileBundlePayeeBinding implements ViewBinding {
   // methods looked up through reflection.
   private static void decode(byte[] bytes, int[] ints, int offset, char[] chars, Object[] result) {
     try {
-      int i = 2 % 2;
       IntPair state = new IntPair();
       char[] table = FragmentAddMobileBundlePayeeBinding.charTable;
       Throwable error;
@@ -224,7 +209,6 @@ public final class FragmentAddMobileBundlePayeeBinding implements ViewBinding {
         if (table != null) {
           int step = decodeCounter + 51;
           decodeState = step % 128;
-          int parity = step % 2;
           int length = table.length;
           char[] decodedTable = new char[length];
           for (int j = 0; j < length; j++) {
@@ -349,7 +333,6 @@ public final class FragmentAddMobileBundlePayeeBinding implements ViewBinding {
           state.index++;
           int step = decodeCounter + 89;
           decodeState = step % 128;
-          int parity = step % 2;
         }
         result[0] = new String(decoded);
         return;

@@ -54,7 +54,6 @@ public final class FragmentAddMobilePaymentPayeeBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowStep + 45;
         flowState = next % 128;
         int parity = next % 2;
@@ -68,18 +67,15 @@ public final class FragmentAddMobilePaymentPayeeBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decode(int count, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.unpack(FragmentAddMobilePaymentPayeeBinding.cipherKey
                     ^ 0xda446ec43d8e9a58L, encoded, count);
             permuter.position = 4;
             int next = decodeStep + 29;
             decodeState = next % 128;
-            int parity = next % 2;
             while (permuter.position < chars.length) {
                 int loopNext = decodeState + 59;
                 decodeStep = loopNext % 128;
-                int loopParity = loopNext % 2;
                 permuter.offset = permuter.position - 4;
                 int pos = permuter.position;
                 long mixed = chars[permuter.position] ^ chars[permuter.position % 4];
@@ -155,23 +151,18 @@ public final class FragmentAddMobilePaymentPayeeBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int step = flowStep;
         int next = step + 17;
         flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = step + 9;
         flowState = after % 128;
-        int afterParity = after % 2;
         return rootView;
     }
 
     public static FragmentAddMobilePaymentPayeeBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = flowStep + 115;
         flowState = next % 128;
-        int parity = next % 2;
         FragmentAddMobilePaymentPayeeBinding binding = inflate(inflater, null, false);
         int after = flowStep + 41;
         flowState = after % 128;
@@ -183,12 +174,10 @@ public final class FragmentAddMobilePaymentPayeeBinding implements ViewBinding {
     }
 
     public static FragmentAddMobilePaymentPayeeBinding inflate(LayoutInflater inflater, ViewGroup group, boolean z) {
-        int i = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_add_mobile_payment_payee_, group, false);
         if (z) {
             int next = flowStep + 119;
             flowState = next % 128;
-            int parity = next % 2;
             group.addView(view);
         }
         FragmentAddMobilePaymentPayeeBinding binding = bind(view);
@@ -201,7 +190,6 @@ public final class FragmentAddMobilePaymentPayeeBinding implements ViewBinding {
     }
 
     public static FragmentAddMobilePaymentPayeeBinding bind(View view) {
-        int i = 2 % 2;
         int id = R.id.btnPhoneBook;
         AppCompatImageView btnPhoneBookView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (btnPhoneBookView != null) {
@@ -214,7 +202,6 @@ public final class FragmentAddMobilePaymentPayeeBinding implements ViewBinding {
                 if (continueView != null) {
                     int next = flowStep + 17;
                     flowState = next % 128;
-                    int parity = next % 2;
                     ComponentContinueButtonNoMarginsBinding continueBinding = ComponentContinueButtonNoMarginsBinding.bind(continueView);
                     id = R.id.group;
                     Group group = (Group) ViewBindings.findChildViewById(view, id);
@@ -239,7 +226,6 @@ public final class FragmentAddMobilePaymentPayeeBinding implements ViewBinding {
                                 if (nickNameView != null) {
                                     int step = flowState + 115;
                                     flowStep = step % 128;
-                                    int stepParity = step % 2;
                                     id = R.id.payee_number_ti_ly;
                                     TextInputLayout payeeNumberView = (TextInputLayout) ViewBindings.findChildViewById(view,
                                             id);

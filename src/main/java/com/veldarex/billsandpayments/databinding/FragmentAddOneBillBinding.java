@@ -45,7 +45,6 @@ public final class FragmentAddOneBillBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowState + 73;
         flowStep = next % 128;
         if (next % 2 == 0) {
@@ -65,10 +64,8 @@ public final class FragmentAddOneBillBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int next = flowStep + 59;
         int state = flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = state + 79;
         flowStep = after % 128;
@@ -79,7 +76,6 @@ public final class FragmentAddOneBillBinding implements ViewBinding {
     }
 
     public static FragmentAddOneBillBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = flowState + 67;
         flowStep = next % 128;
         return inflate(inflater, null, next % 2 == 0);
@@ -88,18 +84,15 @@ public final class FragmentAddOneBillBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decode(int count, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.unpack(FragmentAddOneBillBinding.cipherKey
                     ^ 0xda446ec43d8e9a58L, encoded, count);
             permuter.position = 4;
             int next = decodeStep + 47;
             decodeState = next % 128;
-            int parity = next % 2;
             while (permuter.position < chars.length) {
                 int loopNext = decodeStep + 75;
                 decodeState = loopNext % 128;
-                int loopParity = loopNext % 2;
                 permuter.offset = permuter.position - 4;
                 int pos = permuter.position;
                 long mixed = chars[permuter.position] ^ chars[permuter.position % 4];
@@ -161,22 +154,18 @@ public final class FragmentAddOneBillBinding implements ViewBinding {
     }
 
     public static FragmentAddOneBillBinding inflate(LayoutInflater inflater, ViewGroup group, boolean z) {
-        int i = 2 % 2;
         int next = flowStep + 9;
         flowState = next % 128;
-        int parity = next % 2;
         View view = inflater.inflate(R.layout.fragment_add_one_bill, group, false);
         if (z) {
             group.addView(view);
             int after = flowState + 111;
             flowStep = after % 128;
-            int afterParity = after % 2;
         }
         return bind(view);
     }
 
     public static FragmentAddOneBillBinding bind(View view) {
-        int i = 2 % 2;
         int next = flowState + 51;
         flowStep = next % 128;
         if (next % 2 == 0) {

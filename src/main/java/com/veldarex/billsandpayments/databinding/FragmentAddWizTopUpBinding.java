@@ -38,14 +38,11 @@ public final class FragmentAddWizTopUpBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = primaryCounter + 71;
         secondaryCounter = i1 % 128;
-        int i2 = i1 % 2;
         ConstraintLayout fragment = getRootView();
         int i3 = secondaryCounter + 61;
         primaryCounter = i3 % 128;
-        int i4 = i3 % 2;
         return fragment;
     }
 
@@ -57,7 +54,6 @@ public final class FragmentAddWizTopUpBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i1 = primaryCounter + 7;
         secondaryCounter = i1 % 128;
         if (i1 % 2 == 0) {
@@ -69,35 +65,28 @@ public final class FragmentAddWizTopUpBinding implements ViewBinding {
     }
 
     public static FragmentAddWizTopUpBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = secondaryCounter + 109;
         primaryCounter = i1 % 128;
-        int i2 = i1 % 2;
         FragmentAddWizTopUpBinding fragmentAddWizTopUpBindingInflate = inflate(inflater, null, false);
         int i3 = secondaryCounter + 51;
         primaryCounter = i3 % 128;
-        int i4 = i3 % 2;
         return fragmentAddWizTopUpBindingInflate;
     }
 
     public static FragmentAddWizTopUpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_add_wiz_top_up, parent, false);
         if (attachToParent) {
             int i1 = primaryCounter + 99;
             secondaryCounter = i1 % 128;
-            int i2 = i1 % 2;
             parent.addView(view);
         }
         FragmentAddWizTopUpBinding fragmentAddWizTopUpBindingBind = bind(view);
         int i3 = primaryCounter + 73;
         secondaryCounter = i3 % 128;
-        int i4 = i3 % 2;
         return fragmentAddWizTopUpBindingBind;
     }
 
     public static FragmentAddWizTopUpBinding bind(View rootView) {
-        int i = 2 % 2;
         int i1 = secondaryCounter + 45;
         primaryCounter = i1 % 128;
         int missingId;
@@ -159,13 +148,11 @@ public final class FragmentAddWizTopUpBinding implements ViewBinding {
     // Decodes character pairs through the cipher table and stores the result in out[0].
     private static void decodeString(char[] encoded, int length, byte shift, Object[] out) {
         try {
-            int i = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = FragmentAddWizTopUpBinding.cipherTable;
             if (table != null) {
                 int i1 = decodeSecondaryCounter + 107;
                 decodePrimaryCounter = i1 % 128;
-                int i2 = i1 % 2;
                 int tableLength = table.length;
                 char[] mappedTable = new char[tableLength];
                 for (int j = 0; j < tableLength; j++) {
@@ -231,7 +218,6 @@ public final class FragmentAddWizTopUpBinding implements ViewBinding {
                     state.index = 0;
                     int i3 = decodePrimaryCounter + 55;
                     decodeSecondaryCounter = i3 % 128;
-                    int i4 = i3 % 2;
                     while (state.index < pairLimit) {
                         int i5 = decodePrimaryCounter + 23;
                         decodeSecondaryCounter = i5 % 128;
@@ -347,7 +333,6 @@ public final class FragmentAddWizTopUpBinding implements ViewBinding {
                 String decoded = new String(result);
                 int i3 = decodePrimaryCounter + 61;
                 decodeSecondaryCounter = i3 % 128;
-                int i4 = i3 % 2;
                 out[0] = decoded;
                 return;
             }

@@ -87,7 +87,6 @@ public final class FragmentAggregatorConfirmDetailsBinding implements ViewBindin
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int next = counterB + 115;
     counterA = next % 128;
     if (next % 2 != 0) {
@@ -97,28 +96,23 @@ public final class FragmentAggregatorConfirmDetailsBinding implements ViewBindin
     ConstraintLayout root = getRootView();
     int after = counterB + 27;
     counterA = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
   @NonNull
   public final ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int current = counterA;
     int next = current + 13;
     counterB = next % 128;
-    int nextParity = next % 2;
     ConstraintLayout root = this.rootView;
     int after = current + 113;
     counterB = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
   @NonNull
   public static FragmentAggregatorConfirmDetailsBinding inflate(
       @NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int next = counterB + 23;
     counterA = next % 128;
     return inflate(inflater, null, next % 2 != 0);
@@ -127,15 +121,12 @@ public final class FragmentAggregatorConfirmDetailsBinding implements ViewBindin
   @NonNull
   public static FragmentAggregatorConfirmDetailsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int next = counterB + 3;
     counterA = next % 128;
-    int nextParity = next % 2;
     View root = inflater.inflate(R.layout.fragment_aggregator_confirm_details, parent, false);
     if (attachToParent) {
       int step = counterB + 91;
       counterA = step % 128;
-      int stepParity = step % 2;
       parent.addView(root);
     }
     return bind(root);
@@ -143,16 +134,13 @@ public final class FragmentAggregatorConfirmDetailsBinding implements ViewBindin
 
   @NonNull
   public static FragmentAggregatorConfirmDetailsBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int next = counterA + 87;
     counterB = next % 128;
-    int nextParity = next % 2;
     int id = R.id.component_continue;
     View componentContinue = ViewBindings.findChildViewById(rootView, id);
     if (componentContinue != null) {
       int step = counterB + 75;
       counterA = step % 128;
-      int stepParity = step % 2;
       ComponentContinueButtonNoMarginsBinding binding_componentContinue = ComponentContinueButtonNoMarginsBinding.bind(componentContinue);
       id = R.id.payee_details;
       View payeeDetails = ViewBindings.findChildViewById(rootView, id);
@@ -182,7 +170,6 @@ public final class FragmentAggregatorConfirmDetailsBinding implements ViewBindin
   private static void decryptString(int[] cypher, byte[] valuesBlock, boolean firstPass,
       Object[] res) {
     try {
-      int i = 2 % 2;
       IndexHolder holder = new IndexHolder();
       int offset = cypher[0];
       int charsLength = cypher[1];
@@ -256,7 +243,6 @@ public final class FragmentAggregatorConfirmDetailsBinding implements ViewBindin
             }
             int innerStep = stateSlotB + 55;
             stateSlotA = innerStep % 128;
-            int innerParity = innerStep % 2;
           } else {
             int i5 = holder.index;
             char current = cArr[holder.index];
@@ -317,7 +303,6 @@ public final class FragmentAggregatorConfirmDetailsBinding implements ViewBindin
         holder.index = 0;
         int reverseStep = stateSlotB + 101;
         stateSlotA = reverseStep % 128;
-        int i6 = reverseStep % 2;
         while (holder.index < charsLength) {
           cArr4[holder.index] = cArr[(charsLength - holder.index) - 1];
           holder.index++;
@@ -327,7 +312,6 @@ public final class FragmentAggregatorConfirmDetailsBinding implements ViewBindin
       if (shift > 0) {
         int shiftStep = stateSlotA + 125;
         stateSlotB = shiftStep % 128;
-        int shiftParity = shiftStep % 2;
         int next = 0;
         while (true) {
           holder.index = next;

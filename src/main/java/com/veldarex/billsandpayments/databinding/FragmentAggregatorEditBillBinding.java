@@ -58,10 +58,8 @@ public final class FragmentAggregatorEditBillBinding implements ViewBinding {
 
   @Override
   public final @NonNull View getRoot() {
-    int i = 2 % 2;
     int i10 = flowIndex + 65;
     flowMirror = i10 % 128;
-    int i11 = i10 % 2;
     ConstraintLayout constraintLayout = this.getRootLayout();
     int i12 = flowMirror + 101;
     flowIndex = i12 % 128;
@@ -84,10 +82,8 @@ public final class FragmentAggregatorEditBillBinding implements ViewBinding {
   }
 
   public final @NonNull ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = flowMirror + 109;
     int i2 = flowIndex = i1 % 128;
-    int i3 = i1 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int i4 = i2 + 63;
     flowMirror = i4 % 128;
@@ -99,10 +95,8 @@ public final class FragmentAggregatorEditBillBinding implements ViewBinding {
   }
 
   public static FragmentAggregatorEditBillBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i1 = flowIndex + 25;
     flowMirror = i1 % 128;
-    int i2 = i1 % 2;
     FragmentAggregatorEditBillBinding fragmentAggregatorEditBillBinding = inflate(inflater, null, false);
     int i3 = flowMirror + 15;
     flowIndex = i3 % 128;
@@ -115,19 +109,15 @@ public final class FragmentAggregatorEditBillBinding implements ViewBinding {
 
   public static FragmentAggregatorEditBillBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i1 = flowIndex + 51;
     flowMirror = i1 % 128;
-    int i2 = i1 % 2;
     View root = inflater.inflate(R.layout.fragment_aggregator_edit_bill, parent, false);
     if (attachToParent) {
       int i3 = flowMirror + 93;
       flowIndex = i3 % 128;
-      int i4 = i3 % 2;
       parent.addView(root);
       int i5 = flowMirror + 91;
       flowIndex = i5 % 128;
-      int i6 = i5 % 2;
     }
     return bind(root);
   }
@@ -138,7 +128,6 @@ public final class FragmentAggregatorEditBillBinding implements ViewBinding {
    */
   private static void decodeStringInto(int length, char[] encoded, Object[] out) {
     try {
-      int i1 = 2 % 2;
       CounterHolder cursor = new CounterHolder();
       char[] decoded = new char[encoded.length];
       cursor.position = 0;
@@ -249,7 +238,6 @@ public final class FragmentAggregatorEditBillBinding implements ViewBinding {
       String s = new String(decoded, 0, length);
       int i2 = decodeMirror + 45;
       decodeCounter = i2 % 128;
-      int i3 = i2 % 2;
       out[0] = s;
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);
@@ -257,19 +245,16 @@ public final class FragmentAggregatorEditBillBinding implements ViewBinding {
   }
 
   public static FragmentAggregatorEditBillBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.btn_cancel;
     MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
     if (btnCancel != null) {
       int i1 = flowMirror + 81;
       flowIndex = i1 % 128;
-      int i2 = i1 % 2;
       id = R.id.btn_done;
       MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone != null) {
         int i3 = flowIndex + 27;
         flowMirror = i3 % 128;
-        int i4 = i3 % 2;
         id = R.id.edit_card;
         CardView30r editCard = ViewBindings.findChildViewById(rootView, id);
         if (editCard != null) {

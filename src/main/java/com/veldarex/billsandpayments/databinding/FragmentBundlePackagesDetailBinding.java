@@ -70,7 +70,6 @@ public final class FragmentBundlePackagesDetailBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int step = debugCounter + 77;
     boundaryCounter = step % 128;
     // On an odd counter value the call below is followed by a NullPointerException.
@@ -81,7 +80,6 @@ public final class FragmentBundlePackagesDetailBinding implements ViewBinding {
     ConstraintLayout root = getRootLayout();
     int nextStep = debugCounter + 93;
     boundaryCounter = nextStep % 128;
-    int parity = nextStep % 2;
     return root;
   }
 
@@ -97,7 +95,6 @@ public final class FragmentBundlePackagesDetailBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int step = boundaryCounter + 51;
     int nextStep = step % 128;
     debugCounter = nextStep;
@@ -119,29 +116,23 @@ public final class FragmentBundlePackagesDetailBinding implements ViewBinding {
 
   @NonNull
   public static FragmentBundlePackagesDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = boundaryCounter + 113;
     debugCounter = step % 128;
-    int parity = step % 2;
     FragmentBundlePackagesDetailBinding binding = inflate(inflater, null, false);
     int nextStep = boundaryCounter + 93;
     debugCounter = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentBundlePackagesDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = boundaryCounter + 39;
     debugCounter = step % 128;
-    int parity = step % 2;
     View view = inflater.inflate(R.layout.fragment_bundle_packages_detail, parent, false);
     if (attachToParent) {
       int nextStep = debugCounter + 17;
       boundaryCounter = nextStep % 128;
-      int nextParity = nextStep % 2;
       parent.addView(view);
     }
     return bind(view);
@@ -149,19 +140,16 @@ public final class FragmentBundlePackagesDetailBinding implements ViewBinding {
 
   @NonNull
   public static FragmentBundlePackagesDetailBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.filter_PackageBtn;
     AppCompatImageView filterPackageBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (filterPackageBtn != null) {
       int step = debugCounter + 65;
       boundaryCounter = step % 128;
-      int parity = step % 2;
       id = R.id.packageFilter_tab_layout;
       TabLayout packageFilterTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (packageFilterTabLayout != null) {
         int nextStep = debugCounter + 35;
         boundaryCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         id = R.id.recyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
@@ -189,7 +177,6 @@ public final class FragmentBundlePackagesDetailBinding implements ViewBinding {
   // resolved helpers and stores the resulting string in result[0].
   private static void decodeChars(int offset, char key, int length, Object[] result) {
     try {
-      int i = 2 % 2;
       IntHolder intHolder = new IntHolder();
       long[] decoded = new long[length];
       intHolder.debugCounter = 0;
@@ -271,7 +258,6 @@ public final class FragmentBundlePackagesDetailBinding implements ViewBinding {
         }
         int step = stepOdd + 33;
         stepEven = step % 128;
-        int parity = step % 2;
       }
       char[] chars = new char[length];
       intHolder.debugCounter = 0;
@@ -300,7 +286,6 @@ public final class FragmentBundlePackagesDetailBinding implements ViewBinding {
         }
         int step = stepEven + 35;
         stepOdd = step % 128;
-        int parity = step % 2;
       }
       result[0] = new String(chars);
     } catch (Throwable throwable) {

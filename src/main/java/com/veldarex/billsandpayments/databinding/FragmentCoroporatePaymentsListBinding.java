@@ -57,10 +57,8 @@ public final class FragmentCoroporatePaymentsListBinding implements ViewBinding 
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = counter + 51;
         parity = step % 128;
-        int odd = step % 2;
         ConstraintLayout root = getRootLayout();
         int nextStep = parity + 13;
         counter = nextStep % 128;
@@ -79,53 +77,42 @@ public final class FragmentCoroporatePaymentsListBinding implements ViewBinding 
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int current = counter;
         int step = current + 15;
         parity = step % 128;
-        int odd = step % 2;
         ConstraintLayout rootView = this.rootView;
         int nextStep = current + 95;
         parity = nextStep % 128;
-        int nextOdd = nextStep % 2;
         return rootView;
     }
 
     @NonNull
     public static FragmentCoroporatePaymentsListBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = counter + 107;
         parity = step % 128;
-        int odd = step % 2;
         FragmentCoroporatePaymentsListBinding binding = inflate(inflater, null, false);
         int nextStep = parity + 85;
         counter = nextStep % 128;
-        int nextOdd = nextStep % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentCoroporatePaymentsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = parity + 43;
         counter = step % 128;
-        int odd = step % 2;
         View root = inflater.inflate(R.layout.fragment_coroporate_payments_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
             int nextStep = counter + 109;
             parity = nextStep % 128;
-            int nextOdd = nextStep % 2;
         }
         return bind(root);
     }
 
     @NonNull
     public static FragmentCoroporatePaymentsListBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int step = counter + 107;
         parity = step % 128;
-        int odd = step % 2;
         int id = R.id.compAdd;
         View findChildViewById = ViewBindings.findChildViewById(rootView, id);
         if (findChildViewById != null) {
@@ -160,7 +147,6 @@ public final class FragmentCoroporatePaymentsListBinding implements ViewBinding 
     // Decodes a string from encodedChars through reflectively resolved helpers and stores it in result[0].
     private static void decodeString(int offset, char key, int length, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntHolder cursor = new IntHolder();
             long[] values = new long[length];
             cursor.index = 0;
@@ -176,7 +162,6 @@ public final class FragmentCoroporatePaymentsListBinding implements ViewBinding 
                     cursor.index = 0;
                     int copyStep = decodeParity + 47;
                     decodeCounter = copyStep % 128;
-                    int copyOdd = copyStep % 2;
                     while (true) {
                         if (cursor.index >= length) {
                             result[0] = new String(chars);
@@ -205,7 +190,6 @@ public final class FragmentCoroporatePaymentsListBinding implements ViewBinding 
                 }
                 int loopStep = decodeCounter + 109;
                 decodeParity = loopStep % 128;
-                int loopOdd = loopStep % 2;
                 int position = cursor.index;
                 char encoded = encodedChars[offset + position];
                 long charValue;

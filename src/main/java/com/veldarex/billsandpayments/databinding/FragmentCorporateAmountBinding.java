@@ -69,7 +69,6 @@ public final class FragmentCorporateAmountBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int step = stateSlot + 89;
     stateTemp = step % 128;
     ConstraintLayout root;
@@ -102,20 +101,16 @@ public final class FragmentCorporateAmountBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int step = stateTemp + 115;
     int slot = stateSlot = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int next = slot + 1;
     stateTemp = next % 128;
-    int nextParity = next % 2;
     return rootView;
   }
 
   @NonNull
   public static FragmentCorporateAmountBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = stateTemp + 83;
     stateSlot = step % 128;
     FragmentCorporateAmountBinding binding = inflate(inflater, null, step % 2 != 0);
@@ -130,7 +125,6 @@ public final class FragmentCorporateAmountBinding implements ViewBinding {
   @NonNull
   public static FragmentCorporateAmountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = stateTemp + 15;
     stateSlot = step % 128;
     View root;
@@ -158,7 +152,6 @@ public final class FragmentCorporateAmountBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCorporateAmountBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int step = stateTemp + 109;
     stateSlot = step % 128;
     if (step % 2 != 0) {
@@ -193,7 +186,6 @@ public final class FragmentCorporateAmountBinding implements ViewBinding {
                   ccy, comment, binding_componentProceedToPay, lAmount);
               int last = stateTemp + 17;
               stateSlot = last % 128;
-              int lastParity = last % 2;
               return binding;
             }
           }
@@ -217,7 +209,6 @@ public final class FragmentCorporateAmountBinding implements ViewBinding {
   private static void decodeString(char[] key, char[] input, char mask, int offset, char[] table,
       Object[] out) {
     try {
-      int i = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -232,11 +223,9 @@ public final class FragmentCorporateAmountBinding implements ViewBinding {
       holder.index = 0;
       int step = stateB + 107;
       stateA = step % 128;
-      int parity = step % 2;
       while (holder.index < inputLength) {
         int loopStep = stateB + 75;
         stateA = loopStep % 128;
-        int loopParity = loopStep % 2;
         Throwable error;
         failed: {
           int firstIndex;

@@ -86,10 +86,8 @@ public final class FragmentCorporatePaymentConfirmDetailsBinding implements View
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = flowState + 103;
     flowCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = flowState + 29;
     flowCounter = nextStep % 128;
@@ -120,7 +118,6 @@ public final class FragmentCorporatePaymentConfirmDetailsBinding implements View
   // Decodes a string from encodedChars through reflectively resolved methods.
   private static void decodeString(int offset, char key, int length, Object[] out) {
     try {
-      int zero = 2 % 2;
       IntHolder index = new IntHolder();
       long[] values = new long[length];
       index.value = 0;
@@ -195,7 +192,6 @@ public final class FragmentCorporatePaymentConfirmDetailsBinding implements View
           }
           int step = decodeCounter + 19;
           decodeState = step % 128;
-          int parity = step % 2;
           continue;
         }
         Throwable cause = error.getCause();
@@ -208,7 +204,6 @@ public final class FragmentCorporatePaymentConfirmDetailsBinding implements View
       index.value = 0;
       int step = decodeState + 73;
       decodeCounter = step % 128;
-      int parity = step % 2;
       while (index.value < length) {
         chars[index.value] = (char) (int) values[index.value];
         try {
@@ -251,24 +246,19 @@ public final class FragmentCorporatePaymentConfirmDetailsBinding implements View
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = flowState + 39;
     int counter = flowCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int nextStep = counter + 61;
     flowState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return rootView;
   }
 
   @NonNull
   public static FragmentCorporatePaymentConfirmDetailsBinding inflate(
       @NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowState + 103;
     flowCounter = step % 128;
-    int parity = step % 2;
     FragmentCorporatePaymentConfirmDetailsBinding binding = inflate(inflater, null, false);
     int nextStep = flowState + 1;
     flowCounter = nextStep % 128;
@@ -282,12 +272,10 @@ public final class FragmentCorporatePaymentConfirmDetailsBinding implements View
   @NonNull
   public static FragmentCorporatePaymentConfirmDetailsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_corporate_payment_confirm_details, parent, false);
     if (attachToParent) {
       int step = flowState + 117;
       flowCounter = step % 128;
-      int parity = step % 2;
       parent.addView(root);
       int nextStep = flowState + 103;
       flowCounter = nextStep % 128;
@@ -300,7 +288,6 @@ public final class FragmentCorporatePaymentConfirmDetailsBinding implements View
 
   @NonNull
   public static FragmentCorporatePaymentConfirmDetailsBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = flowCounter + 19;
     flowState = step % 128;
     if (step % 2 == 0) {

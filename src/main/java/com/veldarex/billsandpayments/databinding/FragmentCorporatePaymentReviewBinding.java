@@ -54,10 +54,8 @@ public final class FragmentCorporatePaymentReviewBinding implements ViewBinding 
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = flowState + 41;
     flowCounter = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = flowState + 9;
     flowCounter = nextStep % 128;
@@ -78,7 +76,6 @@ public final class FragmentCorporatePaymentReviewBinding implements ViewBinding 
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = flowState + 119;
     flowCounter = step % 128;
     if (step % 2 != 0) {
@@ -90,7 +87,6 @@ public final class FragmentCorporatePaymentReviewBinding implements ViewBinding 
 
   @NonNull
   public static FragmentCorporatePaymentReviewBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowState + 113;
     flowCounter = step % 128;
     return inflate(inflater, null, step % 2 != 0);
@@ -99,7 +95,6 @@ public final class FragmentCorporatePaymentReviewBinding implements ViewBinding 
   // Decodes a string from the given characters through reflectively resolved methods.
   private static void decodeString(int offset, char[] encoded, Object[] out) {
     try {
-      int zero = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.permute(FragmentCorporatePaymentReviewBinding.decodeKey
           ^ 0xda446ec43d8e9a58L, encoded, offset);
@@ -107,7 +102,6 @@ public final class FragmentCorporatePaymentReviewBinding implements ViewBinding 
       while (permuter.index < chars.length) {
         int step = decodeCounter + 67;
         decodeState = step % 128;
-        int parity = step % 2;
         permuter.offset = permuter.index - 4;
         int position = permuter.index;
         long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -156,7 +150,6 @@ public final class FragmentCorporatePaymentReviewBinding implements ViewBinding 
           }
           int nextStep = decodeCounter + 115;
           decodeState = nextStep % 128;
-          int nextParity = nextStep % 2;
           continue;
         }
         Throwable cause = error.getCause();
@@ -174,26 +167,21 @@ public final class FragmentCorporatePaymentReviewBinding implements ViewBinding 
   @NonNull
   public static FragmentCorporatePaymentReviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowState + 101;
     flowCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_corporate_payment_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int nextStep = flowCounter + 17;
       flowState = nextStep % 128;
-      int nextParity = nextStep % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static FragmentCorporatePaymentReviewBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = flowCounter + 67;
     flowState = step % 128;
-    int parity = step % 2;
     int id;
     missingId: {
       id = R.id.component_continue;
@@ -214,7 +202,6 @@ public final class FragmentCorporatePaymentReviewBinding implements ViewBinding 
           (ConstraintLayout) rootView, binding_componentContinue, binding_reviewPaymentLayout);
       int nextStep = flowCounter + 103;
       flowState = nextStep % 128;
-      int nextParity = nextStep % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -87,47 +87,37 @@ public final class FragmentCorporateVouchersBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i2 = 2 % 2;
     int i3 = tempA + 11;
     int i4 = i3 % 128;
     tempB = i4;
-    int i5 = i3 % 2;
     ConstraintLayout l2 = getRootLayout();
     int i6 = tempA + 121;
     tempB = i6 % 128;
-    int i7 = i6 % 2;
     return l2;
   }
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i2 = 2 % 2;
     int i3 = tempA + 91;
     int i4 = i3 % 128;
     tempB = i4;
-    int i5 = i3 % 2;
     ConstraintLayout c2 = this.rootView;
     int i6 = tempA + 33;
     tempB = i6 % 128;
-    int i7 = i6 % 2;
     return c2;
   }
   @NonNull
   public static FragmentCorporateVouchersBinding inflate(@NonNull LayoutInflater inflater) {
-    int i2 = 2 % 2;
     int i3 = tempB + 111;
     int i4 = i3 % 128;
     tempA = i4;
-    int i5 = i3 % 2;
     FragmentCorporateVouchersBinding f2 = inflate(inflater, null, false);
     int i6 = tempB + 73;
     tempA = i6 % 128;
-    int i7 = i6 % 2;
     return f2;
   }
   @NonNull
   public static FragmentCorporateVouchersBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i2 = 2 % 2;
     int i3 = tempA + 85;
     int i4 = i3 % 128;
     tempB = i4;
@@ -146,7 +136,6 @@ public final class FragmentCorporateVouchersBinding implements ViewBinding {
     FragmentCorporateVouchersBinding f2 = bind(view);
     int i6 = tempA + 57;
     tempB = i6 % 128;
-    int i7 = i6 % 2;
     return f2;
   }
   private static int tempA;
@@ -172,7 +161,6 @@ public final class FragmentCorporateVouchersBinding implements ViewBinding {
   // Decodes an obfuscated char sequence and stores the resulting string in out[0].
   private static void decodeString(char[] key, char[] data, char seed, int offset, char[] table, Object[] out) {
     try {
-      int i1 = 2 % 2;
       CharIntHolder charIntHolder = new CharIntHolder();
       char[] keyCopy = new char[key.length];
       char[] tableCopy = new char[table.length];
@@ -184,11 +172,9 @@ public final class FragmentCorporateVouchersBinding implements ViewBinding {
       charIntHolder.index = 0;
       int i2 = tempC + 115;
       keyIndex = i2 % 128;
-      int i3 = i2 % 2;
       while (charIntHolder.index < data.length) {
         int i4 = keyIndex + 73;
         tempC = i4 % 128;
-        int i5 = i4 % 2;
         try {
           Object[] args = {charIntHolder};
           Object method = MethodLookup.getCached(-616750766);
@@ -267,7 +253,6 @@ public final class FragmentCorporateVouchersBinding implements ViewBinding {
     }
   }
   public static FragmentCorporateVouchersBinding bind(@NonNull View rootView) {
-    int i2 = 2 % 2;
     int i3 = tempB + 125;
     int i4 = i3 % 128;
     tempA = i4;
@@ -329,7 +314,6 @@ public final class FragmentCorporateVouchersBinding implements ViewBinding {
                         }else {
                           int i10 = tempA + 35;
                           tempB = i10 % 128;
-                          int i11 = i10 % 2;
                           viewId = R.id.voucherTopBg;
                           View voucherTopBg = ViewBindings.findChildViewById(rootView, viewId);
                           if (voucherTopBg != null) {
@@ -338,7 +322,6 @@ public final class FragmentCorporateVouchersBinding implements ViewBinding {
                                 tvCompanyName, tvlblInstitution, voucherTopBg);
                             int i12 = tempB + 89;
                             tempA = i12 % 128;
-                            int i13 = i12 % 2;
                             return value;
                           }
                         }

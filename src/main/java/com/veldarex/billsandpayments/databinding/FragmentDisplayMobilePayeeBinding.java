@@ -54,7 +54,6 @@ public final class FragmentDisplayMobilePayeeBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = counterA + 117;
         counterB = next % 128;
         if (next % 2 == 0) {
@@ -65,7 +64,6 @@ public final class FragmentDisplayMobilePayeeBinding implements ViewBinding {
         RelativeLayout root = getRootLayout();
         int next2 = counterB + 65;
         counterA = next2 % 128;
-        int unused2 = next2 % 2;
         return root;
     }
 
@@ -80,7 +78,6 @@ public final class FragmentDisplayMobilePayeeBinding implements ViewBinding {
     }
 
     public final RelativeLayout getRootLayout() {
-        int unused = 2 % 2;
         int counter = FragmentDisplayMobilePayeeBinding.counterA;
         int next = counter + 73;
         counterB = next % 128;
@@ -97,19 +94,15 @@ public final class FragmentDisplayMobilePayeeBinding implements ViewBinding {
     }
 
     public static FragmentDisplayMobilePayeeBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = counterA + 13;
         counterB = next % 128;
-        int unused2 = next % 2;
         FragmentDisplayMobilePayeeBinding binding = inflate(inflater, null, false);
         int next2 = counterA + 27;
         counterB = next2 % 128;
-        int unused3 = next2 % 2;
         return binding;
     }
 
     public static FragmentDisplayMobilePayeeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = counterB + 57;
         counterA = next % 128;
         View root;
@@ -134,16 +127,13 @@ public final class FragmentDisplayMobilePayeeBinding implements ViewBinding {
     }
 
     public static FragmentDisplayMobilePayeeBinding bind(View rootView) {
-        int unused = 2 % 2;
         int next = counterA + 107;
         counterB = next % 128;
-        int unused2 = next % 2;
         int id = R.id.compAdd_payee;
         View compAddPayee = ViewBindings.findChildViewById(rootView, id);
         if (compAddPayee != null) {
             int next2 = counterA + 121;
             counterB = next2 % 128;
-            int unused3 = next2 % 2;
             ComponentAddDataBinding binding_compAddPayee = ComponentAddDataBinding.bind(compAddPayee);
             id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -165,13 +155,11 @@ public final class FragmentDisplayMobilePayeeBinding implements ViewBinding {
     // Decodes an encoded string into out[0] using reflectively resolved helpers.
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] values = new long[length];
             holder.value = 0;
             int next = decodeCounterA + 11;
             decodeCounterB = next % 128;
-            int unused2 = next % 2;
             Throwable error;
             while (true) {
                 if (holder.value >= length) {

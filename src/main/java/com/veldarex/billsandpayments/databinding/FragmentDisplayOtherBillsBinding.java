@@ -54,7 +54,6 @@ public final class FragmentDisplayOtherBillsBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stateIndex + 47;
         stateFlag = i2 % 128;
         if (i2 % 2 == 0) {
@@ -72,7 +71,6 @@ public final class FragmentDisplayOtherBillsBinding implements ViewBinding {
     }
 
     public final RelativeLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = stateIndex + 49;
         stateFlag = i2 % 128;
         int i3 = i2 % 2;
@@ -84,19 +82,15 @@ public final class FragmentDisplayOtherBillsBinding implements ViewBinding {
     }
 
     public static FragmentDisplayOtherBillsBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = stateFlag + 71;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         FragmentDisplayOtherBillsBinding inflate = inflate(layoutInflater, null, false);
         int i4 = stateFlag + 73;
         stateIndex = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static FragmentDisplayOtherBillsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = stateIndex + 89;
         stateFlag = i2 % 128;
         View inflate = layoutInflater.inflate(R.layout.fragment_display_other_bills, viewGroup, (i2 % 2 == 0 ? 'b' : 'Y') != 'Y');
@@ -104,26 +98,22 @@ public final class FragmentDisplayOtherBillsBinding implements ViewBinding {
             viewGroup.addView(inflate);
             int i3 = stateFlag + 115;
             stateIndex = i3 % 128;
-            int i4 = i3 % 2;
         }
         FragmentDisplayOtherBillsBinding bind = bind(inflate);
         int i5 = stateFlag + 103;
         stateIndex = i5 % 128;
-        int i6 = i5 % 2;
         return bind;
     }
 
     // Decodes the given characters through reflectively resolved helpers and stores the result in objArr[0].
     private static void decryptString(int i, char[] cArr, Object[] objArr) {
         try {
-            int i2 = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.permute(keySeed ^ 0xda446ec43d8e9a58L, cArr, i);
             permuter.index = 4;
             while (permuter.index < chars.length) {
                 int i3 = stateSlotA + 47;
                 stateSlotB = i3 % 128;
-                int i4 = i3 % 2;
                 permuter.offset = permuter.index - 4;
                 int index = permuter.index;
                 long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -187,7 +177,6 @@ public final class FragmentDisplayOtherBillsBinding implements ViewBinding {
     }
 
     public static FragmentDisplayOtherBillsBinding bind(View view) {
-        int i3 = 2 % 2;
         int i4 = stateIndex + 9;
         stateFlag = i4 % 128;
         int i;
@@ -214,7 +203,6 @@ public final class FragmentDisplayOtherBillsBinding implements ViewBinding {
                 FragmentDisplayOtherBillsBinding fragmentDisplayOtherBillsBinding = new FragmentDisplayOtherBillsBinding((RelativeLayout) view, bind, recyclerView);
                 int i5 = stateIndex + 65;
                 stateFlag = i5 % 128;
-                int i6 = i5 % 2;
                 return fragmentDisplayOtherBillsBinding;
             }
         }

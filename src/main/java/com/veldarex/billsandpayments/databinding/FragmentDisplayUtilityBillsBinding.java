@@ -56,7 +56,6 @@ public final class FragmentDisplayUtilityBillsBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stateIndex + 17;
         stateFlag = i2 % 128;
         if (i2 % 2 == 0) {
@@ -86,7 +85,6 @@ public final class FragmentDisplayUtilityBillsBinding implements ViewBinding {
     // Decodes the given characters through reflectively resolved helpers and stores the result in result[0].
     private static void wrapP(int key, char[] data, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.key = key;
             int length = data.length;
@@ -99,7 +97,6 @@ public final class FragmentDisplayUtilityBillsBinding implements ViewBinding {
                     holder.index = 0;
                     int i1 = stateSlotB + 83;
                     stateSlotA = i1 % 128;
-                    int i2 = i1 % 2;
                     while (true) {
                         if (holder.index >= data.length) {
                             result[0] = new String(resultChars);
@@ -107,7 +104,6 @@ public final class FragmentDisplayUtilityBillsBinding implements ViewBinding {
                         }
                         int i3 = stateSlotB + 37;
                         stateSlotA = i3 % 128;
-                        int i4 = i3 % 2;
                         resultChars[holder.index] = (char) (int) decryptedLongs[holder.index];
                         try {
                             Object[] args = {holder, holder};
@@ -130,7 +126,6 @@ public final class FragmentDisplayUtilityBillsBinding implements ViewBinding {
                 }
                 int i1 = stateSlotB + 19;
                 stateSlotA = i1 % 128;
-                int i2 = i1 % 2;
                 int index = holder.index;
                 char c = data[holder.index];
                 long longValue;
@@ -178,7 +173,6 @@ public final class FragmentDisplayUtilityBillsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = stateIndex;
         int i3 = i2 + 55;
         stateFlag = i3 % 128;
@@ -188,39 +182,31 @@ public final class FragmentDisplayUtilityBillsBinding implements ViewBinding {
         ConstraintLayout constraintLayout = this.rootView;
         i2 += 67;
         stateFlag = i2 % 128;
-        int i5 = i2 % 2;
         return constraintLayout;
     }
 
     public static FragmentDisplayUtilityBillsBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = stateIndex + 1;
         stateFlag = i2 % 128;
-        int i3 = i2 % 2;
         FragmentDisplayUtilityBillsBinding inflate = inflate(layoutInflater, null, false);
         int i4 = stateFlag + 33;
         stateIndex = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static FragmentDisplayUtilityBillsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = stateFlag + 125;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_display_utility_bills, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
             int i4 = stateFlag + 27;
             stateIndex = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
 
     public static FragmentDisplayUtilityBillsBinding bind(View view) {
-        int i3 = 2 % 2;
         int i4 = stateFlag + 91;
         stateIndex = i4 % 128;
         if (i4 % 2 != 0) {
@@ -232,7 +218,6 @@ public final class FragmentDisplayUtilityBillsBinding implements ViewBinding {
         if (materialButton != null) {
             int i5 = stateIndex + 101;
             stateFlag = i5 % 128;
-            int i6 = i5 % 2;
             i = R.id.add_bill_layout;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {

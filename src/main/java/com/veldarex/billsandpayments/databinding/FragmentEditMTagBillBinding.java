@@ -41,10 +41,8 @@ public final class FragmentEditMTagBillBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = branchSeed + 27;
         branchState = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = branchState + 15;
         branchSeed = i4 % 128;
@@ -67,7 +65,6 @@ public final class FragmentEditMTagBillBinding implements ViewBinding {
     // Decodes the given characters with the key and stores the resulting string in result[0].
     private static void decodeString(int key, char[] encoded, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder state = new PairHolder();
             state.key = key;
             int length = encoded.length;
@@ -80,7 +77,6 @@ public final class FragmentEditMTagBillBinding implements ViewBinding {
                     state.index = 0;
                     int i1 = decodeSeed + 61;
                     decodeState = i1 % 128;
-                    int i2 = i1 % 2;
                     while (true) {
                         if (state.index >= encoded.length) {
                             String s = new String(chars);
@@ -95,7 +91,6 @@ public final class FragmentEditMTagBillBinding implements ViewBinding {
                         }
                         int i3 = decodeState + 9;
                         decodeSeed = i3 % 128;
-                        int i4 = i3 % 2;
                         chars[state.index] = (char) (int) decoded[state.index];
                         try {
                             Object[] args = {state, state};
@@ -163,7 +158,6 @@ public final class FragmentEditMTagBillBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = branchSeed + 93;
         branchState = i2 % 128;
         int i3 = i2 % 2;
@@ -175,22 +169,17 @@ public final class FragmentEditMTagBillBinding implements ViewBinding {
     }
 
     public static FragmentEditMTagBillBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = branchSeed + 61;
         branchState = i2 % 128;
-        int i3 = i2 % 2;
         FragmentEditMTagBillBinding inflate = inflate(layoutInflater, null, false);
         int i4 = branchState + 113;
         branchSeed = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static FragmentEditMTagBillBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = branchSeed + 75;
         branchState = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_edit_m_tag_bill, viewGroup, false);
         if (z) {
             int i4 = branchSeed + 67;
@@ -206,7 +195,6 @@ public final class FragmentEditMTagBillBinding implements ViewBinding {
     }
 
     public static FragmentEditMTagBillBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = branchSeed + 33;
         branchState = i2 % 128;
         if (i2 % 2 != 0) {
@@ -222,7 +210,6 @@ public final class FragmentEditMTagBillBinding implements ViewBinding {
                 if (materialButton2 != null) {
                     int i5 = branchState + 79;
                     branchSeed = i5 % 128;
-                    int i6 = i5 % 2;
                     id = R.id.edit_card;
                     CardView30r cardView30r = (CardView30r) ViewBindings.findChildViewById(view, id);
                     if (cardView30r != null) {

@@ -39,10 +39,8 @@ public final class FragmentEditOneBillBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = branchSeed + 75;
         branchState = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = branchState + 45;
         branchSeed = i4 % 128;
@@ -66,7 +64,6 @@ public final class FragmentEditOneBillBinding implements ViewBinding {
     // Decodes the given characters with the key and stores the resulting string in result[0].
     private static void decodeString(int key, char[] encoded, Object[] result) {
         try {
-            int i = 2 % 2;
             PairHolder state = new PairHolder();
             state.key = key;
             int length = encoded.length;
@@ -79,7 +76,6 @@ public final class FragmentEditOneBillBinding implements ViewBinding {
                     state.index = 0;
                     int i1 = decodeSeed + 95;
                     decodeState = i1 % 128;
-                    int i2 = i1 % 2;
                     while (state.index < encoded.length) {
                         chars[state.index] = (char) (int) decoded[state.index];
                         try {
@@ -98,14 +94,12 @@ public final class FragmentEditOneBillBinding implements ViewBinding {
                         }
                         int i3 = decodeState + 55;
                         decodeSeed = i3 % 128;
-                        int i4 = i3 % 2;
                     }
                     result[0] = new String(chars);
                     return;
                 }
                 int i1 = decodeState + 27;
                 decodeSeed = i1 % 128;
-                int i2 = i1 % 2;
                 int i3 = state.index;
                 char c = encoded[state.index];
                 long longValue;
@@ -153,7 +147,6 @@ public final class FragmentEditOneBillBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = branchState + 117;
         branchSeed = i2 % 128;
         if (i2 % 2 != 0) {
@@ -164,10 +157,8 @@ public final class FragmentEditOneBillBinding implements ViewBinding {
     }
 
     public static FragmentEditOneBillBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = branchSeed + 9;
         branchState = i2 % 128;
-        int i3 = i2 % 2;
         FragmentEditOneBillBinding inflate = inflate(layoutInflater, null, false);
         int i4 = branchState + 11;
         branchSeed = i4 % 128;
@@ -178,12 +169,10 @@ public final class FragmentEditOneBillBinding implements ViewBinding {
     }
 
     public static FragmentEditOneBillBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_edit_one_bill, viewGroup, false);
         if (z) {
             int i2 = branchState + 79;
             branchSeed = i2 % 128;
-            int i3 = i2 % 2;
             viewGroup.addView(inflate);
         }
         FragmentEditOneBillBinding bind = bind(inflate);
@@ -196,7 +185,6 @@ public final class FragmentEditOneBillBinding implements ViewBinding {
     }
 
     public static FragmentEditOneBillBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = branchState + 59;
         branchSeed = i2 % 128;
         if (i2 % 2 != 0) {
@@ -233,7 +221,6 @@ public final class FragmentEditOneBillBinding implements ViewBinding {
                         if (constraintLayout != null) {
                             int i10 = branchState + 79;
                             branchSeed = i10 % 128;
-                            int i11 = i10 % 2;
                             id = R.id.lblChangeName;
                             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView != null) {

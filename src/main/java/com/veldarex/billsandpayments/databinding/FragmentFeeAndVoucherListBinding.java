@@ -42,14 +42,11 @@ public final class FragmentFeeAndVoucherListBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = frameDepth + 87;
         flags = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView1 = getRootLayout();
         int step2 = flags + 115;
         frameDepth = step2 % 128;
-        int parity2 = step2 % 2;
         return rootView1;
     }
 
@@ -62,48 +59,38 @@ public final class FragmentFeeAndVoucherListBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int depth = frameDepth;
         int step = depth + 95;
         flags = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int step2 = depth + 37;
         flags = step2 % 128;
-        int parity2 = step2 % 2;
         return rootView;
     }
 
     public static FragmentFeeAndVoucherListBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = frameDepth + 37;
         flags = step % 128;
-        int parity = step % 2;
         FragmentFeeAndVoucherListBinding inflate = inflate(inflater, (ViewGroup) null, false);
         int step2 = frameDepth + 9;
         flags = step2 % 128;
-        int parity2 = step2 % 2;
         return inflate;
     }
 
     public static FragmentFeeAndVoucherListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_fee_and_voucher_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
             int step = frameDepth + 59;
             flags = step % 128;
-            int parity = step % 2;
         }
         FragmentFeeAndVoucherListBinding bind = bind(root);
         int step2 = frameDepth + 117;
         flags = step2 % 128;
-        int parity2 = step2 % 2;
         return bind;
     }
 
     public static FragmentFeeAndVoucherListBinding bind(View rootView) {
-        int unused = 2 % 2;
         int step = frameDepth + 29;
         flags = step % 128;
         if (step % 2 != 0) {
@@ -121,7 +108,6 @@ public final class FragmentFeeAndVoucherListBinding implements ViewBinding {
                 if (rvList2 != null) {
                     int step2 = flags + 83;
                     frameDepth = step2 % 128;
-                    int parity = step2 % 2;
                     id = R.id.tvMessage;
                     TextView tvMessage2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvMessage2 != null) {
@@ -145,7 +131,6 @@ public final class FragmentFeeAndVoucherListBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0], resolving the helper methods by reflection.
     private static void decodeString(char[] key, char[] data, char keyMask, int seedOffset, char[] seed, Object[] out) {
         try {
-            int unused = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
@@ -161,7 +146,6 @@ public final class FragmentFeeAndVoucherListBinding implements ViewBinding {
             while (holder.index < dataLength) {
                 int step = decodeCounter + 11;
                 decodeParity = step % 128;
-                int parity = step % 2;
                 Throwable e;
                 failed: {
                     int firstIndex;
@@ -246,7 +230,6 @@ public final class FragmentFeeAndVoucherListBinding implements ViewBinding {
                     holder.index++;
                     int step2 = decodeParity + 1;
                     decodeCounter = step2 % 128;
-                    int parity2 = step2 % 2;
                     continue;
                 }
                 Throwable cause = e.getCause();

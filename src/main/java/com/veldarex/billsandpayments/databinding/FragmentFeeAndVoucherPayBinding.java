@@ -75,7 +75,6 @@ public final class FragmentFeeAndVoucherPayBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int i = 2 % 2;
       int step = branchSeed + 67;
       branchCounter = step % 128;
       if (step % 2 != 0) {
@@ -117,22 +116,17 @@ public final class FragmentFeeAndVoucherPayBinding implements ViewBinding {
    }
 
    public final ConstraintLayout getRootLayout() {
-      int i = 2 % 2;
       int step = branchCounter + 33;
       int seed = branchSeed = step % 128;
-      int parity = step % 2;
       ConstraintLayout rootView = this.rootView;
       int nextStep = seed + 43;
       branchCounter = nextStep % 128;
-      int nextParity = nextStep % 2;
       return rootView;
    }
 
    public static FragmentFeeAndVoucherPayBinding inflate(LayoutInflater inflater) {
-      int i = 2 % 2;
       int step = branchSeed + 53;
       branchCounter = step % 128;
-      int parity = step % 2;
       FragmentFeeAndVoucherPayBinding binding = inflate(inflater, null, false);
       int nextStep = branchSeed + 1;
       branchCounter = nextStep % 128;
@@ -143,26 +137,21 @@ public final class FragmentFeeAndVoucherPayBinding implements ViewBinding {
    }
 
    public static FragmentFeeAndVoucherPayBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int i = 2 % 2;
       int step = branchCounter + 43;
       branchSeed = step % 128;
-      int parity = step % 2;
       View view = inflater.inflate(R.layout.fragment_fee_and_voucher_pay, parent, false);
       if (attachToParent) {
          parent.addView(view);
          int attachStep = branchSeed + 121;
          branchCounter = attachStep % 128;
-         int attachParity = attachStep % 2;
       }
       FragmentFeeAndVoucherPayBinding binding = bind(view);
       int bindStep = branchCounter + 39;
       branchSeed = bindStep % 128;
-      int bindParity = bindStep % 2;
       return binding;
    }
 
    public static FragmentFeeAndVoucherPayBinding bind(View view) {
-      int i = 2 % 2;
       int id = R.id.clVoucher;
       ConstraintLayout clVoucher = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (clVoucher != null) {
@@ -204,7 +193,6 @@ public final class FragmentFeeAndVoucherPayBinding implements ViewBinding {
                                  if (recyclerview != null) {
                                     int recyclerStep = branchCounter + 19;
                                     branchSeed = recyclerStep % 128;
-                                    int recyclerParity = recyclerStep % 2;
                                     id = R.id.select_account_layout;
                                     View selectAccountLayoutView = ViewBindings.findChildViewById(view, id);
                                     if (selectAccountLayoutView != null) {
@@ -240,7 +228,6 @@ public final class FragmentFeeAndVoucherPayBinding implements ViewBinding {
                                                    if (tvCompanyName != null) {
                                                       int companyStep = branchSeed + 5;
                                                       branchCounter = companyStep % 128;
-                                                      int companyParity = companyStep % 2;
                                                       id = R.id.tvDetails;
                                                       AppCompatTextView tvDetails = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                       if (tvDetails != null) {
@@ -252,7 +239,6 @@ public final class FragmentFeeAndVoucherPayBinding implements ViewBinding {
                                                             if (tvlblInstitution != null) {
                                                                int institutionStep = branchSeed + 15;
                                                                branchCounter = institutionStep % 128;
-                                                               int institutionParity = institutionStep % 2;
                                                                id = R.id.voucherTopBg;
                                                                View voucherTopBg = ViewBindings.findChildViewById(view, id);
                                                                if (voucherTopBg != null) {
@@ -298,7 +284,6 @@ public final class FragmentFeeAndVoucherPayBinding implements ViewBinding {
    // Decodes a pairwise-substituted string through the cipher table and stores it in result[0].
    private static void decodeString(char[] encoded, int length, byte key, Object[] result) {
       try {
-         int i = 2 % 2;
          ParsedFields state = new ParsedFields();
          char[] table = cipherTable;
          Throwable failure;
@@ -469,7 +454,6 @@ public final class FragmentFeeAndVoucherPayBinding implements ViewBinding {
                         decoded[state.index + 1] = table[rightIndex];
                         int step = decodeSeed + 65;
                         decodeCounter = step % 128;
-                        int parity = step % 2;
                      } else {
                         int leftIndex = state.leftRow * width + state.rightColumn;
                         int rightIndex = state.rightRow * width + state.second;

@@ -56,7 +56,6 @@ public final class FragmentFeePayeeDetailsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = flowIndex + 115;
         flowState = i2 % 128;
         int i3 = i2 % 2;
@@ -83,22 +82,17 @@ public final class FragmentFeePayeeDetailsBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = flowIndex + 69;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = flowState + 99;
         flowIndex = i4 % 128;
-        int i5 = i4 % 2;
         return rootLayout;
     }
 
     public static FragmentFeePayeeDetailsBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = flowState + 23;
         flowIndex = i2 % 128;
-        int i3 = i2 % 2;
         FragmentFeePayeeDetailsBinding inflate = inflate(layoutInflater, null, false);
         int i4 = flowState + 45;
         flowIndex = i4 % 128;
@@ -109,7 +103,6 @@ public final class FragmentFeePayeeDetailsBinding implements ViewBinding {
     }
 
     public static FragmentFeePayeeDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = flowState + 71;
         flowIndex = i2 % 128;
         View inflate;
@@ -127,14 +120,12 @@ public final class FragmentFeePayeeDetailsBinding implements ViewBinding {
         viewGroup.addView(inflate);
         int i3 = flowIndex + 109;
         flowState = i3 % 128;
-        int i4 = i3 % 2;
         return bind(inflate);
     }
 
     // Decodes an obfuscated string of the given length into out[0]
     private static void decrypt(int length, int[] data, Object[] out) {
         try {
-            int i = 2 % 2;
             IntArrayUtils state = new IntArrayUtils();
             char[] block = new char[4];
             char[] result = new char[data.length * 2];
@@ -217,7 +208,6 @@ public final class FragmentFeePayeeDetailsBinding implements ViewBinding {
                     if (state.index < data.length) {
                         int i2 = cipherIndex + 111;
                         cipherState = i2 % 128;
-                        int i3 = i2 % 2;
                         block[0] = (char) (data[state.index] >> 16);
                         block[1] = (char) data[state.index];
                         block[2] = (char) (data[state.index + 1] >> 16);
@@ -341,7 +331,6 @@ public final class FragmentFeePayeeDetailsBinding implements ViewBinding {
     }
 
     public static FragmentFeePayeeDetailsBinding bind(View view) {
-        int i = 2 % 2;
         int i1 = flowIndex + 71;
         flowState = i1 % 128;
         if (i1 % 2 == 0) {
@@ -355,7 +344,6 @@ public final class FragmentFeePayeeDetailsBinding implements ViewBinding {
             if (imageButton != null) {
                 int i2 = flowIndex + 33;
                 flowState = i2 % 128;
-                int i3 = i2 % 2;
                 id = R.id.btnEdit;
                 Button button = (Button) ViewBindings.findChildViewById(view, id);
                 if (button != null) {
@@ -376,7 +364,6 @@ public final class FragmentFeePayeeDetailsBinding implements ViewBinding {
                         if (findChildViewById2 != null) {
                             int i5 = flowState + 61;
                             flowIndex = i5 % 128;
-                            int i6 = i5 % 2;
                             ComponentPayeeDetailsBinding bind2 = ComponentPayeeDetailsBinding.bind(findChildViewById2);
                             id = R.id.tvCircle;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
@@ -386,7 +373,6 @@ public final class FragmentFeePayeeDetailsBinding implements ViewBinding {
                                 if (textView2 != null) {
                                     int i7 = flowState + 73;
                                     flowIndex = i7 % 128;
-                                    int i8 = i7 % 2;
                                     id = R.id.tvCompanyName;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {

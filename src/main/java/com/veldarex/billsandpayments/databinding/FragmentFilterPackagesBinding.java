@@ -84,7 +84,6 @@ public final class FragmentFilterPackagesBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int i = 2 % 2;
         int step = cycleCounter + 19;
         int toggled = step % 128;
         toggleCounter = toggled;
@@ -104,32 +103,26 @@ public final class FragmentFilterPackagesBinding implements ViewBinding {
     }
 
     public static FragmentFilterPackagesBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = cycleCounter + 61;
         toggleCounter = step % 128;
-        int parity = step % 2;
         return inflate(inflater, null, false);
     }
 
     public static FragmentFilterPackagesBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_filter_packages, parent, false);
         if (attachToParent) {
             int step = toggleCounter + 35;
             cycleCounter = step % 128;
-            int parity = step % 2;
             parent.addView(root);
         }
         FragmentFilterPackagesBinding binding = bind(root);
         int step = cycleCounter + 95;
         toggleCounter = step % 128;
-        int parity = step % 2;
         return binding;
     }
 
     public static FragmentFilterPackagesBinding bind(View rootView) {
-        int i = 2 % 2;
         int id;
         missingId: {
             id = R.id.amountHighToLowChip;
@@ -300,7 +293,6 @@ public final class FragmentFilterPackagesBinding implements ViewBinding {
     private static void decryptString(char[] seed, char[] encoded, char seedMask, int tableShift,
             char[] table, Object[] result) {
         try {
-            int i = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int seedLength = seed.length;
             char[] state = new char[seedLength];
@@ -316,7 +308,6 @@ public final class FragmentFilterPackagesBinding implements ViewBinding {
             while (holder.index < length) {
                 int step = sequenceOffset + 1;
                 sequenceIndex = step % 128;
-                int parity = step % 2;
                 int tableIndex;
                 int stateIndex;
                 char nextChar;
@@ -396,7 +387,6 @@ public final class FragmentFilterPackagesBinding implements ViewBinding {
             String text = new String(decoded);
             int step = sequenceIndex + 117;
             sequenceOffset = step % 128;
-            int parity = step % 2;
             result[0] = text;
         } catch (Throwable t) {
             throw rethrowUnchecked(t);

@@ -34,7 +34,6 @@ public final class FragmentGovernmentListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     public final RelativeLayout getRootView() {
-        int unused = 2 % 2;
         int next = accessFrameIndex + 39;
         stackFrameIndex = next % 128;
         if (next % 2 == 0) {
@@ -51,10 +50,8 @@ public final class FragmentGovernmentListBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = accessFrameIndex + 53;
         stackFrameIndex = next % 128;
-        int unused2 = next % 2;
         RelativeLayout root = getRootView();
         int next2 = accessFrameIndex + 113;
         stackFrameIndex = next2 % 128;
@@ -66,10 +63,8 @@ public final class FragmentGovernmentListBinding implements ViewBinding {
     }
 
     public static FragmentGovernmentListBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int next = accessFrameIndex + 31;
         stackFrameIndex = next % 128;
-        int unused2 = next % 2;
         FragmentGovernmentListBinding inflate = inflate(layoutInflater, null, false);
         int next2 = accessFrameIndex + 23;
         stackFrameIndex = next2 % 128;
@@ -80,7 +75,6 @@ public final class FragmentGovernmentListBinding implements ViewBinding {
     }
 
     public static FragmentGovernmentListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int next = stackFrameIndex + 31;
         accessFrameIndex = next % 128;
         View view;
@@ -98,15 +92,12 @@ public final class FragmentGovernmentListBinding implements ViewBinding {
         viewGroup.addView(view);
         int next2 = stackFrameIndex + 9;
         accessFrameIndex = next2 % 128;
-        int unused2 = next2 % 2;
         return bind(view);
     }
 
     public static FragmentGovernmentListBinding bind(View view) {
-        int unused = 2 % 2;
         int next = stackFrameIndex + 79;
         accessFrameIndex = next % 128;
-        int unused2 = next % 2;
         int id = R.id.recyclerView;
         RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView2 != null) {
@@ -128,7 +119,6 @@ public final class FragmentGovernmentListBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0] using reflectively resolved char transforms.
     private static void decodeString(int[] params, byte[] mask, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntHolder2 index = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -138,7 +128,6 @@ public final class FragmentGovernmentListBinding implements ViewBinding {
             if (table != null) {
                 int next = frameIndexA + 5;
                 frameIndexB = next % 128;
-                int unused2 = next % 2;
                 int tableLength = table.length;
                 char[] mapped = new char[tableLength];
                 for (int pos = 0; pos < tableLength; pos++) {
@@ -166,7 +155,6 @@ public final class FragmentGovernmentListBinding implements ViewBinding {
             if (mask != null) {
                 int next2 = frameIndexB + 49;
                 frameIndexA = next2 % 128;
-                int unused3 = next2 % 2;
                 char[] unmasked = new char[length];
                 index.value = 0;
                 char previous = 0;

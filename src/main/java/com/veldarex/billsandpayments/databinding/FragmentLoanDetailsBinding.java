@@ -170,14 +170,12 @@ public final class FragmentLoanDetailsBinding implements ViewBinding {
 		// Decodes an encoded char sequence and stores the resulting string in results[0].
 		private static void decodeInto(int pos, char[] chars, Object[] results) {
 			try {
-				int se = 2 % 2;
 				CharPermuter cp = new CharPermuter();
 				char[] decrypted = CharPermuter.permute(keySeed ^ 0xda446ec43d8e9a58L, chars, pos);
 
 				cp.position = 4;
 				int step = nextIndexA + 113;
 				nextIndexB = step % 128;
-				int n = step % 2;
 
 				while (cp.position < decrypted.length) {
 					cp.offset = cp.position - 4;

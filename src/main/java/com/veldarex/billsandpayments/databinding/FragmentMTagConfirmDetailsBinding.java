@@ -51,7 +51,6 @@ public final class FragmentMTagConfirmDetailsBinding implements ViewBinding {
     public final TextInputLayout psidIl;
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = flowState + 67;
         flowCounter = i2 % 128;
         if (i2 % 2 == 0) {
@@ -60,7 +59,6 @@ public final class FragmentMTagConfirmDetailsBinding implements ViewBinding {
         ConstraintLayout constraintLayout = this.rootView2;
         int i3 = flowState + 43;
         flowCounter = i3 % 128;
-        int i4 = i3 % 2;
         return constraintLayout;
     }
 
@@ -74,21 +72,17 @@ public final class FragmentMTagConfirmDetailsBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = flowState + 73;
         flowCounter = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout root2 = getRootLayout();
         int i4 = flowState + 59;
         flowCounter = i4 % 128;
-        int i5 = i4 % 2;
         return root2;
     }
 
     // Decodes an obfuscated string through reflectively resolved helper methods; the result goes to out[0].
     private static void decodeString(int key, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             PairHolder state = new PairHolder();
             state.key = key;
             int length = encoded.length;
@@ -135,7 +129,6 @@ public final class FragmentMTagConfirmDetailsBinding implements ViewBinding {
                         }
                         int i2 = decodeState + 81;
                         decodeCounter = i2 % 128;
-                        int i3 = i2 % 2;
                     }
                     out[0] = new String(chars);
                     return;
@@ -220,18 +213,15 @@ public final class FragmentMTagConfirmDetailsBinding implements ViewBinding {
     }
 
     public static FragmentMTagConfirmDetailsBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = flowCounter + 107;
         flowState = i2 % 128;
         FragmentMTagConfirmDetailsBinding inflate = inflate(inflater, null, i2 % 2 != 0);
         int i4 = flowCounter + 87;
         flowState = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static FragmentMTagConfirmDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = flowCounter + 105;
         flowState = i2 % 128;
         View inflate;
@@ -259,7 +249,6 @@ public final class FragmentMTagConfirmDetailsBinding implements ViewBinding {
 
     public static FragmentMTagConfirmDetailsBinding bind(View view) {
         String concat;
-        int i = 2 % 2;
         int i2 = R.id.component_continue;
         int i3 = flowCounter + 105;
         flowState = i3 % 128;

@@ -53,11 +53,9 @@ public final class FragmentMobilePayeeDetailsBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int i = 2 % 2;
         int recentSlot = FragmentMobilePayeeDetailsBinding.recentSlot;
         int i2 = recentSlot + 73;
         nextSlot = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootView = this.rootView;
         int i4 = recentSlot + 13;
         nextSlot = i4 % 128;
@@ -68,10 +66,8 @@ public final class FragmentMobilePayeeDetailsBinding implements ViewBinding {
     }
 
     public static FragmentMobilePayeeDetailsBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = nextSlot + 39;
         recentSlot = i2 % 128;
-        int i3 = i2 % 2;
         FragmentMobilePayeeDetailsBinding binding = inflate(inflater, null, false);
         int i4 = recentSlot + 9;
         nextSlot = i4 % 128;
@@ -82,12 +78,10 @@ public final class FragmentMobilePayeeDetailsBinding implements ViewBinding {
     }
 
     public static FragmentMobilePayeeDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         View inflate = inflater.inflate(R.layout.fragment_mobile_payee_details, parent, false);
         if (attachToParent) {
             int i4 = recentSlot + 117;
             nextSlot = i4 % 128;
-            int i5 = i4 % 2;
             parent.addView(inflate);
         }
         FragmentMobilePayeeDetailsBinding bind = bind(inflate);
@@ -100,13 +94,11 @@ public final class FragmentMobilePayeeDetailsBinding implements ViewBinding {
     }
 
     public static FragmentMobilePayeeDetailsBinding bind(View rootView) {
-        int i = 2 % 2;
         int i6 = R.id.component_continue;
         View findChildViewById = ViewBindings.findChildViewById(rootView, i6);
         if (findChildViewById != null) {
             int i7 = recentSlot + 117;
             nextSlot = i7 % 128;
-            int i8 = i7 % 2;
             ComponentContinueButtonNoMarginsBinding bind = ComponentContinueButtonNoMarginsBinding.bind(findChildViewById);
             i6 = R.id.payee_details;
             View findChildViewById2 = ViewBindings.findChildViewById(rootView, i6);
@@ -116,7 +108,6 @@ public final class FragmentMobilePayeeDetailsBinding implements ViewBinding {
                 FragmentMobilePayeeDetailsBinding fragmentMobilePayeeDetailsBinding = new FragmentMobilePayeeDetailsBinding(constraintLayout, bind, bind2);
                 int i9 = nextSlot + 111;
                 recentSlot = i9 % 128;
-                int i10 = i9 % 2;
                 return fragmentMobilePayeeDetailsBinding;
             }
         }
@@ -132,7 +123,6 @@ public final class FragmentMobilePayeeDetailsBinding implements ViewBinding {
     // Decodes cArr two chars at a time over 16 rounds; the round function is resolved reflectively.
     private static void decodeChars(int i, char[] cArr, Object[] objArr) {
         try {
-            int i2 = 2 % 2;
             CounterHolder counterHolder = new CounterHolder();
             char[] cArr2 = new char[cArr.length];
             counterHolder.index = 0;
@@ -146,7 +136,6 @@ public final class FragmentMobilePayeeDetailsBinding implements ViewBinding {
                     if (i7 < 16) {
                         int i5 = counterB + 75;
                         counterA = i5 % 128;
-                        int i8 = i5 % 2;
                         char c3 = cArr3[1];
                         char c4 = cArr3[0];
                         int i9 = c4 + i6 ^ (c4 << 4) + (char) (int) (keyA ^ 0x6ca76092893fc2dL);

@@ -58,7 +58,6 @@ public final class FragmentPayCorporateBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        int i = 2 % 2;
         int i2 = bindState + 5;
         bindCounter = i2 % 128;
         int i3 = i2 % 2;
@@ -82,7 +81,6 @@ public final class FragmentPayCorporateBinding implements ViewBinding {
     }
 
     public ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = bindCounter;
         int i3 = i2 + 53;
         bindState = i3 % 128;
@@ -95,27 +93,22 @@ public final class FragmentPayCorporateBinding implements ViewBinding {
     }
 
     public static FragmentPayCorporateBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = bindState + 59;
         bindCounter = i2 % 128;
         int i3 = i2 % 2;
         FragmentPayCorporateBinding binding = inflate(layoutInflater, (ViewGroup) null, i3 != 0);
         int i4 = bindState + 29;
         bindCounter = i4 % 128;
-        int i5 = i4 % 2;
         return binding;
     }
 
     public static FragmentPayCorporateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = bindCounter + 13;
         bindState = i2 % 128;
-        int i3 = i2 % 2;
         View root = layoutInflater.inflate(R.layout.fragment_pay_corporate, viewGroup, false);
         if (attachToParent) {
             int i4 = bindState + 69;
             bindCounter = i4 % 128;
-            int i5 = i4 % 2;
             viewGroup.addView(root);
         }
         FragmentPayCorporateBinding binding = bind(root);
@@ -132,7 +125,6 @@ public final class FragmentPayCorporateBinding implements ViewBinding {
     // Decodes the encoded characters through looked-up methods and stores the text in result[0].
     private static void decodeString(int offset, char[] input, int length, int rotation, boolean reverse, Object[] result) {
         try {
-            int i = 2 % 2;
             IntTriple intTriple = new IntTriple();
             char[] chars = new char[length];
             intTriple.index = 0;
@@ -189,12 +181,10 @@ public final class FragmentPayCorporateBinding implements ViewBinding {
                 }
                 int i7 = decodeCounter + 3;
                 decodeState = i7 % 128;
-                int i8 = i7 % 2;
             }
             if (rotation > 0) {
                 int i9 = decodeCounter + 51;
                 decodeState = i9 % 128;
-                int i10 = i9 % 2;
                 intTriple.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(chars, 0, copy, 0, length);
@@ -236,7 +226,6 @@ public final class FragmentPayCorporateBinding implements ViewBinding {
                     }
                     int i14 = decodeState + 11;
                     decodeCounter = i14 % 128;
-                    int i15 = i14 % 2;
                 }
                 chars = reversed;
             }
@@ -247,7 +236,6 @@ public final class FragmentPayCorporateBinding implements ViewBinding {
     }
 
     public static FragmentPayCorporateBinding bind(View view) {
-        int i = 2 % 2;
         int id = R.id.component_continue;
         View componentContinueView = ViewBindings.findChildViewById(view, id);
         if (componentContinueView != null) {
@@ -270,7 +258,6 @@ public final class FragmentPayCorporateBinding implements ViewBinding {
                     if (payToView != null) {
                         int i10 = bindCounter + 65;
                         bindState = i10 % 128;
-                        int i11 = i10 % 2;
                         LayoutTextPayToBinding payToBinding = LayoutTextPayToBinding.bind(payToView);
                         id = R.id.pay_to_card;
                         View payToCardView = ViewBindings.findChildViewById(view, id);
@@ -281,7 +268,6 @@ public final class FragmentPayCorporateBinding implements ViewBinding {
                             if (textInputEditText != null) {
                                 int i13 = bindCounter + 57;
                                 bindState = i13 % 128;
-                                int i14 = i13 % 2;
                                 id = R.id.psid_il;
                                 TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                 if (textInputLayout != null) {

@@ -61,14 +61,11 @@ public final class FragmentPayMTagBillBinding implements ViewBinding {
     @Override  // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = boundaryFlag + 119;
         creationFlag = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int nextStep = creationFlag + 65;
         boundaryFlag = nextStep % 128;
-        int nextParity = nextStep % 2;
         return root;
     }
 
@@ -84,7 +81,6 @@ public final class FragmentPayMTagBillBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = boundaryFlag + 107;
         int counter = step % 128;
         creationFlag = counter;
@@ -94,13 +90,11 @@ public final class FragmentPayMTagBillBinding implements ViewBinding {
         ConstraintLayout root = this.rootView;
         counter += 7;
         boundaryFlag = counter % 128;
-        int parity = counter % 2;
         return root;
     }
 
     @NonNull
     public static FragmentPayMTagBillBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = boundaryFlag + 51;
         creationFlag = step % 128;
         return inflate(inflater, null, step % 2 == 0);
@@ -108,33 +102,27 @@ public final class FragmentPayMTagBillBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayMTagBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = boundaryFlag + 123;
         creationFlag = step % 128;
-        int parity = step % 2;
         View view = inflater.inflate(R.layout.fragment_pay_m_tag_bill, parent, false);
         if (attachToParent) {
             parent.addView(view);
             int nextStep = creationFlag + 53;
             boundaryFlag = nextStep % 128;
-            int nextParity = nextStep % 2;
         }
         return bind(view);
     }
 
     @NonNull
     public static FragmentPayMTagBillBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int step = creationFlag + 41;
         boundaryFlag = step % 128;
-        int parity = step % 2;
         int id = R.id.component_continue;
         View continueView = ViewBindings.findChildViewById(rootView, id);
         missing: {
             if (continueView != null) {
                 int continueStep = boundaryFlag + 31;
                 creationFlag = continueStep % 128;
-                int continueParity = continueStep % 2;
                 ComponentContinueButtonNoMarginsBinding continueBinding = ComponentContinueButtonNoMarginsBinding.bind(continueView);
                 id = R.id.group;
                 Group group = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -196,7 +184,6 @@ public final class FragmentPayMTagBillBinding implements ViewBinding {
     // Decodes a message into out[0], resolving the helper methods reflectively through MethodLookup.
     private static void decryptString(int first, int index, short shift, byte xorKey, int seed, Object[] out) {
         try {
-            int unused = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int frame = frameSeed;
@@ -229,7 +216,6 @@ public final class FragmentPayMTagBillBinding implements ViewBinding {
                 } else {
                     int step = altCounterA + 37;
                     altCounterB = step % 128;
-                    int parity = step % 2;
                     flag = 0;
                 }
                 if (flag != 0) {
@@ -309,7 +295,6 @@ public final class FragmentPayMTagBillBinding implements ViewBinding {
                 if (count > 0) {
                     int step = altCounterB + 117;
                     altCounterA = step % 128;
-                    int parity = step % 2;
                     holder.index = index + count - 2 + (int) (debugSeed ^ 0x2b0eaabdaf2d6d33L)
                             + flag;
                     int mark = creationMark;
@@ -362,7 +347,6 @@ public final class FragmentPayMTagBillBinding implements ViewBinding {
                     if (bytes != null) {
                         int flagStep = altCounterB + 111;
                         altCounterA = flagStep % 128;
-                        int flagParity = flagStep % 2;
                         useBytes = 1;
                     } else {
                         useBytes = 0;
@@ -375,7 +359,6 @@ public final class FragmentPayMTagBillBinding implements ViewBinding {
                             holder.current = (char) (holder.previous + ((byte) (raw + shift) ^ xorKey));
                             int loopStep = altCounterA + 75;
                             altCounterB = loopStep % 128;
-                            int loopParity = loopStep % 2;
                         } else {
                             short raw = (short) (int) (shortTable[holder.index--]
                                     ^ 0x2b0eaabdaf2d6d33L);

@@ -77,10 +77,8 @@ public final class FragmentPayOneBillBinding implements ViewBinding {
 
   @Override
   public View getRoot() {
-    int ignored = 2 % 2;
     int entryStep = flowToggle + 59;
     flowCounter = entryStep % 128;
-    int entryParity = entryStep % 2;
     ConstraintLayout root = getRootLayout();
     int exitStep = flowCounter + 101;
     flowToggle = exitStep % 128;
@@ -91,57 +89,46 @@ public final class FragmentPayOneBillBinding implements ViewBinding {
   }
 
   public ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int toggle = FragmentPayOneBillBinding.flowToggle;
     int entryStep = toggle + 35;
     flowCounter = entryStep % 128;
-    int entryParity = entryStep % 2;
     ConstraintLayout rootView = this.rootView;
     int exitStep = toggle + 55;
     flowCounter = exitStep % 128;
-    int exitParity = exitStep % 2;
     return rootView;
   }
 
   public static FragmentPayOneBillBinding inflate(LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int entryStep = flowCounter + 1;
     flowToggle = entryStep % 128;
-    int entryParity = entryStep % 2;
     FragmentPayOneBillBinding binding = inflate(inflater, null, false);
     int exitStep = flowToggle + 55;
     flowCounter = exitStep % 128;
-    int exitParity = exitStep % 2;
     return binding;
   }
 
   public static FragmentPayOneBillBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_pay_one_bill, parent, false);
     if (attachToParent) {
       int attachStep = flowCounter + 51;
       flowToggle = attachStep % 128;
-      int attachParity = attachStep % 2;
       parent.addView(root);
     }
     FragmentPayOneBillBinding binding = bind(root);
     int exitStep = flowCounter + 1;
     flowToggle = exitStep % 128;
-    int exitParity = exitStep % 2;
     return binding;
   }
 
   // Decodes `length` characters of encodedChars starting at `offset` through reflectively resolved helpers.
   private static void decode(int offset, char key, int length, Object[] out) {
     try {
-      int ignored = 2 % 2;
       IntHolder cursor = new IntHolder();
       long[] values = new long[length];
       cursor.value = 0;
       int step = decodeToggle + 99;
       decodeCounter = step % 128;
-      int parity = step % 2;
       while (cursor.value < length) {
         int position = cursor.value;
         char encoded = encodedChars[offset + position];
@@ -221,7 +208,6 @@ public final class FragmentPayOneBillBinding implements ViewBinding {
       while (cursor.value < length) {
         int loopStep = decodeToggle + 17;
         decodeCounter = loopStep % 128;
-        int loopParity = loopStep % 2;
         chars[cursor.value] = (char) (int) values[cursor.value];
         try {
           Object[] args = {cursor, cursor};
@@ -246,7 +232,6 @@ public final class FragmentPayOneBillBinding implements ViewBinding {
         }
         int endStep = decodeCounter + 85;
         decodeToggle = endStep % 128;
-        int endParity = endStep % 2;
       }
       out[0] = new String(chars);
     } catch (Throwable undeclared) {
@@ -255,7 +240,6 @@ public final class FragmentPayOneBillBinding implements ViewBinding {
   }
 
   public static FragmentPayOneBillBinding bind(View rootView) {
-    int ignored = 2 % 2;
     int id = R.id.component_continue;
     View componentContinue = ViewBindings.findChildViewById(rootView, id);
     if (componentContinue != null) {
@@ -268,7 +252,6 @@ public final class FragmentPayOneBillBinding implements ViewBinding {
         if (payFrom != null) {
           int payFromStep = flowToggle + 85;
           flowCounter = payFromStep % 128;
-          int payFromParity = payFromStep % 2;
           LayoutTextPayFromBinding binding_payFrom = LayoutTextPayFromBinding.bind(payFrom);
           id = R.id.pay_to;
           View payTo = ViewBindings.findChildViewById(rootView, id);
@@ -286,7 +269,6 @@ public final class FragmentPayOneBillBinding implements ViewBinding {
             if (payeeDetails != null) {
               int payeeStep = flowCounter + 1;
               flowToggle = payeeStep % 128;
-              int payeeParity = payeeStep % 2;
               ComponentPayeeDetailsBinding binding_payeeDetails = ComponentPayeeDetailsBinding.bind(payeeDetails);
               id = R.id.select_account_layout;
               View selectAccountLayout = ViewBindings.findChildViewById(rootView, id);

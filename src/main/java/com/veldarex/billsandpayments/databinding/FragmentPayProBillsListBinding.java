@@ -52,14 +52,11 @@ public final class FragmentPayProBillsListBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = branchCounter + 113;
     branchState = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout root = getRootLayout();
     int i4 = branchCounter + 75;
     branchState = i4 % 128;
-    int i5 = i4 % 2;
     return root;
   }
 
@@ -70,10 +67,8 @@ public final class FragmentPayProBillsListBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i2 = branchCounter + 107;
     int i3 = branchState = i2 % 128;
-    int i4 = i2 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int i5 = i3 + 73;
     branchCounter = i5 % 128;
@@ -84,18 +79,15 @@ public final class FragmentPayProBillsListBinding implements ViewBinding {
   }
 
   public static FragmentPayProBillsListBinding inflate(LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i2 = branchState + 7;
     branchCounter = i2 % 128;
     FragmentPayProBillsListBinding fragmentPayProBillsListBindingInflate = inflate(layoutInflater, null, i2 % 2 != 0);
     int i3 = branchCounter + 53;
     branchState = i3 % 128;
-    int i4 = i3 % 2;
     return fragmentPayProBillsListBindingInflate;
   }
 
   public static FragmentPayProBillsListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-    int i = 2 % 2;
     int i2 = branchCounter + 23;
     branchState = i2 % 128;
     View view;
@@ -113,15 +105,12 @@ public final class FragmentPayProBillsListBinding implements ViewBinding {
     FragmentPayProBillsListBinding fragmentPayProBillsListBindingBind = bind(view);
     int i3 = branchState + 119;
     branchCounter = i3 % 128;
-    int i4 = i3 % 2;
     return fragmentPayProBillsListBindingBind;
   }
 
   public static FragmentPayProBillsListBinding bind(View view) {
-    int i = 2 % 2;
     int i2 = branchCounter + 67;
     branchState = i2 % 128;
-    int i3 = i2 % 2;
     int id = R.id.compAdd;
     View viewFindChildViewById = ViewBindings.findChildViewById(view, id);
     if (viewFindChildViewById != null) {
@@ -153,23 +142,19 @@ public final class FragmentPayProBillsListBinding implements ViewBinding {
   // Decodes cipherText in two-char blocks; each round runs through reflectively resolved methods.
   private static void decode(int length, char[] cipherText, Object[] result) {
     try {
-      int i = 2 % 2;
       CounterHolder counter = new CounterHolder();
       char[] output = new char[cipherText.length];
       counter.index = 0;
       char[] pair = new char[2];
       int i2 = decodeState + 47;
       decodeCounter = i2 % 128;
-      int i3 = i2 % 2;
       while (counter.index < cipherText.length) {
         int i4 = decodeCounter + 115;
         decodeState = i4 % 128;
-        int i5 = i4 % 2;
         pair[0] = cipherText[counter.index];
         pair[1] = cipherText[counter.index + 1];
         int i6 = decodeCounter + 79;
         decodeState = i6 % 128;
-        int i7 = i6 % 2;
         int sum = 58224;
         int round = 0;
         while (true) {
@@ -178,7 +163,6 @@ public final class FragmentPayProBillsListBinding implements ViewBinding {
             if (round < 16) {
               int i8 = decodeCounter + 65;
               decodeState = i8 % 128;
-              int i9 = i8 % 2;
               char high = pair[1];
               char low = pair[0];
               int mixed = low + sum ^ (low << 4) + (char) (int) (roundOneMask ^ 0x6ca76092893fc2dL);
@@ -240,7 +224,6 @@ public final class FragmentPayProBillsListBinding implements ViewBinding {
               round++;
               int i10 = decodeState + 49;
               decodeCounter = i10 % 128;
-              int i11 = i10 % 2;
               continue;
             }
             output[counter.index] = pair[0];

@@ -71,14 +71,11 @@ public final class FragmentPayWizTopUpBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int property = 2 % 2;
     int int2 = flagB + 47;
     flagA = int2 % 128;
-    int int3 = int2 % 2;
     ConstraintLayout root = getRootView();
     int int5 = flagB + 39;
     flagA = int5 % 128;
-    int int6 = int5 % 2;
     return root;
   }
 
@@ -97,37 +94,29 @@ public final class FragmentPayWizTopUpBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int property = 2 % 2;
     int int2 = flagA + 9;
     int int3 = flagB = int2 % 128;
-    int int4 = int2 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int int5 = int3 + 59;
     flagA = int5 % 128;
-    int int6 = int5 % 2;
     return constraintLayout;
   }
 
   public static FragmentPayWizTopUpBinding inflate(LayoutInflater inflater) {
-    int int8 = 2 % 2;
     int register0 = flagA + 13;
     flagB = register0 % 128;
-    int int5 = register0 % 2;
     FragmentPayWizTopUpBinding binding = inflate(inflater, null, false);
     int int7 = flagB + 123;
     flagA = int7 % 128;
-    int int9 = int7 % 2;
     return binding;
   }
 
   public static FragmentPayWizTopUpBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int property = 2 % 2;
     View inflate = inflater.inflate(R.layout.fragment_pay_wiz_top_up, parent, false);
     if (attachToParent) {
       int sub = flagB + 105;
       flagA = sub % 128;
-      int sub2 = sub % 2;
       parent.addView(inflate);
     }
     FragmentPayWizTopUpBinding binding = bind(inflate);
@@ -140,10 +129,8 @@ public final class FragmentPayWizTopUpBinding implements ViewBinding {
   }
 
   public static FragmentPayWizTopUpBinding bind(View view) {
-    int property = 2 % 2;
     int object4 = flagB + 113;
     flagA = object4 % 128;
-    int mod = object4 % 2;
     int int2 = R.id.component_continue;
     View view2 = ViewBindings.findChildViewById(view, int2);
     missingView: {
@@ -204,7 +191,6 @@ public final class FragmentPayWizTopUpBinding implements ViewBinding {
   // Decodes cArr into objArr[0] through a character table whose helpers are resolved by reflection.
   private static void decodeString(char[] cArr, int i, byte b, Object[] objArr) {
     try {
-      int property = 2 % 2;
       ParsedFields parsedFields = new ParsedFields();
       char[] cArr4 = encodedChars;
       Throwable failure;
@@ -300,7 +286,6 @@ public final class FragmentPayWizTopUpBinding implements ViewBinding {
         if (i11 > 1) {
           int int17 = counterB + 91;
           counterA = int17 % 128;
-          int parity = int17 % 2;
           parsedFields.index = 0;
           while (parsedFields.index < i11) {
             parsedFields.first = cArr[parsedFields.index];

@@ -66,7 +66,6 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = guardCounter + 35;
     guardValue = i2 % 128;
     if (i2 % 2 != 0) {
@@ -80,7 +79,6 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-            int i = 2 % 2;
             int i2 = guardValue + 31;
             guardCounter = i2 % 128;
             if (i2 % 2 == 0) {
@@ -93,10 +91,8 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPayeeDetailsBundleBinding inflate(@NonNull LayoutInflater inflater) {
-            int i = 2 % 2;
             int i2 = guardCounter + 65;
             guardValue = i2 % 128;
-            int i3 = i2 % 2;
     FragmentPayeeDetailsBundleBinding inflate = inflate(inflater, null, false);
     int i4 = guardValue + 115;
     guardCounter = i4 % 128;
@@ -111,7 +107,6 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
   @NonNull
   public static FragmentPayeeDetailsBundleBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent, boolean attachToParent) {
-            int i = 2 % 2;
             int i2 = guardValue + 113;
             guardCounter = i2 % 128;
             View inflate;
@@ -128,20 +123,16 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
             }
             int i3 = guardValue + 115;
             guardCounter = i3 % 128;
-            int i4 = i3 % 2;
                 parent.addView(inflate);
                 int i5 = guardValue + 61;
                 guardCounter = i5 % 128;
-                int i6 = i5 % 2;
     return bind(inflate);
   }
 
   @NonNull
   public static FragmentPayeeDetailsBundleBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = guardValue + 99;
     guardCounter = i2 % 128;
-    int i3 = i2 % 2;
     int id = R.id.component_continue;
     View viewById = ViewBindings.findChildViewById(rootView, id);
     if (viewById != null) {
@@ -162,7 +153,6 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
         FragmentPayeeDetailsBundleBinding fragmentPayeeDetailsBundleBinding = new FragmentPayeeDetailsBundleBinding((ConstraintLayout) rootView, bind, bind2);
         int i5 = guardValue + 81;
         guardCounter = i5 % 128;
-        int i6 = i5 % 2;
         return fragmentPayeeDetailsBundleBinding;
       }
     }
@@ -180,7 +170,6 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
   // Decodes an obfuscated string and stores it in objArr[0].
   private static void decodeString(char[] cArr, int i, byte b, Object[] objArr) {
     try {
-      int i2 = 2 % 2;
       ParsedFields objectManager = new ParsedFields();
       char[] chars = FragmentPayeeDetailsBundleBinding.encodedChars;
       Throwable failure;
@@ -267,7 +256,6 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
         if (i % 2 != 0) {
           int i3 = sequenceIndex + 99;
           sequenceNext = i3 % 128;
-          int i4 = i3 % 2;
           count = i - 1;
           cArr2[count] = (char) (cArr[count] - b);
         } else {
@@ -276,7 +264,6 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
         if (count > 1) {
           int i3 = sequenceIndex + 73;
           sequenceNext = i3 % 128;
-          int i4 = i3 % 2;
           objectManager.index = 0;
           while (objectManager.index < count) {
             objectManager.charA = cArr[objectManager.index];
@@ -375,12 +362,10 @@ public final class FragmentPayeeDetailsBundleBinding implements ViewBinding {
           int i4 = sequenceNext;
           int i5 = i4 + 43;
           sequenceIndex = i5 % 128;
-          int i6 = i5 % 2;
           cArr2[i3] ^= 0x359a;
           i3++;
           int i7 = i4 + 65;
           sequenceIndex = i7 % 128;
-          int i8 = i7 % 2;
         }
         objArr[0] = new String(cArr2);
         return;

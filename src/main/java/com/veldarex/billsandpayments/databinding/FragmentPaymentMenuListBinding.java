@@ -31,22 +31,17 @@ public final class FragmentPaymentMenuListBinding implements ViewBinding {
 
 	@Override
 	public final View getRoot() {
-		int m = 2 % 2;
 		int i = opStateB + 121;
 		opStateA = i % 128;
-		int i2 = i % 2;
 		ConstraintLayout constraintLayout = getRootLayout();
 		int i3 = opStateA + 11;
 		opStateB = i3 % 128;
-		int i4 = i3 % 2;
 		return constraintLayout;
 	}
 
 	public final ConstraintLayout getRootLayout() {
-		int m = 2 % 2;
 		int i = opStateA + 11;
 		opStateB = i % 128;
-		int i2 = i % 2;
 		ConstraintLayout constraintLayout = this.rootView;
 		int i3 = opStateA + 37;
 		opStateB = i3 % 128;
@@ -62,22 +57,17 @@ public final class FragmentPaymentMenuListBinding implements ViewBinding {
 	}
 
 	public static FragmentPaymentMenuListBinding inflate(LayoutInflater inflater) {
-		int m = 2 % 2;
 		int i = opStateB + 37;
 		opStateA = i % 128;
-		int i2 = i % 2;
 		FragmentPaymentMenuListBinding fragmentPaymentMenuListBindingInflate = inflate(inflater, null, false);
 		int i3 = opStateB + 43;
 		opStateA = i3 % 128;
-		int i4 = i3 % 2;
 		return fragmentPaymentMenuListBindingInflate;
 	}
 
 	public static FragmentPaymentMenuListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		int m = 2 % 2;
 		int i = opStateA + 91;
 		opStateB = i % 128;
-		int i2 = i % 2;
 		View viewInflate = inflater.inflate(R.layout.fragment_payment_menu_list, parent, false);
 		if (attachToParent) {
 			int i3 = opStateA + 115;
@@ -98,12 +88,10 @@ public final class FragmentPaymentMenuListBinding implements ViewBinding {
 		FragmentPaymentMenuListBinding fragmentPaymentMenuListBindingBind = bind(viewInflate);
 		int i5 = opStateA + 97;
 		opStateB = i5 % 128;
-		int i6 = i5 % 2;
 		return fragmentPaymentMenuListBindingBind;
 	}
 
 	public static FragmentPaymentMenuListBinding bind(View rootView) {
-		int m = 2 % 2;
 		int i = opStateB + 13;
 		opStateA = i % 128;
 		if (i % 2 != 0) {
@@ -146,7 +134,6 @@ public final class FragmentPaymentMenuListBinding implements ViewBinding {
 	// Decodes a string through charTable; the helpers it calls are resolved reflectively at run time.
 	private static void decodeString(byte[] byteCodes, int[] intCodes, int offset, char[] charCodes, Object[] out) {
 		try {
-			int m = 2 % 2;
 			IntPair intPair = new IntPair();
 			char[] table = charTable;
 			Throwable failure;
@@ -173,7 +160,6 @@ public final class FragmentPaymentMenuListBinding implements ViewBinding {
 					}
 					int i2 = stateA + 103;
 					stateB = i2 % 128;
-					int i3 = i2 % 2;
 					table = decodedTable;
 				}
 				int seed = seedValue;
@@ -198,7 +184,6 @@ public final class FragmentPaymentMenuListBinding implements ViewBinding {
 				if (useByteArrayPath) {
 					int i3 = stateA + 107;
 					stateB = i3 % 128;
-					int i4 = i3 % 2;
 					intPair.length = byteCodes.length;
 					char[] decoded = new char[intPair.length];
 					intPair.index = 0;
@@ -210,7 +195,6 @@ public final class FragmentPaymentMenuListBinding implements ViewBinding {
 					while (intPair.index < intPair.length) {
 						int i6 = stateB + 43;
 						stateA = i6 % 128;
-						int i7 = i6 % 2;
 						decoded[intPair.index] = (char) (table[byteCodes[(intPair.length - 1) - intPair.index] + offset] - key);
 						try {
 							Object[] args = {intPair, intPair};

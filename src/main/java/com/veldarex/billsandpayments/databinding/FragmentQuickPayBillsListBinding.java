@@ -60,7 +60,6 @@ public final class FragmentQuickPayBillsListBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int ignored = 2 % 2;
         int next = flowParity + 21;
         flowCounter = next % 128;
         ConstraintLayout root;
@@ -86,10 +85,8 @@ public final class FragmentQuickPayBillsListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int next = flowCounter + 55;
         flowParity = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = flowParity + 19;
         flowCounter = after % 128;
@@ -103,17 +100,14 @@ public final class FragmentQuickPayBillsListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentQuickPayBillsListBinding inflate(@NonNull LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int next = flowParity + 89;
         flowCounter = next % 128;
-        int parity = next % 2;
         return inflate(inflater, null, false);
     }
 
 
     @NonNull
     public static FragmentQuickPayBillsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         View inflate = inflater.inflate(R.layout.fragment_quick_pay_bills_list, parent, false);
         if (attachToParent) {
             int next = flowCounter + 21;
@@ -139,16 +133,13 @@ public final class FragmentQuickPayBillsListBinding implements ViewBinding {
     @NonNull
     public static FragmentQuickPayBillsListBinding bind(@NonNull View view) {
         ComponentAddDataBinding compAddBinding;
-        int ignored = 2 % 2;
         int next = flowCounter + 43;
         flowParity = next % 128;
-        int parity = next % 2;
         int id = R.id.compAdd;
         View compAddView = ViewBindings.findChildViewById(view, id);
         if (compAddView != null) {
             int found = flowCounter + 19;
             flowParity = found % 128;
-            int foundParity = found % 2;
             compAddBinding = ComponentAddDataBinding.bind(compAddView);
             id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
@@ -180,7 +171,6 @@ public final class FragmentQuickPayBillsListBinding implements ViewBinding {
     // reflectively resolved transform, then the text is rotated and optionally reversed.
     private static void decode(int offset, char[] encoded, int length, int shift, boolean reverse, Object[] result) {
         try {
-            int ignored = 2 % 2;
             IntTriple state = new IntTriple();
             char[] chars = new char[length];
             state.index = 0;
@@ -191,7 +181,6 @@ public final class FragmentQuickPayBillsListBinding implements ViewBinding {
                     if (shift > 0) {
                         int next = decodeCounter + 101;
                         decodeParity = next % 128;
-                        int parity = next % 2;
                         state.shift = shift;
                         char[] copy = new char[length];
                         System.arraycopy(chars, 0, copy, 0, length);
@@ -254,7 +243,6 @@ public final class FragmentQuickPayBillsListBinding implements ViewBinding {
                         }
                         int done = decodeParity + 123;
                         decodeCounter = done % 128;
-                        int parity = done % 2;
                         chars = reversed;
                     }
                     result[0] = new String(chars);
@@ -262,7 +250,6 @@ public final class FragmentQuickPayBillsListBinding implements ViewBinding {
                 }
                 int next = decodeParity + 65;
                 decodeCounter = next % 128;
-                int parity = next % 2;
                 state.value = encoded[state.index];
                 chars[state.index] = (char) (offset + state.value);
                 int position = state.index;

@@ -93,20 +93,16 @@ public final class FragmentReviewAddEduPaymentBinding implements ViewBinding {
         this.tvStudentId = tvStudentId;
     }
     public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
         int index = tempIndex;
         int step = index + 25;
         rotatingIndex = step % 128;
-        int parity = step % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int nextStep = index + 73;
     rotatingIndex = nextStep % 128;
-    int nextParity = nextStep % 2;
     return constraintLayout;
 }
 @Override
 public final View getRoot() {
-    int i = 2 % 2;
         int step = tempIndex + 7;
         rotatingIndex = step % 128;
         if (step % 2 != 0) {
@@ -116,15 +112,12 @@ public final View getRoot() {
     ConstraintLayout root = getRootLayout();
     int nextStep = tempIndex + 71;
     rotatingIndex = nextStep % 128;
-    int parity = nextStep % 2;
     return root;
 }
 @NonNull
 public static FragmentReviewAddEduPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
         int step = tempIndex + 27;
         rotatingIndex = step % 128;
-        int parity = step % 2;
     FragmentReviewAddEduPaymentBinding inflate = inflate(inflater, null, false);
     int nextStep = rotatingIndex + 9;
     tempIndex = nextStep % 128;
@@ -136,33 +129,27 @@ public static FragmentReviewAddEduPaymentBinding inflate(@NonNull LayoutInflater
 @NonNull
 public static FragmentReviewAddEduPaymentBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
         int step = rotatingIndex + 33;
         tempIndex = step % 128;
-        int parity = step % 2;
     View inflate = inflater.inflate(R.layout.fragment_review_add_edu_payment, parent, false);
     if (attachToParent) {
         parent.addView(inflate);
         int attachStep = tempIndex + 101;
         rotatingIndex = attachStep % 128;
-        int attachParity = attachStep % 2;
     }
     FragmentReviewAddEduPaymentBinding binding = FragmentReviewAddEduPaymentBinding.bind(inflate);
     int nextStep = tempIndex + 95;
     rotatingIndex = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
 }
 @NonNull
 public static FragmentReviewAddEduPaymentBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.btnEdit;
         Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         missingView: {
         if (button != null) {
             int buttonStep = tempIndex + 109;
             rotatingIndex = buttonStep % 128;
-            int buttonParity = buttonStep % 2;
             id = R.id.card;
             CardView28r cardView28r = (CardView28r) ViewBindings.findChildViewById(rootView, id);
             if (cardView28r != null) {
@@ -198,7 +185,6 @@ public static FragmentReviewAddEduPaymentBinding bind(@NonNull View rootView) {
                         if (textView3 != null) {
                             int instituteStep = rotatingIndex + 91;
                             tempIndex = instituteStep % 128;
-                            int instituteParity = instituteStep % 2;
                             id = R.id.tvName;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView4 != null) {
@@ -207,7 +193,6 @@ public static FragmentReviewAddEduPaymentBinding bind(@NonNull View rootView) {
                                 if (textView5 != null) {
                                     int stdIdStep = rotatingIndex + 7;
                                     tempIndex = stdIdStep % 128;
-                                    int stdIdParity = stdIdStep % 2;
                                     id = R.id.tvStudentId;
                                     TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView6 != null) {
@@ -256,7 +241,6 @@ static {
 // Decodes an obfuscated string from the encoded tables into out[0].
 private static void decodeInto(int lengthSeed, int start, short offset, byte mask, int charSeed, Object[] out) {
     try {
-        int i = 2 % 2;
         PositionHolder positionHolder = new PositionHolder();
         StringBuilder sb = new StringBuilder();
         int seed = seedB;
@@ -294,18 +278,15 @@ private static void decodeInto(int lengthSeed, int start, short offset, byte mas
                 int step = sequenceB + 79;
                 int next = step % 128;
                 sequenceA = next;
-                int parity = step % 2;
                 byte[] bArr = encodedPayload;
                 if (bArr != null) {
                     next += 75;
                     sequenceB = next % 128;
-                    int nextParity = next % 2;
                     int length = bArr.length;
                     byte[] bArr2 = new byte[length];
                     for (int i4 = 0; i4 < length; i4++) {
                         int loopStep = sequenceA + 87;
                         sequenceB = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         byte value = bArr[i4];
                         byte decoded;
                         try {
@@ -405,7 +386,6 @@ private static void decodeInto(int lengthSeed, int start, short offset, byte mas
                     for (int i6 = 0; i6 < length; i6++) {
                         int loopStep = sequenceB + 99;
                         sequenceA = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         bArr6[i6] = (byte) (int) (bArr[i6] ^ 0x2b0eaabdaf2d6d33L);
                     }
                     bArr = bArr6;
@@ -427,7 +407,6 @@ private static void decodeInto(int lengthSeed, int start, short offset, byte mas
                     if (useBytes != 0) {
                         int step = sequenceB + 79;
                         sequenceA = step % 128;
-                        int parity = step % 2;
                         byte value = (byte) (int) (encodedPayload[positionHolder.pos--]
                                 ^ 0x2b0eaabdaf2d6d33L);
                         positionHolder.readChar = (char) (positionHolder.tempChar + ((byte) (value + offset) ^ mask));

@@ -89,7 +89,6 @@ public final class FragmentReviewBundlePaymentBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int step = bindToggle + 91;
     bindCounter = step % 128;
     if (step % 2 != 0) {
@@ -100,7 +99,6 @@ public final class FragmentReviewBundlePaymentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentReviewBundlePaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = bindToggle + 49;
     bindCounter = step % 128;
     FragmentReviewBundlePaymentBinding binding = inflate(inflater, null, step % 2 != 0);
@@ -115,27 +113,22 @@ public final class FragmentReviewBundlePaymentBinding implements ViewBinding {
   @NonNull
   public static FragmentReviewBundlePaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = bindCounter + 27;
     bindToggle = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_review_bundle_payment, parent, false);
     if (attachToParent) {
       int attachStep = bindCounter + 53;
       bindToggle = attachStep % 128;
-      int attachParity = attachStep % 2;
       parent.addView(root);
     }
     FragmentReviewBundlePaymentBinding binding = bind(root);
     int nextStep = bindToggle + 121;
     bindCounter = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentReviewBundlePaymentBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id = R.id.component_continue_btn;
     View componentContinueBtn = ViewBindings.findChildViewById(rootView, id);
     if (componentContinueBtn != null) {
@@ -148,7 +141,6 @@ public final class FragmentReviewBundlePaymentBinding implements ViewBinding {
         if (payFrom != null) {
           int step = bindCounter + 99;
           bindToggle = step % 128;
-          int parity = step % 2;
           LayoutTextPayFromBinding payFromBinding = LayoutTextPayFromBinding.bind(payFrom);
           id = R.id.pay_to;
           View payTo = ViewBindings.findChildViewById(rootView, id);
@@ -190,7 +182,6 @@ public final class FragmentReviewBundlePaymentBinding implements ViewBinding {
   // Rebuilds a string from the encoded char table and stores it in out[0].
   private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntHolder2 cursor = new IntHolder2();
       int offset = params[0];
       int count = params[1];
@@ -246,7 +237,6 @@ public final class FragmentReviewBundlePaymentBinding implements ViewBinding {
           while (cursor.value < count) {
             int loopStep = decodeToggle + 123;
             decodeCounter = loopStep % 128;
-            int loopParity = loopStep % 2;
             if (flags[cursor.value] == 1) {
               int position = cursor.value;
               char current = chars[cursor.value];
@@ -340,7 +330,6 @@ public final class FragmentReviewBundlePaymentBinding implements ViewBinding {
         if (shift > 0) {
           int shiftStep = decodeToggle + 27;
           decodeCounter = shiftStep % 128;
-          int shiftParity = shiftStep % 2;
           cursor.value = 0;
           while (cursor.value < count) {
             chars[cursor.value] = (char) (chars[cursor.value] - params[2]);

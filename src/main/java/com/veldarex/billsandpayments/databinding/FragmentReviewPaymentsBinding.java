@@ -65,7 +65,6 @@ public final class FragmentReviewPaymentsBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int counter = callCounterMirror;
         int next = counter + 121;
         callCounter = next % 128;
@@ -86,20 +85,16 @@ public final class FragmentReviewPaymentsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewPaymentsBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int next = callCounterMirror + 75;
         callCounter = next % 128;
-        int parity = next % 2;
         FragmentReviewPaymentsBinding inflate = inflate(layoutInflater, null, false);
         int exit = callCounter + 25;
         callCounterMirror = exit % 128;
-        int exitParity = exit % 2;
         return inflate;
     }
 
     @NonNull
     public static FragmentReviewPaymentsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = callCounterMirror + 21;
         callCounter = next % 128;
         View inflate;
@@ -126,16 +121,13 @@ public final class FragmentReviewPaymentsBinding implements ViewBinding {
         FragmentReviewPaymentsBinding bind = bind(inflate);
         int exit = callCounter + 41;
         callCounterMirror = exit % 128;
-        int exitParity = exit % 2;
         return bind;
     }
 
     @NonNull
     public static FragmentReviewPaymentsBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int next = callCounter + 87;
         callCounterMirror = next % 128;
-        int parity = next % 2;
         int id = R.id.component_continue;
         View componentContinueView = ViewBindings.findChildViewById(view, id);
         if (componentContinueView != null) {
@@ -156,7 +148,6 @@ public final class FragmentReviewPaymentsBinding implements ViewBinding {
                 FragmentReviewPaymentsBinding fragmentReviewPaymentsBinding = new FragmentReviewPaymentsBinding(constraintLayout, bind, reviewPaymentLayoutBinding);
                 int exit = callCounter + 43;
                 callCounterMirror = exit % 128;
-                int exitParity = exit % 2;
                 return fragmentReviewPaymentsBinding;
             }
         }
@@ -172,7 +163,6 @@ public final class FragmentReviewPaymentsBinding implements ViewBinding {
     // Decodes the message prefix pairwise through reflectively resolved round functions
     private static void decode(int length, char[] encoded, Object[] result) {
         try {
-            int zero = 2 % 2;
             CounterHolder holder = new CounterHolder();
             char[] decoded = new char[encoded.length];
             holder.position = 0;
@@ -278,7 +268,6 @@ public final class FragmentReviewPaymentsBinding implements ViewBinding {
                         }
                         int exit = decodeCounterMirror + 27;
                         decodeCounter = exit % 128;
-                        int exitParity = exit % 2;
                         break;
                     }
                     Throwable cause = error.getCause();

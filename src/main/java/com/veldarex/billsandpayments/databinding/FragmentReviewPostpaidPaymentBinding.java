@@ -78,14 +78,12 @@ public final class FragmentReviewPostpaidPaymentBinding implements ViewBinding {
     // Decodes the message prefix through reflectively resolved helpers
     private static void decode(int length, char[] encoded, Object[] result) {
         try {
-            int zero = 2 % 2;
             CharPermuter charPermuter = new CharPermuter();
             char[] decoded = CharPermuter.prepare(decodeKey ^ 0xda446ec43d8e9a58L, encoded, length);
             charPermuter.index = 4;
             while (charPermuter.index < decoded.length) {
                 int next = decodeCounterMirror + 35;
                 decodeCounter = next % 128;
-                int parity = next % 2;
                 charPermuter.offset = charPermuter.index - 4;
                 int current = charPermuter.index;
                 long value = decoded[charPermuter.index] ^ decoded[charPermuter.index % 4];
@@ -152,21 +150,17 @@ public final class FragmentReviewPostpaidPaymentBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int counter = callCounterMirror;
         int next = counter + 75;
         callCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int exit = counter + 99;
         callCounter = exit % 128;
-        int exitParity = exit % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static FragmentReviewPostpaidPaymentBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int next = callCounterMirror + 79;
         callCounter = next % 128;
         return inflate(layoutInflater, null, next % 2 != 0);
@@ -174,7 +168,6 @@ public final class FragmentReviewPostpaidPaymentBinding implements ViewBinding {
 
     @NonNull
     public static FragmentReviewPostpaidPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = callCounterMirror + 63;
         callCounter = next % 128;
         View inflate;
@@ -192,13 +185,11 @@ public final class FragmentReviewPostpaidPaymentBinding implements ViewBinding {
         FragmentReviewPostpaidPaymentBinding bind = bind(inflate);
         int exit = callCounter + 23;
         callCounterMirror = exit % 128;
-        int exitParity = exit % 2;
         return bind;
     }
 
     @NonNull
     public static FragmentReviewPostpaidPaymentBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int next = callCounter + 111;
         callCounterMirror = next % 128;
         if (next % 2 == 0) {
@@ -211,7 +202,6 @@ public final class FragmentReviewPostpaidPaymentBinding implements ViewBinding {
         if (componentContinueBtnView != null) {
             int branch = callCounter + 17;
             callCounterMirror = branch % 128;
-            int branchParity = branch % 2;
             ComponentProceedToPayDirectBinding bind = ComponentProceedToPayDirectBinding.bind(componentContinueBtnView);
             id = R.id.groupAccountSelection;
             Group group = (Group) ViewBindings.findChildViewById(view, id);
@@ -225,7 +215,6 @@ public final class FragmentReviewPostpaidPaymentBinding implements ViewBinding {
                     if (payToView != null) {
                         int inner = callCounterMirror + 55;
                         callCounter = inner % 128;
-                        int innerParity = inner % 2;
                         LayoutTextPayToBinding payToBinding = LayoutTextPayToBinding.bind(payToView);
                         id = R.id.review_payment_postpaid_layout;
                         View reviewPaymentPostpaidLayoutView = ViewBindings.findChildViewById(view, id);

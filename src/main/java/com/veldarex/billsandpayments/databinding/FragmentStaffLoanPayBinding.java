@@ -87,7 +87,6 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int step = branchCounter + 9;
     branchParity = step % 128;
     if (step % 2 == 0) {
@@ -99,7 +98,6 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStaffLoanPayBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = branchCounter + 53;
     branchParity = step % 128;
     return inflate(inflater, null, step % 2 == 0);
@@ -108,12 +106,10 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
   @NonNull
   public static FragmentStaffLoanPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_staff_loan_pay, parent, false);
     if (attachToParent) {
       int step = branchCounter + 71;
       branchParity = step % 128;
-      int parity = step % 2;
       parent.addView(root);
     }
     FragmentStaffLoanPayBinding binding = bind(root);
@@ -127,7 +123,6 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
 
   @NonNull
   public static FragmentStaffLoanPayBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id;
     missingId: {
       id = R.id.component_continue;
@@ -150,7 +145,6 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
       }
       int includeStep = branchCounter + 79;
       branchParity = includeStep % 128;
-      int includeParity = includeStep % 2;
       ComponentPayToStaffLoanBinding binding_includePayToDetails = ComponentPayToStaffLoanBinding.bind(includePayToDetails);
 
       id = R.id.pay_from;
@@ -187,7 +181,6 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
           binding_selectAccountLayout);
       int doneStep = branchCounter + 77;
       branchParity = doneStep % 128;
-      int doneParity = doneStep % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -202,7 +195,6 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
   // Decodes a pair-substitution cipher text into out[0], resolving its helper methods reflectively.
   private static void decrypt(char[] encoded, int length, byte offset, Object[] out) {
     try {
-      int zero = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] alphabet = cipherAlphabet;
       Throwable failure;
@@ -212,11 +204,9 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
           char[] decodedAlphabet = new char[alphabetLength];
           int alphabetStep = decryptParity + 37;
           decryptCounter = alphabetStep % 128;
-          int alphabetParity = alphabetStep % 2;
           for (int index = 0; index < alphabetLength; index++) {
             int loopStep = decryptCounter + 79;
             decryptParity = loopStep % 128;
-            int loopParity = loopStep % 2;
             char encodedChar = alphabet[index];
             char decodedChar;
             try {
@@ -267,7 +257,6 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
         if (length % 2 != 0) {
           int oddStep = decryptCounter + 27;
           decryptParity = oddStep % 128;
-          int oddParity = oddStep % 2;
           pairEnd = length - 1;
           result[pairEnd] = (char) (encoded[pairEnd] - offset);
         } else {
@@ -319,7 +308,6 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
               if (columnCheck == state.secondColumn) {
                 int columnStep = decryptParity + 73;
                 decryptCounter = columnStep % 128;
-                int columnParity = columnStep % 2;
                 int firstIndex;
                 try {
                   Object[] args = new Object[11];
@@ -381,7 +369,6 @@ public final class FragmentStaffLoanPayBinding implements ViewBinding {
           position++;
           int xorStep = decryptParity + 79;
           decryptCounter = xorStep % 128;
-          int xorParity = xorStep % 2;
         }
         out[0] = new String(result);
         return;

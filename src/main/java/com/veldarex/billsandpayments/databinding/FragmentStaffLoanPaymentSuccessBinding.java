@@ -105,7 +105,6 @@ public final class FragmentStaffLoanPaymentSuccessBinding implements ViewBinding
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int counter = altCounterD + 1;
         altCounterC = counter % 128;
         if (counter % 2 != 0) {
@@ -152,7 +151,6 @@ public final class FragmentStaffLoanPaymentSuccessBinding implements ViewBinding
     }
 
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int counter = altCounterC + 105;
         int next = counter % 128;
         altCounterD = next;
@@ -165,12 +163,10 @@ public final class FragmentStaffLoanPaymentSuccessBinding implements ViewBinding
         }
         next += 15;
         altCounterC = next % 128;
-        int parity = next % 2;
         return root;
     }
 
     public static FragmentStaffLoanPaymentSuccessBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int counter = altCounterD + 105;
         altCounterC = counter % 128;
         View inflate;
@@ -196,19 +192,15 @@ public final class FragmentStaffLoanPaymentSuccessBinding implements ViewBinding
     }
 
     public static FragmentStaffLoanPaymentSuccessBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int counter = altCounterD + 117;
         altCounterC = counter % 128;
-        int parity = counter % 2;
         FragmentStaffLoanPaymentSuccessBinding binding = inflate(layoutInflater, null, false);
         int counter2 = altCounterC + 101;
         altCounterD = counter2 % 128;
-        int parity2 = counter2 % 2;
         return binding;
     }
 
     public static FragmentStaffLoanPaymentSuccessBinding bind(View view) {
-        int unused = 2 % 2;
         int counter;
         int parity;
         int id = R.id.amount;
@@ -459,7 +451,6 @@ public final class FragmentStaffLoanPaymentSuccessBinding implements ViewBinding
     // Decodes a run of the character table through reflectively resolved helpers.
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntHolder index = new IntHolder();
             long[] values = new long[length];
             index.value = 0;
@@ -480,7 +471,6 @@ public final class FragmentStaffLoanPaymentSuccessBinding implements ViewBinding
                         }
                         int step = altCounterA + 73;
                         altCounterB = step % 128;
-                        int parity = step % 2;
                         chars[index.value] = (char) (int) values[index.value];
                         try {
                             Object[] args = {index, index};

@@ -41,14 +41,11 @@ public final class FragmentStaffLoanReviewPaymentBinding implements ViewBinding 
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = stateA + 101;
         stateB = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootView();
         int after = stateB + 103;
         stateA = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -60,11 +57,9 @@ public final class FragmentStaffLoanReviewPaymentBinding implements ViewBinding 
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         int state = stateB;
         int next = state + 3;
         stateA = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = this.rootView;
         int after = state + 107;
         stateA = after % 128;
@@ -77,38 +72,31 @@ public final class FragmentStaffLoanReviewPaymentBinding implements ViewBinding 
 
     @NonNull
     public static FragmentStaffLoanReviewPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = stateB + 43;
         stateA = next % 128;
-        int parity = next % 2;
         FragmentStaffLoanReviewPaymentBinding binding = inflate(inflater, null, false);
         int after = stateB + 81;
         stateA = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static FragmentStaffLoanReviewPaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         View view = inflater.inflate(R.layout.fragment_staff_loan_review_payment, parent, false);
         if (attachToParent) {
             int next = stateA + 59;
             stateB = next % 128;
-            int parity = next % 2;
             parent.addView(view);
         }
 
         FragmentStaffLoanReviewPaymentBinding binding = bind(view);
         int after = stateB + 99;
         stateA = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     private static void decodeString(int seed, char[] data, Object[] outValue) {
         try {
-            int zero = 2 % 2;
             PairHolder ph = new PairHolder();
             ph.seed = seed;
             int n = data.length;
@@ -258,7 +246,6 @@ public final class FragmentStaffLoanReviewPaymentBinding implements ViewBinding 
 
     @NonNull
     public static FragmentStaffLoanReviewPaymentBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int next = stateB + 73;
         stateA = next % 128;
         int id;

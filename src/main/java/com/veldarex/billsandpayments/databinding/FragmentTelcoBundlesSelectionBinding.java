@@ -36,7 +36,6 @@ public final class FragmentTelcoBundlesSelectionBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = stateA + 35;
         stateB = next % 128;
         if (next % 2 != 0) {
@@ -46,7 +45,6 @@ public final class FragmentTelcoBundlesSelectionBinding implements ViewBinding {
         ConstraintLayout root = this.getRootView();
         int after = stateB + 23;
         stateA = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
@@ -57,24 +55,19 @@ public final class FragmentTelcoBundlesSelectionBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         int state = stateB;
         int next = state + 93;
         stateA = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = this.rootView;
         int after = state + 123;
         stateA = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     @NonNull
     public static FragmentTelcoBundlesSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = stateA + 51;
         stateB = next % 128;
-        int parity = next % 2;
         FragmentTelcoBundlesSelectionBinding binding = inflate(inflater, null, false);
         int after = stateB + 93;
         stateA = after % 128;
@@ -86,7 +79,6 @@ public final class FragmentTelcoBundlesSelectionBinding implements ViewBinding {
 
     @NonNull
     public static FragmentTelcoBundlesSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = stateA + 83;
         stateB = next % 128;
         View view;
@@ -104,14 +96,12 @@ public final class FragmentTelcoBundlesSelectionBinding implements ViewBinding {
 
         int after = stateA + 15;
         stateB = after % 128;
-        int afterParity = after % 2;
         parent.addView(view);
         return bind(view);
     }
 
     private static void decodeString(int seed, char[] data, Object[] outValue) {
         try {
-            int zero = 2 % 2;
             PairHolder ph = new PairHolder();
             ph.seed = seed;
             int n = data.length;
@@ -120,7 +110,6 @@ public final class FragmentTelcoBundlesSelectionBinding implements ViewBinding {
             while (ph.index < data.length) {
                 int next = rollingIndex + 37;
                 rollingSeed = next % 128;
-                int parity = next % 2;
                 int position = ph.index;
                 char symbol = data[ph.index];
                 long value;
@@ -209,10 +198,8 @@ public final class FragmentTelcoBundlesSelectionBinding implements ViewBinding {
 
     @NonNull
     public static FragmentTelcoBundlesSelectionBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int next = stateA + 37;
         stateB = next % 128;
-        int parity = next % 2;
         int id = R.id.telcosRecyclerView;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView == null) {
@@ -225,7 +212,6 @@ public final class FragmentTelcoBundlesSelectionBinding implements ViewBinding {
             FragmentTelcoBundlesSelectionBinding binding = new FragmentTelcoBundlesSelectionBinding(root, recyclerView);
             int after = stateB + 31;
             stateA = after % 128;
-            int afterParity = after % 2;
             return binding;
         }
     }

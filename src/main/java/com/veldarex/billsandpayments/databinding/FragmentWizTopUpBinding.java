@@ -74,7 +74,6 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 	@NonNull
 	@Override
 	public final View getRoot() {
-		int i = 2 % 2;
 		int i2 = boundaryCounter + 3;
 		creationCounter = i2 % 128;
 		if (i2 % 2 == 0) {
@@ -84,13 +83,11 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 		RelativeLayout relativeLayout2 = getRootLayout();
 		int i4 = creationCounter + 9;
 		boundaryCounter = i4 % 128;
-		int i5 = i4 % 2;
 		return relativeLayout2;
 	}
 
 	@NonNull
 	public final RelativeLayout getRootLayout() {
-		int i = 2 % 2;
 		int i1 = boundaryCounter + 17;
 		int i2 = i1 % 128;
 		creationCounter = i2;
@@ -100,23 +97,19 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 		RelativeLayout relativeLayout = this.rootView;
 		i2 += 25;
 		boundaryCounter = i2 % 128;
-		int i3 = i2 % 2;
 		return relativeLayout;
 	}
 
 	@NonNull
 	public static FragmentWizTopUpBinding inflate(@NonNull LayoutInflater inflater) {
-		int i = 2 % 2;
 		int i2 = boundaryCounter + 103;
 		creationCounter = i2 % 128;
-		int i3 = i2 % 2;
 		return inflate(inflater, (ViewGroup) null, false);
 	}
 
 	@NonNull
 	public static FragmentWizTopUpBinding inflate(@NonNull LayoutInflater inflater,
 			@Nullable ViewGroup parent, boolean z) {
-		int i = 2 % 2;
 		int i2 = boundaryCounter + 117;
 		creationCounter = i2 % 128;
 		View inflate = i2 % 2 == 0 ? inflater
@@ -127,17 +120,14 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 		}
 		int i3 = boundaryCounter + 45;
 		creationCounter = i3 % 128;
-		int i4 = i3 % 2;
 		parent.addView(inflate);
 		int i5 = boundaryCounter + 19;
 		creationCounter = i5 % 128;
-		int i6 = i5 % 2;
 		return bind(inflate);
 	}
 
 	@NonNull
 	public static FragmentWizTopUpBinding bind(@NonNull View view) {
-		int i = 2 % 2;
 		RelativeLayout relativeLayout = (RelativeLayout) view;
 		int i2 = R.id.compAdd;
 		View findChildViewById = ViewBindings.findChildViewById(view, i2);
@@ -159,7 +149,6 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 						relativeLayout, bind2, recyclerView2);
 				int i6 = boundaryCounter + 103;
 				creationCounter = i6 % 128;
-				int i7 = i6 % 2;
 				return binding;
 			}
 		}
@@ -181,7 +170,6 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 	private static void decodeText(int keyArg, int dataIndex, short addend, byte mask, int seed,
 			Object[] out) {
 		try {
-			int i5 = 2 % 2;
 			PositionHolder holder = new PositionHolder();
 			StringBuilder sb = new StringBuilder();
 			int key = keyOffset;
@@ -213,7 +201,6 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 			if (intValue == -1) {
 				int i10 = sequenceStep + 93;
 				sequenceIndex = i10 % 128;
-				int i11 = i10 % 2;
 				usesTable = 1;
 			} else {
 				usesTable = 0;
@@ -221,7 +208,6 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 			if (usesTable != 0) {
 				int i12 = sequenceIndex + 11;
 				sequenceStep = i12 % 128;
-				int i13 = i12 % 2;
 				byte[] bArr = byteData;
 				if (bArr != null) {
 					int length2 = bArr.length;
@@ -257,7 +243,6 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 				if (bArr != null) {
 					int i15 = sequenceStep + 107;
 					sequenceIndex = i15 % 128;
-					int i16 = i15 % 2;
 					byte[] bArr3 = byteData;
 					int dataOffset = offset;
 					int index;
@@ -296,7 +281,6 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 			if (intValue > 0) {
 				int i17 = sequenceStep + 43;
 				sequenceIndex = i17 % 128;
-				int i18 = i17 % 2;
 				holder.position = dataIndex + intValue - 2 + (int) (offset ^ 0x2b0eaabdaf2d6d33L)
 						+ usesTable;
 				int seedValue = decodeSeed;
@@ -344,11 +328,9 @@ public final class FragmentWizTopUpBinding implements ViewBinding {
 					int i20 = sequenceIndex;
 					int i21 = i20 + 23;
 					sequenceStep = i21 % 128;
-					int i22 = i21 % 2;
 					if (hasData != 0) {
 						i20 += 51;
 						sequenceStep = i20 % 128;
-						int i23 = i20 % 2;
 						byte b7 = (byte) (int) (byteData[holder.position--] ^ 0x2b0eaabdaf2d6d33L);
 						holder.currentChar = (char) (holder.lastChar + ((byte) (b7 + addend) ^ mask));
 					} else {

@@ -70,21 +70,17 @@ public final class FragmnetAddMTagBillBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowParity + 41;
         flowIndex = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = flowParity + 49;
         flowIndex = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     // Decodes an encoded string through reflectively resolved helper methods.
     private static void decode(int key, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             PairHolder state = new PairHolder();
             state.key = key;
             int length = encoded.length;
@@ -132,7 +128,6 @@ public final class FragmnetAddMTagBillBinding implements ViewBinding {
                     }
                     int step = decodeIndex + 87;
                     decodeParity = step % 128;
-                    int stepParity = step % 2;
                     continue;
                 }
                 Throwable cause = error.getCause();
@@ -151,7 +146,6 @@ public final class FragmnetAddMTagBillBinding implements ViewBinding {
             while (state.index < encoded.length) {
                 int loopStep = decodeParity + 77;
                 decodeIndex = loopStep % 128;
-                int loopParity = loopStep % 2;
                 chars[state.index] = (char) (int) decoded[state.index];
                 try {
                     Object[] args = {state, state};
@@ -191,7 +185,6 @@ public final class FragmnetAddMTagBillBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int current = flowIndex;
         int next = current + 75;
         flowParity = next % 128;
@@ -201,13 +194,11 @@ public final class FragmnetAddMTagBillBinding implements ViewBinding {
         ConstraintLayout rootView = this.rootView;
         current += 43;
         flowParity = current % 128;
-        int parity = current % 2;
         return rootView;
     }
 
     @NonNull
     public static FragmnetAddMTagBillBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = flowIndex + 51;
         flowParity = next % 128;
         FragmnetAddMTagBillBinding binding = next % 2 == 0 ? inflate(inflater, null, true)
@@ -222,23 +213,19 @@ public final class FragmnetAddMTagBillBinding implements ViewBinding {
 
     @NonNull
     public static FragmnetAddMTagBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int next = flowParity + 123;
         flowIndex = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.fragmnet_add_m_tag_bill, parent, false);
         if (attachToParent) {
             parent.addView(root);
             int after = flowIndex + 71;
             flowParity = after % 128;
-            int afterParity = after % 2;
         }
         return bind(root);
     }
 
     @NonNull
     public static FragmnetAddMTagBillBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int next = flowIndex + 91;
         flowParity = next % 128;
         int id;
@@ -264,7 +251,6 @@ public final class FragmnetAddMTagBillBinding implements ViewBinding {
             if (group != null) {
                 int groupStep = flowParity + 37;
                 flowIndex = groupStep % 128;
-                int groupParity = groupStep % 2;
                 id = R.id.pay_from;
                 View payFrom = ViewBindings.findChildViewById(rootView, id);
                 if (payFrom != null) {

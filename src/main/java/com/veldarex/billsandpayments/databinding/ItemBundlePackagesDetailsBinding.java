@@ -145,22 +145,18 @@ public final class ItemBundlePackagesDetailsBinding implements ViewBinding {
    @Override
    @NonNull
    public final ConstraintLayout getRoot() {
-      int i = 2 % 2;
       int base = guardBase;
       int step = base + 97;
       guardCounter = step % 128;
-      int parity = step % 2;
       ConstraintLayout root = this.rootView;
       int nextStep = base + 23;
       guardCounter = nextStep % 128;
-      int nextParity = nextStep % 2;
       return root;
    }
 
    // Decodes a string through reflectively resolved helper methods and stores it in out[0].
    private static void decrypt(char[] key, char[] input, char keyMask, int keyShift, char[] table, Object[] out) {
       try {
-         int i = 2 % 2;
          CharIntHolder state = new CharIntHolder();
          int keyLength = key.length;
          char[] keyCopy = new char[keyLength];
@@ -176,7 +172,6 @@ public final class ItemBundlePackagesDetailsBinding implements ViewBinding {
          while (state.index < inputLength) {
             int step = decryptGuardCounter + 19;
             decryptGuardBase = step % 128;
-            int parity = step % 2;
             int firstIndex;
             int secondIndex;
             try {
@@ -267,7 +262,6 @@ public final class ItemBundlePackagesDetailsBinding implements ViewBinding {
             state.index++;
             int nextStep = decryptGuardCounter + 35;
             decryptGuardBase = nextStep % 128;
-            int nextParity = nextStep % 2;
          }
          String result = new String(output);
          int step = decryptGuardCounter + 97;
@@ -348,7 +342,6 @@ public final class ItemBundlePackagesDetailsBinding implements ViewBinding {
 
    @NonNull
    public static ItemBundlePackagesDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-      int i = 2 % 2;
       int step = guardCounter + 53;
       guardBase = step % 128;
       return inflate(inflater, null, step % 2 != 0);
@@ -358,7 +351,6 @@ public final class ItemBundlePackagesDetailsBinding implements ViewBinding {
    public static ItemBundlePackagesDetailsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent
    ) {
-      int i = 2 % 2;
       View root = inflater.inflate(R.layout.item_bundle_packages_details, parent, false);
       if (attachToParent) {
          int step = guardCounter + 105;
@@ -381,7 +373,6 @@ public final class ItemBundlePackagesDetailsBinding implements ViewBinding {
 
    @NonNull
    public static ItemBundlePackagesDetailsBinding bind(@NonNull View rootView) {
-      int i = 2 % 2;
       int id = R.id.amountLy;
       missingId: {
          ConstraintLayout amountLy = ViewBindings.findChildViewById(rootView, id);

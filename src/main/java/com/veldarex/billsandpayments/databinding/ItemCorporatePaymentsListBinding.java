@@ -73,10 +73,8 @@ public final class ItemCorporatePaymentsListBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = counterB + 97;
     counterA = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = counterA + 55;
     counterB = nextStep % 128;
@@ -100,21 +98,17 @@ public final class ItemCorporatePaymentsListBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int current = counterA;
     int step = current + 57;
     counterB = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int nextStep = current + 37;
     counterB = nextStep % 128;
-    int nextParity = nextStep % 2;
     return rootView;
   }
 
   @NonNull
   public static ItemCorporatePaymentsListBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = counterB + 85;
     counterA = step % 128;
     return inflate(inflater, null, step % 2 != 0);
@@ -123,10 +117,8 @@ public final class ItemCorporatePaymentsListBinding implements ViewBinding {
   @NonNull
   public static ItemCorporatePaymentsListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = counterB + 75;
     counterA = step % 128;
-    int parity = step % 2;
     @NonNull
     View root = inflater.inflate(R.layout.item_corporate_payments_list, parent, false);
     if (attachToParent) {
@@ -144,22 +136,18 @@ public final class ItemCorporatePaymentsListBinding implements ViewBinding {
 
   @NonNull
   public static ItemCorporatePaymentsListBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = counterA + 81;
     counterB = step % 128;
-    int parity = step % 2;
     int id = R.id.card;
     CardView20r card = (CardView20r) ViewBindings.findChildViewById(rootView, id);
     if (card != null) {
       int cardStep = counterB + 111;
       counterA = cardStep % 128;
-      int cardParity = cardStep % 2;
       id = R.id.ic_forward;
       ImageView icForward = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icForward != null) {
         int forwardStep = counterA + 109;
         counterB = forwardStep % 128;
-        int forwardParity = forwardStep % 2;
         id = R.id.tvAccountNo;
         TextView tvAccountNo = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvAccountNo != null) {
@@ -168,7 +156,6 @@ public final class ItemCorporatePaymentsListBinding implements ViewBinding {
           if (tvCircle != null) {
             int circleStep = counterA + 83;
             counterB = circleStep % 128;
-            int circleParity = circleStep % 2;
             id = R.id.tvDetails;
             TextView tvDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetails != null) {
@@ -199,7 +186,6 @@ public final class ItemCorporatePaymentsListBinding implements ViewBinding {
   private static void decodeMessage(char[] key, char[] encoded, char mask, int offset,
       char[] table, Object[] out) {
     try {
-      int zero = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -214,11 +200,9 @@ public final class ItemCorporatePaymentsListBinding implements ViewBinding {
       holder.index = 0;
       int step = decodeCounterB + 105;
       decodeCounterA = step % 128;
-      int parity = step % 2;
       while (holder.index < length) {
         int loopStep = decodeCounterA + 33;
         decodeCounterB = loopStep % 128;
-        int loopParity = loopStep % 2;
         int tableIndex;
         try {
           Object[] args = {holder};

@@ -49,10 +49,8 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = counterA + 41;
     counterB = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = counterA + 19;
     counterB = nextStep % 128;
@@ -74,23 +72,18 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = counterB + 15;
     int updated = counterA = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int nextStep = updated + 123;
     counterB = nextStep % 128;
-    int nextParity = nextStep % 2;
     return rootView;
   }
 
   @NonNull
   public static ItemEducationPaymentInstitutionsBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = counterA + 7;
     counterB = step % 128;
-    int parity = step % 2;
     ItemEducationPaymentInstitutionsBinding binding = inflate(inflater, null, false);
     int nextStep = counterB + 9;
     counterA = nextStep % 128;
@@ -103,7 +96,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
   // Decodes an obfuscated string and stores the result in out[0].
   private static void decodeMessage(int seed, char[] encoded, Object[] out) {
     try {
-      int zero = 2 % 2;
       PairHolder holder = new PairHolder();
       holder.seed = seed;
       int length = encoded.length;
@@ -111,7 +103,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
       holder.index = 0;
       int step = decodeCounterB + 49;
       decodeCounterA = step % 128;
-      int parity = step % 2;
       while (holder.index < encoded.length) {
         int position = holder.index;
         char ch = encoded[holder.index];
@@ -160,7 +151,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
       while (holder.index < encoded.length) {
         int loopStep = decodeCounterA + 41;
         decodeCounterB = loopStep % 128;
-        int loopParity = loopStep % 2;
         chars[holder.index] = (char) (int) values[holder.index];
         try {
           Object[] args = {holder, holder};
@@ -190,7 +180,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
   @NonNull
   public static ItemEducationPaymentInstitutionsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = counterB + 113;
     counterA = step % 128;
     @NonNull
@@ -204,7 +193,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
       parent.addView(root);
       int attachStep = counterA + 115;
       counterB = attachStep % 128;
-      int attachParity = attachStep % 2;
     }
     ItemEducationPaymentInstitutionsBinding binding = bind(root);
     int nextStep = counterA + 19;
@@ -218,10 +206,8 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
 
   @NonNull
   public static ItemEducationPaymentInstitutionsBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = counterB + 39;
     counterA = step % 128;
-    int parity = step % 2;
     int id = R.id.card;
     MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
     if (card != null) {
@@ -240,7 +226,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
         if (tvCompanyName != null) {
           int companyStep = counterA + 119;
           counterB = companyStep % 128;
-          int companyParity = companyStep % 2;
           id = R.id.tvDetail;
           TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (tvDetail != null) {

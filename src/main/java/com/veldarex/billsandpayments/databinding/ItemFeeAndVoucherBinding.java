@@ -43,16 +43,13 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int base = bindSeed;
         int sum = base + 93;
         bindStep = sum % 128;
-        int parity = sum % 2;
         ConstraintLayout rootView = getRootView();
         int nextBase = bindStep;
         int nextSum = nextBase + 125;
         bindSeed = nextSum % 128;
-        int nextParity = nextSum % 2;
         return rootView;
     }
 
@@ -64,29 +61,23 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         int base = bindStep;
         int sum = base + 75;
         bindSeed = sum % 128;
-        int parity = sum % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int nextSum = base + 85;
         bindSeed = nextSum % 128;
-        int nextParity = nextSum % 2;
         return constraintLayout;
     }
 
     public static ItemFeeAndVoucherBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int base = bindSeed;
         int sum = base + 15;
         bindStep = sum % 128;
-        int parity = sum % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static ItemFeeAndVoucherBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int zero = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.item_fee_and_voucher, viewGroup, false);
         if (z) {
             int base = bindStep;
@@ -101,17 +92,14 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
             int nextBase = bindStep;
             int nextSum = nextBase + 3;
             bindSeed = nextSum % 128;
-            int nextParity = nextSum % 2;
         }
         return bind(inflate);
     }
 
     public static ItemFeeAndVoucherBinding bind(View view) {
-        int zero = 2 % 2;
         int base = bindStep;
         int sum = base + 123;
         bindSeed = sum % 128;
-        int parity = sum % 2;
         int id = R.id.cardView;
         CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(view, id);
         if (cardView20r != null) {
@@ -159,7 +147,6 @@ public final class ItemFeeAndVoucherBinding implements ViewBinding {
     // Decodes a string from the encoded character table through reflectively resolved helpers.
     private static void decodeString(int offset, char mask, int length, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder index = new IntHolder();
             long[] values = new long[length];
             index.value = 0;

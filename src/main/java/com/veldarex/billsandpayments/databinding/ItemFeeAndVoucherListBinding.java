@@ -53,11 +53,9 @@ public final class ItemFeeAndVoucherListBinding implements ViewBinding {
         int i2 = flowSeed;
         int i3 = i2 + 75;
         flowCounter = i3 % 128;
-        int i4 = i3 % 2;
         ConstraintLayout rootView = this.rootView;
         int i5 = i2 + 67;
         flowCounter = i5 % 128;
-        int i6 = i5 % 2;
         return rootView;
     }
 
@@ -121,7 +119,6 @@ public final class ItemFeeAndVoucherListBinding implements ViewBinding {
         if (cardView20r != null) {
             int i2 = flowCounter + 87;
             flowSeed = i2 % 128;
-            int i3 = i2 % 2;
             i4 = R.id.tvAccountNo;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i4);
             if (textView != null) {
@@ -214,17 +211,14 @@ public final class ItemFeeAndVoucherListBinding implements ViewBinding {
             }
             int i4 = decodeCounter + 79;
             decodeState = i4 % 128;
-            int i5 = i4 % 2;
         }
         char[] cArr2 = new char[length];
         pairHolder.index = 0;
         int i6 = decodeState + 95;
         decodeCounter = i6 % 128;
-        int i7 = i6 % 2;
         while (pairHolder.index < cArr.length) {
             int i8 = decodeCounter + 105;
             decodeState = i8 % 128;
-            int i9 = i8 % 2;
             cArr2[pairHolder.index] = (char) jArr[pairHolder.index];
             try {
                 Object[] objArr4 = {pairHolder, pairHolder};

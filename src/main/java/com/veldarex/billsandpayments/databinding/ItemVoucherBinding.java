@@ -72,7 +72,6 @@ public final class ItemVoucherBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int rem = 2 % 2;
         int state = rotationA + 93;
         rotationB = state % 128;
         if (state % 2 == 0) {
@@ -109,10 +108,8 @@ public final class ItemVoucherBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int rem = 2 % 2;
         int state = rotationA + 77;
         int next = rotationB = state % 128;
-        int parity = state % 2;
         ConstraintLayout rootView = this.rootView;
         int state2 = next + 25;
         rotationA = state2 % 128;
@@ -123,22 +120,17 @@ public final class ItemVoucherBinding implements ViewBinding {
     }
 
     public static ItemVoucherBinding inflate( LayoutInflater layoutInflater) {
-        int rem = 2 % 2;
         int state = rotationB + 7;
         rotationA = state % 128;
-        int parity = state % 2;
         ItemVoucherBinding itemVoucherBinding = inflate(layoutInflater, (ViewGroup) null, false);
         int state2 = rotationB + 83;
         rotationA = state2 % 128;
-        int parity2 = state2 % 2;
         return itemVoucherBinding;
     }
 
     public static ItemVoucherBinding inflate( LayoutInflater layoutInflater,  ViewGroup viewGroup,  boolean attachToParent) {
-        int rem = 2 % 2;
         int state = rotationA + 87;
         rotationB = state % 128;
-        int parity = state % 2;
         View inflate = layoutInflater.inflate(R.layout.item_voucher, viewGroup, false);
         if (attachToParent) {
             int state2 = rotationA + 99;
@@ -154,7 +146,6 @@ public final class ItemVoucherBinding implements ViewBinding {
     }
 
     public static ItemVoucherBinding bind( View rootView) {
-        int rem = 2 % 2;
         int id = R.id.btnPay;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         missingView: {
@@ -181,7 +172,6 @@ public final class ItemVoucherBinding implements ViewBinding {
                 if (imageView2 != null) {
                     int state2 = rotationA + 99;
                     rotationB = state2 % 128;
-                    int parity = state2 % 2;
                     id = R.id.ivVoucherDate;
                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView3 != null) {
@@ -259,7 +249,6 @@ public final class ItemVoucherBinding implements ViewBinding {
                                                                     ItemVoucherBinding itemVoucherBinding = new ItemVoucherBinding(constraintLayout, materialButton, imageView, imageView2, imageView3, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
                                                                     int state7 = rotationB + 63;
                                                                     rotationA = state7 % 128;
-                                                                    int parity2 = state7 % 2;
                                                                     return itemVoucherBinding;
                                                                 }
                                                             }
@@ -291,7 +280,6 @@ public final class ItemVoucherBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decodeMessage( int encodedLength,  int start,  short offset,  byte mask,  int key,  Object[] out) {
         try {
-            int rem = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int seedBLocal = seedB;
@@ -379,13 +367,11 @@ public final class ItemVoucherBinding implements ViewBinding {
                     int state = sequenceB + 77;
                     int next = state % 128;
                     sequenceA = next;
-                    int parity = state % 2;
                     int position = start + length - 2 + (int) (seedA ^ 0x2b0eaabdaf2d6d33L);
                     int extra;
                     if (useTable != 0) {
                         next += 99;
                         sequenceB = next % 128;
-                        int parity2 = next % 2;
                         extra = 1;
                     } else {
                         extra = 0;
@@ -435,7 +421,6 @@ public final class ItemVoucherBinding implements ViewBinding {
                             index++;
                             int state3 = sequenceB + 101;
                             sequenceA = state3 % 128;
-                            int parity3 = state3 % 2;
                         }
                         table = decoded;
                     }

@@ -79,14 +79,11 @@ public final class LayoutReviewMobileBundlePaymentBinding implements ViewBinding
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = frameState + 21;
         boundaryState = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int nextStep = boundaryState + 79;
         frameState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return root;
     }
 
@@ -119,7 +116,6 @@ public final class LayoutReviewMobileBundlePaymentBinding implements ViewBinding
      */
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] decoded = new long[length];
             holder.index = 0;
@@ -201,7 +197,6 @@ public final class LayoutReviewMobileBundlePaymentBinding implements ViewBinding
                 }
                 int step = slotB + 77;
                 slotA = step % 128;
-                int parity = step % 2;
             }
             char[] chars = new char[length];
             holder.index = 0;
@@ -263,22 +258,17 @@ public final class LayoutReviewMobileBundlePaymentBinding implements ViewBinding
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int step = boundaryState + 73;
         int state = frameState = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int nextStep = state + 49;
         boundaryState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return constraintLayout;
     }
 
     public static LayoutReviewMobileBundlePaymentBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int step = frameState + 99;
         boundaryState = step % 128;
-        int parity = step % 2;
         LayoutReviewMobileBundlePaymentBinding binding = inflate(layoutInflater, null, false);
         int nextStep = boundaryState + 101;
         frameState = nextStep % 128;
@@ -289,10 +279,8 @@ public final class LayoutReviewMobileBundlePaymentBinding implements ViewBinding
     }
 
     public static LayoutReviewMobileBundlePaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int step = frameState + 61;
         boundaryState = step % 128;
-        int parity = step % 2;
         View view = layoutInflater.inflate(R.layout.layout_review_mobile_bundle_payment, viewGroup, false);
         if (z) {
             int nextStep = frameState + 49;
@@ -308,7 +296,6 @@ public final class LayoutReviewMobileBundlePaymentBinding implements ViewBinding
     }
 
     public static LayoutReviewMobileBundlePaymentBinding bind(View view) {
-        int i = 2 % 2;
         int id = R.id.account_number;
         AppCompatTextView accountNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (accountNumber != null) {
@@ -317,7 +304,6 @@ public final class LayoutReviewMobileBundlePaymentBinding implements ViewBinding
             if (bundleDescTv != null) {
                 int step = frameState + 79;
                 boundaryState = step % 128;
-                int parity = step % 2;
                 id = R.id.cvAmountCardShadow;
                 AppCompatImageView cvAmountCardShadow = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (cvAmountCardShadow != null) {
@@ -332,19 +318,16 @@ public final class LayoutReviewMobileBundlePaymentBinding implements ViewBinding
                             if (gradientView != null) {
                                 int gradientStep = frameState + 29;
                                 boundaryState = gradientStep % 128;
-                                int gradientParity = gradientStep % 2;
                                 id = R.id.name_initials;
                                 AppCompatTextView nameInitials = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (nameInitials != null) {
                                     int initialsStep = boundaryState + 103;
                                     frameState = initialsStep % 128;
-                                    int initialsParity = initialsStep % 2;
                                     id = R.id.name_of_person;
                                     AppCompatTextView nameOfPerson = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (nameOfPerson != null) {
                                         int personStep = boundaryState + 89;
                                         frameState = personStep % 128;
-                                        int personParity = personStep % 2;
                                         id = R.id.payee_image_view;
                                         ShapeableImageView payeeImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                                         if (payeeImageView != null) {

@@ -98,10 +98,8 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 	
 	@Override
 	public final View getRoot() {
-		int i = 2 % 2;
 		int i2 = flowState + 89;
 		sequenceState = i2 % 128;
-		int i3 = i2 % 2;
 		ConstraintLayout constraintLayout = getRootView();
 		int i4 = sequenceState + 9;
 		flowState = i4 % 128;
@@ -130,7 +128,6 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 	}
 	
 	public final ConstraintLayout getRootView() {
-		int i = 2 % 2;
 		int i2 = flowState + 91;
 		sequenceState = i2 % 128;
 		ConstraintLayout constraintLayout = this.rootView;
@@ -139,25 +136,20 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 		}
 		int i4 = flowState + 93;
 		sequenceState = i4 % 128;
-		int i3 = i4 % 2;
 		return constraintLayout;
 	}
 	
 	public static LayoutReviewMobilePaymentBinding inflate(LayoutInflater inflater) {
-		int i = 2 % 2;
 		int i2 = flowState + 7;
 		sequenceState = i2 % 128;
-		int i3 = i2 % 2;
 		LayoutReviewMobilePaymentBinding inflate = inflate(inflater, null, false);
 		int i4 = flowState + 71;
 		sequenceState = i4 % 128;
-		int i5 = i4 % 2;
 		return inflate;
 	}
 	
 	public static LayoutReviewMobilePaymentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean z) {
 		View inflate;
-		int i = 2 % 2;
 		int i2 = sequenceState + 113;
 		flowState = i2 % 128;
 		int i3 = i2 % 2;
@@ -170,7 +162,6 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 			parent.addView(inflate);
 			int i4 = flowState + 19;
 			sequenceState = i4 % 128;
-			int i5 = i4 % 2;
 		}
 		LayoutReviewMobilePaymentBinding bind = bind(inflate);
 		int i6 = flowState + 9;
@@ -182,10 +173,8 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 	}
 	
 	public static LayoutReviewMobilePaymentBinding bind(View view) {
-		int i = 2 % 2;
 		int i2 = sequenceState + 35;
 		flowState = i2 % 128;
-		int i3 = i2 % 2;
 		int i4 = R.id.account_number;
 		AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(view, i4);
 		if (appCompatTextView != null) {
@@ -200,7 +189,6 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 					if (textView != null) {
 						int i5 = sequenceState + 39;
 						flowState = i5 % 128;
-						int i6 = i5 % 2;
 						i4 = R.id.date_text_due;
 						TextView textView2 = ViewBindings.findChildViewById(view, i4);
 						if (textView2 != null) {
@@ -209,7 +197,6 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 							if (textView3 != null) {
 								int i7 = flowState + 99;
 								sequenceState = i7 % 128;
-								int i8 = i7 % 2;
 								i4 = R.id.gradient_view;
 								LinearLayout linearLayout = ViewBindings.findChildViewById(view, i4);
 								if (linearLayout != null) {
@@ -224,7 +211,6 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 											if (shapeableImageView != null) {
 												int i9 = sequenceState + 27;
 												flowState = i9 % 128;
-												int i10 = i9 % 2;
 												i4 = R.id.telcoCompanyNameTv;
 												TextView textView4 = ViewBindings.findChildViewById(view, i4);
 												if (textView4 != null) {
@@ -270,7 +256,6 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 	// Decodes a string from the static tables and stores it in objArr[0]
 	private static void decodeString(int i, int i2, short s, byte b, int i3, Object[] objArr) {
 		try {
-			int i4 = 2 % 2;
 			PositionHolder positionHolder = new PositionHolder();
 			StringBuilder sb = new StringBuilder();
 			int i5 = lengthKey;
@@ -351,7 +336,6 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 					intValue = (byte) ((byte) (int) (bArr3[intValue2] ^ 0x2b0eaabdaf2d6d33L) + (int) (lengthKey ^ 0x2b0eaabdaf2d6d33L));
 					int i10 = callIndex + 103;
 					lastCallIndex = i10 % 128;
-					int i11 = i10 % 2;
 				} else {
 					intValue = (short) ((short) (int) (shortTable[i2 + (int) (indexKey ^ 0x2b0eaabdaf2d6d33L)] ^ 0x2b0eaabdaf2d6d33L) + (int) (lengthKey ^ 0x2b0eaabdaf2d6d33L));
 				}
@@ -390,7 +374,6 @@ public final class LayoutReviewMobilePaymentBinding implements ViewBinding {
 				if (bArr4 != null) {
 					int i14 = callIndex + 87;
 					lastCallIndex = i14 % 128;
-					int i15 = i14 % 2;
 					int length2 = bArr4.length;
 					byte[] bArr5 = new byte[length2];
 					for (int i16 = 0; i16 < length2; i16++) {

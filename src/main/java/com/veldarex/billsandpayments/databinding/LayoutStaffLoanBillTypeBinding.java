@@ -53,10 +53,8 @@ public final class LayoutStaffLoanBillTypeBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-      int i = 2 % 2;
       int step = callState + 3;
       callStep = step % 128;
-      int parity = step % 2;
       ConstraintLayout root = getRootLayout();
       int after = callState + 35;
       callStep = after % 128;
@@ -76,7 +74,6 @@ public final class LayoutStaffLoanBillTypeBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-      int i = 2 % 2;
       int step = callState + 69;
       int next = step % 128;
       callStep = next;
@@ -93,10 +90,8 @@ public final class LayoutStaffLoanBillTypeBinding implements ViewBinding {
   }
 
   public static LayoutStaffLoanBillTypeBinding inflate(LayoutInflater inflater) {
-      int i = 2 % 2;
       int step = callStep + 39;
       callState = step % 128;
-      int parity = step % 2;
       LayoutStaffLoanBillTypeBinding layoutStaffLoanBillTypeBinding = inflate(inflater, null, false);
       int after = callStep + 125;
       callState = after % 128;
@@ -108,22 +103,18 @@ public final class LayoutStaffLoanBillTypeBinding implements ViewBinding {
   }
 
   public static LayoutStaffLoanBillTypeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int i = 2 % 2;
       View view = inflater.inflate(R.layout.layout_staff_loan_bill_type, parent, false);
       if (attachToParent) {
           int step = callState + 11;
           callStep = step % 128;
-          int parity = step % 2;
           parent.addView(view);
           int after = callStep + 47;
           callState = after % 128;
-          int afterParity = after % 2;
       }
       return bind(view);
   }
 
   public static LayoutStaffLoanBillTypeBinding bind(View view) {
-      int i = 2 % 2;
       int step = callState + 1;
       callStep = step % 128;
       if (step % 2 != 0) {
@@ -175,7 +166,6 @@ public final class LayoutStaffLoanBillTypeBinding implements ViewBinding {
   // Decrypts the packed int pairs into a string of the given length and stores it in result[0]
   private static void decodeString(int length, int[] encoded, Object[] result) {
       try {
-          int i = 2 % 2;
           IntArrayUtils state = new IntArrayUtils();
           char[] block = new char[4];
           char[] decoded = new char[encoded.length * 2];
@@ -295,11 +285,9 @@ public final class LayoutStaffLoanBillTypeBinding implements ViewBinding {
                       IntArrayUtils.prepareKeys(roundKeys);
                       int step = decodeState + 119;
                       decodeStep = step % 128;
-                      int parity = step % 2;
                       for (int round = 0; round < 16; round++) {
                           int roundStep = decodeState + 77;
                           decodeStep = roundStep % 128;
-                          int roundParity = roundStep % 2;
                           state.left ^= roundKeys[round];
                           int mixed = IntArrayUtils.roundFunction(state.left);
                           int newRight;

@@ -54,7 +54,6 @@ public final class OneBillItemBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = flowCounter + 19;
         flowState = next % 128;
         if (next % 2 == 0) {
@@ -76,27 +75,21 @@ public final class OneBillItemBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int next = flowState + 113;
         int counter = flowCounter = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = counter + 25;
         flowState = after % 128;
-        int afterParity = after % 2;
         return rootView;
     }
 
     public static OneBillItemBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = flowState + 117;
         flowCounter = next % 128;
-        int parity = next % 2;
         return inflate(inflater, null, false);
     }
 
     public static OneBillItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = flowCounter + 17;
         flowState = next % 128;
         View view;
@@ -114,15 +107,12 @@ public final class OneBillItemBinding implements ViewBinding {
         parent.addView(view);
         int after = flowCounter + 63;
         flowState = after % 128;
-        int parity = after % 2;
         return bind(view);
     }
 
     public static OneBillItemBinding bind(View view) {
-        int zero = 2 % 2;
         int next = flowCounter + 83;
         flowState = next % 128;
-        int parity = next % 2;
         int payeeDetailsId = R.id.payee_details;
         View payeeDetailsView = ViewBindings.findChildViewById(view, payeeDetailsId);
         if (payeeDetailsView != null) {
@@ -131,7 +121,6 @@ public final class OneBillItemBinding implements ViewBinding {
             OneBillItemBinding binding = new OneBillItemBinding(rootLayout, payeeDetailsBinding);
             int after = flowCounter + 119;
             flowState = after % 128;
-            int afterParity = after % 2;
             return binding;
         }
         String resourceName = view.getResources().getResourceName(payeeDetailsId);
@@ -151,7 +140,6 @@ public final class OneBillItemBinding implements ViewBinding {
     // Builds the missing-view message prefix from the encoded tables, using reflectively resolved helpers.
     private static void decode(int lengthCode, int offsetCode, short addend, byte xorKey, int outputCode, Object[] result) {
         try {
-            int zero = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int valueSeed = OneBillItemBinding.valueKey;
@@ -184,26 +172,22 @@ public final class OneBillItemBinding implements ViewBinding {
                 if (count == -1) {
                     int step = decodeCounter + 121;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     fromTable = 1;
                 } else {
                     int step = decodeState + 23;
                     decodeCounter = step % 128;
-                    int parity = step % 2;
                     fromTable = 0;
                 }
                 if (fromTable != 0) {
                     int counter = decodeCounter;
                     int step = counter + 27;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     byte[] bytes = OneBillItemBinding.encodedBytes;
                     if (bytes != null) {
                         int length = bytes.length;
                         byte[] decoded = new byte[length];
                         counter += 69;
                         decodeState = counter % 128;
-                        int counterParity = counter % 2;
                         for (int index = 0; index < length; index++) {
                             byte encoded = bytes[index];
                             byte byteValue;
@@ -349,7 +333,6 @@ public final class OneBillItemBinding implements ViewBinding {
                     if (bytes != null) {
                         int xorStep = decodeState + 121;
                         decodeCounter = xorStep % 128;
-                        int xorParity = xorStep % 2;
                         int length = bytes.length;
                         byte[] decoded = new byte[length];
                         for (int index = 0; index < length; index++) {

@@ -58,7 +58,6 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = flowCounter + 53;
         flowState = i1 % 128;
         if (i1 % 2 == 0) {
@@ -69,7 +68,6 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
         ConstraintLayout root = getRootConstraintLayout();
         int i2 = flowCounter + 99;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
         return root;
     }
 
@@ -90,22 +88,17 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootConstraintLayout() {
-        int i = 2 % 2;
         int i1 = flowState + 75;
         int i2 = flowCounter = i1 % 128;
-        int i3 = i1 % 2;
         ConstraintLayout rootView = this.rootView;
         int i4 = i2 + 61;
         flowState = i4 % 128;
-        int i5 = i4 % 2;
         return rootView;
     }
 
     public static PaymentMobilePayeeItemBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = flowCounter + 37;
         flowState = i1 % 128;
-        int i2 = i1 % 2;
         PaymentMobilePayeeItemBinding binding = inflate(inflater, null, false);
         int i3 = flowState + 3;
         flowCounter = i3 % 128;
@@ -117,10 +110,8 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
     }
 
     public static PaymentMobilePayeeItemBinding inflate(LayoutInflater inflater, ViewGroup group, boolean z) {
-        int i = 2 % 2;
         int i1 = flowState + 41;
         flowCounter = i1 % 128;
-        int i2 = i1 % 2;
         View view = inflater.inflate(R.layout.payment_mobile_payee_item, group, false);
         if (z) {
             int i3 = flowState + 49;
@@ -135,16 +126,13 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
     }
 
     public static PaymentMobilePayeeItemBinding bind(View view) {
-        int i = 2 % 2;
         int i1 = flowCounter + 15;
         flowState = i1 % 128;
-        int i2 = i1 % 2;
         int id = R.id.account_number;
         AppCompatTextView view1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (view1 != null) {
             int i3 = flowCounter + 21;
             flowState = i3 % 128;
-            int i4 = i3 % 2;
             id = R.id.bank_name;
             AppCompatTextView view2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (view2 != null) {
@@ -159,7 +147,6 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
                         if (view5 != null) {
                             int i5 = flowState + 21;
                             flowCounter = i5 % 128;
-                            int i6 = i5 % 2;
                             id = R.id.name_of_person;
                             AppCompatTextView view6 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (view6 != null) {
@@ -181,7 +168,6 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
                                     if (view8 != null) {
                                         int i8 = flowState + 31;
                                         flowCounter = i8 % 128;
-                                        int i9 = i8 % 2;
                                         id = R.id.rootLayout;
                                         CardView20r view20r = (CardView20r) ViewBindings.findChildViewById(view, id);
                                         if (view20r != null) {
@@ -216,7 +202,6 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
     // Decodes an obfuscated string from pairs of chars using the cipher table; the result goes to os[0].
     private static void decode(char[] cs, int i, byte b, Object[] os) {
         try {
-            int i1 = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = PaymentMobilePayeeItemBinding.cipherTable;
             Throwable e;
@@ -224,13 +209,11 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
                 if (table != null) {
                     int i2 = decodeCounter + 123;
                     decodeState = i2 % 128;
-                    int i3 = i2 % 2;
                     int length = table.length;
                     char[] decodedTable = new char[length];
                     for (int i4 = 0; i4 < length; i4++) {
                         int i5 = decodeState + 75;
                         decodeCounter = i5 % 128;
-                        int i6 = i5 % 2;
                         char c = table[i4];
                         char charValue;
                         try {
@@ -286,7 +269,6 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
                     state.position = 0;
                     int i3 = decodeCounter + 5;
                     decodeState = i3 % 128;
-                    int i4 = i3 % 2;
                     while (state.position < i2) {
                         state.firstChar = cs[state.position];
                         state.secondChar = cs[state.position + 1];
@@ -379,7 +361,6 @@ public final class PaymentMobilePayeeItemBinding implements ViewBinding {
                                 result[state.position + 1] = table[i6];
                                 int i7 = decodeCounter + 113;
                                 decodeState = i7 % 128;
-                                int i8 = i7 % 2;
                             }
                         }
                         state.position += 2;

@@ -47,10 +47,8 @@ public final class RMobileIspUblBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = counterA + 45;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = counterA + 33;
         counterB = i4 % 128;
@@ -71,10 +69,8 @@ public final class RMobileIspUblBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = counterA + 111;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = counterB + 89;
         counterA = i4 % 128;
@@ -85,10 +81,8 @@ public final class RMobileIspUblBinding implements ViewBinding {
     }
 
     public static RMobileIspUblBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = counterB + 31;
         counterA = i2 % 128;
-        int i3 = i2 % 2;
         RMobileIspUblBinding inflate = inflate(layoutInflater, null, false);
         int i4 = counterA + 113;
         counterB = i4 % 128;
@@ -100,7 +94,6 @@ public final class RMobileIspUblBinding implements ViewBinding {
 
     public static RMobileIspUblBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         View inflate;
-        int i = 2 % 2;
         int i2 = counterA + 79;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -117,12 +110,10 @@ public final class RMobileIspUblBinding implements ViewBinding {
         viewGroup.addView(inflate);
         int i3 = counterA + 115;
         counterB = i3 % 128;
-        int i4 = i3 % 2;
         return bind(inflate);
     }
 
     public static RMobileIspUblBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = R.id.account_number;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
         // Leaving this block means the view with id i2 is missing.
@@ -150,7 +141,6 @@ public final class RMobileIspUblBinding implements ViewBinding {
                 if (imageView != null) {
                     int i5 = counterB + 65;
                     counterA = i5 % 128;
-                    int i6 = i5 % 2;
                     i2 = R.id.card;
                     CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(view, i2);
                     if (cardView20r != null) {
@@ -159,7 +149,6 @@ public final class RMobileIspUblBinding implements ViewBinding {
                         if (imageView2 != null) {
                             int i7 = counterA + 37;
                             counterB = i7 % 128;
-                            int i8 = i7 % 2;
                             i2 = R.id.name_of_person;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
                             if (textView3 != null) {
@@ -186,7 +175,6 @@ public final class RMobileIspUblBinding implements ViewBinding {
     // Decodes a string from the encoded character table using byte, char or int keys; the result goes to objArr[0].
     private static void decodeString(byte[] bArr, int[] iArr, int i, char[] cArr, Object[] objArr) {
         try {
-            int i2 = 2 % 2;
             IntPair intPair = new IntPair();
             char[] cArr2 = encodedChars;
             if (cArr2 != null) {
@@ -212,7 +200,6 @@ public final class RMobileIspUblBinding implements ViewBinding {
                 }
                 int i4 = sequenceIndexB + 71;
                 sequenceIndexA = i4 % 128;
-                int i5 = i4 % 2;
                 cArr2 = cArr3;
             }
             int i6 = decodeKey;
@@ -244,7 +231,6 @@ public final class RMobileIspUblBinding implements ViewBinding {
                 while (intPair.index < intPair.length) {
                     int i9 = sequenceIndexA + 1;
                     sequenceIndexB = i9 % 128;
-                    int i10 = i9 % 2;
                     cArr4[intPair.index] = (char) (cArr2[bArr[intPair.length - 1 - intPair.index] + i] - i6);
                     try {
                         Object[] objArr4 = {intPair, intPair};
@@ -299,7 +285,6 @@ public final class RMobileIspUblBinding implements ViewBinding {
             while (intPair.index < intPair.length) {
                 int i12 = sequenceIndexB + 49;
                 sequenceIndexA = i12 % 128;
-                int i13 = i12 % 2;
                 cArr6[intPair.index] = (char) (cArr2[iArr[intPair.length - 1 - intPair.index] - i] - i6);
                 intPair.index++;
             }

@@ -58,7 +58,6 @@ object BMVConstants {
      * Decodes an encoded string constant of the given length into out[0].
      */
     private fun decode(length: Int, data: IntArray, out: Array<Any?>) {
-        val unused = 2 % 2
         val state = IntArrayUtils()
         val block = CharArray(4)
         val chars = CharArray(data.size * 2)
@@ -78,7 +77,6 @@ object BMVConstants {
             for (index in 0 until keyCount) {
                 val loopStep = decodeCounterIn + 35
                 decodeCounterOut = loopStep % 128
-                val loopParity = loopStep % 2
                 val key = keys[index]
                 val value: Int
                 try {

@@ -88,7 +88,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = opaqueStep + 71;
         opaqueState = step % 128;
         if (step % 2 != 0) {
@@ -99,13 +98,11 @@ public final class ComponentUblContactBinding implements ViewBinding {
         ConstraintLayout root = getRootLayout();
         int nextStep = opaqueState + 29;
         opaqueStep = nextStep % 128;
-        int parity = nextStep % 2;
         return root;
     }
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int step = opaqueState + 71;
         opaqueStep = step % 128;
         if (step % 2 == 0) {
@@ -117,10 +114,8 @@ public final class ComponentUblContactBinding implements ViewBinding {
 
     @NonNull
     public static ComponentUblContactBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int step = opaqueState + 85;
         opaqueStep = step % 128;
-        int parity = step % 2;
         ComponentUblContactBinding binding = inflate(layoutInflater, null, false);
         int nextStep = opaqueStep + 41;
         opaqueState = nextStep % 128;
@@ -132,7 +127,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
 
     @NonNull
     public static ComponentUblContactBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int unused = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.component_ubl_contact, viewGroup, false);
         if (z) {
             int step = opaqueState + 21;
@@ -163,10 +157,8 @@ public final class ComponentUblContactBinding implements ViewBinding {
 
     @NonNull
     public static ComponentUblContactBinding bind(@NonNull View view) {
-        int unused = 2 % 2;
         int step = opaqueState + 109;
         opaqueStep = step % 128;
-        int parity = step % 2;
         int i = R.id.lbl_schedule;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
@@ -208,7 +200,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
     // Decrypts the given characters and stores the resulting string in result[0]
     private static void decryptString(int offset, char[] chars, Object[] result) {
         try {
-            int unused = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] decoded = CharPermuter.scramble(cipherSeed ^ 0xda446ec43d8e9a58L, chars, offset);
             permuter.position = 4;
@@ -220,7 +211,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
             while (permuter.position < decoded.length) {
                 int loopStep = decryptStep + 73;
                 decryptState = loopStep % 128;
-                int loopParity = loopStep % 2;
                 permuter.offset = permuter.position - 4;
                 int index = permuter.position;
                 long mixed = decoded[permuter.position] ^ decoded[permuter.position % 4];

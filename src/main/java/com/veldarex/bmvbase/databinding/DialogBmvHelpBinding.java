@@ -76,7 +76,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int next = flowCounterB + 21;
     flowCounterA = next % 128;
     if (next % 2 != 0) {
@@ -87,16 +86,13 @@ public final class DialogBmvHelpBinding implements ViewBinding {
     ConstraintLayout root = getRootLayout();
     int after = flowCounterA + 63;
     flowCounterB = after % 128;
-    int parity = after % 2;
     return root;
   }
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int next = flowCounterA + 27;
     int counter = flowCounterB = next % 128;
-    int parity = next % 2;
     ConstraintLayout rootView = this.rootView;
     int after = counter + 113;
     flowCounterA = after % 128;
@@ -109,7 +105,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
 
   @NonNull
   public static DialogBmvHelpBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int next = flowCounterA + 51;
     flowCounterB = next % 128;
     return inflate(inflater, null, next % 2 == 0);
@@ -118,15 +113,12 @@ public final class DialogBmvHelpBinding implements ViewBinding {
   @NonNull
   public static DialogBmvHelpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int next = flowCounterA + 77;
     flowCounterB = next % 128;
-    int parity = next % 2;
     View inflate = inflater.inflate(R.layout.dialog_bmv_help, parent, false);
     if (attachToParent) {
       int step = flowCounterB + 83;
       flowCounterA = step % 128;
-      int stepParity = step % 2;
       parent.addView(inflate);
     }
     DialogBmvHelpBinding bind = bind(inflate);
@@ -140,7 +132,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
 
   @NonNull
   public static DialogBmvHelpBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id = R.id.btnClose;
     AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (appCompatImageView != null) {
@@ -156,13 +147,11 @@ public final class DialogBmvHelpBinding implements ViewBinding {
       if (btnDone != null) {
         int step2 = flowCounterA + 113;
         flowCounterB = step2 % 128;
-        int parity2 = step2 % 2;
         id = R.id.guidelineLeft;
         Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guidelineLeft != null) {
           int step3 = flowCounterB + 7;
           flowCounterA = step3 % 128;
-          int parity3 = step3 % 2;
           id = R.id.guidelineRight;
           Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
           if (guidelineRight != null) {
@@ -206,7 +195,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
   // Decrypts a 16-round Feistel-encoded string; the round helpers are resolved reflectively.
   private static void decodeString(int length, int[] data, Object[] result) {
     try {
-      int i = 2 % 2;
       CipherState state = new CipherState();
       char[] block = new char[4];
       char[] output = new char[data.length * 2];

@@ -65,7 +65,6 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
   @NonNull
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int next = stateCounter + 53;
     stateCounterMirror = next % 128;
     if (next % 2 == 0) {
@@ -77,7 +76,6 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int mirror = DialogBmvLoadingBinding.stateCounterMirror;
     int next = mirror + 27;
     stateCounter = next % 128;
@@ -96,21 +94,17 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
 
   @NonNull
   public static DialogBmvLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = stateCounterMirror + 113;
     stateCounter = next % 128;
-    int parity = next % 2;
     DialogBmvLoadingBinding binding = inflate(inflater, null, false);
     int after = stateCounter + 73;
     stateCounterMirror = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static DialogBmvLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    int zero = 2 % 2;
     View root = inflater.inflate(R.layout.dialog_bmv_loading, parent, false);
     if (attachToParent) {
       int next = stateCounter + 115;
@@ -135,7 +129,6 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
 
   @NonNull
   public static DialogBmvLoadingBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int next = stateCounter + 101;
     stateCounterMirror = next % 128;
     if (next % 2 == 0) {
@@ -157,7 +150,6 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
           DialogBmvLoadingBinding binding = new DialogBmvLoadingBinding(layout, arrowBack, ivIcon, tvMessage);
           int after = stateCounterMirror + 9;
           stateCounter = after % 128;
-          int afterParity = after % 2;
           return binding;
         }
       }
@@ -178,14 +170,12 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
   // Decodes `length` chars of encodedChars from `offset` and stores the String in out[0].
   private static void decodeString(int offset, char key, int length, Object[] out) {
     try {
-      int zero = 2 % 2;
       IntHolder index = new IntHolder();
       long[] decoded = new long[length];
       index.value = 0;
       while (index.value < length) {
         int next = decodeCounter + 19;
         decodeCounterMirror = next % 128;
-        int parity = next % 2;
         int position = index.value;
         char encoded = encodedChars[offset + position];
         long mixed;
@@ -286,7 +276,6 @@ public final class DialogBmvLoadingBinding implements ViewBinding {
         }
         int next = decodeCounter + 107;
         decodeCounterMirror = next % 128;
-        int parity = next % 2;
       }
       out[0] = new String(chars);
     } catch (Throwable thrown) {

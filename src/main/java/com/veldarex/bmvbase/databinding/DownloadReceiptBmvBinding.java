@@ -159,7 +159,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
     @Override
     @NonNull
     public ScrollView getRoot() {
-        int zero = 2 % 2;
         int next = counterA + 57;
         counterB = next % 128;
         if (next % 2 == 0) {
@@ -170,21 +169,17 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
 
     @NonNull
     public static DownloadReceiptBmvBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = counterA + 73;
         counterB = next % 128;
-        int parity = next % 2;
         DownloadReceiptBmvBinding binding = inflate(inflater, null, false);
         int after = counterB + 119;
         counterA = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static DownloadReceiptBmvBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         View root = inflater.inflate(R.layout.download_receipt_bmv, parent, false);
         if (attachToParent) {
             int next = counterA + 43;
@@ -198,13 +193,11 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
         DownloadReceiptBmvBinding binding = bind(root);
         int after = counterA + 39;
         counterB = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static DownloadReceiptBmvBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int id = R.id.clTop;
         missingView: {
             ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
@@ -258,7 +251,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
             }
             int rootLayoutStep = counterA + 111;
             counterB = rootLayoutStep % 128;
-            int rootLayoutParity = rootLayoutStep % 2;
             id = R.id.rootLayout;
             ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
@@ -266,7 +258,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
             }
             int cnicStep = counterA + 1;
             counterB = cnicStep % 128;
-            int cnicParity = cnicStep % 2;
             id = R.id.tvCNIC;
             AppCompatTextView tvCNIC = ViewBindings.findChildViewById(rootView, id);
             if (tvCNIC == null) {
@@ -289,7 +280,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
             }
             int mobileValueStep = counterA + 27;
             counterB = mobileValueStep % 128;
-            int mobileValueParity = mobileValueStep % 2;
             id = R.id.tvMobileNumberValue;
             AppCompatTextView tvMobileNumberValue = ViewBindings.findChildViewById(rootView, id);
             if (tvMobileNumberValue == null) {
@@ -297,7 +287,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
             }
             int nameStep = counterB + 75;
             counterA = nameStep % 128;
-            int nameParity = nameStep % 2;
             id = R.id.tvName;
             AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
@@ -353,7 +342,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
     // Decodes the given chars into out[0], transforming each char through reflectively resolved methods.
     private static void decodeString(int variant, char[] input, Object[] out) {
         try {
-            int zero = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] chars = CharPermuter.decode(DownloadReceiptBmvBinding.decryptKey ^ 0xda446ec43d8e9a58L,
                     input, variant);
@@ -361,7 +349,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
             while (permuter.index < chars.length) {
                 int loopStep = sequenceB + 3;
                 sequenceA = loopStep % 128;
-                int loopParity = loopStep % 2;
                 permuter.offset = permuter.index - 4;
                 int position = permuter.index;
                 long value = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -411,7 +398,6 @@ public final class DownloadReceiptBmvBinding implements ViewBinding {
                     }
                     int endStep = sequenceA + 45;
                     sequenceB = endStep % 128;
-                    int endParity = endStep % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();

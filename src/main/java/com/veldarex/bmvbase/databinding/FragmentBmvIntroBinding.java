@@ -74,7 +74,6 @@ public final class FragmentBmvIntroBinding implements ViewBinding {
   @NonNull
   @Override
   public final View getRoot() {
-    int n = 2 % 2;
     int i = FragmentBmvIntroBinding.recentCounter + 79;
     FragmentBmvIntroBinding.nextCounter = i % 128;
     if (i % 2 == 0) {
@@ -105,14 +104,12 @@ public final class FragmentBmvIntroBinding implements ViewBinding {
   // Decodes an obfuscated character array and stores the resulting string in callResult[0].
   private static void decodeString(final int shift, final char[] data, final Object[] callResult) {
     try {
-      int n = 2 % 2;
       final CharPermuter unscrambler = new CharPermuter();
       final char[] out = CharPermuter.permute(FragmentBmvIntroBinding.keySeed ^ 0xda446ec43d8e9a58L, data, shift);
       unscrambler.index = 4;
       while (unscrambler.index < out.length) {
         int i = FragmentBmvIntroBinding.decodeRecentCounter + 77;
         FragmentBmvIntroBinding.decodeNextCounter = i % 128;
-        int parity = i % 2;
         unscrambler.offset = unscrambler.index - 4;
         final int index = unscrambler.index;
         final long x = out[unscrambler.index] ^ out[unscrambler.index % 4];
@@ -159,7 +156,6 @@ public final class FragmentBmvIntroBinding implements ViewBinding {
           }
           final int i1 = FragmentBmvIntroBinding.decodeNextCounter + 17;
           FragmentBmvIntroBinding.decodeRecentCounter = i1 % 128;
-          int parity1 = i1 % 2;
           continue;
         }
         final Throwable cause = error.getCause();
@@ -171,7 +167,6 @@ public final class FragmentBmvIntroBinding implements ViewBinding {
       final String id = new String(out, 4, out.length - 4);
       final int i2 = FragmentBmvIntroBinding.decodeNextCounter + 5;
       FragmentBmvIntroBinding.decodeRecentCounter = i2 % 128;
-      int parity2 = i2 % 2;
       callResult[0] = id;
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);

@@ -68,7 +68,6 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = routeCounter + 9;
     routeSwitch = i1 % 128;
     if (i1 % 2 == 0) {
@@ -102,7 +101,6 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = routeCounter + 113;
     routeSwitch = i1 % 128;
     if (i1 % 2 == 0) {
@@ -112,20 +110,16 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
   }
 
   public static FragmentContactVerificationFragmentBinding inflate(LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i1 = routeCounter + 41;
     routeSwitch = i1 % 128;
-    int i2 = i1 % 2;
     FragmentContactVerificationFragmentBinding inflate = inflate(layoutInflater, null, false);
     int i3 = routeCounter + 93;
     routeSwitch = i3 % 128;
-    int i4 = i3 % 2;
     return inflate;
   }
 
   public static FragmentContactVerificationFragmentBinding inflate(
       LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-    int i = 2 % 2;
     int i1 = routeSwitch + 63;
     routeCounter = i1 % 128;
     View inflate;
@@ -145,12 +139,10 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
     viewGroup.addView(inflate);
     int i3 = routeSwitch + 15;
     routeCounter = i3 % 128;
-    int i4 = i3 % 2;
     return bind(inflate);
   }
 
   public static FragmentContactVerificationFragmentBinding bind(View view) {
-    int i = 2 % 2;
     int id = R.id.component;
     View findChildViewById = ViewBindings.findChildViewById(view, id);
     missing: {
@@ -161,7 +153,6 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
         if (findChildViewById2 != null) {
           int i1 = routeSwitch + 29;
           routeCounter = i1 % 128;
-          int i2 = i1 % 2;
           ComponentContinueButtonNoMarginsBinding bind2 = ComponentContinueButtonNoMarginsBinding.bind(findChildViewById2);
           id = R.id.mobile_number;
           TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view,
@@ -203,7 +194,6 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
                     FragmentContactVerificationFragmentBinding fragmentContactVerificationFragmentBinding = new FragmentContactVerificationFragmentBinding((ConstraintLayout) view, bind, bind2, textInputEditText, textInputLayout, textInputLayout2, textInputEditText2, textInputEditText3, textInputLayout3);
                     int i4 = routeCounter + 73;
                     routeSwitch = i4 % 128;
-                    int i5 = i4 % 2;
                     return fragmentContactVerificationFragmentBinding;
                   }
                 }
@@ -227,7 +217,6 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
   // Decodes an obfuscated string into out[0], resolving helper methods reflectively.
   private static void decryptString(char[] key, char[] data, char shift, int offset, char[] mask, Object[] out) {
     try {
-      int i = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int length1 = key.length;
       char[] st = new char[length1];
@@ -243,7 +232,6 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
       while (holder.position < length) {
         int step = decryptSwitch + 105;
         decryptCounter = step % 128;
-        int parity = step % 2;
         Throwable failure;
         lookup: {
           int val2;
@@ -328,7 +316,6 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
           holder.position++;
           int step2 = decryptCounter + 15;
           decryptSwitch = step2 % 128;
-          int parity2 = step2 % 2;
           continue;
         }
         Throwable cause = failure.getCause();
@@ -340,7 +327,6 @@ public final class FragmentContactVerificationFragmentBinding implements ViewBin
       String decoded = new String(result);
       int step3 = decryptSwitch + 65;
       decryptCounter = step3 % 128;
-      int parity3 = step3 % 2;
       out[0] = decoded;
     } catch (Throwable th) {
       throw rethrowUnchecked(th);

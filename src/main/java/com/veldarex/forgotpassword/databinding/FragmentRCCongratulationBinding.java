@@ -86,10 +86,8 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = flowCounter + 45;
     flowState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int step2 = flowCounter + 13;
     flowState = step2 % 128;
@@ -102,7 +100,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = flowState + 87;
     flowCounter = step % 128;
     if (step % 2 != 0) {
@@ -114,7 +111,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
 
   @NonNull
   public static FragmentRCCongratulationBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowCounter + 95;
     flowState = step % 128;
     FragmentRCCongratulationBinding binding = inflate(inflater, null, step % 2 == 0);
@@ -130,7 +126,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
   @NonNull
   public static FragmentRCCongratulationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = flowState + 49;
     flowCounter = step % 128;
     View root;
@@ -148,16 +143,13 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
     parent.addView(root);
     int step2 = flowCounter + 81;
     flowState = step2 % 128;
-    int parity = step2 % 2;
     return bind(root);
   }
 
   @NonNull
   public static FragmentRCCongratulationBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int step = flowCounter + 101;
     flowState = step % 128;
-    int parity = step % 2;
     int id = R.id.component_continue;
     View componentContinue = ViewBindings.findChildViewById(rootView, id);
     missingId: {
@@ -209,7 +201,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
    */
   private static void decryptString(int length, int[] data, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] chars = new char[data.length * 2];
@@ -219,7 +210,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
         if (key != null) {
           int step = decryptFlowCounter + 91;
           decryptFlowState = step % 128;
-          int parity = step % 2;
           int keyLength = key.length;
           int[] decodedKey = new int[keyLength];
           for (int k = 0; k < keyLength; k++) {
@@ -246,7 +236,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
           }
           int step2 = decryptFlowCounter + 103;
           decryptFlowState = step2 % 128;
-          int parity2 = step2 % 2;
           key = decodedKey;
         }
         int keyLength = key.length;
@@ -385,7 +374,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
    */
   public static Object[] computeCheck(int code, int extra, int seed) {
     try {
-      int unused = 2 % 2;
       String[][] names = new String[1][];
       long currentTimeMillis = System.currentTimeMillis();
       int timeMask;
@@ -479,7 +467,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
           }
           int step = flowState + 53;
           flowCounter = step % 128;
-          int parity = step % 2;
           Object[] result;
           try {
             String[] emptyNames = new String[0];
@@ -502,7 +489,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
           }
           int step2 = flowState + 115;
           flowCounter = step2 % 128;
-          int parity2 = step2 % 2;
           return result;
         }
       }
@@ -536,7 +522,6 @@ public final class FragmentRCCongratulationBinding implements ViewBinding {
       if (((Field) flagField2).getInt(null) != 0) {
         int step = flowState + 79;
         flowCounter = step % 128;
-        int parity = step % 2;
         offset = 16;
       } else {
         offset = 0;

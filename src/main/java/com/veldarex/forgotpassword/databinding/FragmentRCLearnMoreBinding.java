@@ -57,10 +57,8 @@ public final class FragmentRCLearnMoreBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = branchSeed + 27;
     branchState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int next = branchSeed + 95;
     branchState = next % 128;
@@ -80,11 +78,9 @@ public final class FragmentRCLearnMoreBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int state = branchState;
     int step = state + 37;
     branchSeed = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int next = state + 47;
     branchSeed = next % 128;
@@ -95,23 +91,18 @@ public final class FragmentRCLearnMoreBinding implements ViewBinding {
   }
 
   public static FragmentRCLearnMoreBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = branchSeed + 39;
     branchState = step % 128;
-    int parity = step % 2;
     FragmentRCLearnMoreBinding binding = inflate(inflater, null, false);
     int next = branchSeed + 97;
     branchState = next % 128;
-    int nextParity = next % 2;
     return binding;
   }
 
   public static FragmentRCLearnMoreBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = branchState + 107;
     branchSeed = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_r_c_learn_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -125,10 +116,8 @@ public final class FragmentRCLearnMoreBinding implements ViewBinding {
   }
 
   public static FragmentRCLearnMoreBinding bind(View rootView) {
-    int unused = 2 % 2;
     int step = branchSeed + 121;
     branchState = step % 128;
-    int parity = step % 2;
     int id = R.id.component_continue;
     View componentContinue = ViewBindings.findChildViewById(rootView, id);
     if (componentContinue != null) {
@@ -162,7 +151,6 @@ public final class FragmentRCLearnMoreBinding implements ViewBinding {
   private static void decode(char[] key, char[] data, char keySeed, int maskSeed, char[] mask,
       Object[] out) {
     try {
-      int unused = 2 % 2;
       CipherState state = new CipherState();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -177,11 +165,9 @@ public final class FragmentRCLearnMoreBinding implements ViewBinding {
       state.index = 0;
       int step = decodeSeed + 39;
       decodeState = step % 128;
-      int parity = step % 2;
       while (state.index < dataLength) {
         int loopStep = decodeState + 81;
         decodeSeed = loopStep % 128;
-        int loopParity = loopStep % 2;
         try {
           Object[] firstArgs = {state};
           Object firstMethod = MethodCache.getCached(-616750766);

@@ -66,14 +66,11 @@ public final class FragmentSetUsernameBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = boundaryCounter + 33;
         frameCounter = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = frameCounter + 69;
         boundaryCounter = i4 % 128;
-        int i5 = i4 % 2;
         return rootLayout;
     }
 
@@ -88,51 +85,40 @@ public final class FragmentSetUsernameBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = frameCounter;
         int i3 = i2 + 15;
         boundaryCounter = i3 % 128;
-        int i4 = i3 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i5 = i2 + 29;
         boundaryCounter = i5 % 128;
-        int i6 = i5 % 2;
         return constraintLayout;
     }
 
     public static FragmentSetUsernameBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = frameCounter + 33;
         boundaryCounter = i2 % 128;
-        int i3 = i2 % 2;
         FragmentSetUsernameBinding inflate = inflate(layoutInflater, null, false);
         int i4 = boundaryCounter + 23;
         frameCounter = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static FragmentSetUsernameBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_set_username, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
             int i2 = boundaryCounter + 43;
             frameCounter = i2 % 128;
-            int i3 = i2 % 2;
         }
         FragmentSetUsernameBinding bind = bind(inflate);
         int i4 = frameCounter + 21;
         boundaryCounter = i4 % 128;
-        int i5 = i4 % 2;
         return bind;
     }
 
     public static FragmentSetUsernameBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = frameCounter + 69;
         boundaryCounter = i2 % 128;
-        int i3 = i2 % 2;
         int i5 = R.id.cardResetPassword;
         CardView28r cardView28r = (CardView28r) ViewBindings.findChildViewById(view, i5);
         if (cardView28r != null) {
@@ -151,7 +137,6 @@ public final class FragmentSetUsernameBinding implements ViewBinding {
                 if (appCompatTextView2 != null) {
                     int i8 = frameCounter + 69;
                     boundaryCounter = i8 % 128;
-                    int i9 = i8 % 2;
                     i5 = R.id.shadowResetPassword;
                     ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i5);
                     if (imageView != null) {
@@ -183,7 +168,6 @@ public final class FragmentSetUsernameBinding implements ViewBinding {
     // Decodes an encoded string and stores it in objArr[0].
     private static void decode(int i, int i2, short s, byte b, int i3, Object[] objArr) {
         try {
-            int i4 = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int i5 = secondKey;
@@ -220,7 +204,6 @@ public final class FragmentSetUsernameBinding implements ViewBinding {
                 if (i6 != 0) {
                     int i7 = altCounterA + 105;
                     altCounterB = i7 % 128;
-                    int i8 = i7 % 2;
                     byte[] bArr = encodedBytes;
                     if (bArr != null) {
                         int length = bArr.length;
@@ -228,7 +211,6 @@ public final class FragmentSetUsernameBinding implements ViewBinding {
                         for (int i9 = 0; i9 < length; i9++) {
                             int i10 = altCounterA + 53;
                             altCounterB = i10 % 128;
-                            int i11 = i10 % 2;
                             byte b2 = bArr[i9];
                             byte byteValue;
                             try {
@@ -255,7 +237,6 @@ public final class FragmentSetUsernameBinding implements ViewBinding {
                     if (bArr != null) {
                         int i9 = altCounterB + 49;
                         altCounterA = i9 % 128;
-                        int i10 = i9 % 2;
                         byte[] bArr3 = encodedBytes;
                         int i11 = offsetSeed;
                         int index;
@@ -324,14 +305,12 @@ public final class FragmentSetUsernameBinding implements ViewBinding {
                         byte[] bArr6 = new byte[length];
                         int i17 = altCounterB + 77;
                         altCounterA = i17 % 128;
-                        int i18 = i17 % 2;
                         int i19 = 0;
                         while (i19 < length) {
                             bArr6[i19] = (byte) (int) (bArr5[i19] ^ 0x2b0eaabdaf2d6d33L);
                             i19++;
                             int i20 = altCounterA + 17;
                             altCounterB = i20 % 128;
-                            int i21 = i20 % 2;
                         }
                         bArr5 = bArr6;
                     }

@@ -62,7 +62,6 @@ public final class FragmentViewUsernameBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = currentStep + 119;
     nextStep = i1 % 128;
     if (i1 % 2 == 0) {
@@ -72,7 +71,6 @@ public final class FragmentViewUsernameBinding implements ViewBinding {
     ConstraintLayout root = getRootLayout();
     int i2 = nextStep + 13;
     currentStep = i2 % 128;
-    int i3 = i2 % 2;
     return root;
   }
 
@@ -88,32 +86,25 @@ public final class FragmentViewUsernameBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = currentStep + 53;
     int i2 = nextStep = i1 % 128;
-    int i3 = i1 % 2;
     ConstraintLayout rootView = this.rootView;
     int i4 = i2 + 103;
     currentStep = i4 % 128;
-    int i5 = i4 % 2;
     return rootView;
   }
 
   public static FragmentViewUsernameBinding inflate(LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i1 = currentStep + 3;
     nextStep = i1 % 128;
-    int i2 = i1 % 2;
     FragmentViewUsernameBinding binding = inflate(layoutInflater, null, false);
     int i3 = nextStep + 47;
     currentStep = i3 % 128;
-    int i4 = i3 % 2;
     return binding;
   }
 
   public static FragmentViewUsernameBinding inflate(LayoutInflater layoutInflater,
       ViewGroup viewGroup, boolean z) {
-    int i = 2 % 2;
     View inflate = layoutInflater.inflate(R.layout.fragment_view_username, viewGroup, false);
     if (z) {
       int i1 = currentStep + 123;
@@ -125,13 +116,11 @@ public final class FragmentViewUsernameBinding implements ViewBinding {
       viewGroup.addView(inflate);
       int i2 = nextStep + 11;
       currentStep = i2 % 128;
-      int i3 = i2 % 2;
     }
     return bind(inflate);
   }
 
   public static FragmentViewUsernameBinding bind(View view) {
-    int i = 2 % 2;
     int i1 = currentStep + 115;
     nextStep = i1 % 128;
     int id;
@@ -201,7 +190,6 @@ public final class FragmentViewUsernameBinding implements ViewBinding {
    */
   private static void decrypt(char[] encoded, int length, byte key, Object[] out) {
     try {
-      int i1 = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = FragmentViewUsernameBinding.encodedChars;
       Throwable e;
@@ -234,7 +222,6 @@ public final class FragmentViewUsernameBinding implements ViewBinding {
             i2++;
             int i3 = stepEven + 49;
             stepOdd = i3 % 128;
-            int i4 = i3 % 2;
           }
           table = decodedTable;
         }
@@ -284,7 +271,6 @@ public final class FragmentViewUsernameBinding implements ViewBinding {
               result[state.index + 1] = (char) (state.secondChar - key);
               int i3 = stepOdd + 89;
               stepEven = i3 % 128;
-              int i4 = i3 % 2;
             } else {
               int intValue;
               try {
@@ -324,7 +310,6 @@ public final class FragmentViewUsernameBinding implements ViewBinding {
               if (intValue == state.secondColumn) {
                 int i3 = stepOdd + 29;
                 stepEven = i3 % 128;
-                int i4 = i3 % 2;
                 int firstIndex;
                 try {
                   Object[] args = new Object[11];

@@ -144,7 +144,6 @@ object Lending {
         chars: ByteArray?, indices: IntArray?, size: Int,
         chars2: CharArray?, result: Array<Any?>
     ) {
-        val unused = 2 % 2
         val s = IntPair()
         var array = charTable
         if (array != null) {
@@ -152,7 +151,6 @@ object Lending {
             val array2 = CharArray(length)
             val step = stateB + 67
             stateA = step % 128
-            val parity = step % 2
             for (offset in 0 until length) {
                 val c = array[offset]
                 val charValue: Char
@@ -176,7 +174,6 @@ object Lending {
             }
             val next = stateA + 15
             stateB = next % 128
-            val parity2 = next % 2
             array = array2
         }
         val key = seed

@@ -61,7 +61,6 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
 
   @Override
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int next = branchCounter + 115;
     int state = next % 128;
     branchState = state;
@@ -74,21 +73,17 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
     }
     state += 35;
     branchCounter = state % 128;
-    int parity = state % 2;
     return root;
   }
 
   public static ComponentSelectButtonBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = branchState + 111;
     branchCounter = next % 128;
-    int parity = next % 2;
     return inflate(inflater, null, false);
   }
 
   public static ComponentSelectButtonBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.component_select_button, parent, false);
     if (attachToParent) {
       int attachNext = branchState + 97;
@@ -101,7 +96,6 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
       parent.addView(root);
       int afterAttach = branchCounter + 69;
       branchState = afterAttach % 128;
-      int attachParity = afterAttach % 2;
     }
     ComponentSelectButtonBinding binding = bind(root);
     int next = branchState + 51;
@@ -113,7 +107,6 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
   }
 
   public static ComponentSelectButtonBinding bind(View rootView) {
-    int unused = 2 % 2;
     int next = branchCounter + 31;
     branchState = next % 128;
     int id;
@@ -141,7 +134,6 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
       }
       int afterSelection = branchCounter + 63;
       branchState = afterSelection % 128;
-      int selectionParity = afterSelection % 2;
 
       id = R.id.selection_text;
       TextView selectionText = ViewBindings.findChildViewById(rootView, id);
@@ -153,7 +145,6 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
           imageView2, selection, selectionText);
       int afterBind = branchState + 59;
       branchCounter = afterBind % 128;
-      int bindParity = afterBind % 2;
       return binding;
     }
     String resourceName = rootView.getResources().getResourceName(id);
@@ -172,7 +163,6 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
   private static void decodeString(int offset, char[] encoded, int length, int rotation, boolean reverse,
       Object[] out) {
     try {
-      int unused = 2 % 2;
       IntTriple state = new IntTriple();
       char[] chars = new char[length];
       state.index = 0;
@@ -194,13 +184,11 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
           if (reverse) {
             int reverseNext = decodeCounter + 87;
             decodeState = reverseNext % 128;
-            int reverseParity = reverseNext % 2;
             char[] reversed = new char[length];
             state.index = 0;
             while (state.index < length) {
               int step = decodeState + 21;
               decodeCounter = step % 128;
-              int stepParity = step % 2;
               reversed[state.index] = chars[length - state.index - 1];
               try {
                 Object[] args = {state, state};

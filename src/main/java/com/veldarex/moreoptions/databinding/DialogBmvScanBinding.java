@@ -62,7 +62,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
   // Decodes an obfuscated string through reflectively resolved helpers and stores it in out[0].
   private static void decodeString(int key, char[] encoded, Object[] out) {
     try {
-      int unused = 2 % 2;
       PairHolder state = new PairHolder();
       state.key = key;
       int length = encoded.length;
@@ -88,7 +87,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
             }
             int copyNext = decodeState + 81;
             decodeCounter = copyNext % 128;
-            int copyParity = copyNext % 2;
             chars[state.index] = (char) (int) values[state.index];
             try {
               Object[] args = {state, state};
@@ -158,7 +156,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
 
   @Override
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int counter = branchCounter;
     int next = counter + 103;
     branchState = next % 128;
@@ -169,28 +166,22 @@ public final class DialogBmvScanBinding implements ViewBinding {
     ConstraintLayout root = this.rootView;
     counter += 101;
     branchState = counter % 128;
-    int parity = counter % 2;
     return root;
   }
 
   public static DialogBmvScanBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = branchCounter + 39;
     branchState = next % 128;
-    int parity = next % 2;
     DialogBmvScanBinding binding = inflate(inflater, null, false);
     int after = branchCounter + 57;
     branchState = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   public static DialogBmvScanBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int next = branchCounter + 89;
     branchState = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.dialog_bmv_scan, parent, false);
     if (attachToParent) {
       int attachNext = branchCounter + 71;
@@ -206,7 +197,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
   }
 
   public static DialogBmvScanBinding bind(View rootView) {
-    int unused = 2 % 2;
     int next = branchCounter + 3;
     branchState = next % 128;
     if (next % 2 != 0) {
@@ -230,7 +220,6 @@ public final class DialogBmvScanBinding implements ViewBinding {
       }
       int afterGuideline = branchState + 105;
       branchCounter = afterGuideline % 128;
-      int guidelineParity = afterGuideline % 2;
 
       id = R.id.ic_bmv_left_scan;
       AppCompatImageView icBmvLeftScan = ViewBindings.findChildViewById(rootView, id);

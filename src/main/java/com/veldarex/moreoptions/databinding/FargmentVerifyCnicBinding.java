@@ -43,10 +43,8 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
 
   @Override
   public  View getRoot() {
-    int i = 2 % 2;
     int i2 = flowState + 111;
     flowStateB = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout rootView = getRootView();
     int i4 = flowStateB + 31;
     flowState = i4 % 128;
@@ -68,52 +66,41 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
   }
 
   public ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int i2 = flowStateB;
     int i3 = i2 + 47;
     flowState = i3 % 128;
-    int i4 = i3 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int i5 = i2 + 13;
     flowState = i5 % 128;
-    int i6 = i5 % 2;
     return constraintLayout;
   }
 
   public static FargmentVerifyCnicBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = flowState + 111;
     flowStateB = i2 % 128;
-    int i3 = i2 % 2;
     FargmentVerifyCnicBinding inflate = inflate(inflater, (ViewGroup) null, false);
     int i4 = flowStateB + 25;
     flowState = i4 % 128;
-    int i5 = i4 % 2;
     return inflate;
   }
 
   public static FargmentVerifyCnicBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = flowStateB + 39;
     flowState = i2 % 128;
-    int i3 = i2 % 2;
     View inflate = inflater.inflate(R.layout.fargment_verify_cnic, parent, false);
     if (attachToParent) {
       int i4 = flowState + 25;
       flowStateB = i4 % 128;
-      int i5 = i4 % 2;
       parent.addView(inflate);
     }
     FargmentVerifyCnicBinding bind = bind(inflate);
     int i6 = flowState + 103;
     flowStateB = i6 % 128;
-    int i7 = i6 % 2;
     return bind;
   }
 
   public static FargmentVerifyCnicBinding bind(View rootView) {
-    int i = 2 % 2;
     // Holds the id of the view being looked up, reported if it is missing.
     int i2 = R.id.component_continue;
     View findChildViewById = ViewBindings.findChildViewById(rootView, i2);
@@ -128,13 +115,11 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
         if (shapeableImageView != null) {
           int i6 = flowStateB + 1;
           flowState = i6 % 128;
-          int i7 = i6 % 2;
           i2 = R.id.nic;
           TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, i2);
           if (textInputEditText != null) {
             int i9 = flowState + 9;
             flowStateB = i9 % 128;
-            int i10 = i9 % 2;
             i2 = R.id.nic_il;
             TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, i2);
             if (textInputLayout != null) {
@@ -149,13 +134,11 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
         if (shapeableImageView2 != null) {
           int i13 = flowStateB + 1;
           flowState = i13 % 128;
-          int i14 = i13 % 2;
           i2 = R.id.nic;
           TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, i2);
           if (textInputEditText2 != null) {
             int i16 = flowState + 9;
             flowStateB = i16 % 128;
-            int i17 = i16 % 2;
             i2 = R.id.nic_il;
             TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, i2);
             if (textInputLayout2 != null) {
@@ -184,7 +167,6 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
   // Decodes the encoded characters through reflectively resolved helpers and stores the text in out[0].
   private static void decodeString(int seed, char[] encoded, Object[] out) {
     try {
-      int i = 2 % 2;
       PairHolder pairHolder = new PairHolder();
       pairHolder.seed = seed;
       int length = encoded.length;
@@ -227,14 +209,12 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
         }
         int i2 = stateCounterA + 73;
         stateCounterB = i2 % 128;
-        int i3 = i2 % 2;
       }
       char[] decoded = new char[length];
       pairHolder.index = 0;
       while (pairHolder.index < encoded.length) {
         int i2 = stateCounterB + 17;
         stateCounterA = i2 % 128;
-        int i3 = i2 % 2;
         decoded[pairHolder.index] = (char) values[pairHolder.index];
         try {
           Object[] args = {pairHolder, pairHolder};
@@ -252,7 +232,6 @@ public final class FargmentVerifyCnicBinding implements ViewBinding {
         }
         int i4 = stateCounterA + 57;
         stateCounterB = i4 % 128;
-        int i5 = i4 % 2;
       }
       out[0] = new String(decoded);
     } catch (Throwable t) {

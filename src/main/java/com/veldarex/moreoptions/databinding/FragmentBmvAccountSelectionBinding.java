@@ -49,14 +49,11 @@ public final class FragmentBmvAccountSelectionBinding implements ViewBinding {
 
   @Override
   public  View getRoot() {
-    int i = 2 % 2;
     int i2 = flowStateB + 103;
     flowState = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout rootView = getRootView();
     int i4 = flowStateB + 59;
     flowState = i4 % 128;
-    int i5 = i4 % 2;
     return rootView;
   }
 
@@ -67,10 +64,8 @@ public final class FragmentBmvAccountSelectionBinding implements ViewBinding {
   }
 
   public ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int i2 = flowStateB + 53;
     flowState = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int i4 = flowState + 107;
     flowStateB = i4 % 128;
@@ -81,7 +76,6 @@ public final class FragmentBmvAccountSelectionBinding implements ViewBinding {
   }
 
   public static FragmentBmvAccountSelectionBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = flowStateB + 67;
     flowState = i2 % 128;
     return inflate(inflater, (ViewGroup) null, i2 % 2 == 0);
@@ -89,10 +83,8 @@ public final class FragmentBmvAccountSelectionBinding implements ViewBinding {
 
   public static FragmentBmvAccountSelectionBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = flowState + 89;
     flowStateB = i2 % 128;
-    int i3 = i2 % 2;
     View inflate = inflater.inflate(R.layout.fragment_bmv_account_selection, parent, false);
     if (attachToParent) {
       int i4 = flowStateB + 93;
@@ -108,7 +100,6 @@ public final class FragmentBmvAccountSelectionBinding implements ViewBinding {
   }
 
   public static FragmentBmvAccountSelectionBinding bind(View rootView) {
-    int i = 2 % 2;
     int i2 = flowStateB + 67;
     flowState = i2 % 128;
     if (i2 % 2 == 0) {
@@ -150,7 +141,6 @@ public final class FragmentBmvAccountSelectionBinding implements ViewBinding {
   // Decodes text from the character table using the byte, char or int key array and stores it in out[0].
   private static void decodeString(byte[] byteKeys, int[] intKeys, int offset, char[] charKeys, Object[] out) {
     try {
-      int i = 2 % 2;
       IntPair state = new IntPair();
       char[] table = charTable;
       Throwable failure;
@@ -160,7 +150,6 @@ public final class FragmentBmvAccountSelectionBinding implements ViewBinding {
           char[] mapped = new char[length];
           int i2 = stateCounterA + 5;
           stateCounterB = i2 % 128;
-          int i3 = i2 % 2;
           for (int i4 = 0; i4 < length; i4++) {
             char c = table[i4];
             char charValue;

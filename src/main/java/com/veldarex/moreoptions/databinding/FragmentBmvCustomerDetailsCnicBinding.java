@@ -74,7 +74,6 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
   @Override
   @NonNull
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = flowCounter + 5;
     flowState = step % 128;
     int parity = step % 2;
@@ -88,17 +87,14 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
   // Decodes an obfuscated string and stores it in result[0].
   private static void decodeString(int length, char[] encoded, Object[] result) {
     try {
-      int unused = 2 % 2;
       CharPermuter state = new CharPermuter();
       char[] chars = CharPermuter.permute(cipherKey ^ 0xda446ec43d8e9a58L, encoded, length);
       state.index = 4;
       int step = decodeCounter + 3;
       decodeState = step % 128;
-      int parity = step % 2;
       while (state.index < chars.length) {
         int loopStep = decodeCounter + 105;
         decodeState = loopStep % 128;
-        int loopParity = loopStep % 2;
         state.position = state.index - 4;
         int current = state.index;
         long mixed = chars[state.index] ^ chars[state.index % 4];
@@ -160,7 +156,6 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int counter = flowCounter;
     int step = counter + 1;
     flowState = step % 128;
@@ -181,10 +176,8 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
 
   @NonNull
   public static FragmentBmvCustomerDetailsCnicBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = flowState + 105;
     flowCounter = step % 128;
-    int parity = step % 2;
     FragmentBmvCustomerDetailsCnicBinding binding = inflate(inflater, null, false);
     int exitStep = flowCounter + 113;
     flowState = exitStep % 128;
@@ -197,10 +190,8 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
   @NonNull
   public static FragmentBmvCustomerDetailsCnicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = flowState + 53;
     flowCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.fragment_bmv_customer_details_cnic, parent, false);
     if (attachToParent) {
       int attachStep = flowCounter + 3;
@@ -219,7 +210,6 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
   public static FragmentBmvCustomerDetailsCnicBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
-    int unused = 2 % 2;
     int step = flowState + 103;
     flowCounter = step % 128;
     int id;
@@ -275,7 +265,6 @@ public final class FragmentBmvCustomerDetailsCnicBinding implements ViewBinding 
           binding_componentContinue, customerCnic, imageView);
       int exitStep = flowState + 109;
       flowCounter = exitStep % 128;
-      int exitParity = exitStep % 2;
       return binding;
     }
     String missingResourceName = rootView.getResources().getResourceName(id);

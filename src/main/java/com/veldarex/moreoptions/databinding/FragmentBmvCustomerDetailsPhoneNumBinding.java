@@ -61,10 +61,8 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int next = branchCounter + 63;
     branchState = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = branchCounter + 103;
     branchState = after % 128;
@@ -76,10 +74,8 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int next = branchCounter + 101;
     int state = branchState = next % 128;
-    int parity = next % 2;
     ConstraintLayout rootView = this.rootView;
     int after = state + 95;
     branchCounter = after % 128;
@@ -90,35 +86,28 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
   }
 
   public static FragmentBmvCustomerDetailsPhoneNumBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = branchState + 81;
     branchCounter = next % 128;
-    int parity = next % 2;
     FragmentBmvCustomerDetailsPhoneNumBinding binding = inflate(inflater, null, false);
     int after = branchCounter + 41;
     branchState = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   public static FragmentBmvCustomerDetailsPhoneNumBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_bmv_customer_details_phone_num, parent, false);
     if (attachToParent) {
       int next = branchCounter + 67;
       branchState = next % 128;
-      int parity = next % 2;
       parent.addView(root);
       int after = branchState + 93;
       branchCounter = after % 128;
-      int afterParity = after % 2;
     }
     return bind(root);
   }
 
   public static FragmentBmvCustomerDetailsPhoneNumBinding bind(View rootView) {
-    int unused = 2 % 2;
     int id = R.id.component_continue;
     View continueView = ViewBindings.findChildViewById(rootView, id);
     if (continueView != null) {
@@ -204,20 +193,17 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
   // Decodes the given characters, optionally rotated and reversed, into out[0]
   private static void decode(int offset, char[] encoded, int length, int rotation, boolean reverse, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntTriple state = new IntTriple();
       char[] chars = new char[length];
       state.index = 0;
       int next = decodeStep + 83;
       decodeState = next % 128;
-      int parity = next % 2;
       Throwable error;
       decodeLoop: while (true) {
         if (state.index >= length) {
           if (rotation > 0) {
             int step = decodeStep + 95;
             decodeState = step % 128;
-            int stepParity = step % 2;
             state.shift = rotation;
             char[] copy = new char[length];
             System.arraycopy(chars, 0, copy, 0, length);
@@ -227,7 +213,6 @@ public final class FragmentBmvCustomerDetailsPhoneNumBinding implements ViewBind
           if (reverse) {
             int step = decodeStep + 57;
             decodeState = step % 128;
-            int stepParity = step % 2;
             char[] reversed = new char[length];
             state.index = 0;
             while (state.index < length) {

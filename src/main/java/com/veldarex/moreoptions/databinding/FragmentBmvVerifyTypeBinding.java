@@ -51,7 +51,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int i = 2 % 2;
         int i1 = callCounter + 19;
         callToggle = i1 % 128;
         int i2 = i1 % 2;
@@ -63,19 +62,15 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
     }
 
     public static FragmentBmvVerifyTypeBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i1 = callCounter + 105;
         callToggle = i1 % 128;
-        int i2 = i1 % 2;
         FragmentBmvVerifyTypeBinding binding = inflate(layoutInflater, null, false);
         int i3 = callCounter + 53;
         callToggle = i3 % 128;
-        int i4 = i3 % 2;
         return binding;
     }
 
     public static FragmentBmvVerifyTypeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_bmv_verify_type, viewGroup, false);
         if (z) {
             int i1 = callToggle + 19;
@@ -96,7 +91,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
     }
 
     public static FragmentBmvVerifyTypeBinding bind(View view) {
-        int i = 2 % 2;
         int i1 = callCounter + 31;
         callToggle = i1 % 128;
         if (i1 % 2 == 0) {
@@ -125,13 +119,11 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in objArr[0].
     private static void decode(char[] cArr, int i, byte b, Object[] objArr) {
         try {
-            int i1 = 2 % 2;
             ParsedFields parsedFields = new ParsedFields();
             char[] table = cipherTable;
             if (table != null) {
                 int i2 = decodeToggle + 67;
                 decodeCounter = i2 % 128;
-                int i3 = i2 % 2;
                 int length = table.length;
                 char[] cArr2 = new char[length];
                 for (int i4 = 0; i4 < length; i4++) {
@@ -250,7 +242,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
                             if (intValue == parsedFields.secondColumn) {
                                 int i3 = decodeToggle + 27;
                                 decodeCounter = i3 % 128;
-                                int i4 = i3 % 2;
                                 int intValue1;
                                 try {
                                     Object[] objArr3 = new Object[11];
@@ -297,7 +288,6 @@ public final class FragmentBmvVerifyTypeBinding implements ViewBinding {
                                 cArr4[parsedFields.index + 1] = table[i4];
                                 int i5 = decodeCounter + 59;
                                 decodeToggle = i5 % 128;
-                                int i6 = i5 % 2;
                             } else {
                                 int i3 = parsedFields.firstRow * charValue + parsedFields.secondColumn;
                                 int i4 = parsedFields.secondRow * charValue + parsedFields.firstColumn;

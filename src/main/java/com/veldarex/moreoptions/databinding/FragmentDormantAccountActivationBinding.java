@@ -58,7 +58,6 @@ public final class FragmentDormantAccountActivationBinding implements ViewBindin
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = callState + 39;
         callMix = next % 128;
         if (next % 2 == 0) {
@@ -77,7 +76,6 @@ public final class FragmentDormantAccountActivationBinding implements ViewBindin
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int next = callState + 123;
         callMix = next % 128;
         int parity = next % 2;
@@ -89,41 +87,32 @@ public final class FragmentDormantAccountActivationBinding implements ViewBindin
     }
 
     public static FragmentDormantAccountActivationBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = callMix + 23;
         callState = next % 128;
-        int parity = next % 2;
         FragmentDormantAccountActivationBinding binding = inflate(inflater, null, false);
         int after = callState + 79;
         callMix = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static FragmentDormantAccountActivationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = callState + 45;
         callMix = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.fragment_dormant_account_activation, parent, false);
         if (attachToParent) {
             int step = callState + 119;
             callMix = step % 128;
-            int stepParity = step % 2;
             parent.addView(root);
         }
         FragmentDormantAccountActivationBinding binding = bind(root);
         int after = callMix + 61;
         callState = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static FragmentDormantAccountActivationBinding bind(View rootView) {
-        int zero = 2 % 2;
         int next = callState + 61;
         callMix = next % 128;
-        int parity = next % 2;
         int id = R.id.account_chooser_layout;
         View accountChooserLayout = ViewBindings.findChildViewById(rootView, id);
         if (accountChooserLayout != null) {
@@ -154,7 +143,6 @@ public final class FragmentDormantAccountActivationBinding implements ViewBindin
     // Rebuilds a protected string from the cipher table and stores it in result[0]
     private static void decode(byte[] byteIndices, int[] intIndices, int offset, char[] charIndices, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntPair cursor = new IntPair();
             char[] table = cipherChars;
             Throwable failure;
@@ -259,7 +247,6 @@ public final class FragmentDormantAccountActivationBinding implements ViewBindin
                             }
                             int step = decodeState + 19;
                             decodeMix = step % 128;
-                            int stepParity = step % 2;
                         }
                         result[0] = new String(output);
                         return;
@@ -270,7 +257,6 @@ public final class FragmentDormantAccountActivationBinding implements ViewBindin
                     while (cursor.index < cursor.length) {
                         int step = decodeState + 77;
                         decodeMix = step % 128;
-                        int stepParity = step % 2;
                         output[cursor.index] = (char) (table[intIndices[cursor.length - 1
                                 - cursor.index] - offset] - keyValue);
                         cursor.index++;
@@ -280,7 +266,6 @@ public final class FragmentDormantAccountActivationBinding implements ViewBindin
                 }
                 int step = decodeMix + 19;
                 decodeState = step % 128;
-                int stepParity = step % 2;
                 cursor.length = byteIndices.length;
                 char[] output = new char[cursor.length];
                 cursor.index = 0;

@@ -109,7 +109,6 @@ public final class FragmentLendingBinding implements ViewBinding {
     int i = 2 % 2;
     i = lastCounter + 125;
     nextCounter = i % 128;
-    int j = i % 2;
     i = R.id.recyclerView;
     RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, i);
     if (recyclerView != null) {
@@ -133,7 +132,6 @@ public final class FragmentLendingBinding implements ViewBinding {
   // Decodes an obfuscated string and stores the result in paramArrayOfObject[0].
   private static void decodeString(char[] paramArrayOfchar, int paramInt1, byte paramByte, Object[] paramArrayOfObject) {
     try {
-      int k = 2 % 2;
       ParsedFields parsedFields = new ParsedFields();
       char[] arrayOfChar = charTable;
       Throwable throwable;

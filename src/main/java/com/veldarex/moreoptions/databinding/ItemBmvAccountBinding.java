@@ -46,7 +46,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int counter = delayTime + 61;
         thresholdValue = counter % 128;
         if (counter % 2 != 0) {
@@ -77,45 +76,35 @@ public final class ItemBmvAccountBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int counter = thresholdValue + 19;
         int next = delayTime = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int counter2 = next + 87;
         thresholdValue = counter2 % 128;
-        int parity2 = counter2 % 2;
         return constraintLayout;
     }
 
     public static ItemBmvAccountBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int counter = delayTime + 95;
         thresholdValue = counter % 128;
-        int parity = counter % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static ItemBmvAccountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int counter = thresholdValue + 43;
         delayTime = counter % 128;
-        int parity = counter % 2;
         View view = layoutInflater.inflate(R.layout.item_bmv_account, viewGroup, false);
         if (attachToParent) {
             int counter2 = delayTime + 91;
             thresholdValue = counter2 % 128;
-            int parity2 = counter2 % 2;
             viewGroup.addView(view);
             int counter3 = delayTime + 37;
             thresholdValue = counter3 % 128;
-            int parity3 = counter3 % 2;
         }
         return bind(view);
     }
 
     public static ItemBmvAccountBinding bind(View view) {
-        int unused = 2 % 2;
         int id = R.id.account;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         // Leaving this block means the view with the current id is missing.
@@ -163,7 +152,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
                     if (appCompatImageView != null) {
                         int counter3 = thresholdValue + 105;
                         delayTime = counter3 % 128;
-                        int parity3 = counter3 % 2;
                         id = R.id.icon;
                         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView != null) {
@@ -175,7 +163,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
                                         textView2, textView3, card28r, appCompatImageView, imageView, textView4);
                                 int counter4 = thresholdValue + 35;
                                 delayTime = counter4 % 128;
-                                int parity4 = counter4 % 2;
                                 return itemBmvAccountBinding;
                             }
                         }
@@ -200,7 +187,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
     private static void decodeString(char[] seedChars, char[] dataChars, char seedKey, int tableOffset, char[] tableChars,
                                      Object[] result) {
         try {
-            int unused = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int seedLength = seedChars.length;
             char[] seed = new char[seedLength];
@@ -221,7 +207,6 @@ public final class ItemBmvAccountBinding implements ViewBinding {
             while (holder.index < dataLength) {
                 int loopCounter = tempLen + 73;
                 tempCacheSize = loopCounter % 128;
-                int parity = loopCounter % 2;
                 int tableIndex;
                 try {
                     Object[] args = {holder};

@@ -65,7 +65,6 @@ public final class ItemHelpCategoryBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowCounter + 33;
         flowState = next % 128;
         ConstraintLayout root;
@@ -86,7 +85,6 @@ public final class ItemHelpCategoryBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int counter = flowCounter;
         int next = counter + 63;
         flowState = next % 128;
@@ -99,51 +97,42 @@ public final class ItemHelpCategoryBinding implements ViewBinding {
         }
         counter += 81;
         flowState = counter % 128;
-        int parity = counter % 2;
         return rootView;
     }
 
     
     @NonNull
     public static ItemHelpCategoryBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int next = flowCounter + 45;
         flowState = next % 128;
         ItemHelpCategoryBinding inflate = inflate(layoutInflater, null, next % 2 == 0);
         int after = flowCounter + 125;
         flowState = after % 128;
-        int parity = after % 2;
         return inflate;
     }
 
     
     @NonNull
     public static ItemHelpCategoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         int next = flowCounter + 63;
         flowState = next % 128;
-        int parity = next % 2;
         View inflate = layoutInflater.inflate(R.layout.item_help_category, viewGroup, false);
         if (attachToParent) {
             int attachNext = flowCounter + 41;
             flowState = attachNext % 128;
-            int attachParity = attachNext % 2;
             viewGroup.addView(inflate);
         }
         ItemHelpCategoryBinding bind = bind(inflate);
         int after = flowState + 107;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return bind;
     }
 
     
     @NonNull
     public static ItemHelpCategoryBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int next = flowCounter + 41;
         flowState = next % 128;
-        int parity = next % 2;
         int id = R.id.cvContainer;
         CardView20r cardView20r = (CardView20r) ViewBindings.findChildViewById(view, id);
         if (cardView20r != null) {
@@ -176,7 +165,6 @@ public final class ItemHelpCategoryBinding implements ViewBinding {
     // Decodes an encoded string literal from literalChars and stores the result in out[0].
     private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder2 index = new IntHolder2();
             int start = params[0];
             int length = params[1];
@@ -188,7 +176,6 @@ public final class ItemHelpCategoryBinding implements ViewBinding {
                 if (source != null) {
                     int next = pendingIndex + 37;
                     nextIndex = next % 128;
-                    int parity = next % 2;
                     int sourceLength = source.length;
                     char[] mapped = new char[sourceLength];
                     for (int position = 0; position < sourceLength; position++) {
@@ -217,7 +204,6 @@ public final class ItemHelpCategoryBinding implements ViewBinding {
                     }
                     int after = nextIndex + 69;
                     pendingIndex = after % 128;
-                    int afterParity = after % 2;
                     source = mapped;
                 }
                 char[] chars = new char[length];
@@ -255,7 +241,6 @@ public final class ItemHelpCategoryBinding implements ViewBinding {
                             decoded[position] = value;
                             int after = nextIndex + 81;
                             pendingIndex = after % 128;
-                            int afterParity = after % 2;
                         } else {
                             int position = index.value;
                             char current = chars[index.value];

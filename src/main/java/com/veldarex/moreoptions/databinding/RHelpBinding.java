@@ -48,7 +48,6 @@ public final class RHelpBinding implements ViewBinding {
 
   @Override
   public ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int counter = flowState + 89;
     flowStateAlt = counter % 128;
     int parity = counter % 2;
@@ -60,10 +59,8 @@ public final class RHelpBinding implements ViewBinding {
   }
 
   public static RHelpBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int counter = flowState + 23;
     flowStateAlt = counter % 128;
-    int parity = counter % 2;
     RHelpBinding binding = inflate(inflater, null, false);
     counter = flowState + 111;
     flowStateAlt = counter % 128;
@@ -76,13 +73,11 @@ public final class RHelpBinding implements ViewBinding {
 
   public static RHelpBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     View root = inflater.inflate(R.layout.r_help, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int attachCounter = flowStateAlt + 33;
       flowState = attachCounter % 128;
-      int attachParity = attachCounter % 2;
     }
     RHelpBinding binding = bind(root);
     int counter = flowState + 13;
@@ -94,7 +89,6 @@ public final class RHelpBinding implements ViewBinding {
   }
 
   public static RHelpBinding bind(View rootView) {
-    int i = 2 % 2;
     int id;
     missingId: {
       id = R.id.rootLayout;
@@ -124,7 +118,6 @@ public final class RHelpBinding implements ViewBinding {
 
       int detailCounter = flowStateAlt + 7;
       flowState = detailCounter % 128;
-      int detailParity = detailCounter % 2;
 
       id = R.id.tvHeading;
       AppCompatTextView tvHeading = ViewBindings.findChildViewById(rootView, id);
@@ -176,7 +169,6 @@ public final class RHelpBinding implements ViewBinding {
   // Decodes the text two chars at a time in 16 rounds, using helper methods loaded via reflection.
   private static void decodeText(int amount, char[] encoded, Object[] result) {
     try {
-      int i = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] decoded = new char[encoded.length];
       holder.index = 0;
@@ -184,7 +176,6 @@ public final class RHelpBinding implements ViewBinding {
       while (holder.index < encoded.length) {
         int counter = altCounterB + 71;
         altCounterA = counter % 128;
-        int parity = counter % 2;
         pair[0] = encoded[holder.index];
         pair[1] = encoded[holder.index + 1];
         int sum = 58224;
@@ -195,7 +186,6 @@ public final class RHelpBinding implements ViewBinding {
             if (round < 16) {
               int roundCounter = altCounterB + 17;
               altCounterA = roundCounter % 128;
-              int roundParity = roundCounter % 2;
               char low = pair[1];
               char high = pair[0];
               int mixed = high + sum ^ (high << 4) + (char) (int) (keyThree ^ 0x6ca76092893fc2dL);
@@ -284,7 +274,6 @@ public final class RHelpBinding implements ViewBinding {
             }
             int doneCounter = altCounterB + 39;
             altCounterA = doneCounter % 128;
-            int doneParity = doneCounter % 2;
             break;
           }
           Throwable cause = failure.getCause();

@@ -49,7 +49,6 @@ class RealSecureEngine : SecureEngine {
     }
 
     override fun encrypt(jsonPayload: String): String {
-        val remainder = 2 % 2
         val collected: MutableList<String?>
         val payloadLength: Int
         val methods: Array<Method?>
@@ -85,7 +84,6 @@ class RealSecureEngine : SecureEngine {
         if (!fieldSet) {
             val step = opSlotA + 123
             opSlotB = step % 128
-            val parity = step % 2
             val declaredMethods: Array<Method>
             val methodCount: Int
             var index: Int
@@ -106,7 +104,6 @@ class RealSecureEngine : SecureEngine {
                 }
                 val loopStep = opSlotB + 11
                 opSlotA = loopStep % 128
-                val loopParity = loopStep % 2
                 val method: Method
                 try {
                     method = declaredMethods[index]
@@ -443,10 +440,8 @@ class RealSecureEngine : SecureEngine {
     }
 
     override fun decrypt(encryptedHex: String): String {
-        val remainder = 2 % 2
         val entryStep = opSlotB + 101
         opSlotA = entryStep % 128
-        val entryParity = entryStep % 2
         val bytesEncrypted: ByteArray?
         val collected: MutableList<String?>
         val constructors: Array<Constructor<*>?>
@@ -721,7 +716,6 @@ class RealSecureEngine : SecureEngine {
         } else {
             val step = opSlotA + 35
             opSlotB = step % 128
-            val parity = step % 2
             flag = 1
         }
 
@@ -759,7 +753,6 @@ class RealSecureEngine : SecureEngine {
         }
         val lengthStep = opSlotB + 47
         opSlotA = lengthStep % 128
-        val lengthParity = lengthStep % 2
 
         try {
             val ivParamSpec = IvParameterSpec(ByteArray(16))
@@ -776,14 +769,12 @@ class RealSecureEngine : SecureEngine {
 
     // Restores a string from encoded char pairs; each pair goes through 16 reflective mixing rounds.
     private fun decodeChars(len: Int, input: CharArray, out: Array<Any?>) {
-        val remainder = 2 % 2
         val indexHolder = CounterHolder()
         val chars = CharArray(input.size)
         indexHolder.index = 0
         val temp = CharArray(2)
         val step = flowState + 67
         flowStateAlt = step % 128
-        val parity = step % 2
         while (indexHolder.index < input.size) {
             temp[0] = input[indexHolder.index]
             temp[1] = input[indexHolder.index + 1]
@@ -888,7 +879,6 @@ class RealSecureEngine : SecureEngine {
 
     // Restores a string by reading indices backwards and mapping them through the decoded char table.
     private fun decodeBytes(shiftA: Int, intArray: IntArray?, byteArray: ByteArray, charArray: CharArray?, out: Array<Any?>) {
-        val remainder = 2 % 2
         val bytesHolder = IntPair()
         var decodeTable: CharArray? = charTable
         if (decodeTable != null) {
@@ -897,7 +887,6 @@ class RealSecureEngine : SecureEngine {
             for (i in 0 until length) {
                 val step = flowStateAlt + 51
                 flowState = step % 128
-                val parity = step % 2
                 val c = decodeTable[i]
                 val charValue: Char
                 try {
@@ -945,7 +934,6 @@ class RealSecureEngine : SecureEngine {
         if (useArrayFlag) {
             val step = flowStateAlt + 75
             flowState = step % 128
-            val parity = step % 2
             bytesHolder.count = byteArray.size
             val chars = CharArray(bytesHolder.count)
             bytesHolder.index = 0
@@ -975,7 +963,6 @@ class RealSecureEngine : SecureEngine {
         if (useTableFlag) {
             val step = flowState + 123
             flowStateAlt = step % 128
-            val parity = step % 2
             bytesHolder.count = charArray!!.size
             val chars = CharArray(bytesHolder.count)
             bytesHolder.index = 0

@@ -49,14 +49,11 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = cursor + 111;
     stride = step % 128;
-    int parity = step % 2;
     MaterialButton root = getRootView();
     int step2 = cursor + 71;
     stride = step2 % 128;
-    int parity2 = step2 % 2;
     return root;
   }
 
@@ -68,21 +65,17 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
 
   @NonNull
   public final MaterialButton getRootView() {
-    int zero = 2 % 2;
     int current = stride;
     int step = current + 49;
     cursor = step % 128;
-    int parity = step % 2;
     MaterialButton rootView = this.rootView;
     int step2 = current + 85;
     cursor = step2 % 128;
-    int parity2 = step2 % 2;
     return rootView;
   }
 
   @NonNull
   public static ComponentContinueBlackBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    int zero = 2 % 2;
     int step = stride + 33;
     cursor = step % 128;
     return inflate(layoutInflater, null, step % 2 == 0);
@@ -91,7 +84,6 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
   @NonNull
   public static ComponentContinueBlackBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup viewGroup, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = cursor + 85;
     stride = step % 128;
     View inflate;
@@ -128,7 +120,6 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
 
   @NonNull
   public static ComponentContinueBlackBinding bind(@NonNull View view) {
-    int zero = 2 % 2;
     int step = cursor + 63;
     stride = step % 128;
     if (step % 2 != 0) {
@@ -161,7 +152,6 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
   private static void decode(int offset, char[] encoded, int length, int rotation, boolean reverse,
       Object[] result) {
     try {
-      int zero = 2 % 2;
       IntTriple state = new IntTriple();
       char[] decoded = new char[length];
       state.index = 0;
@@ -171,7 +161,6 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
           if (rotation > 0) {
             int step = decodeStride + 71;
             decodeCursor = step % 128;
-            int parity = step % 2;
             state.shift = rotation;
             char[] copy = new char[length];
             System.arraycopy(decoded, 0, copy, 0, length);
@@ -181,13 +170,11 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
           if (reverse) {
             int step = decodeStride + 49;
             decodeCursor = step % 128;
-            int parity = step % 2;
             char[] reversed = new char[length];
             state.index = 0;
             while (state.index < length) {
               int innerStep = decodeCursor + 83;
               decodeStride = innerStep % 128;
-              int innerParity = innerStep % 2;
               reversed[state.index] = decoded[length - state.index - 1];
               try {
                 Object[] args = {state, state};

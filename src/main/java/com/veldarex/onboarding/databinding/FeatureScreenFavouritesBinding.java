@@ -60,7 +60,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = stride + 23;
     cursor = step % 128;
     ConstraintLayout root;
@@ -89,10 +88,8 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootView() {
-    int zero = 2 % 2;
     int step = cursor + 93;
     int next = stride = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int step2 = next + 51;
     cursor = step2 % 128;
@@ -105,17 +102,14 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
 
   @NonNull
   public static FeatureScreenFavouritesBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    int zero = 2 % 2;
     int step = stride + 55;
     cursor = step % 128;
-    int parity = step % 2;
     return inflate(layoutInflater, null, false);
   }
 
   @NonNull
   public static FeatureScreenFavouritesBinding inflate(@NonNull LayoutInflater layoutInflater,
       @Nullable ViewGroup viewGroup, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = stride + 119;
     cursor = step % 128;
     View inflate;
@@ -133,13 +127,11 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
     viewGroup.addView(inflate);
     int step2 = cursor + 3;
     stride = step2 % 128;
-    int parity = step2 % 2;
     return bind(inflate);
   }
 
   @NonNull
   public static FeatureScreenFavouritesBinding bind(@NonNull View view) {
-    int zero = 2 % 2;
     int step = stride + 77;
     cursor = step % 128;
     if (step % 2 != 0) {
@@ -190,13 +182,11 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
   private static void decode(int offset, char[] encoded, int length, int rotation, boolean reverse,
       Object[] result) {
     try {
-      int zero = 2 % 2;
       IntTriple state = new IntTriple();
       char[] decoded = new char[length];
       state.index = 0;
       int step = decodeStride + 45;
       decodeCursor = step % 128;
-      int parity = step % 2;
       while (state.index < length) {
         state.value = encoded[state.index];
         decoded[state.index] = (char) (offset + state.value);
@@ -263,11 +253,9 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
         state.index = 0;
         int step2 = decodeStride + 63;
         decodeCursor = step2 % 128;
-        int parity2 = step2 % 2;
         while (state.index < length) {
           int innerStep = decodeStride + 33;
           decodeCursor = innerStep % 128;
-          int innerParity = innerStep % 2;
           reversed[state.index] = decoded[length - state.index - 1];
           try {
             Object[] args = {state, state};
@@ -294,7 +282,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
         }
         int step3 = decodeStride + 69;
         decodeCursor = step3 % 128;
-        int parity3 = step3 % 2;
         decoded = reversed;
       }
       result[0] = new String(decoded);

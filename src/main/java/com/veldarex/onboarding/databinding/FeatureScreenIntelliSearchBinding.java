@@ -42,10 +42,8 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = flowCount + 113;
         flowTurn = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = flowTurn + 95;
         flowCount = after % 128;
@@ -63,30 +61,23 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = flowCount + 21;
         int turn = flowTurn = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int after = turn + 23;
         flowCount = after % 128;
-        int afterParity = after % 2;
         return constraintLayout;
     }
 
     public static FeatureScreenIntelliSearchBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int next = flowTurn + 1;
         flowCount = next % 128;
-        int parity = next % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static FeatureScreenIntelliSearchBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int unused = 2 % 2;
         int next = flowCount + 93;
         flowTurn = next % 128;
-        int parity = next % 2;
         View inflate = layoutInflater.inflate(R.layout.feature_screen_intelli_search, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
@@ -94,21 +85,17 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
         FeatureScreenIntelliSearchBinding bind = bind(inflate);
         int after = flowCount + 125;
         flowTurn = after % 128;
-        int afterParity = after % 2;
         return bind;
     }
 
     public static FeatureScreenIntelliSearchBinding bind(View view) {
-        int unused = 2 % 2;
         int next = flowTurn + 119;
         flowCount = next % 128;
-        int parity = next % 2;
         int id = R.id.ivImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             int after = flowCount + 63;
             flowTurn = after % 128;
-            int afterParity = after % 2;
             id = R.id.tvSubTitle;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
@@ -135,7 +122,6 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
     // Decodes an obfuscated string into out[0], resolving its helper methods reflectively.
     private static void decode(char[] keyChars, char[] encoded, char keyXor, int keyAdd, char[] table, Object[] out) {
         try {
-            int unused = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int keyLength = keyChars.length;
             char[] keyCopy = new char[keyLength];
@@ -151,7 +137,6 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
             while (holder.index < length) {
                 int next = decodeCount + 37;
                 decodeTurn = next % 128;
-                int parity = next % 2;
                 Throwable failure;
                 call: {
                     int slot;
@@ -248,7 +233,6 @@ public final class FeatureScreenIntelliSearchBinding implements ViewBinding {
             String str = new String(decoded);
             int after = decodeTurn + 65;
             decodeCount = after % 128;
-            int afterParity = after % 2;
             out[0] = str;
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);

@@ -59,11 +59,9 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
     int i = (2) % 2;
     int i2 = writeFrame + 117;
     readFrame = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout root = getRootLayout();
     int i4 = readFrame + 97;
     writeFrame = i4 % 128;
-    int i5 = i4 % 2;
     return root;
   }
 
@@ -130,7 +128,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
       parent.addView(inflate);
       int i3 = (writeFrame + 95) % 128;
       readFrame = i3;
-      int i4 = i3 % 2;
     }
     return bind(inflate);
   }
@@ -140,7 +137,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
     int i = (2) % 2;
     int i2 = writeFrame + 119;
     readFrame = i2 % 128;
-    int i3 = i2 % 2;
     // Holds the ID of the view looked up last, reported when it is missing.
     int id = R.id.ivImage;
     ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -229,7 +225,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
         if (preferBytes) {
           int i6 = frameMark + 125;
           frameCursor = i6 % 128;
-          int i7 = i6 % 2;
           intPair.count = bytes.length;
           char[] cArr3 = new char[intPair.count];
           intPair.index = 0;
@@ -262,7 +257,6 @@ public final class FeatureScreenWidgetsBinding implements ViewBinding {
         if (preferChars) {
           int i17 = frameMark + 125;
           frameCursor = i17 % 128;
-          int i18 = i17 % 2;
           intPair.count = chars.length;
           char[] cArr4 = new char[intPair.count];
           intPair.index = 0;

@@ -60,7 +60,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = flowState + 47;
         flowCounter = next % 128;
         if (next % 2 != 0) {
@@ -135,16 +134,13 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int next = flowCounter + 7;
         int length = next % 128;
         flowState = length;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int following = length + 13;
         int length2 = following % 128;
         flowCounter = length2;
-        int parity2 = following % 2;
         return constraintLayout;
     }
 
@@ -155,7 +151,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
      * @return An instance of FragmentOnboardingScreenBinding.
      */
     public static FragmentOnboardingScreenBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = flowState + 1;
         flowCounter = next % 128;
         if (next % 2 == 0) {
@@ -174,7 +169,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
      */
     public static FragmentOnboardingScreenBinding inflate(LayoutInflater inflater,
                                                           ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = flowCounter + 19;
         flowState = next % 128;
         View root;
@@ -206,13 +200,11 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
      * @return An instance of FragmentOnboardingScreenBinding.
      */
     public static FragmentOnboardingScreenBinding bind(View rootView) {
-        int zero = 2 % 2;
         int id = R.id.circleFavourites;
         View findChildViewById = ViewBindings.findChildViewById(rootView, id);
         if (findChildViewById != null) {
             int next = flowCounter + 63;
             flowState = next % 128;
-            int parity = next % 2;
             id = R.id.circleSearch;
             View findChildViewById2 = ViewBindings.findChildViewById(rootView, id);
             if (findChildViewById2 != null) {
@@ -239,7 +231,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
                             if (findChildViewById6 != null) {
                                 int step2 = flowCounter + 35;
                                 flowState = step2 % 128;
-                                int parity2 = step2 % 2;
                                 id = R.id.dot3;
                                 View findChildViewById7 = ViewBindings.findChildViewById(rootView, id);
                                 if (findChildViewById7 != null) {
@@ -256,7 +247,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
                                             if (glStart != null) {
                                                 int step3 = flowCounter + 65;
                                                 flowState = step3 % 128;
-                                                int parity3 = step3 % 2;
                                                 id = R.id.tvSkip;
                                                 AppCompatTextView tvSkip =
                                                         (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -301,7 +291,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
     private static void decodeString(byte[] encodedBytes, int[] encodedInts, int offset, char[] encodedChars,
                                      Object[] result) {
         try {
-            int zero = 2 % 2;
             DecodeCursor cursor = new DecodeCursor();
             char[] table = charTable;
             Throwable failure;
@@ -309,7 +298,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
                 if (table != null) {
                     int next = decodeState + 29;
                     decodeCounter = next % 128;
-                    int parity = next % 2;
                     int length = table.length;
                     char[] decodedTable = new char[length];
                     int index = 0;
@@ -381,7 +369,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
                 if (useByteInput) {
                     int next = decodeCounter + 69;
                     decodeState = next % 128;
-                    int parity = next % 2;
                     cursor.length = encodedBytes.length;
                     char[] decoded = new char[cursor.length];
                     cursor.index = 0;
@@ -415,7 +402,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
                 if (useCharInput) {
                     int next = decodeCounter + 57;
                     decodeState = next % 128;
-                    int parity = next % 2;
                     cursor.length = encodedChars.length;
                     char[] decoded = new char[cursor.length];
                     cursor.index = 0;
@@ -444,7 +430,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
                     String text = new String(decoded);
                     int following = decodeState + 15;
                     decodeCounter = following % 128;
-                    int parity2 = following % 2;
                     result[0] = text;
                     return;
                 }
@@ -459,7 +444,6 @@ public final class FragmentOnboardingScreenBinding implements ViewBinding {
                 String text = new String(decoded);
                 int next = decodeState + 111;
                 decodeCounter = next % 128;
-                int parity = next % 2;
                 result[0] = text;
                 return;
             }

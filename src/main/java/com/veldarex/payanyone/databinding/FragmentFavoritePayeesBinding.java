@@ -52,7 +52,6 @@ public final class FragmentFavoritePayeesBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int parityCheck = 2 % 2;
         int nextState = stateX + 77;
         int cycleState = nextState % 128;
         stateY = cycleState;
@@ -69,7 +68,6 @@ public final class FragmentFavoritePayeesBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        int parityCheck = 2 % 2;
         int nextState = stateX + 111;
         stateY = nextState % 128;
         boolean isOdd = nextState % 2 != 0;
@@ -82,7 +80,6 @@ public final class FragmentFavoritePayeesBinding implements ViewBinding {
 
     @NonNull
     public static FragmentFavoritePayeesBinding inflate(@NonNull LayoutInflater inflater) {
-        int parityCheck = 2 % 2;
         int nextState = stateY + 125;
         stateX = nextState % 128;
         boolean isOdd = nextState % 2 != 0;
@@ -101,7 +98,6 @@ public final class FragmentFavoritePayeesBinding implements ViewBinding {
     public static FragmentFavoritePayeesBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent
     ) {
-        int parityCheck = 2 % 2;
         int nextState = stateX + 107;
         stateY = nextState % 128;
         View view;
@@ -126,7 +122,6 @@ public final class FragmentFavoritePayeesBinding implements ViewBinding {
 
     @NonNull
     public static FragmentFavoritePayeesBinding bind(@NonNull View rootView) {
-        int parityCheck = 2 % 2;
         int nextState = stateX + 85;
         stateY = nextState % 128;
         boolean isOdd = nextState % 2 != 0;
@@ -176,7 +171,6 @@ public final class FragmentFavoritePayeesBinding implements ViewBinding {
     // then optionally rotated and reversed; the result is stored in out[0].
     private static void decryptChars(int base, char[] chars, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int parityCheck = 2 % 2;
             IntTriple state = new IntTriple();
             char[] carr = new char[length];
             state.index = 0;

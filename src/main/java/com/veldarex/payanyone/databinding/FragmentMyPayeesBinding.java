@@ -47,7 +47,6 @@ public final class FragmentMyPayeesBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = flowIn + 21;
         flowOut = i2 % 128;
         if (i2 % 2 == 0) {
@@ -69,7 +68,6 @@ public final class FragmentMyPayeesBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = flowOut + 85;
         int i3 = i2 % 128;
         flowIn = i3;
@@ -90,7 +88,6 @@ public final class FragmentMyPayeesBinding implements ViewBinding {
     }
 
     public static FragmentMyPayeesBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = flowOut + 75;
         flowIn = i2 % 128;
         FragmentMyPayeesBinding inflate = inflate(layoutInflater, null, i2 % 2 != 0);
@@ -104,25 +101,20 @@ public final class FragmentMyPayeesBinding implements ViewBinding {
     }
 
     public static FragmentMyPayeesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_my_payees, viewGroup, false);
         if (z) {
             int i2 = flowIn + 113;
             flowOut = i2 % 128;
-            int i3 = i2 % 2;
             viewGroup.addView(inflate);
             int i4 = flowIn + 31;
             flowOut = i4 % 128;
-            int i5 = i4 % 2;
         }
         return bind(inflate);
     }
 
     public static FragmentMyPayeesBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = flowOut + 125;
         flowIn = i2 % 128;
-        int i3 = i2 % 2;
         int id = R.id.compAdd;
         View findChildViewById = ViewBindings.findChildViewById(view, id);
         if (findChildViewById != null) {
@@ -148,7 +140,6 @@ public final class FragmentMyPayeesBinding implements ViewBinding {
                         if (recyclerView != null) {
                             int i8 = flowIn + 115;
                             flowOut = i8 % 128;
-                            int i9 = i8 % 2;
                             id = R.id.searchIcon;
                             AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (appCompatImageView2 != null) {
@@ -178,7 +169,6 @@ public final class FragmentMyPayeesBinding implements ViewBinding {
     // Decodes an obfuscated string into objArr[0]
     private static void decode(int i, int i2, short s, byte b, int i3, Object[] objArr) {
         try {
-            int i4 = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int key = lengthKey;
@@ -243,7 +233,6 @@ public final class FragmentMyPayeesBinding implements ViewBinding {
                     if (bArr != null) {
                         int i6 = decodeFlowIn + 69;
                         decodeFlowOut = i6 % 128;
-                        int i7 = i6 % 2;
                         byte[] bArr2 = encodedBytes;
                         int offset = offsetKey;
                         int intValue2;
@@ -321,7 +310,6 @@ public final class FragmentMyPayeesBinding implements ViewBinding {
                         for (int i7 = 0; i7 < length; i7++) {
                             int i8 = decodeFlowOut + 117;
                             decodeFlowIn = i8 % 128;
-                            int i9 = i8 % 2;
                             bArr2[i7] = (byte) (int) (bArr[i7] ^ 0x2b0eaabdaf2d6d33L);
                         }
                         bArr = bArr2;
@@ -331,7 +319,6 @@ public final class FragmentMyPayeesBinding implements ViewBinding {
                     while (positionHolder.count < intValue) {
                         int i7 = decodeFlowOut + 45;
                         decodeFlowIn = i7 % 128;
-                        int i8 = i7 % 2;
                         if (useBytes != 0) {
                             byte b2 = (byte) (int) (encodedBytes[positionHolder.index--]
                                     ^ 0x2b0eaabdaf2d6d33L);

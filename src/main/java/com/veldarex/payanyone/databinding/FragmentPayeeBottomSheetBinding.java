@@ -42,7 +42,6 @@ public final class FragmentPayeeBottomSheetBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int flow = branchCounter + 83;
         stepCounter = flow % 128;
         if (flow % 2 == 0) {
@@ -69,7 +68,6 @@ public final class FragmentPayeeBottomSheetBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int flow = branchCounter + 3;
         int next = flow % 128;
         stepCounter = next;
@@ -88,19 +86,15 @@ public final class FragmentPayeeBottomSheetBinding implements ViewBinding {
     }
 
     public static FragmentPayeeBottomSheetBinding inflate(LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int flow = branchCounter + 65;
         stepCounter = flow % 128;
-        int parity = flow % 2;
         FragmentPayeeBottomSheetBinding binding = inflate(inflater, null, false);
         int next = stepCounter + 117;
         branchCounter = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     public static FragmentPayeeBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         int flow = stepCounter + 35;
         branchCounter = flow % 128;
         View view;
@@ -118,12 +112,10 @@ public final class FragmentPayeeBottomSheetBinding implements ViewBinding {
         parent.addView(view);
         int next = stepCounter + 1;
         branchCounter = next % 128;
-        int parity = next % 2;
         return bind(view);
     }
 
     public static FragmentPayeeBottomSheetBinding bind(View rootView) {
-        int ignored = 2 % 2;
         int flow = stepCounter + 19;
         branchCounter = flow % 128;
         if (flow % 2 != 0) {
@@ -177,13 +169,11 @@ public final class FragmentPayeeBottomSheetBinding implements ViewBinding {
     // Decodes a string from charTable through reflectively looked-up helpers and stores it in out[0].
     private static void decodeMessage(int offset, char seed, int length, Object[] out) {
         try {
-            int ignored = 2 % 2;
             IntHolder index = new IntHolder();
             long[] values = new long[length];
             index.value = 0;
             int flow = decodeStepCounter + 79;
             decodeBranchCounter = flow % 128;
-            int parity = flow % 2;
             while (true) {
                 Throwable failure;
                 decodeStep: {

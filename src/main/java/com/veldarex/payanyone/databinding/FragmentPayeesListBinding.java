@@ -36,10 +36,8 @@ public final class FragmentPayeesListBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int step = 2 % 2;
         int step2 = guardA + 17;
         guardB = step2 % 128;
-        int step3 = step2 % 2;
         ConstraintLayout rootView2 = getRootView();
         int step4 = guardA + 109;
         guardB = step4 % 128;
@@ -57,7 +55,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int step = 2 % 2;
         int step2 = guardA;
         int step3 = step2 + 21;
         guardB = step3 % 128;
@@ -75,7 +72,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayeesListBinding inflate(@NonNull LayoutInflater inflater) {
-        int step = 2 % 2;
         int step2 = guardB + 103;
         guardA = step2 % 128;
         FragmentPayeesListBinding binding = inflate(inflater, null, step2 % 2 != 0);
@@ -90,7 +86,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayeesListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int step = 2 % 2;
         int step2 = guardB + 75;
         guardA = step2 % 128;
         View root = (step2 % 2 != 0 ? inflater.inflate(R.layout.fragment_payees_list, parent, true) : inflater.inflate(R.layout.fragment_payees_list, parent, false));
@@ -99,7 +94,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
         }
         int step3 = guardB + 125;
         guardA = step3 % 128;
-        int step4 = step3 % 2;
         parent.addView(root);
         return bind(root);
     }
@@ -107,7 +101,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decodeString(int key, char[] chars, Object[] out) {
         try {
-            int step = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.key = key;
             int length = chars.length;
@@ -115,7 +108,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
             holder.index = 0;
             int step2 = scratchSeed + 61;
             scratchIndex = step2 % 128;
-            int step3 = step2 % 2;
             Throwable error;
             while (true) {
                 if (holder.index >= chars.length) {
@@ -148,7 +140,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
                 }
                 int step4 = scratchIndex + 87;
                 scratchSeed = step4 % 128;
-                int step5 = step4 % 2;
                 int position = holder.index;
                 char c = chars[holder.index];
                 long value;
@@ -203,7 +194,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentPayeesListBinding bind(@NonNull View rootView2) {
-        int step = 2 % 2;
         int step2 = guardA + 23;
         guardB = step2 % 128;
         int id;
@@ -225,7 +215,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
             }
             int step3 = guardB + 65;
             guardA = step3 % 128;
-            int step4 = step3 % 2;
             ComponentAddDataBinding bind = ComponentAddDataBinding.bind(compAdd2);
             id = R.id.recyclerView;
             RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView2, id);
@@ -233,7 +222,6 @@ public final class FragmentPayeesListBinding implements ViewBinding {
                 FragmentPayeesListBinding fragmentPayeesListBinding = new FragmentPayeesListBinding((ConstraintLayout) rootView2, bind, recyclerView2);
                 int step5 = guardA + 93;
                 guardB = step5 % 128;
-                int step6 = step5 % 2;
                 return fragmentPayeesListBinding;
             }
         }

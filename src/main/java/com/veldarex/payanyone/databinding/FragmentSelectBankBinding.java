@@ -44,10 +44,8 @@ public final class FragmentSelectBankBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int step = 2 % 2;
         int step2 = stateB + 35;
         stateA = step2 % 128;
-        int step3 = step2 % 2;
         ConstraintLayout rootView2 = getRootView();
         int step4 = stateA + 71;
         stateB = step4 % 128;
@@ -65,21 +63,17 @@ public final class FragmentSelectBankBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int step = 2 % 2;
         int step2 = stateB;
         int step3 = step2 + 15;
         stateA = step3 % 128;
-        int step4 = step3 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int step5 = step2 + 95;
         stateA = step5 % 128;
-        int step6 = step5 % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static FragmentSelectBankBinding inflate(@NonNull LayoutInflater inflater) {
-        int step = 2 % 2;
         int step2 = stateB + 63;
         stateA = step2 % 128;
         if (step2 % 2 != 0) {
@@ -90,7 +84,6 @@ public final class FragmentSelectBankBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSelectBankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int step = 2 % 2;
         int step2 = stateB + 71;
         stateA = step2 % 128;
         View root = (step2 % 2 != 0 ? inflater.inflate(R.layout.fragment_select_bank, parent, false) : inflater.inflate(R.layout.fragment_select_bank, parent, false));
@@ -110,10 +103,8 @@ public final class FragmentSelectBankBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSelectBankBinding bind(@NonNull View rootView2) {
-        int step = 2 % 2;
         int step2 = stateB + 101;
         stateA = step2 % 128;
-        int step3 = step2 % 2;
         int id = R.id.component;
         View component2 = ViewBindings.findChildViewById(rootView2, id);
         if (component2 != null) {
@@ -145,7 +136,6 @@ public final class FragmentSelectBankBinding implements ViewBinding {
     // Decodes an obfuscated string through the character table and stores it in out[0].
     private static void decodeString(byte[] encoded, int[] codes, int offset, char[] chars, Object[] out) {
         try {
-            int step = 2 % 2;
             IntPair pair = new IntPair();
             char[] table = FragmentSelectBankBinding.charTable;
             Throwable error;
@@ -165,7 +155,6 @@ public final class FragmentSelectBankBinding implements ViewBinding {
                     for (int i = 0; i < length; i++) {
                         int step3 = scratchIndex + 25;
                         scratchSeed = step3 % 128;
-                        int step4 = step3 % 2;
                         char tableChar = table[i];
                         char charValue;
                         try {
@@ -214,7 +203,6 @@ public final class FragmentSelectBankBinding implements ViewBinding {
                     if (reversed) {
                         int step5 = scratchSeed + 41;
                         scratchIndex = step5 % 128;
-                        int step6 = step5 % 2;
                         pair.length = chars.length;
                         char[] result = new char[pair.length];
                         pair.index = 0;

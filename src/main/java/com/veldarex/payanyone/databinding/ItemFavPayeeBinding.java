@@ -70,23 +70,18 @@ public final class ItemFavPayeeBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int step = branchState + 89;
     branchSeed = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootView();
     int nextStep = branchSeed + 47;
     branchState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
   public final ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int seed = ItemFavPayeeBinding.branchSeed;
     int step = seed + 115;
     branchState = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int nextStep = seed + 23;
     branchState = nextStep % 128;
@@ -98,20 +93,16 @@ public final class ItemFavPayeeBinding implements ViewBinding {
   }
 
   public static ItemFavPayeeBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = branchSeed + 79;
     branchState = step % 128;
-    int parity = step % 2;
     ItemFavPayeeBinding binding = inflate(inflater, null, false);
     int nextStep = branchSeed + 69;
     branchState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   public static ItemFavPayeeBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = branchState + 19;
     branchSeed = step % 128;
     View root;
@@ -136,7 +127,6 @@ public final class ItemFavPayeeBinding implements ViewBinding {
   }
 
   public static ItemFavPayeeBinding bind(View rootView) {
-    int i = 2 % 2;
     int id = R.id.add_img;
     ShapeableImageView addImg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
     if (addImg != null) {
@@ -148,7 +138,6 @@ public final class ItemFavPayeeBinding implements ViewBinding {
         if (nameInitials != null) {
           int step = branchState + 59;
           branchSeed = step % 128;
-          int parity = step % 2;
           id = R.id.name_of_person;
           AppCompatTextView nameOfPerson = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
           if (nameOfPerson != null) {
@@ -197,7 +186,6 @@ public final class ItemFavPayeeBinding implements ViewBinding {
   private static void decodeName(char[] key, char[] input, char keyMask, int tableShift, char[] table,
       Object[] out) {
     try {
-      int i = 2 % 2;
       CharIntHolder holder = new CharIntHolder();
       int keyLength = key.length;
       char[] keyCopy = new char[keyLength];
@@ -212,11 +200,9 @@ public final class ItemFavPayeeBinding implements ViewBinding {
       holder.index = 0;
       int step = decodeCounter + 3;
       decodeState = step % 128;
-      int parity = step % 2;
       while (holder.index < inputLength) {
         int loopStep = decodeCounter + 1;
         decodeState = loopStep % 128;
-        int loopParity = loopStep % 2;
         Throwable error;
         invokeFailed: {
           int first;
@@ -304,7 +290,6 @@ public final class ItemFavPayeeBinding implements ViewBinding {
           holder.index++;
           int endStep = decodeCounter + 125;
           decodeState = endStep % 128;
-          int endParity = endStep % 2;
           continue;
         }
         Throwable cause = error.getCause();

@@ -71,7 +71,6 @@ public final class ItemPayeeListBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = stateB + 55;
         stateA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -95,14 +94,12 @@ public final class ItemPayeeListBinding implements ViewBinding {
     private static void decodeString(int i, char[] chars, Object[] objArr) {
         try {
             char charAt;
-            int i3 = 2 % 2;
             CharPermuter charPermuter = new CharPermuter();
             char[] permute = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, chars, i);
             charPermuter.position = 4;
             while (charPermuter.position < permute.length) {
                 int i2 = flagB + 39;
                 flagA = i2 % 128;
-                int i5 = i2 % 2;
                 charPermuter.offset = charPermuter.position - 4;
                 int i4 = charPermuter.position;
                 long j = permute[charPermuter.position] ^ permute[charPermuter.position % 4];
@@ -148,7 +145,6 @@ public final class ItemPayeeListBinding implements ViewBinding {
                     ((Method) obj2).invoke(null, objArr3);
                     int i11 = flagA + 81;
                     flagB = i11 % 128;
-                    int i12 = i11 % 2;
                 } catch (Throwable th2) {
                     Throwable cause2 = th2.getCause();
                     if (cause2 != null) {
@@ -185,7 +181,6 @@ public final class ItemPayeeListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i2 = stateB + 105;
         stateA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -197,19 +192,16 @@ public final class ItemPayeeListBinding implements ViewBinding {
 
     @NonNull
     public static ItemPayeeListBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = stateB + 73;
         stateA = i2 % 128;
         ItemPayeeListBinding inflate = inflate(layoutInflater, null, i2 % 2 != 0);
         int i4 = stateA + 7;
         stateB = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     @NonNull
     public static ItemPayeeListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        int i = 2 % 2;
         int i2 = stateA + 51;
         stateB = i2 % 128;
         View inflate;
@@ -227,13 +219,11 @@ public final class ItemPayeeListBinding implements ViewBinding {
         viewGroup.addView(inflate);
         int i3 = stateB + 31;
         stateA = i3 % 128;
-        int i4 = i3 % 2;
         return bind(inflate);
     }
 
     @NonNull
     public static ItemPayeeListBinding bind(@NonNull View view) {
-        int i2 = 2 % 2;
         int i = R.id.account_number;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
         if (appCompatTextView != null) {

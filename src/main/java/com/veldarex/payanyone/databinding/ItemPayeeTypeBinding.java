@@ -73,7 +73,6 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int next = callTock + 1;
         int tick = next % 128;
         callTick = tick;
@@ -84,16 +83,13 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
         ConstraintLayout rootView = this.rootView;
         tick += 89;
         callTock = tick % 128;
-        int parity = tick % 2;
         return rootView;
     }
 
     @NonNull
     public static ItemPayeeTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = callTick + 119;
         callTock = next % 128;
-        int parity = next % 2;
         ItemPayeeTypeBinding binding = inflate(inflater, null, false);
         int after = callTock + 33;
         callTick = after % 128;
@@ -106,7 +102,6 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
     @NonNull
     public static ItemPayeeTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int zero = 2 % 2;
         int next = callTock + 7;
         callTick = next % 128;
         View root;
@@ -124,13 +119,11 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
         parent.addView(root);
         int after = callTick + 65;
         callTock = after % 128;
-        int parity = after % 2;
         return bind(root);
     }
 
     @NonNull
     public static ItemPayeeTypeBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int next = callTick + 19;
         callTock = next % 128;
         if (next % 2 == 0) {
@@ -153,7 +146,6 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
 
             int after = callTock + 107;
             callTick = after % 128;
-            int parity = after % 2;
 
             id = R.id.selectionText;
             AppCompatTextView selectionText = ViewBindings.findChildViewById(rootView, id);
@@ -174,7 +166,6 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
     // Decodes an encrypted string into result[0].
     private static void decode(byte[] byteInput, int[] intInput, int offset, char[] charInput, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntPair state = new IntPair();
             char[] table = charTable;
             Throwable error;
@@ -185,7 +176,6 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
                     for (int i = 0; i < length; i++) {
                         int tick = decodeTock + 9;
                         decodeTick = tick % 128;
-                        int parity = tick % 2;
                         char source = table[i];
                         char charValue;
                         try {
@@ -228,7 +218,6 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
                 if (useByteInput) {
                     int tick = decodeTick + 87;
                     decodeTock = tick % 128;
-                    int parity = tick % 2;
                     state.count = byteInput.length;
                     char[] decoded = new char[state.count];
                     state.index = 0;
@@ -256,7 +245,6 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
                         }
                         int step = decodeTick + 41;
                         decodeTock = step % 128;
-                        int stepParity = step % 2;
                     }
                     result[0] = new String(decoded);
                     return;
@@ -296,14 +284,12 @@ public final class ItemPayeeTypeBinding implements ViewBinding {
                 while (state.index < state.count) {
                     int step = decodeTick + 107;
                     decodeTock = step % 128;
-                    int stepParity = step % 2;
                     decoded[state.index] = (char) (table[intInput[state.count - 1 - state.index] - offset] - shift);
                     state.index++;
                 }
                 String text = new String(decoded);
                 int tick = decodeTock + 55;
                 decodeTick = tick % 128;
-                int parity = tick % 2;
                 result[0] = text;
                 return;
             }

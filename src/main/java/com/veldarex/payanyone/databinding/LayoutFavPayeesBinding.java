@@ -69,7 +69,6 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int next = callTock + 15;
         callTick = next % 128;
         int parity = next % 2;
@@ -82,10 +81,8 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
 
     @NonNull
     public static LayoutFavPayeesBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = callTock + 73;
         callTick = next % 128;
-        int parity = next % 2;
         LayoutFavPayeesBinding binding = inflate(inflater, null, false);
         int after = callTick + 5;
         callTock = after % 128;
@@ -99,7 +96,6 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
     @NonNull
     public static LayoutFavPayeesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int zero = 2 % 2;
         int next = callTock + 97;
         callTick = next % 128;
         View root;
@@ -116,14 +112,12 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
         }
         int after = callTock + 89;
         callTick = after % 128;
-        int parity = after % 2;
         parent.addView(root);
         return bind(root);
     }
 
     @NonNull
     public static LayoutFavPayeesBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int id;
         missingId: {
             id = R.id.favourites_text;
@@ -134,7 +128,6 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
 
             int next = callTock + 25;
             callTick = next % 128;
-            int parity = next % 2;
 
             id = R.id.recyclerview_favourite_payees;
             RecyclerView recyclerviewFavouritePayees = ViewBindings.findChildViewById(rootView, id);
@@ -163,18 +156,15 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
     // Decodes an encrypted string, two characters per block, into result[0].
     private static void decode(int length, char[] input, Object[] result) {
         try {
-            int zero = 2 % 2;
             CounterHolder position = new CounterHolder();
             char[] decoded = new char[input.length];
             position.index = 0;
             char[] pair = new char[2];
             int tick = decodeTock + 105;
             decodeTick = tick % 128;
-            int parity = tick % 2;
             while (position.index < input.length) {
                 int step = decodeTick + 31;
                 decodeTock = step % 128;
-                int stepParity = step % 2;
                 pair[0] = input[position.index];
                 pair[1] = input[position.index + 1];
                 int sum = 58224;
@@ -185,7 +175,6 @@ public final class LayoutFavPayeesBinding implements ViewBinding {
                         if (round < 16) {
                             int roundTick = decodeTock + 83;
                             decodeTick = roundTick % 128;
-                            int roundParity = roundTick % 2;
                             char right = pair[1];
                             char left = pair[0];
                             int leftMix = left + sum ^ (left << 4) + (char) (int) (firstMixKey ^ 0x6ca76092893fc2dL);

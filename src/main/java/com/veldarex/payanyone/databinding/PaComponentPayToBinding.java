@@ -82,10 +82,8 @@ public final class PaComponentPayToBinding implements ViewBinding {
 
     @Override
     public final @NonNull View getRoot() {
-        int unused = 2 % 2;
         int counter = PaComponentPayToBinding.counterA + 43;
         PaComponentPayToBinding.counterB = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout root = getRootView();
         int nextCounter = PaComponentPayToBinding.counterA + 83;
         PaComponentPayToBinding.counterB = nextCounter % 128;
@@ -96,7 +94,6 @@ public final class PaComponentPayToBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int counter = PaComponentPayToBinding.counterB + 7;
         int nextCounter = counter % 128;
         PaComponentPayToBinding.counterA = nextCounter;
@@ -107,7 +104,6 @@ public final class PaComponentPayToBinding implements ViewBinding {
         ConstraintLayout rootView = this.rootView;
         nextCounter++;
         PaComponentPayToBinding.counterB = nextCounter % 128;
-        int parity = nextCounter % 2;
         return rootView;
     }
 
@@ -125,14 +121,12 @@ public final class PaComponentPayToBinding implements ViewBinding {
     }
 
     public static @NonNull PaComponentPayToBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int counter = PaComponentPayToBinding.counterA + 73;
         PaComponentPayToBinding.counterB = counter % 128;
         return PaComponentPayToBinding.inflate(inflater, null, counter % 2 == 0);
     }
 
     public static @NonNull PaComponentPayToBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         int counter = PaComponentPayToBinding.counterA + 99;
         PaComponentPayToBinding.counterB = counter % 128;
         View view;
@@ -159,7 +153,6 @@ public final class PaComponentPayToBinding implements ViewBinding {
     }
 
     public static @NonNull PaComponentPayToBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int id = R.id.account_number;
         AppCompatTextView accountNumber = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         missingId: {
@@ -218,7 +211,6 @@ public final class PaComponentPayToBinding implements ViewBinding {
                                                 an, arrow, bank, bankName, card, name, parent);
                                         int resultCounter = PaComponentPayToBinding.counterB + 65;
                                         PaComponentPayToBinding.counterA = resultCounter % 128;
-                                        int parity = resultCounter % 2;
                                         return binding;
                                     }
                                 }
@@ -242,7 +234,6 @@ public final class PaComponentPayToBinding implements ViewBinding {
      */
     private static void decode(int[] keys, byte[] flags, boolean reverse, Object[] result) {
         try {
-            int unused = 2 % 2;
             IntHolder2 index = new IntHolder2();
             int offset = keys[0];
             int length = keys[1];
@@ -286,7 +277,6 @@ public final class PaComponentPayToBinding implements ViewBinding {
                 if (flags != null) {
                     int counter = PaComponentPayToBinding.altSlotIndex + 89;
                     PaComponentPayToBinding.slotIndex = counter % 128;
-                    int parity = counter % 2;
                     char[] decoded = new char[length];
                     index.value = 0;
                     char previous = '\0';
@@ -294,7 +284,6 @@ public final class PaComponentPayToBinding implements ViewBinding {
                         if (flags[index.value] == 1) {
                             int flagCounter = PaComponentPayToBinding.altSlotIndex + 63;
                             PaComponentPayToBinding.slotIndex = flagCounter % 128;
-                            int flagParity = flagCounter % 2;
                             int current = index.value;
                             char source = chars[index.value];
                             char decodedChar;
@@ -379,7 +368,6 @@ public final class PaComponentPayToBinding implements ViewBinding {
                     while (index.value < length) {
                         int counter = PaComponentPayToBinding.altSlotIndex + 53;
                         PaComponentPayToBinding.slotIndex = counter % 128;
-                        int parity = counter % 2;
                         reversed[index.value] = chars[length - index.value - 1];
                         index.value++;
                     }
@@ -390,7 +378,6 @@ public final class PaComponentPayToBinding implements ViewBinding {
                     while (index.value < length) {
                         int counter = PaComponentPayToBinding.slotIndex + 21;
                         PaComponentPayToBinding.altSlotIndex = counter % 128;
-                        int parity = counter % 2;
                         chars[index.value] = (char) (chars[index.value] - keys[2]);
                         index.value++;
                     }

@@ -87,7 +87,6 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
   @NonNull
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int branch = flowCounter + 41;
     flowState = branch % 128;
     int parity = branch % 2;
@@ -116,13 +115,11 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
   // Decodes a message from encodedChars through reflectively resolved helpers and stores it in result[0].
   private static void decodeMessage(int offset, char key, int length, Object[] result) {
     try {
-      int zero = 2 % 2;
       IntHolder index = new IntHolder();
       long[] decoded = new long[length];
       index.value = 0;
       int branch = decodeCounter + 13;
       decodeState = branch % 128;
-      int parity = branch % 2;
       while (true) {
         Throwable error;
         failure: {
@@ -332,7 +329,6 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int branch = flowState + 91;
     flowCounter = branch % 128;
     int parity = branch % 2;
@@ -345,7 +341,6 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
 
   @NonNull
   public static PaDialogChoosePaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int branch = flowState + 45;
     flowCounter = branch % 128;
     PaDialogChoosePaymentBinding binding = branch % 2 != 0 ? inflate(inflater, null, true)
@@ -360,7 +355,6 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
 
   @NonNull
   public static PaDialogChoosePaymentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int branch = flowState + 77;
     flowCounter = branch % 128;
     View view;
@@ -386,7 +380,6 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
 
   @NonNull
   public static PaDialogChoosePaymentBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id = R.id.accountNo;
     AppCompatTextView accountNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (accountNo != null) {
@@ -395,7 +388,6 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
       if (accountTitle != null) {
         int branch = flowState + 11;
         flowCounter = branch % 128;
-        int parity = branch % 2;
         id = R.id.bank;
         AppCompatTextView bank = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (bank != null) {
@@ -404,7 +396,6 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
           if (btnClose != null) {
             int branch2 = flowState + 105;
             flowCounter = branch2 % 128;
-            int parity2 = branch2 % 2;
             id = R.id.btnPayOnce;
             MaterialButton btnPayOnce = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPayOnce != null) {
@@ -416,7 +407,6 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
                 if (choosePaymentOption != null) {
                   int branch3 = flowState + 125;
                   flowCounter = branch3 % 128;
-                  int parity3 = branch3 % 2;
                   id = R.id.choosePaymentTypeMsg;
                   AppCompatTextView choosePaymentTypeMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                   if (choosePaymentTypeMsg != null) {
@@ -435,7 +425,6 @@ public final class PaDialogChoosePaymentBinding implements ViewBinding {
                               choosePaymentTypeMsg, dialogContent, initials, payeeDetails);
                           int branch4 = flowState + 41;
                           flowCounter = branch4 % 128;
-                          int parity4 = branch4 % 2;
                           return binding;
                         }
                       }

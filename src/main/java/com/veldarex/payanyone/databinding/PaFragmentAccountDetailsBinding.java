@@ -54,7 +54,6 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 	@Override
 	public View getRoot() {
 		try {
-			int i = 2 % 2;
 			int i2 = flowCounter + 93;
 			flowState = i2 % 128;
 			if (i2 % 2 != 0) {
@@ -80,7 +79,6 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 	@NonNull
 	public ConstraintLayout getRootLayout() {
 		try {
-			int i = 2 % 2;
 			int i2 = flowCounter;
 			int i3 = i2 + 79;
 			flowState = i3 % 128;
@@ -91,7 +89,6 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 			ConstraintLayout constraintLayout = this.rootView;
 			int i4 = i2 + 29;
 			flowState = i4 % 128;
-			int i5 = i4 % 2;
 			return constraintLayout;
 		} catch (Throwable th) {
 			throw th;
@@ -101,10 +98,8 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 	@NonNull
 	public static PaFragmentAccountDetailsBinding inflate(@NonNull LayoutInflater layoutInflater) {
 		try {
-			int i = 2 % 2;
 			int i2 = flowState + 53;
 			flowCounter = i2 % 128;
-			int i3 = i2 % 2;
 			PaFragmentAccountDetailsBinding inflate = inflate(layoutInflater, null, false);
 			int i5 = flowCounter + 7;
 			flowState = i5 % 128;
@@ -122,10 +117,8 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 	@NonNull
 	public static PaFragmentAccountDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
 		try {
-			int i = 2 % 2;
 			int i2 = flowCounter + 17;
 			flowState = i2 % 128;
-			int i3 = i2 % 2;
 			View inflate = layoutInflater.inflate(R.layout.pa_fragment_account_details, viewGroup, false);
 			if (z) {
 				viewGroup.addView(inflate);
@@ -145,7 +138,6 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 	@NonNull
 	public static PaFragmentAccountDetailsBinding bind(@NonNull View view) {
 		try {
-			int i = 2 % 2;
 			int i2 = flowCounter + 27;
 			flowState = i2 % 128;
 			if (i2 % 2 != 0) {
@@ -165,7 +157,6 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 					if (findChildViewById2 != null) {
 						int i5 = flowCounter + 119;
 						flowState = i5 % 128;
-						int i6 = i5 % 2;
 						PaComponentPayeeDetailsBinding bind2 = PaComponentPayeeDetailsBinding.bind(findChildViewById2);
 						i4 = R.id.groupViews;
 						Group group = (Group) ViewBindings.findChildViewById(view, i4);
@@ -208,7 +199,6 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 	// Decodes the encrypted chars two at a time in 16 rounds; the round function is looked up reflectively.
 	private static void decode(int length, char[] cArr, Object[] objArr) {
 		try {
-			int i = 2 % 2;
 			CounterHolder holder = new CounterHolder();
 			char[] cArr2 = new char[cArr.length];
 			holder.index = 0;
@@ -216,7 +206,6 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 			while (holder.index < cArr.length) {
 				int i2 = decodeCounter + 101;
 				decodeState = i2 % 128;
-				int i3 = i2 % 2;
 				cArr3[0] = cArr[holder.index];
 				cArr3[1] = cArr[holder.index + 1];
 				int sum = 58224;
@@ -228,7 +217,6 @@ public final class PaFragmentAccountDetailsBinding implements ViewBinding {
 						if (round < 16) {
 							int i6 = decodeCounter + 69;
 							decodeState = i6 % 128;
-							int i7 = i6 % 2;
 							char c = cArr3[1];
 							char c1 = cArr3[0];
 							int i8 = c1 + sum ^ (c1 << 4) + (char) (int) (roundKey2 ^ 0x6ca76092893fc2dL);

@@ -56,10 +56,8 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int parity = 2 % 2;
         int counter = indexB + 79;
         indexA = counter % 128;
-        int counterParity = counter % 2;
         ConstraintLayout root = getRootView();
         int exitCounter = indexB + 43;
         indexA = exitCounter % 128;
@@ -70,7 +68,6 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int parity = 2 % 2;
         int counter = indexB + 23;
         indexA = counter % 128;
         int counterParity = counter % 2;
@@ -82,10 +79,8 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
     }
 
     public static PaFragmentEnterAccountNumberBinding inflate(LayoutInflater layoutInflater) {
-        int parity = 2 % 2;
         int counter = indexA + 37;
         indexB = counter % 128;
-        int counterParity = counter % 2;
         PaFragmentEnterAccountNumberBinding binding = inflate(layoutInflater, null, false);
         int exitCounter = indexB + 77;
         indexA = exitCounter % 128;
@@ -96,7 +91,6 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
     }
 
     public static PaFragmentEnterAccountNumberBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int parity = 2 % 2;
         int counter = indexB + 47;
         indexA = counter % 128;
         View inflate;
@@ -122,7 +116,6 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
     }
 
     public static PaFragmentEnterAccountNumberBinding bind(View view) {
-        int parity = 2 % 2;
         int id = R.id.accountNumberIBAN;
         TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         missing: {
@@ -150,14 +143,12 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
                 if (appCompatImageView != null) {
                     int contactCounter = indexB + 35;
                     indexA = contactCounter % 128;
-                    int contactParity = contactCounter % 2;
                     id = R.id.tlAccountNumberIBAN;
                     TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                     if (textInputLayout != null) {
                         PaFragmentEnterAccountNumberBinding paFragmentEnterAccountNumberBinding = new PaFragmentEnterAccountNumberBinding((ConstraintLayout) view, textInputEditText, bind, appCompatImageView, textInputLayout);
                         int exitCounter = indexB + 113;
                         indexA = exitCounter % 128;
-                        int exitParity = exitCounter % 2;
                         return paFragmentEnterAccountNumberBinding;
                     }
                 }
@@ -180,7 +171,6 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0]
     private static void decryptText(int lengthKey, int offsetKey, short shift, byte mask, int seed, Object[] out) {
         try {
-            int parity = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int lengthSeed = seedB;
@@ -210,7 +200,6 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
                 if (length == -1) {
                     int counter = stateB + 95;
                     stateA = counter % 128;
-                    int counterParity = counter % 2;
                     extra = 1;
                 } else {
                     extra = 0;
@@ -253,7 +242,6 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
                     if (data != null) {
                         int decodeCounter = stateA + 85;
                         stateB = decodeCounter % 128;
-                        int decodeParity = decodeCounter % 2;
                         byte[] rawData = byteData;
                         int offsetSeed = seedA;
                         int dataIndex;
@@ -334,7 +322,6 @@ public final class PaFragmentEnterAccountNumberBinding implements ViewBinding {
                     positionHolder.count = 1;
                     int loopCounter = stateB + 125;
                     stateA = loopCounter % 128;
-                    int loopParity = loopCounter % 2;
                     while (positionHolder.count < length) {
                         if (useBytes != 0) {
                             byte current = (byte) (int) (byteData[positionHolder.position--]

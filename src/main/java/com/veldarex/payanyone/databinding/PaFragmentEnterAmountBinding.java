@@ -54,14 +54,11 @@ public final class PaFragmentEnterAmountBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int overallOffset = 2 % 2;
         int internalNext1 = counterB + 71;
         counterA = internalNext1 % 128;
-        int parity1 = internalNext1 % 2;
         ConstraintLayout innerRootView = getRootLayout();
         int internalNext2 = counterB + 95;
         counterA = internalNext2 % 128;
-        int parity2 = internalNext2 % 2;
         return innerRootView;
     }
 
@@ -81,24 +78,19 @@ public final class PaFragmentEnterAmountBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int overall = 2 % 2;
         int internalNext = counterB;
         int next1 = internalNext + 45;
         counterA = next1 % 128;
-        int parity1 = next1 % 2;
         ConstraintLayout res = this.rootView;
         int next2 = internalNext + 5;
         counterA = next2 % 128;
-        int parity2 = next2 % 2;
         return res;
     }
 
     @NonNull
     public static PaFragmentEnterAmountBinding inflate(@NonNull LayoutInflater inflater) {
-        int overall = 2 % 2;
         int next1 = counterA + 39;
         counterB = next1 % 128;
-        int parity1 = next1 % 2;
         PaFragmentEnterAmountBinding binding = inflate(inflater, null, false);
         int next2 = counterB + 83;
         counterA = next2 % 128;
@@ -113,23 +105,19 @@ public final class PaFragmentEnterAmountBinding implements ViewBinding {
     public static PaFragmentEnterAmountBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent,
                                                       boolean attachToParent) {
-        int overall = 2 % 2;
         View output = inflater.inflate(R.layout.pa_fragment_enter_amount, parent, false);
         if (attachToParent) {
             int next1 = counterB + 67;
             counterA = next1 % 128;
-            int parity1 = next1 % 2;
             parent.addView(output);
             int next2 = counterB + 79;
             counterA = next2 % 128;
-            int parity2 = next2 % 2;
         }
         return bind(output);
     }
 
     @NonNull
     public static PaFragmentEnterAmountBinding bind(@NonNull View rv) {
-        int resourceId = 2 % 2;
         int amountTempResult = R.id.amount;
         TextInputEditText amountTemp = ViewBindings.findChildViewById(rv, amountTempResult);
         if (amountTemp != null) {
@@ -139,7 +127,6 @@ public final class PaFragmentEnterAmountBinding implements ViewBinding {
             if (availableBalanceTemp != null) {
                 int next1 = counterB + 73;
                 counterA = next1 % 128;
-                int parity1 = next1 % 2;
                 amountTempResult = R.id.ccy;
                 AppCompatTextView ccyTemp = ViewBindings.findChildViewById(rv,
                     amountTempResult);
@@ -197,7 +184,6 @@ public final class PaFragmentEnterAmountBinding implements ViewBinding {
                                     byte decodeKey,
                                     Object[] outputData) {
         try {
-            int overall = 2 % 2;
             ParsedFields parsed = new ParsedFields();
             char[] mAlphabet = alphabet;
             Throwable failure;
@@ -208,7 +194,6 @@ public final class PaFragmentEnterAmountBinding implements ViewBinding {
                     for (int alIndex = 0; alIndex < areaSize; alIndex++) {
                         int next = stepSize + 9;
                         stepOffset = next % 128;
-                        int parity = next % 2;
                         char source = mAlphabet[alIndex];
                         char mChar;
                         try {
@@ -370,7 +355,6 @@ public final class PaFragmentEnterAmountBinding implements ViewBinding {
                                 newDecodeData[parsed.index + 1] = mAlphabet[row2];
                                 int next = stepSize + 23;
                                 stepOffset = next % 128;
-                                int parity = next % 2;
                             }
                         }
                         parsed.index += 2;

@@ -65,7 +65,6 @@ public final class PaFragmentFavouritesBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int next = stateIndexB + 115;
         stateIndexA = next % 128;
         int parity = next % 2;
@@ -90,7 +89,6 @@ public final class PaFragmentFavouritesBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int next = stateIndexB + 71;
         int state = next % 128;
         stateIndexA = state;
@@ -103,26 +101,21 @@ public final class PaFragmentFavouritesBinding implements ViewBinding {
         }
         state += 121;
         stateIndexB = state % 128;
-        int parity = state % 2;
         return rootView;
     }
 
     @NonNull
     public static PaFragmentFavouritesBinding inflate(@NonNull LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int next = stateIndexB + 25;
         stateIndexA = next % 128;
-        int parity = next % 2;
         return inflate(inflater, null, false);
     }
 
     @NonNull
     public static PaFragmentFavouritesBinding inflate(@NonNull LayoutInflater inflater,
                                                       @Nullable ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         int next = stateIndexB + 115;
         stateIndexA = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.pa_fragment_favourites, parent, false);
         if (attachToParent) {
             int attachState = stateIndexA + 65;
@@ -139,7 +132,6 @@ public final class PaFragmentFavouritesBinding implements ViewBinding {
 
     @NonNull
     public static PaFragmentFavouritesBinding bind(@NonNull View rootView) {
-        int ignored = 2 % 2;
         int id;
         missingId: {
             id = R.id.clSearch;
@@ -199,7 +191,6 @@ public final class PaFragmentFavouritesBinding implements ViewBinding {
     // Decodes a string from encodedChars into out[0].
     private static void getReflectInput(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int ignored = 2 % 2;
             IntHolder2 cursor = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -238,7 +229,6 @@ public final class PaFragmentFavouritesBinding implements ViewBinding {
                         index++;
                         int next = stateIndexD + 83;
                         stateIndexC = next % 128;
-                        int parity = next % 2;
                     }
                     source = mapped;
                 }
@@ -247,7 +237,6 @@ public final class PaFragmentFavouritesBinding implements ViewBinding {
                 if (flags != null) {
                     int next = stateIndexC + 1;
                     stateIndexD = next % 128;
-                    int parity = next % 2;
                     char[] mixed = new char[length];
                     cursor.value = 0;
                     char previous = '\0';
@@ -336,7 +325,6 @@ public final class PaFragmentFavouritesBinding implements ViewBinding {
                 if (reverse) {
                     int next = stateIndexD + 49;
                     stateIndexC = next % 128;
-                    int parity = next % 2;
                     char[] reversed = new char[length];
                     int position = 0;
                     while (true) {

@@ -100,7 +100,6 @@ public final class PaFragmentPayAnyonePayBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int counter = stateA + 97;
     stateB = counter % 128;
     if (counter % 2 == 0) {
@@ -119,43 +118,34 @@ public final class PaFragmentPayAnyonePayBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int current = stateB;
     int counter = current + 103;
     stateA = counter % 128;
-    int parity = counter % 2;
     ConstraintLayout root = this.rootView;
     int nextCounter = current + 5;
     stateA = nextCounter % 128;
-    int nextParity = nextCounter % 2;
     return root;
   }
 
   @NonNull
   public static PaFragmentPayAnyonePayBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int counter = stateB + 89;
     stateA = counter % 128;
-    int parity = counter % 2;
     PaFragmentPayAnyonePayBinding binding = inflate(inflater, null, false);
     int nextCounter = stateB + 5;
     stateA = nextCounter % 128;
-    int nextParity = nextCounter % 2;
     return binding;
   }
 
   @NonNull
   public static PaFragmentPayAnyonePayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int counter = stateA + 111;
     stateB = counter % 128;
-    int parity = counter % 2;
     View root = inflater.inflate(R.layout.pa_fragment_pay_anyone_pay, parent, false);
     if (attachToParent) {
       int attachCounter = stateA + 73;
       stateB = attachCounter % 128;
-      int attachParity = attachCounter % 2;
       parent.addView(root);
     }
     return bind(root);
@@ -163,7 +153,6 @@ public final class PaFragmentPayAnyonePayBinding implements ViewBinding {
 
   @NonNull
   public static PaFragmentPayAnyonePayBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int counter = stateB + 49;
     stateA = counter % 128;
     int id;
@@ -242,7 +231,6 @@ public final class PaFragmentPayAnyonePayBinding implements ViewBinding {
   // Decodes character pairs through a lookup table and stores the resulting string in result[0].
   private static void decodeChars(char[] encoded, int length, byte shift, Object[] result) {
     try {
-      int zero = 2 % 2;
       ParsedFields state = new ParsedFields();
 
       // Resolve every table character through the looked-up method
@@ -312,7 +300,6 @@ public final class PaFragmentPayAnyonePayBinding implements ViewBinding {
           state.index = 0;
           int loopCounter = counterA + 75;
           counterB = loopCounter % 128;
-          int loopParity = loopCounter % 2;
           while (state.index < evenLength) {
             state.first = encoded[state.index];
             state.pairSecond = encoded[state.index + 1];
@@ -393,7 +380,6 @@ public final class PaFragmentPayAnyonePayBinding implements ViewBinding {
               } else if (state.rowA == state.rowB) {
                 int rowCounter = counterA + 105;
                 counterB = rowCounter % 128;
-                int rowParity = rowCounter % 2;
                 state.colA = (state.colA + gridSize - 1) % gridSize;
                 state.colB = (state.colB + gridSize - 1) % gridSize;
                 int firstIndex = state.rowA * gridSize + state.colA;

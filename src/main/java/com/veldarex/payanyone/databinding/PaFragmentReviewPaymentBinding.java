@@ -44,7 +44,6 @@ public final class PaFragmentReviewPaymentBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int next = stateCounter + 111;
     flowState = next % 128;
     if (next % 2 == 0) {
@@ -70,7 +69,6 @@ public final class PaFragmentReviewPaymentBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootView() {
-    int zero = 2 % 2;
     int next = stateCounter + 69;
     flowState = next % 128;
     if (next % 2 == 0) {
@@ -80,10 +78,8 @@ public final class PaFragmentReviewPaymentBinding implements ViewBinding {
   }
 
   public static PaFragmentReviewPaymentBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = stateCounter + 63;
     flowState = next % 128;
-    int parity = next % 2;
     PaFragmentReviewPaymentBinding binding = inflate(inflater, null, false);
     int after = flowState + 109;
     stateCounter = after % 128;
@@ -95,7 +91,6 @@ public final class PaFragmentReviewPaymentBinding implements ViewBinding {
 
   public static PaFragmentReviewPaymentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = stateCounter + 95;
     flowState = next % 128;
     View root = inflater.inflate(R.layout.pa_fragment_review_payment, parent, false);
@@ -112,7 +107,6 @@ public final class PaFragmentReviewPaymentBinding implements ViewBinding {
   }
 
   public static PaFragmentReviewPaymentBinding bind(View rootView) {
-    int zero = 2 % 2;
     int next = stateCounter + 73;
     flowState = next % 128;
     if (next % 2 == 0) {
@@ -154,7 +148,6 @@ public final class PaFragmentReviewPaymentBinding implements ViewBinding {
   private static void decodeStringInto(int localOffset, int globalOffset, short keyHigh, byte keyLow,
       int keyScale, Object[] output) {
     try {
-      int zero = 2 % 2;
       PositionHolder positionHolder = new PositionHolder();
       StringBuilder resultBuilder = new StringBuilder();
       int mask = keyMask;
@@ -185,7 +178,6 @@ public final class PaFragmentReviewPaymentBinding implements ViewBinding {
         if (computedLength == -1) {
           int next = stateSecond + 91;
           stateFirst = next % 128;
-          int parity = next % 2;
           lengthFlag = 1;
         } else {
           lengthFlag = 0;
@@ -324,13 +316,11 @@ public final class PaFragmentReviewPaymentBinding implements ViewBinding {
           if (table != null) {
             int next = stateFirst + 117;
             stateSecond = next % 128;
-            int parity = next % 2;
             int length = table.length;
             byte[] buffer = new byte[length];
             for (int index = 0; index < length; index++) {
               int step = stateSecond + 73;
               stateFirst = step % 128;
-              int stepParity = step % 2;
               buffer[index] = (byte) (int) (table[index] ^ 0x2b0eaabdaf2d6d33L);
             }
             table = buffer;
@@ -341,7 +331,6 @@ public final class PaFragmentReviewPaymentBinding implements ViewBinding {
           } else {
             int next = stateFirst + 39;
             stateSecond = next % 128;
-            int parity = next % 2;
             compact = 0;
           }
           positionHolder.count = 1;

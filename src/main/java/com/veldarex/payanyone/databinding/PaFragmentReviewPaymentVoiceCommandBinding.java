@@ -47,19 +47,15 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
 
    @Override
    public final View getRoot() {
-      int zero = 2 % 2;
       int step = bindCounter + 73;
       bindCursor = step % 128;
-      int parity = step % 2;
       ConstraintLayout root = this.getRootLayout();
       int nextStep = bindCounter + 21;
       bindCursor = nextStep % 128;
-      int nextParity = nextStep % 2;
       return root;
    }
    
    public final ConstraintLayout getRootLayout() {
-      int zero = 2 % 2;
       int step = bindCounter + 19;
       int cursor = step % 128;
       bindCursor = cursor;
@@ -69,7 +65,6 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
       ConstraintLayout rootView = this.rootView;
       cursor += 81;
       bindCounter = cursor % 128;
-      int parity = cursor % 2;
       return rootView;
    }
 
@@ -86,13 +81,11 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
    }
 
    public static PaFragmentReviewPaymentVoiceCommandBinding inflate(LayoutInflater inflater) {
-      int zero = 2 % 2;
       int step = bindCounter + 89;
       bindCursor = step % 128;
       PaFragmentReviewPaymentVoiceCommandBinding binding = inflate(inflater, null, step % 2 == 0);
       int nextStep = bindCounter + 33;
       bindCursor = nextStep % 128;
-      int parity = nextStep % 2;
       return binding;
    }
 
@@ -101,7 +94,6 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
            ViewGroup parent,
            boolean attachToParent
    ) {
-      int zero = 2 % 2;
       int step = bindCounter + 47;
       bindCursor = step % 128;
       View root;
@@ -119,12 +111,10 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
       parent.addView(root);
       int nextStep = bindCursor + 85;
       bindCounter = nextStep % 128;
-      int parity = nextStep % 2;
       return bind(root);
    }
 
    public static PaFragmentReviewPaymentVoiceCommandBinding bind(View rootView) {
-      int zero = 2 % 2;
       int id = R.id.component_continue;
       View componentContinueView = ViewBindings.findChildViewById(rootView, id);
       if (componentContinueView != null) {
@@ -134,7 +124,6 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
          if (componentSelectPurposeView != null) {
             int step = bindCounter + 55;
             bindCursor = step % 128;
-            int parity = step % 2;
             LayoutItemSelectionBinding componentSelectPurpose = LayoutItemSelectionBinding.bind(componentSelectPurposeView);
             id = R.id.review_payment_layout;
             View reviewPaymentLayoutView = ViewBindings.findChildViewById(rootView, id);
@@ -143,7 +132,6 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
                PaFragmentReviewPaymentVoiceCommandBinding binding = new PaFragmentReviewPaymentVoiceCommandBinding((ConstraintLayout) rootView, componentContinue, componentSelectPurpose, reviewPaymentLayout);
                int nextStep = bindCounter + 109;
                bindCursor = nextStep % 128;
-               int nextParity = nextStep % 2;
                return binding;
             }
          }
@@ -163,7 +151,6 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
    // Decodes an obfuscated string and stores it in result[0].
    private static void decodeMessage(int offset, char[] encoded, int length, int rotation, boolean reverse, Object[] result) {
       try {
-         int zero = 2 % 2;
          IntTriple state = new IntTriple();
          char[] decoded = new char[length];
          state.index = 0;
@@ -172,7 +159,6 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
             if (state.index < length) {
                int step = decodeCursor + 17;
                decodeCounter = step % 128;
-               int parity = step % 2;
                state.value = encoded[state.index];
                decoded[state.index] = (char) (offset + state.value);
                int position = state.index;
@@ -218,7 +204,6 @@ public final class PaFragmentReviewPaymentVoiceCommandBinding implements ViewBin
                }
                int nextStep = decodeCounter + 23;
                decodeCursor = nextStep % 128;
-               int nextParity = nextStep % 2;
                continue;
             }
 

@@ -99,34 +99,27 @@ implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int step = flowToggle + 31;
         flowCounter = step % 128;
-        int parity = step % 2;
         ScrollView scrollView = this.getRootView();
         int nextStep = flowCounter + 69;
         flowToggle = nextStep % 128;
-        int nextParity = nextStep % 2;
         return scrollView;
     }
 
     public final ScrollView getRootView() {
-        int ignored = 2 % 2;
         int counter = flowCounter;
         int step = counter + 27;
         flowToggle = step % 128;
-        int parity = step % 2;
         ScrollView scrollView = this.rootView;
         int nextStep = counter + 3;
         flowToggle = nextStep % 128;
-        int nextParity = nextStep % 2;
         return scrollView;
     }
 
     // Builds a string from one of the inputs into result[0]; helper methods are resolved through MethodLookup.
     private static void decode(byte[] byteInput, int[] intInput, int offset, char[] charInput, Object[] result) {
         try {
-            int ignored = 2 % 2;
             IntPair state = new IntPair();
             char[] table = PaFragmentTransactionDetailsBinding.charTable;
             Throwable error;
@@ -134,7 +127,6 @@ implements ViewBinding {
                 if (table != null) {
                     int tableStep = decodeToggle + 107;
                     decodeCounter = tableStep % 128;
-                    int tableParity = tableStep % 2;
                     int length = table.length;
                     char[] mapped = new char[length];
                     for (int position = 0; position < length; position++) {
@@ -188,7 +180,6 @@ implements ViewBinding {
                             state.index++;
                             int loopStep = decodeToggle + 9;
                             decodeCounter = loopStep % 128;
-                            int loopParity = loopStep % 2;
                         }
                         result[0] = new String(output);
                         return;
@@ -227,7 +218,6 @@ implements ViewBinding {
                 }
                 int byteStep = decodeCounter + 93;
                 decodeToggle = byteStep % 128;
-                int byteParity = byteStep % 2;
                 state.count = byteInput.length;
                 char[] output = new char[state.count];
                 state.index = 0;
@@ -268,34 +258,27 @@ implements ViewBinding {
     }
 
     public static PaFragmentTransactionDetailsBinding inflate(LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int step = flowToggle + 27;
         flowCounter = step % 128;
-        int parity = step % 2;
         PaFragmentTransactionDetailsBinding binding = PaFragmentTransactionDetailsBinding.inflate(inflater, null, false);
         int nextStep = flowToggle + 81;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return binding;
     }
 
     public static PaFragmentTransactionDetailsBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-        int ignored = 2 % 2;
         int step = flowCounter + 107;
         flowToggle = step % 128;
-        int parity = step % 2;
         View view = inflater.inflate(R.layout.pa_fragment_transaction_details, group, false);
         if (attachToParent) {
             int attachStep = flowToggle + 123;
             flowCounter = attachStep % 128;
-            int attachParity = attachStep % 2;
             group.addView(view);
         }
         return PaFragmentTransactionDetailsBinding.bind(view);
     }
 
     public static PaFragmentTransactionDetailsBinding bind(View view) {
-        int ignored = 2 % 2;
         int id = R.id.accountNo;
         AppCompatTextView accountNo = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (accountNo != null) {
@@ -304,7 +287,6 @@ implements ViewBinding {
             if (amount != null) {
                 int amountStep = flowCounter + 83;
                 flowToggle = amountStep % 128;
-                int amountParity = amountStep % 2;
                 id = R.id.bottomCard;
                 CardView28r bottomCard = (CardView28r) ViewBindings.findChildViewById(view, id);
                 if (bottomCard != null) {
@@ -314,7 +296,6 @@ implements ViewBinding {
                     if (company != null) {
                         int companyStep = flowToggle + 41;
                         flowCounter = companyStep % 128;
-                        int companyParity = companyStep % 2;
                         id = R.id.date_card;
                         MaterialCardView dateCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                         if (dateCard != null) {
@@ -344,7 +325,6 @@ implements ViewBinding {
                                                 if (monthDay != null) {
                                                     int monthStep = flowCounter + 121;
                                                     flowToggle = monthStep % 128;
-                                                    int monthParity = monthStep % 2;
                                                     id = R.id.month_name;
                                                     AppCompatTextView monthName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                     if (monthName != null) {

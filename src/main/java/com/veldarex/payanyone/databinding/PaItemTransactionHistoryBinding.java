@@ -75,7 +75,6 @@ public final class PaItemTransactionHistoryBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int n = 2 % 2;
         int next = bindingSeed + 9;
         bindingBranch = next % 128;
         if (next % 2 != 0) {
@@ -113,7 +112,6 @@ public final class PaItemTransactionHistoryBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int n = 2 % 2;
         int next = bindingBranch + 7;
         bindingSeed = next % 128;
         if (next % 2 == 0) {
@@ -124,10 +122,8 @@ public final class PaItemTransactionHistoryBinding implements ViewBinding {
 
     @NonNull
     public static PaItemTransactionHistoryBinding inflate(@NonNull final LayoutInflater inflater) {
-        int n = 2 % 2;
         int next = bindingBranch + 99;
         bindingSeed = next % 128;
-        int parity = next % 2;
         return inflate(inflater, null, false);
     }
 
@@ -137,7 +133,6 @@ public final class PaItemTransactionHistoryBinding implements ViewBinding {
         @Nullable final ViewGroup parent,
         final boolean attachToParent
     ) {
-        int n = 2 % 2;
         int next = bindingBranch + 123;
         bindingSeed = next % 128;
         @NonNull
@@ -151,18 +146,15 @@ public final class PaItemTransactionHistoryBinding implements ViewBinding {
             parent.addView(root);
             int attachNext = bindingSeed + 91;
             bindingBranch = attachNext % 128;
-            int attachParity = attachNext % 2;
         }
         PaItemTransactionHistoryBinding binding = PaItemTransactionHistoryBinding.bind(root);
         int bindNext = bindingBranch + 93;
         bindingSeed = bindNext % 128;
-        int bindParity = bindNext % 2;
         return binding;
     }
 
     @NonNull
     public static PaItemTransactionHistoryBinding bind(@NonNull final View rootView) {
-        int n = 2 % 2;
         int id = R.id.amount;
         final AppCompatTextView amount = (AppCompatTextView)ViewBindings.findChildViewById(rootView, id);
         if (amount != null) {
@@ -174,7 +166,6 @@ public final class PaItemTransactionHistoryBinding implements ViewBinding {
         if (cardView != null) {
         int next = bindingBranch + 45;
         bindingSeed = next % 128;
-        int parity = next % 2;
         id = R.id.cvAmountCardShadow;
         final AppCompatImageView cvAmountCardShadow = (AppCompatImageView)ViewBindings.findChildViewById(rootView, id);
         if (cvAmountCardShadow != null) {
@@ -225,7 +216,6 @@ public final class PaItemTransactionHistoryBinding implements ViewBinding {
     // Decodes pairs of ints into chars with a keyed round cipher; the round steps are looked up reflectively.
     private static void decryptInto(int byteCount, int[] indexBuffer, Object[] output) {
         try {
-            int n = 2 % 2;
             IntArrayUtils arrayUtils = new IntArrayUtils();
             char[] key = new char[4];
             char[] stringBuffer = new char[indexBuffer.length * 2];
@@ -238,7 +228,6 @@ public final class PaItemTransactionHistoryBinding implements ViewBinding {
                     for (int i = 0; i < length; i++) {
                         int next = decryptSeed + 81;
                         decryptBranch = next % 128;
-                        int parity = next % 2;
                         int mk = keyCopy[i];
                         int intValue;
                         try {
@@ -344,7 +333,6 @@ public final class PaItemTransactionHistoryBinding implements ViewBinding {
                 arrayUtils.index = 0;
                 int next = decryptBranch + 125;
                 decryptSeed = next % 128;
-                int parity = next % 2;
                 blocks: while (true) {
                     if (arrayUtils.index < indexBuffer.length) {
                         key[0] = (char) (indexBuffer[arrayUtils.index] >> 16);

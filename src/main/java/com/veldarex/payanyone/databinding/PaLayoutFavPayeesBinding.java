@@ -45,7 +45,6 @@ public final class PaLayoutFavPayeesBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = scratchB + 63;
         scratchA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -65,10 +64,8 @@ public final class PaLayoutFavPayeesBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i2 = scratchB + 49;
         scratchA = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         scratchB = (scratchA + 71) % 128;
         return constraintLayout;
@@ -76,16 +73,13 @@ public final class PaLayoutFavPayeesBinding implements ViewBinding {
 
     @NonNull
     public static PaLayoutFavPayeesBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i2 = scratchA + 73;
         scratchB = i2 % 128;
-        int i3 = i2 % 2;
         return inflate(inflater, null, false);
     }
 
     @NonNull
     public static PaLayoutFavPayeesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i2 = scratchB + 83;
         scratchA = i2 % 128;
         View inflate = i2 % 2 != 0 ? inflater.inflate(R.layout.pa_layout_fav_payees, parent, false) : inflater.inflate(R.layout.pa_layout_fav_payees, parent, false);
@@ -105,23 +99,19 @@ public final class PaLayoutFavPayeesBinding implements ViewBinding {
 
     @NonNull
     public static PaLayoutFavPayeesBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int i2 = scratchB + 69;
         scratchA = i2 % 128;
-        int i3 = i2 % 2;
         int i4 = R.id.favourites_text;
         AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, i4);
         if (appCompatTextView != null) {
             int i5 = scratchA + 57;
             scratchB = i5 % 128;
-            int i6 = i5 % 2;
             i4 = R.id.recyclerview_favourite_payees;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i4);
             if (recyclerView != null) {
                 PaLayoutFavPayeesBinding paLayoutFavPayeesBinding = new PaLayoutFavPayeesBinding((ConstraintLayout) rootView, appCompatTextView, recyclerView);
                 int i7 = scratchA + 89;
                 scratchB = i7 % 128;
-                int i8 = i7 % 2;
                 return paLayoutFavPayeesBinding;
             }
         }
@@ -139,7 +129,6 @@ public final class PaLayoutFavPayeesBinding implements ViewBinding {
     // Decodes an obfuscated string; the result is stored in objArr[0].
     private static void decodeString(char[] data, int size, byte okey, Object[] objArr) {
         try {
-            int i = 2 % 2;
             ParsedFields parsedFields = new ParsedFields();
             char[] decodedChars = PaLayoutFavPayeesBinding.decodedChars;
             Throwable failure;
@@ -169,7 +158,6 @@ public final class PaLayoutFavPayeesBinding implements ViewBinding {
                     }
                     int i3 = phaseA + 61;
                     phaseB = i3 % 128;
-                    int i4 = i3 % 2;
                     decodedChars = cArr;
                 }
                 char charValue;

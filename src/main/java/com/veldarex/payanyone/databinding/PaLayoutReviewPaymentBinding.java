@@ -202,10 +202,8 @@ public final class PaLayoutReviewPaymentBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     int next = stepCounter + 23;
     stateCounter = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = stepCounter + 95;
     stateCounter = after % 128;
@@ -217,10 +215,8 @@ public final class PaLayoutReviewPaymentBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int next = stateCounter + 123;
     int step = stepCounter = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = rootView;
     int after = step + 35;
     stateCounter = after % 128;
@@ -232,21 +228,17 @@ public final class PaLayoutReviewPaymentBinding implements ViewBinding {
 
   @NonNull
   public static PaLayoutReviewPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int next = stepCounter + 77;
     stateCounter = next % 128;
-    int parity = next % 2;
     PaLayoutReviewPaymentBinding binding = inflate(inflater, null, false);
     int after = stepCounter + 11;
     stateCounter = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static PaLayoutReviewPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int next = stateCounter + 53;
     stepCounter = next % 128;
     View root = inflater.inflate(R.layout.pa_layout_review_payment, parent, false);
@@ -254,14 +246,12 @@ public final class PaLayoutReviewPaymentBinding implements ViewBinding {
       parent.addView(root);
       int after = stepCounter + 9;
       stateCounter = after % 128;
-      int parity = after % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static PaLayoutReviewPaymentBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int id;
     int step;
     int parity;
@@ -533,7 +523,6 @@ public final class PaLayoutReviewPaymentBinding implements ViewBinding {
   // Decodes the encrypted chars pairwise in 16 rounds; the round helpers are resolved reflectively.
   private static void decrypt(int length, char[] encrypted, Object[] result) {
     try {
-      int ignored = 2 % 2;
       CounterHolder position = new CounterHolder();
       char[] decrypted = new char[encrypted.length];
       position.index = 0;
@@ -541,7 +530,6 @@ public final class PaLayoutReviewPaymentBinding implements ViewBinding {
       while (position.index < encrypted.length) {
         int step = decryptStateCounter + 87;
         decryptStepCounter = step % 128;
-        int parity = step % 2;
         pair[0] = encrypted[position.index];
         pair[1] = encrypted[position.index + 1];
         int sum = 58224;
@@ -552,7 +540,6 @@ public final class PaLayoutReviewPaymentBinding implements ViewBinding {
             if (round < 16) {
               int roundStep = decryptStateCounter + 61;
               decryptStepCounter = roundStep % 128;
-              int roundParity = roundStep % 2;
               char high = pair[1];
               char low = pair[0];
               int mixed = low + sum ^ (low << 4) + (char) (int) (firstRoundKey ^ 0x6ca76092893fc2dL);

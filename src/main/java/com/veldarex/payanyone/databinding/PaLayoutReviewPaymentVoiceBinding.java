@@ -203,20 +203,16 @@ public final class PaLayoutReviewPaymentVoiceBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int parity = 2 % 2;
     int step = indexA + 123;
     indexB = step % 128;
-    int stepParity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = indexA + 51;
     indexB = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int parity = 2 % 2;
     int step = indexB + 49;
     int state = step % 128;
     indexA = state;
@@ -227,7 +223,6 @@ public final class PaLayoutReviewPaymentVoiceBinding implements ViewBinding {
     ConstraintLayout rootView = this.rootView;
     state += 121;
     indexB = state % 128;
-    int stateParity = state % 2;
     return rootView;
   }
 
@@ -235,7 +230,6 @@ public final class PaLayoutReviewPaymentVoiceBinding implements ViewBinding {
   private static void decodeString(int lengthSeed, int offset, short addend, byte mask, int builderSeed,
                                    Object[] result) {
     try {
-      int parity = 2 % 2;
       PositionHolder holder = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int lengthKeyValue = lengthKey;
@@ -415,7 +409,6 @@ public final class PaLayoutReviewPaymentVoiceBinding implements ViewBinding {
           holder.count = 1;
           int countStep = decodeIndexB + 61;
           decodeIndexA = countStep % 128;
-          int countParity = countStep % 2;
           while (holder.count < length) {
             if (hasData != 0) {
               byte value = (byte) (int) (encodedData[holder.index--] ^ 0x2b0eaabdaf2d6d33L);
@@ -444,14 +437,11 @@ public final class PaLayoutReviewPaymentVoiceBinding implements ViewBinding {
 
   @NonNull
   public static PaLayoutReviewPaymentVoiceBinding inflate(@NonNull LayoutInflater inflater) {
-    int parity = 2 % 2;
     int step = indexA + 87;
     indexB = step % 128;
-    int stepParity = step % 2;
     PaLayoutReviewPaymentVoiceBinding binding = inflate(inflater, null, false);
     int nextStep = indexB + 39;
     indexA = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
@@ -459,10 +449,8 @@ public final class PaLayoutReviewPaymentVoiceBinding implements ViewBinding {
   public static PaLayoutReviewPaymentVoiceBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup parent,
                                                           boolean attachToParent) {
-    int parity = 2 % 2;
     int step = indexA + 115;
     indexB = step % 128;
-    int stepParity = step % 2;
 
     View root = inflater.inflate(R.layout.pa_layout_review_payment_voice, parent, false);
     if (attachToParent) {
@@ -470,14 +458,12 @@ public final class PaLayoutReviewPaymentVoiceBinding implements ViewBinding {
 
       int attachStep = indexB + 53;
       indexA = attachStep % 128;
-      int attachParity = attachStep % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static PaLayoutReviewPaymentVoiceBinding bind(@NonNull View rootView) {
-    int parity = 2 % 2;
     int id;
     missingId: {
       id = R.id.accountNumber;
@@ -670,7 +656,6 @@ public final class PaLayoutReviewPaymentVoiceBinding implements ViewBinding {
       }
       int valueStep = indexA + 79;
       indexB = valueStep % 128;
-      int valueParity = valueStep % 2;
 
       id = R.id.top_view;
       ConstraintLayout topView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -703,7 +688,6 @@ public final class PaLayoutReviewPaymentVoiceBinding implements ViewBinding {
           payFromName, payToName, payeeLbl, secondText, secondTextValue, topView, type);
       int bindStep = indexB + 99;
       indexA = bindStep % 128;
-      int bindParity = bindStep % 2;
       return binding;
     }
 

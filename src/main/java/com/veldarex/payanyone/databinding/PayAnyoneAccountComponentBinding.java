@@ -77,12 +77,10 @@ public final class PayAnyoneAccountComponentBinding implements ViewBinding {
     }
     int next = guardCounter + 63;
     guardMod = next % 128;
-    int parity = next % 2;
     return root;
 }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int counter = guardCounter;
     int step = counter + 21;
     guardMod = step % 128;
@@ -102,7 +100,6 @@ public final class PayAnyoneAccountComponentBinding implements ViewBinding {
   // Decodes an encoded string through reflectively resolved helpers; the result is stored in out[0].
   private static void decodeString(int key, char[] encoded, Object[] out) {
     try {
-      int i = 2 % 2;
       PairHolder state = new PairHolder();
       state.key = key;
       int length = encoded.length;
@@ -115,7 +112,6 @@ public final class PayAnyoneAccountComponentBinding implements ViewBinding {
           state.index = 0;
           int step = stepCounterA + 17;
           stepCounterB = step % 128;
-          int parity = step % 2;
           while (true) {
             if (state.index >= encoded.length) {
               out[0] = new String(chars);
@@ -140,7 +136,6 @@ public final class PayAnyoneAccountComponentBinding implements ViewBinding {
         }
         int step = stepCounterB + 13;
         stepCounterA = step % 128;
-        int parity = step % 2;
         int index = state.index;
         char encodedChar = encoded[state.index];
         long longValue;
@@ -193,7 +188,6 @@ public final class PayAnyoneAccountComponentBinding implements ViewBinding {
     int i=2%2;
     int step = guardMod + 99;
     guardCounter = step % 128;
-    int parity = step % 2;
     return inflate(inflater, (ViewGroup) null, false);
   }
 
@@ -216,7 +210,6 @@ public final class PayAnyoneAccountComponentBinding implements ViewBinding {
 }
 
   public static PayAnyoneAccountComponentBinding bind(View rootView) {
-    int i = 2 % 2;
     int step = guardMod + 5;
     guardCounter = step % 128;
     char c = step % 2 != 0 ? '\r' : 'H';
@@ -233,7 +226,6 @@ public final class PayAnyoneAccountComponentBinding implements ViewBinding {
         if (bankName != null) {
           int bankStep = guardMod + 69;
           guardCounter = bankStep % 128;
-          int bankParity = bankStep % 2;
           id = R.id.imageView2;
           ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
           if (imageView2 != null) {
@@ -265,7 +257,6 @@ public final class PayAnyoneAccountComponentBinding implements ViewBinding {
                   }
                   int peopleStep = guardCounter + 55;
                   guardMod = peopleStep % 128;
-                  int peopleParity = peopleStep % 2;
                   id = R.id.people_text;
                   TextView peopleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (peopleText != null) {

@@ -65,7 +65,6 @@ object FirebaseChannels {
 
     // Decodes an obfuscated string in two-char blocks, using methods resolved at runtime.
     private fun decode(length: Int, encoded: CharArray, out: Array<Any?>) {
-        val mod = 2 % 2
         val counter = CounterHolder()
         val decoded = CharArray(encoded.size)
         counter.index = 0
@@ -78,7 +77,6 @@ object FirebaseChannels {
             while (round < 16) {
                 val step = decodeCounter + 113
                 decodeState = step % 128
-                val parity = step % 2
                 val high = block[1]
                 val low = block[0]
                 val mixed = (low.code + sum) xor

@@ -36,7 +36,6 @@ companion object {
 
         // Decodes an obfuscated string from the table, using methods resolved at runtime.
         private fun decode(params: IntArray, mask: ByteArray?, reverse: Boolean, out: Array<Any?>) {
-            val mod = 2 % 2
             val holder = IntHolder2()
             val start = params[0]
             val length = params[1]
@@ -46,7 +45,6 @@ companion object {
             if (source != null) {
                 val step = decodeState + 45
                 decodeCounter = step % 128
-                val parity = step % 2
                 val size = source.size
                 val chars = CharArray(size)
                 for (index in 0 until size) {
@@ -81,18 +79,15 @@ companion object {
             if (mask != null) {
                 val step = decodeCounter + 51
                 decodeState = step % 128
-                val parity = step % 2
                 val masked = CharArray(length)
                 holder.index = 0
                 var previous = '\u0000'
                 while (holder.index < length) {
                     val loopStep = decodeCounter + 45
                     decodeState = loopStep % 128
-                    val loopParity = loopStep % 2
                     if (mask[holder.index] == 1.toByte()) {
                         val branchStep = decodeState + 37
                         decodeCounter = branchStep % 128
-                        val branchParity = branchStep % 2
                         val position = holder.index
                         val current = result[holder.index]
                         val value = try {
@@ -183,7 +178,6 @@ companion object {
                 while (holder.index < length) {
                     val step = decodeState + 39
                     decodeCounter = step % 128
-                    val parity = step % 2
                     reversed[holder.index] = result[length - holder.index - 1]
                     holder.index++
                 }
@@ -192,7 +186,6 @@ companion object {
             if (shift > 0) {
                 val step = decodeState + 89
                 decodeCounter = step % 128
-                val parity = step % 2
                 holder.index = 0
                 while (holder.index < length) {
                     val loopStep = decodeState + 39
@@ -211,7 +204,6 @@ companion object {
             val decoded = String(result)
             val step = decodeCounter + 105
             decodeState = step % 128
-            val parity = step % 2
             out[0] = decoded
         }
 
@@ -246,7 +238,6 @@ companion object {
         }
     }
     override fun sendAPIEvents(key: String, value: String) {
-        val mod = 2 % 2
         val bundle = Bundle()
         bundle.putString(key, value)
         val analytics = FirebaseAnalytics.getInstance(SharedAppBuilder.applicationContext)
@@ -258,7 +249,6 @@ companion object {
         val parity = step % 2
     }
     override fun sendUIEvents(event: Pair<String, String>) {
-        val mod = 2 % 2
         val bundle = Bundle()
         bundle.putString(event.first, event.second)
         val analytics = FirebaseAnalytics.getInstance(SharedAppBuilder.applicationContext)

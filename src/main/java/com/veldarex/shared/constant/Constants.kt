@@ -297,7 +297,6 @@ object Constants {
 
         /** Decodes [chars] into a string, written to out[0]. */
         private fun decode(base: Int, chars: CharArray, length: Int, rotation: Int, reverse: Boolean, out: Array<Any?>) {
-            val parity = 2 % 2
             val scrambler = CharScrambler()
             var result = CharArray(length)
             scrambler.index = 0
@@ -342,7 +341,6 @@ object Constants {
             if (rotation > 0) {
                 val stepBefore = branchSeed + 43
                 branchCounter = stepBefore % 128
-                val parityBefore = stepBefore % 2
                 scrambler.shift = rotation
                 val copy = CharArray(length)
                 System.arraycopy(result, 0, copy, 0, length)
@@ -1130,7 +1128,6 @@ object Constants {
         private var cipherState = 0
 
         private fun decodeChunk(chunkLength: Int, chunk: CharArray, output: Array<Any?>) {
-            val parity = 2 % 2
             val wrapper = CounterHolder()
             val decoded = CharArray(chunk.size)
             wrapper.index = 0
@@ -1151,7 +1148,6 @@ object Constants {
                 while (dictIndex < 16) {
                     val roundStep = counterA + 19
                     counterB = roundStep % 128
-                    val roundParity = roundStep % 2
                     val offsetOrig = tmp[1]
                     val valOrig = tmp[0]
                     val ctx = (valOrig.code + tableOffset) xor
@@ -1247,13 +1243,11 @@ object Constants {
         }
 
         private fun decryptString(input: CharArray, length: Int, seed: Byte, output: Array<Any?>) {
-            val parity = 2 % 2
             val wrapper = ParsedFields()
             var src: CharArray? = charTable
             if (src != null) {
                 val step = counterA + 63
                 counterB = step % 128
-                val stepParity = step % 2
                 val size = src.size
                 val decodedTable = CharArray(size)
                 for (i in 0 until size) {
@@ -1328,7 +1322,6 @@ object Constants {
             if (len > 1) {
                 val step = counterA + 85
                 counterB = step % 128
-                val stepParity = step % 2
                 wrapper.position = 0
                 // Pairwise substitution through the table
                 while (wrapper.position < len) {
@@ -1374,7 +1367,6 @@ object Constants {
                         if (indexInTab == wrapper.offset) {
                             val pairStep = counterA + 39
                             counterB = pairStep % 128
-                            val pairParity = pairStep % 2
                             val firstIndex = try {
                                 val args = arrayOf<Any?>(wrapper, wrapper, width.code, width.code, wrapper,
                                     wrapper, width.code, width.code, wrapper, width.code, wrapper)
@@ -1424,7 +1416,6 @@ object Constants {
 
             val step = counterB + 51
             counterA = step % 128
-            val stepParity = step % 2
             var index = 0
             while (index < length) {
                 val xorStep = counterA + 103

@@ -44,10 +44,8 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
     @NonNull
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i3 = creationCounter + 123;
         frameCounter = i3 % 128;
-        int i4 = i3 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i5 = creationCounter + 113;
         frameCounter = i5 % 128;
@@ -66,7 +64,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = creationCounter + 77;
         frameCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -85,10 +82,8 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
 
     @NonNull
     public static ActivityIdentityVerificationBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = creationCounter + 13;
         frameCounter = i2 % 128;
-        int i3 = i2 % 2;
         ActivityIdentityVerificationBinding inflate = inflate(layoutInflater, null, false);
         int i4 = frameCounter;
         int i5 = i4 + 117;
@@ -101,7 +96,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
 
     @NonNull
     public static ActivityIdentityVerificationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = creationCounter + 63;
         frameCounter = i2 % 128;
         View inflate = i2 % 2 == 0 ? layoutInflater.inflate(R.layout.activity_identity_verification, viewGroup, false) : layoutInflater.inflate(R.layout.activity_identity_verification, viewGroup, false);
@@ -109,7 +103,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
             int i3 = frameCounter;
             int i4 = i3 + 81;
             creationCounter = i4 % 128;
-            int i5 = i4 % 2;
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -117,21 +110,18 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
 
     @NonNull
     public static ActivityIdentityVerificationBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int i2 = R.id.btnClose;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
         if (appCompatImageView != null) {
             int i3 = creationCounter;
             int i4 = i3 + 37;
             frameCounter = i4 % 128;
-            int i5 = i4 % 2;
             i2 = R.id.componentContinue;
             View findChildViewById = ViewBindings.findChildViewById(view, i2);
             if (findChildViewById != null) {
                 int i6 = creationCounter;
                 int i7 = i6 + 11;
                 frameCounter = i7 % 128;
-                int i8 = i7 % 2;
                 ComponentContinueButtonBinding bind = ComponentContinueButtonBinding.bind(findChildViewById);
                 i2 = R.id.webView;
                 IdentityWebView identityWebView = (IdentityWebView) ViewBindings.findChildViewById(view, i2);
@@ -152,7 +142,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
     // Decodes an obfuscated string from charData into out[0]; params holds offset, length, shift and rotation.
     private static void decryptString(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder2 holder = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -167,7 +156,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
                     char[] mapped = new char[sourceLength];
                     int i2 = stateFlag + 79;
                     stateIndex = i2 % 128;
-                    int i3 = i2 % 2;
                     int index = 0;
                     while (index < sourceLength) {
                         int i4 = stateFlag + 27;
@@ -265,7 +253,6 @@ public final class ActivityIdentityVerificationBinding implements ViewBinding {
                             decoded[position] = charValue;
                             int i3 = stateFlag + 113;
                             stateIndex = i3 % 128;
-                            int i4 = i3 % 2;
                         } else {
                             int position = holder.index;
                             char current = result[holder.index];

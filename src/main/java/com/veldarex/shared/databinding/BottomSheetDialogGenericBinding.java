@@ -88,7 +88,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int next = sequenceCounter + 81;
     flowState = next % 128;
     if (next % 2 == 0) {
@@ -99,28 +98,23 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
 
   @NonNull
   public static BottomSheetDialogGenericBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = flowState + 25;
     sequenceCounter = next % 128;
     BottomSheetDialogGenericBinding binding = inflate(inflater, null, next % 2 != 0);
     int after = sequenceCounter + 79;
     flowState = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static BottomSheetDialogGenericBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = flowState + 81;
     sequenceCounter = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.bottom_sheet_dialog_generic, parent, false);
     if (attachToParent) {
       int step = flowState + 121;
       sequenceCounter = step % 128;
-      int stepParity = step % 2;
       parent.addView(root);
     }
     return bind(root);
@@ -128,7 +122,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
 
   @NonNull
   public static BottomSheetDialogGenericBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int next = flowState + 85;
     sequenceCounter = next % 128;
     int id;
@@ -174,7 +167,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
                   rootLayout, arrowBack, compContinue, ivIcon, rootLayout, tvHeading, tvMessage);
               int last = sequenceCounter + 27;
               flowState = last % 128;
-              int lastParity = last % 2;
               return binding;
             }
           }
@@ -198,7 +190,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
   private static void buildDecodedMessage(int paramCount, int keySeed, short mod, byte counter,
       int extraSeed, Object[] resultHolder) {
     try {
-      int zero = 2 % 2;
       PositionHolder charIndex = new PositionHolder();
       StringBuilder currentString = new StringBuilder();
       int boundary = offsetB;
@@ -338,10 +329,8 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
           if (missing != 0) {
             int step = sequenceA + 99;
             int wrapped = sequenceB = step % 128;
-            int stepParity = step % 2;
             int nextStep = wrapped + 43;
             sequenceA = nextStep % 128;
-            int nextParity = nextStep % 2;
             adjust = 1;
           } else {
             adjust = 0;
@@ -383,7 +372,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
               position++;
               int step = sequenceA + 9;
               sequenceB = step % 128;
-              int stepParity = step % 2;
             }
             table = decoded;
           }
@@ -391,7 +379,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
           if (table != null) {
             int step = sequenceA + 61;
             sequenceB = step % 128;
-            int stepParity = step % 2;
             useByteTable = 1;
           } else {
             useByteTable = 0;
@@ -401,7 +388,6 @@ public final class BottomSheetDialogGenericBinding implements ViewBinding {
             if (useByteTable != 0) {
               int step = sequenceB + 87;
               sequenceA = step % 128;
-              int stepParity = step % 2;
               byte value = (byte) (int) (encodedBytes[charIndex.index--]
                   ^ 0x2b0eaabdaf2d6d33L);
               charIndex.current = (char) (charIndex.previous + ((byte) (value + mod) ^ counter));

@@ -102,14 +102,11 @@ public final class ComponentAddCardBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowCounter + 27;
         flowBranch = next % 128;
-        int parity = next % 2;
         ConstraintLayout constraintLayout = getRootLayout();
         int after = flowBranch + 15;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return constraintLayout;
     }
 
@@ -134,7 +131,6 @@ public final class ComponentAddCardBinding implements ViewBinding {
     // Decodes pairs of chars through reflectively resolved rounds and stores the string in out[0].
     private static void decode(int length, char[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             DecodeState state = new DecodeState();
             char[] decoded = new char[encoded.length];
             state.index = 0;
@@ -150,7 +146,6 @@ public final class ComponentAddCardBinding implements ViewBinding {
                         if (round < 16) {
                             int next = decodeCounter + 9;
                             decodeBranch = next % 128;
-                            int parity = next % 2;
                             char high = pair[1];
                             char low = pair[0];
                             int mixed = low + sum ^ (low << 4) + (char) (int) (keyThree ^ 0x6ca76092893fc2dL);
@@ -255,7 +250,6 @@ public final class ComponentAddCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int counter = flowCounter;
         int next = counter + 121;
         flowBranch = next % 128;
@@ -274,20 +268,16 @@ public final class ComponentAddCardBinding implements ViewBinding {
 
     @NonNull
     public static ComponentAddCardBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int next = flowBranch + 75;
         flowCounter = next % 128;
-        int parity = next % 2;
         ComponentAddCardBinding binding = inflate(layoutInflater, null, false);
         int after = flowCounter + 83;
         flowBranch = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static ComponentAddCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int next = flowBranch + 119;
         flowCounter = next % 128;
         View inflate;
@@ -305,7 +295,6 @@ public final class ComponentAddCardBinding implements ViewBinding {
             }
             int added = flowBranch + 51;
             flowCounter = added % 128;
-            int addedParity = added % 2;
             viewGroup.addView(inflate);
         }
         ComponentAddCardBinding bind = bind(inflate);
@@ -319,7 +308,6 @@ public final class ComponentAddCardBinding implements ViewBinding {
 
     @NonNull
     public static ComponentAddCardBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int id = R.id.btn_cancel;
         MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(view, id);
         missing: {
@@ -342,7 +330,6 @@ public final class ComponentAddCardBinding implements ViewBinding {
                         if (cardHolderName != null) {
                             int logoStep = flowBranch + 117;
                             flowCounter = logoStep % 128;
-                            int logoParity = logoStep % 2;
                             id = R.id.card_logo;
                             ImageView cardLogo = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (cardLogo != null) {
@@ -351,7 +338,6 @@ public final class ComponentAddCardBinding implements ViewBinding {
                                 if (cardNumber1 != null) {
                                     int numberStep = flowCounter + 43;
                                     flowBranch = numberStep % 128;
-                                    int numberParity = numberStep % 2;
                                     id = R.id.card_number_2;
                                     EditText cardNumber2 = (EditText) ViewBindings.findChildViewById(view, id);
                                     if (cardNumber2 != null) {
@@ -384,7 +370,6 @@ public final class ComponentAddCardBinding implements ViewBinding {
                                                 if (editCard != null) {
                                                     int editStep = flowBranch + 5;
                                                     flowCounter = editStep % 128;
-                                                    int editParity = editStep % 2;
                                                     id = R.id.editName;
                                                     EditText editName = (EditText) ViewBindings.findChildViewById(view,
                                                             id);
@@ -404,7 +389,6 @@ public final class ComponentAddCardBinding implements ViewBinding {
                                                                         editView, lblChangeName);
                                                                 int doneStep = flowCounter + 61;
                                                                 flowBranch = doneStep % 128;
-                                                                int doneParity = doneStep % 2;
                                                                 return binding;
                                                             }
                                                         }

@@ -82,7 +82,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         // Counter updates; on an even step the call fails with a NullPointerException
         int next = sequenceState + 93;
         sequenceMark = next % 128;
@@ -94,12 +93,10 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
         ConstraintLayout temp = getRootLayout();
         int after = sequenceState + 47;
         sequenceMark = after % 128;
-        int afterParity = after % 2;
         return temp;
     }
 
     public final ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int next = sequenceState + 61;
         int mark = next % 128;
         sequenceMark = mark;
@@ -110,15 +107,12 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
         ConstraintLayout temp = this.rootView;
         mark += 73;
         sequenceState = mark % 128;
-        int parity = mark % 2;
         return temp;
     }
 
     public static ComponentAtmCardEditableBinding inflate(LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int next = sequenceState + 25;
         sequenceMark = next % 128;
-        int parity = next % 2;
         ComponentAtmCardEditableBinding result = inflate(inflater, null, false);
         int after = sequenceMark + 1;
         sequenceState = after % 128;
@@ -130,7 +124,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
 
     public static ComponentAtmCardEditableBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         int next = sequenceState + 85;
         sequenceMark = next % 128;
         View root;
@@ -147,18 +140,15 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
         }
         int step = sequenceState + 89;
         sequenceMark = step % 128;
-        int stepParity = step % 2;
         parent.addView(root);
         int after = sequenceMark + 5;
         sequenceState = after % 128;
-        int afterParity = after % 2;
         return bind(root);
     }
 
     // Decodes an obfuscated char sequence through reflectively resolved helpers; the result goes to outArr[0]
     private static void decodeString(char[] loopKey, char[] input, char initKey, int initIdx, char[] loopKey2, Object[] outArr) {
         try {
-            int ignored = 2 % 2;
             CharIntHolder reference = new CharIntHolder();
 
             int length = loopKey.length;
@@ -183,7 +173,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
             while (reference.index < inputLength) {
                 int step = tempSlotB + 21;
                 tempSlotA = step % 128;
-                int stepParity = step % 2;
                 Throwable failure;
                 call: {
                     int keyIndex;
@@ -279,7 +268,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
 
                     int after = tempSlotA + 13;
                     tempSlotB = after % 128;
-                    int afterParity = after % 2;
                     continue;
                 }
                 // Reflection wraps the helper's exception; rethrow the original one
@@ -304,10 +292,8 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
     }
 
     public static ComponentAtmCardEditableBinding bind(View rootView) {
-        int ignored = 2 % 2;
         int next = sequenceState + 5;
         sequenceMark = next % 128;
-        int parity = next % 2;
 
         int id = R.id.card;
         missingId: {
@@ -327,7 +313,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
             }
             int step = sequenceState + 39;
             sequenceMark = step % 128;
-            int stepParity = step % 2;
             id = R.id.card_number_first_four;
             TextInputEditText cardNumberFirstFour = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (cardNumberFirstFour == null) {
@@ -345,7 +330,6 @@ public final class ComponentAtmCardEditableBinding implements ViewBinding {
             }
             int step2 = sequenceMark + 33;
             sequenceState = step2 % 128;
-            int step2Parity = step2 % 2;
             id = R.id.card_number_third_four;
             TextInputEditText cardNumberThirdFour = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (cardNumberThirdFour == null) {

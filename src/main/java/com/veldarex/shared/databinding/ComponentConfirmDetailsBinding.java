@@ -48,14 +48,11 @@ public final class ComponentConfirmDetailsBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = counterA + 47;
         counterB = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = getRootView();
         int nextStep = counterB + 35;
         counterA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return constraintLayout;
     }
 
@@ -74,37 +71,29 @@ public final class ComponentConfirmDetailsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int step = counterA + 27;
         int state = step % 128;
         counterB = state;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int nextStep = state + 87;
         counterA = nextStep % 128;
-        int nextParity = nextStep % 2;
         return constraintLayout;
     }
 
     public static ComponentConfirmDetailsBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int step = counterA + 71;
         counterB = step % 128;
-        int parity = step % 2;
         return inflate(layoutInflater, null, false);
     }
 
     public static ComponentConfirmDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = counterB + 1;
         counterA = step % 128;
-        int parity = step % 2;
         View root = layoutInflater.inflate(R.layout.component_confirm_details, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(root);
             int nextStep = counterA + 71;
             counterB = nextStep % 128;
-            int nextParity = nextStep % 2;
         }
         return bind(root);
     }
@@ -112,7 +101,6 @@ public final class ComponentConfirmDetailsBinding implements ViewBinding {
     // Decodes the encoded blocks into a string of textLength chars and stores it in out[0].
     private static void decodeText(int textLength, int[] encoded, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntArrayUtils block = new IntArrayUtils();
             char[] chunk = new char[4];
             char[] decoded = new char[encoded.length * 2];
@@ -186,7 +174,6 @@ public final class ComponentConfirmDetailsBinding implements ViewBinding {
                 int[] decodedSource = new int[sourceCount];
                 int step = stateIndex + 59;
                 stateSeed = step % 128;
-                int parity = step % 2;
                 int index = 0;
                 while (index < sourceCount) {
                     try {
@@ -218,7 +205,6 @@ public final class ComponentConfirmDetailsBinding implements ViewBinding {
                 if (block.index < encoded.length) {
                     int step = stateSeed + 57;
                     stateIndex = step % 128;
-                    int parity = step % 2;
                     chunk[0] = (char) (encoded[block.index] >> 16);
                     chunk[1] = (char) encoded[block.index];
                     chunk[2] = (char) (encoded[block.index + 1] >> 16);
@@ -298,16 +284,13 @@ public final class ComponentConfirmDetailsBinding implements ViewBinding {
     }
 
     public static ComponentConfirmDetailsBinding bind(View view) {
-        int unused = 2 % 2;
         int step = counterA + 73;
         counterB = step % 128;
-        int parity = step % 2;
         int id = R.id.account_number;
         AppCompatTextView accountNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (accountNumber != null) {
             int secondStep = counterB + 101;
             counterA = secondStep % 128;
-            int secondParity = secondStep % 2;
             id = R.id.details;
             ConstraintLayout details = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (details != null) {
@@ -319,7 +302,6 @@ public final class ComponentConfirmDetailsBinding implements ViewBinding {
                     if (nameInitials != null) {
                         int thirdStep = counterB + 39;
                         counterA = thirdStep % 128;
-                        int thirdParity = thirdStep % 2;
                         id = R.id.no;
                         MaterialButton no = (MaterialButton) ViewBindings.findChildViewById(view, id);
                         if (no != null) {
@@ -334,7 +316,6 @@ public final class ComponentConfirmDetailsBinding implements ViewBinding {
                                     if (transactionType != null) {
                                         int fourthStep = counterA + 79;
                                         counterB = fourthStep % 128;
-                                        int fourthParity = fourthStep % 2;
                                         id = R.id.tv_question;
                                         AppCompatTextView tvQuestion = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (tvQuestion != null) {

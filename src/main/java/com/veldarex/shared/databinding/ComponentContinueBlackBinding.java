@@ -43,7 +43,6 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int next = flowCounter + 57;
         flowState = next % 128;
         int parity = next % 2;
@@ -60,7 +59,6 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
     }
 
     public final MaterialButton getRootButton() {
-        int ignored = 2 % 2;
         int next = flowState + 123;
         flowCounter = next % 128;
         if (next % 2 == 0) {
@@ -70,10 +68,8 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
     }
 
     public static ComponentContinueBlackBinding inflate(LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int next = flowCounter + 91;
         flowState = next % 128;
-        int parity = next % 2;
         ComponentContinueBlackBinding result = inflate(inflater, null, false);
         int after = flowState + 73;
         flowCounter = after % 128;
@@ -84,32 +80,26 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
     }
 
     public static ComponentContinueBlackBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         View root = inflater.inflate(R.layout.component_continue_black, parent, false);
         if (attachToParent) {
             int next = flowCounter + 105;
             flowState = next % 128;
-            int parity = next % 2;
             parent.addView(root);
         }
         ComponentContinueBlackBinding bound = bind(root);
         int after = flowCounter + 111;
         flowState = after % 128;
-        int afterParity = after % 2;
         return bound;
     }
 
     public static ComponentContinueBlackBinding bind(View rootView) {
-        int ignored = 2 % 2;
         int next = flowState + 89;
         flowCounter = next % 128;
-        int parity = next % 2;
         if (rootView != null) {
             MaterialButton btnContinue = (MaterialButton) rootView;
             ComponentContinueBlackBinding toReturn = new ComponentContinueBlackBinding(btnContinue, btnContinue);
             int after = flowCounter + 19;
             flowState = after % 128;
-            int afterParity = after % 2;
             return toReturn;
         }
         int messageLength = (byte) KeyEvent.getModifierMetaStateMask() + 9;
@@ -123,7 +113,6 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
     // Decodes the encrypted blocks in keys, stores the first sum chars in params[0].
     private static void crack(int sum, int[] keys, Object[] params) {
         try {
-            int ignored = 2 % 2;
             IntArrayUtils helper = new IntArrayUtils();
             char[] blockChars = new char[4];
             char[] output = new char[keys.length * 2];
@@ -136,7 +125,6 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
                     for (int index = 0; index < count; index++) {
                         int next = toggleB + 9;
                         toggleA = next % 128;
-                        int parity = next % 2;
                         int value = workKeys[index];
                         int mapped;
                         try {
@@ -282,7 +270,6 @@ public final class ComponentContinueBlackBinding implements ViewBinding {
                     }
                     int next = toggleB + 47;
                     toggleA = next % 128;
-                    int parity = next % 2;
                 }
             }
             Throwable cause = failure.getCause();

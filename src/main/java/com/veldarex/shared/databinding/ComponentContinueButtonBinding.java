@@ -56,7 +56,6 @@ public final class ComponentContinueButtonBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int remainder = 2 % 2;
         int state = frameCounter + 99;
         frameIndex = state % 128;
         if (state % 2 == 0) {
@@ -68,7 +67,6 @@ public final class ComponentContinueButtonBinding implements ViewBinding {
     }
 
     public final MaterialButton getRoot_2() {
-        int remainder = 2 % 2;
         int state = frameCounter + 21;
         int next = state % 128;
         frameIndex = next;
@@ -88,19 +86,15 @@ public final class ComponentContinueButtonBinding implements ViewBinding {
     }
 
     public static ComponentContinueButtonBinding inflate(LayoutInflater layoutInflater) {
-        int remainder = 2 % 2;
         int state = frameCounter + 93;
         frameIndex = state % 128;
-        int parity = state % 2;
         ComponentContinueButtonBinding componentContinueButtonBinding = ComponentContinueButtonBinding.inflate(layoutInflater, null, false);
         int next = frameCounter + 61;
         frameIndex = next % 128;
-        int nextParity = next % 2;
         return componentContinueButtonBinding;
     }
 
     public static ComponentContinueButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
-        int remainder = 2 % 2;
         int state = frameIndex + 73;
         frameCounter = state % 128;
         View view;
@@ -126,16 +120,13 @@ public final class ComponentContinueButtonBinding implements ViewBinding {
     }
 
     public static ComponentContinueButtonBinding bind(View view) {
-        int remainder = 2 % 2;
         int state = frameCounter + 51;
         frameIndex = state % 128;
-        int parity = state % 2;
         if (view != null) {
             MaterialButton materialButton = (MaterialButton) view;
             ComponentContinueButtonBinding componentContinueButtonBinding = new ComponentContinueButtonBinding(materialButton, materialButton);
             int next = frameCounter + 111;
             frameIndex = next % 128;
-            int nextParity = next % 2;
             return componentContinueButtonBinding;
         }
         int lengthSeed = -70 - TextUtils.indexOf("", "", 0, 0);
@@ -153,7 +144,6 @@ public final class ComponentContinueButtonBinding implements ViewBinding {
     // Decodes the message for a missing view into out[0], using helper methods looked up at runtime.
     private static void requireNonNullFromPointer(int lengthSeed, int start, short addend, byte mask, int seed, Object[] out) {
         try {
-            int remainder = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder stringBuilder = new StringBuilder();
             int key = xorKey;
@@ -327,7 +317,6 @@ public final class ComponentContinueButtonBinding implements ViewBinding {
                 String decoded = stringBuilder.toString();
                 int state = nextState + 3;
                 recentState = state % 128;
-                int parity = state % 2;
                 out[0] = decoded;
                 return;
             }

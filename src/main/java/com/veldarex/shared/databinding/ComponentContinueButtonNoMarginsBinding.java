@@ -52,7 +52,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
 
     @Override
     public final View getRoot() {
-        int remainder = 2 % 2;
         int state = frameCounter + 13;
         frameIndex = state % 128;
         if (state % 2 == 0) {
@@ -63,11 +62,9 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
     }
 
     public final MaterialButton getRoot_2() {
-        int remainder = 2 % 2;
         int counter = frameCounter;
         int state = counter + 115;
         frameIndex = state % 128;
-        int parity = state % 2;
         MaterialButton materialButton = this.rootView;
         int next = counter + 71;
         frameIndex = next % 128;
@@ -78,22 +75,17 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
     }
 
     public static ComponentContinueButtonNoMarginsBinding inflate(LayoutInflater layoutInflater) {
-        int remainder = 2 % 2;
         int state = frameIndex + 45;
         frameCounter = state % 128;
-        int parity = state % 2;
         ComponentContinueButtonNoMarginsBinding componentContinueButtonNoMarginsBinding = ComponentContinueButtonNoMarginsBinding.inflate(layoutInflater, null, false);
         int next = frameCounter + 123;
         frameIndex = next % 128;
-        int nextParity = next % 2;
         return componentContinueButtonNoMarginsBinding;
     }
 
     public static ComponentContinueButtonNoMarginsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
-        int remainder = 2 % 2;
         int state = frameCounter + 117;
         frameIndex = state % 128;
-        int parity = state % 2;
         View view = layoutInflater.inflate(R.layout.component_continue_button_no_margins, viewGroup, false);
         if (!!bl) {
             viewGroup.addView(view);
@@ -101,22 +93,18 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
         ComponentContinueButtonNoMarginsBinding componentContinueButtonNoMarginsBinding = ComponentContinueButtonNoMarginsBinding.bind(view);
         int next = frameCounter + 63;
         frameIndex = next % 128;
-        int nextParity = next % 2;
         return componentContinueButtonNoMarginsBinding;
     }
 
     public static ComponentContinueButtonNoMarginsBinding bind(View view) {
-        int remainder = 2 % 2;
         int state = frameIndex + 105;
         frameCounter = state % 128;
-        int parity = state % 2;
         if (view != null) {
             MaterialButton materialButton = (MaterialButton) view;
             ComponentContinueButtonNoMarginsBinding componentContinueButtonNoMarginsBinding = new ComponentContinueButtonNoMarginsBinding(materialButton,
                     materialButton);
             int next = frameCounter + 9;
             frameIndex = next % 128;
-            int nextParity = next % 2;
             return componentContinueButtonNoMarginsBinding;
         }
         char[] key = {};
@@ -133,7 +121,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
     // Decodes the message for a missing view into out[0], using helper methods looked up at runtime.
     private static void requireNonNullFromLid(char[] key, char[] encoded, char xorChar, int addend, char[] table, Object[] out) {
         try {
-            int remainder = 2 % 2;
             CharIntHolder charIntHolder = new CharIntHolder();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
@@ -148,7 +135,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
             charIntHolder.value = 0;
             int state = nextState + 23;
             recentState = state % 128;
-            int parity = state % 2;
             while (charIntHolder.value < length) {
                 Throwable failure;
                 invocation: {
@@ -234,7 +220,6 @@ public final class ComponentContinueButtonNoMarginsBinding implements ViewBindin
                     charIntHolder.value++;
                     int next = recentState + 61;
                     nextState = next % 128;
-                    int nextParity = next % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();

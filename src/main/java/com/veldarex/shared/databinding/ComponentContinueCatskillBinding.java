@@ -51,23 +51,18 @@ public final class ComponentContinueCatskillBinding implements ViewBinding {
   @Override
   @NonNull
   public MaterialButton getRoot() {
-    int unused = 2 % 2;
     int next = flowCounter + 47;
     int toggle = flowToggle = next % 128;
-    int parity = next % 2;
     MaterialButton root = rootView;
     int after = toggle + 37;
     flowCounter = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
   @NonNull
   public static ComponentContinueCatskillBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = flowCounter + 111;
     flowToggle = next % 128;
-    int parity = next % 2;
     ComponentContinueCatskillBinding binding = inflate(inflater, null, false);
     int after = flowToggle + 99;
     flowCounter = after % 128;
@@ -80,26 +75,21 @@ public final class ComponentContinueCatskillBinding implements ViewBinding {
   @NonNull
   public static ComponentContinueCatskillBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int next = flowToggle + 69;
     flowCounter = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.component_continue_catskill, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int after = flowToggle + 9;
       flowCounter = after % 128;
-      int afterParity = after % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static ComponentContinueCatskillBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int next = flowToggle + 71;
     flowCounter = next % 128;
-    int parity = next % 2;
     if (rootView != null) {
       MaterialButton btnContinue = (MaterialButton) rootView;
 
@@ -127,7 +117,6 @@ public final class ComponentContinueCatskillBinding implements ViewBinding {
   private static void decodeChars(char[] key, char[] data, char mask1, int mask2, char[] salt,
       Object[] result) {
     try {
-      int unused = 2 % 2;
       final CharIntHolder h = new CharIntHolder();
       int keyLength = key.length;
       final char[] buf1 = new char[keyLength];
@@ -143,7 +132,6 @@ public final class ComponentContinueCatskillBinding implements ViewBinding {
       while (h.index < length) {
         int step = decodeToggle + 103;
         decodeStep = step % 128;
-        int stepParity = step % 2;
         try {
           Object[] firstArgs = {h};
           Object firstMethod = MethodLookup.cachedMethod(-616750766);

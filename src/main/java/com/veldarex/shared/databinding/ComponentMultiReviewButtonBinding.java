@@ -65,7 +65,6 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int next = flowCounter + 39;
     flowToggle = next % 128;
     int parity = next % 2;
@@ -78,7 +77,6 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
 
   @NonNull
   public static ComponentMultiReviewButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = flowCounter + 89;
     flowToggle = next % 128;
     ComponentMultiReviewButtonBinding binding = next % 2 == 0 ? inflate(inflater, null, true)
@@ -94,15 +92,12 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
   @NonNull
   public static ComponentMultiReviewButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int next = flowToggle + 35;
     flowCounter = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.component_multi_review_button, parent, false);
     if (attachToParent) {
       int after = flowCounter + 55;
       flowToggle = after % 128;
-      int afterParity = after % 2;
       parent.addView(root);
     }
     return bind(root);
@@ -110,7 +105,6 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
 
   @NonNull
   public static ComponentMultiReviewButtonBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.btn_review_payment;
@@ -120,7 +114,6 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
       }
       int next = flowToggle + 105;
       flowCounter = next % 128;
-      int parity = next % 2;
 
       id = R.id.counter;
       MaterialButton counter = ViewBindings.findChildViewById(rootView, id);
@@ -135,7 +128,6 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
       }
       int after = flowToggle + 115;
       flowCounter = after % 128;
-      int afterParity = after % 2;
 
       ConstraintLayout reviewLayout = (ConstraintLayout) rootView;
 
@@ -160,7 +152,6 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
   // Decodes the message prefix through helpers that are resolved by reflection.
   private static void decodeLabels(int key, char[] block, Object[] result) {
     try {
-      int unused = 2 % 2;
       final PairHolder ph = new PairHolder();
       ph.key = key;
       int length = block.length;
@@ -169,7 +160,6 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
       while (ph.index < block.length) {
         int step = decodeStep + 89;
         decodeToggle = step % 128;
-        int stepParity = step % 2;
         int position = ph.index;
         char c = block[ph.index];
         try {
@@ -206,7 +196,6 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
       while (ph.index < block.length) {
         int step = decodeToggle + 5;
         decodeStep = step % 128;
-        int stepParity = step % 2;
         out[ph.index] = (char) (int) (buf[ph.index]);
         try {
           Object[] advanceArgs = {ph, ph};
@@ -229,7 +218,6 @@ public final class ComponentMultiReviewButtonBinding implements ViewBinding {
         }
         int next = decodeStep + 33;
         decodeToggle = next % 128;
-        int nextParity = next % 2;
       }
       result[0] = new String(out);
     } catch (Throwable t) {

@@ -59,7 +59,6 @@ public final class ComponentOnlinePaymentsBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int entry = opState + 93;
     opCounter = entry % 128;
     if ((entry % 2 != 0 ? 'H' : (char) 31) != 31) {
@@ -69,17 +68,14 @@ public final class ComponentOnlinePaymentsBinding implements ViewBinding {
     ConstraintLayout constraintLayout = getRootLayout();
     int exit = opState + 9;
     opCounter = exit % 128;
-    int exitParity = exit % 2;
     return constraintLayout;
   }
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int current = opCounter;
     int entry = current + 123;
     opState = entry % 128;
-    int entryParity = entry % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int exit = current + 111;
     opState = exit % 128;
@@ -91,10 +87,8 @@ public final class ComponentOnlinePaymentsBinding implements ViewBinding {
 
   @NonNull
   public static ComponentOnlinePaymentsBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int entry = opCounter + 65;
     opState = entry % 128;
-    int entryParity = entry % 2;
     ComponentOnlinePaymentsBinding inflate = inflate(inflater, null, false);
     int exit = opCounter + 91;
     opState = exit % 128;
@@ -107,10 +101,8 @@ public final class ComponentOnlinePaymentsBinding implements ViewBinding {
   @NonNull
   public static ComponentOnlinePaymentsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int entry = opCounter + 89;
     opState = entry % 128;
-    int entryParity = entry % 2;
     View inflate = inflater.inflate(R.layout.component_online_payments, parent, false);
     if ((attachToParent ? '4' : 'J') != 'J') {
       parent.addView(inflate);
@@ -125,7 +117,6 @@ public final class ComponentOnlinePaymentsBinding implements ViewBinding {
 
   @NonNull
   public static ComponentOnlinePaymentsBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int entry = opCounter + 15;
     opState = entry % 128;
     if ((entry % 2 == 0 ? '^' : 'J') == 'J') {
@@ -171,18 +162,15 @@ public final class ComponentOnlinePaymentsBinding implements ViewBinding {
   // Decrypts keyChars two at a time, running 16 rounds per pair through reflectively looked-up helpers
   private static void decryptChars(int version, char[] keyChars, Object[] result) {
     try {
-      int zero = 2 % 2;
       CounterHolder counter = new CounterHolder();
       char[] out = new char[keyChars.length];
       counter.index = 0;
       char[] charHolder = new char[2];
       int entry = tickCounter + 79;
       tickMask = entry % 128;
-      int entryParity = entry % 2;
       while (counter.index < keyChars.length) {
         int step = tickCounter + 11;
         tickMask = step % 128;
-        int stepParity = step % 2;
         charHolder[0] = keyChars[counter.index];
         charHolder[1] = keyChars[counter.index + 1];
         int delta = 58224;

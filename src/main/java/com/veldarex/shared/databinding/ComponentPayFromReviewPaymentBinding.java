@@ -72,7 +72,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowCount + 121;
         flowStep = next % 128;
         if (next % 2 == 0) {
@@ -91,7 +90,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int next = flowStep + 93;
         int state = next % 128;
         flowCount = state;
@@ -104,26 +102,21 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
         }
         state += 33;
         flowStep = state % 128;
-        int parity = state % 2;
         return constraintLayout;
     }
 
     @NonNull
     public static ComponentPayFromReviewPaymentBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int next = flowStep + 83;
         flowCount = next % 128;
-        int parity = next % 2;
         ComponentPayFromReviewPaymentBinding inflate = inflate(layoutInflater, null, false);
         int after = flowStep + 109;
         flowCount = after % 128;
-        int afterParity = after % 2;
         return inflate;
     }
 
     @NonNull
     public static ComponentPayFromReviewPaymentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int next = flowStep + 101;
         flowCount = next % 128;
         View view;
@@ -141,19 +134,16 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
         viewGroup.addView(view);
         int after = flowCount + 35;
         flowStep = after % 128;
-        int parity = after % 2;
         return bind(view);
     }
 
     @NonNull
     public static ComponentPayFromReviewPaymentBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int id = R.id.account_number;
         AppCompatTextView accountNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.account_number);
         if (accountNumber != null) {
             int step = flowStep + 27;
             flowCount = step % 128;
-            int parity = step % 2;
             id = R.id.account_title;
             AppCompatTextView accountTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.account_title);
             if (accountTitle != null) {
@@ -165,7 +155,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
                     if (imageButton != null) {
                         int step2 = flowCount + 87;
                         flowStep = step2 % 128;
-                        int parity2 = step2 % 2;
                         id = R.id.imageView2;
                         AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
                         if (imageView2 != null) {
@@ -174,7 +163,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
                             if (lblAccountNumber != null) {
                                 int step3 = flowStep + 49;
                                 flowCount = step3 % 128;
-                                int parity3 = step3 % 2;
                                 id = R.id.paying_from;
                                 AppCompatTextView payingFrom = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.paying_from);
                                 if (payingFrom != null) {
@@ -198,7 +186,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
     // Decodes the encoded words in data into a string of charCount chars, stored in out[0].
     private static void decodeString(int charCount, int[] data, Object[] out) {
         try {
-            int i = 2 % 2;
             CipherState state = new CipherState();
             char[] block = new char[4];
             char[] chars = new char[data.length * 2];
@@ -243,7 +230,6 @@ public final class ComponentPayFromReviewPaymentBinding implements ViewBinding {
                     int[] mapped = new int[sourceLength];
                     int next = decodeStep + 33;
                     decodeCount = next % 128;
-                    int parity = next % 2;
                     int k = 0;
                     while (k < sourceLength) {
                         int step = decodeCount + 23;

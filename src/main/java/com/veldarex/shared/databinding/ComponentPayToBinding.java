@@ -56,14 +56,11 @@ public final class ComponentPayToBinding implements ViewBinding {
     public final ConstraintLayout parent;
     @Override
     public final View getRoot() {
-        int mod = 2 % 2;
         int next =stateCounter + 49;
         stateIndex = next % 128;
-        int acc = next % 2;
         ConstraintLayout root_2 = getRoot_2();
         int next2 =stateIndex + 61;
         stateCounter = next2 % 128;
-        int acc2 = next2 % 2;
         return root_2;
     }
     private ComponentPayToBinding(ConstraintLayout rootView, TextView accountNumber,
@@ -84,21 +81,16 @@ public final class ComponentPayToBinding implements ViewBinding {
         this.parent = parent;
     }
     public final ConstraintLayout getRoot_2() {
-        int mod = 2 % 2;
         int next =stateCounter + 59;
         int acc = stateIndex = next % 128;
-        int acc2 = next % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int next2 =acc + 57;
         stateCounter = next2 % 128;
-        int acc3 = next2 % 2;
         return constraintLayout;
     }
     public static ComponentPayToBinding inflate(LayoutInflater layoutInflater) {
-        int mod = 2 % 2;
         int next =stateIndex + 105;
         stateCounter = next % 128;
-        int acc = next % 2;
         ComponentPayToBinding inflate = inflate( layoutInflater, null, false);
         int next2 =stateIndex + 73;
         stateCounter = next2 % 128;
@@ -108,12 +100,10 @@ public final class ComponentPayToBinding implements ViewBinding {
         return inflate;
     }
     public static ComponentPayToBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int mod = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.component_pay_to, viewGroup, false);
         if (attachToParent) {
             int next =stateCounter + 107;
             stateIndex = next % 128;
-            int acc = next % 2;
             viewGroup.addView(inflate);
         }
         ComponentPayToBinding bind = bind(inflate);
@@ -127,7 +117,6 @@ public final class ComponentPayToBinding implements ViewBinding {
         return bind;
     }
     public static ComponentPayToBinding bind(View view) {
-        int mod = 2 % 2;
         int id = R.id.account_number;
         TextView accountNumber = (TextView) ViewBindings.findChildViewById(view, id);
         missing: {
@@ -137,7 +126,6 @@ public final class ComponentPayToBinding implements ViewBinding {
                 if (an != null) {
                     int next =stateCounter + 9;
                     stateIndex = next % 128;
-                    int acc = next % 2;
                     id = R.id.arrow;
                     ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (arrow != null) {
@@ -207,7 +195,6 @@ public final class ComponentPayToBinding implements ViewBinding {
 
     private static void transform(byte[] bytes, int[] ints, int offset, char[] chars, Object[] out) {
         try {
-            int mod = 2 % 2;
             IntPair intPair = new IntPair();
             char[] table = charTable;
             Throwable failure;
@@ -303,7 +290,6 @@ public final class ComponentPayToBinding implements ViewBinding {
                     intPair.index = 0;
                     int next3 = altCounterB + 59;
                     altCounterA = next3 % 128;
-                    int i3 = next3 % 2;
                     while (intPair.index < intPair.length) {
                         result[intPair.index] = (char) (table[bytes[intPair.length - 1 - intPair.index] + offset] - intValue);
                         try {
@@ -335,14 +321,12 @@ public final class ComponentPayToBinding implements ViewBinding {
                 if (useCharSource) {
                     int next4 = altCounterB + 37;
                     altCounterA = next4 % 128;
-                    int i4 = next4 % 2;
                     intPair.length = chars.length;
                     char[] result = new char[intPair.length];
                     intPair.index = 0;
                     while (intPair.index < intPair.length) {
                         int next5 = altCounterA + 33;
                         altCounterB = next5 % 128;
-                        int i5 = next5 % 2;
                         result[intPair.index] = (char) (table[chars[intPair.length - 1 - intPair.index] - offset] - intValue);
                         try {
                             Object[] args = {intPair, intPair};

@@ -80,7 +80,6 @@ public final class ComponentPayToCardBinding implements ViewBinding {
 
   @Override
   public ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int step = branchSeed + 9;
     branchState = step % 128;
     if (step % 2 != 0) {
@@ -91,7 +90,6 @@ public final class ComponentPayToCardBinding implements ViewBinding {
   }
 
   public static ComponentPayToCardBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = branchSeed + 81;
     branchState = step % 128;
     return inflate(inflater, null, step % 2 != 0);
@@ -99,7 +97,6 @@ public final class ComponentPayToCardBinding implements ViewBinding {
 
   public static ComponentPayToCardBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = branchSeed + 85;
     branchState = step % 128;
     View root;
@@ -126,10 +123,8 @@ public final class ComponentPayToCardBinding implements ViewBinding {
   }
 
   public static ComponentPayToCardBinding bind(View rootView) {
-    int unused = 2 % 2;
     int step = branchSeed + 87;
     branchState = step % 128;
-    int stepParity = step % 2;
     int id;
     missingId: {
       id = R.id.cvAmountCardShadow;
@@ -194,7 +189,6 @@ public final class ComponentPayToCardBinding implements ViewBinding {
   private static void decode(int encodedLength, int offset, short addKey, byte xorKey, int seed,
       Object[] out) {
     try {
-      int unused = 2 % 2;
       PositionHolder holder = new PositionHolder();
       StringBuilder builder = new StringBuilder();
       int lengthKeyValue = ComponentPayToCardBinding.lengthKey;
@@ -340,7 +334,6 @@ public final class ComponentPayToCardBinding implements ViewBinding {
           if (table != null) {
             int step = decodeParity + 107;
             decodeStep = step % 128;
-            int stepParity = step % 2;
             fromTable = 1;
           } else {
             fromTable = 0;
@@ -349,7 +342,6 @@ public final class ComponentPayToCardBinding implements ViewBinding {
           while (holder.count < length) {
             int step = decodeParity + 99;
             decodeStep = step % 128;
-            int stepParity = step % 2;
             if (fromTable != 0) {
               byte value = (byte) (int) (byteTable[holder.position--] ^ 0x2b0eaabdaf2d6d33L);
               holder.current = (char) (holder.previous + ((byte) (value + addKey) ^ xorKey));
@@ -365,7 +357,6 @@ public final class ComponentPayToCardBinding implements ViewBinding {
         String decodedText = builder.toString();
         int step = decodeStep + 113;
         decodeParity = step % 128;
-        int stepParity = step % 2;
         out[0] = decodedText;
         return;
       }

@@ -76,11 +76,9 @@ public final class ComponentPayToCcBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int unused = 2 % 2;
         int counter = frameCounter;
         int step = counter + 57;
         frameIndex = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootView = this.rootView;
         int nextStep = counter + 49;
         frameIndex = nextStep % 128;
@@ -91,15 +89,12 @@ public final class ComponentPayToCcBinding implements ViewBinding {
     }
 
     public static ComponentPayToCcBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int step = frameCounter + 35;
         frameIndex = step % 128;
-        int parity = step % 2;
         return inflate(inflater, null, false);
     }
 
     public static ComponentPayToCcBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.component_pay_to_cc, parent, false);
         if (attachToParent) {
             int step = frameCounter + 69;
@@ -114,12 +109,10 @@ public final class ComponentPayToCcBinding implements ViewBinding {
         ComponentPayToCcBinding binding = bind(root);
         int step = frameIndex + 73;
         frameCounter = step % 128;
-        int parity = step % 2;
         return binding;
     }
 
     public static ComponentPayToCcBinding bind(View rootView) {
-        int unused = 2 % 2;
         int id;
         missingId:
         {
@@ -227,7 +220,6 @@ public final class ComponentPayToCcBinding implements ViewBinding {
     // Rebuilds a string from encodedChars through character transforms resolved by reflection.
     private static void decode(int[] params, byte[] mask, boolean reverse, Object[] result) {
         try {
-            int unused = 2 % 2;
             IntHolder2 index = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -284,11 +276,9 @@ public final class ComponentPayToCcBinding implements ViewBinding {
                     while (index.value < length) {
                         int loopStep = flipCounterB + 111;
                         flipCounterA = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         if (mask[index.value] == 1) {
                             int branchStep = flipCounterA + 105;
                             flipCounterB = branchStep % 128;
-                            int branchParity = branchStep % 2;
                             int target = index.value;
                             char current = chars[index.value];
                             char converted;
@@ -362,7 +352,6 @@ public final class ComponentPayToCcBinding implements ViewBinding {
                 if (rotation > 0) {
                     int step = flipCounterB + 91;
                     flipCounterA = step % 128;
-                    int parity = step % 2;
                     char[] copy = new char[length];
                     System.arraycopy(chars, 0, copy, 0, length);
                     int split = length - rotation;
@@ -383,7 +372,6 @@ public final class ComponentPayToCcBinding implements ViewBinding {
                     while (index.value < length) {
                         int step = flipCounterA + 113;
                         flipCounterB = step % 128;
-                        int parity = step % 2;
                         chars[index.value] = (char) (chars[index.value] - params[2]);
                         index.value++;
                     }

@@ -55,7 +55,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int step = stateCounter + 103;
         stateCounterB = step % 128;
         int parity = step % 2;
@@ -82,7 +81,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int counter = stateCounterB;
         int step = counter + 1;
         stateCounter = step % 128;
@@ -102,7 +100,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
     }
 
     public static ComponentPayToReviewPaymentBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int step = stateCounter + 69;
         stateCounterB = step % 128;
         ComponentPayToReviewPaymentBinding inflate = inflate(layoutInflater, null, step % 2 == 0);
@@ -116,12 +113,10 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
     }
 
     public static ComponentPayToReviewPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.component_pay_to_review_payment, viewGroup, false);
         if (attachToParent) {
             int step = stateCounter + 125;
             stateCounterB = step % 128;
-            int parity = step % 2;
             viewGroup.addView(inflate);
         }
         ComponentPayToReviewPaymentBinding bind = bind(inflate);
@@ -135,10 +130,8 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
     }
 
     public static ComponentPayToReviewPaymentBinding bind(View view) {
-        int i = 2 % 2;
         int step = stateCounterB + 111;
         stateCounter = step % 128;
-        int parity = step % 2;
         // Id of the view currently looked up; reported when that view is missing
         int id = R.id.account_number;
         AppCompatTextView accountNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
@@ -146,7 +139,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
             if (accountNumber != null) {
                 int accountStep = stateCounter + 19;
                 stateCounterB = accountStep % 128;
-                int accountParity = accountStep % 2;
                 id = R.id.an;
                 AppCompatTextView an = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (an != null) {
@@ -174,7 +166,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
                                     if (dateValue != null) {
                                         int iconStep = stateCounterB + 125;
                                         stateCounter = iconStep % 128;
-                                        int iconParity = iconStep % 2;
                                         id = R.id.icon;
                                         AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                                         if (icon != null) {
@@ -224,7 +215,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
     // Decodes a slice of the encoded character table into out[0]
     private static void decodeChars(int[] params, byte[] mask, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IntHolder2 holder = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -308,7 +298,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
                         if (mask[holder.index] == 1) {
                             int maskStep = decodeStateA + 5;
                             decodeStateB = maskStep % 128;
-                            int maskParity = maskStep % 2;
                             int position = holder.index;
                             char current = result[holder.index];
                             char charValue;
@@ -384,13 +373,11 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
                 if (reverse) {
                     int step = decodeStateA + 109;
                     decodeStateB = step % 128;
-                    int parity = step % 2;
                     char[] reversed = new char[length];
                     holder.index = 0;
                     while (holder.index < length) {
                         int loopStep = decodeStateB + 19;
                         decodeStateA = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         reversed[holder.index] = result[length - holder.index - 1];
                         holder.index++;
                     }
@@ -404,17 +391,14 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
                 if (shift > 0) {
                     int step = decodeStateA + 1;
                     decodeStateB = step % 128;
-                    int parity = step % 2;
                     holder.index = 0;
                     while (holder.index < length) {
                         int loopStep = decodeStateB + 7;
                         decodeStateA = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         result[holder.index] = (char) (result[holder.index] - params[2]);
                         holder.index++;
                         int endStep = decodeStateA + 61;
                         decodeStateB = endStep % 128;
-                        int endParity = endStep % 2;
                     }
                 }
                 out[0] = new String(result);

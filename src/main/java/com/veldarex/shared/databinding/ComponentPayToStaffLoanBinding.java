@@ -60,7 +60,6 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-    int i0 = 2 % 2;
     int i = stateCursor + 69;
     lastStateCursor  = i  % 128;
     int i2 = i  % 2;
@@ -72,7 +71,6 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i2 = stateCursor + 111;
     int i3 = i2 % 128;
     lastStateCursor = i3;
@@ -82,7 +80,6 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
         ConstraintLayout constraintLayout2 = this.rootView;
     i3++;
     stateCursor = i3 % 128;
-    int i4 = i3 % 2;
     return constraintLayout2;
     }
 
@@ -101,10 +98,8 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
     }
 
     public static ComponentPayToStaffLoanBinding inflate(LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i2 = stateCursor + 105;
     lastStateCursor = i2 % 128;
-        int i3 = i2 % 2;
         ComponentPayToStaffLoanBinding inflate = inflate(layoutInflater, null, false);
     int i4 = stateCursor + 41;
     lastStateCursor = i4 % 128;
@@ -116,10 +111,8 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
     }
 
     public static ComponentPayToStaffLoanBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-    int i = 2 % 2;
     int i2 = stateCursor + 35;
     lastStateCursor = i2 % 128;
-        int i3 = i2 % 2;
         View inflate = layoutInflater.inflate(R.layout.component_pay_to_staff_loan, viewGroup, false);
         if (z) {
                 viewGroup.addView(inflate);
@@ -133,10 +126,8 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
     }
 
     public static ComponentPayToStaffLoanBinding bind(View view) {
-    int i = 2 % 2;
     int i2 = lastStateCursor + 107;
     stateCursor = i2 % 128;
-    int i3 = i2 % 2;
         // id of the view being looked up, reported when it is missing
         int id = R.id.amount;
         TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
@@ -155,7 +146,6 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
                         if (materialButton != null) {
                         int i4 = stateCursor + 83;
                         lastStateCursor = i4 % 128;
-                        int i5 = i4 % 2;
                             id = R.id.details;
                             TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView4 != null) {
@@ -201,13 +191,11 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
     // Decodes an obfuscated string of length c and stores it in objArr[0].
     private static void decryptChars(char[] cArr, int c, byte b, Object[] objArr) {
     try {
-        int i = 2 % 2;
         ParsedFields parsedFields = new ParsedFields();
         char[] keyChars = ComponentPayToStaffLoanBinding.encryptedChars;
         if (keyChars != null) {
         int i2 = stateCursorB + 27;
         stateCursorA = i2 % 128;
-            int i3 = i2 % 2;
             int length = keyChars.length;
             char[] cArr2 = new char[length];
             int i4 = 0;
@@ -287,7 +275,6 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
             if (i6 != 0) {
             int i8 = stateCursorB + 35;
             stateCursorA = i8 % 128;
-                int i9 = i8 % 2;
                 cArr3[c - 1] = (char) (cArr[c - 1] - b);
                 i7 = c - 1;
             }
@@ -351,7 +338,6 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
                         } else if (parsedFields.rowA == parsedFields.rowB) {
             int i13 = stateCursorB + 9;
             stateCursorA = i13 % 128;
-            int i14 = i13 % 2;
                             parsedFields.second = (parsedFields.second + charValue) - 1;
                             parsedFields.offset = (parsedFields.offset + charValue) - 1;
             parsedFields.second %= charValue;
@@ -378,7 +364,6 @@ public final class ComponentPayToStaffLoanBinding implements ViewBinding {
             }
             int i19 = stateCursorB + 29;
             stateCursorA = i19 % 128;
-            int i20 = i19 % 2;
             for (int i21 = 0; i21 < c; i21++) {
                 cArr3[i21] = (char) (cArr3[i21] ^ 13722);
             }

@@ -67,7 +67,6 @@ public final class ComponentPayToWizTopUpBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int modCheck = 2 % 2;
     int innerResult = stateToggle + 53;
     stateCounter = innerResult % 128;
     if (innerResult % 2 != 0) {
@@ -80,17 +79,14 @@ public final class ComponentPayToWizTopUpBinding implements ViewBinding {
   // Decodes an obfuscated message into result[0] with reflectively looked-up helpers.
   private static void decodeString(int i, char[] value, Object[] result) {
     try {
-      int modCheck = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.permute(seedKey ^ 0xda446ec43d8e9a58L, value, i);
       permuter.index = 4;
       int innerResult = stateIndex + 33;
       nextStateIndex = innerResult % 128;
-      int divCheck = innerResult % 2;
       while (permuter.index < chars.length) {
         int innerResult1 = stateIndex + 113;
         nextStateIndex = innerResult1 % 128;
-        int divCheck1 = innerResult1 % 2;
         permuter.offset = permuter.index - 4;
         int decodeIndex = permuter.index;
         long mixed = chars[permuter.index] ^ chars[permuter.index % 4];
@@ -168,24 +164,19 @@ public final class ComponentPayToWizTopUpBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int modCheck = 2 % 2;
     int toggle = stateToggle;
     int innerResult = toggle + 23;
     stateCounter = innerResult % 128;
-    int divCheck = innerResult % 2;
     ConstraintLayout rootView = this.rootView;
     int innerResult1 = toggle + 105;
     stateCounter = innerResult1 % 128;
-    int divCheck1 = innerResult1 % 2;
     return rootView;
   }
 
   @NonNull
   public static ComponentPayToWizTopUpBinding inflate(@NonNull LayoutInflater inflater) {
-    int modCheck = 2 % 2;
     int innerResult = stateCounter + 51;
     stateToggle = innerResult % 128;
-    int divCheck = innerResult % 2;
     ComponentPayToWizTopUpBinding result = inflate(inflater, null, false);
     int innerResult1 = stateCounter + 55;
     stateToggle = innerResult1 % 128;
@@ -198,7 +189,6 @@ public final class ComponentPayToWizTopUpBinding implements ViewBinding {
   @NonNull
   public static ComponentPayToWizTopUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int modCheck = 2 % 2;
     int innerResult2 = stateToggle + 85;
     stateCounter = innerResult2 % 128;
     View root;
@@ -215,7 +205,6 @@ public final class ComponentPayToWizTopUpBinding implements ViewBinding {
     }
     int innerResult3 = stateCounter + 93;
     stateToggle = innerResult3 % 128;
-    int divCheck = innerResult3 % 2;
     parent.addView(root);
     int innerResult4 = stateToggle + 31;
     stateCounter = innerResult4 % 128;
@@ -228,7 +217,6 @@ public final class ComponentPayToWizTopUpBinding implements ViewBinding {
   @NonNull
   public static ComponentPayToWizTopUpBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
-    int modCheck = 2 % 2;
     int id;
     missingId: {
       id = R.id.an;
@@ -248,7 +236,6 @@ public final class ComponentPayToWizTopUpBinding implements ViewBinding {
       }
       int innerResult2 = stateCounter + 21;
       stateToggle = innerResult2 % 128;
-      int divCheck2 = innerResult2 % 2;
       id = R.id.card_number;
       TextView cardNumber = ViewBindings.findChildViewById(rootView, id);
       if (cardNumber == null) {
@@ -280,7 +267,6 @@ public final class ComponentPayToWizTopUpBinding implements ViewBinding {
       }
       int innerResult6 = stateToggle + 57;
       stateCounter = innerResult6 % 128;
-      int divCheck6 = innerResult6 % 2;
       id = R.id.parent;
       ConstraintLayout parent = ViewBindings.findChildViewById(rootView, id);
       if (parent == null) {

@@ -88,7 +88,6 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int i = 2 % 2;
         int i1 = counterB + 93;
         counterA = i1 % 128;
         if (i1 % 2 != 0) {
@@ -152,10 +151,8 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int i1 = counterA + 85;
         int i2 = counterB = i1 % 128;
-        int i3 = i1 % 2;
         ConstraintLayout rootView = this.rootView;
         int i4 = i2 + 115;
         counterA = i4 % 128;
@@ -166,14 +163,11 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
     }
 
     public static ComponentPayeeDetailsBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = counterB + 19;
         counterA = i1 % 128;
-        int i2 = i1 % 2;
         ComponentPayeeDetailsBinding binding = inflate(inflater, null, false);
         int i3 = counterB + 79;
         counterA = i3 % 128;
-        int i4 = i3 % 2;
         return binding;
     }
 
@@ -182,12 +176,10 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
             ViewGroup parent,
             boolean attachToParent
     ) {
-        int i = 2 % 2;
         View root = inflater.inflate(R.layout.component_payee_details, parent, false);
         if (attachToParent) {
             int i1 = counterA + 91;
             counterB = i1 % 128;
-            int i2 = i1 % 2;
             parent.addView(root);
         }
         ComponentPayeeDetailsBinding binding = bind(root);
@@ -200,17 +192,14 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
     }
 
     public static ComponentPayeeDetailsBinding bind(View rootView) {
-        int i = 2 % 2;
         int i1 = counterA + 97;
         counterB = i1 % 128;
-        int i2 = i1 % 2;
         int id;
         id = R.id.account_number;
         TextView accountNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (accountNumber != null) {
             int i3 = counterB + 91;
             counterA = i3 % 128;
-            int i4 = i3 % 2;
             id = R.id.bank_name;
             TextView bankName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (bankName != null) {
@@ -280,7 +269,6 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
                                                                     if (lblCurrency != null) {
                                                                         int i8 = counterA + 77;
                                                                         counterB = i8 % 128;
-                                                                        int i9 = i8 % 2;
                                                                         id = R.id.lbl_id;
                                                                         TextView lblId = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (lblId != null) {
@@ -292,7 +280,6 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
                                                                                 if (payeeName != null) {
                                                                                     int i10 = counterA + 41;
                                                                                     counterB = i10 % 128;
-                                                                                    int i11 = i10 % 2;
                                                                                     id = R.id.profile_image;
                                                                                     ShapeableImageView profileImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (profileImage != null) {
@@ -302,7 +289,6 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
                                                                                         if (tvCurrency != null) {
                                                                                             int i12 = counterB + 89;
                                                                                             counterA = i12 % 128;
-                                                                                            int i13 = i12 % 2;
                                                                                             id = R.id.tvIdNumber;
                                                                                             TextView tvIdNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvIdNumber != null) {
@@ -368,7 +354,6 @@ public final class ComponentPayeeDetailsBinding implements ViewBinding {
     // helpers, then rotation, reversal and offset subtraction as described by iArr; result goes to objArr[0].
     private static void decodeString(int[] iArr, byte[] bArr, boolean z, Object[] objArr) {
         try {
-            int i = 2 % 2;
             IndexHolder myInt = new IndexHolder();
             int myInt1 = iArr[0];
             int myInt2 = iArr[1];

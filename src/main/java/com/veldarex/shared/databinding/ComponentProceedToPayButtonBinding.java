@@ -59,7 +59,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = counter + 5;
     counterMirror = step % 128;
     if (step % 2 == 0) {
@@ -87,7 +86,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int step = counter + 43;
     counterMirror = step % 128;
     if (step % 2 == 0) {
@@ -97,7 +95,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
   }
 
   public static ComponentProceedToPayButtonBinding inflate(LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = counter + 55;
     counterMirror = step % 128;
     ComponentProceedToPayButtonBinding binding = inflate(inflater, null, step % 2 == 0);
@@ -111,15 +108,12 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
 
   public static ComponentProceedToPayButtonBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int step = counter + 91;
     counterMirror = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.component_proceed_to_pay_button, parent, false);
     if (attachToParent) {
       int next = counterMirror + 77;
       counter = next % 128;
-      int nextParity = next % 2;
       parent.addView(root);
     }
     ComponentProceedToPayButtonBinding binding = bind(root);
@@ -132,7 +126,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
   }
 
   public static ComponentProceedToPayButtonBinding bind(View rootView) {
-    int unused = 2 % 2;
     int id;
     missingId: {
       id = R.id.btn_continue;
@@ -157,7 +150,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
 
       int next = counterMirror + 85;
       counter = next % 128;
-      int nextParity = next % 2;
 
       id = R.id.lbl_info;
       AppCompatTextView lblInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -175,7 +167,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
           (ConstraintLayout) rootView, btnContinue, ccy, lblInfo, totalAmount);
       int after = counter + 111;
       counterMirror = after % 128;
-      int afterParity = after % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
@@ -189,7 +180,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
   // Decodes pairs of chars in 16 mixing rounds each, using methods resolved by reflection.
   private static void decode(int length, char[] encoded, Object[] out) {
     try {
-      int unused = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] decoded = new char[encoded.length];
       holder.index = 0;
@@ -199,7 +189,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
         pair[1] = encoded[holder.index + 1];
         int step = decodeCounter + 91;
         decodeCounterMirror = step % 128;
-        int parity = step % 2;
         int sum = 58224;
         int round = 0;
         while (true) {
@@ -208,7 +197,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
             if (round < 16) {
               int inner = decodeCounterMirror + 59;
               decodeCounter = inner % 128;
-              int innerParity = inner % 2;
               char right = pair[1];
               char left = pair[0];
               int mixed = left + sum ^ (left << 4) + (char) (int) (firstRoundKey ^ 0x6ca76092893fc2dL);
@@ -296,7 +284,6 @@ public final class ComponentProceedToPayButtonBinding implements ViewBinding {
             }
             int done = decodeCounter + 25;
             decodeCounterMirror = done % 128;
-            int doneParity = done % 2;
             break;
           }
           Throwable cause = failure.getCause();

@@ -83,10 +83,8 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int guard = 2 % 2;
     int counter = counterB + 33;
     counterA = counter % 128;
-    int parity = counter % 2;
     ConstraintLayout constraintLayout = getRootLayout();
     int exitCounter = counterB + 7;
     counterA = exitCounter % 128;
@@ -98,7 +96,6 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int guard = 2 % 2;
     int counter = counterA + 21;
     int next = counter % 128;
     counterB = next;
@@ -111,13 +108,11 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
     }
     next += 75;
     counterA = next % 128;
-    int parity = next % 2;
     return constraintLayout;
   }
 
   @NonNull
   public static ComponentProceedToPayDirectBinding inflate(@NonNull LayoutInflater inflater) {
-    int guard = 2 % 2;
     int counter = counterA + 79;
     counterB = counter % 128;
     return inflate(inflater, null, counter % 2 == 0);
@@ -125,10 +120,8 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
 
   @NonNull
   public static ComponentProceedToPayDirectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    int guard = 2 % 2;
     int counter = counterB + 37;
     counterA = counter % 128;
-    int parity = counter % 2;
     View root = inflater.inflate(R.layout.component_proceed_to_pay_direct, parent, false);
     if (!(!attachToParent)) {
       int attachCounter = counterB + 13;
@@ -144,7 +137,6 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
 
   @NonNull
   public static ComponentProceedToPayDirectBinding bind(@NonNull View rootView) {
-    int guard = 2 % 2;
     int counter = counterB + 73;
     counterA = counter % 128;
     if (counter % 2 != 0) {
@@ -159,7 +151,6 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
       if (ccyView != null) {
         int ccyCounter = counterA + 7;
         counterB = ccyCounter % 128;
-        int ccyParity = ccyCounter % 2;
         id = R.id.lbl_info;
         TextView infoView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (infoView != null) {
@@ -189,7 +180,6 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
                 ComponentProceedToPayDirectBinding componentProceedToPayDirectBinding = new ComponentProceedToPayDirectBinding(constraintLayout, button, ccyView, infoView, amountView, chargesView, background);
                 int exitCounter = counterB + 115;
                 counterA = exitCounter % 128;
-                int exitParity = exitCounter % 2;
                 return componentProceedToPayDirectBinding;
               }
             }
@@ -212,7 +202,6 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
    */
   private static void decodeChars(int[] params, byte[] flags, boolean reverse, Object[] out) {
     try {
-      int guard = 2 % 2;
       IntHolder2 cursor = new IntHolder2();
       int start = params[0];
       int length = params[1];
@@ -226,7 +215,6 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
           char[] mapped = new char[tableLength];
           int counter = currentState + 65;
           nextState = counter % 128;
-          int parity = counter % 2;
           for (int index = 0; index < tableLength; index++) {
             char source = table[index];
             char charValue;
@@ -369,7 +357,6 @@ public final class ComponentProceedToPayDirectBinding implements ViewBinding {
         if (rotation > 0) {
           int rotateCounter = currentState + 57;
           nextState = rotateCounter % 128;
-          int rotateParity = rotateCounter % 2;
           char[] copy = new char[length];
           System.arraycopy(chars, 0, copy, 0, length);
           int split = length - rotation;

@@ -73,14 +73,11 @@ public final class ComponentReviewLayoutBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int counter = guardIndex + 43;
         int state = guardState = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout rootView = this.rootView;
         int next = state + 119;
         guardIndex = next % 128;
-        int nextParity = next % 2;
         return rootView;
     }
 
@@ -108,10 +105,8 @@ public final class ComponentReviewLayoutBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int counter = guardState + 71;
         guardIndex = counter % 128;
-        int parity = counter % 2;
         ConstraintLayout root = getRootLayout();
         int next = guardIndex + 73;
         guardState = next % 128;
@@ -124,21 +119,17 @@ public final class ComponentReviewLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ComponentReviewLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int counter = guardState + 87;
         guardIndex = counter % 128;
-        int parity = counter % 2;
         ComponentReviewLayoutBinding binding = inflate(inflater, null, false);
         int next = guardIndex + 23;
         guardState = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     @NonNull
     public static ComponentReviewLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int counter = guardIndex + 35;
         guardState = counter % 128;
         View root;
@@ -156,13 +147,11 @@ public final class ComponentReviewLayoutBinding implements ViewBinding {
         ComponentReviewLayoutBinding binding = bind(root);
         int next = guardIndex + 47;
         guardState = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     @NonNull
     public static ComponentReviewLayoutBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int id;
         missingId: {
             id = R.id.card;
@@ -193,7 +182,6 @@ public final class ComponentReviewLayoutBinding implements ViewBinding {
 
             int editStep = guardState + 11;
             guardIndex = editStep % 128;
-            int editParity = editStep % 2;
 
             id = R.id.group;
             Group group = ViewBindings.findChildViewById(rootView, id);
@@ -273,7 +261,6 @@ public final class ComponentReviewLayoutBinding implements ViewBinding {
                     labelTwoDetails, nameLetter, nameOfPayee, payeeDetails, payeeImageView);
             int finalStep = guardState + 99;
             guardIndex = finalStep % 128;
-            int finalParity = finalStep % 2;
             return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
@@ -333,7 +320,6 @@ public final class ComponentReviewLayoutBinding implements ViewBinding {
     // Decodes an obfuscated string from byte, int or char keys into result[0].
     private static void decodeString(byte[] keyBytes, int[] keyInts, int offset, char[] keyChars, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntPair keys = new IntPair();
             char[] table = charTable;
             Throwable failure;
@@ -341,7 +327,6 @@ public final class ComponentReviewLayoutBinding implements ViewBinding {
                 if (table != null) {
                     int counter = decodeGuardIndex + 19;
                     decodeGuardState = counter % 128;
-                    int parity = counter % 2;
                     int length = table.length;
                     char[] mapped = new char[length];
                     for (int i = 0; i < length; i++) {
@@ -396,7 +381,6 @@ public final class ComponentReviewLayoutBinding implements ViewBinding {
                     keys.index = 0;
                     int counter = decodeGuardIndex + 87;
                     decodeGuardState = counter % 128;
-                    int parity = counter % 2;
                     while (keys.index < keys.length) {
                         int step = decodeGuardState + 119;
                         decodeGuardIndex = step % 128;

@@ -54,7 +54,6 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = flagIndex + 119;
         flagCounter = next % 128;
         ConstraintLayout constraintLayout;
@@ -80,22 +79,17 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int unused = 2 % 2;
         int next = flagCounter + 121;
         int index = flagIndex = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = index + 31;
         flagCounter = after % 128;
-        int afterParity = after % 2;
         return rootView;
     }
 
     public static ComponentSelectButtonBinding inflate(LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = flagCounter + 9;
         flagIndex = next % 128;
-        int parity = next % 2;
         ComponentSelectButtonBinding binding = inflate(inflater, null, false);
         int after = flagIndex + 45;
         flagCounter = after % 128;
@@ -107,12 +101,10 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
     }
 
     public static ComponentSelectButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View root = inflater.inflate(R.layout.component_select_button, parent, false);
         if (attachToParent) {
             int next = flagIndex + 63;
             flagCounter = next % 128;
-            int parity = next % 2;
             parent.addView(root);
         }
         ComponentSelectButtonBinding binding = bind(root);
@@ -125,10 +117,8 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
     }
 
     public static ComponentSelectButtonBinding bind(View rootView) {
-        int unused = 2 % 2;
         int next = flagCounter + 49;
         flagIndex = next % 128;
-        int parity = next % 2;
         int id = R.id.imageView2;
         ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
         if (imageView2 != null) {
@@ -143,7 +133,6 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
                             selectionText);
                     int after = flagIndex + 93;
                     flagCounter = after % 128;
-                    int afterParity = after % 2;
                     return binding;
                 }
             }
@@ -161,7 +150,6 @@ public final class ComponentSelectButtonBinding implements ViewBinding {
     // Decodes a string from charTable through reflectively looked-up helper methods
     private static void decodeString(int offset, char key, int length, Object[] result) {
         try {
-            int unused = 2 % 2;
             IntHolder cursor = new IntHolder();
             long[] decoded = new long[length];
             cursor.value = 0;

@@ -50,7 +50,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int next = flowState + 59;
         flowStateAlt = next % 128;
         if (next % 2 == 0) {
@@ -61,22 +60,17 @@ public final class ComponentUblContactBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int next = flowStateAlt + 19;
         int state = flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = state + 109;
         flowStateAlt = after % 128;
-        int afterParity = after % 2;
         return rootView;
     }
 
     public static ComponentUblContactBinding inflate(LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int next = flowState + 93;
         flowStateAlt = next % 128;
-        int parity = next % 2;
         ComponentUblContactBinding binding = inflate(inflater, null, false);
         int after = flowStateAlt + 55;
         flowState = after % 128;
@@ -87,7 +81,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
     }
 
     public static ComponentUblContactBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int ignored = 2 % 2;
         int next = flowState + 25;
         flowStateAlt = next % 128;
         View view;
@@ -105,15 +98,12 @@ public final class ComponentUblContactBinding implements ViewBinding {
         ComponentUblContactBinding binding = bind(view);
         int after = flowStateAlt + 43;
         flowState = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static ComponentUblContactBinding bind(View view) {
-        int ignored = 2 % 2;
         int next = flowStateAlt + 7;
         flowState = next % 128;
-        int parity = next % 2;
         int id = R.id.lbl_schedule;
         TextView lblSchedule = (TextView) ViewBindings.findChildViewById(view, id);
         if (lblSchedule != null) {
@@ -125,7 +115,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
                 if (logoRaast != null) {
                     int step = flowState + 15;
                     flowStateAlt = step % 128;
-                    int stepParity = step % 2;
                     id = R.id.logo_ubl;
                     ImageView logoUbl = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (logoUbl != null) {
@@ -149,7 +138,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
     // Decodes an encoded string into out[0]; failures of the reflective helpers are rethrown unwrapped
     private static void decodeString(byte[] bytes, int[] ints, int offset, char[] chars, Object[] out) {
         try {
-            int ignored = 2 % 2;
             IntPair cursor = new IntPair();
             char[] table = ComponentUblContactBinding.encodedChars;
             Throwable failure;
@@ -275,7 +263,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
                 }
                 int next = altCounterA + 27;
                 altCounterB = next % 128;
-                int parity = next % 2;
                 cursor.length = chars.length;
                 char[] result = new char[cursor.length];
                 cursor.index = 0;

@@ -51,20 +51,16 @@ public final class DatePickerStartDateViewBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = cursor + 87;
         marker = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootLayout();
         int after = cursor + 3;
         marker = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int next = marker + 79;
         cursor = next % 128;
         if (next % 2 != 0) {
@@ -76,20 +72,16 @@ public final class DatePickerStartDateViewBinding implements ViewBinding {
 
     @NonNull
     public static DatePickerStartDateViewBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = marker + 111;
         cursor = next % 128;
-        int parity = next % 2;
         DatePickerStartDateViewBinding binding = inflate(inflater, null, false);
         int after = cursor + 19;
         marker = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     @NonNull
     public static DatePickerStartDateViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = cursor + 47;
         marker = next % 128;
         View root;
@@ -107,7 +99,6 @@ public final class DatePickerStartDateViewBinding implements ViewBinding {
             }
             int step = marker + 33;
             cursor = step % 128;
-            int stepParity = step % 2;
             parent.addView(root);
         }
         DatePickerStartDateViewBinding binding = bind(root);
@@ -122,7 +113,6 @@ public final class DatePickerStartDateViewBinding implements ViewBinding {
 
     @NonNull
     public static DatePickerStartDateViewBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int next = marker + 115;
         cursor = next % 128;
         int id;
@@ -191,7 +181,6 @@ public final class DatePickerStartDateViewBinding implements ViewBinding {
     // Decodes an encoded string into resultHolder[0].
     private static void unscramble(final int keyIndex, final char[] sourceData, final int dataLength, final int keyAdjust, final boolean useAltOrder, final Object[] resultHolder) {
         try {
-            int offset = 2 % 2;
             IntTriple iteratorTriple = new IntTriple();
             char[] decoded = new char[dataLength];
             iteratorTriple.index = 0;
@@ -207,7 +196,6 @@ public final class DatePickerStartDateViewBinding implements ViewBinding {
                             System.arraycopy(temp, iteratorTriple.shift, decoded, 0, dataLength - iteratorTriple.shift);
                             final int n26 = altCounterB + 109;
                             altCounterA = n26 % 128;
-                            int n27 = n26 % 2;
                         }
                         if (useAltOrder) {
                             final int n28 = altCounterB + 99;

@@ -48,7 +48,6 @@ public final class DialogApiLogsBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int step = branchSeed + 43;
         branchState = step % 128;
         ConstraintLayout root;
@@ -68,35 +67,27 @@ public final class DialogApiLogsBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int seed = branchSeed;
         int step = seed + 117;
         branchState = step % 128;
-        int parity = step % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int next = seed + 19;
         branchState = next % 128;
-        int nextParity = next % 2;
         return constraintLayout;
     }
 
     public static DialogApiLogsBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int step = branchState + 37;
         branchSeed = step % 128;
-        int parity = step % 2;
         DialogApiLogsBinding inflate = inflate(inflater, null, false);
         int next = branchSeed + 113;
         branchState = next % 128;
-        int nextParity = next % 2;
         return inflate;
     }
 
     public static DialogApiLogsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         int step = branchSeed + 7;
         branchState = step % 128;
-        int parity = step % 2;
         View inflate = layoutInflater.inflate(R.layout.dialog_api_logs, viewGroup, false);
         if (attachToParent) {
             int next = branchState + 83;
@@ -112,23 +103,19 @@ public final class DialogApiLogsBinding implements ViewBinding {
     }
 
     public static DialogApiLogsBinding bind(View view) {
-        int i = 2 % 2;
         int step = branchState + 19;
         branchSeed = step % 128;
-        int parity = step % 2;
         int id = R.id.btnShare;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (materialButton != null) {
             int next = branchSeed + 5;
             branchState = next % 128;
-            int nextParity = next % 2;
             id = R.id.webView;
             WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
             if (webView != null) {
                 DialogApiLogsBinding dialogApiLogsBinding = new DialogApiLogsBinding((ConstraintLayout) view, materialButton, webView);
                 int last = branchSeed + 29;
                 branchState = last % 128;
-                int lastParity = last % 2;
                 return dialogApiLogsBinding;
             }
         }
@@ -147,7 +134,6 @@ public final class DialogApiLogsBinding implements ViewBinding {
      */
     private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int i = 2 % 2;
             IndexHolder holder = new IndexHolder();
             int offset = params[0];
             int length = params[1];
@@ -307,7 +293,6 @@ public final class DialogApiLogsBinding implements ViewBinding {
                             mixed[position] = charValue;
                             int step = decodeCounter + 27;
                             decodeState = step % 128;
-                            int parity = step % 2;
                         }
                         previous = mixed[holder.index];
                         try {
@@ -363,7 +348,6 @@ public final class DialogApiLogsBinding implements ViewBinding {
                 if (shift > 0) {
                     int step = decodeState + 5;
                     decodeCounter = step % 128;
-                    int parity = step % 2;
                     int next = 0;
                     while (true) {
                         holder.index = next;

@@ -64,7 +64,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = stateB + 25;
         stateA = next % 128;
         int parity = next % 2;
@@ -91,11 +90,9 @@ public final class DialogBmvHelpBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         int boundary = stateB;
         int next = boundary + 87;
         stateA = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = this.rootView;
         int after = boundary + 95;
         stateA = after % 128;
@@ -107,10 +104,8 @@ public final class DialogBmvHelpBinding implements ViewBinding {
 
     @NonNull
     public static DialogBmvHelpBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = stateA + 47;
         stateB = next % 128;
-        int parity = next % 2;
         DialogBmvHelpBinding binding = inflate(inflater, null, false);
         int after = stateB + 89;
         stateA = after % 128;
@@ -123,10 +118,8 @@ public final class DialogBmvHelpBinding implements ViewBinding {
     @NonNull
     public static DialogBmvHelpBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = stateA + 17;
         stateB = next % 128;
-        int parity = next % 2;
         View root = inflater.inflate(R.layout.dialog_bmv_help, parent, false);
         if (attachToParent) {
             int after = stateB + 55;
@@ -143,10 +136,8 @@ public final class DialogBmvHelpBinding implements ViewBinding {
 
     @NonNull
     public static DialogBmvHelpBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int next = stateA + 75;
         stateB = next % 128;
-        int parity = next % 2;
         int id = R.id.btnClose;
         ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (btnClose != null) {
@@ -155,7 +146,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
             if (btnDone != null) {
                 int step = stateA + 95;
                 stateB = step % 128;
-                int stepParity = step % 2;
                 id = R.id.guidelineLeft;
                 Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (guidelineLeft != null) {
@@ -176,7 +166,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
                                             guidelineLeft, guidelineRight, ivBMVHelp, textContent, txtBiometricHelp);
                                     int done = stateB + 59;
                                     stateA = done % 128;
-                                    int doneParity = done % 2;
                                     return result;
                                 }
                             }
@@ -198,7 +187,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
     // Decodes an encoded message using a character grid resolved through reflection.
     private static void decodeString(char[] input, int length, byte key, Object[] out) {
         try {
-            int zero = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = charTable;
             if (table != null) {
@@ -261,7 +249,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
                 if (length % 2 != 0) {
                     int step = flagIndexAlt + 113;
                     flagIndex = step % 128;
-                    int stepParity = step % 2;
                     pairLength = length - 1;
                     output[pairLength] = (char) (input[pairLength] - key);
                 } else {
@@ -273,7 +260,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
                     while (state.index < pairLength) {
                         int loopStep = flagIndex + 57;
                         flagIndexAlt = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         state.firstChar = input[state.index];
                         state.secondChar = input[state.index + 1];
                         if (state.firstChar == state.secondChar) {
@@ -288,7 +274,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
                             }
                             int afterStep = flagIndexAlt + 31;
                             flagIndex = afterStep % 128;
-                            int afterParity = afterStep % 2;
                         } else {
                             int column;
                             try {
@@ -327,7 +312,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
                             if (column == state.secondColumn) {
                                 int columnStep = flagIndex + 125;
                                 flagIndexAlt = columnStep % 128;
-                                int columnParity = columnStep % 2;
                                 int firstIndex;
                                 try {
                                     Object[] args = new Object[11];
@@ -366,11 +350,9 @@ public final class DialogBmvHelpBinding implements ViewBinding {
                                 output[state.index + 1] = table[secondIndex];
                                 int doneStep = flagIndex + 21;
                                 flagIndexAlt = doneStep % 128;
-                                int doneParity = doneStep % 2;
                             } else if (state.firstRow == state.secondRow) {
                                 int rowStep = flagIndexAlt + 39;
                                 flagIndex = rowStep % 128;
-                                int rowParity = rowStep % 2;
                                 state.firstColumn = (state.firstColumn + width - 1) % width;
                                 state.secondColumn = (state.secondColumn + width - 1) % width;
                                 int firstIndex = state.firstRow * width + state.firstColumn;
@@ -390,7 +372,6 @@ public final class DialogBmvHelpBinding implements ViewBinding {
                 for (int position = 0; position < length; position++) {
                     int maskStep = flagIndex + 15;
                     flagIndexAlt = maskStep % 128;
-                    int maskParity = maskStep % 2;
                     output[position] ^= 0x359a;
                 }
                 out[0] = new String(output);

@@ -49,7 +49,6 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = flowCounter + 33;
         flowCounterNext = next % 128;
         if (next % 2 == 0) {
@@ -81,7 +80,6 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int next = flowCounter + 63;
         flowCounterNext = next % 128;
         int parity = next % 2;
@@ -93,35 +91,28 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
     }
 
     public static DialogBmvLoadingNewBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int next = flowCounter + 33;
         flowCounterNext = next % 128;
-        int parity = next % 2;
         DialogBmvLoadingNewBinding binding = inflate(layoutInflater, null, false);
         int after = flowCounter + 1;
         flowCounterNext = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static DialogBmvLoadingNewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.dialog_bmv_loading_new, viewGroup, false);
         if (attachToParent) {
             int next = flowCounterNext + 87;
             flowCounter = next % 128;
-            int parity = next % 2;
             viewGroup.addView(inflate);
         }
         DialogBmvLoadingNewBinding binding = bind(inflate);
         int after = flowCounterNext + 105;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return binding;
     }
 
     public static DialogBmvLoadingNewBinding bind(View rootView) {
-        int zero = 2 % 2;
         int id = R.id.bg_gradient;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         missingView:
@@ -177,7 +168,6 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
     // Decodes cipherChars through reflectively resolved helpers and stores the text in result[0].
     private static void decryptString(char[] keyChars, char[] cipherChars, char key, int offset, char[] stateChars, Object[] result) {
         try {
-            int zero = 2 % 2;
             CharIntHolder charIntHolder = new CharIntHolder();
             int keyLength = keyChars.length;
             char[] keys = new char[keyLength];
@@ -193,7 +183,6 @@ public final class DialogBmvLoadingNewBinding implements ViewBinding {
             while (charIntHolder.element < length) {
                 int loopNext = decodeCounterNext + 89;
                 decodeCounter = loopNext % 128;
-                int loopParity = loopNext % 2;
                 try {
                     Object[] firstArgs = {charIntHolder};
                     Object firstMethod = MethodLookup.getCached(-616750766);

@@ -92,7 +92,6 @@ public final class DialogOtpAutofetchBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int step = flowCounterB + 37;
     flowCounterA = step % 128;
     if (step % 2 != 0) {
@@ -105,10 +104,8 @@ public final class DialogOtpAutofetchBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int step = flowCounterB + 69;
     int next = flowCounterA = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = this.rootView;
     int after = next + 121;
     flowCounterB = after % 128;
@@ -120,23 +117,19 @@ public final class DialogOtpAutofetchBinding implements ViewBinding {
 
   @NonNull
   public static DialogOtpAutofetchBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = flowCounterA + 95;
     flowCounterB = step % 128;
     DialogOtpAutofetchBinding binding = inflate(inflater, null, step % 2 == 0);
     int after = flowCounterB + 99;
     flowCounterA = after % 128;
-    int parity = after % 2;
     return binding;
   }
 
   @NonNull
   public static DialogOtpAutofetchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = flowCounterA + 47;
     flowCounterB = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.dialog_otp_autofetch, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -151,7 +144,6 @@ public final class DialogOtpAutofetchBinding implements ViewBinding {
 
   @NonNull
   public static DialogOtpAutofetchBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int id;
     missingId: {
       id = R.id.bg_gradient;
@@ -186,7 +178,6 @@ public final class DialogOtpAutofetchBinding implements ViewBinding {
 
       int loaderStep = flowCounterA + 49;
       flowCounterB = loaderStep % 128;
-      int loaderParity = loaderStep % 2;
       id = R.id.pin_hidden_edittext;
       AppCompatEditText pinHiddenEdittext = ViewBindings.findChildViewById(rootView, id);
       if (pinHiddenEdittext == null) {
@@ -245,7 +236,6 @@ public final class DialogOtpAutofetchBinding implements ViewBinding {
   private static void decode(char[] keySeed, char[] encoded, char keyXor, int keyAdd, char[] table,
       Object[] result) {
     try {
-      int i = 2 % 2;
       CharIntHolder state = new CharIntHolder();
       int keyLength = keySeed.length;
       char[] key = new char[keyLength];
@@ -266,7 +256,6 @@ public final class DialogOtpAutofetchBinding implements ViewBinding {
       while (state.index < length) {
         int counter = decodeCounterB + 53;
         decodeCounterA = counter % 128;
-        int parity = counter % 2;
         Throwable error;
         failed: {
           int first;

@@ -79,19 +79,15 @@ public final class DialogOtpCheckListBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = stackCounter + 89;
     stackCounterNext = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int after = stackCounter + 119;
     stackCounterNext = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = stackCounterNext + 83;
     stackCounter = step % 128;
     if (step % 2 != 0) {
@@ -101,35 +97,28 @@ public final class DialogOtpCheckListBinding implements ViewBinding {
   }
 
   public static DialogOtpCheckListBinding inflate(LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = stackCounterNext + 89;
     stackCounter = step % 128;
-    int parity = step % 2;
     DialogOtpCheckListBinding binding = inflate(inflater, null, false);
     int after = stackCounterNext + 41;
     stackCounter = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   public static DialogOtpCheckListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = stackCounterNext + 7;
     stackCounter = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.dialog_otp_check_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
       int after = stackCounterNext + 13;
       stackCounter = after % 128;
-      int afterParity = after % 2;
     }
     return bind(root);
   }
 
   public static DialogOtpCheckListBinding bind(View rootView) {
-    int zero = 2 % 2;
     int step = stackCounterNext + 119;
     stackCounter = step % 128;
     if (step % 2 != 0) {
@@ -173,7 +162,6 @@ public final class DialogOtpCheckListBinding implements ViewBinding {
 
       int thousandsStep = stackCounter + 43;
       stackCounterNext = thousandsStep % 128;
-      int thousandsParity = thousandsStep % 2;
 
       id = R.id.icon_thousands;
       AppCompatImageView iconThousands = ViewBindings.findChildViewById(rootView, id);
@@ -201,7 +189,6 @@ public final class DialogOtpCheckListBinding implements ViewBinding {
 
       int quickAccessTextStep = stackCounterNext + 41;
       stackCounter = quickAccessTextStep % 128;
-      int quickAccessTextParity = quickAccessTextStep % 2;
 
       id = R.id.quick_access;
       AppCompatTextView quickAccess = ViewBindings.findChildViewById(rootView, id);
@@ -265,7 +252,6 @@ public final class DialogOtpCheckListBinding implements ViewBinding {
   // Decodes pairs of characters through the key grid, then XORs every character.
   private static void decode(char[] chars, int count, byte shift, Object[] out) {
     try {
-      int factor = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] keyChars = DialogOtpCheckListBinding.keyChars;
       Throwable failure;
@@ -328,7 +314,6 @@ public final class DialogOtpCheckListBinding implements ViewBinding {
         if (pairLen > 1) {
           int m = frameIndex + 101;
           frameIndexNext = m % 128;
-          int i3 = m % 2;
           state.position = 0;
           while (state.position < pairLen) {
             state.first = chars[state.position];
@@ -370,7 +355,6 @@ public final class DialogOtpCheckListBinding implements ViewBinding {
               if (columnMatch == state.third) {
                 int m4 = frameIndex + 25;
                 frameIndexNext = m4 % 128;
-                int i6 = m4 % 2;
                 int firstIndex;
                 try {
                   Object[] args = {state, state, (int) keyChar, (int) keyChar, state, state,
@@ -401,7 +385,6 @@ public final class DialogOtpCheckListBinding implements ViewBinding {
               } else if (state.row == state.column) {
                 int m3 = frameIndex + 93;
                 frameIndexNext = m3 % 128;
-                int i4 = m3 % 2;
                 state.second = (state.second + keyChar - 1) % keyChar;
                 state.third = (state.third + keyChar - 1) % keyChar;
                 int firstIndex = state.row * keyChar + state.second;

@@ -86,14 +86,11 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int zero = 2 % 2;
     int step = callStep + 37;
     callState = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = callStep + 77;
     callState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return root;
   }
 
@@ -116,7 +113,6 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = callStep + 65;
     callState = step % 128;
     if (step % 2 != 0) {
@@ -127,29 +123,23 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
 
   @NonNull
   public static DialogRequestSubmittedBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = callState + 85;
     callStep = step % 128;
-    int parity = step % 2;
     DialogRequestSubmittedBinding binding = inflate(inflater, null, false);
     int nextStep = callStep + 49;
     callState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static DialogRequestSubmittedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = callState + 115;
     callStep = step % 128;
-    int parity = step % 2;
     View root = inflater.inflate(R.layout.dialog_request_submitted, parent, false);
     if (attachToParent) {
       int attachStep = callStep + 83;
       callState = attachStep % 128;
-      int attachParity = attachStep % 2;
       parent.addView(root);
     }
     DialogRequestSubmittedBinding binding = bind(root);
@@ -163,10 +153,8 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
 
   @NonNull
   public static DialogRequestSubmittedBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = callState + 41;
     callStep = step % 128;
-    int parity = step % 2;
     int id = R.id.btn_done;
     missingId: {
       MaterialButton btnDone = ViewBindings.findChildViewById(rootView, id);
@@ -185,7 +173,6 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
       }
       int tickStep = callStep + 47;
       callState = tickStep % 128;
-      int tickParity = tickStep % 2;
       id = R.id.tvAccHolderName;
       TextView tvAccHolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvAccHolderName == null) {
@@ -255,7 +242,6 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
   private static void USBDec(int argsCount, int USBKey, short encryptedCharsCount,
       byte encryptedStringLength, int charsCount, Object[] findTableList) {
     try {
-      int zero = 2 % 2;
       PositionHolder posLong = new PositionHolder();
       StringBuilder result = new StringBuilder();
       int tabKey = USBTab;
@@ -287,7 +273,6 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
         if (length == -1) {
           int step = decodeState + 107;
           decodeStep = step % 128;
-          int parity = step % 2;
           useTable = 1;
         } else {
           useTable = 0;
@@ -333,7 +318,6 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
           if (table != null) {
             int step = decodeStep + 95;
             decodeState = step % 128;
-            int parity = step % 2;
             byte[] rawTable = stmp;
             int startKey = USBTabStart;
             int tableIndex;
@@ -370,7 +354,6 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
         if (length > 0) {
           int step = decodeStep + 37;
           decodeState = step % 128;
-          int parity = step % 2;
           posLong.position = USBKey + length - 2
               + (int) (USBTabStart ^ 0x2b0eaabdaf2d6d33L) + useTable;
           int seed = USBTabSeed;
@@ -407,7 +390,6 @@ public final class DialogRequestSubmittedBinding implements ViewBinding {
             byte[] decodedTable = new byte[tableLength];
             int tableStep = decodeStep + 121;
             decodeState = tableStep % 128;
-            int tableParity = tableStep % 2;
             int position = 0;
             while (position < tableLength) {
               int loopStep = decodeStep + 11;

@@ -38,7 +38,6 @@ public final class FragmentAddBillConfirmBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = flowCounter + 121;
         flowState = next % 128;
         if (next % 2 == 0) {
@@ -57,7 +56,6 @@ public final class FragmentAddBillConfirmBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         int state = flowState;
         int next = state + 123;
         flowCounter = next % 128;
@@ -74,22 +72,17 @@ public final class FragmentAddBillConfirmBinding implements ViewBinding {
     }
 
     public static FragmentAddBillConfirmBinding inflate(LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int next = flowState + 83;
         flowCounter = next % 128;
-        int parity = next % 2;
         FragmentAddBillConfirmBinding inflate = inflate(layoutInflater, null, false);
         int next2 = flowState + 81;
         flowCounter = next2 % 128;
-        int parity2 = next2 % 2;
         return inflate;
     }
 
     public static FragmentAddBillConfirmBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = flowCounter + 31;
         flowState = next % 128;
-        int parity = next % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_add_bill_confirm, viewGroup, false);
         if (attachToParent) {
             int next2 = flowState + 105;
@@ -112,7 +105,6 @@ public final class FragmentAddBillConfirmBinding implements ViewBinding {
     }
 
     public static FragmentAddBillConfirmBinding bind(View view) {
-        int zero = 2 % 2;
         int next = flowState + 41;
         flowCounter = next % 128;
         if (next % 2 != 0) {
@@ -124,7 +116,6 @@ public final class FragmentAddBillConfirmBinding implements ViewBinding {
         if (findChildViewById != null) {
             int next2 = flowCounter + 57;
             flowState = next2 % 128;
-            int parity = next2 % 2;
             ComponentReviewLayoutBinding bind = ComponentReviewLayoutBinding.bind(findChildViewById);
             missingId = R.id.include_continue;
             View findChildViewById2 = ViewBindings.findChildViewById(view, missingId);
@@ -132,7 +123,6 @@ public final class FragmentAddBillConfirmBinding implements ViewBinding {
                 FragmentAddBillConfirmBinding fragmentAddBillConfirmBinding = new FragmentAddBillConfirmBinding((ConstraintLayout) view, bind, ComponentContinueButtonBinding.bind(findChildViewById2));
                 int next3 = flowCounter + 103;
                 flowState = next3 % 128;
-                int parity2 = next3 % 2;
                 return fragmentAddBillConfirmBinding;
             }
         }
@@ -153,13 +143,11 @@ public final class FragmentAddBillConfirmBinding implements ViewBinding {
     // and optionally reverses them; the resulting string is stored in result[0].
     private static void decodeChars(int base, char[] encoded, int length, int rotation, boolean reverse, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntTriple state = new IntTriple();
             char[] chars = new char[length];
             state.index = 0;
             int next = decodeState + 45;
             decodeCounter = next % 128;
-            int parity = next % 2;
             Throwable failure;
             decode: while (true) {
                 if (state.index >= length) {
@@ -173,12 +161,10 @@ public final class FragmentAddBillConfirmBinding implements ViewBinding {
                     if (reverse) {
                         int next2 = decodeCounter + 65;
                         decodeState = next2 % 128;
-                        int parity2 = next2 % 2;
                         char[] reversed = new char[length];
                         state.index = 0;
                         int next3 = decodeState + 35;
                         decodeCounter = next3 % 128;
-                        int parity3 = next3 % 2;
                         while (state.index < length) {
                             int next4 = decodeState + 93;
                             decodeCounter = next4 % 128;
@@ -230,7 +216,6 @@ public final class FragmentAddBillConfirmBinding implements ViewBinding {
                     String decoded = new String(chars);
                     int next5 = decodeState + 89;
                     decodeCounter = next5 % 128;
-                    int parity5 = next5 % 2;
                     result[0] = decoded;
                     return;
                 }

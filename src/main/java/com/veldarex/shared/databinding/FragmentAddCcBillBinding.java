@@ -61,11 +61,9 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int ignored = 2 % 2;
     int parity = FragmentAddCcBillBinding.bindParity;
     int step = parity + 91;
     bindCounter = step % 128;
-    int ignoredParity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int nextStep = parity + 27;
     bindCounter = nextStep % 128;
@@ -77,7 +75,6 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAddCcBillBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int step = bindCounter + 117;
     bindParity = step % 128;
     return inflate(inflater, null, step % 2 == 0);
@@ -86,10 +83,8 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
   @NonNull
   public static FragmentAddCcBillBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int step = bindCounter + 13;
     bindParity = step % 128;
-    int ignoredParity = step % 2;
     View root = inflater.inflate(R.layout.fragment_add_cc_bill, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -105,7 +100,6 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAddCcBillBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int step = bindCounter + 125;
     bindParity = step % 128;
     if (step % 2 == 0) {
@@ -151,7 +145,6 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
   // Decodes an encoded string and stores it in result[0].
   private static void decode(int[] bounds, byte[] flags, boolean reverse, Object[] result) {
     try {
-      int ignored = 2 % 2;
       IntHolder2 cursor = new IntHolder2();
       int start = bounds[0];
       int length = bounds[1];
@@ -323,13 +316,11 @@ public final class FragmentAddCcBillBinding implements ViewBinding {
           }
           int step = decodeParity + 113;
           decodeCounter = step % 128;
-          int ignoredParity = step % 2;
           chars = reversed;
         }
         if (shift > 0) {
           int step = decodeParity + 45;
           decodeCounter = step % 128;
-          int ignoredParity = step % 2;
           int next = 0;
           while (true) {
             cursor.value = next;

@@ -64,7 +64,6 @@ public final class FragmentAddCcBillConfirmBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int ignored = 2 % 2;
     int parity = FragmentAddCcBillConfirmBinding.bindParity;
     int step = parity + 91;
     bindCounter = step % 128;
@@ -84,10 +83,8 @@ public final class FragmentAddCcBillConfirmBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAddCcBillConfirmBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int step = bindParity + 27;
     bindCounter = step % 128;
-    int ignoredParity = step % 2;
     FragmentAddCcBillConfirmBinding binding = inflate(inflater, null, false);
     int nextStep = bindParity + 55;
     bindCounter = nextStep % 128;
@@ -100,7 +97,6 @@ public final class FragmentAddCcBillConfirmBinding implements ViewBinding {
   // Decodes an encoded string and stores it in result[0].
   private static void decode(int seed, char[] encoded, Object[] result) {
     try {
-      int ignored = 2 % 2;
       CharPermuter cursor = new CharPermuter();
       char[] chars = CharPermuter.permute(FragmentAddCcBillConfirmBinding.decodeKey
           ^ 0xda446ec43d8e9a58L, encoded, seed);
@@ -108,7 +104,6 @@ public final class FragmentAddCcBillConfirmBinding implements ViewBinding {
       while (cursor.index < chars.length) {
         int step = decodeParity + 59;
         decodeCounter = step % 128;
-        int ignoredParity = step % 2;
         cursor.position = cursor.index - 4;
         int index = cursor.index;
         long mixed = chars[cursor.index] ^ chars[cursor.index % 4];
@@ -162,7 +157,6 @@ public final class FragmentAddCcBillConfirmBinding implements ViewBinding {
       String decodedText = new String(chars, 4, chars.length - 4);
       int step = decodeCounter + 115;
       decodeParity = step % 128;
-      int ignoredParity = step % 2;
       result[0] = decodedText;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
@@ -172,7 +166,6 @@ public final class FragmentAddCcBillConfirmBinding implements ViewBinding {
   @NonNull
   public static FragmentAddCcBillConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int step = bindParity + 83;
     bindCounter = step % 128;
     View root;
@@ -200,10 +193,8 @@ public final class FragmentAddCcBillConfirmBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAddCcBillConfirmBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int step = bindCounter + 55;
     bindParity = step % 128;
-    int ignoredParity = step % 2;
     // Resolves each required child; on a missing one, reports its resource name.
     int id;
     missingId: {
@@ -231,7 +222,6 @@ public final class FragmentAddCcBillConfirmBinding implements ViewBinding {
           binding_componentCard, binding_componentContinue, edit);
       int nextStep = bindParity + 49;
       bindCounter = nextStep % 128;
-      int nextParity = nextStep % 2;
       return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -68,7 +68,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
   
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int step = branchCounterAlt + 113;
     branchCounter = step % 128;
     ConstraintLayout root;
@@ -80,7 +79,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
     }
     int next = branchCounter + 57;
     branchCounterAlt = next % 128;
-    int parity = next % 2;
     return root;
   }
   
@@ -97,10 +95,8 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
   }
   
   public final ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int step = branchCounter + 123;
     int state = branchCounterAlt = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int next = state + 3;
     branchCounter = next % 128;
@@ -111,7 +107,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
   }
   
   public static FragmentAddUblBillBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int step = branchCounter + 95;
     branchCounterAlt = step % 128;
     FragmentAddUblBillBinding binding = inflate(inflater, null, step % 2 == 0);
@@ -125,7 +120,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
   }
   
   public static FragmentAddUblBillBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int step = branchCounter + 5;
     branchCounterAlt = step % 128;
     View view;
@@ -152,7 +146,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
   }
   
   public static FragmentAddUblBillBinding bind(View view) {
-    int i = 2 % 2;
     int id = R.id.component;
     View componentView = ViewBindings.findChildViewById(view, id);
     missingView: {
@@ -167,7 +160,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
           if (componentContinueView != null) {
             int step = branchCounter + 125;
             branchCounterAlt = step % 128;
-            int parity = step % 2;
             ComponentContinueButtonNoMarginsBinding componentContinueBinding = ComponentContinueButtonNoMarginsBinding.bind(componentContinueView);
             id = R.id.consumer_number;
             TextInputEditText consumerNumber = (TextInputEditText) ViewBindings.findChildViewById(view, id);
@@ -194,13 +186,11 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
               if (group != null) {
                 int groupStep = branchCounterAlt + 69;
                 branchCounter = groupStep % 128;
-                int groupParity = groupStep % 2;
                 id = R.id.nick_name;
                 TextInputEditText nickName = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                 if (nickName != null) {
                   int nickNameStep = branchCounterAlt + 87;
                   branchCounter = nickNameStep % 128;
-                  int nickNameParity = nickNameStep % 2;
                   id = R.id.nick_name_il;
                   TextInputLayout nickNameIl = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                   if (nickNameIl != null) {
@@ -208,7 +198,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
                     FragmentAddUblBillBinding binding = new FragmentAddUblBillBinding(rootView, componentBinding, componentBranchBinding, componentContinueBinding, consumerNumber, consumerNumberIl, group, nickName, nickNameIl);
                     int resultStep = branchCounterAlt + 33;
                     branchCounter = resultStep % 128;
-                    int resultParity = resultStep % 2;
                     return binding;
                   } 
                 } 
@@ -230,7 +219,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
   // Decodes a slice of the encoded character table and stores the string in out[0].
   private static void decodeString(int[] params, byte[] mask, boolean reverse, Object[] out) {
     try {
-      int i = 2 % 2;
       IntHolder2 cursor = new IntHolder2();
       int offset = params[0];
       int length = params[1];
@@ -276,7 +264,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
             if (mask[cursor.index] == 1) {
               int step = decodeCounterAlt + 41;
               decodeCounter = step % 128;
-              int parity = step % 2;
               int position = cursor.index;
               char current = chars[cursor.index];
               char charValue;
@@ -342,7 +329,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
         if (rotation > 0) {
           int step = decodeCounterAlt + 3;
           decodeCounter = step % 128;
-          int parity = step % 2;
           char[] copy = new char[length];
           System.arraycopy(chars, 0, copy, 0, length);
           int split = length - rotation;
@@ -352,12 +338,10 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
         if (reverse) {
           int step = decodeCounterAlt + 63;
           decodeCounter = step % 128;
-          int parity = step % 2;
           char[] reversed = new char[length];
           cursor.index = 0;
           int next = decodeCounter + 1;
           decodeCounterAlt = next % 128;
-          int nextParity = next % 2;
           while (cursor.index < length) {
             reversed[cursor.index] = chars[length - cursor.index - 1];
             cursor.index++;
@@ -371,7 +355,6 @@ public final class FragmentAddUblBillBinding implements ViewBinding {
             cursor.index++;
             int step = decodeCounter + 41;
             decodeCounterAlt = step % 128;
-            int parity = step % 2;
           }
         }
         String decoded = new String(chars);

@@ -64,10 +64,8 @@ public final class FragmentAmountCommentBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int zero = 2 % 2;
     int next = flowCounter + 111;
     flowState = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = flowCounter + 83;
     flowState = after % 128;
@@ -94,17 +92,14 @@ public final class FragmentAmountCommentBinding implements ViewBinding {
   // Decodes the encoded characters through reflectively resolved helpers and stores the text in result[0].
   private static void decodeString(int offset, char[] encoded, Object[] result) {
     try {
-      int zero = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, offset);
       permuter.position = 4;
       int next = decodeCounter + 91;
       decodeState = next % 128;
-      int parity = next % 2;
       while (permuter.position < chars.length) {
         int loopNext = decodeState + 61;
         decodeCounter = loopNext % 128;
-        int loopParity = loopNext % 2;
         permuter.offset = permuter.position - 4;
         int index = permuter.position;
         long mixed = chars[permuter.position] ^ chars[permuter.position % 4];
@@ -161,7 +156,6 @@ public final class FragmentAmountCommentBinding implements ViewBinding {
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int next = flowCounter + 55;
     flowState = next % 128;
     int parity = next % 2;
@@ -174,24 +168,19 @@ public final class FragmentAmountCommentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentAmountCommentBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = flowState + 41;
     flowCounter = next % 128;
-    int parity = next % 2;
     FragmentAmountCommentBinding binding = inflate(inflater, null, false);
     int after = flowCounter + 47;
     flowState = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentAmountCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int next = flowState + 65;
     flowCounter = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_amount_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -199,13 +188,11 @@ public final class FragmentAmountCommentBinding implements ViewBinding {
     FragmentAmountCommentBinding binding = bind(root);
     int after = flowCounter + 77;
     flowState = after % 128;
-    int afterParity = after % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentAmountCommentBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int id = R.id.amount;
     TextInputEditText amount = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
     if (amount != null) {

@@ -57,10 +57,8 @@ public final class FragmentBillBarcodeScannerBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    int zero = 2 % 2;
     int next = flowState + 5;
     flowCounter = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = getRootLayout();
     int after = flowState + 57;
     flowCounter = after % 128;
@@ -81,7 +79,6 @@ public final class FragmentBillBarcodeScannerBinding implements ViewBinding {
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int state = flowState;
     int next = state + 67;
     flowCounter = next % 128;
@@ -94,13 +91,11 @@ public final class FragmentBillBarcodeScannerBinding implements ViewBinding {
     }
     state += 115;
     flowCounter = state % 128;
-    int parity = state % 2;
     return root;
   }
 
   @NonNull
   public static FragmentBillBarcodeScannerBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = flowCounter + 41;
     flowState = next % 128;
     FragmentBillBarcodeScannerBinding binding = inflate(inflater, null, next % 2 == 0);
@@ -115,17 +110,14 @@ public final class FragmentBillBarcodeScannerBinding implements ViewBinding {
   // Decodes the encoded characters through reflectively resolved helpers and stores the text in result[0].
   private static void decodeString(int offset, char[] encoded, Object[] result) {
     try {
-      int zero = 2 % 2;
       CharPermuter permuter = new CharPermuter();
       char[] chars = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, offset);
       permuter.position = 4;
       int next = decodeCounter + 63;
       decodeState = next % 128;
-      int parity = next % 2;
       while (permuter.position < chars.length) {
         int loopNext = decodeState + 49;
         decodeCounter = loopNext % 128;
-        int loopParity = loopNext % 2;
         permuter.offset = permuter.position - 4;
         int index = permuter.position;
         long mixed = chars[permuter.position] ^ chars[permuter.position % 4];
@@ -183,16 +175,13 @@ public final class FragmentBillBarcodeScannerBinding implements ViewBinding {
   @NonNull
   public static FragmentBillBarcodeScannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     View root = inflater.inflate(R.layout.fragment_bill_barcode_scanner, parent, false);
     if (!(!attachToParent)) {
       int next = flowState + 35;
       flowCounter = next % 128;
-      int parity = next % 2;
       parent.addView(root);
       int after = flowState + 115;
       flowCounter = after % 128;
-      int afterParity = after % 2;
     }
     FragmentBillBarcodeScannerBinding binding = bind(root);
     return binding;
@@ -200,16 +189,13 @@ public final class FragmentBillBarcodeScannerBinding implements ViewBinding {
 
   @NonNull
   public static FragmentBillBarcodeScannerBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int next = flowCounter + 21;
     flowState = next % 128;
-    int parity = next % 2;
     int id = R.id.arrow_back;
     AppCompatImageButton arrowBack = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
     if (arrowBack != null) {
       int found = flowCounter + 29;
       flowState = found % 128;
-      int foundParity = found % 2;
       id = R.id.surface_view;
       SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (surfaceView != null) {
@@ -221,7 +207,6 @@ public final class FragmentBillBarcodeScannerBinding implements ViewBinding {
               surfaceView, tvScanToFetch);
           int done = flowCounter + 59;
           flowState = done % 128;
-          int doneParity = done % 2;
           return binding;
         }
       }

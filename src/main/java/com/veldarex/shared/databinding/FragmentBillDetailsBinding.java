@@ -70,7 +70,6 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int next = callState + 57;
         callCounter = next % 128;
         if (next % 2 != 0) {
@@ -94,21 +93,17 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int state = FragmentBillDetailsBinding.callState;
         int first = state + 69;
         callCounter = first % 128;
-        int firstParity = first % 2;
         ConstraintLayout rootView = this.rootView;
         int second = state + 79;
         callCounter = second % 128;
-        int secondParity = second % 2;
         return rootView;
     }
 
     @NonNull
     public static FragmentBillDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         int next = callState + 59;
         callCounter = next % 128;
         return inflate(inflater, null, next % 2 != 0);
@@ -116,7 +111,6 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
 
     @NonNull
     public static FragmentBillDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToParent) {
-        int zero = 2 % 2;
         int next = callCounter + 111;
         callState = next % 128;
         View view;
@@ -133,14 +127,12 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
         }
         int after = callCounter + 65;
         callState = after % 128;
-        int afterParity = after % 2;
         container.addView(view);
         return bind(view);
     }
 
     @NonNull
     public static FragmentBillDetailsBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         int next = callCounter + 107;
         callState = next % 128;
         int id;
@@ -190,7 +182,6 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
     // Decodes an obfuscated message and stores it in out[0].
     private static void decodeMessage(int lengthSeed, int offset, short shift, byte mask, int seed, Object[] out) {
         try {
-            int zero = 2 % 2;
             PositionHolder state = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int lengthKeyValue = lengthKey;
@@ -317,7 +308,6 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
                                 ^ 0x2b0eaabdaf2d6d33L) + (int) (lengthKey ^ 0x2b0eaabdaf2d6d33L));
                         int step = loopState + 29;
                         loopCounter = step % 128;
-                        int parity = step % 2;
                     }
                 }
                 if (length > 0) {
@@ -373,7 +363,6 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
                     if (bytes != null) {
                         int step = loopState + 105;
                         loopCounter = step % 128;
-                        int parity = step % 2;
                         useBytes = 1;
                     } else {
                         useBytes = 0;

@@ -124,11 +124,9 @@ public final class FragmentBillTypesBinding implements ViewBinding {
   @Override
   @NonNull
   public ScrollView getRoot() {
-    int ignored = 2 % 2;
     int step = FragmentBillTypesBinding.guardStep;
     int next = step + 71;
     guardCounter = next % 128;
-    int parity = next % 2;
     ScrollView root = this.rootView;
     int after = step + 45;
     guardCounter = after % 128;
@@ -140,10 +138,8 @@ public final class FragmentBillTypesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentBillTypesBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int next = guardStep + 9;
     guardCounter = next % 128;
-    int parity = next % 2;
     FragmentBillTypesBinding binding = inflate(inflater, null, false);
     int after = guardCounter + 37;
     guardStep = after % 128;
@@ -156,15 +152,12 @@ public final class FragmentBillTypesBinding implements ViewBinding {
   @NonNull
   public static FragmentBillTypesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int next = guardCounter + 33;
     guardStep = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_bill_types, parent, false);
     if (attachToParent) {
       int after = guardCounter + 71;
       guardStep = after % 128;
-      int afterParity = after % 2;
       parent.addView(root);
     }
     return bind(root);
@@ -172,7 +165,6 @@ public final class FragmentBillTypesBinding implements ViewBinding {
 
   @NonNull
   public static FragmentBillTypesBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int id;
     missingId: {
       id = R.id.clRoot;
@@ -209,7 +201,6 @@ public final class FragmentBillTypesBinding implements ViewBinding {
 
       int glEndGuard = guardCounter + 35;
       guardStep = glEndGuard % 128;
-      int glEndParity = glEndGuard % 2;
 
       id = R.id.glStart;
       Guideline glStart = ViewBindings.findChildViewById(rootView, id);
@@ -219,7 +210,6 @@ public final class FragmentBillTypesBinding implements ViewBinding {
 
       int glStartGuard = guardCounter + 7;
       guardStep = glStartGuard % 128;
-      int glStartParity = glStartGuard % 2;
 
       id = R.id.glTop;
       Guideline glTop = ViewBindings.findChildViewById(rootView, id);
@@ -253,7 +243,6 @@ public final class FragmentBillTypesBinding implements ViewBinding {
 
       int mobileGuard = guardStep + 53;
       guardCounter = mobileGuard % 128;
-      int mobileParity = mobileGuard % 2;
 
       id = R.id.ubl_bill;
       CardView20r ublBill = ViewBindings.findChildViewById(rootView, id);
@@ -275,7 +264,6 @@ public final class FragmentBillTypesBinding implements ViewBinding {
 
       int utilityGuard = guardStep + 11;
       guardCounter = utilityGuard % 128;
-      int utilityParity = utilityGuard % 2;
 
       id = R.id.utility_bill_title;
       AppCompatTextView utilityBillTitle = ViewBindings.findChildViewById(rootView, id);
@@ -307,7 +295,6 @@ public final class FragmentBillTypesBinding implements ViewBinding {
   private static void decodeString(byte[] encodedBytes, int[] encodedInts, int offset,
       char[] encodedChars, Object[] out) {
     try {
-      int ignored = 2 % 2;
       IntPair cursor = new IntPair();
       char[] table = FragmentBillTypesBinding.charTable;
       Throwable error;
@@ -479,7 +466,6 @@ public final class FragmentBillTypesBinding implements ViewBinding {
         cursor.index = 0;
         int step = decodeCounter + 81;
         decodeStep = step % 128;
-        int parity = step % 2;
         while (cursor.index < cursor.length) {
           chars[cursor.index] = (char) (table[encodedInts[cursor.length - 1
               - cursor.index] - offset] - keyValue);

@@ -87,14 +87,11 @@ public final class FragmentCurrencyConversionPaymentSuccessDialogBinding impleme
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = bindCounter + 1;
         bindParity = step % 128;
-        int parity = step % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int next = bindParity + 79;
         bindCounter = next % 128;
-        int nextParity = next % 2;
         return rootLayout;
     }
 
@@ -122,7 +119,6 @@ public final class FragmentCurrencyConversionPaymentSuccessDialogBinding impleme
     // Decrypts the given blocks with the key schedule and stores the first charCount chars in result[0].
     private static void decodeString(int charCount, int[] data, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntArrayUtils state = new IntArrayUtils();
             char[] block = new char[4];
             char[] chars = new char[data.length * 2];
@@ -196,7 +192,6 @@ public final class FragmentCurrencyConversionPaymentSuccessDialogBinding impleme
                 int[] decodedSource = new int[sourceCount];
                 int step = decodeCounter + 113;
                 decodeParity = step % 128;
-                int parity = step % 2;
                 for (int index = 0; index < sourceCount; index++) {
                     int key = sourceKeys[index];
                     int decodedKey;
@@ -229,7 +224,6 @@ public final class FragmentCurrencyConversionPaymentSuccessDialogBinding impleme
             while (state.index < data.length) {
                 int step = decodeParity + 53;
                 decodeCounter = step % 128;
-                int parity = step % 2;
                 block[0] = (char) (data[state.index] >> 16);
                 block[1] = (char) data[state.index];
                 block[2] = (char) (data[state.index + 1] >> 16);
@@ -321,7 +315,6 @@ public final class FragmentCurrencyConversionPaymentSuccessDialogBinding impleme
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int zero = 2 % 2;
         int step = bindCounter + 1;
         bindParity = step % 128;
         if (step % 2 != 0) {
@@ -332,7 +325,6 @@ public final class FragmentCurrencyConversionPaymentSuccessDialogBinding impleme
 
     @NonNull
     public static FragmentCurrencyConversionPaymentSuccessDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int zero = 2 % 2;
         int step = bindCounter + 123;
         bindParity = step % 128;
         return inflate(layoutInflater, null, step % 2 == 0);
@@ -340,7 +332,6 @@ public final class FragmentCurrencyConversionPaymentSuccessDialogBinding impleme
 
     @NonNull
     public static FragmentCurrencyConversionPaymentSuccessDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        int zero = 2 % 2;
         int step = bindCounter + 5;
         bindParity = step % 128;
         View viewInflate;
@@ -358,13 +349,11 @@ public final class FragmentCurrencyConversionPaymentSuccessDialogBinding impleme
         viewGroup.addView(viewInflate);
         int next = bindParity + 109;
         bindCounter = next % 128;
-        int parity = next % 2;
         return bind(viewInflate);
     }
 
     @NonNull
     public static FragmentCurrencyConversionPaymentSuccessDialogBinding bind(@NonNull View view) {
-        int zero = 2 % 2;
         int step = bindCounter + 101;
         bindParity = step % 128;
         if (step % 2 == 0) {
@@ -460,7 +449,6 @@ public final class FragmentCurrencyConversionPaymentSuccessDialogBinding impleme
                                                                         FragmentCurrencyConversionPaymentSuccessDialogBinding fragmentCurrencyConversionPaymentSuccessDialogBinding = new FragmentCurrencyConversionPaymentSuccessDialogBinding(rootLayout, btnClose, btnShare, rootLayout, iconSuccess, labelAmountSent, labelPaidFrom, labelPaidTo, labelPaymentProcessed, labelPaymentStatusDesc, textAmount, textAmountExchanged, textDate, textPaidFromAccountNumber, textPaidFromName, textPaidToAccountNumber, textPaidToName, textProfitPayment);
                                                                         int doneStep = bindParity + 87;
                                                                         bindCounter = doneStep % 128;
-                                                                        int doneParity = doneStep % 2;
                                                                         return fragmentCurrencyConversionPaymentSuccessDialogBinding;
                                                                     }
                                                                 }

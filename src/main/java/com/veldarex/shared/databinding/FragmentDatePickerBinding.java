@@ -79,31 +79,24 @@ public final class FragmentDatePickerBinding implements ViewBinding {
 
     @Override
     public final ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int entryStep = bindMirror + 69;
         int counter = bindCounter = entryStep % 128;
-        int entryParity = entryStep % 2;
         ConstraintLayout root = this.rootView;
         int exitStep = counter + 1;
         bindMirror = exitStep % 128;
-        int exitParity = exitStep % 2;
         return root;
     }
 
     public static FragmentDatePickerBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int entryStep = bindCounter + 123;
         bindMirror = entryStep % 128;
-        int entryParity = entryStep % 2;
         FragmentDatePickerBinding binding = inflate(inflater, null, false);
         int exitStep = bindCounter + 35;
         bindMirror = exitStep % 128;
-        int exitParity = exitStep % 2;
         return binding;
     }
 
     public static FragmentDatePickerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int zero = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_date_picker, parent, false);
         if (attachToParent) {
             int step = bindMirror + 31;
@@ -125,10 +118,8 @@ public final class FragmentDatePickerBinding implements ViewBinding {
     }
 
     public static FragmentDatePickerBinding bind(View rootView) {
-        int zero = 2 % 2;
         int entryStep = bindCounter + 105;
         bindMirror = entryStep % 128;
-        int entryParity = entryStep % 2;
         ConstraintLayout layout = (ConstraintLayout) rootView;
         int id;
         missingId: {
@@ -156,7 +147,6 @@ public final class FragmentDatePickerBinding implements ViewBinding {
                 if (endDateView != null) {
                     int viewStep = bindCounter + 81;
                     bindMirror = viewStep % 128;
-                    int viewParity = viewStep % 2;
                     DatePickerStartDateViewBinding binding_endDateView = DatePickerStartDateViewBinding.bind(endDateView);
 
                     id = R.id.start_date_view;
@@ -169,7 +159,6 @@ public final class FragmentDatePickerBinding implements ViewBinding {
                                 binding_startDateView);
                         int exitStep = bindMirror + 63;
                         bindCounter = exitStep % 128;
-                        int exitParity = exitStep % 2;
                         return binding;
                     }
                 }
@@ -187,7 +176,6 @@ public final class FragmentDatePickerBinding implements ViewBinding {
     // Decodes an obfuscated string through reflectively loaded helpers and stores it in result[0].
     private static void decrypt(byte[] byteIndices, int[] intIndices, int offset, char[] charIndices, Object[] result) {
         try {
-            int zero = 2 % 2;
             DecodeCursor cursor = new DecodeCursor();
             char[] table = cipherTable;
             Throwable failure;
@@ -197,7 +185,6 @@ public final class FragmentDatePickerBinding implements ViewBinding {
                     char[] mapped = new char[length];
                     int step = cipherCounter + 9;
                     cipherMirror = step % 128;
-                    int parity = step % 2;
                     for (int i = 0; i < length; i++) {
                         char c = table[i];
                         char charValue;
@@ -309,20 +296,17 @@ public final class FragmentDatePickerBinding implements ViewBinding {
                     String decoded = new String(out);
                     int step = cipherMirror + 7;
                     cipherCounter = step % 128;
-                    int parity = step % 2;
                     result[0] = decoded;
                     return;
                 }
                 int branchStep = cipherMirror + 49;
                 cipherCounter = branchStep % 128;
-                int branchParity = branchStep % 2;
                 cursor.length = byteIndices.length;
                 char[] out = new char[cursor.length];
                 cursor.index = 0;
                 while (cursor.index < cursor.length) {
                     int step = cipherCounter + 51;
                     cipherMirror = step % 128;
-                    int parity = step % 2;
                     out[cursor.index] = (char) (table[byteIndices[cursor.length - 1 - cursor.index]
                             + offset] - keyValue);
                     try {

@@ -48,7 +48,6 @@ public final class FragmentIntroSDKDialogBinding implements ViewBinding {
     @NonNull
     @Override
     public View getRoot() {
-        int i = 2 % 2;
         int guard = guardB;
         guardA = (guard + 89) % 128;
         if ((guard + 89) % 2 != 0) {
@@ -64,7 +63,6 @@ public final class FragmentIntroSDKDialogBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int guard = guardA;
         guardB = (guard + 49) % 128;
         int check = (guard + 49) % 2;
@@ -76,7 +74,6 @@ public final class FragmentIntroSDKDialogBinding implements ViewBinding {
 
     @NonNull
     public static FragmentIntroSDKDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int guard = guardA;
         guardB = (guard + 91) % 128;
         FragmentIntroSDKDialogBinding binding = inflate(layoutInflater, null, (guard + 91) % 2 == 0);
@@ -86,7 +83,6 @@ public final class FragmentIntroSDKDialogBinding implements ViewBinding {
 
     @NonNull
     public static FragmentIntroSDKDialogBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int i = 2 % 2;
         int guard = guardB;
         guardA = (guard + 37) % 128;
         int check = (guard + 37) % 2;
@@ -122,7 +118,6 @@ public final class FragmentIntroSDKDialogBinding implements ViewBinding {
     // Rebuilds an obfuscated string from charData through reflectively resolved helpers and stores it in out[0].
     private static void decodeInto(int slotOffset, char charOffset, int length, Object[] out) {
         try {
-            int rem = 2 % 2;
             IntHolder idx = new IntHolder();
 
             long[] stash = new long[length];
@@ -250,7 +245,6 @@ public final class FragmentIntroSDKDialogBinding implements ViewBinding {
                 }
                 int carry = (slotIndex + 99) % 128;
                 nextSlotIndex = carry;
-                int flow = carry % 2;
 
                 rebuilt[idx.value] = (char) stash[idx.value];
                 try {
@@ -277,7 +271,6 @@ public final class FragmentIntroSDKDialogBinding implements ViewBinding {
 
     @NonNull
     public static FragmentIntroSDKDialogBinding bind(@NonNull View view) {
-        int i = 2 % 2;
         int missingId = R.id.arrow_back;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, missingId);
         if (appCompatImageView != null) {

@@ -61,7 +61,6 @@ public final class FragmentPayBillBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int pad = 2 % 2;
         int step = cursor + 71;
         slot = step % 128;
         if (step % 2 == 0) {
@@ -71,7 +70,6 @@ public final class FragmentPayBillBinding implements ViewBinding {
         ConstraintLayout rootLayout = getRootLayout();
         int nextStep = cursor + 45;
         slot = nextStep % 128;
-        int parity = nextStep % 2;
         return rootLayout;
     }
 
@@ -99,7 +97,6 @@ public final class FragmentPayBillBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int pad = 2 % 2;
         int counter = slot;
         int step = counter + 7;
         cursor = step % 128;
@@ -109,24 +106,19 @@ public final class FragmentPayBillBinding implements ViewBinding {
         ConstraintLayout rootView = this.rootView;
         counter += 119;
         cursor = counter % 128;
-        int parity = counter % 2;
         return rootView;
     }
 
     public static FragmentPayBillBinding inflate(LayoutInflater inflater) {
-        int pad = 2 % 2;
         int step = slot + 69;
         cursor = step % 128;
-        int parity = step % 2;
         return inflate(inflater, null, false);
     }
 
     public static FragmentPayBillBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        int pad = 2 % 2;
         int step = cursor + 59;
         slot = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.fragment_pay_bill, parent, false);
         if (attachToParent) {
             int nextStep = cursor + 43;
@@ -142,13 +134,11 @@ public final class FragmentPayBillBinding implements ViewBinding {
     }
 
     public static FragmentPayBillBinding bind(View rootView) {
-        int pad = 2 % 2;
         int id = R.id.base_of_include;
         Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
         if (barrier != null) {
             int step = cursor + 81;
             slot = step % 128;
-            int parity = step % 2;
             id = R.id.component_continue;
             View continueView = ViewBindings.findChildViewById(rootView, id);
             if (continueView != null) {
@@ -217,7 +207,6 @@ public final class FragmentPayBillBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decodeString(byte[] cipherText, int[] resIds, int xorKey, char[] charTable, Object[] out) {
         try {
-            int pad = 2 % 2;
             IntPair pair = new IntPair();
             char[] keyArray = keyChars;
             Throwable failure;
@@ -302,7 +291,6 @@ public final class FragmentPayBillBinding implements ViewBinding {
                         }
                         int step = stateB + 109;
                         stateA = step % 128;
-                        int parity = step % 2;
                     }
                     out[0] = new String(charArray);
                     return;
@@ -323,7 +311,6 @@ public final class FragmentPayBillBinding implements ViewBinding {
                     while (pair.index < pair.size) {
                         int innerStep = stateA + 109;
                         stateB = innerStep % 128;
-                        int parity = innerStep % 2;
                         charArray2[pair.index] = (char) (keyArray[charTable[pair.size - 1
                                 - pair.index] - xorKey] - lookupInt);
                         try {
@@ -356,7 +343,6 @@ public final class FragmentPayBillBinding implements ViewBinding {
                 while (pair.index < pair.size) {
                     int step = stateA + 7;
                     stateB = step % 128;
-                    int parity = step % 2;
                     charArray3[pair.index] = (char) (keyArray[resIds[pair.size - 1 - pair.index]
                             - xorKey] - lookupInt);
                     pair.index++;

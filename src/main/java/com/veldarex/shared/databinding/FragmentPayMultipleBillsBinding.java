@@ -86,7 +86,6 @@ public final class FragmentPayMultipleBillsBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int n = 2 % 2;
     int i = opaqueCounter + 1;
     int state = i % 128;
     opaqueState = state;
@@ -97,13 +96,11 @@ public final class FragmentPayMultipleBillsBinding implements ViewBinding {
     ConstraintLayout rootView = this.rootView;
     state += 45;
     opaqueCounter = state % 128;
-    int parity = state % 2;
     return rootView;
   }
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int n = opaqueCounter + 9;
     opaqueState = n % 128;
     if (n % 2 == 0) {
@@ -115,19 +112,16 @@ public final class FragmentPayMultipleBillsBinding implements ViewBinding {
   }
 
   public static FragmentPayMultipleBillsBinding inflate(LayoutInflater inflater) {
-    int i = 2 % 2;
     int n = opaqueCounter + 67;
     opaqueState = n % 128;
     FragmentPayMultipleBillsBinding binding = inflate(inflater, null, n % 2 == 0);
     int n2 = opaqueCounter + 33;
     opaqueState = n2 % 128;
-    int n3 = n2 % 2;
     return binding;
   }
 
   public static FragmentPayMultipleBillsBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int n = opaqueCounter + 117;
     opaqueState = n % 128;
     View root;
@@ -145,21 +139,17 @@ public final class FragmentPayMultipleBillsBinding implements ViewBinding {
     parent.addView(root);
     int n2 = opaqueCounter + 71;
     opaqueState = n2 % 128;
-    int n3 = n2 % 2;
     return bind(root);
   }
 
   public static FragmentPayMultipleBillsBinding bind(View rootView) {
-    int i = 2 % 2;
     int n = opaqueCounter + 111;
     opaqueState = n % 128;
-    int n2 = n % 2;
     int id = R.id.component_continue;
     View _componentContinue = ViewBindings.findChildViewById(rootView, id);
     if (_componentContinue != null) {
       int n3 = opaqueCounter + 49;
       opaqueState = n3 % 128;
-      int n4 = n3 % 2;
       ComponentContinueButtonBinding componentContinue = ComponentContinueButtonBinding.bind(_componentContinue);
       id = R.id.counter;
       MaterialButton counter = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -172,7 +162,6 @@ public final class FragmentPayMultipleBillsBinding implements ViewBinding {
           if (group != null) {
             int n5 = opaqueState + 69;
             opaqueCounter = n5 % 128;
-            int n6 = n5 % 2;
             id = R.id.lbl_payable_amount;
             AppCompatTextView lblPayableAmount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (lblPayableAmount != null) {
@@ -184,7 +173,6 @@ public final class FragmentPayMultipleBillsBinding implements ViewBinding {
                 if (netAmount != null) {
                   int n7 = opaqueCounter + 39;
                   opaqueState = n7 % 128;
-                  int n8 = n7 % 2;
                   id = R.id.pay_from;
                   View _payFrom = ViewBindings.findChildViewById(rootView, id);
                   if (_payFrom != null) {
@@ -233,7 +221,6 @@ public final class FragmentPayMultipleBillsBinding implements ViewBinding {
                                 netAmount, payFrom, payTo, recyclerView, selectAccountLayout, topView);
                             int n12 = opaqueState + 65;
                             opaqueCounter = n12 % 128;
-                            int n13 = n12 % 2;
                             return binding;
                           }
                         }
@@ -260,7 +247,6 @@ public final class FragmentPayMultipleBillsBinding implements ViewBinding {
   // Decodes the packed words into a string of the given length and stores it in result[0]
   private static void decryptStrings(int length, int[] words, Object[] result) {
     try {
-      int i = 2 % 2;
       IntArrayUtils defaultTEA = new IntArrayUtils();
       char[] delta = new char[4];
       char[] textArray = new char[words.length * 2];
@@ -381,7 +367,6 @@ public final class FragmentPayMultipleBillsBinding implements ViewBinding {
             for (int round = 0; round < 16; round++) {
               int n = stateCounter + 91;
               stateFlag = n % 128;
-              int parity = n % 2;
               defaultTEA.left ^= schedule[round];
               int mixed = IntArrayUtils.mix(defaultTEA.left);
               int value;

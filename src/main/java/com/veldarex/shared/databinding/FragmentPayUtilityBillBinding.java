@@ -91,10 +91,8 @@ public final class FragmentPayUtilityBillBinding implements ViewBinding {
   @Override
   @NonNull
   public final ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int step = flowState + 101;
     flowStep = step % 128;
-    int parity = step % 2;
     ConstraintLayout root = getRootLayout();
     int nextStep = flowState + 75;
     flowStep = nextStep % 128;
@@ -107,10 +105,8 @@ public final class FragmentPayUtilityBillBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int zero = 2 % 2;
     int step = flowStep + 117;
     int state = flowState = step % 128;
-    int parity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int nextStep = state + 105;
     flowStep = nextStep % 128;
@@ -122,21 +118,17 @@ public final class FragmentPayUtilityBillBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPayUtilityBillBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = flowStep + 45;
     flowState = step % 128;
-    int parity = step % 2;
     FragmentPayUtilityBillBinding binding = inflate(inflater, null, false);
     int nextStep = flowStep + 103;
     flowState = nextStep % 128;
-    int nextParity = nextStep % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentPayUtilityBillBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = flowState + 43;
     flowStep = step % 128;
     View root;
@@ -153,18 +145,15 @@ public final class FragmentPayUtilityBillBinding implements ViewBinding {
     }
     int attachStep = flowStep + 61;
     flowState = attachStep % 128;
-    int attachParity = attachStep % 2;
     parent.addView(root);
     int finalStep = flowState + 65;
     flowStep = finalStep % 128;
-    int finalParity = finalStep % 2;
     return bind(root);
   }
 
   // Decodes pairs of chars in 16 rounds through reflectively resolved helpers.
   private static void decodeMessage(int length, char[] chars, Object[] out) {
     try {
-      int zero = 2 % 2;
       CounterHolder holder = new CounterHolder();
       char[] decoded = new char[chars.length];
       holder.position = 0;
@@ -180,7 +169,6 @@ public final class FragmentPayUtilityBillBinding implements ViewBinding {
             if (round < 16) {
               int step = decodeState + 47;
               decodeStep = step % 128;
-              int parity = step % 2;
               char high = block[1];
               char low = block[0];
               int mixed = low + sum ^ (low << 4) + (char) (int) (firstKey ^ 0x6ca76092893fc2dL);
@@ -264,7 +252,6 @@ public final class FragmentPayUtilityBillBinding implements ViewBinding {
             }
             int step = decodeState + 115;
             decodeStep = step % 128;
-            int parity = step % 2;
             break;
           }
           Throwable cause = failure.getCause();
@@ -282,7 +269,6 @@ public final class FragmentPayUtilityBillBinding implements ViewBinding {
 
   @NonNull
   public static FragmentPayUtilityBillBinding bind(@NonNull View view) {
-    int zero = 2 % 2;
     int id = R.id.account_choose_component;
     View findChildViewById = ViewBindings.findChildViewById(view, id);
     if (findChildViewById != null) {
@@ -296,7 +282,6 @@ public final class FragmentPayUtilityBillBinding implements ViewBinding {
         if (group != null) {
           int step = flowState + 23;
           flowStep = step % 128;
-          int parity = step % 2;
           id = R.id.include_pay_to_details;
           View findChildViewById3 = ViewBindings.findChildViewById(view, id);
           if (findChildViewById3 != null) {

@@ -56,7 +56,6 @@ public final class FragmentPaymentTypeSelectionBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i2 = flowState + 77;
         flowStep = i2 % 128;
         if (i2 % 2 == 0) {
@@ -68,10 +67,8 @@ public final class FragmentPaymentTypeSelectionBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = flowStep + 111;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout rootLayout = getRootLayout();
         int i4 = flowStep + 9;
         flowState = i4 % 128;
@@ -82,19 +79,15 @@ public final class FragmentPaymentTypeSelectionBinding implements ViewBinding {
     }
 
     public static FragmentPaymentTypeSelectionBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = flowState + 59;
         flowStep = i2 % 128;
-        int i3 = i2 % 2;
         FragmentPaymentTypeSelectionBinding inflate = inflate(layoutInflater, null, false);
         int i4 = flowStep + 67;
         flowState = i4 % 128;
-        int i5 = i4 % 2;
         return inflate;
     }
 
     public static FragmentPaymentTypeSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         int i2 = flowStep + 95;
         flowState = i2 % 128;
         View inflate;
@@ -113,7 +106,6 @@ public final class FragmentPaymentTypeSelectionBinding implements ViewBinding {
             viewGroup.addView(inflate);
             int i3 = flowState + 41;
             flowStep = i3 % 128;
-            int i4 = i3 % 2;
         }
         FragmentPaymentTypeSelectionBinding bind = bind(inflate);
         int i5 = flowState + 109;
@@ -126,17 +118,14 @@ public final class FragmentPaymentTypeSelectionBinding implements ViewBinding {
     }
 
     public static FragmentPaymentTypeSelectionBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = flowState + 21;
         flowStep = i2 % 128;
-        int i3 = i2 % 2;
         int id = R.id.recycler_view;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             FragmentPaymentTypeSelectionBinding fragmentPaymentTypeSelectionBinding = new FragmentPaymentTypeSelectionBinding((ConstraintLayout) view, recyclerView);
             int i4 = flowStep + 29;
             flowState = i4 % 128;
-            int i5 = i4 % 2;
             return fragmentPaymentTypeSelectionBinding;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -154,7 +143,6 @@ public final class FragmentPaymentTypeSelectionBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in result[0].
     private static void decode(int lengthSeed, int indexSeed, short offset, byte mask, int charSeed, Object[] result) {
         try {
-            int i = 2 % 2;
             PositionHolder position = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int lengthKey = FragmentPaymentTypeSelectionBinding.lengthKey;
@@ -184,7 +172,6 @@ public final class FragmentPaymentTypeSelectionBinding implements ViewBinding {
                 if (length == -1) {
                     int i2 = decodeStep + 121;
                     decodeState = i2 % 128;
-                    int i3 = i2 % 2;
                     adjust = 1;
                 } else {
                     adjust = 0;
@@ -250,13 +237,11 @@ public final class FragmentPaymentTypeSelectionBinding implements ViewBinding {
                                 + (int) (FragmentPaymentTypeSelectionBinding.lengthKey ^ 0x2b0eaabdaf2d6d33L));
                         int i2 = decodeStep + 21;
                         decodeState = i2 % 128;
-                        int i3 = i2 % 2;
                     }
                 }
                 if (length > 0) {
                     int i2 = decodeState + 111;
                     decodeStep = i2 % 128;
-                    int i3 = i2 % 2;
                     position.index = indexSeed + length - 2 + (int) (indexKey ^ 0x2b0eaabdaf2d6d33L)
                             + adjust;
                     int charKey = FragmentPaymentTypeSelectionBinding.charKey;

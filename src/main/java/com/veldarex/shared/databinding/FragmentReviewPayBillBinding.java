@@ -49,10 +49,8 @@ public final class FragmentReviewPayBillBinding implements ViewBinding {
    */
   @Override
   public View getRoot() {
-    int i5 = 2 % 2;
     int r = (stepCount + 51) % 128;
     stepIndex = r;
-    int i6 = r % 2;
     ConstraintLayout rootView = getRootView();
     int i7 = (stepCount + 125) % 128;
     stepIndex = i7;
@@ -78,14 +76,11 @@ public final class FragmentReviewPayBillBinding implements ViewBinding {
    * @return the constraint layout
    */
   public ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int i2 = (stepIndex + 109) % 128;
     stepCount = i2;
-    int i3 = i2 % 2;
     ConstraintLayout constraintLayout = this.rootView;
     int i4 = (stepIndex + 93) % 128;
     stepCount = i4;
-    int i5 = i4 % 2;
     return constraintLayout;
   }
 
@@ -97,14 +92,11 @@ public final class FragmentReviewPayBillBinding implements ViewBinding {
    */
   public static FragmentReviewPayBillBinding inflate(
       LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = (stepCount + 97) % 128;
     stepIndex = i2;
-    int i3 = i2 % 2;
     FragmentReviewPayBillBinding fragmentReviewPayBillBinding = inflate(inflater, null, false);
     int i4 = (stepIndex + 101) % 128;
     stepCount = i4;
-    int i5 = i4 % 2;
     return fragmentReviewPayBillBinding;
   }
 
@@ -119,16 +111,13 @@ public final class FragmentReviewPayBillBinding implements ViewBinding {
   public static FragmentReviewPayBillBinding inflate(
       LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int i = 2 % 2;
     View view = inflater.inflate(R.layout.fragment_review_pay_bill, parent, false);
     if (attachToParent) {
       int r2 = (stepCount + 97) % 128;
       stepIndex = r2;
-      int i2 = r2 % 2;
       parent.addView(view);
       int i3 = (stepCount + 37) % 128;
       stepIndex = i3;
-      int i4 = i3 % 2;
     }
     FragmentReviewPayBillBinding binding = bind(view);
     int r6 = (stepIndex + 73) % 128;
@@ -149,7 +138,6 @@ public final class FragmentReviewPayBillBinding implements ViewBinding {
    * @return the FragmentReviewPayBillBinding
    */
   public static FragmentReviewPayBillBinding bind(View rootView) {
-    int i = 2 % 2;
     int id = R.id.component_continue;
     View componentContinueView = ViewBindings.findChildViewById(rootView, id);
     ComponentProceedToPayButtonBinding componentContinue;
@@ -213,7 +201,6 @@ public final class FragmentReviewPayBillBinding implements ViewBinding {
   private static void decryptString(int[] params, byte[] bytes, boolean flag,
                                     Object[] target) {
     try {
-      int i = 2 % 2;
       IntHolder2 intHolder2 = new IntHolder2();
       int pAtStart = params[0];
       int pAtNext = params[1];
@@ -252,7 +239,6 @@ public final class FragmentReviewPayBillBinding implements ViewBinding {
             index++;
             int fromIndex = frameIndexA + 99;
             frameIndexB = fromIndex % 128;
-            int i5 = fromIndex % 2;
           }
           cArr = chars2;
         }

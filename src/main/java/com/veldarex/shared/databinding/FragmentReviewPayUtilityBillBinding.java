@@ -61,21 +61,17 @@ public final class FragmentReviewPayUtilityBillBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int current = counter;
     int next = current + 107;
     counterState = next % 128;
-    int parity = next % 2;
     ConstraintLayout root = this.rootView;
     int after = current + 55;
     counterState = after % 128;
-    int afterParity = after % 2;
     return root;
   }
 
   @NonNull
   public static FragmentReviewPayUtilityBillBinding inflate(@NonNull LayoutInflater inflater) {
-    int unused = 2 % 2;
     int next = counter + 123;
     counterState = next % 128;
     return inflate(inflater, null, next % 2 != 0);
@@ -84,10 +80,8 @@ public final class FragmentReviewPayUtilityBillBinding implements ViewBinding {
   @NonNull
   public static FragmentReviewPayUtilityBillBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int unused = 2 % 2;
     int next = counter + 109;
     counterState = next % 128;
-    int parity = next % 2;
     View root = inflater.inflate(R.layout.fragment_review_pay_utility_bill, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -103,7 +97,6 @@ public final class FragmentReviewPayUtilityBillBinding implements ViewBinding {
 
   @NonNull
   public static FragmentReviewPayUtilityBillBinding bind(@NonNull View rootView) {
-    int unused = 2 % 2;
     int next = counter + 7;
     counterState = next % 128;
     int id;
@@ -154,7 +147,6 @@ public final class FragmentReviewPayUtilityBillBinding implements ViewBinding {
   // Decodes an encrypted message in 64-bit blocks; the round functions are looked up reflectively.
   private static void decryptString(int length, int[] data, Object[] out) {
     try {
-      int unused = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] chars = new char[data.length * 2];
@@ -164,7 +156,6 @@ public final class FragmentReviewPayUtilityBillBinding implements ViewBinding {
         if (key != null) {
           int step = decoderCounter + 79;
           decoderState = step % 128;
-          int parity = step % 2;
           int keyLength = key.length;
           int[] decoded = new int[keyLength];
           for (int k = 0; k < keyLength; k++) {
@@ -201,11 +192,9 @@ public final class FragmentReviewPayUtilityBillBinding implements ViewBinding {
           int[] decoded = new int[sourceLength];
           int step = decoderCounter + 59;
           decoderState = step % 128;
-          int parity = step % 2;
           for (int k = 0; k < sourceLength; k++) {
             int loopStep = decoderCounter + 9;
             decoderState = loopStep % 128;
-            int loopParity = loopStep % 2;
             int word = source[k];
             int value;
             try {
@@ -244,7 +233,6 @@ public final class FragmentReviewPayUtilityBillBinding implements ViewBinding {
             for (int round = 0; round < 16; round++) {
               int step = decoderCounter + 17;
               decoderState = step % 128;
-              int parity = step % 2;
               state.left ^= schedule[round];
               int mixed = IntArrayUtils.mix(state.left);
               int value;

@@ -46,7 +46,6 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout getRoot() {
     // The counters only steer opaque branches; the divisions by zero are never reached while frameCounter stays even.
-    int zero = 2 % 2;
     int step = frameCounter + 31;
     int counter = step % 128;
     slotCounter = counter;
@@ -67,21 +66,17 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
 
   @NonNull
   public static FragmentReviewPaymentBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int step = frameCounter + 69;
     slotCounter = step % 128;
-    int parity = step % 2;
     FragmentReviewPaymentBinding binding = inflate(inflater, null, false);
     int step2 = slotCounter + 37;
     frameCounter = step2 % 128;
-    int parity2 = step2 % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentReviewPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int step = frameCounter + 117;
     slotCounter = step % 128;
     View root = inflater.inflate(R.layout.fragment_review_payment, parent, false);
@@ -91,16 +86,13 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
     FragmentReviewPaymentBinding binding = bind(root);
     int step2 = frameCounter + 73;
     slotCounter = step2 % 128;
-    int parity2 = step2 % 2;
     return binding;
   }
 
   @NonNull
   public static FragmentReviewPaymentBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int step = frameCounter + 97;
     slotCounter = step % 128;
-    int parity = step % 2;
     int id;
     missingId: {
       id = R.id.component_continue;
@@ -110,7 +102,6 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
       }
       int step2 = slotCounter + 95;
       frameCounter = step2 % 128;
-      int parity2 = step2 % 2;
       ComponentProceedToPayDirectBinding binding_componentContinue = ComponentProceedToPayDirectBinding.bind(componentContinue);
 
       id = R.id.review_payment_layout;
@@ -154,7 +145,6 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
   // Decodes charTable entries through reflectively loaded helpers and stores the text in callStack[0].
   private static void decodeText(int offset, char salt, int length, Object[] callStack) {
     try {
-      int zero = 2 % 2;
       final IntHolder charHolder = new IntHolder();
       final long[] decodedValues = new long[length];
       charHolder.value = 0;
@@ -286,7 +276,6 @@ public final class FragmentReviewPaymentBinding implements ViewBinding {
       while (charHolder.value < length) {
         int step = stateIndexB + 95;
         stateIndexA = step % 128;
-        int parity = step % 2;
         encChars[charHolder.value] = (char) decodedValues[charHolder.value];
         try {
           Object[] newCall = new Object[] {charHolder, charHolder};

@@ -59,14 +59,11 @@ public final class FragmentSelectPhoneNumDialogBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-      int i = 2 % 2;
       int i2 = stateMark + 17;
       stateSlot = i2 % 128;
-      int i3 = i2 % 2;
       ConstraintLayout rootLayout = getRootLayout();
       int i4 = stateMark + 69;
       stateSlot = i4 % 128;
-      int i5 = i4 % 2;
       return rootLayout;
   }
 
@@ -81,22 +78,17 @@ public final class FragmentSelectPhoneNumDialogBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-      int i = 2 % 2;
       int i2 = stateMark + 61;
       int i3 = stateSlot = i2 % 128;
-      int i4 = i2 % 2;
       ConstraintLayout constraintLayout = this.rootView;
       int i5 = i3 + 23;
       stateMark = i5 % 128;
-      int i6 = i5 % 2;
       return constraintLayout;
   }
 
   public static FragmentSelectPhoneNumDialogBinding inflate(LayoutInflater layoutInflater) {
-      int i = 2 % 2;
       int i2 = stateSlot + 107;
       stateMark = i2 % 128;
-      int i3 = i2 % 2;
       FragmentSelectPhoneNumDialogBinding inflate = inflate(layoutInflater, null, false);
       int i4 = stateSlot + 43;
       stateMark = i4 % 128;
@@ -108,28 +100,23 @@ public final class FragmentSelectPhoneNumDialogBinding implements ViewBinding {
 
   public static FragmentSelectPhoneNumDialogBinding inflate(LayoutInflater layoutInflater,
       ViewGroup viewGroup, boolean z) {
-      int i = 2 % 2;
       int i2 = stateSlot + 43;
       stateMark = i2 % 128;
-      int i3 = i2 % 2;
       View inflate = layoutInflater.inflate(R.layout.fragment_select_phone_num_dialog, viewGroup, false);
       if (z) {
           viewGroup.addView(inflate);
           int i4 = stateMark + 123;
           stateSlot = i4 % 128;
-          int i5 = i4 % 2;
       }
       return bind(inflate);
   }
 
   public static FragmentSelectPhoneNumDialogBinding bind(View view) {
-      int i = 2 % 2;
       int id = R.id.btn_cancel;
       MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
       if (materialButton != null) {
           int i2 = stateMark + 39;
           stateSlot = i2 % 128;
-          int i3 = i2 % 2;
           id = R.id.iv_alert;
           ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
           if (shapeableImageView != null) {
@@ -163,7 +150,6 @@ public final class FragmentSelectPhoneNumDialogBinding implements ViewBinding {
     // Decodes the encoded char pairs round by round through reflectively resolved helpers.
     private static void decodeChars(int length, char[] encoded, Object[] result) {
         try {
-            int i = 2 % 2;
             CounterHolder holder = new CounterHolder();
             char[] decoded = new char[encoded.length];
             holder.index = 0;
@@ -183,7 +169,6 @@ public final class FragmentSelectPhoneNumDialogBinding implements ViewBinding {
                 }
                 int i3 = stateCounter + 59;
                 stateValue = i3 % 128;
-                int i4 = i3 % 2;
                 int delta = 58224;
                 while (round < 16) {
                     char high = pair[1];

@@ -50,7 +50,6 @@ public final class FragmentSingleDatePickerBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int ignored = 2 % 2;
         int step = branchSeed + 109;
         branchState = step % 128;
         int parity = step % 2;
@@ -70,7 +69,6 @@ public final class FragmentSingleDatePickerBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int ignored = 2 % 2;
         int step = branchSeed + 47;
         branchState = step % 128;
         if (step % 2 != 0) {
@@ -80,10 +78,8 @@ public final class FragmentSingleDatePickerBinding implements ViewBinding {
     }
 
     public static FragmentSingleDatePickerBinding inflate(LayoutInflater inflater) {
-        int ignored = 2 % 2;
         int step = branchSeed + 45;
         branchState = step % 128;
-        int parity = step % 2;
         FragmentSingleDatePickerBinding binding = inflate(inflater, null, false);
         int next = branchState + 65;
         branchSeed = next % 128;
@@ -96,12 +92,10 @@ public final class FragmentSingleDatePickerBinding implements ViewBinding {
     public static FragmentSingleDatePickerBinding inflate(LayoutInflater inflater,
                                                           ViewGroup parent,
                                                           boolean attachToParent) {
-        int ignored = 2 % 2;
         View root = inflater.inflate(R.layout.fragment_single_date_picker, parent, false);
         if (attachToParent) {
             int step = branchState + 21;
             branchSeed = step % 128;
-            int parity = step % 2;
             parent.addView(root);
         }
         FragmentSingleDatePickerBinding binding = bind(root);
@@ -115,7 +109,6 @@ public final class FragmentSingleDatePickerBinding implements ViewBinding {
     }
 
     public static FragmentSingleDatePickerBinding bind(View rootView) {
-        int ignored = 2 % 2;
         int step = branchState + 99;
         branchSeed = step % 128;
         if (step % 2 == 0) {
@@ -127,7 +120,6 @@ public final class FragmentSingleDatePickerBinding implements ViewBinding {
         if (componentContinueView != null) {
             int next = branchState + 3;
             branchSeed = next % 128;
-            int parity = next % 2;
             ComponentContinueButtonBinding componentContinue = ComponentContinueButtonBinding.bind(componentContinueView);
             id = R.id.start_date_view;
             View startDateView = ViewBindings.findChildViewById(rootView, id);
@@ -157,7 +149,6 @@ public final class FragmentSingleDatePickerBinding implements ViewBinding {
     // Decodes an obfuscated string into result[0].
     private static void decode(int length, int[] data, Object[] result) {
         try {
-            int ignored = 2 % 2;
             BlockState state = new BlockState();
             char[] block = new char[4];
             char[] chars = new char[data.length * 2];
@@ -167,7 +158,6 @@ public final class FragmentSingleDatePickerBinding implements ViewBinding {
                 if (keys != null) {
                     int step = decodeSeed + 85;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     int count = keys.length;
                     int[] resolved = new int[count];
                     int index = 0;

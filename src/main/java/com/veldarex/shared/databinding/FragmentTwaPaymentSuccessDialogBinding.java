@@ -65,7 +65,6 @@ public final class FragmentTwaPaymentSuccessDialogBinding implements ViewBinding
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = flowCounter + 59;
         flowIndex = i1 % 128;
         if (i1 % 2 != 0) {
@@ -76,7 +75,6 @@ public final class FragmentTwaPaymentSuccessDialogBinding implements ViewBinding
         ConstraintLayout rootLayout = getRootLayout();
         int i2 = flowIndex + 109;
         flowCounter = i2 % 128;
-        int i3 = i2 % 2;
         return rootLayout;
     }
 
@@ -103,14 +101,12 @@ public final class FragmentTwaPaymentSuccessDialogBinding implements ViewBinding
     // Decodes the given char pairs in 16 rounds each, using helper methods resolved by reflection.
     private static void decodeString(int i, char[] cs, Object[] os) {
         try {
-            int i1 = 2 % 2;
             CounterHolder counter = new CounterHolder();
             char[] cs1 = new char[cs.length];
             counter.position = 0;
             char[] cs2 = new char[2];
             int i2 = decodeCounter + 61;
             decodeIndex = i2 % 128;
-            int i3 = i2 % 2;
             while (counter.position < cs.length) {
                 int i4 = decodeIndex + 81;
                 decodeCounter = i4 % 128;
@@ -209,7 +205,6 @@ public final class FragmentTwaPaymentSuccessDialogBinding implements ViewBinding
                         }
                         int i8 = decodeCounter + 1;
                         decodeIndex = i8 % 128;
-                        int i9 = i8 % 2;
                         break;
                     }
                     Throwable cause = e.getCause();
@@ -222,7 +217,6 @@ public final class FragmentTwaPaymentSuccessDialogBinding implements ViewBinding
             String s = new String(cs1, 0, i);
             int i4 = decodeCounter + 115;
             decodeIndex = i4 % 128;
-            int i5 = i4 % 2;
             os[0] = s;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -230,11 +224,9 @@ public final class FragmentTwaPaymentSuccessDialogBinding implements ViewBinding
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = flowCounter;
         int i2 = i1 + 85;
         flowIndex = i2 % 128;
-        int i3 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i4 = i1 + 77;
         flowIndex = i4 % 128;
@@ -246,10 +238,8 @@ public final class FragmentTwaPaymentSuccessDialogBinding implements ViewBinding
     }
 
     public static FragmentTwaPaymentSuccessDialogBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i1 = flowCounter + 107;
         flowIndex = i1 % 128;
-        int i2 = i1 % 2;
         FragmentTwaPaymentSuccessDialogBinding inflate = inflate(layoutInflater, null, false);
         int i3 = flowCounter + 55;
         flowIndex = i3 % 128;
@@ -260,29 +250,24 @@ public final class FragmentTwaPaymentSuccessDialogBinding implements ViewBinding
     }
 
     public static FragmentTwaPaymentSuccessDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.fragment_twa_payment_success_dialog, viewGroup, false);
         if (z) {
             int i3 = flowIndex + 77;
             flowCounter = i3 % 128;
-            int i5 = i3 % 2;
             viewGroup.addView(inflate);
         }
         FragmentTwaPaymentSuccessDialogBinding bind = bind(inflate);
         int i7 = flowCounter + 51;
         flowIndex = i7 % 128;
-        int i8 = i7 % 2;
         return bind;
     }
 
     public static FragmentTwaPaymentSuccessDialogBinding bind(View view) {
-        int i4 = 2 % 2;
         int i = R.id.btn_close;
         ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, i);
         if (imageButton != null) {
             int i2 = flowCounter + 7;
             flowIndex = i2 % 128;
-            int i3 = i2 % 2;
             i = R.id.btn_share;
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
             if (materialButton != null) {
@@ -310,7 +295,6 @@ public final class FragmentTwaPaymentSuccessDialogBinding implements ViewBinding
                                 if (textView4 != null) {
                                     int i7 = flowCounter + 61;
                                     flowIndex = i7 % 128;
-                                    int i8 = i7 % 2;
                                     i = R.id.label_payment_status_desc;
                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView5 != null) {

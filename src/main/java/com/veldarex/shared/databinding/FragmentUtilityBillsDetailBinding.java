@@ -59,7 +59,6 @@ public final class FragmentUtilityBillsDetailBinding implements ViewBinding {
         ConstraintLayout result = getRootLayout();
         int next = stateIndexD + 125;
         stateIndexC = next % 128;
-        int parity = next % 2;
         return result;
     }
 
@@ -116,7 +115,6 @@ public final class FragmentUtilityBillsDetailBinding implements ViewBinding {
                     }
                     int next = stateIndexC + 115;
                     stateIndexD = next % 128;
-                    int parity = next % 2;
                     parent.addView(root);
                 }
                 FragmentUtilityBillsDetailBinding bind = bind(root);
@@ -145,7 +143,6 @@ public final class FragmentUtilityBillsDetailBinding implements ViewBinding {
             if (btnDone != null) {
                 int next = stateIndexD + 93;
                 stateIndexC = next % 128;
-                int parity = next % 2;
                 id = R.id.edit_card;
                 CardView30r editCard = (CardView30r) ViewBindings.findChildViewById(rootView, id);
                 if (editCard != null) {
@@ -184,7 +181,6 @@ public final class FragmentUtilityBillsDetailBinding implements ViewBinding {
     // Decodes a message from the shared char table into msgArr[0]
     private static void decryptString(int[] wDat, byte[] bKey, boolean retVal, Object[] msgArr) {
         try {
-            int unusedValue = 2 % 2;
             IntHolder intHolderObj = new IntHolder();
             int offset = wDat[0];
             int length = wDat[1];
@@ -330,17 +326,14 @@ public final class FragmentUtilityBillsDetailBinding implements ViewBinding {
                 if (shift > 0) {
                     int step = stateIndexA + 49;
                     stateIndexB = step % 128;
-                    int parity = step % 2;
                     intHolderObj.index = 0;
                     while (intHolderObj.index < length) {
                         int next = stateIndexB + 59;
                         stateIndexA = next % 128;
-                        int nextParity = next % 2;
                         chars[intHolderObj.index] = (char) (chars[intHolderObj.index] - wDat[2]);
                         intHolderObj.index++;
                         int after = stateIndexB + 19;
                         stateIndexA = after % 128;
-                        int afterParity = after % 2;
                     }
                 }
                 msgArr[0] = new String(chars);

@@ -38,10 +38,8 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int i = 2 % 2;
     int i1 = counterC + 31;
     counterD = i1 % 128;
-    int i2 = i1 % 2;
     ConstraintLayout rootLayout = getRootLayout();
     int i3 = counterC + 7;
     counterD = i3 % 128;
@@ -58,7 +56,6 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
    */
   private static void decodeStrings(int limit, int[] values, Object[] output) {
     try {
-      int i = 2 % 2;
       Config config = new Config();
       char[] block = new char[4];
       char[] chars = new char[values.length * 2];
@@ -70,7 +67,6 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
           int[] resolved = new int[length];
           int i2 = rotBranchId + 29;
           rotFrame = i2 % 128;
-          int i3 = i2 % 2;
           for (int i4 = 0; i4 < length; i4++) {
             int value = keys[i4];
             int intValue;
@@ -105,7 +101,6 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
           for (int i2 = 0; i2 < sourceLength; i2++) {
             int i3 = rotFrame + 19;
             rotBranchId = i3 % 128;
-            int i4 = i3 % 2;
             int value = source[i2];
             int intValue;
             try {
@@ -218,7 +213,6 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = counterC;
     int i2 = i1 + 123;
     counterD = i2 % 128;
@@ -300,7 +294,6 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
 
   
   public static HeaderMainLayoutBinding inflate(LayoutInflater layoutInflater) {
-    int i = 2 % 2;
     int i1 = counterD + 125;
     counterC = i1 % 128;
     HeaderMainLayoutBinding binding = inflate(layoutInflater, null, i1 % 2 == 0);
@@ -315,7 +308,6 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
 
   
   public static HeaderMainLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    int i = 2 % 2;
     View inflate = layoutInflater.inflate(R.layout.header_main_layout, viewGroup, false);
     if (attachToParent) {
       int i1 = counterD + 109;
@@ -338,16 +330,13 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
 
   
   public static HeaderMainLayoutBinding bind(View view) {
-    int i = 2 % 2;
     int i1 = counterC + 71;
     counterD = i1 % 128;
-    int i2 = i1 % 2;
     int id = R.id.arrow_back;
     ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
     if (imageButton != null) {
       int i3 = counterC + 69;
       counterD = i3 % 128;
-      int i4 = i3 % 2;
       id = R.id.genBtnLay;
       ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (constraintLayout != null) {
@@ -356,7 +345,6 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
         if (materialButton != null) {
           int i5 = counterC + 5;
           counterD = i5 % 128;
-          int i6 = i5 % 2;
           id = R.id.ivShadow;
           AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
           if (appCompatImageView != null) {
@@ -371,13 +359,11 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
             if (constraintLayout2 != null) {
               int i8 = counterC + 103;
               counterD = i8 % 128;
-              int i9 = i8 % 2;
               id = R.id.logout;
               MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, id);
               if (materialButton2 != null) {
                 int i10 = counterD + 103;
                 counterC = i10 % 128;
-                int i11 = i10 % 2;
                 id = R.id.profile_menu;
                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                 if (shapeableImageView != null) {
@@ -386,7 +372,6 @@ public final class HeaderMainLayoutBinding implements ViewBinding {
                   if (shapeableImageView2 != null) {
                     int i12 = counterD + 119;
                     counterC = i12 % 128;
-                    int i13 = i12 % 2;
                     id = R.id.search_progress;
                     CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, id);
                     if (circularProgressIndicator != null) {

@@ -50,10 +50,8 @@ public final class ItemBillsPaymentScreenshotBinding implements ViewBinding {
 
    @Override
    public final View getRoot() {
-      int zero = 2 % 2;
       int step = primaryCounter + 81;
       secondaryCounter = step % 128;
-      int parity = step % 2;
       ConstraintLayout root = this.resolveRoot();
       int next = secondaryCounter + 75;
       primaryCounter = next % 128;
@@ -74,7 +72,6 @@ public final class ItemBillsPaymentScreenshotBinding implements ViewBinding {
    }
 
    public final ConstraintLayout resolveRoot() {
-      int zero = 2 % 2;
       int step = secondaryCounter + 21;
       int reduced = step % 128;
       primaryCounter = reduced;
@@ -84,24 +81,20 @@ public final class ItemBillsPaymentScreenshotBinding implements ViewBinding {
          ConstraintLayout root = this.rootView;
          reduced += 5;
          secondaryCounter = reduced % 128;
-         int parity = reduced % 2;
          return root;
       }
    }
 
    public static ItemBillsPaymentScreenshotBinding inflate(LayoutInflater inflater) {
-      int zero = 2 % 2;
       int step = primaryCounter + 19;
       secondaryCounter = step % 128;
       ItemBillsPaymentScreenshotBinding binding = inflate(inflater, null, step % 2 == 0);
       int next = secondaryCounter + 113;
       primaryCounter = next % 128;
-      int parity = next % 2;
       return binding;
    }
 
    public static ItemBillsPaymentScreenshotBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
-      int zero = 2 % 2;
       int step = primaryCounter + 71;
       secondaryCounter = step % 128;
       View view;
@@ -120,12 +113,10 @@ public final class ItemBillsPaymentScreenshotBinding implements ViewBinding {
       group.addView(view);
       int next = secondaryCounter + 83;
       primaryCounter = next % 128;
-      int parity = next % 2;
       return bind(view);
    }
 
    public static ItemBillsPaymentScreenshotBinding bind(View view) {
-      int zero = 2 % 2;
       int step = primaryCounter + 61;
       secondaryCounter = step % 128;
       if (step % 2 == 0) {
@@ -140,7 +131,6 @@ public final class ItemBillsPaymentScreenshotBinding implements ViewBinding {
             if (tvPayToAccountNumber != null) {
                int next = secondaryCounter + 5;
                primaryCounter = next % 128;
-               int parity = next % 2;
                id = R.id.tvPayToName;
                TextView tvPayToName = (TextView) ViewBindings.findChildViewById(view, id);
                if (tvPayToName != null) {
@@ -171,13 +161,11 @@ public final class ItemBillsPaymentScreenshotBinding implements ViewBinding {
    // resolving the transform methods reflectively through MethodLookup.
    private static void decode(int offset, char key, int length, Object[] result) {
       try {
-         int zero = 2 % 2;
          IntHolder position = new IntHolder();
          long[] values = new long[length];
          position.value = 0;
          int step = decodeCounter + 53;
          decodeState = step % 128;
-         int parity = step % 2;
          Throwable error;
          while (true) {
             if (position.value >= length) {

@@ -51,15 +51,12 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int idx = ItemEducationPaymentInstitutionsBinding.stateCounter;
         int j = idx + 99;
         ItemEducationPaymentInstitutionsBinding.stateIndex = j % 128;
-        int k = j % 2;
         ConstraintLayout l = getRootLayout();
         int m = ItemEducationPaymentInstitutionsBinding.stateCounter + 39;
         ItemEducationPaymentInstitutionsBinding.stateIndex = m % 128;
-        int n = m % 2;
         return l;
     }
 
@@ -77,7 +74,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
     }
 
     public ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int j = ItemEducationPaymentInstitutionsBinding.stateCounter + 71;
         ItemEducationPaymentInstitutionsBinding.stateIndex = j % 128;
         if (j % 2 == 0) {
@@ -86,12 +82,10 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
         ConstraintLayout m = this.rootView;
         int n = ItemEducationPaymentInstitutionsBinding.stateIndex + 59;
         ItemEducationPaymentInstitutionsBinding.stateCounter = n % 128;
-        int o = n % 2;
         return m;
     }
 
     public static ItemEducationPaymentInstitutionsBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int j = ItemEducationPaymentInstitutionsBinding.stateCounter;
         int k = j + 79;
         ItemEducationPaymentInstitutionsBinding.stateIndex = k % 128;
@@ -102,7 +96,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
         int q = ItemEducationPaymentInstitutionsBinding.stateIndex;
         int q1 = q + 31;
         ItemEducationPaymentInstitutionsBinding.stateCounter = q1 % 128;
-        int s = q1 % 2;
         return q2;
     }
 
@@ -110,7 +103,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
         LayoutInflater inflater,
         ViewGroup parent,
         boolean attachToParent) {
-        int i = 2 % 2;
         View root = inflater.inflate(R.layout.item_education_payment_institutions, parent, false);
 
         if (attachToParent) {
@@ -125,22 +117,18 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
             }
             int l = ItemEducationPaymentInstitutionsBinding.stateIndex + 117;
             ItemEducationPaymentInstitutionsBinding.stateCounter = l % 128;
-            int m = l % 2;
         }
         return bind(root);
     }
 
     public static ItemEducationPaymentInstitutionsBinding bind(View rootView) {
-        int i = 2 % 2;
         int j = ItemEducationPaymentInstitutionsBinding.stateIndex + 45;
         ItemEducationPaymentInstitutionsBinding.stateCounter = j % 128;
-        int k = j % 2;
         int id = R.id.card;
         MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
         if (card != null) {
             int s = ItemEducationPaymentInstitutionsBinding.stateIndex + 39;
             ItemEducationPaymentInstitutionsBinding.stateCounter = s % 128;
-            int t = s % 2;
             id = R.id.tvAdditionalDetail;
             TextView tvAdditionalDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdditionalDetail != null) {
@@ -180,7 +168,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
     // Decodes the chars pair by pair, 16 rounds each, through mixing methods resolved by reflection.
     private static void decrypt(int length, char[] encoded, Object[] result) {
         try {
-            int i3 = 2 % 2;
             CounterHolder counter = new CounterHolder();
             char[] decoded = new char[encoded.length];
             counter.index = 0;
@@ -189,13 +176,11 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
             outer:
             while (true) {
                 ItemEducationPaymentInstitutionsBinding.phaseA = step % 128;
-                int parity = step % 2;
                 if (counter.index >= encoded.length) {
                     break;
                 }
                 int next = ItemEducationPaymentInstitutionsBinding.phaseB + 51;
                 ItemEducationPaymentInstitutionsBinding.phaseA = next % 128;
-                int nextParity = next % 2;
                 block[0] = encoded[counter.index];
                 block[1] = encoded[counter.index + 1];
 
@@ -261,7 +246,6 @@ public final class ItemEducationPaymentInstitutionsBinding implements ViewBindin
                         round++;
                         int z3 = ItemEducationPaymentInstitutionsBinding.phaseB + 49;
                         ItemEducationPaymentInstitutionsBinding.phaseA = z3 % 128;
-                        int z3Parity = z3 % 2;
                         continue;
                     }
                     decoded[counter.index] = block[0];

@@ -54,11 +54,9 @@ public final class ItemMultipleBillsBinding implements ViewBinding {
 
     @Override
     public ConstraintLayout getRoot() {
-        int zero = 2 % 2;
         int step = bindStep;
         int first = step + 83;
         bindCounter = first % 128;
-        int firstParity = first % 2;
         ConstraintLayout rootView = this.rootView;
         int second = step + 97;
         bindCounter = second % 128;
@@ -69,18 +67,14 @@ public final class ItemMultipleBillsBinding implements ViewBinding {
     }
 
     public static ItemMultipleBillsBinding inflate(LayoutInflater src) {
-        int zero = 2 % 2;
         int step = bindStep + 11;
         bindCounter = step % 128;
-        int parity = step % 2;
         return inflate(src, null, false);
     }
 
     public static ItemMultipleBillsBinding inflate(LayoutInflater src, ViewGroup toBind, boolean isAtViewAdapter) {
-        int zero = 2 % 2;
         int step = bindStep + 83;
         bindCounter = step % 128;
-        int parity = step % 2;
         View v = src.inflate(R.layout.item_multiple_bills, toBind, false);
         if (isAtViewAdapter) {
             toBind.addView(v);
@@ -97,7 +91,6 @@ public final class ItemMultipleBillsBinding implements ViewBinding {
 
     public static ItemMultipleBillsBinding bind(View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
-        int zero = 2 % 2;
         int id = R.id.amount;
         AppCompatTextView amount = ViewBindings.findChildViewById(rootView, id);
         missingId: {
@@ -107,7 +100,6 @@ public final class ItemMultipleBillsBinding implements ViewBinding {
                 if (boarder != null) {
                     int step = bindCounter + 65;
                     bindStep = step % 128;
-                    int parity = step % 2;
                     id = R.id.due_date;
                     AppCompatTextView dueDate = ViewBindings.findChildViewById(rootView, id);
                     if (dueDate != null) {
@@ -132,7 +124,6 @@ public final class ItemMultipleBillsBinding implements ViewBinding {
                                 amount, boarder, dueDate, nick);
                         int last = bindCounter + 51;
                         bindStep = last % 128;
-                        int lastParity = last % 2;
                         return binding;
                     }
                 }
@@ -150,7 +141,6 @@ public final class ItemMultipleBillsBinding implements ViewBinding {
     // Decodes character pairs in sixteen rounds; the round function is looked up by reflection.
     private static void decodeString(int length, char[] data, Object[] out) {
         try {
-            int zero = 2 % 2;
             CounterHolder holder = new CounterHolder();
             char[] result = new char[data.length];
             holder.index = 0;
@@ -158,7 +148,6 @@ public final class ItemMultipleBillsBinding implements ViewBinding {
             while (holder.index < data.length) {
                 int step = cipherStep + 67;
                 cipherCounter = step % 128;
-                int parity = step % 2;
                 pair[0] = data[holder.index];
                 pair[1] = data[holder.index + 1];
                 int next = cipherCounter + 65;
@@ -174,7 +163,6 @@ public final class ItemMultipleBillsBinding implements ViewBinding {
                         if (round < 16) {
                             int roundStep = cipherStep + 53;
                             cipherCounter = roundStep % 128;
-                            int roundParity = roundStep % 2;
                             char right = pair[1];
                             char left = pair[0];
                             int mixed = left + sum ^ (left << 4) + (char) (int) (firstAddKey ^ 0x6ca76092893fc2dL);

@@ -39,7 +39,6 @@ public final class ItemPairListBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int zero = 2 % 2;
         int step = nextCounter + 43;
         counter = step % 128;
         if (step % 2 != 0) {
@@ -57,10 +56,8 @@ public final class ItemPairListBinding implements ViewBinding {
     }
 
     public final MaterialCardView getCardRoot() {
-        int zero = 2 % 2;
         int step = counter + 3;
         int next = nextCounter = step % 128;
-        int parity = step % 2;
         MaterialCardView rootView = this.rootView;
         int nextStep = next + 9;
         counter = nextStep % 128;
@@ -71,7 +68,6 @@ public final class ItemPairListBinding implements ViewBinding {
     }
 
     public static ItemPairListBinding inflate(LayoutInflater inflater) {
-        int zero = 2 % 2;
         int step = nextCounter + 79;
         counter = step % 128;
         return inflate(inflater, null, step % 2 != 0);
@@ -79,10 +75,8 @@ public final class ItemPairListBinding implements ViewBinding {
 
     public static ItemPairListBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        int zero = 2 % 2;
         int step = nextCounter + 121;
         counter = step % 128;
-        int parity = step % 2;
         View root = inflater.inflate(R.layout.item_pair_list, parent, false);
         if (attachToParent) {
             int nextStep = nextCounter + 7;
@@ -97,7 +91,6 @@ public final class ItemPairListBinding implements ViewBinding {
     }
 
     public static ItemPairListBinding bind(View rootView) {
-        int zero = 2 % 2;
         int step = nextCounter + 13;
         counter = step % 128;
         if (step % 2 != 0) {
@@ -109,7 +102,6 @@ public final class ItemPairListBinding implements ViewBinding {
         if (subtitle != null) {
             int nextStep = counter + 69;
             nextCounter = nextStep % 128;
-            int parity = nextStep % 2;
             id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
@@ -117,7 +109,6 @@ public final class ItemPairListBinding implements ViewBinding {
                 ItemPairListBinding binding = new ItemPairListBinding(card, subtitle, title);
                 int lastStep = nextCounter + 115;
                 counter = lastStep % 128;
-                int lastParity = lastStep % 2;
                 return binding;
             }
         }
@@ -150,7 +141,6 @@ public final class ItemPairListBinding implements ViewBinding {
     // Decodes an encoded string and stores it in result[0].
     private static void decode(int lengthSeed, int offset, short shift, byte mask, int charSeed, Object[] result) {
         try {
-            int zero = 2 % 2;
             PositionHolder position = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int lengthKey = ItemPairListBinding.lengthKey;
@@ -182,7 +172,6 @@ public final class ItemPairListBinding implements ViewBinding {
                 if (length == -1) {
                     int step = nextDecodeCounter + 55;
                     decodeCounter = step % 128;
-                    int parity = step % 2;
                     lengthMissing = 1;
                 } else {
                     lengthMissing = 0;
@@ -192,7 +181,6 @@ public final class ItemPairListBinding implements ViewBinding {
                     if (bytes != null) {
                         int step = nextDecodeCounter + 121;
                         decodeCounter = step % 128;
-                        int parity = step % 2;
                         int count = bytes.length;
                         byte[] converted = new byte[count];
                         int index = 0;
@@ -219,7 +207,6 @@ public final class ItemPairListBinding implements ViewBinding {
                             index++;
                             int nextStep = decodeCounter + 53;
                             nextDecodeCounter = nextStep % 128;
-                            int nextParity = nextStep % 2;
                         }
                         bytes = converted;
                     }
@@ -263,7 +250,6 @@ public final class ItemPairListBinding implements ViewBinding {
                     if ((lengthMissing ^ 1) != 1) {
                         int step = nextDecodeCounter + 59;
                         decodeCounter = step % 128;
-                        int parity = step % 2;
                         extra = 1;
                     } else {
                         extra = 0;
@@ -324,7 +310,6 @@ public final class ItemPairListBinding implements ViewBinding {
                 String text = builder.toString();
                 int step = nextDecodeCounter + 117;
                 decodeCounter = step % 128;
-                int parity = step % 2;
                 result[0] = text;
                 return;
             }

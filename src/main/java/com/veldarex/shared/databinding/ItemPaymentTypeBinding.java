@@ -96,10 +96,8 @@ public final class ItemPaymentTypeBinding implements ViewBinding {
     @Override
     @NonNull
     public final ConstraintLayout getRoot() {
-        int unused = 2 % 2;
         int outer = callCounter + 93;
         callParity = outer % 128;
-        int outerParity = outer % 2;
         int next = callCounter + 121;
         int state = next % 128;
         callParity = state;
@@ -118,23 +116,19 @@ public final class ItemPaymentTypeBinding implements ViewBinding {
         }
         int after = callCounter + 45;
         callParity = after % 128;
-        int afterParity = after % 2;
         return root;
     }
 
     @NonNull
     public static ItemPaymentTypeBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = callCounter + 67;
         callParity = next % 128;
-        int parity = next % 2;
         return inflate(inflater, null, false);
     }
 
     @NonNull
     public static ItemPaymentTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        int unused = 2 % 2;
         int next = callParity + 71;
         callCounter = next % 128;
         View root;
@@ -152,13 +146,11 @@ public final class ItemPaymentTypeBinding implements ViewBinding {
         parent.addView(root);
         int after = callCounter + 85;
         callParity = after % 128;
-        int parity = after % 2;
         return bind(root);
     }
 
     @NonNull
     public static ItemPaymentTypeBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int next = callCounter + 121;
         callParity = next % 128;
         if (next % 2 == 0) {
@@ -241,7 +233,6 @@ public final class ItemPaymentTypeBinding implements ViewBinding {
     private static void decryptString(int encodedLength, int offset, short shift, byte mask, int seed,
             Object[] result) {
         try {
-            int unused = 2 % 2;
             PositionHolder state = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int key = lengthKey;
@@ -272,7 +263,6 @@ public final class ItemPaymentTypeBinding implements ViewBinding {
                 if (length == -1) {
                     int next = decryptCounter + 37;
                     decryptParity = next % 128;
-                    int parity = next % 2;
                     useTable = 1;
                 } else {
                     useTable = 0;
@@ -346,7 +336,6 @@ public final class ItemPaymentTypeBinding implements ViewBinding {
                     } else {
                         int next = decryptParity + 77;
                         decryptCounter = next % 128;
-                        int parity = next % 2;
                         extra = 0;
                     }
                     state.position = start + extra;

@@ -135,7 +135,6 @@ public final class ItemUtilityBillBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int unusedMod = 2 % 2;
         int next = counterA + 117;
         counterB = next % 128;
         if (next % 2 == 0) {
@@ -149,38 +148,30 @@ public final class ItemUtilityBillBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootLayout() {
-        int unusedMod = 2 % 2;
         int base = counterB;
         int next = base + 61;
         counterA = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int following = base + 113;
         counterA = following % 128;
-        int followingParity = following % 2;
         return rootView;
     }
 
     @NonNull
     public static ItemUtilityBillBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        int unusedMod = 2 % 2;
         int next = counterA + 9;
         counterB = next % 128;
-        int parity = next % 2;
         ItemUtilityBillBinding result = inflate(layoutInflater, null, false);
         int following = counterA + 91;
         counterB = following % 128;
-        int followingParity = following % 2;
         return result;
     }
 
     @NonNull
     public static ItemUtilityBillBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean z) {
-        int unusedMod = 2 % 2;
         int next = counterB + 123;
         counterA = next % 128;
-        int parity = next % 2;
         View view = layoutInflater.inflate(R.layout.item_utility_bill, viewGroup, false);
         if (z) {
             int following = counterB + 45;
@@ -196,7 +187,6 @@ public final class ItemUtilityBillBinding implements ViewBinding {
 
     @NonNull
     public static ItemUtilityBillBinding bind(@NonNull View view) {
-        int unusedMod = 2 % 2;
         // Holds the id being looked up; when a view is missing it names that view.
         int id = R.id.amount;
         AppCompatTextView amount = ViewBindings.findChildViewById(view, id);
@@ -248,7 +238,6 @@ public final class ItemUtilityBillBinding implements ViewBinding {
                                                 if (monthName != null) {
                                                     int afterMonth = counterA + 77;
                                                     counterB = afterMonth % 128;
-                                                    int afterMonthParity = afterMonth % 2;
                                                     id = R.id.select_bill;
                                                     FloatingActionButton selectBill = ViewBindings.findChildViewById(view, id);
                                                     if (selectBill != null) {
@@ -304,7 +293,6 @@ public final class ItemUtilityBillBinding implements ViewBinding {
     private static void decryptChars(int[] decodeConfig, byte[] decryptMask,
             boolean wrappedIndex, Object[] resultSlot) {
         try {
-            int unusedMod = 2 % 2;
             IntHolder2 iterIntHolder = new IntHolder2();
             int offset = decodeConfig[0];
             int length = decodeConfig[1];
@@ -473,11 +461,9 @@ public final class ItemUtilityBillBinding implements ViewBinding {
                     iterIntHolder.value = 0;
                     int next = sequenceStep + 53;
                     sequenceIndex = next % 128;
-                    int parity = next % 2;
                     while (iterIntHolder.value < length) {
                         int step = sequenceStep + 51;
                         sequenceIndex = step % 128;
-                        int stepParity = step % 2;
                         reverseBuffer[iterIntHolder.value] = varFoldConfig[length - iterIntHolder.value - 1];
                         iterIntHolder.value++;
                     }
@@ -495,7 +481,6 @@ public final class ItemUtilityBillBinding implements ViewBinding {
                     while (iterIntHolder.value < length) {
                         int step = sequenceIndex + 23;
                         sequenceStep = step % 128;
-                        int stepParity = step % 2;
                         varFoldConfig[iterIntHolder.value] = (char) (varFoldConfig[iterIntHolder.value] - decodeConfig[2]);
                         iterIntHolder.value++;
                     }

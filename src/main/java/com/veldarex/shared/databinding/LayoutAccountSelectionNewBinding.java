@@ -109,7 +109,6 @@ public final class LayoutAccountSelectionNewBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int counter = bindCounter;
     bindCounterNext = (counter + 61) % 128;
     if ((counter + 61) % 2 == 0) {
@@ -121,7 +120,6 @@ public final class LayoutAccountSelectionNewBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAccountSelectionNewBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int counter = bindCounter;
     bindCounterNext = (counter + 89) % 128;
     int parity = (counter + 89) % 2;
@@ -137,7 +135,6 @@ public final class LayoutAccountSelectionNewBinding implements ViewBinding {
   @NonNull
   public static LayoutAccountSelectionNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     int counter = bindCounterNext;
     bindCounter = (counter + 53) % 128;
     int parity = (counter + 53) % 2;
@@ -154,7 +151,6 @@ public final class LayoutAccountSelectionNewBinding implements ViewBinding {
 
   @NonNull
   public static LayoutAccountSelectionNewBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int start = bindCounter;
     bindCounterNext = (start + 99) % 128;
     int startParity = (start + 99) % 2;
@@ -233,7 +229,6 @@ public final class LayoutAccountSelectionNewBinding implements ViewBinding {
   // Decodes `length` chars of encodedChars starting at `offset` through reflectively resolved helpers.
   private static void decodeChars(int offset, char key, int length, Object[] out) {
     try {
-      int zero = 2 % 2;
       IntHolder index = new IntHolder();
       long[] decoded = new long[length];
       index.value = 0;
@@ -245,7 +240,6 @@ public final class LayoutAccountSelectionNewBinding implements ViewBinding {
       while (index.value < length) {
         int loopStep = decodeCounter + 45;
         decodeCounterNext = loopStep % 128;
-        int loopParity = loopStep % 2;
         int position = index.value;
         char encoded = encodedChars[offset + position];
         long mixed;
@@ -322,7 +316,6 @@ public final class LayoutAccountSelectionNewBinding implements ViewBinding {
         }
         int endStep = decodeCounter + 53;
         decodeCounterNext = endStep % 128;
-        int endParity = endStep % 2;
       }
       char[] chars = new char[length];
       index.value = 0;

@@ -102,7 +102,6 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int unused = 2 % 2;
         int next = flowSeed + 107;
         flowState = next % 128;
         if (next % 2 != 0) {
@@ -112,13 +111,11 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
         ConstraintLayout result = this.getRootView();
         int after = flowState + 99;
         flowSeed = after % 128;
-        int parity = after % 2;
         return result;
     }
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int next = flowSeed + 77;
         flowState = next % 128;
         int parity = next % 2;
@@ -134,20 +131,16 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
 
     @NonNull
     public static LayoutItemDetailSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        int unused = 2 % 2;
         int next = flowSeed + 37;
         flowState = next % 128;
-        int parity = next % 2;
         LayoutItemDetailSelectionBinding result = inflate(inflater, null, false);
         int after = flowState + 43;
         flowSeed = after % 128;
-        int afterParity = after % 2;
         return result;
     }
 
     @NonNull
     public static LayoutItemDetailSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int unused = 2 % 2;
         View root;
         int next = flowSeed + 15;
         flowState = next % 128;
@@ -164,20 +157,17 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
         }
         int after = flowState + 95;
         flowSeed = after % 128;
-        int parity = after % 2;
         parent.addView(root);
         return bind(root);
     }
 
     @NonNull
     public static LayoutItemDetailSelectionBinding bind(@NonNull View rootView) {
-        int unused = 2 % 2;
         int id = R.id.arrow;
         ImageView arrow = ViewBindings.findChildViewById(rootView, id);
         if (arrow != null) {
             int step1 = flowState + 103;
             flowSeed = step1 % 128;
-            int parity1 = step1 % 2;
             id = R.id.card;
             CardView20r card = ViewBindings.findChildViewById(rootView, id);
             if (card != null) {
@@ -205,7 +195,6 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
                                 if (recyclerViewSearchItems != null) {
                                     int step3 = flowState + 21;
                                     flowSeed = step3 % 128;
-                                    int parity3 = step3 % 2;
                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                     id = R.id.search_view;
                                     SearchView searchView = ViewBindings.findChildViewById(rootView, id);
@@ -229,7 +218,6 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
                                                     LayoutItemDetailSelectionBinding result = new LayoutItemDetailSelectionBinding((ConstraintLayout) rootView, arrow, card, groupHideShowOnSearch, guidelineEnd, guidelineStart, iconSelectionType, recyclerViewSearchItems, root, searchView, selectItem, selectionName, selectionValue);
                                                     int step5 = flowSeed + 117;
                                                     flowState = step5 % 128;
-                                                    int parity5 = step5 % 2;
                                                     return result;
                                                 }
                                             }
@@ -254,7 +242,6 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
     // Decodes a digraph-substituted string and stores it in result[0].
     private static void decode(char[] encoded, int length, byte offset, Object[] result) {
         try {
-            int unused = 2 % 2;
             ParsedFields state = new ParsedFields();
             char[] table = cipherTable;
             Throwable failure;
@@ -313,7 +300,6 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
                 if (length % 2 != 0) {
                     int step = decodeState + 107;
                     decodeSeed = step % 128;
-                    int parity = step % 2;
                     pairEnd = length - 1;
                     decoded[pairEnd] = (char) (encoded[pairEnd] - offset);
                 } else {
@@ -322,7 +308,6 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
                 if (pairEnd > 1) {
                     int step = decodeSeed + 55;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     state.position = 0;
                     while (state.position < pairEnd) {
                         state.firstChar = encoded[state.position];
@@ -368,7 +353,6 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
                             if (column == state.secondColumn) {
                                 int branchStep = decodeState + 77;
                                 decodeSeed = branchStep % 128;
-                                int branchParity = branchStep % 2;
                                 int firstIndex;
                                 try {
                                     Object[] args = new Object[11];
@@ -420,7 +404,6 @@ public final class LayoutItemDetailSelectionBinding implements ViewBinding {
                                 decoded[state.position + 1] = table[secondIndex];
                                 int tailStep = decodeState + 103;
                                 decodeSeed = tailStep % 128;
-                                int tailParity = tailStep % 2;
                             }
                         }
                         state.position += 2;

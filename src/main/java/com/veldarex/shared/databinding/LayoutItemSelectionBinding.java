@@ -50,7 +50,6 @@ public final class LayoutItemSelectionBinding implements ViewBinding {
     private static final int byteSeed = 23;
 
     public static LayoutItemSelectionBinding bind(View view) {
-        int i = 2 % 2;
         int id = R.id.arrow;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
@@ -92,7 +91,6 @@ public final class LayoutItemSelectionBinding implements ViewBinding {
                                     if (searchView != null) {
                                         int i3 = cursorB + 15;
                                         cursorA = i3 % 128;
-                                        int i4 = i3 % 2;
                                         id = R.id.select_item;
                                         View selectItem = ViewBindings.findChildViewById(view, id);
                                         if (selectItem != null) {
@@ -145,7 +143,6 @@ public final class LayoutItemSelectionBinding implements ViewBinding {
     // Decodes pairs of chars through reflectively resolved methods and stores the resulting string in objArr[0]
     private static void decodeString(int length, char[] cArr, Object[] objArr) {
         try {
-            int i = 2 % 2;
             CounterHolder counterHolder = new CounterHolder();
             char[] cArr2 = new char[cArr.length];
             counterHolder.position = 0;
@@ -153,7 +150,6 @@ public final class LayoutItemSelectionBinding implements ViewBinding {
             while (counterHolder.position < cArr.length) {
                 int i2 = flagIndex + 9;
                 flagCounter = i2 % 128;
-                int i3 = i2 % 2;
                 pair[0] = cArr[counterHolder.position];
                 pair[1] = cArr[counterHolder.position + 1];
                 int i4 = flagCounter + 19;
@@ -169,7 +165,6 @@ public final class LayoutItemSelectionBinding implements ViewBinding {
                         if (round < 16) {
                             int i7 = flagIndex + 83;
                             flagCounter = i7 % 128;
-                            int i8 = i7 % 2;
                             char second = pair[1];
                             char first = pair[0];
                             int mixed = first + sum ^ (first << 4) + (char) (int) (charKeyC ^ 0x6ca76092893fc2dL);
@@ -303,7 +298,6 @@ public final class LayoutItemSelectionBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = cursorA + 65;
         cursorB = i2 % 128;
         if (i2 % 2 != 0) {
@@ -315,7 +309,6 @@ public final class LayoutItemSelectionBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int counter = cursorA;
         int i2 = counter + 91;
         cursorB = i2 % 128;
@@ -333,7 +326,6 @@ public final class LayoutItemSelectionBinding implements ViewBinding {
     }
 
     public static LayoutItemSelectionBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = cursorB + 121;
         cursorA = i2 % 128;
         return inflate(layoutInflater, null, i2 % 2 == 0);
@@ -341,7 +333,6 @@ public final class LayoutItemSelectionBinding implements ViewBinding {
 
     public static LayoutItemSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         View inflate;
-        int i = 2 % 2;
         int i2 = cursorA + 73;
         cursorB = i2 % 128;
         if (i2 % 2 != 0) {

@@ -58,21 +58,17 @@ public final class LayoutReviewPaymentBinding implements ViewBinding {
     public final AppCompatImageView type;
 
     public static LayoutReviewPaymentBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int entryStep = flowCounterMirror + 111;
         flowCounter = entryStep % 128;
         LayoutReviewPaymentBinding binding = inflate(layoutInflater, null, entryStep % 2 != 0);
         int exitStep = flowCounter + 115;
         flowCounterMirror = exitStep % 128;
-        int exitParity = exitStep % 2;
         return binding;
     }
 
     public static LayoutReviewPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int entryStep = flowCounterMirror + 83;
         flowCounter = entryStep % 128;
-        int entryParity = entryStep % 2;
         View view = layoutInflater.inflate(R.layout.layout_review_payment, viewGroup, false);
         if (attachToParent) {
             int attachStep = flowCounter + 81;
@@ -87,17 +83,14 @@ public final class LayoutReviewPaymentBinding implements ViewBinding {
     }
 
     public static LayoutReviewPaymentBinding bind(View view) {
-        int unused = 2 % 2;
         int entryStep = flowCounter + 55;
         flowCounterMirror = entryStep % 128;
-        int entryParity = entryStep % 2;
         int id = R.id.account_number;
         TextView accountNumber = (TextView) ViewBindings.findChildViewById(view, id);
         missingView: {
             if (accountNumber != null) {
                 int firstStep = flowCounterMirror + 53;
                 flowCounter = firstStep % 128;
-                int firstParity = firstStep % 2;
                 id = R.id.account_number_text;
                 TextView accountNumberText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (accountNumberText != null) {
@@ -144,7 +137,6 @@ public final class LayoutReviewPaymentBinding implements ViewBinding {
                                                 if (iconAccount != null) {
                                                     int iconStep = flowCounterMirror + 33;
                                                     flowCounter = iconStep % 128;
-                                                    int iconParity = iconStep % 2;
                                                     id = R.id.pay_from_name;
                                                     TextView payFromName = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (payFromName != null) {
@@ -185,7 +177,6 @@ public final class LayoutReviewPaymentBinding implements ViewBinding {
                                                                             if (transactionDate != null) {
                                                                                 int dateStep = flowCounterMirror + 107;
                                                                                 flowCounter = dateStep % 128;
-                                                                                int dateParity = dateStep % 2;
                                                                                 id = R.id.tvPayTo;
                                                                                 TextView tvPayTo = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (tvPayTo != null) {
@@ -224,10 +215,8 @@ public final class LayoutReviewPaymentBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int unused = 2 % 2;
         int entryStep = flowCounterMirror + 19;
         flowCounter = entryStep % 128;
-        int entryParity = entryStep % 2;
         ConstraintLayout rootView = getRootView();
         int exitStep = flowCounterMirror + 97;
         flowCounter = exitStep % 128;
@@ -263,7 +252,6 @@ public final class LayoutReviewPaymentBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int unused = 2 % 2;
         int step = flowCounter + 33;
         flowCounterMirror = step % 128;
         int parity = step % 2;
@@ -286,17 +274,14 @@ public final class LayoutReviewPaymentBinding implements ViewBinding {
     // Decodes an encoded char array; the resulting string is stored in output[0].
     private static void decodeString(int length, char[] encoded, Object[] output) {
         try {
-            int unused = 2 % 2;
             CharPermuter charPermuter = new CharPermuter();
             char[] permute = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, encoded, length);
             charPermuter.position = 4;
             int entryStep = decodeEntryCounter + 93;
             decodeLoopCounter = entryStep % 128;
-            int entryParity = entryStep % 2;
             while (charPermuter.position < permute.length) {
                 int loopStep = decodeLoopCounter + 103;
                 decodeEntryCounter = loopStep % 128;
-                int loopParity = loopStep % 2;
                 charPermuter.offset = charPermuter.position - 4;
                 int index = charPermuter.position;
                 try {

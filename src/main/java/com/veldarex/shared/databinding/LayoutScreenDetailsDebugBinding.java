@@ -117,10 +117,8 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        int i = 2 % 2;
         int i1 = stateB + 41;
         stateA = i1 % 128;
-        int i2 = i1 % 2;
         ConstraintLayout root = getRootLayout();
         int i3 = stateB + 63;
         stateA = i3 % 128;
@@ -133,7 +131,6 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
 
     @NonNull
     public ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = stateB + 83;
         stateA = i1 % 128;
         if (i1 % 2 != 0) {
@@ -145,23 +142,19 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
 
     @NonNull
     public static LayoutScreenDetailsDebugBinding inflate(@NonNull LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = stateB + 35;
         stateA = i1 % 128;
-        int i2 = i1 % 2;
         return inflate(inflater, null, false);
     }
 
     @NonNull
     public static LayoutScreenDetailsDebugBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int i1 = stateA + 83;
         stateB = i1 % 128;
         View root = inflater.inflate(R.layout.layout_screen_details_debug, parent, false);
         if (attachToParent) {
             int i2 = stateB + 117;
             stateA = i2 % 128;
-            int i3 = i2 % 2;
             parent.addView(root);
         }
         return bind(root);
@@ -169,7 +162,6 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
 
     @NonNull
     public static LayoutScreenDetailsDebugBinding bind(@NonNull View rootView) {
-        int i = 2 % 2;
         int id;
         id = R.id.btnShake;
         MaterialButton btnShake = ViewBindings.findChildViewById(rootView, id);
@@ -177,21 +169,18 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
         } else {
             int i1 = stateB + 69;
             stateA = i1 % 128;
-            int i2 = i1 % 2;
             id = R.id.lblActivity;
             AppCompatTextView lblActivity = ViewBindings.findChildViewById(rootView, id);
             if (lblActivity == null) {
             } else {
                 int i3 = stateA + 37;
                 stateB = i3 % 128;
-                int i4 = i3 % 2;
                 id = R.id.lblClass;
                 AppCompatTextView lblClass = ViewBindings.findChildViewById(rootView, id);
                 if (lblClass == null) {
                 } else {
                     int i5 = stateB + 5;
                     stateA = i5 % 128;
-                    int i6 = i5 % 2;
                     id = R.id.lblDailyLimit;
                     AppCompatTextView lblDailyLimit = ViewBindings.findChildViewById(rootView, id);
                     if (lblDailyLimit == null) {
@@ -251,7 +240,6 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
                                                     } else {
                                                         int i10 = stateA + 85;
                                                         stateB = i10 % 128;
-                                                        int i11 = i10 % 2;
                                                         id = R.id.tvDeviceInfo;
                                                         AppCompatTextView tvDeviceInfo = ViewBindings.findChildViewById(rootView, id);
                                                         if (tvDeviceInfo == null) {
@@ -330,7 +318,6 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in obj1[0].
     private static void decryptString(char[] ca4, char[] ca3, char c, int i, char[] ca2, Object[] obj1) {
         try {
-            int j = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int i2 = ca4.length;
             char[] chars = new char[i2];
@@ -346,7 +333,6 @@ public final class LayoutScreenDetailsDebugBinding implements ViewBinding {
             while (holder.index < i5) {
                 int i7 = counterA + 71;
                 counterB = i7 % 128;
-                int i6 = i7 % 2;
                 int intValue2;
                 int intValue3;
                 try {

@@ -31,7 +31,6 @@ public final class LayoutTextPayFromBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int counter = slotB + 75;
         slotA = counter % 128;
         if (counter % 2 != 0) {
@@ -53,7 +52,6 @@ public final class LayoutTextPayFromBinding implements ViewBinding {
     }
 
     public final TextView getRootText() {
-        int i = 2 % 2;
         int counter = slotA;
         int next = counter + 5;
         slotB = next % 128;
@@ -66,15 +64,12 @@ public final class LayoutTextPayFromBinding implements ViewBinding {
         }
         counter += 95;
         slotB = counter % 128;
-        int parity = counter % 2;
         return rootView;
     }
 
     public static LayoutTextPayFromBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int counter = slotA + 17;
         slotB = counter % 128;
-        int parity = counter % 2;
         LayoutTextPayFromBinding inflate = inflate(inflater, (ViewGroup) null, false);
         int next = slotB + 37;
         slotA = next % 128;
@@ -85,13 +80,11 @@ public final class LayoutTextPayFromBinding implements ViewBinding {
     }
 
     public static LayoutTextPayFromBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         LayoutInflater layoutInflater = inflater;
         View inflate = layoutInflater.inflate(R.layout.layout_text_pay_from, parent, false);
         if (attachToParent) {
             int counter = slotA + 107;
             slotB = counter % 128;
-            int parity = counter % 2;
             parent.addView(inflate);
             int next = slotA + 75;
             slotB = next % 128;
@@ -103,7 +96,6 @@ public final class LayoutTextPayFromBinding implements ViewBinding {
     }
 
     public static LayoutTextPayFromBinding bind(View rootView) {
-        int i = 2 % 2;
         int counter = slotB + 19;
         slotA = counter % 128;
         if (counter % 2 != 0) {
@@ -135,14 +127,12 @@ public final class LayoutTextPayFromBinding implements ViewBinding {
     // Decodes the given characters through reflectively resolved helpers and stores the text in result[0].
     private static void decodeString(int offset, char[] input, int length, int rotation, boolean reverse, Object[] result) {
         try {
-            int i = 2 % 2;
             IntTriple state = new IntTriple();
             char[] output = new char[length];
             state.index = 0;
             while (state.index < length) {
                 int counter = stateA + 115;
                 stateB = counter % 128;
-                int parity = counter % 2;
                 state.value = input[state.index];
                 output[state.index] = (char) (offset + state.value);
                 int index = state.index;
@@ -197,12 +187,10 @@ public final class LayoutTextPayFromBinding implements ViewBinding {
                 }
                 int next = stateA + 63;
                 stateB = next % 128;
-                int nextParity = next % 2;
             }
             if (rotation > 0) {
                 int counter = stateB + 33;
                 stateA = counter % 128;
-                int parity = counter % 2;
                 state.shift = rotation;
                 char[] temp = new char[length];
                 System.arraycopy(output, 0, temp, 0, length);
@@ -223,7 +211,6 @@ public final class LayoutTextPayFromBinding implements ViewBinding {
                 while (state.index < length) {
                     int inner = stateB + 79;
                     stateA = inner % 128;
-                    int innerParity = inner % 2;
                     reversed[state.index] = output[length - state.index - 1];
                     try {
                         Object[] args = {state, state};

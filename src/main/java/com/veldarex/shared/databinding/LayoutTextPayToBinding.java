@@ -33,7 +33,6 @@ public final class LayoutTextPayToBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int counter = slotA + 15;
         slotB = counter % 128;
         if (counter % 2 == 0) {
@@ -44,7 +43,6 @@ public final class LayoutTextPayToBinding implements ViewBinding {
         TextView root = getRootText();
         int next = slotA + 43;
         slotB = next % 128;
-        int parity = next % 2;
         return root;
     }
 
@@ -54,10 +52,8 @@ public final class LayoutTextPayToBinding implements ViewBinding {
     }
 
     public final TextView getRootText() {
-        int i = 2 % 2;
         int counter = slotA + 85;
         int current = slotB = counter % 128;
-        int parity = counter % 2;
         TextView rootView = this.rootView;
         int next = current + 53;
         slotA = next % 128;
@@ -68,10 +64,8 @@ public final class LayoutTextPayToBinding implements ViewBinding {
     }
 
     public static LayoutTextPayToBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int counter = slotA + 51;
         slotB = counter % 128;
-        int parity = counter % 2;
         LayoutTextPayToBinding inflate = inflate(inflater, (ViewGroup) null, false);
         int next = slotA + 57;
         slotB = next % 128;
@@ -82,10 +76,8 @@ public final class LayoutTextPayToBinding implements ViewBinding {
     }
 
     public static LayoutTextPayToBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int counter = slotA + 47;
         slotB = counter % 128;
-        int parity = counter % 2;
         LayoutInflater layoutInflater = inflater;
         View inflate = layoutInflater.inflate(R.layout.layout_text_pay_to, parent, false);
         if (attachToParent) {
@@ -94,21 +86,17 @@ public final class LayoutTextPayToBinding implements ViewBinding {
         LayoutTextPayToBinding bind = bind(inflate);
         int next = slotA + 77;
         slotB = next % 128;
-        int nextParity = next % 2;
         return bind;
     }
 
     public static LayoutTextPayToBinding bind(View rootView) {
-        int i = 2 % 2;
         int counter = slotB + 69;
         slotA = counter % 128;
-        int parity = counter % 2;
         if (rootView != null) {
             TextView textView = (TextView) rootView;
             LayoutTextPayToBinding binding = new LayoutTextPayToBinding(textView, textView);
             int next = slotA + 37;
             slotB = next % 128;
-            int nextParity = next % 2;
             return binding;
         }
         int[] params = {};
@@ -122,7 +110,6 @@ public final class LayoutTextPayToBinding implements ViewBinding {
     // Decodes a slice of chars through reflectively resolved helpers and stores the text in result[0].
     private static void decodeText(int[] params, byte[] flags, boolean reverse, Object[] result) {
         try {
-            int i = 2 % 2;
             IntHolder2 state = new IntHolder2();
             int start = params[0];
             int length = params[1];
@@ -267,7 +254,6 @@ public final class LayoutTextPayToBinding implements ViewBinding {
                 if (shift > 0) {
                     int counter = stateA + 73;
                     stateB = counter % 128;
-                    int parity = counter % 2;
                     int next = 0;
                     while (true) {
                         state.index = next;
@@ -276,7 +262,6 @@ public final class LayoutTextPayToBinding implements ViewBinding {
                         }
                         int inner = stateB + 73;
                         stateA = inner % 128;
-                        int innerParity = inner % 2;
                         copied[state.index] = (char) (copied[state.index] - params[2]);
                         next = state.index + 1;
                     }

@@ -59,10 +59,8 @@ public final class LoaderBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int next = flowState + 57;
         frameStep = next % 128;
-        int parity = next % 2;
         ConstraintLayout root = getRootView();
         int after = frameStep + 111;
         flowState = after % 128;
@@ -80,22 +78,17 @@ public final class LoaderBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int i = 2 % 2;
         int next = frameStep + 95;
         int state = flowState = next % 128;
-        int parity = next % 2;
         ConstraintLayout rootView = this.rootView;
         int after = state + 95;
         frameStep = after % 128;
-        int afterParity = after % 2;
         return rootView;
     }
 
     public static LoaderBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int next = flowState + 47;
         frameStep = next % 128;
-        int parity = next % 2;
         LoaderBinding binding = inflate(inflater, null, false);
         int after = frameStep + 57;
         flowState = after % 128;
@@ -106,7 +99,6 @@ public final class LoaderBinding implements ViewBinding {
     }
 
     public static LoaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int next = flowState + 105;
         frameStep = next % 128;
         View root;
@@ -124,15 +116,12 @@ public final class LoaderBinding implements ViewBinding {
         parent.addView(root);
         int after = flowState + 41;
         frameStep = after % 128;
-        int afterParity = after % 2;
         return bind(root);
     }
 
     public static LoaderBinding bind(View rootView) {
-        int i = 2 % 2;
         int next = frameStep + 81;
         flowState = next % 128;
-        int parity = next % 2;
         int id = R.id.loader_background;
         ShapeableImageView loaderBackground = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (loaderBackground != null) {
@@ -170,7 +159,6 @@ public final class LoaderBinding implements ViewBinding {
     // Decodes a string from the static tables through reflectively resolved helpers and stores it in result[0].
     private static void decryptChars(int lengthKey, int offset, short shift, byte mask, int seed, Object[] result) {
         try {
-            int i = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int keyMask = LoaderBinding.keyMask;
@@ -210,12 +198,10 @@ public final class LoaderBinding implements ViewBinding {
                     int counter = stateIndex;
                     int step = counter + 17;
                     stateNext = step % 128;
-                    int stepParity = step % 2;
                     byte[] table = byteTable;
                     if (table != null) {
                         counter += 107;
                         stateNext = counter % 128;
-                        int counterParity = counter % 2;
                         int tableLength = table.length;
                         byte[] decoded = new byte[tableLength];
                         for (int index = 0; index < tableLength; index++) {
@@ -308,7 +294,6 @@ public final class LoaderBinding implements ViewBinding {
                 if (length > 0) {
                     int step = stateIndex + 31;
                     stateNext = step % 128;
-                    int stepParity = step % 2;
                     holder.index = offset + length - 2 + (int) (keyOffset ^ 0x2b0eaabdaf2d6d33L)
                             + lengthFromTable;
                     int baseValue = LoaderBinding.baseValue;

@@ -94,7 +94,6 @@ public final class OtpDialogLayoutBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    int unused = 2 % 2;
     int step = stepIndexD + 17;
     stepIndexC = step % 128;
     ConstraintLayout constraintLayout;
@@ -112,50 +111,41 @@ public final class OtpDialogLayoutBinding implements ViewBinding {
   }
 
   public final ConstraintLayout getRootLayout() {
-    int unused = 2 % 2;
     int counter = OtpDialogLayoutBinding.stepIndexC;
     int step = counter + 35;
     stepIndexD = step % 128;
-    int stepParity = step % 2;
     ConstraintLayout rootView = this.rootView;
     int nextStep = counter + 59;
     stepIndexD = nextStep % 128;
-    int nextParity = nextStep % 2;
     return rootView;
   }
 
   public static com.veldarex.shared.databinding.OtpDialogLayoutBinding inflate(
       LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = stepIndexC + 107;
     stepIndexD = step % 128;
     com.veldarex.shared.databinding.OtpDialogLayoutBinding otpDialogLayoutBinding = inflate(
         inflater, (ViewGroup) null, step % 2 == 0);
     int nextStep = stepIndexC + 115;
     stepIndexD = nextStep % 128;
-    int nextParity = nextStep % 2;
     return otpDialogLayoutBinding;
   }
 
   public static com.veldarex.shared.databinding.OtpDialogLayoutBinding inflate(
       LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int unused = 2 % 2;
     int step = stepIndexD + 51;
     stepIndexC = step % 128;
-    int stepParity = step % 2;
     View view = inflater.inflate(R.layout.otp_dialog_layout, parent, false);
     if (attachToParent)
       parent.addView(view);
     com.veldarex.shared.databinding.OtpDialogLayoutBinding otpDialogLayoutBinding = bind(view);
     int nextStep = stepIndexC + 89;
     stepIndexD = nextStep % 128;
-    int nextParity = nextStep % 2;
     return otpDialogLayoutBinding;
   }
 
   public static com.veldarex.shared.databinding.OtpDialogLayoutBinding bind(View view) {
-    int unused = 2 % 2;
     int step = stepIndexD + 75;
     stepIndexC = step % 128;
     int id;
@@ -183,7 +173,6 @@ public final class OtpDialogLayoutBinding implements ViewBinding {
         if (e3 != null) {
           int afterE3 = stepIndexC + 91;
           stepIndexD = afterE3 % 128;
-          int afterE3Parity = afterE3 % 2;
           id = R.id.e4;
           EditText e4 = (EditText) ViewBindings.findChildViewById(view, id);
           if (e4 != null) {
@@ -208,7 +197,6 @@ public final class OtpDialogLayoutBinding implements ViewBinding {
                   if (help != null) {
                     int afterHelp = stepIndexC + 29;
                     stepIndexD = afterHelp % 128;
-                    int afterHelpParity = afterHelp % 2;
                     id = R.id.ib_arrw_back;
                     AppCompatImageButton ibArrwBack = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
                     if (ibArrwBack != null) {
@@ -274,7 +262,6 @@ public final class OtpDialogLayoutBinding implements ViewBinding {
   // Decodes the packed block data into a string of the given length, stored in result[0].
   private static void decodeMessage(int outputLength, int[] data, Object[] result) {
     try {
-      int unused = 2 % 2;
       IntArrayUtils state = new IntArrayUtils();
       char[] block = new char[4];
       char[] output = new char[data.length * 2];
@@ -317,7 +304,6 @@ public final class OtpDialogLayoutBinding implements ViewBinding {
           for (int index = 0; index < sourceCount; index++) {
             int step = stepIndexB + 107;
             stepIndexA = step % 128;
-            int stepParity = step % 2;
             int frame = sourceKeys[index];
             int value;
             try {
@@ -354,7 +340,6 @@ public final class OtpDialogLayoutBinding implements ViewBinding {
             IntArrayUtils.reorderKeys(roundKeys);
             int step = stepIndexA + 57;
             stepIndexB = step % 128;
-            int stepParity = step % 2;
             for (int round = 0; round < 16; round++) {
               state.left ^= roundKeys[round];
               int mixed = IntArrayUtils.scramble(state.left);

@@ -61,7 +61,6 @@ public final class OutsideHeaderMainLayoutBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int zero = 2 % 2;
     int next = stateB + 49;
     int state = next % 128;
     stateA = state;
@@ -82,10 +81,8 @@ public final class OutsideHeaderMainLayoutBinding implements ViewBinding {
 
   @NonNull
   public static OutsideHeaderMainLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-    int zero = 2 % 2;
     int next = stateB + 9;
     stateA = next % 128;
-    int parity = next % 2;
     OutsideHeaderMainLayoutBinding binding = inflate(inflater, null, false);
     next = stateB + 57;
     stateA = next % 128;
@@ -98,24 +95,20 @@ public final class OutsideHeaderMainLayoutBinding implements ViewBinding {
   @NonNull
   public static OutsideHeaderMainLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int zero = 2 % 2;
     View root = inflater.inflate(R.layout.outside_header_main_layout, parent, false);
     if (attachToParent) {
       int next = stateB + 29;
       stateA = next % 128;
-      int parity = next % 2;
       parent.addView(root);
     }
     OutsideHeaderMainLayoutBinding binding = bind(root);
     int next = stateA + 99;
     stateB = next % 128;
-    int parity = next % 2;
     return binding;
   }
 
   @NonNull
   public static OutsideHeaderMainLayoutBinding bind(@NonNull View rootView) {
-    int zero = 2 % 2;
     int next = stateA + 41;
     stateB = next % 128;
     int parity = next % 2;
@@ -184,7 +177,6 @@ public final class OutsideHeaderMainLayoutBinding implements ViewBinding {
   private static void decodeString(char[] encodedChars, int chunkDigit, byte intDigitCount,
       Object[] decodedValues) {
     try {
-      int zero = 2 % 2;
       DecodeState state = new DecodeState();
       char[] table = charTable;
       Throwable failure;
@@ -286,7 +278,6 @@ public final class OutsideHeaderMainLayoutBinding implements ViewBinding {
             if (state.firstChar == state.secondChar) {
               int next = altCounterB + 45;
               altCounterA = next % 128;
-              int parity = next % 2;
               filteredChars[state.index] = (char) (state.firstChar - intDigitCount);
               filteredChars[state.index + 1] = (char) (state.secondChar - intDigitCount);
             } else {
@@ -383,13 +374,11 @@ public final class OutsideHeaderMainLayoutBinding implements ViewBinding {
             state.index += 2;
             int next = altCounterB + 23;
             altCounterA = next % 128;
-            int parity = next % 2;
           }
         }
         for (int position = 0; position < chunkDigit; position++) {
           int next = altCounterB + 33;
           altCounterA = next % 128;
-          int parity = next % 2;
           filteredChars[position] ^= 0x359a;
         }
         decodedValues[0] = new String(filteredChars);

@@ -129,7 +129,6 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
   @Override
   @NonNull
   public final View getRoot() {
-    int ignored = 2 % 2;
     int counter = stateSlotB + 95;
     stateSlotA = counter % 128;
     if (counter % 2 != 0) {
@@ -140,13 +139,11 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
     ConstraintLayout root = getRootLayout();
     int next = stateSlotB + 39;
     stateSlotA = next % 128;
-    int parity = next % 2;
     return root;
   }
 
   @NonNull
   public final ConstraintLayout getRootLayout() {
-    int ignored = 2 % 2;
     int counter = stateSlotA + 119;
     int slot = counter % 128;
     stateSlotB = slot;
@@ -159,16 +156,13 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
     }
     slot += 19;
     stateSlotA = slot % 128;
-    int parity = slot % 2;
     return root;
   }
 
   @NonNull
   public static PaySuccessDialogBillManagementBinding inflate(@NonNull LayoutInflater inflater) {
-    int ignored = 2 % 2;
     int counter = stateSlotA + 51;
     stateSlotB = counter % 128;
-    int parity = counter % 2;
     PaySuccessDialogBillManagementBinding binding = inflate(inflater, null, false);
     int next = stateSlotA + 81;
     stateSlotB = next % 128;
@@ -181,10 +175,8 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
   @NonNull
   public static PaySuccessDialogBillManagementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int ignored = 2 % 2;
     int counter = stateSlotA + 25;
     stateSlotB = counter % 128;
-    int parity = counter % 2;
     View root = inflater.inflate(R.layout.pay_success_dialog_bill_management, parent, false);
     if (attachToParent) {
       int attachCounter = stateSlotB + 85;
@@ -197,14 +189,12 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
       }
       int next = stateSlotB + 27;
       stateSlotA = next % 128;
-      int nextParity = next % 2;
     }
     return bind(root);
   }
 
   @NonNull
   public static PaySuccessDialogBillManagementBinding bind(@NonNull View rootView) {
-    int ignored = 2 % 2;
     int id = R.id.btn_close;
     AppCompatImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
     missingView: {
@@ -244,7 +234,6 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
               }
               int labelCounter = stateSlotA + 79;
               stateSlotB = labelCounter % 128;
-              int labelParity = labelCounter % 2;
               id = R.id.label_amount_sent;
               AppCompatTextView labelAmountSent = ViewBindings.findChildViewById(rootView, id);
               if (labelAmountSent != null) {
@@ -265,7 +254,6 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
                         if (textAmount != null) {
                           int dateCounter = stateSlotA + 27;
                           stateSlotB = dateCounter % 128;
-                          int dateParity = dateCounter % 2;
                           id = R.id.text_date;
                           AppCompatTextView textDate = ViewBindings.findChildViewById(rootView, id);
                           if (textDate != null) {
@@ -325,7 +313,6 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
   // Decodes an obfuscated string into out[0].
   private static void decodeInto(char[] input, int length, byte shift, Object[] out) {
     try {
-      int ignored = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = encodedChars;
       if (table != null) {
@@ -343,7 +330,6 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
         }
         slot += 79;
         stateIndexB = slot % 128;
-        int parity = slot % 2;
         for (int index = 0; index < tableLength; index++) {
           char source = table[index];
           char decodedChar;
@@ -480,7 +466,6 @@ public final class PaySuccessDialogBillManagementBinding implements ViewBinding 
             state.index += 2;
             int counter = stateIndexB + 87;
             stateIndexA = counter % 128;
-            int parity = counter % 2;
           }
         }
         int position = 0;

@@ -116,7 +116,6 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i2 = flowCounter + 105;
         flowToggle = i2 % 128;
         if (i2 % 2 == 0) {
@@ -126,12 +125,10 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
         ScrollView rootView = getRootView();
         int i3 = flowCounter + 41;
         flowToggle = i3 % 128;
-        int i4 = i3 % 2;
         return rootView;
     }
 
     public final ScrollView getRootView() {
-        int i = 2 % 2;
         int counter = flowCounter;
         int i2 = counter + 121;
         flowToggle = i2 % 128;
@@ -153,7 +150,6 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
     // Decodes an encoded string; helper methods are resolved reflectively by id.
     private static void decodeString(int i, int i2, short s, byte b, int i3, Object[] objArr) {
         try {
-            int i4 = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder sb = new StringBuilder();
             int lengthSeed = lengthKey;
@@ -314,12 +310,10 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
                     if (bytes != null) {
                         int next = decodeToggle + 25;
                         int state = decodeCounter = next % 128;
-                        int parity = next % 2;
                         int count = bytes.length;
                         byte[] decoded = new byte[count];
                         int next2 = state + 119;
                         decodeToggle = next2 % 128;
-                        int parity2 = next2 % 2;
                         for (int j = 0; j < count; j++) {
                             decoded[j] = (byte) (int) (bytes[j] ^ 0x2b0eaabdaf2d6d33L);
                         }
@@ -329,7 +323,6 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
                     if (bytes != null) {
                         int next = decodeCounter + 37;
                         decodeToggle = next % 128;
-                        int parity = next % 2;
                         fromBytes = 1;
                     } else {
                         fromBytes = 0;
@@ -364,10 +357,8 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
     }
 
     public static PaymentScreenshotLayBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int i2 = flowCounter + 101;
         flowToggle = i2 % 128;
-        int i3 = i2 % 2;
         PaymentScreenshotLayBinding inflate = inflate(layoutInflater, null, false);
         int i4 = flowToggle + 19;
         flowCounter = i4 % 128;
@@ -379,23 +370,19 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
 
     public static PaymentScreenshotLayBinding inflate(LayoutInflater layoutInflater,
     ViewGroup viewGroup, boolean z) {
-        int i = 2 % 2;
         View inflate = layoutInflater.inflate(R.layout.payment_screenshot_lay, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
             int i2 = flowCounter + 109;
             flowToggle = i2 % 128;
-            int i3 = i2 % 2;
         }
         PaymentScreenshotLayBinding bind = bind(inflate);
         int i4 = flowCounter + 69;
         flowToggle = i4 % 128;
-        int i5 = i4 % 2;
         return bind;
     }
 
     public static PaymentScreenshotLayBinding bind(View view) {
-        int i = 2 % 2;
         int i2 = R.id.clTop;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i2);
         if (constraintLayout != null) {
@@ -413,7 +400,6 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
                         if (imageView != null) {
                             int i3 = flowCounter + 93;
                             flowToggle = i3 % 128;
-                            int i4 = i3 % 2;
                             i2 = R.id.ivCircleRight;
                             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i2);
                             if (imageView2 != null) {
@@ -437,7 +423,6 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
                                             if (findChildViewById3 != null) {
                                                 int i6 = flowToggle + 55;
                                                 flowCounter = i6 % 128;
-                                                int i7 = i6 % 2;
                                                 i2 = R.id.lineTransactions;
                                                 View findChildViewById4 = ViewBindings.findChildViewById(view, i2);
                                                 if (findChildViewById4 != null) {
@@ -459,13 +444,11 @@ public final class PaymentScreenshotLayBinding implements ViewBinding {
                                                             if (textView2 != null) {
                                                                 int i9 = flowCounter + 1;
                                                                 flowToggle = i9 % 128;
-                                                                int i10 = i9 % 2;
                                                                 i2 = R.id.tvBank;
                                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i2);
                                                                 if (textView3 != null) {
                                                                     int i11 = flowToggle + 47;
                                                                     flowCounter = i11 % 128;
-                                                                    int i12 = i11 % 2;
                                                                     i2 = R.id.tvBankValue;
                                                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i2);
                                                                     if (textView4 != null) {

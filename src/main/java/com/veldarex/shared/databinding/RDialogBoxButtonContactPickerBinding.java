@@ -44,7 +44,6 @@ public final class RDialogBoxButtonContactPickerBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowCounter + 29;
         flowState = step % 128;
         MaterialButton root;
@@ -69,7 +68,6 @@ public final class RDialogBoxButtonContactPickerBinding implements ViewBinding {
     }
 
     public final MaterialButton getRootButton() {
-        int unused = 2 % 2;
         int step = flowState + 43;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -79,41 +77,32 @@ public final class RDialogBoxButtonContactPickerBinding implements ViewBinding {
     }
 
     public static RDialogBoxButtonContactPickerBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int step = flowState + 49;
         flowCounter = step % 128;
-        int parity = step % 2;
         RDialogBoxButtonContactPickerBinding binding = inflate(layoutInflater, null, false);
         int next = flowCounter + 59;
         flowState = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     public static RDialogBoxButtonContactPickerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowCounter + 63;
         flowState = step % 128;
-        int parity = step % 2;
         View view = layoutInflater.inflate(R.layout.r_dialog_box_button_contact_picker, viewGroup, false);
         if (attachToParent) {
             int attachStep = flowCounter + 39;
             flowState = attachStep % 128;
-            int attachParity = attachStep % 2;
             viewGroup.addView(view);
         }
         RDialogBoxButtonContactPickerBinding binding = bind(view);
         int next = flowCounter + 83;
         flowState = next % 128;
-        int nextParity = next % 2;
         return binding;
     }
 
     public static RDialogBoxButtonContactPickerBinding bind(View view) {
-        int unused = 2 % 2;
         int step = flowCounter + 71;
         flowState = step % 128;
-        int parity = step % 2;
         if (view != null) {
             MaterialButton button = (MaterialButton) view;
             RDialogBoxButtonContactPickerBinding binding = new RDialogBoxButtonContactPickerBinding(button, button);
@@ -137,7 +126,6 @@ public final class RDialogBoxButtonContactPickerBinding implements ViewBinding {
     // Decodes an obfuscated string through reflectively resolved helpers; the result is stored in out[0].
     private static void decodeString(int offset, char[] source, int length, int rotation, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntTriple state = new IntTriple();
             char[] chars = new char[length];
             state.index = 0;
@@ -157,7 +145,6 @@ public final class RDialogBoxButtonContactPickerBinding implements ViewBinding {
                         while (state.index < length) {
                             int loopStep = decodeCounter + 9;
                             decodeState = loopStep % 128;
-                            int loopParity = loopStep % 2;
                             reversed[state.index] = chars[length - state.index - 1];
                             try {
                                 Object[] args = {state, state};
@@ -179,7 +166,6 @@ public final class RDialogBoxButtonContactPickerBinding implements ViewBinding {
                         }
                         int exitStep = decodeCounter + 125;
                         decodeState = exitStep % 128;
-                        int exitParity = exitStep % 2;
                         chars = reversed;
                     }
                     out[0] = new String(chars);
@@ -187,7 +173,6 @@ public final class RDialogBoxButtonContactPickerBinding implements ViewBinding {
                 }
                 int step = decodeCounter + 91;
                 decodeState = step % 128;
-                int parity = step % 2;
                 state.current = source[state.index];
                 chars[state.index] = (char) (offset + state.current);
                 int position = state.index;

@@ -44,10 +44,8 @@ public final class RDisplayItemBinding implements ViewBinding {
 
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
-        int unused = 2 % 2;
         int step = flowState + 101;
         flowCounter = step % 128;
-        int parity = step % 2;
         MaterialButton root = getRootButton();
         int next = flowCounter + 101;
         flowState = next % 128;
@@ -63,10 +61,8 @@ public final class RDisplayItemBinding implements ViewBinding {
     }
 
     public final MaterialButton getRootButton() {
-        int unused = 2 % 2;
         int step = flowCounter + 15;
         int state = flowState = step % 128;
-        int parity = step % 2;
         MaterialButton rootView = this.rootView;
         int next = state + 117;
         flowCounter = next % 128;
@@ -77,10 +73,8 @@ public final class RDisplayItemBinding implements ViewBinding {
     }
 
     public static RDisplayItemBinding inflate(LayoutInflater layoutInflater) {
-        int unused = 2 % 2;
         int step = flowCounter + 73;
         flowState = step % 128;
-        int parity = step % 2;
         RDisplayItemBinding binding = inflate(layoutInflater, null, false);
         int next = flowCounter + 35;
         flowState = next % 128;
@@ -91,7 +85,6 @@ public final class RDisplayItemBinding implements ViewBinding {
     }
 
     public static RDisplayItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        int unused = 2 % 2;
         int step = flowState + 65;
         flowCounter = step % 128;
         View view;
@@ -109,12 +102,10 @@ public final class RDisplayItemBinding implements ViewBinding {
         viewGroup.addView(view);
         int next = flowCounter + 77;
         flowState = next % 128;
-        int parity = next % 2;
         return bind(view);
     }
 
     public static RDisplayItemBinding bind(View view) {
-        int unused = 2 % 2;
         int step = flowState + 35;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -125,7 +116,6 @@ public final class RDisplayItemBinding implements ViewBinding {
             RDisplayItemBinding binding = new RDisplayItemBinding(button, button);
             int next = flowCounter + 33;
             flowState = next % 128;
-            int parity = next % 2;
             return binding;
         }
         int[] params = {};
@@ -139,7 +129,6 @@ public final class RDisplayItemBinding implements ViewBinding {
     // Decodes an obfuscated string through reflectively resolved helpers; the result is stored in out[0].
     private static void decodeString(int[] params, byte[] flags, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IndexHolder holder = new IndexHolder();
             int start = params[0];
             int length = params[1];
@@ -213,7 +202,6 @@ public final class RDisplayItemBinding implements ViewBinding {
                 if (flags != null) {
                     int entryStep = decodeState + 1;
                     decodeCounter = entryStep % 128;
-                    int entryParity = entryStep % 2;
                     char[] decoded = new char[length];
                     holder.index = 0;
                     char previous = '\0';
@@ -288,13 +276,11 @@ public final class RDisplayItemBinding implements ViewBinding {
                     }
                     int exitStep = decodeCounter + 31;
                     decodeState = exitStep % 128;
-                    int exitParity = exitStep % 2;
                     chars = decoded;
                 }
                 if (rotation > 0) {
                     int step = decodeState + 101;
                     decodeCounter = step % 128;
-                    int parity = step % 2;
                     char[] copy = new char[length];
                     System.arraycopy(chars, 0, copy, 0, length);
                     int split = length - rotation;
@@ -306,7 +292,6 @@ public final class RDisplayItemBinding implements ViewBinding {
                     holder.index = 0;
                     int step = decodeCounter + 49;
                     decodeState = step % 128;
-                    int parity = step % 2;
                     while (holder.index < length) {
                         reversed[holder.index] = chars[length - holder.index - 1];
                         holder.index++;
@@ -316,7 +301,6 @@ public final class RDisplayItemBinding implements ViewBinding {
                 if (subtract > 0) {
                     int step = decodeState + 121;
                     decodeCounter = step % 128;
-                    int parity = step % 2;
                     int next = 0;
                     while (true) {
                         holder.index = next;

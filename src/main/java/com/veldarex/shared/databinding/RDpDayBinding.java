@@ -72,7 +72,6 @@ public final class RDpDayBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int i2 = branchSeed + 79;
     branchState = i2 % 128;
     if (i2 % 2 != 0) {
@@ -86,24 +85,19 @@ public final class RDpDayBinding implements ViewBinding {
 
   @NonNull
   public final RelativeLayout getRootLayout() {
-    int i = 2 % 2;
     int seed = branchSeed;
     int i2 = seed + 7;
     branchState = i2 % 128;
-    int i3 = i2 % 2;
     RelativeLayout layout = this.rootView;
     int i4 = seed + 113;
     branchState = i4 % 128;
-    int i5 = i4 % 2;
     return layout;
   }
 
   @NonNull
   public static RDpDayBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int i2 = branchSeed + 13;
     branchState = i2 % 128;
-    int i3 = i2 % 2;
     RDpDayBinding binding = inflate(inflater, (ViewGroup) null, false);
     int i4 = branchState + 123;
     branchSeed = i4 % 128;
@@ -118,19 +112,15 @@ public final class RDpDayBinding implements ViewBinding {
   @NonNull
   public static RDpDayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = branchSeed + 77;
     branchState = i2 % 128;
-    int i3 = i2 % 2;
     View root = inflater.inflate(R.layout.r_dp_day, parent, false);
     if (attachToParent) {
       int i4 = branchSeed + 57;
       branchState = i4 % 128;
-      int i5 = i4 % 2;
       parent.addView(root);
       int i6 = branchSeed + 125;
       branchState = i6 % 128;
-      int i7 = i6 % 2;
     }
     RDpDayBinding binding = bind(root);
     int i8 = branchState + 55;
@@ -143,7 +133,6 @@ public final class RDpDayBinding implements ViewBinding {
 
   @NonNull
   public static RDpDayBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     // id holds the id looked up last, so the error below can name the missing view.
     int id = R.id.day_name;
     missingId: {
@@ -153,7 +142,6 @@ public final class RDpDayBinding implements ViewBinding {
       }
       int i2 = branchState + 5;
       branchSeed = i2 % 128;
-      int i3 = i2 % 2;
       id = R.id.day_name_selected;
       TextView dayNameSelected = ViewBindings.findChildViewById(rootView, id);
       if (dayNameSelected == null) {
@@ -212,7 +200,6 @@ public final class RDpDayBinding implements ViewBinding {
   private static void decodeString(int offset, char[] source, int length, int rotation,
       boolean reverse, Object[] out) {
     try {
-      int i = 2 % 2;
       CharScrambler scrambler = new CharScrambler();
       char[] chars = new char[length];
       scrambler.index = 0;
@@ -272,7 +259,6 @@ public final class RDpDayBinding implements ViewBinding {
       if (rotation > 0) {
         int i7 = decodeSeed + 113;
         decodeState = i7 % 128;
-        int i8 = i7 % 2;
         scrambler.shift = rotation;
         char[] copy = new char[length];
         System.arraycopy(chars, 0, copy, 0, length);
@@ -284,7 +270,6 @@ public final class RDpDayBinding implements ViewBinding {
         scrambler.index = 0;
         int i9 = decodeState + 81;
         decodeSeed = i9 % 128;
-        int i10 = i9 % 2;
         while (scrambler.index < length) {
           reversed[scrambler.index] = chars[length - scrambler.index - 1];
           try {

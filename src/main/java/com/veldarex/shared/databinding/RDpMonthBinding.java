@@ -50,7 +50,6 @@ public final class RDpMonthBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        int zero = 2 % 2;
         indexA = (indexB + 47) % 128;
         if (((indexB + 47) % 128) % 2 != 0) {
             getRootView();
@@ -66,7 +65,6 @@ public final class RDpMonthBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout getRootView() {
-        int zero = 2 % 2;
         indexB = (indexA + 13) % 128;
         if (((indexA + 13) % 128) % 2 == 0) {
             Object obj = null;
@@ -78,7 +76,6 @@ public final class RDpMonthBinding implements ViewBinding {
 
     @NonNull
     public static RDpMonthBinding inflate(@NonNull LayoutInflater inflater) {
-        int zero = 2 % 2;
         indexB = (indexA + 91) % 128;
         int parityBefore = ((indexA + 91) % 128) % 2;
         RDpMonthBinding inflate = inflate(inflater, (ViewGroup) null, false);
@@ -91,7 +88,6 @@ public final class RDpMonthBinding implements ViewBinding {
     public static RDpMonthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                           boolean attachToParent) {
         View root;
-        int zero = 2 % 2;
         indexA = (indexB + 3) % 128;
         if (((indexB + 3) % 128) % 2 != 0) {
             root = inflater.inflate(R.layout.r_dp_month, parent, true);
@@ -116,7 +112,6 @@ public final class RDpMonthBinding implements ViewBinding {
 
     @NonNull
     public static RDpMonthBinding bind(@NonNull View rootView) {
-        int zero = 2 % 2;
         indexB = (indexA + 41) % 128;
         if (((indexA + 41) % 128) % 2 == 0) {
             MaterialCardView cvBackground = (MaterialCardView) ViewBindings.findChildViewById(rootView,
@@ -151,7 +146,6 @@ public final class RDpMonthBinding implements ViewBinding {
     // Decodes an obfuscated string into result[0].
     private static void decryptString(char[] encodedData, int length, byte key, Object[] result) {
         try {
-            int zero = 2 % 2;
             ParsedFields parsedFields = new ParsedFields();
             char[] encodedText = encodedChars;
             if (encodedText != null) {
@@ -160,7 +154,6 @@ public final class RDpMonthBinding implements ViewBinding {
                 for (int i = 0; i < count; i++) {
                     int step = (stepCounterA + 41) % 128;
                     stepCounterB = step;
-                    int parity = step % 2;
                     char encoded = encodedText[i];
                     char decoded;
                     try {
@@ -234,7 +227,6 @@ public final class RDpMonthBinding implements ViewBinding {
                         decodedChars[parsedFields.startBoundary + 1] = (char) (parsedFields.symbol2 - key);
                         int step = (stepCounterA + 39) % 128;
                         stepCounterB = step;
-                        int parity = step % 2;
                     } else {
                         int column;
                         try {
@@ -323,7 +315,6 @@ public final class RDpMonthBinding implements ViewBinding {
                             decodedChars[parsedFields.startBoundary + 1] = encodedText[parsedFields.symbol2Index + (parsedFields.symbol2Row * difference)];
                             int step = (stepCounterA + 105) % 128;
                             stepCounterB = step;
-                            int parity = step % 2;
                         } else {
                             decodedChars[parsedFields.startBoundary] = encodedText[parsedFields.symbol2Index + (parsedFields.symbol1Row * difference)];
                             decodedChars[parsedFields.startBoundary + 1] = encodedText[parsedFields.symbol1Index + (parsedFields.symbol2Row * difference)];

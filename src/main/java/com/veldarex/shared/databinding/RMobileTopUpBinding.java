@@ -65,7 +65,6 @@ public final class RMobileTopUpBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
-    int i = 2 % 2;
     int flipCounter2 = flipBase + 15;
     flipCounter = flipCounter2 % 128;
     if (flipCounter2 % 2 == 0) {
@@ -78,7 +77,6 @@ public final class RMobileTopUpBinding implements ViewBinding {
   // Rebuilds a string from the encoded chars through reflectively resolved helpers; the result is stored in objArr[0].
   private static void decodeText(int key, char[] cArr, Object[] objArr) {
     try {
-      int i = 2 % 2;
       PairHolder pairHolder = new PairHolder();
       pairHolder.key = key;
       int length = cArr.length;
@@ -252,7 +250,6 @@ public final class RMobileTopUpBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout getRootView() {
-    int i = 2 % 2;
     int flipBase2 = flipCounter + 87;
     flipBase = flipBase2 % 128;
     int i2 = flipBase2 % 2;
@@ -265,10 +262,8 @@ public final class RMobileTopUpBinding implements ViewBinding {
 
   @NonNull
   public static RMobileTopUpBinding inflate(@NonNull LayoutInflater inflater) {
-    int i = 2 % 2;
     int flipCounter2 = flipBase + 89;
     flipCounter = flipCounter2 % 128;
-    int i1 = flipCounter2 % 2;
     RMobileTopUpBinding inflate = inflate(inflater, null, false);
     int flipCounter3 = flipBase + 49;
     flipCounter = flipCounter3 % 128;
@@ -282,7 +277,6 @@ public final class RMobileTopUpBinding implements ViewBinding {
   public static RMobileTopUpBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View inflate;
-    int i = 2 % 2;
     int flipCounter2 = flipCounter + 45;
     flipBase = flipCounter2 % 128;
     if (flipCounter2 % 2 != 0) {
@@ -299,13 +293,11 @@ public final class RMobileTopUpBinding implements ViewBinding {
     RMobileTopUpBinding bind = bind(inflate);
     int flipCounter3 = flipBase + 65;
     flipCounter = flipCounter3 % 128;
-    int i2 = flipCounter3 % 2;
     return bind;
   }
 
   @NonNull
   public static RMobileTopUpBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int flipCounter2 = flipCounter + 13;
     flipBase = flipCounter2 % 128;
     if (flipCounter2 % 2 != 0) {

@@ -42,7 +42,6 @@ public final class SaRDisplayItemBinding implements ViewBinding {
 
 	@Override // androidx.viewbinding.ViewBinding
 	public final View getRoot() {
-		int i = 2 % 2;
 		int i2 = stateB + 111;
 		stateA = i2 % 128;
 		int i3 = i2 % 2;
@@ -54,38 +53,30 @@ public final class SaRDisplayItemBinding implements ViewBinding {
 	}
 
 	public final FrameLayout getRootView() {
-		int i = 2 % 2;
 		int i2 = stateA + 107;
 		stateB = i2 % 128;
-		int i3 = i2 % 2;
 		FrameLayout frameLayout = this.rootView;
 		int i4 = stateA + 79;
 		stateB = i4 % 128;
-		int i5 = i4 % 2;
 		return frameLayout;
 	}
 
 	public static SaRDisplayItemBinding inflate(LayoutInflater layoutInflater) {
-		int i = 2 % 2;
 		int i2 = stateB + 23;
 		stateA = i2 % 128;
-		int i3 = i2 % 2;
 		SaRDisplayItemBinding inflate = inflate(layoutInflater, null, false);
 		int i4 = stateA + 71;
 		stateB = i4 % 128;
-		int i5 = i4 % 2;
 		return inflate;
 	}
 
 	public static SaRDisplayItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-		int i = 2 % 2;
 		int i2 = stateA + 55;
 		stateB = i2 % 128;
 		View view = layoutInflater.inflate(R.layout.sa_r_display_item, viewGroup, false);
 		if (z) {
 			int i4 = stateB + 53;
 			stateA = i4 % 128;
-			int i3 = i4 % 2;
 			viewGroup.addView(view);
 		}
 		SaRDisplayItemBinding bind = bind(view);
@@ -98,17 +89,14 @@ public final class SaRDisplayItemBinding implements ViewBinding {
 	}
 
 	public static SaRDisplayItemBinding bind(View view) {
-		int i = 2 % 2;
 		int i2 = stateB + 17;
 		stateA = i2 % 128;
-		int i3 = i2 % 2;
 		int i4 = R.id.item;
 		MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i4);
 		if (materialButton != null) {
 			SaRDisplayItemBinding saRDisplayItemBinding = new SaRDisplayItemBinding((FrameLayout) view, materialButton);
 			int i5 = stateA + 21;
 			stateB = i5 % 128;
-			int i6 = i5 % 2;
 			return saRDisplayItemBinding;
 		}
 		String resourceName = view.getResources().getResourceName(i4);
@@ -121,7 +109,6 @@ public final class SaRDisplayItemBinding implements ViewBinding {
 	// Decodes char pairs in 16 rounds; the round and advance functions are resolved reflectively.
 	private static void decryptString(int i, char[] cArr, Object[] objArr) {
 		try {
-			int i2 = 2 % 2;
 			CounterHolder counterHolder = new CounterHolder();
 			char[] cArr2 = new char[cArr.length];
 			counterHolder.index = 0;
@@ -135,7 +122,6 @@ public final class SaRDisplayItemBinding implements ViewBinding {
 					while (i4 < 16) {
 						int i5 = counterA + 59;
 						counterB = i5 % 128;
-						int i6 = i5 % 2;
 						char c = cArr3[1];
 						char c1 = cArr3[0];
 						int mixed = c1 + i3 ^ (c1 << 4) + (char) (int) (charKeyC ^ 0x6ca76092893fc2dL);
@@ -198,7 +184,6 @@ public final class SaRDisplayItemBinding implements ViewBinding {
 			String str = new String(cArr2, 0, i);
 			int i7 = counterB + 53;
 			counterA = i7 % 128;
-			int i8 = i7 % 2;
 			objArr[0] = str;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);

@@ -46,23 +46,18 @@ public final class SignupHeaderBinding implements ViewBinding {
 
 	@Override // androidx.viewbinding.ViewBinding
 	public final View getRoot() {
-		int i = 2 % 2;
 		int i2 = stateB + 91;
 		stateA = i2 % 128;
-		int i3 = i2 % 2;
 		ConstraintLayout root = getRootView();
 		int i4 = stateB + 63;
 		stateA = i4 % 128;
-		int i5 = i4 % 2;
 		return root;
 	}
 
 	public final ConstraintLayout getRootView() {
-		int i = 2 % 2;
 		int i2 = stateA + 91;
 		int i3 = i2 % 128;
 		stateB = i3;
-		int i4 = i2 % 2;
 		ConstraintLayout constraintLayout = this.rootView;
 		int i5 = i3 + 97;
 		stateA = i5 % 128;
@@ -73,15 +68,12 @@ public final class SignupHeaderBinding implements ViewBinding {
 	}
 
 	public static SignupHeaderBinding inflate(LayoutInflater layoutInflater) {
-		int i = 2 % 2;
 		int i2 = stateA + 37;
 		stateB = i2 % 128;
-		int i3 = i2 % 2;
 		return inflate(layoutInflater, null, false);
 	}
 
 	public static SignupHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-		int i = 2 % 2;
 		View inflate = layoutInflater.inflate(R.layout.signup_header, viewGroup, false);
 		if (z) {
 			int i2 = stateB + 21;
@@ -94,26 +86,21 @@ public final class SignupHeaderBinding implements ViewBinding {
 			}
 			int i4 = stateA + 1;
 			stateB = i4 % 128;
-			int i5 = i4 % 2;
 		}
 		SignupHeaderBinding bind = bind(inflate);
 		int i6 = stateB + 53;
 		stateA = i6 % 128;
-		int i7 = i6 % 2;
 		return bind;
 	}
 
 	public static SignupHeaderBinding bind(View view) {
-		int i = 2 % 2;
 		int i2 = stateB + 55;
 		stateA = i2 % 128;
-		int i5 = i2 % 2;
 		int i3 = R.id.tvHeading;
 		TextView textView = (TextView) ViewBindings.findChildViewById(view, i3);
 		if (textView != null) {
 			int i4 = stateB + 93;
 			stateA = i4 % 128;
-			int i6 = i4 % 2;
 			i3 = R.id.tvSubHeading;
 			TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i3);
 			if (textView2 != null) {
@@ -130,14 +117,12 @@ public final class SignupHeaderBinding implements ViewBinding {
 	// Decodes char pairs in 16 rounds; the round and advance functions are resolved reflectively.
 	private static void decryptString(int i, char[] cArr, Object[] objArr) {
 		try {
-			int i2 = 2 % 2;
 			CounterHolder counterHolder = new CounterHolder();
 			char[] cArr2 = new char[cArr.length];
 			counterHolder.index = 0;
 			char[] cArr3 = new char[2];
 			int i3 = counterB + 23;
 			counterA = i3 % 128;
-			int i4 = i3 % 2;
 			while (counterHolder.index < cArr.length) {
 				cArr3[0] = cArr[counterHolder.index];
 				cArr3[1] = cArr[counterHolder.index + 1];

@@ -58,7 +58,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
-        int nextIndex = 2 % 2;
         int preNormalizeIndex = stateIndex;
         int i2 = preNormalizeIndex + 17;
         stateNext = i2 % 128;
@@ -70,7 +69,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
         ConstraintLayout rootView = getRootView();
         int i3 = stateNext + 23;
         stateIndex = i3 % 128;
-        int nextIndex2 = i3 % 2;
         return rootView;
     }
 
@@ -87,24 +85,19 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootView() {
-        int nextIndex = 2 % 2;
         int i = stateIndex;
         int i2 = i + 13;
         stateNext = i2 % 128;
-        int nextIndex2 = i2 % 2;
         ConstraintLayout constraintLayout = this.rootView;
         int i3 = i + 111;
         stateNext = i3 % 128;
-        int nextIndex3 = i3 % 2;
         return constraintLayout;
     }
 
     public static SignupHeaderMainLayoutBinding inflate(LayoutInflater inflater) {
-        int nextIndex = 2 % 2;
         int i = stateIndex;
         int i2 = i + 119;
         stateNext = i2 % 128;
-        int i3 = i2 % 2;
         SignupHeaderMainLayoutBinding bind = inflate(inflater, null, false);
         int i4 = stateNext + 89;
         stateIndex = i4 % 128;
@@ -115,7 +108,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
     }
 
     public static SignupHeaderMainLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        int nextIndex = 2 % 2;
         int i = stateNext + 109;
         stateIndex = i % 128;
         View inflate = i % 2 != 0 ? inflater.inflate(R.layout.signup_header_main_layout, parent, true) : inflater.inflate(R.layout.signup_header_main_layout, parent, false);
@@ -125,18 +117,15 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
         parent.addView(inflate);
         int nextIndex2 = stateNext + 73;
         stateIndex = nextIndex2 % 128;
-        int i2 = nextIndex2 % 2;
         return bind(inflate);
     }
 
     public static SignupHeaderMainLayoutBinding bind(View p0) {
-        int nextIndex = 2 % 2;
         int id2 = R.id.arrow_back;
         ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(p0, id2);
         if (imageButton != null) {
             int nextIndex2 = stateNext + 19;
             stateIndex = nextIndex2 % 128;
-            int i = nextIndex2 % 2;
             id2 = R.id.profile_menu;
             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(p0, id2);
             if (shapeableImageView != null) {
@@ -185,7 +174,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
     // Decodes an obfuscated string and stores it in out[0].
     private static void decodeFrames(int i, int frameSize, short state, byte offset, int originKey, Object[] out) {
         try {
-            int i3 = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int i4 = keyB;
@@ -216,7 +204,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
                 if (intValue == -1) {
                     int i6 = frameIndex + 97;
                     frameNext = i6 % 128;
-                    int i7 = i6 % 2;
                     i5 = 1;
                 } else {
                     i5 = 0;
@@ -269,7 +256,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
                     if (bs != null) {
                         int i7 = frameIndex + 3;
                         frameNext = i7 % 128;
-                        int i8 = i7 % 2;
                         byte[] bs1 = frameBytes;
                         int keyAValue = keyA;
                         int intValue1;
@@ -301,7 +287,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
                                 ^ 0x2b0eaabdaf2d6d33L) + (int) (keyB ^ 0x2b0eaabdaf2d6d33L));
                         int i7 = frameIndex + 121;
                         frameNext = i7 % 128;
-                        int i8 = i7 % 2;
                     }
                 }
                 if (intValue > 0) {

@@ -45,7 +45,6 @@ object DebugSec {
     }
 
     fun isDeveloper(): Boolean {
-        val i = 2 % 2
         val step = cursorD + 103
         cursorC = step % 128
         val parity = step % 2
@@ -57,7 +56,6 @@ object DebugSec {
     }
 
     private fun isDeviceEligible(): Boolean {
-        val i = 2 % 2
         val step = cursorD + 45
         cursorC = step % 128
         if (step % 2 != 0) {
@@ -66,23 +64,19 @@ object DebugSec {
             if (!debug) {
                 val next = cursorC + 101
                 cursorD = next % 128
-                val parity = next % 2
                 return false
             }
         } else if (!isDebug()) {
             val next = cursorC + 101
             cursorD = next % 128
-            val parity = next % 2
             return false
         }
         return deviceId in getEligibleDevices()
     }
 
     private fun getEligibleDevices(): List<String> {
-        val i = 2 % 2
         val step = cursorD + 91
         cursorC = step % 128
-        val parity = step % 2
         val sss = Array(24) { "" }
         arrayOfNulls<Any>(1).also { decryptChars(48259 - (ViewConfiguration.getEdgeSlop() shr 16), CharArray(0), it); sss[0] = (it[0] as String).intern() }
         arrayOfNulls<Any>(1).also { decryptChars(MotionEvent.axisFromString("") + 6824, CharArray(0), it); sss[1] = (it[0] as String).intern() }
@@ -111,13 +105,11 @@ object DebugSec {
         val list = listOf(*sss)
         val next = cursorC + 99
         cursorD = next % 128
-        val nextParity = next % 2
         return list
     }
 
     // Decodes chars through runtime-resolved methods, xoring each value with the key.
     private fun decryptChars(code: Int, cs: CharArray, os: Array<Any?>) {
-        val i = 2 % 2
         val p = PairHolder()
         p.key = code
         val length = cs.size
@@ -179,7 +171,6 @@ object DebugSec {
         while (p.index < cs.size) {
             val step = cursorA + 49
             cursorB = step % 128
-            val parity = step % 2
             decoded[p.index] = encoded[p.index].toInt().toChar()
             try {
                 var method = MethodLookup.findCached(2115236661)
@@ -208,7 +199,6 @@ object DebugSec {
         val result = String(decoded)
         val step = cursorB + 5
         cursorA = step % 128
-        val parity = step % 2
         os[0] = result
     }
 
@@ -221,14 +211,12 @@ object DebugSec {
         length: Int,
         out: Array<Any?>
     ) {
-        val i = 2 % 2
         val p = IntTriple()
         var encoded = CharArray(length)
         p.index = 0
         while (p.index < length) {
             val step = cursorA + 77
             cursorB = step % 128
-            val parity = step % 2
             p.charA = src[p.index]
             encoded[p.index] = (base + p.charA.code).toChar()
             val position = p.index
@@ -291,7 +279,6 @@ object DebugSec {
         if (shift > 0) {
             val step = cursorA + 39
             cursorB = step % 128
-            val parity = step % 2
             p.shift = shift
             val tmp = CharArray(length)
             System.arraycopy(encoded, 0, tmp, 0, length)
@@ -310,7 +297,6 @@ object DebugSec {
             while (p.index < length) {
                 val next = cursorA + 99
                 cursorB = next % 128
-                val parity = next % 2
                 CharTable[p.index] = encoded[length - p.index - 1]
                 try {
                     var method = MethodLookup.findCached(-490233314)

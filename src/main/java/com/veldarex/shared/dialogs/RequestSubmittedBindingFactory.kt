@@ -28,7 +28,6 @@ internal object RequestSubmittedBindingFactory :
     }
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): DialogRequestSubmittedBinding {
-        val zero = 2 % 2
         val counter = invokeToggle + 61
         invokeCounter = counter % 128
         if (counter % 2 != 0) {
@@ -39,14 +38,11 @@ internal object RequestSubmittedBindingFactory :
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val zero = 2 % 2
         val counter = invokeToggle + 27
         invokeCounter = counter % 128
-        val parity = counter % 2
         val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
         val nextCounter = invokeToggle + 69
         invokeCounter = nextCounter % 128
-        val nextParity = nextCounter % 2
         return binding
     }
 }
@@ -92,13 +88,11 @@ private fun secondName(): String {
 
 // Decodes length chars of frameChars from offset with the given key through reflective helpers; the result goes to out[0].
 private fun decodeChars(offset: Int, key: Char, length: Int, out: Array<Any?>) {
-    val zero = 2 % 2
     val holder = IntHolder()
     val values = LongArray(length)
     holder.index = 0
     val counter = decodeCounter + 49
     decodeToggle = counter % 128
-    val parity = counter % 2
     while (true) {
         if (holder.index >= length) {
             val chars = CharArray(length)

@@ -24,7 +24,6 @@ class SuccessPaymentDialogFragment1 private constructor() :
     Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attach: Boolean): FragmentSuccessDialogBinding {
-        val unused = 2 % 2
         val step = invokeCounter + 61
         invokeParity = step % 128
         val binding: FragmentSuccessDialogBinding
@@ -43,14 +42,11 @@ class SuccessPaymentDialogFragment1 private constructor() :
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unused = 2 % 2
         val step = invokeCounter + 119
         invokeParity = step % 128
-        val parity = step % 2
         val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
         val next = invokeCounter + 53
         invokeParity = next % 128
-        val nextParity = next % 2
         return binding
     }
 
@@ -108,7 +104,6 @@ class SuccessPaymentDialogFragment1 private constructor() :
 
         // Decodes one of the three index arrays through the char table and stores the result in out[0].
         private fun decodeString(bytes: ByteArray, ints: IntArray?, offset: Int, chars: CharArray?, out: Array<Any?>) {
-            val unused = 2 % 2
             val pair = IntPair()
             var table = charTable
             if (table != null) {
@@ -117,7 +112,6 @@ class SuccessPaymentDialogFragment1 private constructor() :
                 for (index in 0 until length) {
                     val step = decodeCounter + 59
                     decodeParity = step % 128
-                    val parity = step % 2
                     val c = table[index]
                     val charValue: Char
                     try {
@@ -163,7 +157,6 @@ class SuccessPaymentDialogFragment1 private constructor() :
             if (useBytes) {
                 val step = decodeParity + 15
                 decodeCounter = step % 128
-                val parity = step % 2
                 pair.length = bytes.size
                 val mapped = CharArray(pair.length)
                 pair.index = 0
@@ -207,7 +200,6 @@ class SuccessPaymentDialogFragment1 private constructor() :
             }
             val step = decodeParity + 91
             decodeCounter = step % 128
-            val parity = step % 2
             pair.length = chars!!.size
             val mapped = CharArray(pair.length)
             pair.index = 0

@@ -53,7 +53,6 @@ public class IdentityWebView extends WebView {
     }
 
     public void loadIdentityUrl(String url, Consumer<String> messageReceiver) {
-        int ignored = 2 % 2;
         getSettings().setMediaPlaybackRequiresUserGesture(false);
         loadUrl(url);
         JavaScriptInterface appJsInterface = new JavaScriptInterface(this, messageReceiver);
@@ -79,7 +78,6 @@ public class IdentityWebView extends WebView {
 
     private static void decode(char[] key, char[] data, char keyMask, int tableOffset, char[] table, Object[] result) {
         try {
-            int ignored = 2 % 2;
             CharIntHolder holder = new CharIntHolder();
             int keyLength = key.length;
             char[] keyCopy = new char[keyLength];
@@ -95,7 +93,6 @@ public class IdentityWebView extends WebView {
             while (holder.index < dataLength) {
                 int headStep = stepCounter + 27;
                 stepResult = headStep % 128;
-                int headParity = headStep % 2;
                 int tableIndex;
                 try {
                     Object[] args = {holder};
@@ -197,7 +194,6 @@ public class IdentityWebView extends WebView {
                 holder.index++;
                 int tailStep = stepResult + 43;
                 stepCounter = tailStep % 128;
-                int tailParity = tailStep % 2;
             }
             result[0] = new String(out);
         } catch (Throwable undeclared) {

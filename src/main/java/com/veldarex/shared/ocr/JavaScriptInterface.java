@@ -51,10 +51,8 @@ public class JavaScriptInterface {
 
     @JavascriptInterface
     public void receiveMessage(final String message) {
-        int ignored = 2 % 2;
         int state = callSeed + 61;
         callState = state % 128;
-        int parity = state % 2;
         int lengthSeed = -16777311 - Color.rgb(0, 0, 0);
         int position = 207399353 - android.os.Process.getGidForName("");
         long threadTime = SystemClock.currentThreadTimeMillis();
@@ -68,13 +66,11 @@ public class JavaScriptInterface {
         consumer.accept(message);
         int endState = callSeed + 37;
         callState = endState % 128;
-        int endParity = endState % 2;
     }
 
     // Rebuilds a string from the encoded tables
     private static void decode(int lengthSeed, int position, short shift, byte mask, int start, Object[] result) {
         try {
-            int ignored = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int currentLengthKey = lengthKey;
@@ -108,7 +104,6 @@ public class JavaScriptInterface {
                 } else {
                     int step = stepCounter + 45;
                     stepResult = step % 128;
-                    int stepParity = step % 2;
                     useTable = 0;
                 }
                 if (useTable != 0) {
@@ -226,13 +221,11 @@ public class JavaScriptInterface {
                     if (table != null) {
                         int copyStep = stepResult + 97;
                         stepCounter = copyStep % 128;
-                        int copyParity = copyStep % 2;
                         int tableLength = table.length;
                         byte[] decoded = new byte[tableLength];
                         for (int j = 0; j < tableLength; j++) {
                             int loopStep = stepResult + 83;
                             stepCounter = loopStep % 128;
-                            int loopParity = loopStep % 2;
                             decoded[j] = (byte) (int) (table[j] ^ 0x2b0eaabdaf2d6d33L);
                         }
                         int endStep = stepCounter + 67;

@@ -38,9 +38,7 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
 
     @Override
     public Bitmap getDefaultVideoPoster() {
-        int i = 2 % 2;
         counterB = (counterA + 25) % 128;
-        int parity = counterB % 2;
         Bitmap poster = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         counterA = (counterB + 121) % 128;
         if (counterA % 2 == 0) {
@@ -51,7 +49,6 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        int i = 2 % 2;
         for (String str : request.getResources()) {
             counterA = (counterB + 67) % 128;
             char[] encoded = new char[0];
@@ -73,13 +70,11 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
             }
         }
         counterB = (counterA + 81) % 128;
-        int parity = counterB % 2;
     }
 
     // Decodes an encoded string into output[0], stepping the key state through reflectively resolved helpers.
     private static void decodeString(char[] encodedChars, char[] mask, char firstChar, int secondIndex, char[] xorKeys, Object[] output) {
         try {
-            int i = 2 % 2;
             CharIntHolder state = new CharIntHolder();
             char[] encodedCopy;
             int length = encodedChars.length;
@@ -100,7 +95,6 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
             }
             while (state.index < length3) {
                 stateNext = (stateIndex + 95) % 128;
-                int parity = stateNext % 2;
                 int readIndex;
                 try {
                     Object[] params = {state};

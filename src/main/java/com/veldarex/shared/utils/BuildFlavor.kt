@@ -26,10 +26,8 @@ sealed class BuildFlavor(val value: String) {
         }
 
         override fun toString(): String {
-            val zero = 2 % 2
             val next = GmsCodec.guardA + 117
             GmsCodec.guardB = next % 128
-            val parity = next % 2
             val bytes = byteArrayOf()
             val offset = 175 - AndroidCharacter.getMirror('0').code
             val out = arrayOfNulls<Any>(1)
@@ -44,7 +42,6 @@ sealed class BuildFlavor(val value: String) {
         }
 
         override fun hashCode(): Int {
-            val zero = 2 % 2
             val next = GmsCodec.guardB + 47
             GmsCodec.guardA = next % 128
             if (next % 2 != 0) {
@@ -54,7 +51,6 @@ sealed class BuildFlavor(val value: String) {
         }
 
         override fun equals(other: Any?): Boolean {
-            val zero = 2 % 2
             if (this === other) {
                 return true
             }
@@ -64,7 +60,6 @@ sealed class BuildFlavor(val value: String) {
             val frame = GmsCodec.guardA
             val first = frame + 17
             GmsCodec.guardB = first % 128
-            val parity = first % 2
             val second = frame + 37
             GmsCodec.guardB = second % 128
             if (second % 2 == 0) {
@@ -84,10 +79,8 @@ sealed class BuildFlavor(val value: String) {
         }
 
         override fun toString(): String {
-            val zero = 2 % 2
             val next = HmsCodec.guardA + 103
             HmsCodec.guardB = next % 128
-            val parity = next % 2
             val start = 2 - KeyEvent.getModifierMetaStateMask().toByte()
             val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
             val key = (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1).toChar()
@@ -97,12 +90,10 @@ sealed class BuildFlavor(val value: String) {
             val s = (out[0] as String).intern()
             val after = HmsCodec.guardB + 47
             HmsCodec.guardA = after % 128
-            val afterParity = after % 2
             return s
         }
 
         override fun hashCode(): Int {
-            val zero = 2 % 2
             val next = HmsCodec.guardA + 45
             HmsCodec.guardB = next % 128
             if (next % 2 == 0) {
@@ -112,17 +103,14 @@ sealed class BuildFlavor(val value: String) {
         }
 
         override fun equals(other: Any?): Boolean {
-            val zero = 2 % 2
             if (this === other) {
                 val next = HmsCodec.guardB + 59
                 HmsCodec.guardA = next % 128
-                val parity = next % 2
                 return true
             }
             if (other !is HMS) {
                 val next = HmsCodec.guardA + 95
                 HmsCodec.guardB = next % 128
-                val parity = next % 2
                 return false
             }
             val next = HmsCodec.guardA + 41
@@ -185,7 +173,6 @@ sealed class BuildFlavor(val value: String) {
             chars: CharArray?,
             out: Array<Any?>
         ) {
-            val zero = 2 % 2
             val state = IntPair()
             var alphabet = cipherChars
             if (alphabet != null) {
@@ -290,7 +277,6 @@ sealed class BuildFlavor(val value: String) {
                 while (state.index < state.count) {
                     val next = counterA + 119
                     counterB = next % 128
-                    val parity = next % 2
                     result[state.index] =
                         (alphabet!![chars[state.count - 1 - state.index].code - offset].code - keyValue).toChar()
                     try {
@@ -326,7 +312,6 @@ sealed class BuildFlavor(val value: String) {
             while (state.index < state.count) {
                 val next = counterA + 47
                 counterB = next % 128
-                val parity = next % 2
                 result[state.index] =
                     (alphabet!![ints[state.count - 1 - state.index] - offset].code - keyValue).toChar()
                 state.index++
@@ -334,7 +319,6 @@ sealed class BuildFlavor(val value: String) {
             val s = String(result)
             val next = counterA + 19
             counterB = next % 128
-            val parity = next % 2
             out[0] = s
         }
 
@@ -406,14 +390,12 @@ sealed class BuildFlavor(val value: String) {
          * the helpers it needs are resolved reflectively through [MethodLookup].
          */
         fun decryptString(start: Int, key: Char, length: Int, out: Array<Any?>) {
-            val zero = 2 % 2
             val state = IntHolder()
             val values = LongArray(length)
             state.value = 0
             while (state.value < length) {
                 val next = counterA + 95
                 counterB = next % 128
-                val parity = next % 2
                 val index = state.value
                 val c = cipherChars!![start + index]
                 val mixed = try {

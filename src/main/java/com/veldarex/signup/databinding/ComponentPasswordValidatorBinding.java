@@ -89,7 +89,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    int i = 2 % 2;
     int i2 = dispatchIndex + 5;
     stackIndex = i2 % 128;
     if (i2 % 2 == 0) {
@@ -99,21 +98,17 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
     ConstraintLayout root = getRootLayout();
     int i3 = dispatchIndex + 93;
     stackIndex = i3 % 128;
-    int i4 = i3 % 2;
     return root;
   }
 
   @NonNull
   public ConstraintLayout getRootLayout() {
-    int i = 2 % 2;
     int i1 = stackIndex;
     int i2 = i1 + 17;
     dispatchIndex = i2 % 128;
-    int i3 = i2 % 2;
     ConstraintLayout rootView = this.rootView;
     int i4 = i1 + 31;
     dispatchIndex = i4 % 128;
-    int i5 = i4 % 2;
     return rootView;
   }
 
@@ -136,7 +131,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
 
   @NonNull
   public static ComponentPasswordValidatorBinding inflate(@NonNull LayoutInflater inflater) {
-    int i3 = 2 % 2;
     int i4 = stackIndex + 67;
     dispatchIndex = i4 % 128;
     return inflate(inflater, null, i4 % 2 != 0);
@@ -145,7 +139,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
   @NonNull
   public static ComponentPasswordValidatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    int i = 2 % 2;
     int i2 = dispatchIndex + 119;
     stackIndex = i2 % 128;
     android.view.View root;
@@ -178,7 +171,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
 
   @NonNull
   public static ComponentPasswordValidatorBinding bind(@NonNull View rootView) {
-    int i = 2 % 2;
     int i2 = R.id.circle_length;
     android.view.View circleLength = ViewBindings.findChildViewById(rootView, i2);
     if (circleLength != null) {
@@ -187,7 +179,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
       if (circleLowercase != null) {
         int i4 = dispatchIndex + 95;
         stackIndex = i4 % 128;
-        int i3 = i4 % 2;
         i2 = R.id.circle_numeric;
         android.view.View circleNumeric = ViewBindings.findChildViewById(rootView, i2);
         if (circleNumeric != null) {
@@ -212,7 +203,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
                 if (group != null) {
                   i4 = stackIndex + 29;
                   dispatchIndex = i4 % 128;
-                  int i5 = i4 % 2;
                   i2 = R.id.lowercase;
                   androidx.appcompat.widget.AppCompatTextView lowercase = (androidx.appcompat.widget.AppCompatTextView)ViewBindings.findChildViewById(rootView, i2);
                   if (lowercase != null) {
@@ -224,7 +214,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
                       if (uppercase != null) {
                         i4 = stackIndex + 123;
                         dispatchIndex = i4 % 128;
-                        int i6 = i4 % 2;
                         i2 = R.id.username;
                         androidx.appcompat.widget.AppCompatTextView username = (androidx.appcompat.widget.AppCompatTextView)ViewBindings.findChildViewById(rootView, i2);
                         if (username != null) {
@@ -257,7 +246,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
   // Decodes size chars from charTable starting at index through reflectively resolved helpers
   private static void decodeChars(int index, char c, int size, Object[] result) {
     try {
-      int i = 2 % 2;
       IntHolder holder = new IntHolder();
       long[] array = new long[size];
       holder.value = 0;
@@ -265,7 +253,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
       while (holder.value < size) {
         int i3 = sequenceA + 39;
         sequenceB = i3 % 128;
-        int i4 = i3 % 2;
         int i2 = holder.value;
         char c1 = charTable[index + i2];
         Object[] arrayOfObject1 = { Integer.valueOf(c1) };
@@ -309,7 +296,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
       while (holder.value < size) {
         int i28 = sequenceB + 75;
         sequenceA = i28 % 128;
-        int i29 = i28 % 2;
         resultChars[holder.value] = (char)array[holder.value];
         Object[] arrayOfObject8 = { holder, holder };
         reflectMethod = MethodLookup.findCached(-1087935850);
@@ -327,7 +313,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
       String finalResult = new String(resultChars);
       int i33 = sequenceA + 19;
       sequenceB = i33 % 128;
-      int i34 = i33 % 2;
       result[0] = finalResult;
     } catch (Throwable throwable) {
       // Unwrap reflective invocation failures and rethrow the original

@@ -54,7 +54,6 @@ public final class FragmentSignUpEcCongratulationsBinding implements ViewBinding
 
     @Override
     public final View getRoot() {
-        int i = 2 % 2;
         int i1 = recentIndex + 5;
         nextIndex = i1 % 128;
         if (i1 % 2 != 0) {
@@ -64,7 +63,6 @@ public final class FragmentSignUpEcCongratulationsBinding implements ViewBinding
         ConstraintLayout constraintLayout = getRootLayout();
         int i2 = recentIndex + 33;
         nextIndex = i2 % 128;
-        int i3 = i2 % 2;
         return constraintLayout;
     }
 
@@ -79,7 +77,6 @@ public final class FragmentSignUpEcCongratulationsBinding implements ViewBinding
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int i1 = recentIndex + 103;
         int i2 = i1 % 128;
         nextIndex = i2;
@@ -89,12 +86,10 @@ public final class FragmentSignUpEcCongratulationsBinding implements ViewBinding
         ConstraintLayout rootView = this.rootView;
         i2 += 69;
         recentIndex = i2 % 128;
-        int i3 = i2 % 2;
         return rootView;
     }
 
     public static FragmentSignUpEcCongratulationsBinding inflate(LayoutInflater inflater) {
-        int i = 2 % 2;
         int i1 = nextIndex + 65;
         recentIndex = i1 % 128;
         FragmentSignUpEcCongratulationsBinding binding = i1 % 2 == 0 ? inflate(inflater, null, true)
@@ -109,7 +104,6 @@ public final class FragmentSignUpEcCongratulationsBinding implements ViewBinding
 
     public static FragmentSignUpEcCongratulationsBinding inflate(LayoutInflater inflater, ViewGroup parent,
             boolean attachToParent) {
-        int i = 2 % 2;
         int i1 = nextIndex + 43;
         recentIndex = i1 % 128;
         View view;
@@ -136,7 +130,6 @@ public final class FragmentSignUpEcCongratulationsBinding implements ViewBinding
     }
 
     public static FragmentSignUpEcCongratulationsBinding bind(View rootView) {
-        int i = 2 % 2;
         int i1 = recentIndex + 111;
         nextIndex = i1 % 128;
         int id;
@@ -196,7 +189,6 @@ public final class FragmentSignUpEcCongratulationsBinding implements ViewBinding
     // Decodes `length` characters of charTable starting at `offset` into out[0], using methods resolved at runtime.
     private static void decodeString(int offset, char key, int length, Object[] out) {
         try {
-            int n0 = 2 % 2;
             IntHolder ref = new IntHolder();
             long[] values = new long[length];
             ref.value = 0;
@@ -212,7 +204,6 @@ public final class FragmentSignUpEcCongratulationsBinding implements ViewBinding
                         }
                         int i3 = stateIndexA + 103;
                         stateIndexB = i3 % 128;
-                        int i4 = i3 % 2;
                         chars[ref.value] = (char) (int) values[ref.value];
                         try {
                             Object[] args = {ref, ref};

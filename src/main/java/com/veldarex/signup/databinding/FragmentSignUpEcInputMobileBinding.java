@@ -54,7 +54,6 @@ public final class FragmentSignUpEcInputMobileBinding implements ViewBinding {
     }
 
     public final ConstraintLayout getRootLayout() {
-        int i = 2 % 2;
         int step = stateB + 55;
         int next = step % 128;
         stateA = next;
@@ -64,15 +63,12 @@ public final class FragmentSignUpEcInputMobileBinding implements ViewBinding {
         ConstraintLayout root = this.rootView;
         next += 27;
         stateB = next % 128;
-        int parity = next % 2;
         return root;
     }
 
     @Override   public final View getRoot() {
-        int i = 2 % 2;
         int step = stateA + 87;
         stateB = step % 128;
-        int parity = step % 2;
         ConstraintLayout root = getRootLayout();
         int next = stateB + 1;
         stateA = next % 128;
@@ -83,7 +79,6 @@ public final class FragmentSignUpEcInputMobileBinding implements ViewBinding {
     }
 
     public static FragmentSignUpEcInputMobileBinding inflate(LayoutInflater layoutInflater) {
-        int i = 2 % 2;
         int step = stateB + 23;
         stateA = step % 128;
         return inflate(layoutInflater, null, step % 2 != 0);
@@ -91,7 +86,6 @@ public final class FragmentSignUpEcInputMobileBinding implements ViewBinding {
 
     public static FragmentSignUpEcInputMobileBinding inflate(LayoutInflater layoutInflater,
             ViewGroup parent, boolean attachToParent) {
-        int i = 2 % 2;
         int step = stateB + 101;
         stateA = step % 128;
         View root;
@@ -109,12 +103,10 @@ public final class FragmentSignUpEcInputMobileBinding implements ViewBinding {
         parent.addView(root);
         int next = stateA + 101;
         stateB = next % 128;
-        int parity = next % 2;
         return bind(root);
     }
 
     public static FragmentSignUpEcInputMobileBinding bind(View rootView) {
-        int i = 2 % 2;
         int i2 = R.id.component_continue;
         View findChildViewById = ViewBindings.findChildViewById(rootView, i2);
         missingView: {
@@ -173,7 +165,6 @@ public final class FragmentSignUpEcInputMobileBinding implements ViewBinding {
     // Decodes an encrypted message into resultHolder[0].
     private static void decryptChars(char[] encryptedChars, int length, byte decryptionKeyIndex, Object[] resultHolder) {
         try {
-            int i = 2 % 2;
             PairCursor cursor = new PairCursor();
             char[] table = charTable;
             Throwable failure;
@@ -181,7 +172,6 @@ public final class FragmentSignUpEcInputMobileBinding implements ViewBinding {
                 if (table != null) {
                     int step = counterD + 55;
                     counterC = step % 128;
-                    int parity = step % 2;
                     int tableLength = table.length;
                     char[] decodedTable = new char[tableLength];
                     int index = 0;

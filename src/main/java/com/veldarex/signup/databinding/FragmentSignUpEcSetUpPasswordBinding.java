@@ -80,7 +80,6 @@ public final class FragmentSignUpEcSetUpPasswordBinding
 
   @Override
   public final ConstraintLayout getRoot() {
-    int unused = 2 % 2;
     int step = bindingFlow + 29;
     bindingFlowStep = step % 128;
     if (step % 2 == 0) {
@@ -91,10 +90,8 @@ public final class FragmentSignUpEcSetUpPasswordBinding
 
   public static FragmentSignUpEcSetUpPasswordBinding inflate(
       LayoutInflater inflater) {
-    int unused = 2 % 2;
     int step = bindingFlow + 37;
     bindingFlowStep = step % 128;
-    int parity = step % 2;
     FragmentSignUpEcSetUpPasswordBinding binding = inflate(inflater, null, false);
     int nextStep = bindingFlow + 89;
     bindingFlowStep = nextStep % 128;
@@ -107,7 +104,6 @@ public final class FragmentSignUpEcSetUpPasswordBinding
   public static FragmentSignUpEcSetUpPasswordBinding inflate(
       LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    int unused = 2 % 2;
     int step = bindingFlowStep + 113;
     bindingFlow = step % 128;
     View root;
@@ -125,7 +121,6 @@ public final class FragmentSignUpEcSetUpPasswordBinding
       }
       int attachStep = bindingFlowStep + 85;
       bindingFlow = attachStep % 128;
-      int attachParity = attachStep % 2;
       parent.addView(root);
     }
     FragmentSignUpEcSetUpPasswordBinding binding = bind(root);
@@ -139,7 +134,6 @@ public final class FragmentSignUpEcSetUpPasswordBinding
   }
 
   public static FragmentSignUpEcSetUpPasswordBinding bind(View rootView) {
-    int unused = 2 % 2;
     int step = bindingFlowStep + 15;
     bindingFlow = step % 128;
     if (step % 2 != 0) {
@@ -212,7 +206,6 @@ public final class FragmentSignUpEcSetUpPasswordBinding
   private static void resourcesForResourceName(int[] args, byte[] flags,
       boolean reverse, Object[] result) {
     try {
-      int unused = 2 % 2;
       IntHolder2 position = new IntHolder2();
       int offset = args[0];
       int length = args[1];
@@ -355,7 +348,6 @@ public final class FragmentSignUpEcSetUpPasswordBinding
         if (rotation > 0) {
           int step = decodeFlowStep + 39;
           decodeFlow = step % 128;
-          int parity = step % 2;
           char[] copy = new char[length];
           System.arraycopy(chars, 0, copy, 0, length);
           int split = length - rotation;
@@ -363,7 +355,6 @@ public final class FragmentSignUpEcSetUpPasswordBinding
           System.arraycopy(copy, rotation, chars, 0, split);
           int nextStep = decodeFlowStep + 125;
           decodeFlow = nextStep % 128;
-          int nextParity = nextStep % 2;
         }
         if (reverse) {
           char[] reversed = new char[length];

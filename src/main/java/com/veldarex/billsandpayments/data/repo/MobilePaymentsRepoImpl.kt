@@ -106,7 +106,6 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 		serviceId: String, segCode: String, paymentId: String,
 		maskedAccNo: String, transactionDate: String?, sessionId: String
 	): Result<PayPrepaidBill> {
-		val remainder = 2 % 2
 		val builder = FormBody.withArgs(
 			strUserId, strSessionId, IP, deviceId, token, m3Key
 		)
@@ -183,12 +182,10 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 		)
 		val step = callCounterA + 95
 		callCounterB = step % 128
-		val parity = step % 2
 		return result
 	}
 
 	override suspend fun loadMobilePaymentMode(): Result<MobilePaymentModeModel> {
-		val i = 2 % 2
 		val builder = FormBody.withArgs()
 		// Form field names are stored encoded and decoded at runtime.
 		val length1 = ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 7
@@ -484,7 +481,6 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 		kpidKey: String,
 		kpidIv: String
 	): Result<PayAccount> {
-		val n = 2 % 2
 		val builder = FormBody.withArgs()
 
 		// Form field names are decoded at runtime
@@ -727,7 +723,6 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 
 		// Deciphers a key string two chars at a time over 16 rounds; the round function is resolved by reflection.
 		private fun decipherString(length: Int, chars: CharArray, out: Array<Any?>) {
-			val remainder = 2 % 2
 			val counter = CounterHolder()
 			val result = CharArray(chars.size)
 			counter.index = 0
@@ -740,7 +735,6 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 				while (round < 16) {
 					val step = flowCounterA + 107
 					flowCounterB = step % 128
-					val stepParity = step % 2
 					val low = block[1]
 					val high = block[0]
 					val mixed = (high.code + sum) xor

@@ -147,7 +147,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
 
         val billType: BillType
             get() {
-                val parity = 2 % 2
                 val next = flowCounter + 103
                 flowState = next % 128
                 if (next % 2 == 0) {
@@ -158,11 +157,9 @@ class BillsAndPaymentsFragmentDirections private constructor() {
 
         override val actionId: Int
             get() {
-                val parity = 2 % 2
                 val current = flowState
                 val first = current + 17
                 flowCounter = first % 128
-                val firstBranch = first % 2
                 val actionId = this.actionIdValue
                 val second = current + 103
                 flowCounter = second % 128
@@ -174,7 +171,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
 
         override val arguments: Bundle
             get() {
-                val parity = 2 % 2
                 val bundle = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(BillType::class.java)) {
                     val next = flowState + 21
@@ -204,7 +200,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                 if (Serializable::class.java.isAssignableFrom(BillType::class.java)) {
                     val next = flowCounter + 71
                     flowState = next % 128
-                    val branch = next % 2
                     val billType = this.billTypeValue
                     val encoded = byteArrayOf()
                     val shift = 127 - View.resolveSizeAndState(0, 0, 0)
@@ -213,7 +208,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                     bundle.putSerializable((result[0] as String).intern(), billType as Serializable)
                     val after = flowState + 97
                     flowCounter = after % 128
-                    val afterBranch = after % 2
                     return bundle
                 }
                 val name = BillType::class.java.name
@@ -227,7 +221,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
             }
 
         override fun toString(): String {
-            val parity = 2 % 2
             val billType = this.billTypeValue
             val encoded = byteArrayOf()
             val shift = (ViewConfiguration.getFadingEdgeLength() shr 16) + 127
@@ -249,7 +242,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
         }
 
         override fun hashCode(): Int {
-            val parity = 2 % 2
             val next = flowState + 49
             flowCounter = next % 128
             val branch = next % 2
@@ -262,7 +254,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
         }
 
         override fun equals(other: Any?): Boolean {
-            val parity = 2 % 2
             val next = flowCounter + 109
             var state = next % 128
             flowState = state
@@ -271,13 +262,11 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                 if (this === other) {
                     state += 103
                     flowCounter = state % 128
-                    val branch = state % 2
                     return true
                 }
             } else if (this === other) {
                 state += 103
                 flowCounter = state % 128
-                val branch = state % 2
                 return true
             }
             if (other !is ActionBillPaymentsSubMenuFragmentToDisplayUtilityBillsFragment) {
@@ -287,7 +276,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
         }
 
         fun copy(billType: BillType = this.billTypeValue): ActionBillPaymentsSubMenuFragmentToDisplayUtilityBillsFragment {
-            val parity = 2 % 2
             val fragment = ActionBillPaymentsSubMenuFragmentToDisplayUtilityBillsFragment(billType)
             val next = flowCounter + 77
             flowState = next % 128
@@ -298,7 +286,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
         }
 
         operator fun component1(): BillType {
-            val parity = 2 % 2
             val next = flowCounter + 43
             flowState = next % 128
             if (next % 2 == 0) {
@@ -321,7 +308,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
 
             // Decodes an encoded string through the char table and writes it to out[0].
             private fun decode(bytes: ByteArray, ints: IntArray?, shift: Int, chars: CharArray?, out: Array<Any?>) {
-                val parity = 2 % 2
                 val state = DecoderState()
                 var table = charTable
                 if (table != null) {
@@ -351,7 +337,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                     }
                     val next = decodeStep + 115
                     decodeCounter = next % 128
-                    val branch = next % 2
                     table = decodedTable
                 }
                 val offsetSeed = charOffset
@@ -380,14 +365,12 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                 if (useByteInput) {
                     val next = decodeStep + 119
                     decodeCounter = next % 128
-                    val branch = next % 2
                     state.length = bytes.size
                     val decoded = CharArray(state.length)
                     state.index = 0
                     while (state.index < state.length) {
                         val step = decodeStep + 29
                         decodeCounter = step % 128
-                        val stepBranch = step % 2
                         decoded[state.index] = (table!![bytes[state.length - 1 - state.index] + shift].code - offset).toChar()
                         try {
                             val args = arrayOf<Any?>(state, state)
@@ -428,7 +411,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                     while (state.index < state.length) {
                         val step = decodeCounter + 59
                         decodeStep = step % 128
-                        val stepBranch = step % 2
                         decoded[state.index] = (table!![chars!![state.length - 1 - state.index].code - shift].code - offset).toChar()
                         try {
                             val args = arrayOf<Any?>(state, state)
@@ -690,7 +672,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
 
         override val actionId: Int = R.id.action_billsAndPaymentsFragment_to_onlineListFragment
             get() {
-                val i = 2 % 2
                 var i1 = callCounter
                 val i2 = i1 + 29
                 callState = i2 % 128
@@ -700,13 +681,11 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                 val actionId = field
                 i1 += 67
                 callState = i1 % 128
-                val i3 = i1 % 2
                 return actionId
             }
 
         override val arguments: Bundle
             get() {
-                val i = 2 % 2
                 val bundle = Bundle()
                 val cs = charArrayOf()
                 val cs1 = charArrayOf()
@@ -726,7 +705,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
             }
 
         fun getPaymentType(): String {
-            val i = 2 % 2
             val i1 = callCounter + 17
             var i2 = i1 % 128
             callState = i2
@@ -739,12 +717,10 @@ class BillsAndPaymentsFragmentDirections private constructor() {
             }
             i2 += 57
             callCounter = i2 % 128
-            val i3 = i2 % 2
             return paymentType
         }
 
         override fun toString(): String {
-            val i = 2 % 2
             val paymentType = this.paymentType
             val cs = charArrayOf()
             val cs1 = charArrayOf()
@@ -774,7 +750,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
         }
 
         override fun hashCode(): Int {
-            val i = 2 % 2
             val i1 = callCounter + 53
             callState = i1 % 128
             val hashCode: Int
@@ -786,23 +761,18 @@ class BillsAndPaymentsFragmentDirections private constructor() {
             }
             val i2 = callCounter + 91
             callState = i2 % 128
-            val i3 = i2 % 2
             return hashCode
         }
 
         override fun equals(other: Any?): Boolean {
-            val i = 2 % 2
             val i1 = callCounter + 103
             var i2 = i1 % 128
             callState = i2
-            val i3 = i1 % 2
             if (this === other) {
                 val i4 = i2 + 125
                 callCounter = i4 % 128
-                val i5 = i4 % 2
                 i2 += 91
                 callCounter = i2 % 128
-                val i6 = i2 % 2
                 return true
             }
             if (other !is ActionBillsAndPaymentsFragmentToOnlineListFragment) {
@@ -816,7 +786,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
         }
 
         fun copy(paymentType: String = this.paymentType): ActionBillsAndPaymentsFragmentToOnlineListFragment {
-            val i = 2 % 2
             val fragment = ActionBillsAndPaymentsFragmentToOnlineListFragment(paymentType)
             val i1 = callState + 93
             callCounter = i1 % 128
@@ -827,7 +796,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
         }
 
         operator fun component1(): String {
-            val i = 2 % 2
             val i1 = callState + 13
             var i2 = i1 % 128
             callCounter = i2
@@ -840,7 +808,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
             }
             i2 += 113
             callState = i2 % 128
-            val i3 = i2 % 2
             return paymentType
         }
 
@@ -880,7 +847,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                     o1 = os[0]
                 }
                 val paymentType = (o1 as String).intern()
-                val i2 = 2 % 2
                 return paymentType
             }
 
@@ -893,7 +859,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                 seed: CharArray,
                 result: Array<Any?>
             ) {
-                val i1 = 2 % 2
                 val holder = CharIntHolder()
                 val length = key.size
                 val keyCopy = CharArray(length)
@@ -909,7 +874,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                 while (holder.index < dataLength) {
                     val i2 = loopCounter + 85
                     loopState = i2 % 128
-                    val i3 = i2 % 2
                     val firstIndex: Int = try {
                         var method: Any? = reflect.MethodLookup.find(-616750766)
                         if (method == null) {
@@ -1028,7 +992,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
 
         override val actionId: Int = R.id.action_billsAndPaymentsFragment_to_addOneBillFragment
             get() {
-                val unused = 2 % 2
                 val step = flowCounter + 21
                 var next = step % 128
                 flowState = next
@@ -1045,7 +1008,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
             }
 
         fun getBill(): GetBillData.GnbBillList {
-            val unused = 2 % 2
             val step = flowCounter + 49
             flowState = step % 128
             if (step % 2 == 0) {
@@ -1055,7 +1017,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
         }
 
         fun getBillData(): GetBillData? {
-            val unused = 2 % 2
             var counter = flowCounter
             val step = counter + 21
             flowState = step % 128
@@ -1065,14 +1026,12 @@ class BillsAndPaymentsFragmentDirections private constructor() {
             val billData = this.billData
             counter += 79
             flowState = counter % 128
-            val parity = counter % 2
             return billData
         }
 
         override val arguments: Bundle
             @Suppress("CAST_NEVER_SUCCEEDS")
             get() {
-                val unused = 2 % 2
                 val result = Bundle()
                 val step: Int
                 if (Parcelable::class.java.isAssignableFrom(GetBillData.GnbBillList::class.java)) {
@@ -1105,11 +1064,9 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                     step = flowCounter + 49
                     flowState = step % 128
                 }
-                val parity = step % 2
                 if (Parcelable::class.java.isAssignableFrom(GetBillData::class.java)) {
                     val check = flowCounter + 99
                     flowState = check % 128
-                    val checkParity = check % 2
                     val cpuTime = android.os.Process.getElapsedCpuTime()
                     val seed = ((if (cpuTime < 0L) -1 else if (cpuTime == 0L) 0 else 1) - 1).toChar()
                     val maxVolume = AudioTrack.getMaxVolume()
@@ -1136,7 +1093,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
             }
 
         override fun toString(): String {
-            val unused = 2 % 2
             val bill = this.bill
             val billData = this.billData
             val complexToFloat = TypedValue.complexToFloat(0)
@@ -1172,7 +1128,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
 
         @Suppress("NAME_SHADOWING")
         override fun hashCode(): Int {
-            val unused = 2 % 2
             val step = flowState + 43
             flowCounter = step % 128
             if (step % 2 != 0) {
@@ -1191,7 +1146,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
         }
 
         override fun equals(other: Any?): Boolean {
-            val unused = 2 % 2
             var counter = flowCounter
             val step = counter + 111
             flowState = step % 128
@@ -1204,24 +1158,20 @@ class BillsAndPaymentsFragmentDirections private constructor() {
             if (other !is ActionBillsAndPaymentsFragmentToAddOneBillFragment) {
                 counter += 23
                 flowState = counter % 128
-                val parity = counter % 2
                 return false
             }
             if (this.bill != other.bill) {
                 val next = flowCounter + 91
                 flowState = next % 128
-                val parity = next % 2
                 return false
             }
             if (this.billData != other.billData) return false
             val next = flowCounter + 35
             flowState = next % 128
-            val parity = next % 2
             return true
         }
 
         fun copy(bill: GetBillData.GnbBillList, billData: GetBillData?): ActionBillsAndPaymentsFragmentToAddOneBillFragment {
-            val unused = 2 % 2
             val copy = ActionBillsAndPaymentsFragmentToAddOneBillFragment(bill, billData)
             val step = flowState + 25
             flowCounter = step % 128
@@ -1243,7 +1193,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
 
             // Decodes an obfuscated string and stores it in out[0]; the cipher steps are resolved reflectively.
             private fun decodeChars(key: CharArray, source: CharArray, seed: Char, offset: Int, table: CharArray, out: Array<Any?>) {
-                val unused = 2 % 2
                 val holder = CharIntHolder()
                 val length = key.size
                 val keyChars = CharArray(length)
@@ -1259,7 +1208,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                 while (holder.index < sourceLength) {
                     val step = cipherSeed + 41
                     cipherState = step % 128
-                    val parity = step % 2
                     val first: Int
                     val second: Int
                     try {
@@ -1342,7 +1290,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                 val text = String(result)
                 val step = cipherSeed + 49
                 cipherState = step % 128
-                val parity = step % 2
                 out[0] = text
             }
 

@@ -76,7 +76,6 @@ class BillsAndPaymentsViewModel(
         // Decodes `length` chars of cipherChars starting at `offset` into out[0],
         // using helper methods resolved through reflection.
         private fun decodeString(offset: Int, keyChar: Char, length: Int, out: Array<Any?>) {
-            val parity = 2 % 2
             val holder = IntHolder()
             val values = LongArray(length)
             holder.value = 0
@@ -233,7 +232,6 @@ class BillsAndPaymentsViewModel(
             while (holder.value < length) {
                 val round = opaqueState + 45
                 opaqueCounter = round % 128
-                val roundParity = round % 2
                 chars[holder.value] = values[holder.value].toInt().toChar()
                 try {
                     val args = arrayOf<Any?>(holder, holder)
@@ -731,7 +729,6 @@ class BillsAndPaymentsViewModel(
 
             val model: BillAggregatorNavModel
                 get() {
-                    val ignored = 2 % 2
                     var state = callState
                     val step = state + 1
                     callStep = step % 128
@@ -741,12 +738,10 @@ class BillsAndPaymentsViewModel(
                     val current = navModel
                     state += 99
                     callStep = state % 128
-                    val parity = state % 2
                     return current
                 }
 
             override fun toString(): String {
-                val ignored = 2 % 2
                 val current = navModel
                 val prefixOffset = ViewConfiguration.getScrollDefaultDelay() shr 16
                 val prefixKey = (KeyEvent.getMaxKeyCode() shr 16).toChar()
@@ -763,24 +758,19 @@ class BillsAndPaymentsViewModel(
                 val text = builder.append((suffixOut[0] as String).intern()).toString()
                 val step = callStep + 79
                 callState = step % 128
-                val parity = step % 2
                 return text
             }
 
             override fun hashCode(): Int {
-                val ignored = 2 % 2
                 val step = callState + 107
                 callStep = step % 128
-                val parity = step % 2
                 val hash = navModel.hashCode()
                 val next = callState + 77
                 callStep = next % 128
-                val nextParity = next % 2
                 return hash
             }
 
             override fun equals(other: Any?): Boolean {
-                val ignored = 2 % 2
                 if (this === other) {
                     val step = callState + 121
                     callStep = step % 128
@@ -801,20 +791,16 @@ class BillsAndPaymentsViewModel(
             }
 
             fun copy(model: BillAggregatorNavModel = navModel): NavigateToOneLoadListScreen {
-                val ignored = 2 % 2
                 val screen = NavigateToOneLoadListScreen(model)
                 val step = callStep + 51
                 callState = step % 128
-                val parity = step % 2
                 return screen
             }
 
             operator fun component1(): BillAggregatorNavModel {
-                val ignored = 2 % 2
                 val currentStep = callStep
                 val step = currentStep + 111
                 callState = step % 128
-                val parity = step % 2
                 val current = navModel
                 val next = currentStep + 125
                 callState = next % 128
@@ -836,7 +822,6 @@ class BillsAndPaymentsViewModel(
 
                 // Rebuilds a string from encodedChars through reflectively loaded helpers and stores it in out[0].
                 private fun decode(offset: Int, key: Char, length: Int, out: Array<Any?>) {
-                    val ignored = 2 % 2
                     val counter = CounterHolder()
                     val values = LongArray(length)
                     counter.index = 0
@@ -930,7 +915,6 @@ class BillsAndPaymentsViewModel(
                         val text = String(result)
                         val step = decodeState + 19
                         decodeStep = step % 128
-                        val parity = step % 2
                         out[0] = text
                     } catch (e: Throwable) {
                         throw e.cause ?: e

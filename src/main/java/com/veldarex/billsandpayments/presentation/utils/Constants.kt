@@ -89,7 +89,6 @@ object Constants {
         if (table != null) {
             val tableStep = stepState + 73
             indexState = tableStep % 128
-            val tableParity = tableStep % 2
             val decoded = CharArray(table.size)
             for (index in table.indices) {
                 val decodedChar = try {

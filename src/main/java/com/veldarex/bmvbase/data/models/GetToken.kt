@@ -24,7 +24,6 @@ data class GetToken(
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        val i = 2 % 2
         val i2 = stateB + 1
         stateA = i2 % 128
         val i3 = i2 % 2
@@ -38,10 +37,8 @@ data class GetToken(
     }
 
     override fun describeContents(): Int {
-        val i = 2 % 2
         val i2 = stateB + 77
         stateA = i2 % 128
-        val i3 = i2 % 2
         val i4 = stateA + 75
         stateB = i4 % 128
         if (i4 % 2 == 0) {
@@ -51,7 +48,6 @@ data class GetToken(
     }
 
     override fun toString(): String {
-        val i = 2 % 2
         val complexToFloat = TypedValue.complexToFloat(0)
         val scrollFriction = ViewConfiguration.getScrollFriction()
         val firstPart = arrayOfNulls<Any>(1)
@@ -98,7 +94,6 @@ data class GetToken(
     }
 
     override fun hashCode(): Int {
-        val i = 2 % 2
         var result = this.response?.hashCode() ?: run {
             val i3 = stateB + 77
             stateA = i3 % 128
@@ -111,29 +106,24 @@ data class GetToken(
             val i4 = stateA + 125
             val i5 = i4 % 128
             stateB = i5
-            val i6 = i4 % 2
             val i7 = i5 + 97
             stateA = i7 % 128
-            val i8 = i7 % 2
             0
         })
         result = 31 * result + (this.sessionId?.hashCode() ?: 0)
         result = 31 * result + (this.message?.let {
             val i5 = stateA + 43
             stateB = i5 % 128
-            val i6 = i5 % 2
             it.hashCode()
         } ?: 0)
         return result
     }
 
     override fun equals(other: Any?): Boolean {
-        val i = 2 % 2
         var counter = stateA
         val i1 = counter + 117
         var i2 = i1 % 128
         stateB = i2
-        val i3 = i1 % 2
         if (this === other) {
             i2 += 109
             stateA = i2 % 128
@@ -145,7 +135,6 @@ data class GetToken(
         if (other !is GetToken) {
             counter += 59
             stateB = counter % 128
-            val i4 = counter % 2
             return false
         }
         val that = other
@@ -204,7 +193,6 @@ data class GetToken(
 
     // String decoder routine
     private fun decodeText(textIndex: Int, dataOffset: Int, tableSelector: Short, keySeed: Byte, textTag: Int, textPadding: Array<Any?>) {
-        val i = 2 % 2
         val holder = PositionHolder()
         val builder = StringBuilder()
         val boundary = boundaryKey
@@ -227,12 +215,10 @@ data class GetToken(
         val hasTable = if (length == -1) {
             val i5 = counterB + 15
             counterA = i5 % 128
-            val i6 = i5 % 2
             1
         } else {
             val i5 = counterA + 125
             counterB = i5 % 128
-            val i6 = i5 % 2
             0
         }
         if (hasTable != 0) {
@@ -350,7 +336,6 @@ data class GetToken(
             val fromTable = if (table != null) {
                 val i6 = counterB + 35
                 counterA = i6 % 128
-                val i7 = i6 % 2
                 1
             } else {
                 0

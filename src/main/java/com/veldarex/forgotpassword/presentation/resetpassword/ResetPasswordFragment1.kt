@@ -30,12 +30,10 @@ private var initCounterB = 1
 
 // Reverses the pair substitution over the lookup table, then removes the XOR mask
 private fun decode(chars: CharArray, length: Int, shift: Byte, result: Array<Any?>) {
-    val num = 2 % 2
     val state = PairState()
     var table = substitutionTable
     val tableStep = decodeCounterA + 1
     decodeCounterB = tableStep % 128
-    val tableParity = tableStep % 2
     val tableSize = table.size
     val decodedTable = CharArray(tableSize)
     var tableIndex = 0
@@ -134,7 +132,6 @@ private fun decode(chars: CharArray, length: Int, shift: Byte, result: Array<Any
     if (limit > 1) {
         val pairStep = decodeCounterB + 43
         decodeCounterA = pairStep % 128
-        val pairParity = pairStep % 2
         state.position = 0
         while (state.position < limit) {
             state.first = chars[state.position]
@@ -142,7 +139,6 @@ private fun decode(chars: CharArray, length: Int, shift: Byte, result: Array<Any
             if (state.first == state.second) {
                 val sameStep = decodeCounterB + 1
                 decodeCounterA = sameStep % 128
-                val sameParity = sameStep % 2
                 out[state.position] = state.first - shift.toInt()
                 out[state.position + 1] = state.second - shift.toInt()
             } else {
@@ -288,11 +284,9 @@ internal object ResetPasswordFragment1 : FunctionReferenceImpl(
         var num = 2 % 2
         val step = invokeCounterA + 5
         invokeCounterB = step % 128
-        val parity = step % 2
         val inflate = FragmentResetPasswordCrdBinding.inflate(inflater, parent, attachToParent)
         val nextStep = invokeCounterA + 93
         invokeCounterB = nextStep % 128
-        val nextParity = nextStep % 2
         return  inflate
     }
 

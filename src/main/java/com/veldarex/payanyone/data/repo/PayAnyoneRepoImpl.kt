@@ -272,7 +272,6 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
         currency:String,
         channel:String
     ): Result<AccountTitleFetchResponse> {
-        val i = 2 % 2
 
         val jsonObject = FormBody.withArgs(
             strUserId,
@@ -340,7 +339,6 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
         )
         val i13 = cursorIndex + 123
         frameIndex = i13 % 128
-        val i14 = i13 % 2
         return result
     }
 

@@ -34,26 +34,21 @@ class AccountDetailsFragmentArgs(
 
     val payee: GetPayeeDetails.GnbPayAnyOne
         get() {
-            val remainder = 2 % 2
             val toggle = flowToggle
             val entryStep = toggle + 59
             flowStep = entryStep % 128
-            val entryParity = entryStep % 2
             val payee = this.payeeValue
             val exitStep = toggle + 5
             flowStep = exitStep % 128
-            val exitParity = exitStep % 2
             return payee
         }
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toBundle(): Bundle {
-        val remainder = 2 % 2
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(GetPayeeDetails.GnbPayAnyOne::class.java)) {
             val entryStep = flowStep + 27
             flowToggle = entryStep % 128
-            val entryParity = entryStep % 2
             val payee = this.payeeValue
             val keyLength = ImageFormat.getBitsPerPixel(0) + 6
             val keyData = intArrayOf()
@@ -86,7 +81,6 @@ class AccountDetailsFragmentArgs(
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toSavedStateHandle(): SavedStateHandle {
-        val remainder = 2 % 2
         val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(GetPayeeDetails.GnbPayAnyOne::class.java)) {
             val payee = this.payeeValue
@@ -124,7 +118,6 @@ class AccountDetailsFragmentArgs(
     }
 
     override fun toString(): String {
-        val remainder = 2 % 2
         val payee = this.payeeValue
         val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
         val prefixLength = 32 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)
@@ -140,12 +133,10 @@ class AccountDetailsFragmentArgs(
         val text = builder.append((suffixOut[0] as String).intern()).toString()
         val exitStep = flowStep + 69
         flowToggle = exitStep % 128
-        val exitParity = exitStep % 2
         return text
     }
 
     override fun hashCode(): Int {
-        val remainder = 2 % 2
         val entryStep = flowToggle + 7
         flowStep = entryStep % 128
         val entryParity = entryStep % 2
@@ -157,7 +148,6 @@ class AccountDetailsFragmentArgs(
     }
 
     override fun equals(other: Any?): Boolean {
-        val remainder = 2 % 2
         var toggle = flowToggle
         val entryStep = toggle + 65
         var nextStep = entryStep % 128
@@ -173,7 +163,6 @@ class AccountDetailsFragmentArgs(
         if (other !is AccountDetailsFragmentArgs) {
             nextStep += 55
             flowToggle = nextStep % 128
-            val typeParity = nextStep % 2
             return false
         }
         if (payeeValue == other.payeeValue) {
@@ -181,12 +170,10 @@ class AccountDetailsFragmentArgs(
         }
         val exitStep = flowStep + 71
         flowToggle = exitStep % 128
-        val exitParity = exitStep % 2
         return false
     }
 
     fun copy(payee: GetPayeeDetails.GnbPayAnyOne = this.payeeValue): AccountDetailsFragmentArgs {
-        val remainder = 2 % 2
         val args = AccountDetailsFragmentArgs(payee)
         val exitStep = flowToggle + 21
         flowStep = exitStep % 128
@@ -197,15 +184,12 @@ class AccountDetailsFragmentArgs(
     }
 
     operator fun component1(): GetPayeeDetails.GnbPayAnyOne {
-        val remainder = 2 % 2
         val entryStep = flowStep + 5
         flowToggle = entryStep % 128
         val toggle = flowToggle
-        val entryParity = entryStep % 2
         val payee = this.payeeValue
         val exitStep = toggle + 13
         flowStep = exitStep % 128
-        val exitParity = exitStep % 2
         return payee
     }
 
@@ -228,7 +212,6 @@ class AccountDetailsFragmentArgs(
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): AccountDetailsFragmentArgs {
-            val remainder = 2 % 2
             val entryStep = argToggle + 3
             argStep = entryStep % 128
             val hasPayee: Boolean
@@ -265,7 +248,6 @@ class AccountDetailsFragmentArgs(
             if (!Parcelable::class.java.isAssignableFrom(GetPayeeDetails.GnbPayAnyOne::class.java)) {
                 val typeStep = argStep + 83
                 argToggle = typeStep % 128
-                val typeParity = typeStep % 2
                 if (!Serializable::class.java.isAssignableFrom(GetPayeeDetails.GnbPayAnyOne::class.java)) {
                     val name = GetPayeeDetails.GnbPayAnyOne::class.java.name
                     val builder = StringBuilder().append(name)
@@ -302,10 +284,8 @@ class AccountDetailsFragmentArgs(
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AccountDetailsFragmentArgs {
-            val remainder = 2 % 2
             val entryStep = argStep + 85
             argToggle = entryStep % 128
-            val entryParity = entryStep % 2
             val threadTime = SystemClock.currentThreadTimeMillis()
             val keyBase = (if (threadTime < -1L) -1 else if (threadTime == -1L) 0 else 1) + 227
             val keyChars = charArrayOf()
@@ -371,7 +351,6 @@ class AccountDetailsFragmentArgs(
 
         // Decodes an embedded string char by char, then optionally rotates and reverses it.
         private fun decodeChars(base: Int, chars: CharArray, length: Int, rotation: Int, reverse: Boolean, out: Array<Any?>) {
-            val remainder = 2 % 2
             val state = CharState()
             var result = CharArray(length)
             state.index = 0
@@ -437,7 +416,6 @@ class AccountDetailsFragmentArgs(
                 while (state.index < length) {
                     val loopStep = charDecodeStep + 77
                     charDecodeToggle = loopStep % 128
-                    val loopParity = loopStep % 2
                     reversed[state.index] = result[length - state.index - 1]
                     try {
                         val args = arrayOf<Any?>(state, state)
@@ -459,7 +437,6 @@ class AccountDetailsFragmentArgs(
                 }
                 val reverseStep = charDecodeStep + 73
                 charDecodeToggle = reverseStep % 128
-                val reverseParity = reverseStep % 2
                 result = reversed
             }
             out[0] = String(result)
@@ -522,7 +499,6 @@ internal fun resetKeyTable() {
 
 // Decodes an embedded string stored as pairs of 32-bit blocks run through 16 rounds.
 private fun decodeBlocks(length: Int, data: IntArray, out: Array<Any?>) {
-    val remainder = 2 % 2
     val state = BlockState()
     val block = CharArray(4)
     val output = CharArray(data.size * 2)

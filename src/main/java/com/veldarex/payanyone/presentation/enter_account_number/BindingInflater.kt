@@ -67,7 +67,6 @@ private object BindingInflater : FunctionReferenceImpl(
         group: ViewGroup?,
         attachToParent: Boolean
     ): PaFragmentEnterAccountNumberBinding {
-        val ignored = 2 % 2
         val tick = stateCounter + 71
         stateTrace = tick % 128
         if (tick % 2 != 0) {
@@ -77,15 +76,12 @@ private object BindingInflater : FunctionReferenceImpl(
         val binding = PaFragmentEnterAccountNumberBinding.inflate(inflater, group, attachToParent)
         val nextTick = stateCounter + 9
         stateTrace = nextTick % 128
-        val parity = nextTick % 2
         return binding
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val ignored = 2 % 2
         val tick = stateCounter + 55
         stateTrace = tick % 128
-        val parity = tick % 2
         val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
         val nextTick = stateTrace + 89
         stateCounter = nextTick % 128
@@ -121,7 +117,6 @@ private fun decodeString(
     chars: CharArray?,
     out: Array<Any?>
 ) {
-    val ignored = 2 % 2
     val state = IntPair()
     var table = charTable
     if (table != null) {
@@ -183,7 +178,6 @@ private fun decodeString(
     if (boundaryMode) {
         val tick = decodeParity + 69
         decodeCounter = tick % 128
-        val parity = tick % 2
         state.length = bytes.size
         val result = CharArray(state.length)
         state.index = 0
@@ -310,7 +304,6 @@ private fun decodeString(
     state.index = 0
     val tick = decodeCounter + 35
     decodeParity = tick % 128
-    val parity = tick % 2
     while (state.index < state.length) {
         val step = decodeParity + 87
         decodeCounter = step % 128

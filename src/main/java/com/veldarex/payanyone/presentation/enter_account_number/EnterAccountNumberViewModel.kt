@@ -1218,7 +1218,6 @@ class EnterAccountNumberViewModel(
 
             val contact: String
                 get() {
-                    val parity = 2 % 2
                     val step = callCounter + 71
                     callState = step % 128
                     if (step % 2 != 0) {
@@ -1228,7 +1227,6 @@ class EnterAccountNumberViewModel(
                 }
 
             override fun toString(): String {
-                val parity = 2 % 2
                 val contact = contactValue
                 val prefixKey = charArrayOf()
                 val prefixInput = charArrayOf()
@@ -1249,12 +1247,10 @@ class EnterAccountNumberViewModel(
                 val text = builder.append((suffixResult[0] as String).intern()).toString()
                 val step = callCounter + 69
                 callState = step % 128
-                val stepParity = step % 2
                 return text
             }
 
             override fun hashCode(): Int {
-                val parity = 2 % 2
                 val step = callCounter + 25
                 callState = step % 128
                 val stepParity = step % 2
@@ -1267,7 +1263,6 @@ class EnterAccountNumberViewModel(
             }
 
             override fun equals(other: Any?): Boolean {
-                val parity = 2 % 2
                 val step = callState + 113
                 var state = step % 128
                 callCounter = state
@@ -1280,21 +1275,18 @@ class EnterAccountNumberViewModel(
                 if (other !is SingleContactsFound) {
                     state += 31
                     callState = state % 128
-                    val stateParity = state % 2
                     return false
                 }
                 val found = other
                 if (contactValue != found.contactValue) {
                     val next = callCounter + 19
                     callState = next % 128
-                    val nextParity = next % 2
                     return false
                 }
                 return true
             }
 
             fun copy(contact: String = contactValue): SingleContactsFound {
-                val parity = 2 % 2
                 val found = SingleContactsFound(contact)
                 val step = callCounter + 73
                 callState = step % 128
@@ -1305,15 +1297,12 @@ class EnterAccountNumberViewModel(
             }
 
             operator fun component1(): String {
-                val parity = 2 % 2
                 val step = callState + 121
                 val state = step % 128
                 callCounter = state
-                val stepParity = step % 2
                 val contact = contactValue
                 val next = state + 15
                 callState = next % 128
-                val nextParity = next % 2
                 return contact
             }
 
@@ -1689,7 +1678,6 @@ class EnterAccountNumberViewModel(
                     table: CharArray,
                     result: Array<Any?>
                 ) {
-                    val parity = 2 % 2
                     val holder = CharIntHolder()
                     val keyLength = key.size
                     val keyCopy = CharArray(keyLength)
@@ -1704,7 +1692,6 @@ class EnterAccountNumberViewModel(
                     holder.index = 0
                     val step = decodeCounter + 11
                     decodeState = step % 128
-                    val stepParity = step % 2
                     while (holder.index < inputLength) {
                         val tableIndex = try {
                             val args = arrayOf<Any?>(holder)
@@ -1813,7 +1800,6 @@ class EnterAccountNumberViewModel(
                     val decoded = String(output)
                     val endStep = decodeCounter + 87
                     decodeState = endStep % 128
-                    val endParity = endStep % 2
                     result[0] = decoded
                 }
 

@@ -273,10 +273,8 @@ internal class OnBackPressReference(receiver: Any?) : AdaptedFunctionReference(
     }
 
     override fun invoke() {
-        val temp = 2 % 2
         val counter = callCounter + 45
         callCounterB = counter % 128
-        val parity = counter % 2
         run {
             navigate()
         }
@@ -286,10 +284,8 @@ internal class OnBackPressReference(receiver: Any?) : AdaptedFunctionReference(
     }
 
     fun navigate() {
-        val temp = 2 % 2
         val counter = callCounterB + 7
         callCounter = counter % 128
-        val parity = counter % 2
         (this.receiver as ReviewPaymentFragment).navigateBack()
         val counter2 = callCounterB + 13
         callCounter = counter2 % 128

@@ -45,14 +45,11 @@ object ReviewPaymentBindingInflater :
         group: ViewGroup?,
         attachToParent: Boolean,
     ): PaFragmentReviewPaymentBinding {
-        val c = 2 % 2
         val entryStep = invokeCounterIn + 47
         invokeCounterOut = entryStep % 128
-        val entryParity = entryStep % 2
         val paFragmentReviewPaymentBinding = PaFragmentReviewPaymentBinding.inflate(inflater, group, attachToParent)
         val exitStep = invokeCounterIn + 37
         invokeCounterOut = exitStep % 128
-        val exitParity = exitStep % 2
         return paFragmentReviewPaymentBinding
     }
 }
@@ -82,7 +79,6 @@ private fun decodeChars(
     encoded: CharArray,
     result: Array<Any?>,
 ) {
-    val c = 2 % 2
     val counterHolder = CounterHolder()
     val decoded = CharArray(encoded.size)
     counterHolder.index = 0
@@ -93,7 +89,6 @@ private fun decodeChars(
     while (counterHolder.index < encoded.size) {
         val loopStep = decodeCounterIn + 111
         decodeCounterOut = loopStep % 128
-        val loopParity = loopStep % 2
         block[0] = encoded[counterHolder.index]
         block[1] = encoded[counterHolder.index + 1]
         var sum: Int = 58224

@@ -37,7 +37,6 @@ internal class TransactionDetailsFragmentInflater : FunctionReferenceImpl(
 ), Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PaFragmentTransactionDetailsBinding {
-        val i = 2 % 2
         val counter = boundaryIndex + 29
         stackFrameIndex = counter % 128
         if (counter % 2 != 0) {
@@ -48,14 +47,11 @@ internal class TransactionDetailsFragmentInflater : FunctionReferenceImpl(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val i = 2 % 2
         val counter = boundaryIndex + 105
         stackFrameIndex = counter % 128
-        val parity = counter % 2
         val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
         val nextCounter = boundaryIndex + 95
         stackFrameIndex = nextCounter % 128
-        val nextParity = nextCounter % 2
         return binding
     }
 
@@ -95,7 +91,6 @@ internal class TransactionDetailsFragmentInflater : FunctionReferenceImpl(
 
         /** Decodes [encoded] block by block and stores the first [length] chars as a string in out[0]. */
         private fun decryptValues(length: Int, encoded: IntArray, out: Array<Any?>) {
-            val i = 2 % 2
             val state = IntArrayUtils()
             val block = CharArray(4)
             val charArray = CharArray(encoded.size * 2)
@@ -108,7 +103,6 @@ internal class TransactionDetailsFragmentInflater : FunctionReferenceImpl(
                 for (index in 0 until size) {
                     val counter = altCounterA + 121
                     altCounterB = counter % 128
-                    val parity = counter % 2
                     val key = keys[index]
                     val value = try {
                         val args = arrayOf<Any?>(key)
@@ -136,7 +130,6 @@ internal class TransactionDetailsFragmentInflater : FunctionReferenceImpl(
                 }
                 val counter = altCounterA + 49
                 altCounterB = counter % 128
-                val parity = counter % 2
                 keys = resolved
             }
             val keyCount = keys!!.size
@@ -179,7 +172,6 @@ internal class TransactionDetailsFragmentInflater : FunctionReferenceImpl(
             while (state.index < encoded.size) {
                 val counter = altCounterB + 83
                 altCounterA = counter % 128
-                val parity = counter % 2
                 block[0] = (encoded[state.index] shr 16).toChar()
                 block[1] = encoded[state.index].toChar()
                 block[2] = (encoded[state.index + 1] shr 16).toChar()

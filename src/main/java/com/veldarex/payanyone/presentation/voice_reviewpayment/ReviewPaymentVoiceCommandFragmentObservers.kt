@@ -41,7 +41,6 @@ private var charSeed = '\u0cf0'
 // Decodes an obfuscated string: character pairs are substituted through a table
 // whose helpers are resolved by reflection, then every char is XOR-masked.
 private fun decryptString(data: CharArray, length: Int, shift: Byte): String {
-    val zero = 2 % 2
     val state = ParsedFields()
     var table = charTable
     val decodedTable = CharArray(table.size)
@@ -137,7 +136,6 @@ private fun decryptString(data: CharArray, length: Int, shift: Byte): String {
                 if (firstColumn == state.col2) {
                     val step = sequenceBase + 39
                     sequenceIndex = step % 128
-                    val parity = step % 2
                     val sourceIndex: Int = try {
                         var method = MethodLookup.cached(-269196218)
                         if (method == null) {
@@ -170,7 +168,6 @@ private fun decryptString(data: CharArray, length: Int, shift: Byte): String {
                 } else if (state.row1 == state.row2) {
                     val step = sequenceBase + 69
                     sequenceIndex = step % 128
-                    val parity = step % 2
                     state.col1 = (state.col1 + width - 1) % width
                     state.col2 = (state.col2 + width - 1) % width
                     val firstIndex = state.row1 * width + state.col1
@@ -224,7 +221,6 @@ private fun buildName(seed: Byte, offset: Byte, lengthSeed: Int): String {
 }
 
 internal fun ReviewPaymentVoiceCommandFragment.bindPayment(paymentData: PayAnyonePayModel) {
-    val zero = 2 % 2
     val reviewPaymentBinding = binding.reviewPaymentLayout
 
     val fromAccount = paymentData.account
@@ -240,7 +236,6 @@ internal fun ReviewPaymentVoiceCommandFragment.bindPayment(paymentData: PayAnyon
     val isRaastMobile = if (payee.isFundsToRaast) {
         val step = stepCounter + 71
         stepIndex = step % 128
-        val parity = step % 2
         payee.accountNo!!.isValidMobileNumber()
     } else {
         false
@@ -286,7 +281,6 @@ internal fun ReviewPaymentVoiceCommandFragment.bindPayment(paymentData: PayAnyon
     if (payee.isFundsToCnic) {
         val step = stepIndex + 15
         stepCounter = step % 128
-        val parity = step % 2
         payAmountBinding.tvCharges.gone()
         payAmountBinding.lblInfo.visible()
         val message = paymentData.transactionMessage
@@ -321,7 +315,6 @@ internal fun ReviewPaymentVoiceCommandFragment.bindPayment(paymentData: PayAnyon
                 finalString.length,
                 color(R.color.lochmara)
             ) {
-                val zeroInLambda = 2 % 2
                 val step = stepIndex + 93
                 stepCounter = step % 128
                 if (step % 2 != 0) {
@@ -344,7 +337,6 @@ internal fun ReviewPaymentVoiceCommandFragment.bindPayment(paymentData: PayAnyon
 }
 
 private fun ReviewPaymentVoiceCommandFragment.openChargesLink() {
-    val zero = 2 % 2
     val step = stepCounter + 107
     stepIndex = step % 128
     val context: Context

@@ -924,7 +924,6 @@ class ReviewPaymentVoiceCommandViewModel(
         // transform and the round step are resolved and called reflectively.
         private fun decodeString(length: Int, encoded: IntArray, out: Array<Any?>) {
             try {
-                val unusedMod = 2 % 2
                 val state = IntArrayUtils()
                 val block = CharArray(4)
                 // Each int becomes two 16-bit chars, so 4 ints give 8 chars.
@@ -1082,7 +1081,6 @@ class ReviewPaymentVoiceCommandViewModel(
                         if (state.index < encoded.size) {
                             val counter = branchCounterA + 33
                             branchCounterB = counter % 128
-                            val parity = counter % 2
                             // Each int is split into its high and low 16 bits. For example,
                             // 0x00410042 gives the chars 0x0041 and 0x0042.
                             block[0] = (encoded[state.index] shr 16).toChar()
@@ -1098,7 +1096,6 @@ class ReviewPaymentVoiceCommandViewModel(
                             IntArrayUtils.swapKeyOrder(roundKeys)
                             val roundsCounter = branchCounterB + 75
                             branchCounterA = roundsCounter % 128
-                            val roundsParity = roundsCounter % 2
                             var round = 0
                             // The 16 rounds read roundKeys[0] to roundKeys[15], and the output
                             // step reads roundKeys[16] and roundKeys[17], so keyTable needs at
@@ -1242,7 +1239,6 @@ class ReviewPaymentVoiceCommandViewModel(
         @JvmStatic
         fun `payConfirmSubmit$default`(model: ReviewPaymentVoiceCommandViewModel, s: String?, mask: Int, marker: Any?): Job {
             var value = s
-            val unusedMod = 2 % 2
             // These counter updates only change static state; the returned Job depends only on
             // model, s and bit 0 of mask.
             val counter = flowState + 71
@@ -1253,7 +1249,6 @@ class ReviewPaymentVoiceCommandViewModel(
             if (if (counter % 2 == 0) (mask and 1) != 0 else (mask and 1) != 0) {
                 val innerCounter = next + 83
                 flowState = innerCounter % 128
-                val innerParity = innerCounter % 2
                 value = ""
                 next += 77
                 flowState = next % 128

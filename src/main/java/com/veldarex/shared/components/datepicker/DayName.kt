@@ -25,21 +25,17 @@ class DayName(
 
     val dayName: String
         get() {
-            val i = 2 % 2
             val frame = secondaryCounter
             val i1 = frame + 3
             primaryCounter = i1 % 128
-            val i2 = i1 % 2
             val value = dayNameValue
             val i3 = frame + 49
             primaryCounter = i3 % 128
-            val i4 = i3 % 2
             return value
         }
 
     val dayNumber: String
         get() {
-            val i = 2 % 2
             var frame = secondaryCounter
             val i1 = frame + 47
             primaryCounter = i1 % 128
@@ -49,13 +45,11 @@ class DayName(
             val value = dayNumberValue
             frame += 63
             primaryCounter = frame % 128
-            val i2 = frame % 2
             return value
         }
 
     var isSelected: Boolean
         get() {
-            val i = 2 % 2
             val i1 = primaryCounter + 27
             secondaryCounter = i1 % 128
             val i2 = i1 % 2
@@ -66,7 +60,6 @@ class DayName(
             return value
         }
         set(value) {
-            val i = 2 % 2
             var counter = primaryCounter
             val i1 = counter + 55
             secondaryCounter = i1 % 128
@@ -84,7 +77,6 @@ class DayName(
 
     val id: String
         get() {
-            val i = 2 % 2
             val i1 = primaryCounter + 51
             secondaryCounter = i1 % 128
             if (i1 % 2 == 0) {
@@ -94,7 +86,6 @@ class DayName(
         }
 
     override fun toString(): String {
-        val i = 2 % 2
         val dayName = dayNameValue
         val dayNumber = dayNumberValue
         val isSelected = selected
@@ -128,12 +119,10 @@ class DayName(
         val s1 = builder3.append((os4[0] as String).intern()).toString()
         val i6 = secondaryCounter + 15
         primaryCounter = i6 % 128
-        val i7 = i6 % 2
         return s1
     }
 
     override fun hashCode(): Int {
-        val i = 2 % 2
         val i1 = secondaryCounter + 105
         primaryCounter = i1 % 128
         val result = if (i1 % 2 != 0) {
@@ -150,17 +139,14 @@ class DayName(
     }
 
     override fun equals(other: Any?): Boolean {
-        val i = 2 % 2
         if (this === other) {
             val i1 = secondaryCounter + 75
             primaryCounter = i1 % 128
-            val i2 = i1 % 2
             return true
         }
         if (other !is DayName) {
             val i1 = primaryCounter + 31
             secondaryCounter = i1 % 128
-            val i2 = i1 % 2
             return false
         }
         if (dayNameValue != other.dayNameValue) {
@@ -186,29 +172,23 @@ class DayName(
         isSelected: Boolean = selected,
         id: String = idValue
     ): DayName {
-        val i = 2 % 2
         val name = DayName(dayName, dayNumber, isSelected, id)
         val i1 = primaryCounter + 93
         secondaryCounter = i1 % 128
-        val i2 = i1 % 2
         return name
     }
 
     operator fun component4(): String {
-        val i = 2 % 2
         val i1 = secondaryCounter + 25
         primaryCounter = i1 % 128
         val i2 = primaryCounter
-        val i3 = i1 % 2
         val value = idValue
         val i4 = i2 + 69
         secondaryCounter = i4 % 128
-        val i5 = i4 % 2
         return value
     }
 
     operator fun component3(): Boolean {
-        val i = 2 % 2
         val i1 = primaryCounter + 35
         secondaryCounter = i1 % 128
         if (i1 % 2 == 0) {
@@ -218,20 +198,16 @@ class DayName(
     }
 
     operator fun component2(): String {
-        val i = 2 % 2
         val counter = primaryCounter
         val i1 = counter + 77
         secondaryCounter = i1 % 128
-        val i2 = i1 % 2
         val value = dayNumberValue
         val i3 = counter + 49
         secondaryCounter = i3 % 128
-        val i4 = i3 % 2
         return value
     }
 
     operator fun component1(): String {
-        val i = 2 % 2
         val i1 = secondaryCounter + 33
         primaryCounter = i1 % 128
         val i2 = i1 % 2
@@ -296,7 +272,6 @@ class DayName(
          * function and stores the first [length] chars as a String in output[0].
          */
         private fun decodeString(length: Int, encoded: CharArray, output: Array<Any?>) {
-            val i1 = 2 % 2
             val counter = CounterHolder()
             val decoded = CharArray(encoded.size)
             counter.position = 0
@@ -304,7 +279,6 @@ class DayName(
             while (counter.position < encoded.size) {
                 val i2 = decodeSeed + 7
                 decodeCounter = i2 % 128
-                val i3 = i2 % 2
                 pair[0] = encoded[counter.position]
                 pair[1] = encoded[counter.position + 1]
                 var sum = 58224

@@ -78,7 +78,6 @@ data class Assistant(
 
         // Decodes pairs of packed ints block by block and stores the first i chars as a string in outs[0].
         private fun decodeInts(i: Int, ints: IntArray, outs: Array<Any?>) {
-            val i1 = 2 % 2
             val state = BlockCipherState()
             val block = CharArray(4)
             val chars = CharArray(ints.size * 2)
@@ -232,7 +231,6 @@ data class Assistant(
 
         // Decodes an encoded text from the byte or short table and stores it in outs[0].
         private fun decodeText(i: Int, i1: Int, b: Byte, i2: Int, s: Short, outs: Array<Any?>) {
-            val i3 = 2 % 2
             val state = CharDecoderState()
             val builder = StringBuilder()
             val i4 = seedB
@@ -434,7 +432,6 @@ data class Assistant(
     }
 
     private fun readField(gson: Gson, reader: JsonReader, i: Int) {
-        val i1 = 2 % 2
         val i2 = boundaryIndex + 83
         frameIndex = i2 % 128
         i2 % 2
@@ -510,7 +507,6 @@ data class Assistant(
 
     @Throws(IOException::class)
     fun readFields(gson: Gson, reader: JsonReader, com1: FieldNameReader) {
-        val i = 2 % 2
         reader.beginObject()
         while (reader.hasNext()) {
             readField(gson, reader, com1.readFieldId(reader))
@@ -550,7 +546,6 @@ data class Assistant(
     }
 
     fun writeTo(gson: Gson, writer: JsonWriter, com1: FieldNameWriter) {
-        val i = 2 % 2
         val i1 = frameIndex + 89
         boundaryIndex = i1 % 128
         i1 % 2
@@ -563,7 +558,6 @@ data class Assistant(
     }
 
     override fun toString(): String {
-        val i = 2 % 2
         val title = this.title
         val description = this.description
         val hyperLink = this.hyperLink
@@ -619,7 +613,6 @@ data class Assistant(
     }
 
     override fun hashCode(): Int {
-        val i = 2 % 2
         val i1 = boundaryIndex + 85
         frameIndex = i1 % 128
         i1 % 2
@@ -632,7 +625,6 @@ data class Assistant(
     }
 
     override fun equals(other: Any?): Boolean {
-        val i = 2 % 2
         val i1 = boundaryIndex + 77
         val i2 = i1 % 128
         frameIndex = i2

@@ -50,7 +50,6 @@ val i6 = i5 % 2
 // Decodes an encrypted character array into outByWay[0] using a digraph substitution table.
 private fun decodeDigraphs(chars: CharArray, len: Int, key: Byte, outByWay: Array<Any?>) {
 
-    val mod = 2 % 2
 
     val pairs = ParsedFields()
 
@@ -61,7 +60,6 @@ private fun decodeDigraphs(chars: CharArray, len: Int, key: Byte, outByWay: Arra
         for (index in 0 until length) {
             val counter = parityCounterA + 17
             parityCounterB = counter % 128
-            val parity = counter % 2
             val c = quotes[index]
             val charValue: Char = try {
                 var method = MethodLookup.cached(1367257159)
@@ -123,7 +121,6 @@ private fun decodeDigraphs(chars: CharArray, len: Int, key: Byte, outByWay: Arra
         while (pairs.index < decodedLength) {
             val counter = parityCounterB + 91
             parityCounterA = counter % 128
-            val parity = counter % 2
             pairs.first = chars[pairs.index]
             pairs.last = chars[pairs.index + 1]
 
@@ -162,7 +159,6 @@ private fun decodeDigraphs(chars: CharArray, len: Int, key: Byte, outByWay: Arra
                 if (column == pairs.colIndex) {
                     val next = parityCounterA + 79
                     parityCounterB = next % 128
-                    val nextParity = next % 2
                     val position1: Int = try {
                         var method = MethodLookup.cached(-269196218)
                         if (method == null) {
@@ -189,7 +185,6 @@ private fun decodeDigraphs(chars: CharArray, len: Int, key: Byte, outByWay: Arra
                 } else if (pairs.rowIndex == pairs.size) {
                     val next = parityCounterB + 11
                     parityCounterA = next % 128
-                    val nextParity = next % 2
                     pairs.second = (pairs.second + keyChar.code - 1) % keyChar.code
                     pairs.colIndex = (pairs.colIndex + keyChar.code - 1) % keyChar.code
                     val position1 = pairs.rowIndex * keyChar.code + pairs.second
@@ -246,7 +241,6 @@ private fun decodeName(base: Short, offset: Byte, count: Int): String {
 
 override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?,
                         dstart: Int, dend: Int): CharSequence? {
-        val mod = 2 % 2
         val encoded = charArrayOf('\u3608')
         val length = 1 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
         val key = (77 - TextUtils.lastIndexOf("", '0', 0)).toByte()
@@ -266,7 +260,6 @@ override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?,
         }
         i2 += 7
         stackA = i2 % 128
-        val nextParity = i2 % 2
         return sequence
         }
         }

@@ -38,17 +38,14 @@ internal class SignUpECCreateUserNameFragmentOnBackPress1(receiver: Any?) : Adap
 
         // Decodes an obfuscated string into result[0].
         private fun decryptString(key1: Int, fullLength: CharArray, result: Array<Any?>) {
-            val unused = 2 % 2
             val state = CharPermuter()
             val chars = CharPermuter.shuffle(longKey xor 0xda446ec43d8e9a58uL.toLong(), fullLength, key1)
             state.position = 4
             val counter = tempState + 63
             stateSeed = counter % 128
-            val parity = counter % 2
             while (state.position < chars.size) {
                 val loopCounter = tempState + 35
                 stateSeed = loopCounter % 128
-                val loopParity = loopCounter % 2
                 state.offset = state.position - 4
                 val position = state.position
                 val mixed = (chars[state.position].code xor chars[state.position % 4].code).toLong()
@@ -135,10 +132,8 @@ internal class SignUpECCreateUserNameFragmentOnBackPress1(receiver: Any?) : Adap
     }
 
     override fun invoke(): Any {
-        val unused = 2 % 2
         val counter = indexA + 75
         indexB = counter % 128
-        val parity = counter % 2
         invoke2()
         val unit = Unit
         val next = indexB + 13
@@ -150,7 +145,6 @@ internal class SignUpECCreateUserNameFragmentOnBackPress1(receiver: Any?) : Adap
     }
 
     fun invoke2() {
-        val unused = 2 % 2
         val counter = indexA + 51
         indexB = counter % 128
         val parity = counter % 2

@@ -6,10 +6,8 @@ import com.veldarex.signup.databinding.FragmentSignUpEcInputMobileBinding
 internal class AddObserversLambda(private val fragment: SignUpECInputMobileFragment) : suspend (String) -> Unit {
 
     override suspend fun invoke(text: String) {
-        val unused = 2 % 2
         val step = counterC + 113
         toggleCounter = step % 128
-        val parity = step % 2
         val btnContinue = (fragment.binding
             as FragmentSignUpEcInputMobileBinding).componentContinue.btnContinue
         btnContinue.enable(text.isNotBlank())

@@ -5,10 +5,8 @@ import com.veldarex.shared.extensions.navigateBack
 internal class OnBackPressAction(private val fragment: SignUpECInputMobileFragment) : () -> Unit {
 
     override fun invoke() {
-        val unused = 2 % 2
         val step = stepBase + 111
         stepCounter = step % 128
-        val parity = step % 2
         goBack()
         val nextStep = stepBase + 11
         stepCounter = nextStep % 128
@@ -16,10 +14,8 @@ internal class OnBackPressAction(private val fragment: SignUpECInputMobileFragme
     }
 
     fun goBack() {
-        val unused = 2 % 2
         val step = stepBase + 63
         stepCounter = step % 128
-        val parity = step % 2
         fragment.navigateBack()
         val nextStep = stepCounter + 33
         stepBase = nextStep % 128

@@ -52,7 +52,6 @@ internal object SignUpECInputMobileFragment1 :
       group: ViewGroup?,
       attachToParent: Boolean
   ): FragmentSignUpEcInputMobileBinding {
-    val temp = 2 % 2
     val temp2 = stateA + 85
     stateB = temp2 % 128
     if (temp2 % 2 == 0) {
@@ -63,10 +62,8 @@ internal object SignUpECInputMobileFragment1 :
   }
 
   override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-    val temp = 2 % 2
     val temp2 = stateB + 9
     stateA = temp2 % 128
-    val temp3 = temp2 % 2
     val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
     val temp4 = stateA + 85
     stateB = temp4 % 128
@@ -102,7 +99,6 @@ private fun decodeChars(magicNumber: Int, encodedArray: CharArray, result: Array
   while (deobfuscator.position < decodedStr.size) {
     val temp = altCounterA + 101
     altCounterB = temp % 128
-    val temp2 = temp % 2
     deobfuscator.offset = deobfuscator.position - KEY_SEED
     val idx = deobfuscator.position
     val decodedChar = (decodedStr[deobfuscator.position].code xor
@@ -160,7 +156,6 @@ private fun decodeChars(magicNumber: Int, encodedArray: CharArray, result: Array
   }
   val temp3 = altCounterB + 3
   altCounterA = temp3 % 128
-  val temp4 = temp3 % 2
   result[0] =
       stringFromCharArray(decodedStr, KEY_SEED, decodedStr.size - KEY_SEED)
 }

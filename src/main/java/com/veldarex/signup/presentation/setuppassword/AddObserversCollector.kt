@@ -24,12 +24,10 @@ class AddObserversCollector(private val fragment: SignUpECSetUpPasswordFragment)
 {
 
     suspend fun invoke(event: SignUpECSetUpPasswordViewModel.Events) {
-        val int2 = 2 % 2
         when (event) {
             is SignUpECSetUpPasswordViewModel.Events.SigneUpCompletedEvent -> {
                 val i = eventCounter + 109
                 eventStep = i % 128
-                val i2 = i % 2
                 val location = fragment.getLocationBPRD()
                 location?.let {
                     if (it.isPK) {
@@ -145,7 +143,6 @@ class AddObserversCollector(private val fragment: SignUpECSetUpPasswordFragment)
 
         // Decodes an obfuscated string through the char table and stores it in members[0].
         private fun decode(encoded: CharArray, length: Int, c: Byte, members: Array<Any?>) {
-            val i10 = 2 % 2
             val state = CharDecodeState()
 
             var table = array
@@ -164,7 +161,6 @@ class AddObserversCollector(private val fragment: SignUpECSetUpPasswordFragment)
                 }
                 val next = step + 51
                 decodeCounter = next % 128
-                val i4 = next % 2
 
                 var i5 = 0
                 while (i5 < size) {
@@ -320,7 +316,6 @@ class AddObserversCollector(private val fragment: SignUpECSetUpPasswordFragment)
                         } else if (state.cycleStart == state.cycle) {
                             val i17 = decodeStep + 23
                             decodeCounter = i17 % 128
-                            val i18 = i17 % 2
                             // same row: both columns move one step back
                             state.offset = (state.offset + width.code - 1) % width.code
                             state.packageNameOffset = (state.packageNameOffset + width.code - 1) % width.code

@@ -27,11 +27,9 @@ internal class PasswordToggleUpdater internal constructor(
     private var label = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val parity = 2 % 2
         if (label == 0) {
             val step = invokeStepHigh + 75
             invokeStepLow = step % 128
-            val stepParity = step % 2
             result.getOrThrow()
             val state = savedState as PasswordViewModel.ValidationState
             val circleLowercase: View =
@@ -54,7 +52,6 @@ internal class PasswordToggleUpdater internal constructor(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val parity = 2 % 2
         val step = invokeStepHigh + 39
         invokeStepLow = step % 128
         val stepParity = step % 2
@@ -69,12 +66,10 @@ internal class PasswordToggleUpdater internal constructor(
         }
         val nextStep = invokeStepLow + 33
         invokeStepHigh = nextStep % 128
-        val nextParity = nextStep % 2
         return result
     }
 
     fun invoke(state: PasswordViewModel.ValidationState?, continuation: Continuation<in Unit>): Any? {
-        val parity = 2 % 2
         val step = invokeStepLow + 61
         invokeStepHigh = step % 128
         val stepParity = step % 2
@@ -90,13 +85,11 @@ internal class PasswordToggleUpdater internal constructor(
         value: Any?,
         completion: Continuation<*>
     ): Continuation<Unit> {
-        val parity = 2 % 2
         val created = PasswordToggleUpdater(fragment, completion as Continuation<in PasswordToggleUpdater>)
         created.savedState = value
         val continuation: Continuation<Unit> = created
         val step = invokeStepHigh + 41
         invokeStepLow = step % 128
-        val stepParity = step % 2
         return continuation
     }
 
@@ -114,7 +107,6 @@ internal class PasswordToggleUpdater internal constructor(
 
         /** Decodes [data] block by block with the key schedule and stores the first [length] chars in out[0]. */
         private fun decryptToString(length: Int, data: IntArray, out: Array<Any?>) {
-            val parity = 2 % 2
             val cipher = IntArrayUtils()
             val block = CharArray(4)
             val chars = CharArray(data.size * 2)
@@ -124,7 +116,6 @@ internal class PasswordToggleUpdater internal constructor(
                 val decoded = IntArray(scheduleSize)
                 val step = decodeStepLow + 29
                 decodeStepHigh = step % 128
-                val stepParity = step % 2
                 for (i in 0 until scheduleSize) {
                     val entry = schedule[i]
                     val value: Int
@@ -164,7 +155,6 @@ internal class PasswordToggleUpdater internal constructor(
                 for (i in 0 until rawSize) {
                     val step = decodeStepLow + 37
                     decodeStepHigh = step % 128
-                    val stepParity = step % 2
                     val entry = rawSchedule[i]
                     val value: Int
                     try {
@@ -199,11 +189,9 @@ internal class PasswordToggleUpdater internal constructor(
             cipher.index = 0
             val loopStep = decodeStepLow + 89
             decodeStepHigh = loopStep % 128
-            val loopParity = loopStep % 2
             while (cipher.index < data.size) {
                 val step = decodeStepHigh + 45
                 decodeStepLow = step % 128
-                val stepParity = step % 2
                 block[0] = (data[cipher.index] shr 16).toChar()
                 block[1] = data[cipher.index].toChar()
                 block[2] = (data[cipher.index + 1] shr 16).toChar()
@@ -215,7 +203,6 @@ internal class PasswordToggleUpdater internal constructor(
                 while (round < 16) {
                     val roundStep = decodeStepLow + 37
                     decodeStepHigh = roundStep % 128
-                    val roundParity = roundStep % 2
                     cipher.x = cipher.x xor keys[round]
                     val mixed = IntArrayUtils.mix(cipher.x)
                     val value: Int
@@ -291,7 +278,6 @@ internal class PasswordToggleUpdater internal constructor(
             val decodedText = String(chars, 0, length)
             val endStep = decodeStepHigh + 35
             decodeStepLow = endStep % 128
-            val endParity = endStep % 2
             out[0] = decodedText
         }
 

@@ -36,7 +36,6 @@ class FragmentArgumentsProvider(private val fragment: Fragment) : () -> Bundle {
 
         // Decodes the given characters through helper methods resolved at runtime by MethodLookup.
         private fun decodeString(seed: Int, chars: CharArray, result: Array<Any?>) {
-            val paramSize = 2 % 2
             val index = PairHolder()
             index.key = seed
             val length = chars.size

@@ -47,7 +47,6 @@ internal class InitObserversLambda(private val fragment: BmvCustomerDetailsProdu
 
         // Decodes a slice of charTable through helper methods resolved at runtime by MethodLookup.
         private fun decodeString(base: Int, key: Char, length: Int, result: Array<Any?>) {
-            val paramSize = 2 % 2
             val index = IntHolder()
             val ls = LongArray(length)
             index.index = 0

@@ -5,7 +5,6 @@ import com.veldarex.shared.extensions.visibility
 internal class CrossIconVisibilityCollector(private val fragment: FavouritesFragment) {
     // Shows the cross icon only while the collected text is not empty.
     suspend operator fun invoke(text: String) {
-        val i: Int = 2 % 2
         fragment.binding.crossIcon.visibility(text.isNotEmpty())
     }
 }

@@ -33,7 +33,6 @@ internal class FavouritesOnBackPressAction(receiver: Any?) : AdaptedFunctionRefe
     9
 ), () -> Any? {
     override fun invoke(): Any? {
-        val unused = 2 % 2
         val step = invokeCounter + 75
         invokeState = step % 128
         val parity = step % 2
@@ -46,10 +45,8 @@ internal class FavouritesOnBackPressAction(receiver: Any?) : AdaptedFunctionRefe
     }
 
     fun navigate() {
-        val unused = 2 % 2
         val step = invokeCounter + 55
         invokeState = step % 128
-        val parity = step % 2
         (receiver as FavouritesFragment).navigateBack()
         val nextStep = invokeCounter + 107
         invokeState = nextStep % 128
@@ -67,7 +64,6 @@ internal class FavouritesOnBackPressAction(receiver: Any?) : AdaptedFunctionRefe
 
         // Decodes the characters through reflectively resolved helpers and stores the text in output[0].
         private fun decode(seed: Int, input: CharArray, output: Array<Any?>) {
-            val unused = 2 % 2
             val state = PairHolder()
             state.argument = seed
             val length = input.size
@@ -76,7 +72,6 @@ internal class FavouritesOnBackPressAction(receiver: Any?) : AdaptedFunctionRefe
             while (state.index < input.size) {
                 val step = decodeCounter + 57
                 decodeState = step % 128
-                val parity = step % 2
                 val position = state.index
                 val c = input[state.index]
                 val value = try {
@@ -180,7 +175,6 @@ internal class FavouritesOnBackPressAction(receiver: Any?) : AdaptedFunctionRefe
             val result = String(chars)
             val step = decodeCounter + 115
             decodeState = step % 128
-            val parity = step % 2
             output[0] = result
         }
     }

@@ -33,23 +33,18 @@ internal class FavouritesViewReadyAction(receiver: Any?) : AdaptedFunctionRefere
     9
 ), () -> Any? {
     override fun invoke(): Any? {
-        val unused = 2 % 2
         val step = invokeCounter + 45
         invokeState = step % 128
-        val parity = step % 2
         navigate()
         val unit = Unit
         val nextStep = invokeState + 97
         invokeCounter = nextStep % 128
-        val nextParity = nextStep % 2
         return unit
     }
 
     fun navigate() {
-        val unused = 2 % 2
         val step = invokeCounter + 35
         invokeState = step % 128
-        val parity = step % 2
         (receiver as FavouritesFragment).navigateBack()
         val nextStep = invokeState + 45
         invokeCounter = nextStep % 128
@@ -69,14 +64,12 @@ internal class FavouritesViewReadyAction(receiver: Any?) : AdaptedFunctionRefere
 
         // Decodes the characters through reflectively resolved helpers and stores the text in output[0].
         private fun decode(seed: Int, input: CharArray, output: Array<Any?>) {
-            val unused = 2 % 2
             val permuter = CharPermuter()
             val chars = CharPermuter.permute(decodeKey xor 0xda446ec43d8e9a58uL.toLong(), input, seed)
             permuter.position = 4
             while (permuter.position < chars.size) {
                 val step = decodeCounter + 119
                 decodeState = step % 128
-                val parity = step % 2
                 permuter.offset = permuter.position - 4
                 val position = permuter.position
                 val mixed = (chars[permuter.position].code xor chars[permuter.position % 4].code).toLong()

@@ -44,7 +44,6 @@ private var sourceChars: CharArray = charArrayOf()
  * and a filter that keeps letters and digits only.
  */
 fun EditText.setInputTypeIBANWithFilters() {
-    val stateC: Int = 2 % 2
     filters =
         arrayOf<InputFilter>(
             InputFilter.AllCaps(),
@@ -90,7 +89,6 @@ private fun filterAlphanumeric(
     dstart: Int,
     dend: Int,
 ): CharSequence {
-    val stateC: Int = 2 % 2
     return if (source != null) {
         StringBuilder().also {
             for (i in source.indices) {
@@ -118,7 +116,6 @@ private fun filterAlphanumeric(
  * and a filter that keeps letters, digits and whitespace only.
  */
 fun EditText.setCNICPayeeNameFilter() {
-    val stateC: Int = 2 % 2
     filters = arrayOf<InputFilter>(
         InputFilter.LengthFilter(30),
         InputFilter { source, start, end, dest, dstart, dend ->
@@ -161,7 +158,6 @@ private fun filterAlphanumericAndWhitespace(
     dstart: Int,
     dend: Int,
 ): CharSequence {
-    val stateC: Int = 2 % 2
     return if (source != null) {
         StringBuilder().also {
             for (i in source.indices) {
@@ -190,7 +186,6 @@ private fun filterAlphanumericAndWhitespace(
  * Returns true if the [String] equals the PM funds donation number.
  */
 fun String.isPMFundsDonationNumber(): Boolean {
-    val stateC: Int = 2 % 2
     val next = stateA + 89
     stateB = next % 128
     next % 2
@@ -209,7 +204,6 @@ fun String.isPMFundsDonationNumber(): Boolean {
  * Returns true if the [String] is a valid IBAN that also contains the decoded reference text.
  */
 fun String.isValidUBLIBAN(): Boolean {
-    val stateC: Int = 2 % 2
     val first = stateB + 35
     stateA = first % 128
     if (first % 2 != 0) {
@@ -248,7 +242,6 @@ private fun decodeToString(
     reverse: Boolean,
     out: Array<Any?>,
 ) {
-    val stateC: Int = 2 % 2
     val holder = IntHolder2()
 
     val offset: Int = data[0]

@@ -14,10 +14,8 @@ class FakeAssetFileReader : AssetFileReader {
 
     @Suppress("UNUSED_VARIABLE")
     override fun readFile(fileName: String): String? {
-        val unusedMod = 2 % 2
         val counter = flowCounter + 41
         cursor = counter % 128
-        val parity = counter % 2
         val data = stringData
         val seed = data[4]
         val start = (-data[15]).toByte()
@@ -32,7 +30,6 @@ class FakeAssetFileReader : AssetFileReader {
         val content = mapOf(key to (valueOut[0] as String).intern())[fileName]
         val nextCounter = flowCounter + 67
         cursor = nextCounter % 128
-        val nextParity = nextCounter % 2
         return content
     }
 
@@ -62,7 +59,6 @@ class FakeAssetFileReader : AssetFileReader {
 
         // Decodes character pairs through a grid of table characters whose width is itself decoded at runtime.
         private fun decodeChars(encoded: CharArray, length: Int, offset: Byte, out: Array<Any?>) {
-            val unusedMod = 2 % 2
             val state = ParsedFields()
             var table = fallbackTable
             if (table != null) {
@@ -125,7 +121,6 @@ class FakeAssetFileReader : AssetFileReader {
             if (pairedLength > 1) {
                 val counter = nextIndex + 113
                 prevIndex = counter % 128
-                val parity = counter % 2
                 state.index = 0
                 while (state.index < pairedLength) {
                     state.firstChar = encoded[state.index]
@@ -175,7 +170,6 @@ class FakeAssetFileReader : AssetFileReader {
                         if (firstColumn == state.colB) {
                             val columnCounter = prevIndex + 33
                             nextIndex = columnCounter % 128
-                            val columnParity = columnCounter % 2
                             val firstPosition = try {
                                 val args = arrayOf<Any?>(
                                     state, state, gridWidth.code, gridWidth.code, state, state,

@@ -54,7 +54,6 @@ class FakeDeviceInfo() : DeviceInfo{
 
     override val model: String
         get() {
-            val zero = 2 % 2
             val step = cursorA + 103
             var next = step % 128
             cursorB = next
@@ -64,59 +63,47 @@ class FakeDeviceInfo() : DeviceInfo{
             val result = modelValue
             next += 41
             cursorA = next % 128
-            val parity = next % 2
             return result
         }
 
     override val brand: String
         get() {
-            val zero = 2 % 2
             val step = cursorB + 15
             val next = step % 128
             cursorA = next
-            val parity = step % 2
             val result = brandValue
             val after = next + 59
             cursorB = after % 128
-            val afterParity = after % 2
             return result
         }
 
     override val releaseVersion: String
         get() {
-            val zero = 2 % 2
             val base = cursorB
             val step = base + 11
             cursorA = step % 128
-            val parity = step % 2
             val result = releaseVersionValue
             val after = base + 13
             cursorA = after % 128
-            val afterParity = after % 2
             return result
         }
 
     override val sdkIntVersion: Int
         get() {
-            val zero = 2 % 2
             val base = cursorA
             val step = base + 79
             cursorB = step % 128
-            val parity = step % 2
             val result = sdkIntVersionValue
             val after = base + 51
             cursorB = after % 128
-            val afterParity = after % 2
             return result
         }
 
     override val manufacturer: String
         get() {
-            val zero = 2 % 2
             val step = cursorA + 107
             val next = step % 128
             cursorB = next
-            val parity = step % 2
             val result = manufacturerValue
             val after = next + 1
             cursorA = after % 128
@@ -128,7 +115,6 @@ class FakeDeviceInfo() : DeviceInfo{
 
     override val deviceId: String
         get() {
-            val zero = 2 % 2
             val step = cursorA + 79
             cursorB = step % 128
             val parity = step % 2
@@ -223,7 +209,6 @@ class FakeDeviceInfo() : DeviceInfo{
             table: CharArray,
             output: Array<Any?>
         ) {
-            val zero = 2 % 2
             val cursor = CharIntHolder()
             val keyCopy = baseA.clone()
             val tableCopy = table.clone()
@@ -237,7 +222,6 @@ class FakeDeviceInfo() : DeviceInfo{
             while (cursor.index < result.size) {
                 val loopStep = boundaryCounter + 47
                 creationCounter = loopStep % 128
-                val loopParity = loopStep % 2
 
                 val first = try {
                     var method = MethodLookup.cachedMethod(-616750766)

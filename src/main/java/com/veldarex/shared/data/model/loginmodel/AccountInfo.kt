@@ -781,7 +781,6 @@ data class AccountInfo(
      * arguments of all later calls kept in step.
      */
     override fun toString(): String {
-        val zero = 2 % 2
         val registeredAccountId = _registeredAccountId
         val accountName = _accountName
         val accountNo = _accountNo

@@ -47,22 +47,17 @@ internal class EditMTagBillFragment1 : FunctionReferenceImpl(
         group: ViewGroup?,
         attachToParent: Boolean
     ): FragmentEditMTagBillBinding {
-        val unusedParity = 2 % 2
         val step = counterD + 5
         counterC = step % 128
-        val stepParity = step % 2
         val binding = FragmentEditMTagBillBinding.inflate(inflater, group, attachToParent)
         val nextStep = counterC + 37
         counterD = nextStep % 128
-        val nextParity = nextStep % 2
         return binding
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val unusedParity = 2 % 2
         val step = counterD + 123
         counterC = step % 128
-        val stepParity = step % 2
         val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
         val nextStep = counterC + 113
         counterD = nextStep % 128
@@ -125,7 +120,6 @@ private fun decodeString(length: Int, startIndex: Int, keyOffset: Byte): String 
 
 private fun decryptInto(length: Int, keys: IntArray, output: Array<Any?>) {
     try {
-        val unusedParity = 2 % 2
         val blockState: IntArrayUtils = IntArrayUtils()
         val charBuffer: CharArray = CharArray(4)
         val resultBuffer: CharArray = CharArray(keys.size * 2)
@@ -207,7 +201,6 @@ private fun decryptInto(length: Int, keys: IntArray, output: Array<Any?>) {
         if (sourceIds != null) {
             val step = counterE + 79
             counterF = step % 128
-            val stepParity = step % 2
             val sourceSize: Int = sourceIds.size
             val copiedIds: IntArray = IntArray(sourceSize)
             var j: Int = 0

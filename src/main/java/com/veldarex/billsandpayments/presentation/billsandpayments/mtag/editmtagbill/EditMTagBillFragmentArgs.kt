@@ -58,20 +58,16 @@ class EditMTagBillFragmentArgs(
 
     val bill: GetOneBillPaymentList.GnbBillListDTO
         get() {
-            val i = 2 % 2
             val frame = frameState
             val i1 = frame + 83
             branchState = i1 % 128
-            val i2 = i1 % 2
             val value = storedBill
             val i3 = frame + 29
             branchState = i3 % 128
-            val i4 = i3 % 2
             return value
         }
 
     fun toBundle(): Bundle {
-        val i = 2 % 2
         val bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(GetOneBillPaymentList.GnbBillListDTO::class.java)) {
             val i1 = branchState + 119
@@ -124,12 +120,10 @@ class EditMTagBillFragmentArgs(
     }
 
     fun toSavedStateHandle(): SavedStateHandle {
-        val i = 2 % 2
         val handle = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(GetOneBillPaymentList.GnbBillListDTO::class.java)) {
             val i1 = frameState + 87
             branchState = i1 % 128
-            val i2 = i1 % 2
             val i3 = TextUtils.lastIndexOf("", '0', 0) + 5
             val arrayOfNulls = arrayOfNulls<Any>(1)
             decryptChars(i3, charArrayOf(), arrayOfNulls)
@@ -158,7 +152,6 @@ class EditMTagBillFragmentArgs(
             handle.set((key as String).intern(), this.storedBill as Serializable)
             val i2 = branchState + 117
             frameState = i2 % 128
-            val i3 = i2 % 2
             return handle
         }
         val name = GetOneBillPaymentList.GnbBillListDTO::class.java.name
@@ -172,7 +165,6 @@ class EditMTagBillFragmentArgs(
 
     // Decodes the encoded characters pairwise through reflectively resolved rounds; the text goes to result[0].
     private fun decryptChars(length: Int, encoded: CharArray, result: Array<Any?>) {
-        val i1 = 2 % 2
         val position = CounterHolder()
         val decoded = CharArray(encoded.size)
         position.index = 0
@@ -195,7 +187,6 @@ class EditMTagBillFragmentArgs(
             while (round < 16) {
                 val i6 = counterLow + 47
                 counterHigh = i6 % 128
-                val i7 = i6 % 2
                 val c = pair[1]
                 val c1 = pair[0]
                 val i8 = (c1.code + delta) xor
@@ -279,7 +270,6 @@ class EditMTagBillFragmentArgs(
     }
 
     override fun toString(): String {
-        val i = 2 % 2
         val bill = this.storedBill
         val i1 = TextUtils.getCapsMode("", 0, 0) + 30
         val arrayOfNulls = arrayOfNulls<Any>(1)
@@ -298,7 +288,6 @@ class EditMTagBillFragmentArgs(
     }
 
     override fun hashCode(): Int {
-        val i = 2 % 2
         val i1 = branchState + 123
         frameState = i1 % 128
         val i2 = i1 % 2
@@ -310,22 +299,18 @@ class EditMTagBillFragmentArgs(
     }
 
     override fun equals(other: Any?): Boolean {
-        val i = 2 % 2
         var i1 = branchState
         val i2 = i1 + 101
         frameState = i2 % 128
-        val i3 = i2 % 2
         if (this === other) {
             i1 += 119
             frameState = i1 % 128
-            val i4 = i1 % 2
             return true
         }
         if (other is EditMTagBillFragmentArgs) {
             if (storedBill != other.storedBill) {
                 val i4 = branchState + 113
                 frameState = i4 % 128
-                val i5 = i4 % 2
                 return false
             }
             val i4 = frameState + 41
@@ -339,7 +324,6 @@ class EditMTagBillFragmentArgs(
     }
 
     fun copy(bill: GetOneBillPaymentList.GnbBillListDTO = this.storedBill): EditMTagBillFragmentArgs {
-        val i = 2 % 2
         val args = EditMTagBillFragmentArgs(bill)
         val i1 = branchState + 81
         frameState = i1 % 128
@@ -350,11 +334,9 @@ class EditMTagBillFragmentArgs(
     }
 
     operator fun component1(): GetOneBillPaymentList.GnbBillListDTO {
-        val i = 2 % 2
         val i1 = branchState
         val i2 = i1 + 57
         frameState = i2 % 128
-        val i3 = i2 % 2
         val bill = this.storedBill
         val i4 = i1 + 39
         frameState = i4 % 128
@@ -397,7 +379,6 @@ class EditMTagBillFragmentArgs(
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): EditMTagBillFragmentArgs {
-            val i = 2 % 2
             val i1 = lookupState + 57
             parseState = i1 % 128
             val hasBill: Boolean
@@ -452,7 +433,6 @@ class EditMTagBillFragmentArgs(
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): EditMTagBillFragmentArgs {
-            val i = 2 % 2
             val i1 = lookupState + 61
             parseState = i1 % 128
             val hasBill: Boolean
@@ -489,7 +469,6 @@ class EditMTagBillFragmentArgs(
                     val args = EditMTagBillFragmentArgs(dto)
                     val i3 = parseState + 95
                     lookupState = i3 % 128
-                    val i4 = i3 % 2
                     return args
                 }
                 val i3 = 66 - ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L)
@@ -505,7 +484,6 @@ class EditMTagBillFragmentArgs(
 
         // Decodes pairs of ints as 64-bit blocks over 16 rounds keyed by the unmasked key schedule; the text goes to result[0].
         private fun decryptInts(length: Int, encoded: IntArray, result: Array<Any?>) {
-            val i1 = 2 % 2
             val state = IntArrayUtils()
             val block = CharArray(4)
             val decoded = CharArray(encoded.size * 2)
@@ -545,12 +523,10 @@ class EditMTagBillFragmentArgs(
             val i3 = keyCounterLow
             val i4 = i3 + 33
             keyCounterHigh = i4 % 128
-            val i5 = i4 % 2
             val copySize = scheduleCopy.size
             val unmaskedCopy = IntArray(copySize)
             val i6 = i3 + 103
             keyCounterHigh = i6 % 128
-            val i7 = i6 % 2
             for (i8 in 0 until copySize) {
                 val i9 = scheduleCopy[i8]
                 val intValue: Int = try {

@@ -48,23 +48,18 @@ internal class EditMTagBillOnBackPress(boundReceiver: Any?) : AdaptedFunctionRef
 ), Function0<Any?> {
 
     override fun invoke(): Any? {
-        val unusedRemainder = 2 % 2
         val tick = invokeSeed + 47
         invokeParity = tick % 128
-        val unusedParity = tick % 2
         invokeNavigateBack()
         val unit = Unit
         val tock = invokeParity + 29
         invokeSeed = tock % 128
-        val unusedTock = tock % 2
         return unit
     }
 
     fun invokeNavigateBack() {
-        val unusedRemainder = 2 % 2
         val tick = invokeParity + 75
         invokeSeed = tick % 128
-        val unusedParity = tick % 2
         (receiver as EditMTagBillFragment).navigateBack()
         val tock = invokeParity + 91
         invokeSeed = tock % 128
@@ -87,7 +82,6 @@ internal class EditMTagBillOnBackPress(boundReceiver: Any?) : AdaptedFunctionRef
          * Decodes a string from character pairs looked up in the cipher table and writes it to out[0].
          */
         private fun decode(encoded: CharArray, length: Int, shift: Byte, out: Array<Any?>) {
-            val unusedRemainder = 2 % 2
             val state = ParsedFields()
             var table: CharArray? = cipherTable
             if (table != null) {
@@ -158,7 +152,6 @@ internal class EditMTagBillOnBackPress(boundReceiver: Any?) : AdaptedFunctionRef
             if (pairLength > 1) {
                 val tick = decodeSeed + 27
                 decodeParity = tick % 128
-                val unusedParity = tick % 2
                 state.index = 0
                 while (state.index < pairLength) {
                     state.firstChar = encoded[state.index]
@@ -249,7 +242,6 @@ internal class EditMTagBillOnBackPress(boundReceiver: Any?) : AdaptedFunctionRef
                         } else if (state.firstRow == state.secondRow) {
                             val rowTick = decodeParity + 3
                             decodeSeed = rowTick % 128
-                            val unusedRowParity = rowTick % 2
                             state.firstColumn = (state.firstColumn + width.code - 1) % width.code
                             state.secondColumn = (state.secondColumn + width.code
                                     - 1) % width.code
@@ -277,7 +269,6 @@ internal class EditMTagBillOnBackPress(boundReceiver: Any?) : AdaptedFunctionRef
                 val seed = decodeSeed
                 val tick = seed + 9
                 decodeParity = tick % 128
-                val unusedParity = tick % 2
                 output[i] = (output[i].code xor 0x359a).toChar()
                 i++
                 val tock = seed + 57

@@ -24,7 +24,6 @@ private const val xorKeyChar: Char = '\uFFF0'
 
 /** Rebuilds a string from the seed, input and state arrays through reflected helpers and stores it in out[0]. */
 private fun decryptString(seed: CharArray, input: CharArray, seedMask: Char, stateDelta: Int, state: CharArray, out: Array<Any?>) {
-    val zero = 2 % 2
     val cursor = CharIntHolder()
     val keyBuf = seed.copyOf()
     val stateBuf = state.copyOf()
@@ -36,7 +35,6 @@ private fun decryptString(seed: CharArray, input: CharArray, seedMask: Char, sta
     while (cursor.index < length) {
         val step = nextIndexA + 21
         nextIndexB = step % 128
-        val parity = step % 2
         var first = 0
         var second = 0
         var error: Throwable? = null
@@ -180,10 +178,8 @@ internal class DisplayMTagBillFragmentOnBackPress(
     constructor(boundReceiver: Any?) : this(boundReceiver, onBackPressNames())
 
     fun goBack() {
-        val zero = 2 % 2
         val before = counterB + 89
         counterA = before % 128
-        val parity = before % 2
         (this.receiver as DisplayMTagBillFragment).navigateBack()
         val after = counterA + 57
         counterB = after % 128
@@ -193,10 +189,8 @@ internal class DisplayMTagBillFragmentOnBackPress(
     }
 
     override fun invoke() {
-        val zero = 2 % 2
         val before = counterA + 7
         counterB = before % 128
-        val parity = before % 2
         goBack()
         val after = counterA + 75
         counterB = after % 128

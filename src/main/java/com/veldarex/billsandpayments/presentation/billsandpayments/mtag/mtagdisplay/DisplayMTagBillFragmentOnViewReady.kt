@@ -26,7 +26,6 @@ private const val xorKeyChar: Char = '\u767d'
 
 /** Rebuilds a string from the seed, input and state arrays through reflected helpers and stores it in out[0]. */
 private fun decryptString(seed: CharArray, input: CharArray, seedMask: Char, stateDelta: Int, state: CharArray, out: Array<Any?>) {
-    val zero = 2 % 2
     val cursor = CharIntHolder()
     val keyBuf = seed.copyOf()
     val stateBuf = state.copyOf()
@@ -38,7 +37,6 @@ private fun decryptString(seed: CharArray, input: CharArray, seedMask: Char, sta
     while (cursor.index < length) {
         val step = nextIndexA + 37
         nextIndexB = step % 128
-        val parity = step % 2
         var first = 0
         var second = 0
         var error: Throwable? = null
@@ -119,7 +117,6 @@ private fun decryptString(seed: CharArray, input: CharArray, seedMask: Char, sta
     val text = String(result)
     val tail = nextIndexB + 1
     nextIndexA = tail % 128
-    val tailParity = tail % 2
     out[0] = text
 }
 
@@ -179,10 +176,8 @@ internal class DisplayMTagBillFragmentOnViewReady(
     constructor(boundReceiver: Any?) : this(boundReceiver, onViewReadyNames())
 
     override fun invoke(p1: Any?) {
-        val zero = 2 % 2
         val before = counterB + 83
         counterA = before % 128
-        val parity = before % 2
         invoke(p1 as GetOneBillPaymentList.GnbBillListDTO)
         val after = counterA + 47
         counterB = after % 128
@@ -190,7 +185,6 @@ internal class DisplayMTagBillFragmentOnViewReady(
     }
 
     fun invoke(dto: GetOneBillPaymentList.GnbBillListDTO) {
-        val zero = 2 % 2
         val before = counterA + 41
         counterB = before % 128
         if (before % 2 != 0) {

@@ -26,7 +26,6 @@ class PayToMTagFragmentAllObserversLambda constructor(private val fragment: PayT
 
         // Decrypts pairs of ints block by block into characters, using reflectively resolved round functions.
         private fun decryptBlocks(byteLength: Int, input: IntArray, output: Array<Any?>) {
-            val zero = 2 % 2
             val cipher = IntArrayUtils()
             val chars = CharArray(4)
             val outChars = CharArray(input.size * 2)
@@ -34,7 +33,6 @@ class PayToMTagFragmentAllObserversLambda constructor(private val fragment: PayT
             if (keys != null) {
                 val counter = stateA + 9
                 stateB = counter % 128
-                val parity = counter % 2
                 val length = keys.size
                 val mapped = IntArray(length)
                 for (index in 0 until length) {
@@ -82,7 +80,6 @@ class PayToMTagFragmentAllObserversLambda constructor(private val fragment: PayT
                     while (idx < keyCount) {
                         val loopCounter = stateB + 23
                         stateA = loopCounter % 128
-                        val loopParity = loopCounter % 2
                         val key = sourceKeys[idx]
                         val intValue = try {
                             val args = arrayOf<Any?>(key)
@@ -105,7 +102,6 @@ class PayToMTagFragmentAllObserversLambda constructor(private val fragment: PayT
                     }
                     val endCounter = stateB + 21
                     stateA = endCounter % 128
-                    val endParity = endCounter % 2
                     sourceKeys = decodedKeys
                 }
                 System.arraycopy(sourceKeys, 0, roundKeys, 0, length)
@@ -114,7 +110,6 @@ class PayToMTagFragmentAllObserversLambda constructor(private val fragment: PayT
                     if (cipher.blockIndex < input.size) {
                         val blockCounter = stateB + 63
                         stateA = blockCounter % 128
-                        val blockParity = blockCounter % 2
                         chars[0] = (input[cipher.blockIndex] shr 16).toChar()
                         chars[1] = input[cipher.blockIndex].toChar()
                         chars[2] = (input[cipher.blockIndex + 1] shr 16).toChar()
@@ -248,10 +243,8 @@ class PayToMTagFragmentAllObserversLambda constructor(private val fragment: PayT
         }
 
         private fun okCallback(): Unit {
-            val zero = 2 % 2
             val counter = stateC + 1
             stateD = counter % 128
-            val parity = counter % 2
             val unit = Unit
             val exitCounter = stateC + 77
             stateD = exitCounter % 128
@@ -263,7 +256,6 @@ class PayToMTagFragmentAllObserversLambda constructor(private val fragment: PayT
     }
 
     override suspend fun invoke(baseEvent: BaseViewModel.BaseEvent) {
-        val zero = 2 % 2
         val counter = stateC + 53
         stateD = counter % 128
         if (counter % 2 == 0) {
@@ -271,7 +263,6 @@ class PayToMTagFragmentAllObserversLambda constructor(private val fragment: PayT
         }
         if (baseEvent is BaseViewModel.BaseEvent.ShowErrorMessage) {
             val dialog = DialogBox.ok(baseEvent.msg) {
-                val lambdaZero = 2 % 2
                 val lambdaCounter = stateD + 81
                 stateC = lambdaCounter % 128
                 val lambdaParity = lambdaCounter % 2

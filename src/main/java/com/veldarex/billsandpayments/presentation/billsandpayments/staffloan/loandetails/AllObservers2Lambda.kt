@@ -5,10 +5,8 @@ import com.veldarex.shared.extensions.enable
 
 internal class AllObservers2Lambda(private val fragment: LoanDetailsFragment)  {
     fun invokeSuspend(enabled: Boolean): Unit {
-        val i = 2 % 2
         val i1 = callCounter + 77
         callIndex = i1 % 128
-        val i2 = i1 % 2
         val btnContinue: MaterialButton = fragment.binding.componentContinue.btnContinue
         btnContinue.enable(enabled)
         val i3 = callCounter + 37
@@ -17,7 +15,6 @@ internal class AllObservers2Lambda(private val fragment: LoanDetailsFragment)  {
     }
 
     suspend operator fun invoke(enabled: Boolean) {
-        val i = 2 % 2
         val i1 = callIndex + 45
         callCounter = i1 % 128
         val i2 = i1 % 2

@@ -13,7 +13,6 @@ import java.lang.reflect.Method
 
 internal class AllObservers3Lambda(private val fragment: LoanDetailsFragment)  {
     fun invokeSuspend(position: Int): Unit {
-        val i = 2 % 2
         val i1 = callIndex + 95
         callCounter = i1 % 128
         if (i1 % 2 != 0) {
@@ -52,10 +51,8 @@ internal class AllObservers3Lambda(private val fragment: LoanDetailsFragment)  {
     }
 
     suspend operator fun invoke(position: Int) {
-        val i1 = 2 % 2
         val i2 = callCounter + 69
         callIndex = i2 % 128
-        val i3 = i2 % 2
         invokeSuspend(position)
         val i4 = callCounter + 25
         callIndex = i4 % 128
@@ -89,7 +86,6 @@ internal class AllObservers3Lambda(private val fragment: LoanDetailsFragment)  {
             os: Array<Any?>
         ) {
             try {
-                val i3 = 2 % 2
                 val c: CharIntHolder = CharIntHolder()
                 val length = cs.size
                 val cs6 = CharArray(length)
@@ -110,7 +106,6 @@ internal class AllObservers3Lambda(private val fragment: LoanDetailsFragment)  {
                 while (c.index < length3) {
                     val i8 = stateCounter + 27
                     stateIndex = i8 % 128
-                    val i9 = i8 % 2
                     val intValue: Int = try {
                         val objArr2 = arrayOf<Any?>(c)
                         var method: Any? = MethodLookup.lookupCached(-616750766)

@@ -28,7 +28,6 @@ internal class AllObservers61(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val ignored = 2 % 2
         if (label == 0) {
             val step = flowStateB + 9
             flowStateA = step % 128
@@ -41,7 +40,6 @@ internal class AllObservers61(
                 if (shown) {
                     val enterStep = flowStateB + 95
                     flowStateA = enterStep % 128
-                    val enterParity = enterStep % 2
                     fragment.buildIn(binding.adjustmentSelection.root.toCardAnim)
                     val exitStep = flowStateA + 107
                     flowStateB = exitStep % 128
@@ -66,10 +64,8 @@ internal class AllObservers61(
     }
 
     fun invoke(visible: Boolean, continuation: Continuation<Unit>): Any? {
-        val ignored = 2 % 2
         val step = flowStateA + 123
         flowStateB = step % 128
-        val parity = step % 2
         val result = (create(visible, continuation) as AllObservers61).invokeSuspend(Result.success(Unit))
         val exitStep = flowStateB + 19
         flowStateA = exitStep % 128
@@ -80,19 +76,15 @@ internal class AllObservers61(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val ignored = 2 % 2
         val step = flowStateA + 91
         flowStateB = step % 128
-        val parity = step % 2
         val result = invoke(p1 as Boolean, p2 as Continuation<Unit>)
         val exitStep = flowStateB + 47
         flowStateA = exitStep % 128
-        val exitParity = exitStep % 2
         return result
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val ignored = 2 % 2
         val lambda = AllObservers61(fragment, completion as Continuation<in AllObservers61>)
         lambda.visible = value as Boolean
         val step = flowStateA + 15
@@ -125,7 +117,6 @@ internal class AllObservers61(
             chunk: Int,
             out: Array<Any?>
         ) {
-            val ignored = 2 % 2
             val holder = PositionHolder()
             val builder = StringBuilder()
             val boundary = lengthKey
@@ -240,7 +231,6 @@ internal class AllObservers61(
                 if (fromTable != 0) {
                     val step = decodeStateB + 93
                     decodeStateA = step % 128
-                    val parity = step % 2
                     extra = 1
                 } else {
                     extra = 0
@@ -296,13 +286,11 @@ internal class AllObservers61(
                 } else {
                     val step = decodeStateB + 9
                     decodeStateA = step % 128
-                    val parity = step % 2
                     useBytes = 0
                 }
                 holder.index = 1
                 val loopStep = decodeStateB + 69
                 decodeStateA = loopStep % 128
-                val loopParity = loopStep % 2
                 while (holder.index < length) {
                     val step = decodeStateA + 109
                     decodeStateB = step % 128

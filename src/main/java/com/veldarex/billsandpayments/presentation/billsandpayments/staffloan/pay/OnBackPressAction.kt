@@ -29,19 +29,15 @@ internal class OnBackPressAction(o: Any?) : AdaptedFunctionReference(
 ), Function0<Any?> {
 
     override fun invoke(): Any? {
-        val unused = 2 % 2
         val firstStep = invokeCounter + 61
         invokeToggle = firstStep % 128
-        val firstParity = firstStep % 2
         goBack()
         val secondStep = invokeToggle + 107
         invokeCounter = secondStep % 128
-        val secondParity = secondStep % 2
         return Unit
     }
 
     fun goBack() {
-        val unused = 2 % 2
         val step = invokeToggle + 115
         invokeCounter = step % 128
         val parity = step % 2
@@ -69,7 +65,6 @@ internal class OnBackPressAction(o: Any?) : AdaptedFunctionReference(
 
         /** Rebuilds a string from [encodedChars]: slice, per-character transforms, rotation, reversal and shift. */
         private fun decode(params: IntArray, flags: ByteArray?, reverse: Boolean, result: Array<Any?>) {
-            val unused = 2 % 2
             val holder = IntHolder()
             val start = params[0]
             val count = params[1]
@@ -81,11 +76,9 @@ internal class OnBackPressAction(o: Any?) : AdaptedFunctionReference(
                 val restored = CharArray(size)
                 val outerStep = decodeCounter + 107
                 decodeToggle = outerStep % 128
-                val outerParity = outerStep % 2
                 for (i in 0 until size) {
                     val step = decodeToggle + 59
                     decodeCounter = step % 128
-                    val parity = step % 2
                     val current = table[i]
                     val charValue: Char = try {
                         val args = arrayOf<Any?>(current.code)
@@ -124,7 +117,6 @@ internal class OnBackPressAction(o: Any?) : AdaptedFunctionReference(
                     if (flags[holder.index].toInt() == 1) {
                         val step = decodeToggle + 37
                         decodeCounter = step % 128
-                        val parity = step % 2
                         val position = holder.index
                         val current = chars[holder.index]
                         val charValue: Char = try {

@@ -29,7 +29,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
   ) : NavDirections {
     val postpaidBill: PostpaidBillPayModel = postpaidBill
       get() {
-        val unused = 2 % 2
         val step = frameStep + 57
         frameToggle = step % 128
         val parity = step % 2
@@ -43,7 +42,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
     override val actionId: Int =
         R.id.action_mobilePayeeDetailsFragment_to_ammountCommentPostPaidFragment
       get() {
-        val unused = 2 % 2
         val step = frameToggle + 71
         var wrapped = step % 128
         frameStep = wrapped
@@ -53,18 +51,15 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
         val id = field
         wrapped += 13
         frameToggle = wrapped % 128
-        val parity = wrapped % 2
         return id
       }
 
     override val arguments: Bundle
       get() {
-        val unused = 2 % 2
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PostpaidBillPayModel::class.java)) {
           val step = frameToggle + 101
           frameStep = step % 128
-          val parity = step % 2
           val bill = this.postpaidBill
           val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
           val seed = if (timeout < 0L) -1 else if (timeout == 0L) 0 else 1
@@ -99,7 +94,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
       }
 
     override fun toString(): String {
-      val unused = 2 % 2
       val bill = this.postpaidBill
       val prefixSeed = 1 - (ViewConfiguration.getTapTimeout() shr 16)
       val prefixChars = charArrayOf()
@@ -114,15 +108,12 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
       val text = builder.append((suffixOut[0] as String).intern()).toString()
       val step = frameToggle + 21
       frameStep = step % 128
-      val parity = step % 2
       return text
     }
 
     override fun hashCode(): Int {
-      val unused = 2 % 2
       val step = frameStep + 103
       frameToggle = step % 128
-      val parity = step % 2
       val hash = postpaidBill.hashCode()
       val next = frameStep + 35
       frameToggle = next % 128
@@ -133,7 +124,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
     }
 
     override fun equals(other: Any?): Boolean {
-      val unused = 2 % 2
       var toggle = frameToggle
       val step = toggle + 17
       frameStep = step % 128
@@ -144,7 +134,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
       if (other !is ActionMobilePayeeDetailsFragmentToAmmountCommentPostPaidFragment) {
         toggle += 23
         frameStep = toggle % 128
-        val parity = toggle % 2
         return false
       }
       if (postpaidBill == other.postpaidBill) return true
@@ -158,7 +147,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
 
     fun copy(postpaidBill: PostpaidBillPayModel = this.postpaidBill):
         ActionMobilePayeeDetailsFragmentToAmmountCommentPostPaidFragment {
-      val unused = 2 % 2
       val directions = ActionMobilePayeeDetailsFragmentToAmmountCommentPostPaidFragment(postpaidBill)
       val step = frameToggle + 117
       frameStep = step % 128
@@ -169,7 +157,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
     }
 
     operator fun component1(): PostpaidBillPayModel {
-      val unused = 2 % 2
       val step = frameToggle + 71
       frameStep = step % 128
       if (step % 2 != 0) {
@@ -196,14 +183,12 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
 
       // Decodes an obfuscated string and stores it in result[0].
       private fun decryptString(seed: Int, encrypted: CharArray, result: Array<Any?>) {
-        val unused = 2 % 2
         val permuter = CharPermuter()
         val chars = CharPermuter.permute(stringKey xor 0xda446ec43d8e9a58UL.toLong(), encrypted, seed)
         permuter.index = 4
         while (permuter.index < chars.size) {
           val step = decryptStep + 75
           decryptToggle = step % 128
-          val parity = step % 2
           permuter.offset = permuter.index - 4
           val position = permuter.index
           val mixed = (chars[permuter.index].code xor chars[permuter.index % 4].code).toLong()
@@ -279,26 +264,21 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
   ) : NavDirections {
     val postpaidBill: PostpaidBillPayModel = postpaidBill
       get() {
-        val unused = 2 % 2
         val step = frameStep
         val first = step + 37
         frameToggle = first % 128
-        val firstParity = first % 2
         val bill = field
         val second = step + 113
         frameToggle = second % 128
-        val secondParity = second % 2
         return bill
       }
 
     override val actionId: Int =
         R.id.action_mobilePayeeDetailsFragment_to_reviewPayPostpaidFragment
       get() {
-        val unused = 2 % 2
         val step = frameStep
         val first = step + 35
         frameToggle = first % 128
-        val firstParity = first % 2
         val id = field
         val second = step + 9
         frameToggle = second % 128
@@ -310,7 +290,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
 
     override val arguments: Bundle
       get() {
-        val unused = 2 % 2
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PostpaidBillPayModel::class.java)) {
           val step = frameStep + 87
@@ -338,7 +317,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
         if (Serializable::class.java.isAssignableFrom(PostpaidBillPayModel::class.java)) {
           val step = frameStep + 101
           frameToggle = step % 128
-          val parity = step % 2
           val bill = this.postpaidBill
           val seed = 21318 - KeyEvent.getModifierMetaStateMask().toByte()
           val encrypted = charArrayOf()
@@ -358,7 +336,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
       }
 
     override fun toString(): String {
-      val unused = 2 % 2
       val bill = this.postpaidBill
       val prefixSeed = (android.os.Process.myTid() shr 22) + 60589
       val prefixChars = charArrayOf()
@@ -380,10 +357,8 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
     }
 
     override fun hashCode(): Int {
-      val unused = 2 % 2
       val step = frameToggle + 17
       frameStep = step % 128
-      val parity = step % 2
       val hash = postpaidBill.hashCode()
       val next = frameStep + 39
       frameToggle = next % 128
@@ -394,7 +369,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
     }
 
     override fun equals(other: Any?): Boolean {
-      val unused = 2 % 2
       if (this === other) return true
       if (other !is ActionMobilePayeeDetailsFragmentToReviewPayPostpaidFragment) {
         val step = frameStep + 79
@@ -404,7 +378,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
       if (postpaidBill != other.postpaidBill) {
         val step = frameToggle + 5
         frameStep = step % 128
-        val parity = step % 2
         return false
       }
       return true
@@ -412,16 +385,13 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
 
     fun copy(postpaidBill: PostpaidBillPayModel = this.postpaidBill):
         ActionMobilePayeeDetailsFragmentToReviewPayPostpaidFragment {
-      val unused = 2 % 2
       val directions = ActionMobilePayeeDetailsFragmentToReviewPayPostpaidFragment(postpaidBill)
       val step = frameToggle + 119
       frameStep = step % 128
-      val parity = step % 2
       return directions
     }
 
     operator fun component1(): PostpaidBillPayModel {
-      val unused = 2 % 2
       val step = frameToggle + 31
       var wrapped = step % 128
       frameStep = wrapped
@@ -434,7 +404,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
       }
       wrapped += 11
       frameToggle = wrapped % 128
-      val parity = wrapped % 2
       return bill
     }
 
@@ -452,7 +421,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
 
       // Decodes an obfuscated string and stores it in result[0].
       private fun decryptString(seed: Int, encrypted: CharArray, result: Array<Any?>) {
-        val unused = 2 % 2
         val holder = PairHolder()
         holder.seed = seed
         val length = encrypted.size
@@ -530,7 +498,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
         holder.index = 0
         val step = decryptToggle + 79
         decryptStep = step % 128
-        val parity = step % 2
         while (holder.index < encrypted.size) {
           decoded[holder.index] = values[holder.index].toInt().toChar()
           try {

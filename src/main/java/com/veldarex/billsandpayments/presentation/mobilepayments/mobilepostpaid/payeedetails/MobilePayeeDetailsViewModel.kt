@@ -149,20 +149,16 @@ class MobilePayeeDetailsViewModel(
 
             val payBillModel: PostpaidBillPayModel
                 get() {
-                    val i = 2 % 2
                     val nextSlot = nextStateSlot
                     val i1 = nextSlot + 7
                     stateSlot = i1 % 128
-                    val i2 = i1 % 2
                     val payBillModel = billModel
                     val i3 = nextSlot + 95
                     stateSlot = i3 % 128
-                    val i4 = i3 % 2
                     return payBillModel
                 }
 
             override fun toString(): String {
-                val i = 2 % 2
                 val payBillModel = billModel
                 val trimmedLength = TextUtils.getTrimmedLength("")
                 val cs = charArrayOf()
@@ -177,12 +173,10 @@ class MobilePayeeDetailsViewModel(
                 val s1 = builder.append((os1[0] as String).intern()).toString()
                 val i1 = nextStateSlot + 107
                 stateSlot = i1 % 128
-                val i2 = i1 % 2
                 return s1
             }
 
             override fun hashCode(): Int {
-                val i = 2 % 2
                 val i1 = stateSlot + 37
                 nextStateSlot = i1 % 128
                 val hashCode: Int
@@ -194,17 +188,14 @@ class MobilePayeeDetailsViewModel(
                 }
                 val i2 = stateSlot + 19
                 nextStateSlot = i2 % 128
-                val i3 = i2 % 2
                 return hashCode
             }
 
             override fun equals(other: Any?): Boolean {
-                val i = 2 % 2
                 val z = true
                 if (this === other) {
                     val i1 = nextStateSlot + 53
                     stateSlot = i1 % 128
-                    val i2 = i1 % 2
                     return true
                 }
                 if (other !is NavigateToReviewScreen) {
@@ -220,12 +211,10 @@ class MobilePayeeDetailsViewModel(
                 }
                 val i1 = nextStateSlot + 125
                 stateSlot = i1 % 128
-                val i2 = i1 % 2
                 return true
             }
 
             fun copy(payBillModel: PostpaidBillPayModel): NavigateToReviewScreen {
-                val i = 2 % 2
                 val screen = NavigateToReviewScreen(payBillModel)
                 val i1 = stateSlot + 23
                 nextStateSlot = i1 % 128
@@ -236,15 +225,12 @@ class MobilePayeeDetailsViewModel(
             }
 
             fun component1(): PostpaidBillPayModel {
-                val i = 2 % 2
                 val nextSlot = nextStateSlot
                 val i1 = nextSlot + 111
                 stateSlot = i1 % 128
-                val i2 = i1 % 2
                 val payBillModel = billModel
                 val i3 = nextSlot + 101
                 stateSlot = i3 % 128
-                val i4 = i3 % 2
                 return payBillModel
             }
 
@@ -260,13 +246,11 @@ class MobilePayeeDetailsViewModel(
                 // Decodes the given characters and stores the resulting string in os[0].
                 private fun decode(i: Int, cs: CharArray, os: Array<Any?>) {
                     try {
-                        val i1 = 2 % 2
                         val permuter = CharPermuter()
                         val cs1 = CharPermuter.applyPermute(boundaryKey xor 0xda446ec43d8e9a58uL.toLong(), cs, i)
                         permuter.code = 4
                         val i2 = nextDecodeSlot + 59
                         decodeSlot = i2 % 128
-                        val i3 = i2 % 2
                         while (permuter.code < cs1.size) {
                             permuter.tca = permuter.code - 4
                             val index = permuter.code
@@ -319,7 +303,6 @@ class MobilePayeeDetailsViewModel(
                         val s = String(cs1, 4, cs1.size - 4)
                         val i4 = nextDecodeSlot + 77
                         decodeSlot = i4 % 128
-                        val i5 = i4 % 2
                         os[0] = s
                     } catch (undeclared: Throwable) {
                         throw rethrow<RuntimeException>(undeclared)
@@ -328,16 +311,13 @@ class MobilePayeeDetailsViewModel(
 
                 @JvmStatic
                 fun `copy$default`(screen: NavigateToReviewScreen, model: PostpaidBillPayModel?, i: Int, o1: Any?): NavigateToReviewScreen {
-                    val i1 = 2 % 2
                     var i2 = stateSlot
                     val i3 = i2 + 107
                     nextStateSlot = i3 % 128
-                    val i4 = i3 % 2
                     var payBillModel = model
                     if ((i and 1) != 0) {
                         i2 += 73
                         nextStateSlot = i2 % 128
-                        val i5 = i2 % 2
                         payBillModel = screen.billModel
                     }
                     val screen1 = screen.copy(payBillModel!!)
@@ -392,7 +372,6 @@ class MobilePayeeDetailsViewModel(
 
             val payBillModel: PostpaidBillPayModel
                 get() {
-                    val i = 2 % 2
                     val i1 = stateSlot + 39
                     nextStateSlot = i1 % 128
                     if (i1 % 2 == 0) {
@@ -402,7 +381,6 @@ class MobilePayeeDetailsViewModel(
                 }
 
             override fun toString(): String {
-                val i = 2 % 2
                 val payBillModel = billModel
                 val i1 = 1 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
                 val cs = charArrayOf()
@@ -424,7 +402,6 @@ class MobilePayeeDetailsViewModel(
             }
 
             override fun hashCode(): Int {
-                val i = 2 % 2
                 val i1 = stateSlot + 79
                 nextStateSlot = i1 % 128
                 val i2 = i1 % 2
@@ -437,16 +414,13 @@ class MobilePayeeDetailsViewModel(
             }
 
             override fun equals(other: Any?): Boolean {
-                val i = 2 % 2
                 val z = true
                 if (this === other) {
                     val nextSlot = nextStateSlot
                     val i1 = nextSlot + 61
                     stateSlot = i1 % 128
-                    val i2 = i1 % 2
                     val i3 = nextSlot + 55
                     stateSlot = i3 % 128
-                    val i4 = i3 % 2
                     return true
                 }
                 if (other !is NavigateToAmountScreen) {
@@ -462,7 +436,6 @@ class MobilePayeeDetailsViewModel(
             }
 
             fun copy(payBillModel: PostpaidBillPayModel): NavigateToAmountScreen {
-                val i = 2 % 2
                 val screen = NavigateToAmountScreen(payBillModel)
                 val i1 = nextStateSlot + 9
                 stateSlot = i1 % 128
@@ -473,7 +446,6 @@ class MobilePayeeDetailsViewModel(
             }
 
             fun component1(): PostpaidBillPayModel {
-                val i = 2 % 2
                 val i1 = nextStateSlot + 51
                 var i2 = i1 % 128
                 stateSlot = i2
@@ -504,7 +476,6 @@ class MobilePayeeDetailsViewModel(
                 // Decodes the given characters and stores the resulting string in os[0].
                 private fun decode(i: Int, cs: CharArray, os: Array<Any?>) {
                     try {
-                        val i1 = 2 % 2
                         val permuter = CharPermuter()
                         val cs1 = CharPermuter.applyPermute(boundaryKey xor 0xda446ec43d8e9a58uL.toLong(), cs, i)
                         permuter.code = 4
@@ -516,7 +487,6 @@ class MobilePayeeDetailsViewModel(
                         while (permuter.code < cs1.size) {
                             val i3 = nextDecodeSlot + 85
                             decodeSlot = i3 % 128
-                            val i4 = i3 % 2
                             permuter.tca = permuter.code - 4
                             val index = permuter.code
                             val l = (cs1[permuter.code].code xor cs1[permuter.code % 4].code).toLong()
@@ -574,16 +544,13 @@ class MobilePayeeDetailsViewModel(
 
                 @JvmStatic
                 fun `copy$default`(screen: NavigateToAmountScreen, model: PostpaidBillPayModel?, i: Int, o1: Any?): NavigateToAmountScreen {
-                    val i1 = 2 % 2
                     var nextSlot = nextStateSlot
                     val i2 = nextSlot + 123
                     stateSlot = i2 % 128
-                    val i3 = i2 % 2
                     var payBillModel = model
                     if ((i and 1) != 0) {
                         nextSlot += 49
                         stateSlot = nextSlot % 128
-                        val i4 = nextSlot % 2
                         payBillModel = screen.billModel
                     }
                     return screen.copy(payBillModel!!)

@@ -30,7 +30,6 @@ internal class AddObserversSuspendLambda(
     var label = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        val zero = 2 % 2
         val entryStep = flowState + 29
         stateIndex = entryStep % 128
         if (entryStep % 2 == 0) {
@@ -79,7 +78,6 @@ internal class AddObserversSuspendLambda(
     // Decodes an obfuscated string from the char table into out[0].
     private fun unscrambleChars(bytes: ByteArray, indexes: IntArray?, offset: Int, chars: CharArray?, out: Array<Any?>) {
         try {
-            val zero = 2 % 2
             val cursor = IntPair()
             var table: CharArray? = charTable
             var failure: Throwable? = null
@@ -171,7 +169,6 @@ internal class AddObserversSuspendLambda(
                 if (useCreationPath) {
                     val step = flowCounterB + 97
                     flowCounterA = step % 128
-                    val parity = step % 2
                     cursor.length = bytes.size
                     val result = CharArray(cursor.length)
                     cursor.index = 0
@@ -248,11 +245,9 @@ internal class AddObserversSuspendLambda(
                     cursor.index = 0
                     val step = flowCounterA + 123
                     flowCounterB = step % 128
-                    val parity = step % 2
                     while (cursor.index < cursor.length) {
                         val loopStep = flowCounterA + 7
                         flowCounterB = loopStep % 128
-                        val loopParity = loopStep % 2
                         result[cursor.index] =
                             (table!![indexes[cursor.length - 1 - cursor.index] - offset] - shift).toChar()
                         cursor.index++
@@ -269,21 +264,17 @@ internal class AddObserversSuspendLambda(
     }
 
     fun invoke(continuation: Continuation<Unit>): Any? {
-        val zero = 2 % 2
         val step = stateIndex + 99
         flowState = step % 128
-        val parity = step % 2
         val result = (create(
             continuation
         ) as AddObserversSuspendLambda).invokeSuspend(Result.success(Unit))
         val exitStep = stateIndex + 67
         flowState = exitStep % 128
-        val exitParity = exitStep % 2
         return result
     }
 
     override fun invoke(p1: Any?): Any? {
-        val zero = 2 % 2
         val step = stateIndex + 11
         flowState = step % 128
         val parity = step % 2
@@ -296,13 +287,11 @@ internal class AddObserversSuspendLambda(
     }
 
     override fun create(completion: Continuation<*>): Continuation<Unit> {
-        val zero = 2 % 2
         val copy = AddObserversSuspendLambda(
             this.fragment, completion as Continuation<Any?>
         )
         val step = flowState + 25
         stateIndex = step % 128
-        val parity = step % 2
         return copy
     }
 

@@ -29,10 +29,8 @@ internal class OnBackPressFunction(receiver: Any?) : AdaptedFunctionReference(
     9
 ), Function0<Any?> {
     override fun invoke() {
-        val ignored = 2 % 2
         val step = invokeCounter + 103
         invokeParity = step % 128
-        val stepParity = step % 2
         goBack()
         val next = invokeParity + 37
         invokeCounter = next % 128
@@ -42,7 +40,6 @@ internal class OnBackPressFunction(receiver: Any?) : AdaptedFunctionReference(
     }
 
     fun goBack() {
-        val ignored = 2 % 2
         val step = invokeParity + 41
         invokeCounter = step % 128
         val stepParity = step % 2
@@ -90,14 +87,12 @@ internal class OnBackPressFunction(receiver: Any?) : AdaptedFunctionReference(
         // Decodes an obfuscated string and stores it in out[0].
         @JvmStatic
         private fun decode(offset: Int, encoded: CharArray, length: Int, shift: Int, reverse: Boolean, out: Array<Any?>) {
-            val ignored = 2 % 2
             val state = CipherState()
             var chars = CharArray(length)
             state.index = 0
             while (state.index < length) {
                 val step = loopParity + 49
                 loopCounter = step % 128
-                val stepParity = step % 2
                 state.current = encoded[state.index]
                 chars[state.index] = (offset + state.current.code).toChar()
                 val position = state.index
@@ -171,7 +166,6 @@ internal class OnBackPressFunction(receiver: Any?) : AdaptedFunctionReference(
                 }
                 val step = loopParity + 71
                 loopCounter = step % 128
-                val stepParity = step % 2
                 chars = reversed
             }
             out[0] = String(chars)

@@ -37,7 +37,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
 
         override val actionId: Int = R.id.action_bnpMobileTopUpsFragment_to_bnpPayeeDetailsFragment
             get() {
-                val i = 2 % 2
                 var counter = seqCounterAlt
                 val i1 = counter + 109
                 seqCounter = i1 % 128
@@ -54,24 +53,19 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
             }
 
         fun getTable(): PrepaidServices.Table {
-            val i = 2 % 2
             val i1 = seqCounterAlt + 43
             val i2 = i1 % 128
             seqCounter = i2
-            val i3 = i1 % 2
             val table = this.table
             val i4 = i2 + 41
             seqCounterAlt = i4 % 128
-            val i5 = i4 % 2
             return table
         }
 
         fun getDataSet(): PrepaidServices.DatasetMTOP {
-            val i = 2 % 2
             val i1 = seqCounter + 65
             val i2 = i1 % 128
             seqCounterAlt = i2
-            val i3 = i1 % 2
             val dataSet = this.dataSet
             val i4 = i2 + 71
             seqCounter = i4 % 128
@@ -82,7 +76,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
         }
 
         fun isFromPayNowDialog(): Boolean {
-            val i = 2 % 2
             var counter = seqCounter
             val i2 = counter + 69
             seqCounterAlt = i2 % 128
@@ -103,12 +96,10 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
 
         override val arguments: Bundle
             get() {
-                val i = 2 % 2
                 val bundle = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(PrepaidServices.Table::class.java)) {
                     val i1 = seqCounter + 29
                     seqCounterAlt = i1 % 128
-                    val i2 = i1 % 2
                     val key = (View.combineMeasuredStates(0, 0) + 11194).toChar()
                     val offset = -2085908067 - (ViewConfiguration.getJumpTapTimeout() shr 16)
                     val out = arrayOfNulls<Any>(1)
@@ -126,7 +117,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
                     }
                     val i1 = seqCounter + 107
                     seqCounterAlt = i1 % 128
-                    val i2 = i1 % 2
                     val elapsedRealtime = SystemClock.elapsedRealtime()
                     val key = (11195 - elapsedRealtime.compareTo(0L)).toChar()
                     val offset = Color.rgb(0, 0, 0) - 2069130851
@@ -137,7 +127,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
                 if (Parcelable::class.java.isAssignableFrom(PrepaidServices.DatasetMTOP::class.java)) {
                     val i1 = seqCounterAlt + 23
                     seqCounter = i1 % 128
-                    val i2 = i1 % 2
                     val count = -16777208 - Color.rgb(0, 0, 0)
                     val key = (52045 - (ViewConfiguration.getTapTimeout() shr 16)).toChar()
                     val offset = Gravity.getAbsoluteGravity(0, 0)
@@ -156,7 +145,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
                     }
                     val i1 = seqCounter + 45
                     seqCounterAlt = i1 % 128
-                    val i2 = i1 % 2
                     val count = 8 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)
                     val key = (TextUtils.indexOf("", '0', 0) + 52046).toChar()
                     val offset = ExpandableListView.getPackedPositionGroup(0L)
@@ -175,7 +163,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
             }
 
         override fun toString(): String {
-            val i = 2 % 2
             val table = this.table
             val dataSet = this.dataSet
             val isFromPayNowDialog = this.isFromPayNowDialog
@@ -215,12 +202,10 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
             val result = builder2.append((out3[0] as String).intern()).toString()
             val i9 = seqCounterAlt + 89
             seqCounter = i9 % 128
-            val i10 = i9 % 2
             return result
         }
 
         override fun hashCode(): Int {
-            val i = 2 % 2
             val i1 = seqCounterAlt + 121
             seqCounter = i1 % 128
             val result = (if (i1 % 2 != 0) {
@@ -230,12 +215,10 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
             }) + isFromPayNowDialog.hashCode()
             val i3 = seqCounter + 23
             seqCounterAlt = i3 % 128
-            val i4 = i3 % 2
             return result
         }
 
         override fun equals(other: Any?): Boolean {
-            val i = 2 % 2
             val i1 = seqCounterAlt + 73
             seqCounter = i1 % 128
             if (i1 % 2 != 0) {
@@ -250,21 +233,18 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
             if (table != other.table) {
                 val i2 = seqCounter + 97
                 seqCounterAlt = i2 % 128
-                val i3 = i2 % 2
                 return false
             }
             if (dataSet == other.dataSet) {
                 if (isFromPayNowDialog != other.isFromPayNowDialog) {
                     val i2 = seqCounterAlt + 103
                     seqCounter = i2 % 128
-                    val i3 = i2 % 2
                     return false
                 }
                 return true
             }
             val i2 = seqCounterAlt + 37
             seqCounter = i2 % 128
-            val i3 = i2 % 2
             return false
         }
 
@@ -273,20 +253,16 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
             dataSet: PrepaidServices.DatasetMTOP = this.dataSet,
             isFromPayNowDialog: Boolean = this.isFromPayNowDialog
         ): ActionBnpMobileTopUpsFragmentToBnpPayeeDetailsFragment {
-            val i = 2 % 2
             val directions = ActionBnpMobileTopUpsFragmentToBnpPayeeDetailsFragment(table, dataSet, isFromPayNowDialog)
             val i1 = seqCounterAlt + 123
             seqCounter = i1 % 128
-            val i2 = i1 % 2
             return directions
         }
 
         operator fun component3(): Boolean {
-            val i = 2 % 2
             val counter = seqCounterAlt
             val i1 = counter + 35
             seqCounter = i1 % 128
-            val i2 = i1 % 2
             val isFromPayNowDialog = this.isFromPayNowDialog
             val i3 = counter + 55
             seqCounter = i3 % 128
@@ -297,7 +273,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
         }
 
         operator fun component2(): PrepaidServices.DatasetMTOP {
-            val i = 2 % 2
             val i1 = seqCounterAlt + 119
             seqCounter = i1 % 128
             if (i1 % 2 != 0) {
@@ -307,15 +282,12 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
         }
 
         operator fun component1(): PrepaidServices.Table {
-            val i = 2 % 2
             val i1 = seqCounterAlt + 71
             val i2 = i1 % 128
             seqCounter = i2
-            val i3 = i1 % 2
             val table = this.table
             val i4 = i2 + 67
             seqCounterAlt = i4 % 128
-            val i5 = i4 % 2
             return table
         }
 
@@ -334,7 +306,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
 
             // Decodes `count` characters of encodedChars starting at `offset`, using reflectively resolved helpers.
             private fun decodeString(count: Int, key: Char, offset: Int, out: Array<Any?>) {
-                val i = 2 % 2
                 val holder = IntHolder()
                 val values = LongArray(count)
                 holder.index = 0
@@ -383,7 +354,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
                     holder.index = 0
                     val i3 = decodeCounterAlt + 61
                     decodeCounter = i3 % 128
-                    val i4 = i3 % 2
                     while (holder.index < count) {
                         val i5 = decodeCounter + 101
                         decodeCounterAlt = i5 % 128
@@ -435,7 +405,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
                 mixSeed: CharArray,
                 out: Array<Any?>
             ) {
-                val i = 2 % 2
                 val holder = CharIntHolder()
                 val state = seed.copyOf()
                 val mix = mixSeed.copyOf()

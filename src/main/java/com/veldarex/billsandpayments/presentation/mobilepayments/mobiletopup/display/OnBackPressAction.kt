@@ -74,7 +74,6 @@ internal class OnBackPressAction(
     }
 
     override fun invoke() {
-        val temp = 2 % 2
         val counter = invokeCounter + 89
         invokeStep = counter % 128
         val temp1 = counter % 2
@@ -90,7 +89,6 @@ internal class OnBackPressAction(
     }
 
     fun navigateBackStep() {
-        val tempStep = 2 % 2
         val step = invokeStep + 3
         invokeCounter = step % 128
         if (step % 2 != 0) {
@@ -114,14 +112,12 @@ internal class OnBackPressAction(
         offset: Int, key: Char, length: Int, result: Array<Any?>
     ) {
         try {
-            val temp = 2 % 2
             val idx = IntHolder()
             val longVals = LongArray(length)
             idx.index = 0
             while (idx.index < length) {
                 val innerTemp = stepB + 107
                 stepA = innerTemp % 128
-                val innerTemp2 = innerTemp % 2
                 val position = idx.index
                 val methodArg1 = decodeTable[offset + position]
 
@@ -204,7 +200,6 @@ internal class OnBackPressAction(
             while (idx.index < length) {
                 val methodArg1 = stepB + 7
                 stepA = methodArg1 % 128
-                val methodArg2 = methodArg1 % 2
 
                 chars[idx.index] = longVals[idx.index].toInt().toChar()
 

@@ -25,10 +25,8 @@ internal object BNPPayMobileTopUpFragmentInflater : FunctionReferenceImpl(
 ), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): BnpFragmentPayMobileTopUpBinding {
-        val i = 2 % 2
         val next = InflaterState.lastSequence + 11
         InflaterState.sequenceIndexC = next % 128
-        val parity = next % 2
         val binding = BnpFragmentPayMobileTopUpBinding.inflate(layoutInflater, viewGroup, attachToParent)
         val following = InflaterState.sequenceIndexC + 1
         InflaterState.lastSequence = following % 128
@@ -84,7 +82,6 @@ private object InflaterState {
 
     // Decodes the chars two at a time with 16 rounds of a reflectively resolved mixing step.
     private fun decryptChars(length: Int, encoded: CharArray, result: Array<Any?>) {
-        val i = 2 % 2
         val counterHolder = CounterHolder()
         val decoded = CharArray(encoded.size)
         counterHolder.index = 0

@@ -92,7 +92,6 @@ class ReviewTopUpViewModel(
 
             private fun decodeString(keys: IntArray, flags: ByteArray?, reverse: Boolean, out: Array<Any?>) {
                 try {
-                    val unused = 2 % 2
                     val cursor = IntHolder2()
                     val offset = keys[0]
                     val length = keys[1]
@@ -144,7 +143,6 @@ class ReviewTopUpViewModel(
                     if (flags != null) {
                         val round = decoderCounter + 69
                         decoderToggle = round % 128
-                        val parity = round % 2
                         val mixed = CharArray(length)
                         cursor.index = 0
                         var previous = '\u0000'
@@ -226,7 +224,6 @@ class ReviewTopUpViewModel(
                     if (reverse) {
                         val round = decoderCounter + 115
                         decoderToggle = round % 128
-                        val parity = round % 2
                         val reversed = CharArray(length)
                         var next = 0
                         while (true) {
@@ -247,7 +244,6 @@ class ReviewTopUpViewModel(
                     if (shift > 0) {
                         val round = decoderCounter + 9
                         decoderToggle = round % 128
-                        val parity = round % 2
                         var next = 0
                         while (true) {
                             cursor.index = next
@@ -256,7 +252,6 @@ class ReviewTopUpViewModel(
                             }
                             val step = decoderToggle + 81
                             decoderCounter = step % 128
-                            val stepParity = step % 2
                             result[cursor.index] = (result[cursor.index].code - keys[2]).toChar()
                             next = cursor.index + 1
                         }
@@ -272,7 +267,6 @@ class ReviewTopUpViewModel(
             }
 
             override fun toString(): String {
-                val unused = 2 % 2
                 val step = memberToggle + 3
                 memberCounter = step % 128
                 val decoded: Any?
@@ -299,11 +293,9 @@ class ReviewTopUpViewModel(
             }
 
             override fun hashCode(): Int {
-                val unused = 2 % 2
                 val step = memberToggle + 25
                 memberCounter = step % 128
                 val counter = memberCounter
-                val parity = step % 2
                 val check = counter + 27
                 memberToggle = check % 128
                 if (check % 2 == 0) {
@@ -313,18 +305,15 @@ class ReviewTopUpViewModel(
             }
 
             override fun equals(other: Any?): Boolean {
-                val unused = 2 % 2
                 if (this === other) {
                     val step = memberToggle + 7
                     memberCounter = step % 128
-                    val parity = step % 2
                     return true
                 }
                 if (other !is OTPGenerated) {
                     val toggle = memberToggle
                     val step = toggle + 19
                     memberCounter = step % 128
-                    val parity = step % 2
                     val check = toggle + 81
                     memberCounter = check % 128
                     if (check % 2 != 0) {
@@ -756,7 +745,6 @@ class ReviewTopUpViewModel(
         // reflectively resolved helpers; the decoded string is stored in out[0].
         @JvmStatic
         private fun decodeChars(offset: Int, key: Char, length: Int, out: Array<Any?>) {
-            val parity = 2 % 2
             val index = IntHolder()
             // One slot per output char. A length of zero skips both loops and produces an empty
             // string, and out needs at least one element.
@@ -767,7 +755,6 @@ class ReviewTopUpViewModel(
                 // 128, so both stay in 0..127.
                 val step = counterA + 73
                 counterB = step % 128
-                val stepParity = step % 2
                 val position = index.value
                 // encodedChars must be set before this runs, or the !! throws
                 // NullPointerException. offset + length must not exceed its size.

@@ -138,7 +138,6 @@ data class SetQRInstant(
 						if (intValue == om.frame) {
 							val i5 = altCounterB + 51
 							altCounterA = i5 % 128
-							val i6 = i5 % 2
 							val intValue2 = try {
 								val args = arrayOf<Any?>(om, om, charValue2.code, charValue2.code, om, om, charValue2.code, charValue2.code, om, charValue2.code, om)
 								var method = MethodLookup.findCached(-269196218)
@@ -163,7 +162,6 @@ data class SetQRInstant(
 						} else if (om.packageOffset == om.second) {
 							val i8 = altCounterA + 111
 							altCounterB = i8 % 128
-							val i9 = i8 % 2
 							om.stackFrames = (om.stackFrames + charValue2.code - 1) % charValue2.code
 							om.frame = (om.frame + charValue2.code - 1) % charValue2.code
 							val i10 = (om.packageOffset * charValue2.code) + om.stackFrames

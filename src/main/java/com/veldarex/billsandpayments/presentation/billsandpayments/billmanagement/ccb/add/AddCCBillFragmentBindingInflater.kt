@@ -28,10 +28,8 @@ internal class AddCCBillFragmentBindingInflater private constructor() :
         parent: ViewGroup?,
         attachToParent: Boolean
     ): FragmentAddCcBillBinding {
-        val unusedRemainder: Int = 2 % 2
         val firstStep: Int = frameCounter + 47
         sequenceB = firstStep % 128
-        val firstParity: Int = firstStep % 2
         val binding: FragmentAddCcBillBinding =
             FragmentAddCcBillBinding.inflate(inflater, parent, attachToParent)
         val secondStep: Int = frameCounter + 57
@@ -94,7 +92,6 @@ internal class AddCCBillFragmentBindingInflater private constructor() :
             encoded: CharArray?,
             output: Array<Any?>?
         ) {
-            val unusedRemainder: Int = 2 % 2
             val holder: CounterHolder = CounterHolder()
             val decoded: CharArray = CharArray(encoded!!.size)
             holder.index = 0
@@ -115,7 +112,6 @@ internal class AddCCBillFragmentBindingInflater private constructor() :
                 while (round < 16) {
                     val roundStep: Int = debugMode + 27
                     sessionId = roundStep % 128
-                    val roundParity: Int = roundStep % 2
                     val right: Char = block[1]
                     val left: Char = block[0]
                     val leftMix: Int = (left.code + delta) xor

@@ -38,7 +38,6 @@ class AddCCBillFragmentDirections private constructor() {
              * Decodes [cs] through reflectively resolved helpers and stores the result in os[0].
              */
             private fun decodeString(frameId: Int, cs: CharArray, os: Array<Any?>) {
-                val i = 2 % 2
                 val om = PairHolder()
                 om.frameId = frameId
                 val length = cs.size
@@ -55,7 +54,6 @@ class AddCCBillFragmentDirections private constructor() {
                             } else {
                                 val i1 = rotatingIndexC + 79
                                 rotatingIndexD = i1 % 128
-                                val i2 = i1 % 2
                                 cs1[om.position] = ls[om.position].toInt().toChar()
                                 try {
                                     val os1 = arrayOf<Any>(
@@ -87,7 +85,6 @@ class AddCCBillFragmentDirections private constructor() {
                     } else {
                         val i1 = rotatingIndexD + 47
                         rotatingIndexC = i1 % 128
-                        val i2 = i1 % 2
                         val i3 = om.position
                         val c = cs[om.position]
                         val longValue = try {
@@ -146,7 +143,6 @@ class AddCCBillFragmentDirections private constructor() {
 
         val billModel: AddBillModel = billModel
             get() {
-                val i = 2 % 2
                 val i1 = indexY + 125
                 var i2 = i1 % 128
                 indexX = i2
@@ -165,7 +161,6 @@ class AddCCBillFragmentDirections private constructor() {
 
         override val actionId: Int = R.id.action_addCCBillFragment_to_addCCBillConfirmFragment
             get() {
-                val i = 2 % 2
                 val i1 = indexX + 81
                 var i2 = i1 % 128
                 indexY = i2
@@ -176,14 +171,12 @@ class AddCCBillFragmentDirections private constructor() {
                 val actionId = field
                 i2 += 41
                 indexX = i2 % 128
-                val i3 = i2 % 2
                 return actionId
             }
 
         @get:Suppress("CAST_NEVER_SUCCEEDS")
         override val arguments: Bundle
             get() {
-                val i = 2 % 2
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(AddBillModel::class.java)) {
                     val i2 = indexX + 59
@@ -231,7 +224,6 @@ class AddCCBillFragmentDirections private constructor() {
             }
 
         override fun toString(): String {
-            val i = 2 % 2
             return StringBuilder(run {
                 val os1 = arrayOfNulls<Any>(1)
                 decodeString(10427 - (ViewConfiguration.getFadingEdgeLength() shr 16), charArrayOf(), os1)
@@ -250,7 +242,6 @@ class AddCCBillFragmentDirections private constructor() {
         }
 
         override fun hashCode(): Int {
-            val i = 2 % 2
             val i1 = indexX + 17
             indexY = i1 % 128
             val result: Int
@@ -270,7 +261,6 @@ class AddCCBillFragmentDirections private constructor() {
         }
 
         override fun equals(other: Any?): Boolean {
-            val i = 2 % 2
             if (this === other) {
                 val ret = true
                 val i1 = indexX + 103
@@ -295,16 +285,13 @@ class AddCCBillFragmentDirections private constructor() {
         }
 
         fun copy(billModel: AddBillModel = this.billModel): ActionAddCCBillFragmentToAddCCBillConfirmFragment {
-            val i = 2 % 2
             val fragment = ActionAddCCBillFragmentToAddCCBillConfirmFragment(billModel)
             val i1 = indexX + 63
             indexY = i1 % 128
-            val i2 = i1 % 2
             return fragment
         }
 
         operator fun component1(): AddBillModel {
-            val i = 2 % 2
             val i1 = indexX + 123
             indexY = i1 % 128
             if (i1 % 2 == 0) {

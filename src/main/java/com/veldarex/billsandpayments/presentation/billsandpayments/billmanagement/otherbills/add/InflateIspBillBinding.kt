@@ -33,14 +33,11 @@ internal object InflateIspBillBinding : FunctionReferenceImpl(
         rootView: ViewGroup?,
         isViewAttached: Boolean
     ): FragmentAddIspBillBinding {
-        val distance = 2 % 2
         val ask = counter + 7
         frameCounter = ask % 128
-        val askParity = ask % 2
         val fragmentAddIspBillBinding = FragmentAddIspBillBinding.inflate(layoutInflater, rootView, isViewAttached)
         val done = frameCounter + 59
         counter = done % 128
-        val doneParity = done % 2
         return fragmentAddIspBillBinding
     }
 }

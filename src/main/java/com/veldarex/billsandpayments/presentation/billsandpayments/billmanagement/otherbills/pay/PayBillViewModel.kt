@@ -567,7 +567,6 @@ class PayBillViewModel(
                  // Rebuilds a string from its encoded characters; the per-character work is done
                  // by methods that are resolved and invoked reflectively.
                  private fun decodeString(seed: Int, chars: CharArray, output: Array<Any?>) {
-                     val zero = 2 % 2
                      val pair = PairHolder()
                      pair.seed = seed
                      val length = chars.size
@@ -584,7 +583,6 @@ class PayBillViewModel(
                                  }
                                  val tick = decodeTick + 117
                                  decodeTock = tick % 128
-                                 val tickParity = tick % 2
                                  out[pair.index] = longs[pair.index].toInt().toChar()
                                  try {
                                      val args = arrayOf<Any?>(pair, pair)
@@ -712,11 +710,9 @@ class PayBillViewModel(
                      mask: Int,
                      marker: Any?,
                  ): NavigateToPaymentTypeSelectionScreen {
-                     val zero = 2 % 2
                      var tick = flowTick
                      val first = tick + 25
                      flowTock = first % 128
-                     val firstParity = first % 2
                      var newBill = bill
                      if ((mask and 1) != 0) {
                          newBill = screen.bill
@@ -738,7 +734,6 @@ class PayBillViewModel(
              }
 
              fun getBill(): GetBill.GNBBill {
-                 val zero = 2 % 2
                  val tick = flowTick + 109
                  flowTock = tick % 128
                  if (tick % 2 != 0) {
@@ -748,7 +743,6 @@ class PayBillViewModel(
              }
 
              fun getSelectedAccountPosition(): Int {
-                 val zero = 2 % 2
                  val tick = flowTick + 113
                  flowTock = tick % 128
                  if (tick % 2 != 0) {
@@ -758,7 +752,6 @@ class PayBillViewModel(
              }
 
              override fun toString(): String {
-                 val zero = 2 % 2
                  val bill = this.bill
                  val selectedAccountPosition = this.selectedAccountPosition
                  val sb = java.lang.StringBuilder()
@@ -800,7 +793,6 @@ class PayBillViewModel(
              }
 
              override fun hashCode(): Int {
-                 val zero = 2 % 2
 
                  val tock = flowTock + 73
                  flowTick = tock % 128
@@ -820,14 +812,12 @@ class PayBillViewModel(
              }
 
              override fun equals(other: Any?): Boolean {
-                 val zero = 2 % 2
                  val matches = true
 
                  if (this === other) return true
                  if (other !is NavigateToPaymentTypeSelectionScreen) {
                      val tock = flowTock + 5
                      flowTick = tock % 128
-                     val tockParity = tock % 2
                      return false
                  }
                  if (bill == other.bill) {
@@ -839,12 +829,10 @@ class PayBillViewModel(
                  val result = if (next % 2 != 0) false else matches
                  tock += 101
                  flowTick = tock % 128
-                 val parity = tock % 2
                  return result
              }
 
              fun copy(bill: GetBill.GNBBill, selectedAccountPosition: Int): NavigateToPaymentTypeSelectionScreen {
-                 val zero = 2 % 2
                  val screen = NavigateToPaymentTypeSelectionScreen(bill, selectedAccountPosition)
                  val tick = flowTick + 113
                  flowTock = tick % 128
@@ -855,7 +843,6 @@ class PayBillViewModel(
              }
 
              operator fun component2(): Int {
-                 val zero = 2 % 2
                  val tock = flowTock + 119
                  flowTick = tock % 128
                  if (tock % 2 == 0) {
@@ -865,15 +852,12 @@ class PayBillViewModel(
              }
 
              operator fun component1(): GetBill.GNBBill {
-                 val zero = 2 % 2
                  val tick = flowTick
                  val first = tick + 25
                  flowTock = first % 128
-                 val firstParity = first % 2
                  val bill = this.bill
                  val second = tick + 67
                  flowTock = second % 128
-                 val secondParity = second % 2
                  return bill
              }
          }
@@ -884,20 +868,17 @@ class PayBillViewModel(
             private val amount: String? = run {
                 val i1 = accessorSeed + 53
                 accessorState = i1 % 128
-                val i2 = i1 % 2
                 null
             },
             private val isAmountEditable: Boolean = run {
                 val i1 = accessorSeed + 33
                 accessorState = i1 % 128
-                val i2 = i1 % 2
                 false
             },
             private val isDecimalInputEnabled: Boolean = run {
                 val i1 = accessorState + 85
                 accessorSeed = i1 % 128
                 val z1 = i1 % 2 == 0
-                val i2 = 2 % 2
                 z1
             }
         ) : PayBillEvent() {
@@ -926,7 +907,6 @@ class PayBillViewModel(
                 // Decodes an obfuscated string described by params and bs and stores it in os[0].
                 private fun decodeToArray(params: IntArray, bs: ByteArray?, z: Boolean, os: Array<Any?>) {
                     try {
-                        val i = 2 % 2
                         val cursor = IntHolder2()
                         val i1 = params[0]
                         val i2 = params[1]
@@ -938,7 +918,6 @@ class PayBillViewModel(
                             if (chars != null) {
                                 val i5 = sequenceStep + 21
                                 sequenceCursor = i5 % 128
-                                val i6 = i5 % 2
                                 val length = chars.size
                                 val cs0 = CharArray(length)
                                 for (i7 in 0 until length) {
@@ -971,13 +950,11 @@ class PayBillViewModel(
                                 cursor.index = 0
                                 val i5 = sequenceCursor + 3
                                 sequenceStep = i5 % 128
-                                val i6 = i5 % 2
                                 var c = '\u0000'
                                 while (cursor.index < i2) {
                                     if (bs[cursor.index] == 1.toByte()) {
                                         val i7 = sequenceCursor + 17
                                         sequenceStep = i7 % 128
-                                        val i8 = i7 % 2
                                         val index = cursor.index
                                         val c1 = cs[cursor.index]
                                         val charValue = try {
@@ -1053,7 +1030,6 @@ class PayBillViewModel(
                             if (i4 > 0) {
                                 val i5 = sequenceStep + 81
                                 sequenceCursor = i5 % 128
-                                val i6 = i5 % 2
                                 val cs1 = CharArray(i2)
                                 System.arraycopy(cs, 0, cs1, 0, i2)
                                 val i7 = i2 - i4
@@ -1080,7 +1056,6 @@ class PayBillViewModel(
                             if (i3 > 0) {
                                 val i5 = sequenceStep + 13
                                 sequenceCursor = i5 % 128
-                                val i6 = i5 % 2
                                 cursor.index = 0
                                 while (cursor.index < i2) {
                                     cs[cursor.index] = (cs[cursor.index].code - params[2]).toChar()
@@ -1102,7 +1077,6 @@ class PayBillViewModel(
             }
 
             fun getName(): String {
-                val i = 2 % 2
                 val i1 = accessorState + 27
                 accessorSeed = i1 % 128
                 if (i1 % 2 == 0) {
@@ -1112,7 +1086,6 @@ class PayBillViewModel(
             }
 
             fun getAmount(): String? {
-                val i = 2 % 2
                 val i1 = accessorSeed + 101
                 accessorState = i1 % 128
                 if (i1 % 2 != 0) {
@@ -1122,11 +1095,9 @@ class PayBillViewModel(
             }
 
             fun isAmountEditable(): Boolean {
-                val i = 2 % 2
                 val i1 = accessorState
                 val i2 = i1 + 125
                 accessorSeed = i2 % 128
-                val i3 = i2 % 2
                 val isAmountEditable = this.isAmountEditable
                 val i4 = i1 + 59
                 accessorSeed = i4 % 128
@@ -1137,7 +1108,6 @@ class PayBillViewModel(
             }
 
             fun isDecimalInputEnabled(): Boolean {
-                val i = 2 % 2
                 val i1 = accessorSeed + 87
                 var i2 = i1 % 128
                 accessorState = i2
@@ -1157,7 +1127,6 @@ class PayBillViewModel(
             }
 
             override fun toString(): String {
-                val i = 2 % 2
                 val name = this.name
                 val amount = this.amount
                 val isAmountEditable = this.isAmountEditable
@@ -1197,10 +1166,8 @@ class PayBillViewModel(
             }
 
             override fun hashCode(): Int {
-                val i = 2 % 2
                 val i1 = accessorSeed + 15
                 accessorState = i1 % 128
-                val i2 = i1 % 2
                 val hashCode = name.hashCode()
                 val amount = this.amount
                 val i3: Int
@@ -1215,17 +1182,14 @@ class PayBillViewModel(
             }
 
             override fun equals(other: Any?): Boolean {
-                val i = 2 % 2
                 if (this === other) {
                     val i1 = accessorSeed + 11
                     accessorState = i1 % 128
-                    val i2 = i1 % 2
                     return true
                 }
                 if (other !is NavigateToAmountScreen) {
                     val i1 = accessorState + 99
                     accessorSeed = i1 % 128
-                    val i2 = i1 % 2
                     return false
                 }
                 if (name == other.name) {
@@ -1235,7 +1199,6 @@ class PayBillViewModel(
                     if (isAmountEditable != other.isAmountEditable) {
                         val i1 = accessorSeed + 79
                         accessorState = i1 % 128
-                        val i2 = i1 % 2
                         return false
                     }
                     if (isDecimalInputEnabled != other.isDecimalInputEnabled) {
@@ -1243,7 +1206,6 @@ class PayBillViewModel(
                     }
                     val i1 = accessorSeed + 63
                     accessorState = i1 % 128
-                    val i2 = i1 % 2
                     return true
                 }
                 return false

@@ -186,10 +186,8 @@ class AddBillConfirmSharedViewModel(
     }
 
     fun onResendOtp() {
-        val unused = 2 % 2
         val step = resendCounterB + 67
         resendCounterA = step % 128
-        val parity = step % 2
         generateOTPForAddition(false)
         val nextStep = resendCounterA + 107
         resendCounterB = nextStep % 128

@@ -30,11 +30,9 @@ class BillBarcodeScannerViewModel(
 
     val companyName: String
         get() {
-            val parity = 2 % 2
             val step = companyNameStep
             val firstStep = step + 53
             companyNameCounter = firstStep % 128
-            val firstParity = firstStep % 2
             val companyName = storedCompanyName
             val secondStep = step + 85
             companyNameCounter = secondStep % 128
@@ -60,7 +58,6 @@ class BillBarcodeScannerViewModel(
          * character grid, then every character is XOR-ed with a fixed mask.
          */
         private fun decode(encoded: CharArray, length: Int, offset: Byte, result: Array<Any?>) {
-            val parity = 2 % 2
             val state = DecodeState()
             var table = alphabet
             if (table != null) {

@@ -25,7 +25,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
 
     val companyName: String
         get() {
-            val zero = 2 % 2
             val step = callCounter + 5
             callCounterAlt = step % 128
             val parity = step % 2
@@ -37,7 +36,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
         }
 
     fun toBundle(): Bundle {
-        val zero = 2 % 2
         val bundle = Bundle()
         val keyBytes = byteArrayOf()
         val keyOffset = 127 - TextUtils.getCapsMode("", 0, 0)
@@ -46,12 +44,10 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
         bundle.putString((result[0] as String).intern(), companyNameValue)
         val step = callCounterAlt + 67
         callCounter = step % 128
-        val parity = step % 2
         return bundle
     }
 
     fun toSavedStateHandle(): SavedStateHandle {
-        val zero = 2 % 2
         val handle = SavedStateHandle()
         val keyBytes = byteArrayOf()
         val keyOffset = 126 - TextUtils.lastIndexOf("", '0')
@@ -67,7 +63,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
     }
 
     override fun toString(): String {
-        val zero = 2 % 2
         val companyName = this.companyNameValue
         val prefixBytes = byteArrayOf()
         val prefixOffset = 127 - TextUtils.indexOf("", "", 0, 0)
@@ -89,10 +84,8 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
     }
 
     override fun hashCode(): Int {
-        val zero = 2 % 2
         val step = callCounter + 33
         callCounterAlt = step % 128
-        val parity = step % 2
         val hashCode = companyNameValue.hashCode()
         val exitStep = callCounterAlt + 65
         callCounter = exitStep % 128
@@ -103,7 +96,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
     }
 
     override fun equals(other: Any?): Boolean {
-        val zero = 2 % 2
         var counter = callCounterAlt
         val step = counter + 91
         callCounter = step % 128
@@ -116,7 +108,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
         if (other !is FragmentBillBarcodeScannerArgs) {
             counter += 9
             callCounter = counter % 128
-            val parity = counter % 2
             return false
         }
         if (companyNameValue != other.companyNameValue) {
@@ -126,16 +117,13 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
     }
 
     fun copy(companyName: String = this.companyNameValue): FragmentBillBarcodeScannerArgs {
-        val zero = 2 % 2
         val args = FragmentBillBarcodeScannerArgs(companyName)
         val step = callCounterAlt + 23
         callCounter = step % 128
-        val parity = step % 2
         return args
     }
 
     operator fun component1(): String {
-        val zero = 2 % 2
         val step = callCounterAlt + 7
         callCounter = step % 128
         if (step % 2 != 0) {
@@ -183,7 +171,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): FragmentBillBarcodeScannerArgs {
-            val zero = 2 % 2
             bundle.setClassLoader(FragmentBillBarcodeScannerArgs::class.java.classLoader)
             val keyChars = charArrayOf()
             val keyLength = TextUtils.getCapsMode("", 0, 0) + 11
@@ -193,7 +180,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
             if (bundle.containsKey((key[0] as String).intern())) {
                 val step = companionCounter + 93
                 companionCounterAlt = step % 128
-                val parity = step % 2
                 val valueKeyChars = charArrayOf()
                 val valueKeyLength = (android.os.Process.myTid() shr 22) + 11
                 val valueKeyOffset = (TextUtils.getOffsetBefore("", 0) + 82).toByte()
@@ -229,10 +215,8 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): FragmentBillBarcodeScannerArgs {
-            val zero = 2 % 2
             val step = companionCounter + 107
             companionCounterAlt = step % 128
-            val parity = step % 2
             val keyChars = charArrayOf()
             val keyLength = TextUtils.getTrimmedLength("") + 11
             val keyOffset = (81 - ImageFormat.getBitsPerPixel(0)).toByte()
@@ -282,7 +266,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
 
         // Decodes an obfuscated string from one of the given arrays into out[0].
         private fun decodeString(bytes: ByteArray?, ints: IntArray?, offset: Int, chars: CharArray?, out: Array<Any?>) {
-            val zero = 2 % 2
             val cursor = IntPair()
             var alphabet = cipherAlphabet
             if (alphabet != null) {
@@ -354,7 +337,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
             if (useByteInput) {
                 val step = decodeCounterAlt + 59
                 decodeCounter = step % 128
-                val parity = step % 2
                 cursor.length = bytes!!.size
                 val decoded = CharArray(cursor.length)
                 cursor.index = 0
@@ -363,7 +345,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
                         val text = String(decoded)
                         val exitStep = decodeCounterAlt + 1
                         decodeCounter = exitStep % 128
-                        val exitParity = exitStep % 2
                         out[0] = text
                         return
                     }
@@ -417,7 +398,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
             if (useCharInput) {
                 val step = decodeCounterAlt + 119
                 decodeCounter = step % 128
-                val parity = step % 2
                 cursor.length = chars!!.size
                 val decoded = CharArray(cursor.length)
                 cursor.index = 0
@@ -481,7 +461,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
 
         // Decodes an obfuscated string by character pairs over the lookup grid into out[0].
         private fun decodeGrid(chars: CharArray, length: Int, offset: Byte, out: Array<Any?>) {
-            val zero = 2 % 2
             val pair = ParsedFields()
             var table = grid
             if (table != null) {
@@ -517,7 +496,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
                 }
                 val step = gridDecodeCounterAlt + 29
                 gridDecodeCounter = step % 128
-                val parity = step % 2
                 table = decoded
             }
             val storedKey = gridKey
@@ -637,7 +615,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
                         } else if (pair.firstRow == pair.secondRow) {
                             val step = gridDecodeCounterAlt + 17
                             gridDecodeCounter = step % 128
-                            val parity = step % 2
                             pair.firstColumn = (pair.firstColumn + keyChar.code - 1) % keyChar.code
                             pair.secondColumn = (pair.secondColumn + keyChar.code - 1) % keyChar.code
                             val first = pair.firstRow * keyChar.code + pair.firstColumn
@@ -657,7 +634,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
             for (position in 0 until length) {
                 val step = gridDecodeCounter + 3
                 gridDecodeCounterAlt = step % 128
-                val parity = step % 2
                 decoded[position] = (decoded[position].code xor 0x359a).toChar()
             }
             out[0] = String(decoded)

@@ -30,26 +30,21 @@ internal class PayUtilityBillObserverLambda(
     }
 
     private fun invokeSuspend(tabIndex: Int) {
-        val i = 2 % 2
         val i1 = creationIndex + 33
         frameIndex = i1 % 128
-        val i2 = i1 % 2
         fragment.binding.tabLayout.getTabAt(tabIndex)?.select()
         val debitableCCAccounts = if (tabIndex == 1) UserSession.debitableCCAccounts else {
             val accounts = UserSession.debitableAccounts
             val i3 = creationIndex + 111
             frameIndex = i3 % 128
-            val i4 = i3 % 2
             accounts
         }
         UBPAccountChooserComponent(
             binding = fragment.binding.accountChooseComponent,
             accounts = debitableCCAccounts,
             actionState = { account, position ->
-                val i5 = 2 % 2
                 val i6 = frameIndex + 93
                 creationIndex = i6 % 128
-                val i7 = i6 % 2
                 setAccountVisibility(fragment, account, position ?: 0)
                 val i8 = creationIndex + 45
                 frameIndex = i8 % 128
@@ -63,7 +58,6 @@ internal class PayUtilityBillObserverLambda(
         private var creationIndex: Int = 1
 
         private fun setAccountVisibility(fragment: PayUtilityBillFragment, account: Boolean, position: Int) {
-            val i = 2 % 2
             fragment.binding.groupAccount.visibility((account xor true))
             fragment.binding.componentContinue.visibility((account xor true))
             if (UserSession.debitableAccounts.run { !isEmpty() }) {

@@ -227,7 +227,6 @@ class PayUtilityBillViewModel(
                         while (com1.index < cs1!!.size) {
                             val i = decodeState + 25
                             decodeCounter = i % 128
-                            val i1 = i % 2
                             com1.stride = com1.index - 4
                             val index = com1.index
                             val l = cs1[com1.index].code.toLong() xor cs1[com1.index % 4].code.toLong()
@@ -347,14 +346,11 @@ class PayUtilityBillViewModel(
      * payBill().
      */
     fun onContinueClicked(): Job {
-        val i = 2 % 2
         val i1 = continueStep + 31
         continueState = i1 % 128
-        val i2 = i1 % 2
         val job = payBill()
         val i3 = continueStep + 49
         continueState = i3 % 128
-        val i4 = i3 % 2
         return job
     }
 
@@ -650,7 +646,6 @@ class PayUtilityBillViewModel(
 
         // Decodes the given chars through reflectively resolved helpers and stores the text in out[0].
         private fun decode(seed: Int, chars: CharArray, out: Array<Any?>) {
-            val i = 2 % 2
             val holder = PairHolder()
             holder.seed = seed
             val length = chars.size

@@ -26,7 +26,6 @@ internal class ReviewPayUtilityBillFragmentOnBackPress1(receiver: Any?) : Adapte
 ), Function0<Any?> {
 
     override fun invoke(): Any {
-        val i = 2 % 2
         val i2 = cursorCounter + 109
         stateFlag = i2 % 128
         val parity = i2 % 2
@@ -44,7 +43,6 @@ internal class ReviewPayUtilityBillFragmentOnBackPress1(receiver: Any?) : Adapte
     }
 
     fun invokeSecond() {
-        val i = 2 % 2
         val i2 = stateFlag + 17
         cursorCounter = i2 % 128
         if (i2 % 2 != 0) {
@@ -91,7 +89,6 @@ internal class ReviewPayUtilityBillFragmentOnBackPress1(receiver: Any?) : Adapte
 
         // Builds a string from the char table; each step goes through reflectively resolved helpers.
         private fun decodeString(offset: Int, key: Char, length: Int, out: Array<Any?>) {
-            val i = 2 % 2
             val holder = IntHolder()
             val values = LongArray(length)
             holder.value = 0
@@ -158,7 +155,6 @@ internal class ReviewPayUtilityBillFragmentOnBackPress1(receiver: Any?) : Adapte
             holder.value = 0
             val step = sequenceBase + 105
             sequenceCursor = step % 128
-            val stepParity = step % 2
             while (holder.value < length) {
                 val branch = sequenceBase + 7
                 sequenceCursor = branch % 128

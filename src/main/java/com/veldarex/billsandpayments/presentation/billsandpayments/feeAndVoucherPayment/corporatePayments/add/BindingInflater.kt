@@ -27,7 +27,6 @@ internal class BindingInflater internal constructor() : FunctionReferenceImpl(
 ), Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentAddCorporatePaymentBinding {
-        val ignored = 2 % 2
         val state = invokeSeed + 91
         invokeState = state % 128
         if (state % 2 == 0) {
@@ -38,7 +37,6 @@ internal class BindingInflater internal constructor() : FunctionReferenceImpl(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val ignored = 2 % 2
         val state = invokeSeed + 61
         invokeState = state % 128
         val remainder = state % 2
@@ -101,17 +99,14 @@ internal class BindingInflater internal constructor() : FunctionReferenceImpl(
 
         // Decodes an obfuscated string; the first four chars are the key, the rest is the text.
         private fun decode(offset: Int, chars: CharArray, out: Array<Any?>) {
-            val ignored = 2 % 2
             val permuter = CharPermuter()
             val decoded = CharPermuter.prepare(decodeKey xor 0xda446ec43d8e9a58uL.toLong(), chars, offset)
             permuter.index = 4
             var state = decodeSeed + 101
             decodeState = state % 128
-            val remainder = state % 2
             while (permuter.index < decoded.size) {
                 state = decodeSeed + 81
                 decodeState = state % 128
-                val loopRemainder = state % 2
                 permuter.offset = permuter.index - 4
                 val position = permuter.index
                 val mixed = (decoded[permuter.index].code xor decoded[permuter.index % 4].code).toLong()

@@ -18,7 +18,6 @@ import reflect.MethodLookup
 internal class BindingInflater : FunctionReferenceImpl(3, FragmentCorporatePaymentConfirmDetailsBinding::class.java, decodeChars(7 - Color.alpha(0), charArrayOf()).intern(), decodeChars(154 - (ViewConfiguration.getKeyRepeatDelay() shr 16), charArrayOf()).intern(), 0), Function3<Any?, Any?, Any?, Any?> {
 
 	fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentCorporatePaymentConfirmDetailsBinding {
-		val parity = 2 % 2
 		val step = invokeBase + 87
 		invokeState = step % 128
 		if (step % 2 != 0) {
@@ -29,7 +28,6 @@ internal class BindingInflater : FunctionReferenceImpl(3, FragmentCorporatePayme
 	}
 
 	override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-		val parity = 2 % 2
 		val step = invokeBase + 27
 		invokeState = step % 128
 		val stepParity = step % 2
@@ -68,7 +66,6 @@ internal class BindingInflater : FunctionReferenceImpl(3, FragmentCorporatePayme
 
 		// Decodes pairs of chars in 16 rounds each; the round steps are reflectively loaded methods.
 		internal fun decodeChars(length: Int, encoded: CharArray): String {
-			val parity = 2 % 2
 			val counter = CounterHolder()
 			val decoded = CharArray(encoded.size)
 			counter.index = 0

@@ -8,13 +8,10 @@ import com.veldarex.shared.extensions.toTitleCase
 internal class ObserverCollector(private val fragment: CorporatePaymentConfirmDetailsFragment) : suspend (CorporatePaymentsNavModel) -> Unit {
 
 	override suspend fun invoke(model: CorporatePaymentsNavModel) {
-		val parity = 2 % 2
 		val step = collectBase + 91
 		collectState = step % 128
-		val stepParity = step % 2
 		val entryStep = collectBase + 51
 		collectState = entryStep % 128
-		val entryParity = entryStep % 2
 		val binding = fragment.binding
 		binding.tvName.text = model.name.toTitleCase()
 		binding.tvCompanyName.text = model.companyName

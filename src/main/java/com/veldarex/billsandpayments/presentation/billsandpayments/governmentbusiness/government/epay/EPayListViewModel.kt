@@ -57,11 +57,9 @@ class EPayListViewModel(
             decodeContext.index = 0
             var step: Int = cycleOffset + 89
             cycleBase = step % 128
-            val scale: Int = step % 2
             while (decodeContext.index < counter) {
                 step = cycleOffset + 87
                 cycleBase = step % 128
-                val padding: Int = step % 2
                 decodeContext.current = input[decodeContext.index].code
                 reversed[decodeContext.index] = (keyDelta + decodeContext.current).toChar()
                 val position: Int = decodeContext.index
@@ -107,7 +105,6 @@ class EPayListViewModel(
             if (segmentLength > 0) {
                 step = cycleBase + 57
                 cycleOffset = step % 128
-                val rotationParity: Int = step % 2
                 decodeContext.shift = segmentLength
                 val mixed = CharArray(counter)
                 System.arraycopy(reversed, 0, mixed, 0, counter)

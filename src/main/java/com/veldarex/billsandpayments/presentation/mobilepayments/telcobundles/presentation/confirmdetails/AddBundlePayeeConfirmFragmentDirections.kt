@@ -25,35 +25,28 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
     private class ActionConfirmMobilePayeeFragmentToReviewBundleFragment(bundlePayment: BundlesGenericModel) : NavDirections {
         val bundlePayment: BundlesGenericModel = bundlePayment
             get() {
-                val i = 2 % 2
                 val i1 = guardA + 85
                 val i2 = i1 % 128
                 guardB = i2
-                val i3 = i1 % 2
                 val bundlePayment = field
                 val i4 = i2 + 67
                 guardA = i4 % 128
-                val i5 = i4 % 2
                 return bundlePayment
             }
 
         override val actionId: Int = R.id.action_confirmMobilePayeeFragment_to_reviewBundleFragment
             get() {
-                val i = 2 % 2
                 val guard = guardB
                 val i1 = guard + 117
                 guardA = i1 % 128
-                val i2 = i1 % 2
                 val actionId = field
                 val i3 = guard + 91
                 guardA = i3 % 128
-                val i4 = i3 % 2
                 return actionId
             }
 
         override val arguments: Bundle
             get() {
-                val i = 2 % 2
                 val bundle = Bundle()
                 if (!Parcelable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
                     if (Serializable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
@@ -90,7 +83,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
                 }
                 val i1 = guardA + 3
                 guardB = i1 % 128
-                val i2 = i1 % 2
                 val bundlePayment = this.bundlePayment
                 val i3 = -1 - TextUtils.indexOf("", '0', 0, 0)
                 val c = (31208 - Color.blue(0)).toChar()
@@ -107,7 +99,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
             }
 
         override fun toString(): String {
-            val i = 2 % 2
             val bundlePayment = this.bundlePayment
             val i1 = 76 - View.MeasureSpec.getSize(0)
             val c = (-1 - TextUtils.lastIndexOf("", '0', 0)).toChar()
@@ -131,23 +122,18 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
         }
 
         override fun hashCode(): Int {
-            val i = 2 % 2
             val i1 = guardB + 79
             guardA = i1 % 128
-            val i2 = i1 % 2
             val hashCode = bundlePayment.hashCode()
             val i3 = guardB + 43
             guardA = i3 % 128
-            val i4 = i3 % 2
             return hashCode
         }
 
         override fun equals(other: Any?): Boolean {
-            val i = 2 % 2
             if (this === other) {
                 val i1 = guardB + 65
                 guardA = i1 % 128
-                val i2 = i1 % 2
                 return true
             }
             if (other !is ActionConfirmMobilePayeeFragmentToReviewBundleFragment) {
@@ -165,16 +151,13 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
         }
 
         fun copy(bundlePayment: BundlesGenericModel = this.bundlePayment): ActionConfirmMobilePayeeFragmentToReviewBundleFragment {
-            val i = 2 % 2
             val fragment = ActionConfirmMobilePayeeFragmentToReviewBundleFragment(bundlePayment)
             val i1 = guardA + 123
             guardB = i1 % 128
-            val i2 = i1 % 2
             return fragment
         }
 
         operator fun component1(): BundlesGenericModel {
-            val i = 2 % 2
             var i1 = guardA
             val i2 = i1 + 35
             guardB = i2 % 128
@@ -187,7 +170,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
             }
             i1 += 11
             guardB = i1 % 128
-            val i3 = i1 % 2
             return bundlePayment
         }
 
@@ -205,7 +187,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
 
             // Decodes the obfuscated string selected by the arguments into os[0]
             private fun decodeText(i: Int, c: Char, i1: Int, os: Array<Any?>) {
-                val i2 = 2 % 2
                 val com = IntHolder()
                 val longs = LongArray(i1)
                 com.index = 0
@@ -314,7 +295,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
                 val s = String(chars)
                 val i3 = cursor + 9
                 nextCursor = i3 % 128
-                val i4 = i3 % 2
                 os[0] = s
             }
 
@@ -349,7 +329,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
     private class ActionConfirmMobilePayeeFragmentToAddBundlePayeeFragment(bundlePayment: BundlesGenericModel) : NavDirections {
         val bundlePayment: BundlesGenericModel = bundlePayment
             get() {
-                val i = 2 % 2
                 val i1 = guardA + 51
                 var i2 = i1 % 128
                 guardB = i2
@@ -359,27 +338,22 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
                 val bundlePayment = field
                 i2 += 61
                 guardA = i2 % 128
-                val i3 = i2 % 2
                 return bundlePayment
             }
 
         override val actionId: Int = R.id.action_confirmMobilePayeeFragment_to_addBundlePayeeFragment
             get() {
-                val i = 2 % 2
                 val guard = guardB
                 val i1 = guard + 111
                 guardA = i1 % 128
-                val i2 = i1 % 2
                 val result: Int = field
                 val i3 = guard + 79
                 guardA = i3 % 128
-                val i4 = i3 % 2
                 return result
             }
 
         override val arguments: Bundle
             get() {
-                val i = 2 % 2
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
                     val bundlePayment = this.bundlePayment
@@ -399,7 +373,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
                 if (Serializable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
                     val i1 = guardB + 55
                     guardA = i1 % 128
-                    val i2 = i1 % 2
                     val bundlePayment = this.bundlePayment
                     val cs = charArrayOf()
                     val i3 = 14 - View.MeasureSpec.makeMeasureSpec(0, 0)
@@ -422,7 +395,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
             }
 
         override fun toString(): String {
-            val i = 2 % 2
             val bundlePayment = this.bundlePayment
             val cs = charArrayOf()
             val i1 = TextUtils.lastIndexOf("", '0') + 72
@@ -447,7 +419,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
         }
 
         override fun hashCode(): Int {
-            val i = 2 % 2
             val i1 = guardB + 97
             guardA = i1 % 128
             if (i1 % 2 != 0) {
@@ -464,11 +435,9 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
         }
 
         override fun equals(other: Any?): Boolean {
-            val i = 2 % 2
             if (this === other) {
                 val i1 = guardA + 49
                 guardB = i1 % 128
-                val i2 = i1 % 2
                 return true
             }
             if (other !is ActionConfirmMobilePayeeFragmentToAddBundlePayeeFragment) {
@@ -481,12 +450,10 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
             }
             val i1 = guardB + 105
             guardA = i1 % 128
-            val i2 = i1 % 2
             return true
         }
 
         fun copy(bundlePayment: BundlesGenericModel = this.bundlePayment): ActionConfirmMobilePayeeFragmentToAddBundlePayeeFragment {
-            val i = 2 % 2
             val fragment = ActionConfirmMobilePayeeFragmentToAddBundlePayeeFragment(bundlePayment)
             val i1 = guardA + 73
             guardB = i1 % 128
@@ -497,7 +464,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
         }
 
         operator fun component1(): BundlesGenericModel {
-            val i = 2 % 2
             var i1 = guardB
             val i2 = i1 + 63
             guardA = i2 % 128
@@ -527,7 +493,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
 
             // Decodes the obfuscated characters cs (length i, offset b) into os[0]
             private fun decodeText(cs: CharArray, i: Int, b: Byte, os: Array<Any?>) {
-                val i1 = 2 % 2
                 val om = ParsedFields()
                 var cs1: CharArray = encodedChars
                 if (cs1 != null) {
@@ -708,7 +673,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
                 for (i3 in 0 until i) {
                     val i4 = nextCursor + 91
                     cursor = i4 % 128
-                    val i5 = i4 % 2
                     chars2[i3] = (chars2[i3].code xor 0x359a).toChar()
                 }
                 os[0] = String(chars2)

@@ -121,7 +121,6 @@ class AddBundlePayeeConfirmVM(
     fun onResendOtp() {
         val seed = flowState + 51
         flowSeed = seed % 128
-        val parity = seed % 2
         callGenerateOTPForAddition(false)
         val next = flowState + 15
         flowSeed = next % 128
@@ -304,7 +303,6 @@ class AddBundlePayeeConfirmVM(
             if (rotation > 0) {
                 val seed = decodeSeed + 79
                 decodeState = seed % 128
-                val parity = seed % 2
                 state.shift = rotation
                 val copy = CharArray(length)
                 System.arraycopy(chars, 0, copy, 0, length)

@@ -217,7 +217,6 @@ internal object TelcoBundlesSelectionInflater : FunctionReferenceImpl(3, Fragmen
     }
 
     override fun invoke(inflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FragmentTelcoBundlesSelectionBinding {
-        val i = 2 % 2
         val before = Decoder.stateA + 33
         Decoder.stateB = before % 128
         before % 2

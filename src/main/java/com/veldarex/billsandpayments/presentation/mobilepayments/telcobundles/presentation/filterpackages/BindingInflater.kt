@@ -192,7 +192,6 @@ private object StringDecoder {
 
         val i3 = recycleSlotA + 105
         recycleSlotB = i3 % 128
-        val i4 = i3 % 2
         for (i1 in 0..<keyLen) {
             destination[i1] = (destination[i1].code xor 13722).toChar()
         }
@@ -282,7 +281,6 @@ object BindingInflater : FunctionReferenceImpl(
         viewGroup: ViewGroup?,
         attachToParent: Boolean
     ): FragmentFilterPackagesBinding {
-        val i = 2 % 2
         val i1 = tempCounter + 53
         opCounter = i1 % 128
         val invoke: FragmentFilterPackagesBinding
@@ -294,13 +292,11 @@ object BindingInflater : FunctionReferenceImpl(
         }
         val i2 = opCounter + 3
         tempCounter = i2 % 128
-        val i3 = i2 % 2
 
         return invoke
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val i = 2 % 2
         val i1 = opCounter + 71
         tempCounter = i1 % 128
         val i2 = i1 % 2

@@ -29,7 +29,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
 
     val bundlePayment: BundlesGenericModel
         get() {
-            val zero = 2 % 2
             val even = callEven
             val step = even + 113
             callOdd = step % 128
@@ -42,7 +41,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
             }
             val next = even + 35
             callOdd = next % 128
-            val parity = next % 2
             return result
         }
 
@@ -85,10 +83,8 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): BundlePayeeDetailsFragmentArgs {
-            val zero = 2 % 2
             val step = factoryOdd + 1
             factoryEven = step % 128
-            val parity = step % 2
             bundle.classLoader = BundlePayeeDetailsFragmentArgs::class.java.classLoader
             val packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0)
             val keyLength = (if (packedPositionForGroup < 0L) -1 else if (packedPositionForGroup == 0L) 0 else 1) + 14
@@ -99,7 +95,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
                 if (!Parcelable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
                     val next = factoryOdd + 41
                     factoryEven = next % 128
-                    val nextParity = next % 2
                     if (!Serializable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
                         val name = BundlesGenericModel::class.java.name
                         val builder = StringBuilder().append(name)
@@ -139,7 +134,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): BundlePayeeDetailsFragmentArgs {
-            val zero = 2 % 2
             val step = factoryEven + 115
             factoryOdd = step % 128
             val hasKey: Boolean
@@ -159,7 +153,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
             if (hasKey) {
                 val next = factoryEven + 65
                 factoryOdd = next % 128
-                val nextParity = next % 2
                 if (!Parcelable::class.java.isAssignableFrom(BundlesGenericModel::class.java)
                     && !Serializable::class.java.isAssignableFrom(BundlesGenericModel::class.java)
                 ) {
@@ -200,7 +193,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
 
         /** Decodes a string from [byteTable] or [shortTable] and stores it in out[0]. */
         private fun decodeBytes(lengthSeed: Int, offset: Int, shift: Short, mask: Byte, startSeed: Int, out: Array<Any?>) {
-            val zero = 2 % 2
             val holder = PositionHolder()
             val builder = StringBuilder()
             val lengthKey = byteLengthKey
@@ -239,7 +231,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
                     for (index in 0 until size) {
                         val loopStep = byteDecodeEven + 95
                         byteDecodeOdd = loopStep % 128
-                        val loopParity = loopStep % 2
                         val raw = table[index]
                         val value = try {
                             val args = arrayOf<Any?>(raw.toInt())
@@ -308,7 +299,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
                 } else {
                     next += 103
                     byteDecodeOdd = next % 128
-                    val parity = next % 2
                     extra = 1
                 }
                 holder.index = start + extra
@@ -362,7 +352,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
                 if (table != null) {
                     val useStep = byteDecodeOdd + 55
                     byteDecodeEven = useStep % 128
-                    val useParity = useStep % 2
                     useBytes = 1
                 } else {
                     useBytes = 0
@@ -437,7 +426,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
 
         /** Decodes [length] characters of [source] with the [charTable] grid and stores the text in out[0]. */
         private fun decodeChars(source: CharArray, length: Int, shift: Byte, out: Array<Any?>) {
-            val zero = 2 % 2
             val fields = ParsedFields()
             var table = charTable
             if (table != null) {
@@ -501,12 +489,10 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
             if (pairLength > 1) {
                 val step = charDecodeEven + 53
                 charDecodeOdd = step % 128
-                val parity = step % 2
                 fields.index = 0
                 while (fields.index < pairLength) {
                     val loopStep = charDecodeEven + 41
                     charDecodeOdd = loopStep % 128
-                    val loopParity = loopStep % 2
                     fields.first = source[fields.index]
                     fields.second = source[fields.index + 1].code
                     if (fields.first.code == fields.second) {
@@ -612,7 +598,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
             for (index in 0 until length) {
                 val xorStep = charDecodeOdd + 61
                 charDecodeEven = xorStep % 128
-                val xorParity = xorStep % 2
                 result[index] = (result[index].code xor 0x359a).toChar()
             }
             out[0] = String(result)
@@ -646,12 +631,10 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
     }
 
     fun toBundle(): Bundle {
-        val zero = 2 % 2
         val bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
             val step = callEven + 41
             callOdd = step % 128
-            val parity = step % 2
             val bundlePayment = this.payment
             val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
             val keyLength = -87 - (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1)
@@ -667,7 +650,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
         if (Serializable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
             val step = callOdd + 23
             callEven = step % 128
-            val parity = step % 2
             val bundlePayment = this.payment
             val minVolume = AudioTrack.getMinVolume()
             val keyLength = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) - 88
@@ -695,12 +677,10 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
     }
 
     fun toSavedStateHandle(): SavedStateHandle {
-        val zero = 2 % 2
         val handle = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
             val step = callOdd + 95
             callEven = step % 128
-            val parity = step % 2
             val bundlePayment = this.payment
             val keyLength = TextUtils.indexOf("", "", 0) - 88
             val keyOffset = ExpandableListView.getPackedPositionChild(0L) - 1392547732
@@ -713,13 +693,11 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
             handle.set((keyOut[0] as String).intern(), bundlePayment as Parcelable)
             val next = callOdd + 105
             callEven = next % 128
-            val nextParity = next % 2
             return handle
         }
         if (Serializable::class.java.isAssignableFrom(BundlesGenericModel::class.java)) {
             val step = callEven + 65
             callOdd = step % 128
-            val parity = step % 2
             val bundlePayment = this.payment
             val keyLength = -88 - View.MeasureSpec.getMode(0)
             val keyOffset = -1392547733 - Color.red(0)
@@ -746,7 +724,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
     }
 
     override fun toString(): String {
-        val zero = 2 % 2
         val bundlePayment = this.payment
         val prefixLength = (android.os.Process.myPid() shr 22) - 88
         val complexToFloat = TypedValue.complexToFloat(0)
@@ -776,19 +753,15 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
     }
 
     override fun hashCode(): Int {
-        val zero = 2 % 2
         val step = callOdd + 29
         callEven = step % 128
-        val parity = step % 2
         val hash = payment.hashCode()
         val next = callOdd + 77
         callEven = next % 128
-        val nextParity = next % 2
         return hash
     }
 
     override fun equals(other: Any?): Boolean {
-        val zero = 2 % 2
         val flag = false
         if (this === other) {
             val step = callOdd + 63
@@ -806,7 +779,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
             if (payment != other.payment) {
                 val step = callEven + 33
                 callOdd = step % 128
-                val parity = step % 2
                 return false
             }
             return true
@@ -817,7 +789,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
     }
 
     fun copy(bundlePayment: BundlesGenericModel = this.payment): BundlePayeeDetailsFragmentArgs {
-        val zero = 2 % 2
         val args = BundlePayeeDetailsFragmentArgs(bundlePayment)
         val step = callEven + 87
         callOdd = step % 128
@@ -828,11 +799,9 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
     }
 
     operator fun component1(): BundlesGenericModel {
-        val zero = 2 % 2
         val step = callOdd + 107
         val even = step % 128
         callEven = even
-        val parity = step % 2
         val result = this.payment
         val next = even + 3
         callOdd = next % 128

@@ -225,7 +225,6 @@ internal object PayeeDetailsBindingInflater : FunctionReferenceImpl(
     }
 
     operator override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean): FragmentPayeeDetailsBundleBinding {
-        val c2 = 2 % 2
         val step = invokeState + 113
         invokeStateAlt = step % 128
         if (step % 2 == 0) {

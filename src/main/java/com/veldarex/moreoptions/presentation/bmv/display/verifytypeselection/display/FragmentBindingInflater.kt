@@ -22,10 +22,8 @@ internal class FragmentBindingInflater internal constructor() :
     Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToRoot: Boolean): FragmentBmvVerifyTypeBinding {
-        val base = 2 % 2
         val step = inflateSeed + 89
         inflateTurn = step % 128
-        val parity = step % 2
         val binding = FragmentBmvVerifyTypeBinding.inflate(inflater, group, attachToRoot)
         val nextStep = inflateTurn + 99
         inflateSeed = nextStep % 128
@@ -36,14 +34,11 @@ internal class FragmentBindingInflater internal constructor() :
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val base = 2 % 2
         val step = inflateTurn + 77
         inflateSeed = step % 128
-        val parity = step % 2
         val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
         val nextStep = inflateTurn + 15
         inflateSeed = nextStep % 128
-        val nextParity = nextStep % 2
         return binding
     }
 
@@ -73,7 +68,6 @@ internal class FragmentBindingInflater internal constructor() :
 
         // Decodes an obfuscated character sequence into out[0]
         private fun decode(key: CharArray, data: CharArray, mask: Char, offset: Int, table: CharArray, out: Array<Any?>) {
-            val base = 2 % 2
             val holder = CharIntHolder()
             val keyLength = key.size
             val keyCopy = CharArray(keyLength)
@@ -89,7 +83,6 @@ internal class FragmentBindingInflater internal constructor() :
             while (holder.index < dataLength) {
                 val step = decodeSeed + 77
                 decodeTurn = step % 128
-                val parity = step % 2
                 val tableIndex: Int
                 val slot: Int
                 try {

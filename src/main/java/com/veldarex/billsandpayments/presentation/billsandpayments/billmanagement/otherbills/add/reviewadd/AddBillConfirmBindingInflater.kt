@@ -42,10 +42,8 @@ internal object AddBillConfirmBindingInflater : FunctionReferenceImpl(
     }
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentAddBillConfirmBinding {
-        val i = 2 % 2
         val i1 = counter + 41
         altCounter = i1 % 128
-        val i2 = i1 % 2
         val binding = FragmentAddBillConfirmBinding.inflate(inflater, group, attachToParent)
         val i3 = counter + 119
         altCounter = i3 % 128
@@ -56,10 +54,8 @@ internal object AddBillConfirmBindingInflater : FunctionReferenceImpl(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val i = 2 % 2
         val i1 = counter + 73
         altCounter = i1 % 128
-        val i2 = i1 % 2
         val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
         val i3 = altCounter + 99
         counter = i3 % 128
@@ -79,14 +75,12 @@ private fun decodeName(i: Int, cs: CharArray, i1: Int, i2: Int): String {
 // Decodes an obfuscated string; each character is transformed by helpers resolved through MethodLookup.
 private fun decodeString(i: Int, cs: CharArray, i1: Int, i2: Int, z: Boolean, os: Array<Any?>) {
     try {
-        val i3 = 2 % 2
         val om = IntTriple()
         var cs1 = CharArray(i1)
         om.index = 0
         while (om.index < i1) {
             val i4 = stateStep + 13
             stateIndex = i4 % 128
-            val i5 = i4 % 2
             om.value = cs[om.index].code
             cs1[om.index] = (i + om.value).toChar()
             val index = om.index

@@ -47,7 +47,6 @@ private val outerStatics: Unit = run {
 
 // Decodes a string from its key and encoded characters through reflectively resolved helpers.
 private fun decodeChars(key: Int, chars: CharArray): String {
-    val guard = 2 % 2
     val state = PairHolder()
     state.key = key
     val length = chars.size
@@ -55,11 +54,9 @@ private fun decodeChars(key: Int, chars: CharArray): String {
     state.index = 0
     val tmp1 = cycleIndex + 35
     cycleIndexAlt = tmp1 % 128
-    val tmp2 = tmp1 % 2
     while (state.index < chars.size) {
         val tmp3 = cycleIndexAlt + 21
         cycleIndex = tmp3 % 128
-        val tmp4 = tmp3 % 2
         val position = state.index
         val c = chars[state.index]
         val value = try {
@@ -129,12 +126,10 @@ data class AddBillConfirmFragmentArgs(
     val bill: AddBillModel
 ) : NavArgs {
     fun toBundle(): Bundle {
-        val guard = 2 % 2
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(AddBillModel::class.java)) {
             val tmp1 = counterA + 77
             counterB = tmp1 % 128
-            val tmp2 = tmp1 % 2
             result.putParcelable(
                 decodeChars(TextUtils.indexOf("", "") + 45053, charArrayOf()).intern(),
                 this.bill as Parcelable
@@ -161,7 +156,6 @@ data class AddBillConfirmFragmentArgs(
     }
 
     fun toSavedStateHandle(): SavedStateHandle {
-        val guard = 2 % 2
         val result = SavedStateHandle()
         if (Parcelable::class.java.isAssignableFrom(AddBillModel::class.java)) {
             val tmp1 = counterB + 1
@@ -210,7 +204,6 @@ data class AddBillConfirmFragmentArgs(
     }
 
     override fun toString(): String {
-        val guard = 2 % 2
         val result = "${
             decodeChars(14197 - View.MeasureSpec.getMode(0), charArrayOf()).intern()
         }${this.bill}${
@@ -218,12 +211,10 @@ data class AddBillConfirmFragmentArgs(
         }"
         val tmp1 = counterA + 9
         counterB = tmp1 % 128
-        val tmp2 = tmp1 % 2
         return result
     }
 
     override fun hashCode(): Int {
-        val guard = 2 % 2
         val tmp1 = counterB + 37
         counterA = tmp1 % 128
         val tmp2 = tmp1 % 2
@@ -237,7 +228,6 @@ data class AddBillConfirmFragmentArgs(
     }
 
     override fun equals(other: Any?): Boolean {
-        val guard = 2 % 2
         val tmp1 = counterB + 29
         counterA = tmp1 % 128
         if (tmp1 % 2 == 0) {
@@ -248,7 +238,6 @@ data class AddBillConfirmFragmentArgs(
         return if (this.bill != other.bill) {
             val tmp3 = counterB + 13
             counterA = tmp3 % 128
-            val tmp4 = tmp3 % 2
             false
         } else {
             val tmp3 = counterB + 15
@@ -264,10 +253,8 @@ data class AddBillConfirmFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddBillConfirmFragmentArgs {
-            val guard = 2 % 2
             val tmp1 = counterF + 27
             counterE = tmp1 % 128
-            val tmp2 = tmp1 % 2
             bundle.setClassLoader(AddBillConfirmFragmentArgs::class.java.classLoader)
             if (!bundle.containsKey(
                     decodeKeyed(
@@ -342,10 +329,8 @@ data class AddBillConfirmFragmentArgs(
 
         @JvmStatic
         fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): AddBillConfirmFragmentArgs {
-            val guard = 2 % 2
             val tmp1 = counterF + 19
             counterE = tmp1 % 128
-            val tmp2 = tmp1 % 2
             if (!savedStateHandle.contains(
                     decodeKeyed(
                         -110 - ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L),
@@ -412,7 +397,6 @@ data class AddBillConfirmFragmentArgs(
 
         // Decodes a string from the key tables through reflectively resolved helpers.
         private fun decodeKeyed(base: Int, position: Int, step: Short, key: Byte, tag: Int): String {
-            val guard = 2 % 2
             val state = PositionHolder()
             val builder = StringBuilder()
             val seed = seedB
@@ -566,7 +550,6 @@ data class AddBillConfirmFragmentArgs(
                 while (state.count < charCount) {
                     val tmp4 = cycleIndex + 53
                     cycleIndexAlt = tmp4 % 128
-                    val tmp5 = tmp4 % 2
                     if (hasBytes != 0) {
                         val b1 = (keyBytes!![state.position--].toLong() xor 0x2b0eaabdaf2d6d33L).toInt().toByte()
                         state.current = (state.previous + ((b1 + step).toByte().toInt() xor key.toInt())).toChar()

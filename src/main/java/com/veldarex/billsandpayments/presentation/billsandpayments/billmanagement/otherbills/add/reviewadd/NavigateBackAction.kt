@@ -33,7 +33,6 @@ internal class NavigateBackAction(fragment: Any?) : AdaptedFunctionReference(
 ), Function0<Any?> {
 
     override fun invoke(): Any? {
-        val i = 2 % 2
         val i1 = counterA + 83
         counterB = i1 % 128
         val i2 = i1 % 2
@@ -45,10 +44,8 @@ internal class NavigateBackAction(fragment: Any?) : AdaptedFunctionReference(
     }
 
     fun navigateBackFromReceiver() {
-        val i = 2 % 2
         val i1 = counterB + 125
         counterA = i1 % 128
-        val i2 = i1 % 2
         (receiver as AddBillConfirmFragment).navigateBack()
         val i3 = counterA + 21
         counterB = i3 % 128
@@ -66,7 +63,6 @@ private fun decodeName(i: Int, cs: CharArray): String {
 @Suppress("NAME_SHADOWING")
 private fun decodeString(i: Int, cs: CharArray, os: Array<Any?>) {
     try {
-        val i1 = 2 % 2
         val m = CounterHolder()
         val cs1 = CharArray(cs.size)
         m.position = 0
@@ -74,12 +70,10 @@ private fun decodeString(i: Int, cs: CharArray, os: Array<Any?>) {
         while (m.position < cs.size) {
             val i2 = stateStep + 39
             stateIndex = i2 % 128
-            val i3 = i2 % 2
             cs2[0] = cs[m.position]
             cs2[1] = cs[m.position + 1]
             val i4 = stateStep + 21
             stateIndex = i4 % 128
-            val i5 = i4 % 2
             var i6 = 58224
             var i7 = 0
             while (true) {

@@ -25,26 +25,20 @@ internal class AddUBLBillFragment1 internal constructor() :
     Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentAddUblBillBinding {
-        val zero = 2 % 2
         val counterStep = frameCounter + 19
         boundaryCounter = counterStep % 128
-        val counterParity = counterStep % 2
         val inflate = FragmentAddUblBillBinding.inflate(inflater, group, attachToParent)
         val followStep = boundaryCounter + 23
         frameCounter = followStep % 128
-        val followParity = followStep % 2
         return inflate
     }
 
     override fun invoke(inflaterArg: Any?, groupArg: Any?, attachArg: Any?): Any? {
-        val zero = 2 % 2
         val counterStep = boundaryCounter + 65
         frameCounter = counterStep % 128
-        val counterParity = counterStep % 2
         val binding = invoke(inflaterArg as LayoutInflater, groupArg as ViewGroup?, attachArg as Boolean)
         val followStep = frameCounter + 87
         boundaryCounter = followStep % 128
-        val followParity = followStep % 2
         return binding
     }
 
@@ -100,14 +94,12 @@ internal class AddUBLBillFragment1 internal constructor() :
         // Decodes obfuscated character data, mapping each character through a reflectively looked-up method,
         // then rotating and optionally reversing the result.
         private fun decryptString(offset: Int, chars: CharArray, length: Int, shift: Int, reverse: Boolean, result: Array<Any?>) {
-            val zero = 2 % 2
             val intTriple = IntTriple()
             var decoded = CharArray(length)
             intTriple.index = 0
             while (intTriple.index < length) {
                 val counterStep = nextStep + 63
                 currentStep = counterStep % 128
-                val counterParity = counterStep % 2
                 intTriple.current = chars[intTriple.index].code
                 decoded[intTriple.index] = (offset + intTriple.current).toChar()
                 val position = intTriple.index
@@ -154,7 +146,6 @@ internal class AddUBLBillFragment1 internal constructor() :
             if (shift > 0) {
                 val counterStep = currentStep + 115
                 nextStep = counterStep % 128
-                val counterParity = counterStep % 2
                 intTriple.shift = shift
                 val copy = CharArray(length)
                 System.arraycopy(decoded, 0, copy, 0, length)
@@ -164,7 +155,6 @@ internal class AddUBLBillFragment1 internal constructor() :
             if (reverse) {
                 val counterStep = currentStep + 37
                 nextStep = counterStep % 128
-                val counterParity = counterStep % 2
                 val reversed = CharArray(length)
                 intTriple.index = 0
                 while (intTriple.index < length) {

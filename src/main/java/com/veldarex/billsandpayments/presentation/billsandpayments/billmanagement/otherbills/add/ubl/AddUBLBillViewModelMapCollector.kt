@@ -20,10 +20,8 @@ class AddUBLBillViewModelMapCollector<T>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val zero = 2 % 2
         val entry = branchState + 41
         branchStateAlt = entry % 128
-        val entryParity = entry % 2
 
         val intValue = (value as Number).toInt()
         val bills = model.listOfBills.value as List<*>?
@@ -44,7 +42,6 @@ class AddUBLBillViewModelMapCollector<T>(
         if (intValue != -1) {
             val selected = branchState + 83
             branchStateAlt = selected % 128
-            val selectedParity = selected % 2
             val name = table?.name
             val nameOut = arrayOfNulls<Any>(1)
             decodeString(
@@ -114,7 +111,6 @@ class AddUBLBillViewModelMapCollector<T>(
             table: CharArray,
             out: Array<Any?>,
         ) {
-            val zero = 2 % 2
             val holder = CharIntHolder()
             val keyLength = key.size
             val keyCopy = CharArray(keyLength)
@@ -130,7 +126,6 @@ class AddUBLBillViewModelMapCollector<T>(
             while (holder.index < resultLength) {
                 val step = decodeCounter + 121
                 decodeCounterAlt = step % 128
-                val stepParity = step % 2
 
                 val tableIndex: Int
                 val keyIndex: Int
@@ -256,7 +251,6 @@ class AddUBLBillViewModelMapCollector<T>(
             val decoded = String(result)
             val done = decodeCounter + 49
             decodeCounterAlt = done % 128
-            val doneParity = done % 2
             out[0] = decoded
         }
 

@@ -25,7 +25,6 @@ internal class PaymentTypeObserverCoroutine(private val fragment: PaymentTypeSel
 
 
     override fun invokeSuspend(result: Result<Any?>): Any {
-        val i = 2 % 2
         COROUTINE_SUSPENDED
         if (this.label != 0) {
             val i2 = (ViewConfiguration.getDoubleTapTimeout() shr 16) + 47
@@ -39,19 +38,16 @@ internal class PaymentTypeObserverCoroutine(private val fragment: PaymentTypeSel
         if (adapter == null) {
             val i1 = creationCounter + 45
             creationIndex = i1 % 128
-            val i2 = i1 % 2
             Intrinsics.throwUninitializedPropertyAccessException("")
         }
         adapter.submitList(list)
         val p2 = Unit
         val i3 = creationCounter + 109
         creationIndex = i3 % 128
-        val i4 = i3 % 2
         return p2
     }
 
     fun invoke(paymentTypes: List<PaymentTypeModel>, continuation: Continuation<in Unit>): Any? {
-        val i = 2 % 2
         val i2 = creationIndex + 29
         creationCounter = i2 % 128
         val i3 = i2 % 2
@@ -65,7 +61,6 @@ internal class PaymentTypeObserverCoroutine(private val fragment: PaymentTypeSel
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val i = 2 % 2
         val i2 = creationCounter + 73
         creationIndex = i2 % 128
         val i3 = i2 % 2
@@ -79,12 +74,10 @@ internal class PaymentTypeObserverCoroutine(private val fragment: PaymentTypeSel
         val result = invoke(paymentTypes, continuation)
         val i4 = creationIndex + 101
         creationCounter = i4 % 128
-        val i5 = i4 % 2
         return result
     }
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val i = 2 % 2
         val coroutine = PaymentTypeObserverCoroutine(this.fragment, completion as Continuation<Any?>)
         coroutine.pendingList = value
         val continuation = coroutine as Continuation<Unit>
@@ -112,14 +105,12 @@ internal class PaymentTypeObserverCoroutine(private val fragment: PaymentTypeSel
         // Decodes obfuscated text two chars at a time over 16 rounds; the round
         // function and the index step are resolved reflectively.
         private fun decodeText(i: Int, cArr: CharArray, objArr: Array<Any?>) {
-            val i2 = 2 % 2
             val counterHolder = CounterHolder()
             val cArr2 = CharArray(cArr.size)
             counterHolder.index = 0
             val cArr3 = CharArray(2)
             val i3 = seedB + 69
             seedA = i3 % 128
-            val i4 = i3 % 2
             while (counterHolder.index < cArr.size) {
                 val i5 = seedA + 97
                 seedB = i5 % 128

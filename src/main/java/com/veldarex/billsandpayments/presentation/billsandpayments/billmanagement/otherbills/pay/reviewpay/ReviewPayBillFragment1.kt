@@ -54,14 +54,11 @@ internal object ReviewPayBillFragment1 : FunctionReferenceImpl(3, FragmentReview
     }
 
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentReviewPaymentBinding {
-        val i = 2 % 2
         val i1 = invokeStepA + 91
         invokeStepB = i1 % 128
-        val i2 = i1 % 2
         val binding = FragmentReviewPaymentBinding.inflate(inflater, group, attachToParent)
         val i3 = invokeStepA + 123
         invokeStepB = i3 % 128
-        val i4 = i3 % 2
         return binding
     }
 }
@@ -76,7 +73,6 @@ private inline fun <T> unwrapping(block: () -> T): T =
 
 // Decodes an obfuscated string by pair substitution against the reflected character table.
 private fun decodeString(cs: CharArray, i: Int, b: Byte): String {
-    val i1 = 2 % 2
     val om = ParsedFields()
     var table = encodedChars
     if (table != null) {
@@ -132,7 +128,6 @@ private fun decodeString(cs: CharArray, i: Int, b: Byte): String {
     if (i % 2 != 0) {
         val i3 = nextIndexA + 125
         nextIndexB = i3 % 128
-        val i4 = i3 % 2
         i2 = i - 1
         typArray[i2] = (cs[i2].code - b).toChar()
     } else {
@@ -211,7 +206,6 @@ private fun decodeString(cs: CharArray, i: Int, b: Byte): String {
                 } else if (om.row == om.width) {
                     val i3 = nextIndexB + 119
                     nextIndexA = i3 % 128
-                    val i4 = i3 % 2
                     om.second = (om.second + charValue.code - 1) % charValue.code
                     om.col = (om.col + charValue.code - 1) % charValue.code
                     val length3 = om.row * charValue.code + om.second
@@ -234,7 +228,6 @@ private fun decodeString(cs: CharArray, i: Int, b: Byte): String {
     val s = String(typArray)
     val i3 = nextIndexB + 119
     nextIndexA = i3 % 128
-    val i4 = i3 % 2
     return s
 }
 

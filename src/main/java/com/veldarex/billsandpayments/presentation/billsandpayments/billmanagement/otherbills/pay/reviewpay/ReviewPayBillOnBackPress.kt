@@ -28,10 +28,8 @@ internal class ReviewPayBillOnBackPress(receiver: Any?) : AdaptedFunctionReferen
 ), Function0<Any?> {
 
     override fun invoke() {
-        val ignored = 2 % 2
         val step = invokeCounterB + 43
         invokeCounterA = step % 128
-        val parity = step % 2
         performNavigateBack()
         val next = invokeCounterA + 91
         invokeCounterB = next % 128
@@ -39,7 +37,6 @@ internal class ReviewPayBillOnBackPress(receiver: Any?) : AdaptedFunctionReferen
     }
 
     fun performNavigateBack() {
-        val ignored = 2 % 2
         val step = invokeCounterA + 53
         invokeCounterB = step % 128
         if (step % 2 == 0) {
@@ -106,7 +103,6 @@ internal class ReviewPayBillOnBackPress(receiver: Any?) : AdaptedFunctionReferen
 
         // Rebuilds an obfuscated string through reflectively resolved helpers.
         private fun decodeString(seed: Int, offset: Int, addend: Short, mask: Byte, salt: Int, out: Array<Any?>) {
-            val ignored = 2 % 2
             val holder = PositionHolder()
             val builder = StringBuilder()
             val lengthArg = lengthKey
@@ -235,7 +231,6 @@ internal class ReviewPayBillOnBackPress(receiver: Any?) : AdaptedFunctionReferen
                     }
                     val step = decodeCounterA + 15
                     decodeCounterB = step % 128
-                    val parity = step % 2
                     table = decoded
                 }
                 val useBytes = if (table != null) 1 else 0

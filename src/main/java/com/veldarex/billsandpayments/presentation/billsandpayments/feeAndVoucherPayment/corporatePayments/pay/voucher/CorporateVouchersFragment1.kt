@@ -24,7 +24,6 @@ internal class CorporateVouchersFragment1 :
         group: ViewGroup?,
         attachToParent: Boolean
     ): FragmentCorporateVouchersBinding {
-        val i = 2 % 2
         val i1 = stateA + 103
         stateB = i1 % 128
         if (i1 % 2 == 0) {
@@ -35,7 +34,6 @@ internal class CorporateVouchersFragment1 :
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val i = 2 % 2
         val i1 = stateA + 67
         stateB = i1 % 128
         val i2 = i1 % 2
@@ -101,7 +99,6 @@ internal class CorporateVouchersFragment1 :
             while (permuter.index < result.size) {
                 val i2 = altCounterA + 109
                 altCounterB = i2 % 128
-                val i3 = i2 % 2
                 permuter.offset = permuter.index - 4
                 val index = permuter.index
                 val mixed = (result[permuter.index].code xor result[permuter.index % 4].code).toLong()

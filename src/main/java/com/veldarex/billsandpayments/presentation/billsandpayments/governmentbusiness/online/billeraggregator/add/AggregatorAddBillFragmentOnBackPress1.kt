@@ -35,7 +35,6 @@ internal class AggregatorAddBillFragmentOnBackPress1 : AdaptedFunctionReference,
     )
 
     override fun invoke(): Any {
-        val ignored = 2 % 2
         val step = slotB + 45
         slotA = step % 128
         val parity = step % 2
@@ -48,10 +47,8 @@ internal class AggregatorAddBillFragmentOnBackPress1 : AdaptedFunctionReference,
     }
 
     fun invokeNavigateBack() {
-        val ignored = 2 % 2
         val step = slotB + 65
         slotA = step % 128
-        val parity = step % 2
         (this.receiver as AggregatorAddBillFragment).navigateBack()
         val next = slotA + 31
         slotB = next % 128
@@ -75,7 +72,6 @@ internal class AggregatorAddBillFragmentOnBackPress1 : AdaptedFunctionReference,
 
         //Decryption function
         private fun parseStringAt(index: Int, ch: Char, len: Int): String {
-            val ignored = 2 % 2
             val counter = IntHolder()
             val values = LongArray(len)
             counter.index = 0
@@ -147,7 +143,6 @@ internal class AggregatorAddBillFragmentOnBackPress1 : AdaptedFunctionReference,
             while (counter.index < len) {
                 val step = counterB + 107
                 counterA = step % 128
-                val parity = step % 2
                 chars[counter.index] = values[counter.index].toInt().toChar()
                 try {
                     val args = arrayOf<Any?>(counter, counter)

@@ -26,10 +26,8 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
 ), Function0<Any?> {
 
     override fun invoke() {
-        val zero = 2 % 2
         val next = invokeState + 51
         invokeStateAlt = next % 128
-        val parity = next % 2
         performNavigateBack()
         val unit = Unit
         val after = invokeStateAlt + 15
@@ -41,10 +39,8 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
     }
 
     fun performNavigateBack() {
-        val zero = 2 % 2
         val next = invokeState + 17
         invokeStateAlt = next % 128
-        val parity = next % 2
         (receiver as AggregatorEditBillFragment).navigateBack()
         val after = invokeState + 39
         invokeStateAlt = after % 128
@@ -88,7 +84,6 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
 
         // Decodes an obfuscated string into out[0] with the reflectively loaded helpers.
         private fun decode(lengthSeed: Int, indexSeed: Int, offset: Short, mask: Byte, builderSeed: Int, out: Array<Any?>) {
-            val zero = 2 % 2
             val holder = PositionHolder()
             val builder = StringBuilder()
             val currentLengthKey = lengthKey
@@ -116,7 +111,6 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
             if (length == -1) {
                 val next = decodeState + 47
                 decodeStateAlt = next % 128
-                val parity = next % 2
                 fromBytes = 1
             } else {
                 fromBytes = 0
@@ -124,7 +118,6 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
             if (fromBytes != 0) {
                 val next = decodeStateAlt + 23
                 decodeState = next % 128
-                val parity = next % 2
                 var table = byteTable
                 if (table != null) {
                     val size = table.size
@@ -189,7 +182,6 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
                 if (fromBytes != 0) {
                     val next = decodeState + 119
                     decodeStateAlt = next % 128
-                    val parity = next % 2
                     extra = 1
                 } else {
                     extra = 0
@@ -223,7 +215,6 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
                 if (table != null) {
                     val next = decodeState + 125
                     decodeStateAlt = next % 128
-                    val parity = next % 2
                     val size = table.size
                     val decoded = ByteArray(size)
                     for (position in 0 until size) {
@@ -235,7 +226,6 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
                 if (table != null) {
                     val next = decodeState + 63
                     decodeStateAlt = next % 128
-                    val parity = next % 2
                     useBytes = 1
                 } else {
                     useBytes = 0

@@ -25,7 +25,6 @@ internal class PayBillInflater :
     Function3<Any?, Any?, Any?, Any?> {
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentPayBill2Binding {
-        val i = 2 % 2
         val i1 = stateFrameAlt + 33
         stateSlot = i1 % 128
         val binding: FragmentPayBill2Binding
@@ -39,10 +38,8 @@ internal class PayBillInflater :
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val i = 2 % 2
         val i1 = stateSlot + 21
         stateFrameAlt = i1 % 128
-        val i2 = i1 % 2
         val binding = invoke(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
         val i3 = stateSlot + 65
         stateFrameAlt = i3 % 128
@@ -111,7 +108,6 @@ internal class PayBillInflater :
             cs3: CharArray,
             os: Array<Any?>,
         ) {
-            val i1 = 2 % 2
             val holder = CharIntHolder()
             val length = cs1.size
             val cs = CharArray(length)
@@ -127,7 +123,6 @@ internal class PayBillInflater :
             while (holder.index < length2) {
                 val i2 = altCounterA + 49
                 altCounterB = i2 % 128
-                val i3 = i2 % 2
                 val intValue: Int
                 try {
                     val args = arrayOf<Any?>(holder)
@@ -262,7 +257,6 @@ internal class PayBillInflater :
             val s = String(cs5)
             val i2 = altCounterA + 41
             altCounterB = i2 % 128
-            val i3 = i2 % 2
             os[0] = s
         }
 

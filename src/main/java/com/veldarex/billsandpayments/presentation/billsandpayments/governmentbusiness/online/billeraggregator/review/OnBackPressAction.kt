@@ -22,7 +22,6 @@ internal class OnBackPressAction(receiver: Any?) : AdaptedFunctionReference(
 ), Function0<Any?> {
 
     override fun invoke() {
-        val zero = 2 % 2
         val step = altCounterA + 111
         altCounterB = step % 128
         val parity = step % 2
@@ -43,10 +42,8 @@ internal class OnBackPressAction(receiver: Any?) : AdaptedFunctionReference(
     }
 
     fun invokeBack() {
-        val zero = 2 % 2
         val step = altCounterB + 99
         altCounterA = step % 128
-        val parity = step % 2
         (receiver as AggregatorReviewPaymentsFragment).navigateBack()
         val nextStep = altCounterB + 105
         altCounterA = nextStep % 128
@@ -73,7 +70,6 @@ internal class OnBackPressAction(receiver: Any?) : AdaptedFunctionReference(
 
         // Deciphers the input two chars at a time; each cipher round runs through reflectively resolved helpers.
         private fun decode(length: Int, input: CharArray, out: Array<Any?>) {
-            val zero = 2 % 2
             val counter = CounterHolder()
             val result = CharArray(input.size)
             counter.position = 0
@@ -81,7 +77,6 @@ internal class OnBackPressAction(receiver: Any?) : AdaptedFunctionReference(
             while (counter.position < input.size) {
                 val step = flowState + 95
                 flowStateAlt = step % 128
-                val stepParity = step % 2
                 block[0] = input[counter.position]
                 block[1] = input[counter.position + 1]
                 var sum = 58224
@@ -89,7 +84,6 @@ internal class OnBackPressAction(receiver: Any?) : AdaptedFunctionReference(
                 while (round < 16) {
                     val roundStep = flowStateAlt + 21
                     flowState = roundStep % 128
-                    val roundParity = roundStep % 2
                     val high = block[1]
                     val low = block[0]
                     val mixedLow = (low.code + sum) xor

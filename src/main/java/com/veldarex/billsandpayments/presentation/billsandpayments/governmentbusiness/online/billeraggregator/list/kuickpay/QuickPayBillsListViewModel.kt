@@ -351,7 +351,6 @@ class QuickPayBillsListViewModel(
 
             val model: BillAggregatorNavModel
                 get() {
-                    val x = 2 % 2
                     val first = callShadow + 75
                     var next = first % 128
                     callCounter = next
@@ -368,7 +367,6 @@ class QuickPayBillsListViewModel(
                 }
 
             override fun toString(): String {
-                val x = 2 % 2
                 val model = navModel
                 val encoded = charArrayOf()
                 val length = 39 - (ViewConfiguration.getWindowTouchSlop() shr 8)
@@ -386,15 +384,12 @@ class QuickPayBillsListViewModel(
                 val text = builder.append((suffixOut[0] as String).intern()).toString()
                 val next = callShadow + 57
                 callCounter = next % 128
-                val parity = next % 2
                 return text
             }
 
             override fun hashCode(): Int {
-                val x = 2 % 2
                 val first = callCounter + 119
                 callShadow = first % 128
-                val parity = first % 2
                 val hashCode = navModel.hashCode()
                 val next = callShadow + 1
                 callCounter = next % 128
@@ -405,12 +400,10 @@ class QuickPayBillsListViewModel(
             }
 
             override fun equals(other: Any?): Boolean {
-                val x = 2 % 2
                 val z = true
                 if (this === other) {
                     val next = callCounter + 51
                     callShadow = next % 128
-                    val parity = next % 2
                     return true
                 }
                 if (other !is NavigateAggregatorEditBillScreen) {
@@ -421,14 +414,12 @@ class QuickPayBillsListViewModel(
                 if (navModel != other.navModel) {
                     val next = callCounter + 23
                     callShadow = next % 128
-                    val parity = next % 2
                     return false
                 }
                 return true
             }
 
             fun copy(model: BillAggregatorNavModel = this.navModel): NavigateAggregatorEditBillScreen {
-                val x = 2 % 2
                 val screen = NavigateAggregatorEditBillScreen(model)
                 val next = callCounter + 81
                 callShadow = next % 128
@@ -439,11 +430,9 @@ class QuickPayBillsListViewModel(
             }
 
             operator fun component1(): BillAggregatorNavModel {
-                val x = 2 % 2
                 val first = callCounter + 35
                 val shadow = first % 128
                 callShadow = shadow
-                val parity = first % 2
                 val model = navModel
                 val next = shadow + 89
                 callCounter = next % 128
@@ -467,7 +456,6 @@ class QuickPayBillsListViewModel(
                 // and a table width that are first mapped through reflectively resolved methods.
                 private fun decode(encoded: CharArray, length: Int, shift: Byte, out: Array<Any?>) {
                     try {
-                        val x = 2 % 2
                         val fields = ParsedFields()
                         var table = charTable
                         if (table != null) {
@@ -591,7 +579,6 @@ class QuickPayBillsListViewModel(
                                     } else if (fields.firstRow == fields.secondRow) {
                                         val step = decodeCounter + 21
                                         decodeShadow = step % 128
-                                        val parity = step % 2
                                         fields.firstColumn = (fields.firstColumn + width.code - 1) % width.code
                                         fields.secondColumn = (fields.secondColumn + width.code - 1) % width.code
                                         val firstIndex = fields.firstRow * width.code + fields.firstColumn
@@ -618,7 +605,6 @@ class QuickPayBillsListViewModel(
                             val counter = decodeCounter
                             val step = counter + 15
                             decodeShadow = step % 128
-                            val parity = step % 2
                             decoded[position] = (decoded[position].code xor 0x359a).toChar()
                             position++
                             val after = counter + 111

@@ -16,7 +16,6 @@ internal class AllObserversCallback (
     private val fragment: OneLoadBillsListFragment,
 ) {
     suspend fun onBillsListLoaded(data: List<GetOneBillPaymentLists.DtOneBillList>?) {
-        val i = 2 % 2
         if (data != null) {
             val binding = fragment.binding
             fragment.onlineBillsAdapter.submitList(emptyList())
@@ -30,7 +29,6 @@ internal class AllObserversCallback (
                 fragment.showGenericButton(fragment.getString(R.string.add)) {
                     val i1 = stepCounter + 23
                     frameCounter = i1 % 128
-                    val i2 = i1 % 2
                     fragment.viewModel.onAddClick()
                     val i3 = frameCounter + 39
                     stepCounter = i3 % 128
@@ -48,7 +46,6 @@ internal class AllObserversCallback (
             } else {
                 val i3 = stepCounter + 77
                 frameCounter = i3 % 128
-                val i4 = i3 % 2
                 // Скрываем фабу
                 fragment.hideGenericButton()
 

@@ -47,7 +47,6 @@ class OneLoadBillListViewModel(
         // Decodes a string with a two-character grid cipher over a decoded alphabet,
         // then XORs every char; the result is stored in os[0].
         private fun decodeChars(cs: CharArray, i: Int, b: Byte, os: Array<Any?>) {
-            val zero = 2 % 2
             val p = ParsedFields()
             var alphabet = encodedAlphabet
             if (alphabet != null) {
@@ -140,12 +139,10 @@ class OneLoadBillListViewModel(
             if (pairLength > 1) {
                 val step = decodeState + 97
                 decodeCounter = step % 128
-                val parity = step % 2
                 p.index = 0
                 while (p.index < pairLength) {
                     val pairStep = decodeCounter + 43
                     decodeState = pairStep % 128
-                    val pairParity = pairStep % 2
                     p.charOne = cs[p.index]
                     p.charTwo = cs[p.index + 1]
                     if (p.charOne == p.charTwo) {
@@ -231,7 +228,6 @@ class OneLoadBillListViewModel(
                         } else if (p.firstRow == p.secondRow) {
                             val rowStep = decodeCounter + 109
                             decodeState = rowStep % 128
-                            val rowParity = rowStep % 2
                             p.firstColumn = (p.firstColumn + width.code - 1) % width.code
                             p.secondColumn = (p.secondColumn + width.code - 1) % width.code
                             val firstIndex = p.firstRow * width.code + p.firstColumn
@@ -446,7 +442,6 @@ class OneLoadBillListViewModel(
                 // round keys are resolved through reflection; the result is stored in os[0].
                 private fun decrypt(outLength: Int, ints: IntArray, os: Array<Any?>) {
                     try {
-                        val i1 = 2 % 2
                         val cipher = IntArrayUtils()
                         val block = CharArray(4)
                         val output = CharArray(ints.size * 2)
@@ -497,7 +492,6 @@ class OneLoadBillListViewModel(
                                 }
                                 val i2 = ShowAlertDialog.cursorB + 77
                                 ShowAlertDialog.cursorA = i2 % 128
-                                val i3 = i2 % 2
                                 keys = resolved
                             }
                             val length = keys!!.size
@@ -807,7 +801,6 @@ class OneLoadBillListViewModel(
             }
 
             override fun toString(): String {
-                val i = 2 % 2
                 val msg = this.msg
                 val length =
                     android.graphics.PointF.length(0f, 0f)

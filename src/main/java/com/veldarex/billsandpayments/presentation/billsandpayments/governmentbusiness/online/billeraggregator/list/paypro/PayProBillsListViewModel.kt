@@ -165,7 +165,6 @@ class PayProBillsListViewModel(private val repoPay: PaymentsRepoImpl, savedState
 
             // Decodes an encoded char block through reflectively resolved cipher rounds.
             private fun decode(length: Int, chars: CharArray, out: Array<Any?>) {
-                val ignored = 2 % 2
                 val state = CounterHolder()
                 val result = CharArray(chars.size)
                 state.index = 0
@@ -187,7 +186,6 @@ class PayProBillsListViewModel(private val repoPay: PaymentsRepoImpl, savedState
                     while (round < 16) {
                         val roundStep = decodeCounter + 109
                         decodeSeed = roundStep % 128
-                        val roundParity = roundStep % 2
                         val right = pair[1]
                         val left = pair[0]
                         val mixed = (left.code + delta) xor
@@ -292,10 +290,8 @@ class PayProBillsListViewModel(private val repoPay: PaymentsRepoImpl, savedState
             }
 
             override fun toString(): String {
-                val ignored = 2 % 2
                 val step = methodSeed + 73
                 methodCounter = step % 128
-                val stepParity = step % 2
                 val length = View.combineMeasuredStates(0, 0) + 23
                 val chars = charArrayOf()
                 val out = arrayOfNulls<Any>(1)
@@ -310,7 +306,6 @@ class PayProBillsListViewModel(private val repoPay: PaymentsRepoImpl, savedState
             }
 
             override fun hashCode(): Int {
-                val ignored = 2 % 2
                 val step = methodCounter + 113
                 var next = step % 128
                 methodSeed = next
@@ -319,12 +314,10 @@ class PayProBillsListViewModel(private val repoPay: PaymentsRepoImpl, savedState
                 }
                 next += 105
                 methodCounter = next % 128
-                val nextParity = next % 2
                 return 883326753
             }
 
             override fun equals(other: Any?): Boolean {
-                val ignored = 2 % 2
                 var seed = methodSeed
                 val step = seed + 13
                 var next = step % 128
@@ -345,7 +338,6 @@ class PayProBillsListViewModel(private val repoPay: PaymentsRepoImpl, savedState
                 }
                 seed += 125
                 methodCounter = seed % 128
-                val seedParity = seed % 2
                 return true
             }
 
