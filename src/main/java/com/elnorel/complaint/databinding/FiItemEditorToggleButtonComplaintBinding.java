@@ -48,10 +48,8 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
 
    @Override
    public final View getRoot() {
-      int zero = 2 % 2;
       int entry = stateIndex + 41;
       stateCounter = entry % 128;
-      int entryParity = entry % 2;
       AppCompatImageView root = getRootView();
       int exit = stateCounter + 43;
       stateIndex = exit % 128;
@@ -67,22 +65,17 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
    }
 
    public final AppCompatImageView getRootView() {
-      int zero = 2 % 2;
       int entry = stateCounter + 25;
       int index = stateIndex = entry % 128;
-      int entryParity = entry % 2;
       AppCompatImageView rootView = this.rootView;
       int exit = index + 31;
       stateCounter = exit % 128;
-      int exitParity = exit % 2;
       return rootView;
    }
 
    public static FiItemEditorToggleButtonComplaintBinding inflate(LayoutInflater inflater) {
-      int zero = 2 % 2;
       int entry = stateCounter + 3;
       stateIndex = entry % 128;
-      int entryParity = entry % 2;
       FiItemEditorToggleButtonComplaintBinding binding = inflate(inflater, null, false);
       int exit = stateCounter + 117;
       stateIndex = exit % 128;
@@ -94,15 +87,12 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
    }
 
    public static FiItemEditorToggleButtonComplaintBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      int zero = 2 % 2;
       int entry = stateCounter + 83;
       stateIndex = entry % 128;
-      int entryParity = entry % 2;
       View root = inflater.inflate(R.layout.fi_item_editor_toggle_button_complaint, parent, false);
       if (attachToParent) {
          int attachStep = stateCounter + 23;
          stateIndex = attachStep % 128;
-         int attachParity = attachStep % 2;
          parent.addView(root);
       }
       FiItemEditorToggleButtonComplaintBinding binding = bind(root);
@@ -118,7 +108,6 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
    // Decodes an encoded char array; the first four chars seed the decoding and are dropped from the result.
    private static void decodeChars(int n, char[] chars, Object[] returnValues) {
       try {
-         int zero = 2 % 2;
          CharPermuter permuter = new CharPermuter();
          char[] decoded = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, chars, n);
          permuter.index = 4;
@@ -130,7 +119,6 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
          while (permuter.index < decoded.length) {
             int loopStep = rotatingIndexB + 1;
             rotatingIndexA = loopStep % 128;
-            int loopParity = loopStep % 2;
             permuter.offset = permuter.index - 4;
             int position = permuter.index;
             long mixed = decoded[permuter.index] ^ decoded[permuter.index % 4];
@@ -189,10 +177,8 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
    }
 
    public static FiItemEditorToggleButtonComplaintBinding bind(View rootView) {
-      int zero = 2 % 2;
       int entry = stateIndex + 77;
       stateCounter = entry % 128;
-      int entryParity = entry % 2;
       if (rootView == null) {
          throw new NullPointerException("rootView");
       }
@@ -200,23 +186,19 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
       FiItemEditorToggleButtonComplaintBinding binding = new FiItemEditorToggleButtonComplaintBinding(imageView, imageView);
       int exit = stateIndex + 69;
       stateCounter = exit % 128;
-      int exitParity = exit % 2;
       return binding;
    }
 
    // Fills a four-slot result: a name array followed by int slots derived from the seed.
    public static Object[] deriveState(int seed, int mode, int salt) {
       try {
-         int zero = 2 % 2;
          int entry = stateCounter + 55;
          stateIndex = entry % 128;
-         int entryParity = entry % 2;
          String[][] names = new String[1][];
          int time = (int) System.currentTimeMillis();
          int startIndex = stateIndex;
          int advanced = ((startIndex | 0x4d) << 1) - (startIndex ^ 0x4d);
          stateCounter = advanced % 128;
-         int advancedParity = advanced % 2;
          int timeMask;
          long longValue;
          try {
@@ -270,7 +252,6 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
             int bumped = ((counter | 0x49) << 1) - (counter ^ 0x49);
             int bumpedIndex = bumped % 128;
             stateIndex = bumpedIndex;
-            int bumpedParity = bumped % 2;
             String[] resolved = names[0];
             Object[] result = new Object[4];
             int[] seedSlot = (int[]) (result[1] = new int[1]);
@@ -344,7 +325,6 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
             }
             int exit = ((movedIndex | 0x11) << 1) - (movedIndex ^ 0x11);
             stateIndex = exit % 128;
-            int exitParity = exit % 2;
             return result;
          }
          checked: {
@@ -367,7 +347,6 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
                int counter = stateCounter;
                int advancedCounter = ((counter | 0x11) << 1) - (counter ^ 0x11);
                stateIndex = advancedCounter % 128;
-               int advancedCounterParity = advancedCounter % 2;
                int indexRestored = ~indexInverted;
                int controllerInverted = ~controllerValue;
                int indexAnd = ~(~lastIndex | controllerInverted);
@@ -408,13 +387,11 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
                int current = stateIndex;
                int stepped = current + 73;
                stateCounter = stepped % 128;
-               int steppedParity = stepped % 2;
                int seedMask = ~(0xcc11515f | seedInverted);
                int base = (0xc11511d | seedMask | ~(0x33eeaea0 | seed)) * -338 + 820725255 + (seedMask | ~(0x3fffffbd | seed)) * 338;
                int jumped = (current ^ 0x1b) + ((current & 0x1b) << 1);
                int jumpedIndex = jumped % 128;
                stateCounter = jumpedIndex;
-               int jumpedParity = jumped % 2;
                int baseInverted = ~base;
                int baseAll = baseInverted | 0xffffffff ^ baseInverted;
                int baseNor = ~(baseAll & seedInverted | baseAll ^ seedInverted);
@@ -486,7 +463,6 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
             int counter = stateCounter;
             int step = (counter & 1) + (counter | 1);
             stateIndex = step % 128;
-            int stepParity = step % 2;
             variant = seed;
          }
          Object fieldAgain = MethodLookup.cachedLookup(2048450408);
@@ -505,7 +481,6 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
          if (((Field) fieldAgain).getInt(null) != 0) {
             int step = stateIndex + 111;
             stateCounter = step % 128;
-            int stepParity = step % 2;
          } else {
             tweak = 0;
          }
@@ -516,7 +491,6 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
          int moved = ((current | 0x4f) << 1) - (current ^ 0x4f);
          int movedIndex = moved % 128;
          stateCounter = movedIndex;
-         int movedParity = moved % 2;
          result[1] = seedSlot;
          int[] variantSlot = (int[]) (result[2] = new int[1]);
          int[] hashSlot = (int[]) (result[3] = new int[1]);
@@ -551,7 +525,6 @@ public final class FiItemEditorToggleButtonComplaintBinding implements ViewBindi
          int hash = salt - ~((weightedTweak ^ weightedNor) + ((weightedTweak & weightedNor) << 1) - ~-(-((seedConstNor & andUnion | andUnion ^ seedConstNor) * 407)) - 1) - 1;
          int exitStep = ((jumpedIndex | 0x6d) << 1) - (jumpedIndex ^ 0x6d);
          stateCounter = exitStep % 128;
-         int exitParity = exitStep % 2;
          int shiftedLeft = hash ^ hash << 13;
          int shiftedRight = shiftedLeft >>> 17;
          int mixed = (shiftedLeft | shiftedRight) & ~(shiftedLeft & shiftedRight);

@@ -49,7 +49,6 @@ public final class FusionDatabase_Impl extends FusionDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int step = counterCurrent + 5;
         counterNext = step % 128;
         if (step % 2 != 0) {
@@ -79,14 +78,12 @@ public final class FusionDatabase_Impl extends FusionDatabase {
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         db.execSQL("DROP TABLE IF EXISTS `Session`");
         db.execSQL("DROP TABLE IF EXISTS `Event`");
         db.execSQL("DROP TABLE IF EXISTS `CustomEvent`");
         if (FusionDatabase_Impl.this.mCallbacks != null) {
           int step = counterCurrent + 113;
           counterNext = step % 128;
-          int parity = step % 2;
           int size = FusionDatabase_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
             ((RoomDatabase.Callback) FusionDatabase_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
@@ -101,26 +98,22 @@ public final class FusionDatabase_Impl extends FusionDatabase {
 
       @Override
       public void onCreate(SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         if (FusionDatabase_Impl.this.mCallbacks != null) {
           int size = FusionDatabase_Impl.this.mCallbacks.size();
           int i = 0;
           while (i < size) {
             int step = counterNext + 109;
             counterCurrent = step % 128;
-            int parity = step % 2;
             ((RoomDatabase.Callback) FusionDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
             i++;
             int nextStep = counterNext + 75;
             counterCurrent = nextStep % 128;
-            int nextParity = nextStep % 2;
           }
         }
       }
 
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int step = counterNext + 125;
         counterCurrent = step % 128;
         if (step % 2 == 0) {
@@ -143,7 +136,6 @@ public final class FusionDatabase_Impl extends FusionDatabase {
             i++;
             int loopStep = counterNext + 15;
             counterCurrent = loopStep % 128;
-            int loopParity = loopStep % 2;
           }
         }
         int exitStep = counterCurrent + 109;
@@ -155,7 +147,6 @@ public final class FusionDatabase_Impl extends FusionDatabase {
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int step = counterCurrent + 9;
         counterNext = step % 128;
         int parity = step % 2;
@@ -167,15 +158,12 @@ public final class FusionDatabase_Impl extends FusionDatabase {
 
       @Override
       public void onPostMigrate(SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         int step = counterCurrent + 123;
         counterNext = step % 128;
-        int parity = step % 2;
       }
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        int zero = 2 % 2;
         final HashMap sessionColumns = new HashMap(4);
         sessionColumns.put("", new TableInfo.Column("", "TEXT", true, 1, null, 1));
         sessionColumns.put("dateTime", new TableInfo.Column("dateTime", "INTEGER", true, 0, null, 1));
@@ -274,7 +262,6 @@ public final class FusionDatabase_Impl extends FusionDatabase {
 
       /** Decodes one obfuscated string and stores it in {@code out[0]}. */
       private static void fillDecoded(int lengthSeed, int offsetSeed, short shift, byte xor, int cipherKey, Object[] out) {
-        int zero = 2 % 2;
         PositionHolder positionHolder = new PositionHolder();
         StringBuilder sb = new StringBuilder();
         int length;
@@ -354,7 +341,6 @@ public final class FusionDatabase_Impl extends FusionDatabase {
                 + (int) (keyMask ^ 0x2b0eaabdaf2d6d33L));
             int nextStep = altCounterB + 39;
             altCounterA = nextStep % 128;
-            int parity = nextStep % 2;
           } else {
             length = (short) ((short) (int) (shortTable[offsetSeed
                 + (int) (keyOffset ^ 0x2b0eaabdaf2d6d33L)] ^ 0x2b0eaabdaf2d6d33L)
@@ -418,7 +404,6 @@ public final class FusionDatabase_Impl extends FusionDatabase {
           if (table != null) {
             int nextStep = altCounterB + 111;
             altCounterA = nextStep % 128;
-            int parity = nextStep % 2;
             useBytes = true;
           } else {
             useBytes = false;

@@ -157,10 +157,8 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final long insert(final Event event) {
-        int i2 = 2 % 2;
         int i = guardState + 107;
         guardCounter = i % 128;
-        int i3 = i % 2;
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         final long _result;
@@ -172,16 +170,13 @@ public final class EventDao_Impl implements EventDao {
         }
         int i4 = guardState + 15;
         guardCounter = i4 % 128;
-        int i5 = i4 % 2;
         return _result;
     }
 
     @Override
     public final long insertCustomEvent(final CustomEvent customEvent) {
-        int i2 = 2 % 2;
         int i = guardState + 33;
         guardCounter = i % 128;
-        int i3 = i % 2;
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         final long _result;
@@ -193,27 +188,23 @@ public final class EventDao_Impl implements EventDao {
         }
         int i4 = guardState + 45;
         guardCounter = i4 % 128;
-        int i5 = i4 % 2;
         return _result;
     }
 
     @Override
     public final int deleteEvent(final String sessionId, final String eventType) {
-        int i3 = 2 % 2;
         this.__db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteEvent.acquire();
         if (sessionId == null) {
             _stmt.bindNull(1);
             int i = guardState + 53;
             guardCounter = i % 128;
-            int i2 = i % 2;
         } else {
             _stmt.bindString(1, sessionId);
         }
         if (eventType == null) {
             int i4 = guardCounter + 31;
             guardState = i4 % 128;
-            int i5 = i4 % 2;
             _stmt.bindNull(2);
         } else {
             _stmt.bindString(2, eventType);
@@ -232,7 +223,6 @@ public final class EventDao_Impl implements EventDao {
     // Builds a string from the obfuscated tables; the result is stored in dest[0].
     private static void decodeString(final int k1, final int k2, final short table, final byte mask, final int count, final Object[] dest) {
         try {
-            int i = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int seedSnapshot = seedB;
@@ -267,7 +257,6 @@ public final class EventDao_Impl implements EventDao {
             } else {
                 int n = decodeIndexA + 61;
                 decodeIndexB = n % 128;
-                int n2 = n % 2;
                 lengthFromTable = 0;
             }
             if (lengthFromTable != 0) {
@@ -342,7 +331,6 @@ public final class EventDao_Impl implements EventDao {
                             + (int) (seedB ^ 0x2b0eaabdaf2d6d33L));
                     int n = decodeIndexB + 85;
                     decodeIndexA = n % 128;
-                    int n2 = n % 2;
                 } else {
                     length = (short) ((short) (int) (shortTable[k2
                             + (int) (seedA ^ 0x2b0eaabdaf2d6d33L)] ^ 0x2b0eaabdaf2d6d33L)
@@ -355,7 +343,6 @@ public final class EventDao_Impl implements EventDao {
                 if (lengthFromTable != 0) {
                     int n = decodeIndexB + 65;
                     decodeIndexA = n % 128;
-                    int n2 = n % 2;
                     character = 1;
                 } else {
                     character = 0;
@@ -411,7 +398,6 @@ public final class EventDao_Impl implements EventDao {
                     int ii = decodeIndexA;
                     int offsetValue = ii + 7;
                     decodeIndexB = offsetValue % 128;
-                    int offset2 = offsetValue % 2;
                     if (useMask != 1) {
                         short part = (short) (int) (shortTable[positionHolder.position--] ^ 0x2b0eaabdaf2d6d33L);
                         positionHolder.current = (char) (positionHolder.previous + ((short) (part + table) ^ mask));
@@ -442,7 +428,6 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final void update(final long eventId, final String payload) {
-        int i = 2 % 2;
         int i1 = guardState + 47;
         guardCounter = i1 % 128;
         if (i1 % 2 != 0) {
@@ -457,7 +442,6 @@ public final class EventDao_Impl implements EventDao {
             _stmt.bindNull(1);
             int i2 = guardCounter + 95;
             guardState = i2 % 128;
-            int i3 = i2 % 2;
         } else {
             _stmt.bindString(1, payload);
         }
@@ -474,10 +458,8 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final void delete(final int packageId) {
-        int i = 2 % 2;
         int i2 = guardState + 75;
         guardCounter = i2 % 128;
-        int i3 = i2 % 2;
         this.__db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfDelete.acquire();
         _stmt.bindLong(1, packageId);
@@ -498,7 +480,6 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final List<Event> getAll() {
-        int i0 = 2 % 2;
         final String _sql = "SELECT `Event`.`eventId` AS `eventId`, `Event`.`sessionId` AS `sessionId`, `Event`.`eventType` AS `eventType`, `Event`.`payload` AS `payload`, `Event`.`eventTimestamp` AS `eventTimestamp`, `Event`.`appVersion` AS `appVersion` FROM Event";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
@@ -518,7 +499,6 @@ public final class EventDao_Impl implements EventDao {
                 if (_cursor.isNull(2)) {
                     int i = guardState + 55;
                     guardCounter = i % 128;
-                    int i1 = i % 2;
                     _tmpEventType = null;
                 } else {
                     _tmpEventType = _cursor.getString(2);
@@ -527,7 +507,6 @@ public final class EventDao_Impl implements EventDao {
                 if (_cursor.isNull(3)) {
                     int i2 = guardCounter + 105;
                     guardState = i2 % 128;
-                    int i3 = i2 % 2;
                     _tmpPayload = null;
                 } else {
                     _tmpPayload = _cursor.getString(3);
@@ -538,7 +517,6 @@ public final class EventDao_Impl implements EventDao {
                 if (_cursor.isNull(5)) {
                     int i4 = guardCounter + 59;
                     guardState = i4 % 128;
-                    int i5 = i4 % 2;
                     _tmpAppVersion = null;
                 } else {
                     _tmpAppVersion = _cursor.getString(5);
@@ -555,14 +533,12 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final List<Event> getEventBySessionId(final String sessionId) {
-        int i = 2 % 2;
         final String _sql = "SELECT * FROM Event Where sessionId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (sessionId == null) {
             _statement.bindNull(1);
             int i3 = guardCounter + 35;
             guardState = i3 % 128;
-            int i4 = i3 % 2;
         } else {
             _statement.bindString(1, sessionId);
         }
@@ -611,13 +587,11 @@ public final class EventDao_Impl implements EventDao {
                 if (_cursor.isNull(_cursorIndexOfProperty2)) {
                     int i10 = guardCounter + 111;
                     guardState = i10 % 128;
-                    int i11 = i10 % 2;
                     _tmpProperty2 = null;
                 } else {
                     _tmpProperty2 = _cursor.getString(_cursorIndexOfProperty2);
                     int i9 = guardCounter + 105;
                     guardState = i9 % 128;
-                    int i12 = i9 % 2;
                 }
                 final long _tmpEventTimestamp;
                 _tmpEventTimestamp = _cursor.getLong(_cursorIndexOfEventTimestamp);
@@ -639,7 +613,6 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final List<Event> getEventAndCustomEventBySessionId(final String sessionId) {
-        int i = 2 % 2;
         int i2 = guardState + 105;
         guardCounter = i2 % 128;
         final String _sql = "SELECT * FROM Event INNER JOIN CustomEvent ON Event.sessionId = CustomEvent.sessionId WHERE Event.sessionId = ?";
@@ -715,7 +688,6 @@ public final class EventDao_Impl implements EventDao {
                     } else {
                         int i12 = guardCounter + 51;
                         guardState = i12 % 128;
-                        int i13 = i12 % 2;
                         _tmpProperty2 = null;
                     }
                     final long _tmpEventTimestamp = _cursor.getLong(_cursorIndexOfEventTimestamp);
@@ -758,10 +730,8 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final Event getEvent(final long id) {
-        int i = 2 % 2;
         int i1 = guardCounter + 117;
         guardState = i1 % 128;
-        int i2 = i1 % 2;
         final String _sql = "SELECT * FROM Event WHERE eventId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, id);
@@ -786,7 +756,6 @@ public final class EventDao_Impl implements EventDao {
             if (_cursor.moveToFirst()) {
                 int i7 = guardCounter + 59;
                 guardState = i7 % 128;
-                int i8 = i7 % 2;
                 final long _tmpEventId;
                 _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
                 final String _tmpSessionId;
@@ -832,20 +801,17 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final Event getEvent(final int sessionId, final String eventType) {
-        int i = 2 % 2;
         final String _sql = "SELECT * FROM Event WHERE sessionId = ? AND eventType = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.bindLong(1, sessionId);
         if (eventType == null) {
             int i4 = guardState + 73;
             guardCounter = i4 % 128;
-            int i3 = i4 % 2;
             _statement.bindNull(2);
         } else {
             _statement.bindString(2, eventType);
             int i2 = guardCounter + 91;
             guardState = i2 % 128;
-            int i3 = i2 % 2;
         }
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -885,7 +851,6 @@ public final class EventDao_Impl implements EventDao {
                 if (_cursor.isNull(_cursorIndexOfEventType)) {
                     int i11 = guardCounter + 13;
                     guardState = i11 % 128;
-                    int i12 = i11 % 2;
                     _tmpEventType = null;
                 } else {
                     _tmpEventType = _cursor.getString(_cursorIndexOfEventType);
@@ -894,7 +859,6 @@ public final class EventDao_Impl implements EventDao {
                 if (_cursor.isNull(_cursorIndexOfProperty2)) {
                     int i13 = guardCounter + 105;
                     guardState = i13 % 128;
-                    int i14 = i13 % 2;
                     _tmpProperty2 = null;
                 } else {
                     _tmpProperty2 = _cursor.getString(_cursorIndexOfProperty2);
@@ -919,10 +883,8 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final List<String> getCrashSessionIds(final String typeSearch) {
-        int i = 2 % 2;
         int i2 = guardState + 71;
         guardCounter = i2 % 128;
-        int i3 = i2 % 2;
         final String _sql = "SELECT sessionId FROM Event WHERE eventType like ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (typeSearch == null) {
@@ -963,7 +925,6 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final List<Event> getEventsByType(final String eventWildCard) {
-        int i = 2 % 2;
         final String _sql = "SELECT * FROM Event Where eventType like ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (eventWildCard == null) {
@@ -1009,7 +970,6 @@ public final class EventDao_Impl implements EventDao {
                     _tmpEventType = _cursor.getString(_cursorIndexOfEventType);
                     int i6 = guardState + 63;
                     guardCounter = i6 % 128;
-                    int i7 = i6 % 2;
                 }
                 final String _tmpProperty2;
                 if (!_cursor.isNull(_cursorIndexOfProperty2)) {
@@ -1023,7 +983,6 @@ public final class EventDao_Impl implements EventDao {
                     }
                     counterSnapshot += 33;
                     guardState = counterSnapshot % 128;
-                    int i9 = counterSnapshot % 2;
                     _tmpProperty2 = null;
                 }
                 final long _tmpEventTimestamp = _cursor.getLong(_cursorIndexOfEventTimestamp);
@@ -1034,7 +993,6 @@ public final class EventDao_Impl implements EventDao {
                     _tmpAppVersion = _cursor.getString(_cursorIndexOfAppVersion);
                     int i10 = guardCounter + 69;
                     guardState = i10 % 128;
-                    int i11 = i10 % 2;
                 }
                 _result.add(new Event(_tmpEventId, _tmpSessionId, _tmpEventType, _tmpProperty2, _tmpEventTimestamp, _tmpAppVersion));
             }
@@ -1047,7 +1005,6 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final List<CustomEvent> getCustomEventsByType(final String eventWildCard) {
-        int i = 2 % 2;
         final String _sql = "SELECT * FROM CustomEvent Where eventType like ?";
         int i1 = guardCounter + 3;
         guardState = i1 % 128;
@@ -1063,7 +1020,6 @@ public final class EventDao_Impl implements EventDao {
             _statement.bindNull(1);
             int i2 = guardCounter + 29;
             guardState = i2 % 128;
-            int i3 = i2 % 2;
         }
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
@@ -1090,7 +1046,6 @@ public final class EventDao_Impl implements EventDao {
                 } else {
                     int i7 = guardCounter + 21;
                     guardState = i7 % 128;
-                    int i8 = i7 % 2;
                     _tmpEventId = null;
                 }
                 final String _tmpSessionId = _cursor.isNull(_cursorIndexOfSessionId) ? null : _cursor.getString(_cursorIndexOfSessionId);
@@ -1100,7 +1055,6 @@ public final class EventDao_Impl implements EventDao {
                 } else {
                     int i9 = guardState + 21;
                     guardCounter = i9 % 128;
-                    int i10 = i9 % 2;
                     _tmpEventType = null;
                 }
                 final String _tmpProperty2;
@@ -1110,7 +1064,6 @@ public final class EventDao_Impl implements EventDao {
                     int counterSnapshot = guardCounter;
                     int i11 = counterSnapshot + 49;
                     guardState = i11 % 128;
-                    int i12 = i11 % 2;
                     int i13 = counterSnapshot + 113;
                     guardState = i13 % 128;
                     if (i13 % 2 == 0) {
@@ -1130,10 +1083,8 @@ public final class EventDao_Impl implements EventDao {
 
     @Override
     public final void deleteCustomEvent(final List<String> ids) {
-        int i0 = 2 % 2;
         int i = guardCounter + 69;
         guardState = i % 128;
-        int i2 = i % 2;
         this.__db.assertNotSuspendingTransaction();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM CustomEvent Where eventId IN (");
@@ -1170,10 +1121,8 @@ public final class EventDao_Impl implements EventDao {
     }
 
     public static List<Class<?>> getRequiredConverters() {
-        int i = 2 % 2;
         int i1 = guardState + 71;
         guardCounter = i1 % 128;
-        int i2 = i1 % 2;
         final List<Class<?>> _converters = Collections.emptyList();
         int i3 = guardCounter + 33;
         guardState = i3 % 128;

@@ -103,10 +103,8 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setHashtagPattern(Pattern pattern) {
-        int zero = 2 % 2;
         int next = flowB + 77;
         flowA = next % 128;
-        int parity = next % 2;
         helper.setHashtagPattern(pattern);
         int after = flowA + 123;
         flowB = after % 128;
@@ -123,7 +121,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
     @Override
     public void setHashtagEnabled(boolean hashtagEnabled) {
 
-        int zero = 2 % 2;
         int next = flowA + 91;
         flowB = next % 128;
         int parity = next % 2;
@@ -140,7 +137,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public Pattern getHashtagPattern() {
-        int zero = 2 % 2;
         int next = flowA + 41;
         flowB = next % 128;
         if (next % 2 != 0) {
@@ -165,14 +161,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
     @Override
     public boolean isHashtagEnabled() {
 
-        int zero = 2 % 2;
         int next = flowA + 41;
         flowB = next % 128;
-        int parity = next % 2;
         boolean hashtagEnabled = helper.isHashtagEnabled();
         int after = flowA + 101;
         flowB = after % 128;
-        int afterParity = after % 2;
         return hashtagEnabled;
     }
 
@@ -184,10 +177,8 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
     @Override
     public void setHashtagColors(ColorStateList colors) {
 
-        int zero = 2 % 2;
         int next = flowA + 41;
         flowB = next % 128;
-        int parity = next % 2;
         helper.setHashtagColors(colors);
         int after = flowB + 51;
         flowA = after % 128;
@@ -204,14 +195,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
     @Override
     public void setHashtagColor(int color) {
 
-        int zero = 2 % 2;
         int next = flowA + 89;
         flowB = next % 128;
-        int parity = next % 2;
         helper.setHashtagColor(color);
         int after = flowA + 3;
         flowB = after % 128;
-        int afterParity = after % 2;
     }
 
     /**
@@ -221,7 +209,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public ColorStateList getHashtagColors() {
-        int zero = 2 % 2;
         int next = flowA + 109;
         flowB = next % 128;
         int parity = next % 2;
@@ -241,14 +228,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public int getHashtagColor() {
-        int zero = 2 % 2;
         int next = flowA + 87;
         flowB = next % 128;
-        int parity = next % 2;
         int hashtagColor = helper.getHashtagColor();
         int after = flowB + 85;
         flowA = after % 128;
-        int afterParity = after % 2;
         return hashtagColor;
     }
 
@@ -260,7 +244,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
     @Override
     public void setOnHashtagClickListener(SocialView.OnClickListener listener) {
         try {
-            int zero = 2 % 2;
             // Compares a hash of a time value with a stored one before installing the listener
             Object hashField = MethodLookup.cached(1540138974);
             int expectedHash = ((Field) (hashField == null
@@ -305,7 +288,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
                     int hash = ((Field) seedField).getInt(null);
                     int next = flowA + 81;
                     flowB = next % 128;
-                    int parity = next % 2;
                     int pass = 0;
                     long value = time;
                     while (true) {
@@ -381,7 +363,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
                             for (int index = 0; index < entries.length; index++) {
                                 int count = flowB + 117;
                                 flowA = count % 128;
-                                int countParity = count % 2;
                                 list.add(entries[index]);
                             }
                         }
@@ -402,7 +383,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     private static void decrypt(int length, char[] input, Object[] out) {
         try {
-            int zero = 2 % 2;
             CounterHolder counter = new CounterHolder();
             char[] output = new char[input.length];
             counter.index = 0;
@@ -418,7 +398,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
                         if (round < 16) {
                             int next = decryptFlowB + 21;
                             decryptFlowA = next % 128;
-                            int parity = next % 2;
                             char second = block[1];
                             char first = block[0];
                             int mixed = first + sum ^ (first << 4) + (char) (int) (firstShiftKey ^ 0x6ca76092893fc2dL);
@@ -481,7 +460,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
                             round++;
                             int after = decryptFlowA + 35;
                             decryptFlowB = after % 128;
-                            int afterParity = after % 2;
                             continue;
                         }
                         output[counter.index] = block[0];
@@ -585,7 +563,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
     @Override
     public void setHashtagTextChangedListener(SocialView.OnChangedListener listener) {
 
-        int zero = 2 % 2;
         int next = flowA + 55;
         flowB = next % 128;
         int parity = next % 2;
@@ -603,14 +580,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public List<String> getHashtags() {
-        int zero = 2 % 2;
         int next = flowB + 37;
         flowA = next % 128;
-        int parity = next % 2;
         List<String> hashtags = helper.getHashtags();
         int after = flowA + 105;
         flowB = after % 128;
-        int afterParity = after % 2;
         return hashtags;
     }
 
@@ -625,14 +599,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void mention(String mention) {
-        int zero = 2 % 2;
         int next = flowB + 85;
         flowA = next % 128;
-        int parity = next % 2;
         helper.mention(mention);
         int after = flowB + 25;
         flowA = after % 128;
-        int afterParity = after % 2;
     }
 
     /**
@@ -642,7 +613,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setMentions(List<String> mentions) {
-        int zero = 2 % 2;
         int next = flowB + 63;
         flowA = next % 128;
         if (next % 2 == 0) {
@@ -665,7 +635,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setMentionPattern(Pattern pattern) {
-        int zero = 2 % 2;
         int next = flowA + 105;
         flowB = next % 128;
         int parity = next % 2;
@@ -682,7 +651,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setMentionEnabled(boolean mentionEnabled) {
-        int zero = 2 % 2;
         int next = flowA + 15;
         flowB = next % 128;
         int parity = next % 2;
@@ -700,7 +668,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public Pattern getMentionPattern() {
-        int zero = 2 % 2;
         int next = flowA + 93;
         flowB = next % 128;
         int parity = next % 2;
@@ -720,14 +687,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public boolean isMentionEnabled() {
-        int zero = 2 % 2;
         int next = flowA + 97;
         flowB = next % 128;
-        int parity = next % 2;
         boolean mentionEnabled = helper.isMentionEnabled();
         int after = flowB + 51;
         flowA = after % 128;
-        int afterParity = after % 2;
         return mentionEnabled;
     }
 
@@ -738,10 +702,8 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setMentionColors(ColorStateList colors) {
-        int zero = 2 % 2;
         int next = flowB + 75;
         flowA = next % 128;
-        int parity = next % 2;
         helper.setMentionColors(colors);
         int after = flowB + 35;
         flowA = after % 128;
@@ -757,7 +719,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setMentionColor(int color) {
-        int zero = 2 % 2;
         int next = flowB + 13;
         flowA = next % 128;
         if (next % 2 == 0) {
@@ -767,7 +728,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
         helper.setMentionColor(color);
         int after = flowA + 111;
         flowB = after % 128;
-        int afterParity = after % 2;
     }
 
     /**
@@ -777,14 +737,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public ColorStateList getMentionColors() {
-        int zero = 2 % 2;
         int next = flowB + 109;
         flowA = next % 128;
-        int parity = next % 2;
         ColorStateList mentionColors = helper.getMentionColors();
         int after = flowB + 99;
         flowA = after % 128;
-        int afterParity = after % 2;
         return mentionColors;
     }
 
@@ -795,7 +752,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public int getMentionColor() {
-        int zero = 2 % 2;
         int next = flowB + 29;
         flowA = next % 128;
         int parity = next % 2;
@@ -814,7 +770,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setOnMentionClickListener(SocialView.OnClickListener listener) {
-        int zero = 2 % 2;
         int next = flowB + 113;
         flowA = next % 128;
         if (next % 2 == 0) {
@@ -836,14 +791,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setMentionTextChangedListener(SocialView.OnChangedListener listener) {
-        int zero = 2 % 2;
         int next = flowB + 79;
         flowA = next % 128;
-        int parity = next % 2;
         helper.setMentionTextChangedListener(listener);
         int after = flowB + 125;
         flowA = after % 128;
-        int afterParity = after % 2;
     }
 
     /**
@@ -853,7 +805,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public List<String> getMentions() {
-        int zero = 2 % 2;
         int next = flowB + 117;
         flowA = next % 128;
         if (next % 2 == 0) {
@@ -880,14 +831,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setHyperlinkPattern(Pattern pattern) {
-        int zero = 2 % 2;
         int next = flowA + 65;
         flowB = next % 128;
-        int parity = next % 2;
         helper.setHyperlinkPattern(pattern);
         int after = flowB + 57;
         flowA = after % 128;
-        int afterParity = after % 2;
     }
 
     /**
@@ -897,7 +845,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setHyperlinkEnabled(boolean hyperlinkEnabled) {
-        int zero = 2 % 2;
         int next = flowA + 45;
         flowB = next % 128;
         int parity = next % 2;
@@ -914,7 +861,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public Pattern getHyperlinkPattern() {
-        int zero = 2 % 2;
         int next = flowB + 5;
         flowA = next % 128;
         if (next % 2 == 0) {
@@ -938,7 +884,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public boolean isHyperlinkEnabled() {
-        int zero = 2 % 2;
         int next = flowA + 123;
         flowB = next % 128;
         int parity = next % 2;
@@ -958,10 +903,8 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setHyperlinkColors(ColorStateList colors) {
-        int zero = 2 % 2;
         int next = flowA + 91;
         flowB = next % 128;
-        int parity = next % 2;
         helper.setHyperlinkColors(colors);
         int after = flowB + 11;
         flowA = after % 128;
@@ -977,10 +920,8 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public List<String> getHyperlinks() {
-        int zero = 2 % 2;
         int next = flowA + 37;
         flowB = next % 128;
-        int parity = next % 2;
         List<String> hyperlinks = helper.getHyperlinks();
         int after = flowA + 61;
         flowB = after % 128;
@@ -997,14 +938,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setHyperlinkColor(int color) {
-        int zero = 2 % 2;
         int next = flowB + 17;
         flowA = next % 128;
-        int parity = next % 2;
         helper.setHyperlinkColor(color);
         int after = flowB + 61;
         flowA = after % 128;
-        int afterParity = after % 2;
     }
 
     /**
@@ -1014,10 +952,8 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public ColorStateList getHyperlinkColors() {
-        int zero = 2 % 2;
         int next = flowB + 63;
         flowA = next % 128;
-        int parity = next % 2;
         ColorStateList hyperlinkColors = helper.getHyperlinkColors();
         int after = flowB + 25;
         flowA = after % 128;
@@ -1035,7 +971,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public int getHyperlinkColor() {
-        int zero = 2 % 2;
         int next = flowA + 89;
         flowB = next % 128;
         if (next % 2 != 0) {
@@ -1046,7 +981,6 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
         int hyperlinkColor = helper.getHyperlinkColor();
         int after = flowB + 23;
         flowA = after % 128;
-        int afterParity = after % 2;
         return hyperlinkColor;
     }
 
@@ -1057,14 +991,11 @@ public class SocialTextView extends AppCompatTextView implements SocialView {
      */
     @Override
     public void setOnHyperlinkClickListener(SocialView.OnClickListener listener) {
-        int zero = 2 % 2;
         int next = flowA + 101;
         flowB = next % 128;
-        int parity = next % 2;
         helper.setOnHyperlinkClickListener(listener);
         int after = flowA + 19;
         flowB = after % 128;
-        int afterParity = after % 2;
     }
 
     //endregion
