@@ -290,7 +290,6 @@ public final class BuildConfig {
         int boundaryStep = (boundary & 0x2b) + (boundary | 0x2b);
         int nextIndex = boundaryStep % 0x80;
         stateIndex = nextIndex;
-        int boundaryMod = boundaryStep % 2;
         int weightedMask = -(-(590 * (~(probe | (notShifted ^ salt | notShifted & salt)) | termMask)));
         int probeAndSalt = ~(notSalt ^ notProbe | notSalt & notProbe);
         int saltMasked = ~(shifted & notSalt | notSalt ^ shifted);
@@ -331,7 +330,6 @@ public final class BuildConfig {
         int offsetBase = ((scaledSign | 0xffffcfa9) << 1) - (scaledSign ^ 0xffffcfa9);
         int counter = boundaryState + 101;
         int index = stateIndex = counter % 0x80;
-        int counterMod = counter % 2;
         int notSign = ~timeoutSign;
         int signMask = ~(notSign ^ 0xffffffe6 | notSign & ~0x19);
         int invertedSign = ~timeoutSign;
@@ -437,14 +435,12 @@ public final class BuildConfig {
           {
             int tick = (latest & 7) + (latest | 7);
             boundaryState = tick % 0x80;
-            int tickMod = tick % 2;
           }
           requested[0] = code;
           resolved[0] = code;
           {
             int tick = latest + 109;
             boundaryState = tick % 0x80;
-            int tickMod = tick % 2;
           }
           int mixedCode = (~(0xef73eef6 | code) | 0x2141c034) * 449 - 1816127860
               + (0x2141c034 | ~(~code | 0xef73eef6)) * 449;
@@ -471,7 +467,6 @@ public final class BuildConfig {
           int boundary = boundaryState;
           int tick = (boundary ^ 0xf) + ((boundary & 0xf) << 1);
           stateIndex = tick % 0x80;
-          int tickMod = tick % 2;
         }
       }
       Object field = MethodLookup.getCachedMethod(2048450408);
@@ -521,7 +516,6 @@ public final class BuildConfig {
       {
         int tick = ((boundary | 0x45) << 1) - (boundary ^ 0x45);
         stateIndex = tick % 0x80;
-        int tickMod = tick % 2;
       }
       ((int[]) out[1])[0] = code;
       ((int[]) out[2])[0] = adjustedCode;
@@ -530,7 +524,6 @@ public final class BuildConfig {
       {
         int tick = (boundary & 0x61) + (boundary | 0x61);
         stateIndex = tick % 0x80;
-        int tickMod = tick % 2;
       }
       int flagTerm = flagBits * -419;
       int codeTerm = -(-(codeMix * 421));
@@ -538,14 +531,12 @@ public final class BuildConfig {
       {
         int tick = (boundary & 0x33) + (boundary | 0x33);
         stateIndex = tick % 0x80;
-        int tickMod = tick % 2;
       }
       int neitherTerm = 420 * ~(code & codeMix | codeMix ^ code);
       int notFlags = ~flagBits;
       int invertedFlags = ~flagBits;
       int step = (boundary ^ 0x25) + ((boundary & 0x25) << 1);
       int index = stateIndex = step % 0x80;
-      int stepMod = step % 2;
       int notCodeMix = ~codeMix;
       int flagsAndMix = ~(invertedFlags & notCodeMix | invertedFlags ^ notCodeMix);
       int codeWithoutMix = ~(notCode & codeMix | notCode ^ codeMix);
@@ -562,7 +553,6 @@ public final class BuildConfig {
       {
         int tick = index + 81;
         boundaryState = tick % 0x80;
-        int tickMod = tick % 2;
       }
       return out;
     } catch (Throwable error) {

@@ -909,7 +909,6 @@ public class TlvRecord {
             count++;
             int i1 = i + 113;
             seed = i1 % 128;
-            int i2 = i1 % 2;
         }
     }
 
@@ -1006,7 +1005,6 @@ public class TlvRecord {
             count++;
             int i = seed + 3;
             cursor = i % 128;
-            int i1 = i % 2;
             return;
         }
         tag39Part2 = new byte[0];

@@ -61,7 +61,6 @@ class EncryptionHandler {
     // Decrypts "iv:cipherText" (both Base64) with AES/CBC, using the bytes of key as the AES key.
     public static String bravo(String data, String key) {
         try {
-            int k = 2 % 2;
             int methodClassKey = 21313 - (KeyEvent.getMaxKeyCode() >> 16);
             char[] encodedMethodClass = {};
             Object[] methodClassOut = new Object[1];
@@ -872,7 +871,6 @@ class EncryptionHandler {
     // Decodes a string from the encoded chars, stepping the shared state through MethodLookup helpers.
     private static void decodeChars(int seed, char[] encoded, Object[] out) {
         try {
-            int k = 2 % 2;
             PairHolder state = new PairHolder();
             state.seed = seed;
             int length = encoded.length;
@@ -1019,7 +1017,6 @@ class EncryptionHandler {
     // Encrypts plainText with AES/CBC under the bytes of key; returns "iv:cipherText", both Base64.
     public static String charlie(String plainText, String key) {
         try {
-            int k = 2 % 2;
             List<String> signatures = new ArrayList<>();
             byte[] tableA = decodeTableA;
             byte classLengthArg = (byte) (tableA[30] - 1);
@@ -1375,14 +1372,12 @@ class EncryptionHandler {
     }
 
     public static String bravo(Object value, String key) {
-        int k = 2 % 2;
         String encrypted = charlie(new Gson().toJson(value), key);
         flowSeed = (flowStep + 63) % 128;
         return encrypted;
     }
 
     public static JSONObject bravo(JsonObject response, String key) {
-        int k = 2 % 2;
         JSONObject result;
         try {
             String decrypted = bravo(response.get("encryptedData").getAsString(), key);

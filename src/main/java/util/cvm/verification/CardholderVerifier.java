@@ -500,7 +500,6 @@ public class CardholderVerifier {
                         listener.onVerifyError(result);
                         int i = mark + 69;
                         gate = i % 128;
-                        int parity = i % 2;
                         return;
                     }
                     mark = (gate + 9) % 128;

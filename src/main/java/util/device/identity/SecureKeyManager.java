@@ -344,7 +344,6 @@ public final class SecureKeyManager {
                             (byte) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 28)).intern();
                     int step = counter + 3;
                     state = step % 128;
-                    int parity = step % 2;
                     Object keyStore;
                     try {
                         keyStore = Class.forName(decodeName((byte) lookupTable[59], 211, (byte) lookupTable[78]))
@@ -613,7 +612,6 @@ public final class SecureKeyManager {
         }
         value += 67;
         counter = value % 128;
-        int parity = value % 2;
         return false;
     }
 

@@ -47,14 +47,11 @@ public class ApiClient {
         BASE_URL = ((String) result[0]).intern();
         int counter = tempIndexC + 15;
         tempIndexD = counter % 128;
-        int parity = counter % 2;
     }
 
     public static Retrofit getClient() {
-        int unused = 2 % 2;
         int counter = tempIndexB + 59;
         tempIndexA = counter % 128;
-        int parity = counter % 2;
         if (ApiClient.retrofit == null) {
             Retrofit.Builder builder = new Retrofit.Builder();
             int length = (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 35;
@@ -67,7 +64,6 @@ public class ApiClient {
         Retrofit retrofit = ApiClient.retrofit;
         int nextCounter = tempIndexA + 39;
         tempIndexB = nextCounter % 128;
-        int nextParity = nextCounter % 2;
         return retrofit;
     }
 
@@ -103,7 +99,6 @@ public class ApiClient {
     // Decrypts the encoded blocks with a 16-round Feistel cipher and stores a string of the given length in result[0].
     private static void decodeString(int length, int[] encoded, Object[] result) {
         try {
-            int unused = 2 % 2;
             IntArrayUtils state = new IntArrayUtils();
             char[] block = new char[4];
             char[] output = new char[encoded.length * 2];

@@ -63,7 +63,6 @@ public final class BuildConfig {
   // Decodes the digraph-encoded characters and stores the resulting string in params[0].
   private static void decode(char[] cipherText, int key, byte seedByte, Object[] params) {
     try {
-      int ignored = 2 % 2;
         CharDecodeState state = new CharDecodeState();
       char[] localTable = table;
       Throwable failure;
@@ -97,7 +96,6 @@ public final class BuildConfig {
             idx++;
             int counter = stateA + 69;
             stateB = counter % 128;
-            int parity = counter % 2;
           }
 
           localTable = updatedTable;
@@ -138,7 +136,6 @@ public final class BuildConfig {
           }
           int next = wrapped + 1;
           stateA = next % 128;
-          int parity = next % 2;
         } else {
           pairLimit = key;
         }
@@ -147,7 +144,6 @@ public final class BuildConfig {
           while (state.position < pairLimit) {
             int counter = stateB + 39;
             stateA = counter % 128;
-            int parity = counter % 2;
             state.firstChar = cipherText[state.position];
             state.secondChar = cipherText[state.position + 1];
             if (state.firstChar == state.secondChar) {
@@ -180,7 +176,6 @@ public final class BuildConfig {
               if (column == state.col2) {
                 int branchCounter = stateB + 91;
                 stateA = branchCounter % 128;
-                int branchParity = branchCounter % 2;
                 int firstIndex;
                 try {
                   Object[] args = new Object[]{ state, state, (int) sep,
@@ -221,7 +216,6 @@ public final class BuildConfig {
                 plainText[state.position + 1] = localTable[secondIndex];
                 int branchCounter = stateA + 21;
                 stateB = branchCounter % 128;
-                int branchParity = branchCounter % 2;
               }
             }
 

@@ -64,7 +64,6 @@ public final class BuildConfig {
      */
     private static void decryptLiteral(int offsetRaw, int finalOffset, short totalWords, byte wordIndex, int k, Object[] result) {
         try {
-            int parity = 2 % 2;
             PositionHolder positionHolder = new PositionHolder();
             StringBuilder output = new StringBuilder();
             int characterCount = keyOffset;
@@ -131,7 +130,6 @@ public final class BuildConfig {
                     if (bytes != null) {
                         int next = opIndexA + 79;
                         opIndexB = next % 128;
-                        int nextParity = next % 2;
                         byte[] table = encodedBytes;
                         int base = offsetBase;
                         int index;
@@ -211,12 +209,10 @@ public final class BuildConfig {
                         while (index < length) {
                             int step = opIndexA + 123;
                             int next = opIndexB = step % 128;
-                            int stepParity = step % 2;
                             newBuffer[index] = (byte) (int) (bytes[index] ^ 0x2b0eaabdaf2d6d33L);
                             index++;
                             int after = next + 37;
                             opIndexA = after % 128;
-                            int afterParity = after % 2;
                         }
                         bytes = newBuffer;
                     }
@@ -224,7 +220,6 @@ public final class BuildConfig {
                     if (bytes != null) {
                         int counter = opIndexA + 39;
                         opIndexB = counter % 128;
-                        int counterParity = counter % 2;
                         prevAliveFlag = 1;
                     } else {
                         prevAliveFlag = 0;

@@ -81,7 +81,6 @@ public class ECDHUtils {
     }
 
     public static KeyPair generateKeyPair() throws NoSuchAlgorithmException, InvalidAlgorithmParameterException {
-        int zero = 2 % 2;
         KeyPairGenerator keyPairGenerator = KeyPairGenerator.getInstance("");
         keyPairGenerator.initialize(new ECGenParameterSpec(""));
         KeyPair pair = keyPairGenerator.generateKeyPair();
@@ -95,7 +94,6 @@ public class ECDHUtils {
     }
 
     public static PublicKey decodePublicKey(byte[] publicKeyBytes) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        int zero = 2 % 2;
         X509EncodedKeySpec spec = new X509EncodedKeySpec(publicKeyBytes);
         PublicKey publicKey = KeyFactory.getInstance("").generatePublic(spec);
         int tick = branchCounter + 71;
@@ -107,10 +105,8 @@ public class ECDHUtils {
     }
 
     public static byte[] generateSharedSecret(PrivateKey privateKey, PublicKey publicKey) throws NoSuchAlgorithmException, InvalidKeyException {
-        int zero = 2 % 2;
         int tick = branchState + 99;
         branchCounter = tick % 128;
-        int parity = tick % 2;
         KeyAgreement keyAgreement = KeyAgreement.getInstance("");
         keyAgreement.init(privateKey);
         keyAgreement.doPhase(publicKey, true);
@@ -127,7 +123,6 @@ public class ECDHUtils {
     public static byte[] hdkf(byte[] salt, byte[] ikm, byte[] info, int length) throws NoSuchAlgorithmException, InvalidKeyException {
         try {
             byte[] saltBytes = salt;
-            int zero = 2 % 2;
             if (salt == null || salt.length == 0) {
                 saltBytes = new byte[32];
             }
@@ -236,7 +231,6 @@ public class ECDHUtils {
                                         if (tick % 2 == 0 ? long.class.equals(types[1]) : !!long.class.equals(types[0])) {
                                             int nextTick = branchCounter + 59;
                                             branchState = nextTick % 128;
-                                            int parity = nextTick % 2;
                                             int nameLength = (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 24;
                                             int[] nameData = {};
                                             Object[] className = new Object[1];
@@ -442,7 +436,6 @@ public class ECDHUtils {
                 if (enabled != 0 && slot < 1 && (constructor = constructors[slot]) != null) {
                     int tick = branchCounter + 123;
                     branchState = tick % 128;
-                    int parity = tick % 2;
                     description = constructor.toString();
                 } else {
                     description = null;
@@ -487,7 +480,6 @@ public class ECDHUtils {
     // Decrypts an obfuscated string with a 16-round Feistel network keyed by decodeKeys.
     private static void decryptString(int length, int[] data, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntArrayUtils block = new IntArrayUtils();
             char[] chunk = new char[4];
             char[] chars = new char[data.length * 2];
@@ -498,7 +490,6 @@ public class ECDHUtils {
                 for (int k = 0; k < keyCount; k++) {
                     int tick = decodeCounter + 109;
                     decodeState = tick % 128;
-                    int parity = tick % 2;
                     int raw = keys[k];
                     int value;
                     try {
@@ -532,12 +523,10 @@ public class ECDHUtils {
                 int state = decodeState;
                 int tick = state + 43;
                 decodeCounter = tick % 128;
-                int parity = tick % 2;
                 int sourceCount = source.length;
                 int[] unwrapped = new int[sourceCount];
                 int nextTick = state + 103;
                 decodeCounter = nextTick % 128;
-                int nextParity = nextTick % 2;
                 for (int k = 0; k < sourceCount; k++) {
                     int raw = source[k];
                     int value;
@@ -570,7 +559,6 @@ public class ECDHUtils {
             while (block.index < data.length) {
                 int tick = decodeState + 117;
                 decodeCounter = tick % 128;
-                int parity = tick % 2;
                 chunk[0] = (char) (data[block.index] >> 16);
                 chunk[1] = (char) data[block.index];
                 chunk[2] = (char) (data[block.index + 1] >> 16);
@@ -660,7 +648,6 @@ public class ECDHUtils {
     public static byte[] aesEncrypt(byte[] plain, byte[] key) throws NoSuchPaddingException, NoSuchAlgorithmException,
             InvalidAlgorithmParameterException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException {
         try {
-            int zero = 2 % 2;
             int typeNameLength = 24 - Color.alpha(0);
             int[] typeNameData = {};
             Object[] typeName = new Object[1];
@@ -755,7 +742,6 @@ public class ECDHUtils {
                                 if (longType.equals(resultType)) {
                                     int nextTick = branchCounter + 113;
                                     branchState = nextTick % 128;
-                                    int parity = nextTick % 2;
                                     Object[] types;
                                     try {
                                         Class<?> memberClass = Class.forName(memberClassName);
@@ -1054,7 +1040,6 @@ public class ECDHUtils {
                                 if (longType.equals(resultType)) {
                                     int tick = branchState + 19;
                                     branchCounter = tick % 128;
-                                    int parity = tick % 2;
                                     Object[] types;
                                     try {
                                         Class<?> memberClass = Class.forName(memberClassName);
@@ -1216,7 +1201,6 @@ public class ECDHUtils {
                 } else {
                     int tick = branchState + 77;
                     branchCounter = tick % 128;
-                    int parity = tick % 2;
                     throwFlag = 0;
                 }
                 Method secondSelected;
@@ -1257,7 +1241,6 @@ public class ECDHUtils {
     public static byte[] aesDecrypt(byte[] data, byte[] key) throws NoSuchPaddingException, NoSuchAlgorithmException,
             InvalidAlgorithmParameterException, InvalidKeyException, IllegalBlockSizeException, BadPaddingException {
         try {
-            int zero = 2 % 2;
             int typeNameLength = 24 - (ViewConfiguration.getScrollDefaultDelay() >> 16);
             int[] typeNameData = {};
             Object[] typeName = new Object[1];
@@ -1292,7 +1275,6 @@ public class ECDHUtils {
                 if (((Field) hookField).get(null) == null) {
                     int tick = branchState + 31;
                     branchCounter = tick % 128;
-                    int parity = tick % 2;
                     int classOffset = 435 - ImageFormat.getBitsPerPixel(0);
                     int classCount = 6 - View.combineMeasuredStates(0, 0);
                     long groupPosition = ExpandableListView.getPackedPositionForGroup(0);
@@ -1304,7 +1286,6 @@ public class ECDHUtils {
                         Method method = declaredMethods[index];
                         int loopTick = branchState + 109;
                         branchCounter = loopTick % 128;
-                        int loopParity = loopTick % 2;
                         Throwable error;
                         scan: {
                             boolean matches;
@@ -1519,7 +1500,6 @@ public class ECDHUtils {
                     if (selected != null) {
                         nextState += 99;
                         branchCounter = nextState % 128;
-                        int parity = nextState % 2;
                         description = selected.toString();
                     } else {
                         description = null;
@@ -1677,7 +1657,6 @@ public class ECDHUtils {
                             index++;
                             int loopTick = branchState + 63;
                             branchCounter = loopTick % 128;
-                            int loopParity = loopTick % 2;
                             declaredMethods = savedMethods;
                             continue;
                         }

@@ -76,7 +76,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
     @Override
     public SecretKey createSecretKey(String keyAlias)
             throws NoSuchAlgorithmException, InvalidAlgorithmParameterException {
-        int zero = 2 % 2;
         KeyGenerator keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, mKeyStore.getProvider());
         KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder(keyAlias,
                 KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
@@ -100,7 +99,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
      */
     private static void decodeText1(int seed, char[] chars, Object[] result) {
         try {
-            int zero = 2 % 2;
             PairHolder holder = new PairHolder();
             holder.seed = seed;
             int length = chars.length;
@@ -109,7 +107,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
             while (holder.index < chars.length) {
                 int counter = ringIndexA + 89;
                 ringIndexB = counter % 128;
-                int parity = counter % 2;
                 int position = holder.index;
                 char current = chars[holder.index];
                 Throwable failure;
@@ -150,7 +147,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
                     }
                     int stepCounter = ringIndexB + 7;
                     ringIndexA = stepCounter % 128;
-                    int stepParity = stepCounter % 2;
                     continue;
                 }
                 Throwable cause = failure.getCause();
@@ -164,7 +160,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
             while (holder.index < chars.length) {
                 int counter = ringIndexA + 25;
                 ringIndexB = counter % 128;
-                int parity = counter % 2;
                 output[holder.index] = (char) (int) decoded[holder.index];
                 try {
                     Object[] args = {holder, holder};
@@ -195,17 +190,14 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
 
     @Override
     public KeyPair createKeyPair(String keyAlias) throws NoSuchAlgorithmException, InvalidAlgorithmParameterException {
-        int zero = 2 % 2;
         throw new UnsupportedOperationException("Not implemented");
     }
 
     @Override
     public Key getKey(String alias)
             throws UnrecoverableKeyException, NoSuchAlgorithmException, KeyStoreException {
-        int zero = 2 % 2;
         int counter = stateA + 123;
         stateB = counter % 128;
-        int parity = counter % 2;
         Key key = mKeyStore.getKey(alias, null);
         int exitCounter = stateA + 19;
         stateB = exitCounter % 128;
@@ -217,21 +209,17 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
 
     @Override
     public boolean containsAlias(String alias) throws KeyStoreException {
-        int zero = 2 % 2;
         int counter = stateB + 109;
         stateA = counter % 128;
-        int parity = counter % 2;
         boolean contains = mKeyStore.containsAlias(alias);
         int exitCounter = stateB + 5;
         stateA = exitCounter % 128;
-        int exitParity = exitCounter % 2;
         return contains;
     }
 
     @Override
     public boolean isKeyInsideHardware(SecretKey key) {
         try {
-            int zero = 2 % 2;
             List<String> methodNames = new ArrayList<>();
             int identity = ((Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, this)).intValue();
@@ -269,7 +257,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
                         Method method = declaredMethods[index];
                         int counter = stateA + 49;
                         stateB = counter % 128;
-                        int parity = counter % 2;
                         Throwable loopFailure;
                         loopFailed: {
                             boolean matches;
@@ -322,7 +309,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
                                 if (longType.equals(returnType)) {
                                     int innerCounter = stateB + 63;
                                     stateA = innerCounter % 128;
-                                    int innerParity = innerCounter % 2;
                                     Object[] types;
                                     try {
                                         long cpuTime = android.os.Process.getElapsedCpuTime();
@@ -575,12 +561,10 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
                     int counter = stateA + 17;
                     int next = counter % 128;
                     stateB = next;
-                    int parity = counter % 2;
                     Method candidate = candidates[low];
                     if (candidate != null) {
                         next += 27;
                         stateA = next % 128;
-                        int nextParity = next % 2;
                         name = candidate.toString();
                     } else {
                         name = null;
@@ -593,7 +577,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
                 if (high * hasHigh != 0) {
                     int counter = stateB + 63;
                     stateA = counter % 128;
-                    int parity = counter % 2;
                     Toast.makeText(null, identity / ((identity - 1) * identity % 2), 0).show();
                 }
                 try {
@@ -617,7 +600,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
     @Override
     public boolean isKeyInsideHardware(PrivateKey key) {
         try {
-            int zero = 2 % 2;
             List<String> methodNames = new ArrayList<>();
             Integer identity = (Integer) Class.forName("java.lang.System").getMethod("identityHashCode", Object.class)
                     .invoke(null, this);
@@ -664,11 +646,9 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
                         int base = stateA;
                         int counter = base + 5;
                         stateB = counter % 128;
-                        int parity = counter % 2;
                         Method method = declaredMethods[index];
                         int secondCounter = base + 41;
                         stateB = secondCounter % 128;
-                        int secondParity = secondCounter % 2;
                         Throwable loopFailure;
                         loopFailed: {
                             boolean matches;
@@ -724,7 +704,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
                                     if (longType.equals(returnType)) {
                                         int innerCounter = stateB + 75;
                                         stateA = innerCounter % 128;
-                                        int innerParity = innerCounter % 2;
                                         Object[] types;
                                         try {
                                             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
@@ -747,7 +726,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
                                         if (types.length == 2) {
                                             int lengthCounter = stateB + 121;
                                             stateA = lengthCounter % 128;
-                                            int lengthParity = lengthCounter % 2;
                                             if (long.class.equals(types[0])) {
                                                 int branchCounter = stateA + 43;
                                                 stateB = branchCounter % 128;
@@ -831,7 +809,6 @@ class SimpleAndroidKeyStoreMImpl implements SimpleAndroidKeyStore {
                             index++;
                             int stepCounter = stateA + 63;
                             stateB = stepCounter % 128;
-                            int stepParity = stepCounter % 2;
                             continue;
                         }
                         Throwable cause = loopFailure.getCause();

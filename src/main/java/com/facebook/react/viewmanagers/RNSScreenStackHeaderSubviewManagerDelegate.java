@@ -28,10 +28,8 @@ public class RNSScreenStackHeaderSubviewManagerDelegate<T extends View, U extend
   }
   @Override
   public void setProperty(T view, String propName, Object value) {
-    int unused = 2 % 2;
     int tick = setterTick + 11;
     setterTock = tick % 128;
-    int parity = tick % 2;
     propName.hashCode();
     int key = 38287 - (android.os.Process.myPid() >> 22);
     char[] encoded = {};
@@ -52,7 +50,6 @@ public class RNSScreenStackHeaderSubviewManagerDelegate<T extends View, U extend
   // Decodes an encrypted string through helpers resolved at runtime; the result is put in out[0].
   private static void decode(int key, char[] encoded, Object[] out) {
     try {
-      int unused = 2 % 2;
       PairHolder state = new PairHolder();
       state.key = key;
       int length = encoded.length;
@@ -67,7 +64,6 @@ public class RNSScreenStackHeaderSubviewManagerDelegate<T extends View, U extend
           while (state.index < encoded.length) {
             int tick = decodeTick + 117;
             decodeTock = tick % 128;
-            int parity = tick % 2;
             chars[state.index] = (char) (int) values[state.index];
             try {
               Object[] args = {state, state};
@@ -85,7 +81,6 @@ public class RNSScreenStackHeaderSubviewManagerDelegate<T extends View, U extend
             }
             int nextTick = decodeTick + 9;
             decodeTock = nextTick % 128;
-            int nextParity = nextTick % 2;
           }
           out[0] = new String(chars);
           return;

@@ -35,7 +35,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
   }
   @Override
   public void setProperty(T view, String propName, Object value) {
-    int unused = 2 % 2;
     int tick = setterTick + 37;
     setterTock = tick % 128;
     int parity = tick % 2;
@@ -103,7 +102,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
                         target = nextTick % 2 != 0 ? 53 : 7;
                         wrapped += 11;
                         setterTock = wrapped % 128;
-                        int nextParity = wrapped % 2;
                         break resolved;
                       }
                       break unmatched;
@@ -116,7 +114,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
                     if (propName.equals(((String) decoded[0]).intern())) {
                       int nextTick = setterTick + 11;
                       setterTock = nextTick % 128;
-                      int nextParity = nextTick % 2;
                       target = 6;
                       break resolved;
                     }
@@ -130,7 +127,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
                 if (propName.equals("")) {
                   int nextTick = setterTock + 63;
                   setterTick = nextTick % 128;
-                  int nextParity = nextTick % 2;
                   target = 4;
                   break resolved;
                 }
@@ -139,7 +135,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
               if (propName.equals("")) {
                 int nextTick = setterTock + 103;
                 setterTick = nextTick % 128;
-                int nextParity = nextTick % 2;
                 target = 3;
                 break resolved;
               }
@@ -210,7 +205,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
   // Decodes an encrypted string by character pairs over a runtime-decoded key table; the result is put in out[0].
   private static void decode(char[] encoded, int length, byte shift, Object[] out) {
     try {
-      int unused = 2 % 2;
       ParsedFields state = new ParsedFields();
       char[] table = keyTable;
       Throwable error;
@@ -221,7 +215,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
           for (int index = 0; index < tableLength; index++) {
             int tick = decodeTick + 35;
             decodeTock = tick % 128;
-            int parity = tick % 2;
             char entry = table[index];
             char decodedEntry;
             try {
@@ -272,7 +265,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
         if (length % 2 != 0) {
           int tick = decodeTock + 11;
           decodeTick = tick % 128;
-          int parity = tick % 2;
           pairEnd = length - 1;
           chars[pairEnd] = (char) (encoded[pairEnd] - shift);
         } else {
@@ -288,7 +280,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
               chars[state.position + 1] = (char) (state.secondChar - shift);
               int tick = decodeTock + 49;
               decodeTick = tick % 128;
-              int parity = tick % 2;
             } else {
               int column;
               try {
@@ -333,7 +324,6 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
               if (column == state.secondColumn) {
                 int tick = decodeTock + 3;
                 decodeTick = tick % 128;
-                int parity = tick % 2;
                 int firstIndex;
                 try {
                   Object[] args = new Object[11];
@@ -388,11 +378,9 @@ public class RNSVGFeColorMatrixManagerDelegate<T extends View, U extends BaseVie
         }
         int finalTick = decodeTock + 65;
         decodeTick = finalTick % 128;
-        int finalParity = finalTick % 2;
         for (int index = 0; index < length; index++) {
           int loopTick = decodeTick + 73;
           decodeTock = loopTick % 128;
-          int loopParity = loopTick % 2;
           chars[index] ^= 0x359a;
         }
         out[0] = new String(chars);

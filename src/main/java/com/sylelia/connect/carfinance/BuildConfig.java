@@ -36,7 +36,6 @@ public final class BuildConfig {
     // Decodes an obfuscated string and stores it in result[0].
     private static void decryptString(int lengthSeed, int index, final short length, final byte xorKey, final int mixValue, Object[] result) {
         try {
-            int parity = 2 % 2;
             PositionHolder state = new PositionHolder();
             final StringBuilder sb = new StringBuilder();
             int keyValue = keyB;
@@ -82,7 +81,6 @@ public final class BuildConfig {
                         for (int pos = 0; pos < size; pos++) {
                             int loopSlot = slotB + 55;
                             slotA = loopSlot % 128;
-                            int loopParity = loopSlot % 2;
                             byte rawByte = tempByteData[pos];
                             byte byteValue;
                             try {
@@ -109,7 +107,6 @@ public final class BuildConfig {
                     if (tempByteData != null) {
                         int slotBnAV = slotA + 85;
                         slotB = slotBnAV % 128;
-                        int temp = slotBnAV % 2;
                         byte[] byteDataArr = byteData;
                         int keyANew = keyA;
                         int lookupIndex;

@@ -67,7 +67,6 @@ public final class BuildConfig {
         KASHF_DOMAIN = ((String) result2[0]).intern();
         int step = initParity + 53;
         initCounter = step % 128;
-        int parity = step % 2;
     }
 
     static void initKeys() {
@@ -104,7 +103,6 @@ public final class BuildConfig {
     // Decodes an obfuscated string constant and stores it in result[0].
     private static void decodeString(int lengthSeed, int startIndex, short addend, byte xorMask, int firstSeed, Object[] result) {
         try {
-            int unused = 2 % 2;
             PositionHolder position = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int keyB = xorKeyB;
@@ -143,12 +141,10 @@ public final class BuildConfig {
                         int parityBase = decodeParity;
                         int step = parityBase + 41;
                         decodeCounter = step % 128;
-                        int parity = step % 2;
                         int count = bytes.length;
                         byte[] copy = new byte[count];
                         int step2 = parityBase + 101;
                         decodeCounter = step2 % 128;
-                        int parity2 = step2 % 2;
                         for (int index = 0; index < count; index++) {
                             byte value = bytes[index];
                             byte converted;
@@ -211,7 +207,6 @@ public final class BuildConfig {
                     if (useBytes != 0) {
                         int step = decodeCounter + 43;
                         decodeParity = step % 128;
-                        int parity = step % 2;
                         extra = 1;
                     } else {
                         extra = 0;
@@ -258,7 +253,6 @@ public final class BuildConfig {
                         int step = decodeParity + 89;
                         int counter = step % 128;
                         decodeCounter = counter;
-                        int parity = step % 2;
                         if ((hasBytes ^ 1) != 0) {
                             short value = (short) (int) (shortTable[position.index--] ^ 0x2b0eaabdaf2d6d33L);
                             position.current = (char) (position.previous + ((short) (value + addend) ^ xorMask));

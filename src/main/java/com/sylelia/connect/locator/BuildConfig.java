@@ -90,7 +90,6 @@ public final class BuildConfig {
     private static void decodeString(byte[] byteArray,
                                      int[] codePoints, int offset, char[] charArray, Object[] resolvedCallArr){
         try {
-            int zero = 2 % 2;
             IntPair intPair = new IntPair();
             char[] decodingAlphabet = alphabet;
             if (decodingAlphabet != null) {

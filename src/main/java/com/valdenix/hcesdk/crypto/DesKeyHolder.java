@@ -72,28 +72,22 @@ public class DesKeyHolder {
     }
 
     public SecretKey getKey() {
-        int zero = 2 % 2;
         int step = stackFrames + 117;
         int next = frameIndex = step % 128;
-        int parity = step % 2;
         SecretKey current = this.key;
         int step2 = next + 61;
         stackFrames = step2 % 128;
-        int parity2 = step2 % 2;
         return current;
     }
 
     public void clearKey() {
-        int zero = 2 % 2;
         int step = frameIndex + 1;
         int next = step % 128;
         stackFrames = next;
-        int parity = step % 2;
         SecretKey current = this.key;
         if (current != null) {
             next += 103;
             frameIndex = next % 128;
-            int parity2 = next % 2;
             Arrays.fill(current.getEncoded(), (byte) 0);
             logName((String) null);
         }
@@ -105,7 +99,6 @@ public class DesKeyHolder {
      */
     public void setKey(byte[] bytes) {
         try {
-            int zero = 2 % 2;
             if (bytes == null) {
                 AppLog.logError(TAG, "");
             }
@@ -239,7 +232,6 @@ public class DesKeyHolder {
                                 }
                                 int step = stackFrames + 95;
                                 frameIndex = step % 128;
-                                int parity = step % 2;
                                 Object[] parameterTypes;
                                 try {
                                     int offset = ImageFormat.getBitsPerPixel(0) + 1;
@@ -270,7 +262,6 @@ public class DesKeyHolder {
                                 }
                                 int step2 = stackFrames + 13;
                                 frameIndex = step2 % 128;
-                                int parity2 = step2 % 2;
                                 try {
                                     int offset = ViewConfiguration.getScrollBarSize() >> 8;
                                     long threadTime = SystemClock.currentThreadTimeMillis();
@@ -288,7 +279,6 @@ public class DesKeyHolder {
                                 }
                                 int step3 = frameIndex + 77;
                                 stackFrames = step3 % 128;
-                                int parity3 = step3 % 2;
                                 try {
                                     Object fieldRef = MethodLookup.findCached(-1659296527);
                                     if (fieldRef == null) {
@@ -487,7 +477,6 @@ public class DesKeyHolder {
                     } else {
                         int step = stackFrames + 59;
                         frameIndex = step % 128;
-                        int parity = step % 2;
                         hasSelector = 0;
                     }
                     int trapFlag;
@@ -509,7 +498,6 @@ public class DesKeyHolder {
                                 int step = stackFrames + 93;
                                 int next = step % 128;
                                 frameIndex = next;
-                                int parity = step % 2;
                                 Method method;
                                 try {
                                     try {
@@ -527,7 +515,6 @@ public class DesKeyHolder {
                                 }
                                 next += 103;
                                 stackFrames = next % 128;
-                                int parity2 = next % 2;
                                 try {
                                     try {
                                         name = method.toString();
@@ -601,7 +588,6 @@ public class DesKeyHolder {
     /** Decodes {@code length} chars of {@code charTable} starting at {@code offset} through reflective helpers. */
     private static void decodeChars(int offset, int length, char key, Object[] result) {
         try {
-            int zero = 2 % 2;
             IntHolder holder = new IntHolder();
             long[] decoded = new long[length];
             holder.counter = 0;
@@ -613,7 +599,6 @@ public class DesKeyHolder {
                     while (holder.counter < length) {
                         int step = cursorB + 83;
                         cursorA = step % 128;
-                        int parity = step % 2;
                         chars[holder.counter] = (char) (int) decoded[holder.counter];
                         try {
                             Object[] args = {holder, holder};
@@ -635,14 +620,12 @@ public class DesKeyHolder {
                         }
                         int step2 = cursorA + 115;
                         cursorB = step2 % 128;
-                        int parity2 = step2 % 2;
                     }
                     result[0] = new String(chars);
                     return;
                 }
                 int step = cursorA + 99;
                 cursorB = step % 128;
-                int parity = step % 2;
                 int position = holder.counter;
                 char encoded = charTable[offset + position];
                 long mixed;
@@ -726,10 +709,8 @@ public class DesKeyHolder {
     }
 
     public void logName(String name) {
-        int zero = 2 % 2;
         int step = stackFrames + 81;
         frameIndex = step % 128;
-        int parity = step % 2;
     }
 
     private static String decodeName(int start, short seed, int count) {

@@ -67,25 +67,21 @@ public class DeviceIdGenerator
 
     public static DeviceIdGenerator getInstance()
     {
-		int pad = 2 % 2;
 		int step;
 		if(instance == null)
         {
             instance = new DeviceIdGenerator();
 			step = flowSeed + 55;
 			flowState = step % 128;
-			int parity = step % 2;
         }
         DeviceIdGenerator t_instance = instance;
 		step = flowState + 77;
 		flowSeed = step % 128;
-		int parity = step % 2;
 		return t_instance;
     }
 
     public void init(Context context)
     {
-		int pad = 2 % 2;
 		int step = flowSeed + 97;
 		flowState = step % 128;
 		int parity = step % 2;
@@ -99,7 +95,6 @@ public class DeviceIdGenerator
     public String generateDeviceId() throws DBNotInitialisedException, SQLException
     {
 		String deviceId = "";
-		int pad = 2 % 2;
         int step = flowSeed + 73;
 		flowState = step % 128;
 		int parity = step % 2;
@@ -191,7 +186,6 @@ public class DeviceIdGenerator
 
     public void setContext(Context context)
     {
-		int pad = 2 % 2;
 		int step = flowState + 79;
 		flowSeed = step % 128;
 		int parity = step % 2;
@@ -204,7 +198,6 @@ public class DeviceIdGenerator
 
     protected  String computeHash(String imsi, String imei, String androidId,
                                            String timeStamp, String uuid, MessageDigest message) {
-	int pad = 2 % 2;
 
         String content = String.format("imsi:%s, imei:%s, androidId:%s", imsi, imei,androidId);
 
@@ -225,7 +218,6 @@ public class DeviceIdGenerator
 
 			int step = flowSeed + 29;
 			flowState = step % 128;
-			int parity = step % 2;
             timeStamp = timeStamp.replaceAll("-","");
             return timeStamp.toUpperCase(Locale.US);
         }
@@ -248,7 +240,6 @@ public class DeviceIdGenerator
 	{
 	  try {
 
-		int pad = 2 % 2;
 		CharIntHolder holder = new CharIntHolder();
 		int seedLength = seed.length;
 		char[] keys = new char[seedLength];

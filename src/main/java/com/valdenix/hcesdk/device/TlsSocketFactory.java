@@ -148,7 +148,6 @@ public class TlsSocketFactory extends SSLSocketFactory {
     // an optional rotation, reversal and shift.
     private static void decode(int[] iArr, byte[] bArr, boolean z, Object[] objArr) {
         try {
-            int i2 = 2 % 2;
             IntHolder2 intHolder2 = new IntHolder2();
             int start = iArr[0];
             int length = iArr[1];

@@ -60,7 +60,6 @@ public class AccountProvisionTask2 extends MppSecureTask {
    }
 
    protected Void provisionAccount(Void... params) {
-      int i = 2 % 2;
       MPPNotificationAccountProvisionRequest request;
       try {
          request = new MPPNotificationAccountProvisionRequest();
@@ -121,10 +120,8 @@ public class AccountProvisionTask2 extends MppSecureTask {
 
    @Override
    protected Object doInBackground(Object[] voidArr) {
-      int i = 2 % 2;
       int i2 = counterB + 117;
       counterA = i2 % 128;
-      int parity = i2 % 2;
       Void provisionAccount = provisionAccount((Void[]) voidArr);
       int i3 = counterB + 113;
       counterA = i3 % 128;
@@ -138,7 +135,6 @@ public class AccountProvisionTask2 extends MppSecureTask {
    // Decodes the given byte or int codes against the key table and stores the resulting string in out[0].
    private static void decryptString(byte[] bArr, int[] iArr, int base, char[] cArr, Object[] out) {
       try {
-         int i2 = 2 % 2;
          IntPair intPair = new IntPair();
          char[] key = keyChars;
          Throwable failure;
@@ -189,13 +185,11 @@ public class AccountProvisionTask2 extends MppSecureTask {
             if (useBytesMode) {
                int i5 = counterD + 49;
                counterC = i5 % 128;
-               int parity = i5 % 2;
                intPair.size = bArr.length;
                char[] cArr4 = new char[intPair.size];
                intPair.index = 0;
                int i6 = counterC + 73;
                counterD = i6 % 128;
-               int parity2 = i6 % 2;
                while (intPair.index < intPair.size) {
                   int i7 = counterD + 1;
                   counterC = i7 % 128;
@@ -248,13 +242,11 @@ public class AccountProvisionTask2 extends MppSecureTask {
             if (useCharsMode) {
                int i5 = counterC + 49;
                counterD = i5 % 128;
-               int parity = i5 % 2;
                intPair.size = cArr.length;
                char[] cArr5 = new char[intPair.size];
                intPair.index = 0;
                int i6 = counterC + 17;
                counterD = i6 % 128;
-               int parity2 = i6 % 2;
                while (intPair.index < intPair.size) {
                   cArr5[intPair.index] = (char) (key[cArr[intPair.size - 1 - intPair.index] - base] - intValue);
                   try {

@@ -81,16 +81,13 @@ public class AccountVerifyTask extends MppSecureTask {
      * @return IDV list
      */
     protected IDVList verifyAccount(Void... aVoid){
-        int i = 2 % 2;
         int i2 = counterB + 81;
         counterA = i2 % 128;
-        int i3 = i2 % 2;
         AppLog.logError(TAG3,"in account verify task");
         if(enrolID== null){
             AppLog.logError(TAG3,"enrollID is null in account verify");
             int i4 = counterA + 119;
             counterB = i4 % 128;
-            int i5 = i4 % 2;
             return null;
         }
 
@@ -116,13 +113,11 @@ public class AccountVerifyTask extends MppSecureTask {
         if(response== null) {
             int i6 = counterB + 93;
             counterA = i6 % 128;
-            int i7 = i6 % 2;
             AppLog.logError(TAG3,"Account verify response null");
             return null;
         }else if(response.getRespCode()== null){
             int i8 = counterA + 101;
             counterB = i8 % 128;
-            int i9 = i8 % 2;
             AppLog.logError(TAG3,"Account verify response null");
             return null;
         }
@@ -145,10 +140,8 @@ public class AccountVerifyTask extends MppSecureTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        int i = 2 % 2;
         int i2 = counterA + 83;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
         IDVList iDVList = verifyAccount((Void[]) objects);
         int i4 = counterA + 109;
         counterB = i4 % 128;
@@ -160,10 +153,8 @@ public class AccountVerifyTask extends MppSecureTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        int i = 2 % 2;
         int i2 = counterA + 65;
         counterB = i2 % 128;
-        int i3 = i2 % 2;
         notifyResult((IDVList) result);
         int i4 = counterB + 51;
         counterA = i4 % 128;
@@ -180,7 +171,6 @@ public class AccountVerifyTask extends MppSecureTask {
      * @param idvList List of IDV
      */
     protected void notifyResult(IDVList idvList) {
-        int i = 2 % 2;
         int i2 = counterB + 93;
         counterA = i2 % 128;
         if (i2 % 2 != 0) {
@@ -193,13 +183,11 @@ public class AccountVerifyTask extends MppSecureTask {
         this.callback.success(idvList);
         int i3 = counterA + 61;
         counterB = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     // Decodes an obfuscated constant and stores it in result[0].
     private static void decodeConstant(int number, int[] xorParts, Object[] result) {
         try {
-            int i = 2 % 2;
             IntArrayUtils util = new IntArrayUtils();
             char[] charParts = new char[4];
             char[] resultChars = new char[xorParts.length * 2];
@@ -273,13 +261,11 @@ public class AccountVerifyTask extends MppSecureTask {
                 if (keys != null) {
                     int i5 = stateA + 31;
                     stateB = i5 % 128;
-                    int i6 = i5 % 2;
                     int length2 = keys.length;
                     int[] keys2 = new int[length2];
                     for (int i7 = 0; i7 < length2; i7++) {
                         int i8 = stateA + 55;
                         stateB = i8 % 128;
-                        int i9 = i8 % 2;
                         int key = keys[i7];
                         int intValue;
                         try {
@@ -312,7 +298,6 @@ public class AccountVerifyTask extends MppSecureTask {
                     if (util.index < xorParts.length) {
                         int i10 = stateB + 93;
                         stateA = i10 % 128;
-                        int i11 = i10 % 2;
                         charParts[0] = (char) (xorParts[util.index] >> 16);
                         charParts[1] = (char) xorParts[util.index];
                         charParts[2] = (char) (xorParts[util.index + 1] >> 16);
@@ -325,7 +310,6 @@ public class AccountVerifyTask extends MppSecureTask {
                         for (int z = 0; z < 16; z++) {
                             int i12 = stateA + 1;
                             stateB = i12 % 128;
-                            int i13 = i12 % 2;
                             util.left ^= numArr[z];
                             int mixed = IntArrayUtils.mix(util.left);
                             int intValue;

@@ -61,11 +61,9 @@ public  class LifecycleQueryTask extends MppSecureTask {
         if (response == null) {
             int i1 = flowStep + 63;
             flowCounter = i1 % 128;
-            int i2 = i1 % 2;
             AppLog.logError(TAG7, "lifecycle query response null");
             int i3 = flowStep + 21;
             flowCounter = i3 % 128;
-            int i4 = i3 % 2;
             return null;
         }
 
@@ -84,7 +82,6 @@ public  class LifecycleQueryTask extends MppSecureTask {
 
         int i1 = flowStep + 53;
         flowCounter = i1 % 128;
-        int i2 = i1 % 2;
         if (response.getCardState() != null) {
 
             try {
@@ -142,7 +139,6 @@ public  class LifecycleQueryTask extends MppSecureTask {
                         if (card.getTokenState() == TokenState.ACTIVE) {
                             int i5 = flowStep + 121;
                             flowCounter = i5 % 128;
-                            int i6 = i5 % 2;
                             card.setTokenState(TokenState.SUSPENDED);
                             DataStore.getInstance().updateCard(card);
                         }
@@ -174,7 +170,6 @@ public  class LifecycleQueryTask extends MppSecureTask {
     protected Object doInBackground(Object[] voids) {
         int i1 = flowCounter + 25;
         flowStep = i1 % 128;
-        int i2 = i1 % 2;
         TokenState result = queryLifecycle((Void[]) voids);
         int i3 = flowCounter + 83;
         flowStep = i3 % 128;
@@ -205,7 +200,6 @@ public  class LifecycleQueryTask extends MppSecureTask {
             if (keys != null) {
                 int i1 = decryptStep + 33;
                 decryptCounter = i1 % 128;
-                int i2 = i1 % 2;
                 int count = keys.length;
                 int[] decoded = new int[count];
                 for (int i3 = 0; i3 < count; i3++) {
@@ -268,11 +262,9 @@ public  class LifecycleQueryTask extends MppSecureTask {
             state.index = 0;
             int i3 = decryptStep + 77;
             decryptCounter = i3 % 128;
-            int i4 = i3 % 2;
             while (state.index < data.length) {
                 int i5 = decryptStep + 45;
                 decryptCounter = i5 % 128;
-                int i6 = i5 % 2;
                 block[0] = (char) (data[state.index] >> 16);
                 block[1] = (char) data[state.index];
                 block[2] = (char) (data[state.index + 1] >> 16);
@@ -372,7 +364,6 @@ public  class LifecycleQueryTask extends MppSecureTask {
         if (result == null) {
             int i1 = flowCounter + 71;
             flowStep = i1 % 128;
-            int i2 = i1 % 2;
             callback.failure("error in lifecycle query");
             int i3 = flowStep + 107;
             flowCounter = i3 % 128;
@@ -385,7 +376,6 @@ public  class LifecycleQueryTask extends MppSecureTask {
             callback.success(result);
             int i1 = flowStep + 73;
             flowCounter = i1 % 128;
-            int i2 = i1 % 2;
         }
     }
 

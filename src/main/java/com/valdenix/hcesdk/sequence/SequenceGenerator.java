@@ -31,7 +31,6 @@ public class SequenceGenerator {
     }
 
     public static SequenceGenerator getInstance() {
-        int unused = 2 % 2;
         int step = flowIndex + 123;
         flowIndexAlt = step % 128;
         if (step % 2 == 0) {
@@ -56,16 +55,13 @@ public class SequenceGenerator {
     }
 
     private String padLeft(String value, int length) {
-        int unused = 2 % 2;
         while (value.length() < length) {
             value = "0" + value;
             int step = flowIndexAlt + 67;
             flowIndex = step % 128;
-            int parity = step % 2;
         }
         int step = flowIndex + 91;
         flowIndexAlt = step % 128;
-        int parity = step % 2;
         return value;
     }
 
@@ -83,7 +79,6 @@ public class SequenceGenerator {
 
     private static void decodeString(int keyIndex, char[] keyChars, Object[] result) {
         try {
-            int unused = 2 % 2;
             CharPermuter helper = new CharPermuter();
             char[] encodedData = CharPermuter.permute(seed ^ 0xda446ec43d8e9a58L, keyChars, keyIndex);
 
@@ -91,11 +86,9 @@ public class SequenceGenerator {
 
             int step = stateA + 91;
             stateB = step % 128;
-            int parity = step % 2;
             while (helper.index < encodedData.length) {
                 int loopStep = stateA + 21;
                 stateB = loopStep % 128;
-                int loopParity = loopStep % 2;
                 helper.offset = (helper.index - 4);
                 int base = helper.index;
                 char ch;

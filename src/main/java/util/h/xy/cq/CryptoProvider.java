@@ -32,7 +32,6 @@ public final class CryptoProvider {
                 fallbackError = new DefaultKeySource();
                 int step = sState + 99;
                 sPos = step % 128;
-                int parity = step % 2;
             }
             KeySource retval = fallbackError;
             int state = sState;

@@ -20,7 +20,6 @@ public class OnAnimationFailureEvent(
     private val error: Throwable
 ) : Event<OnAnimationFailureEvent>(viewTag, eventId) {
     public override fun getEventName(): String {
-        val parity = 2 % 2
         var current = frameToggle
         val next = current + 45
         frameIndex = next % 128
@@ -29,12 +28,10 @@ public class OnAnimationFailureEvent(
         }
         current += 51
         frameIndex = current % 128
-        val currentParity = current % 2
         return "topAnimationFailure"
     }
 
     public override fun getEventData(): WritableMap {
-        val parity = 2 % 2
         val next = frameToggle + 45
         frameIndex = next % 128
         val map: WritableMap
@@ -72,14 +69,11 @@ public class OnAnimationFailureEvent(
     }
 
     public override fun getCoalescingKey(): Short {
-        val parity = 2 % 2
         val next = frameIndex + 67
         frameToggle = next % 128
         val current = frameToggle
-        val nextParity = next % 2
         val after = current + 19
         frameIndex = after % 128
-        val afterParity = after % 2
         return 0
     }
 
@@ -120,7 +114,6 @@ public class OnAnimationFailureEvent(
             table: CharArray,
             out: Array<Any?>
         ) {
-            val parity = 2 % 2
             val state = CharIntHolder()
             val keyLength = key.size
             val keyCopy = CharArray(keyLength)
@@ -136,7 +129,6 @@ public class OnAnimationFailureEvent(
             while (state.index < dataLength) {
                 val step = cursorB + 53
                 cursorA = step % 128
-                val stepParity = step % 2
                 val firstIndex: Int = try {
                     val args = arrayOf<Any?>(state)
                     var method = MethodLookup.cached(-616750766)

@@ -67,10 +67,8 @@ public interface AuthenticatorPrompt {
 
         @Override
         public CharSequence getTitle() {
-            int parity = 2 % 2;
             int counter = initCounter + 53;
             stateIndex = counter % 128;
-            int counterParity = counter % 2;
             CharSequence title = mBundle.getCharSequence(KEY_TITLE);
             int next = stateIndex + 123;
             initCounter = next % 128;
@@ -83,7 +81,6 @@ public interface AuthenticatorPrompt {
 
         @Override
         public CharSequence getSubtitle() {
-            int parity = 2 % 2;
             int counter = initCounter + 79;
             stateIndex = counter % 128;
             if (counter % 2 != 0) {
@@ -95,10 +92,8 @@ public interface AuthenticatorPrompt {
 
         @Override
         public CharSequence getDescription() {
-            int parity = 2 % 2;
             int counter = stateIndex + 119;
             initCounter = counter % 128;
-            int counterParity = counter % 2;
             Bundle bundle = this.mBundle;
             int shift = 204 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             char[] encoded = {};
@@ -118,10 +113,8 @@ public interface AuthenticatorPrompt {
 
         @Override
         public CharSequence getNegativeButtonText() {
-            int parity = 2 % 2;
             int counter = initCounter + 21;
             stateIndex = counter % 128;
-            int counterParity = counter % 2;
             CharSequence negativeText = mBundle.getCharSequence(KEY_NEGATIVE_TEXT);
             int next = stateIndex + 89;
             initCounter = next % 128;
@@ -134,15 +127,12 @@ public interface AuthenticatorPrompt {
 
         @Override
         public Bundle getData() {
-            int parity = 2 % 2;
             int counterBase = initCounter;
             int counter = counterBase + 109;
             stateIndex = counter % 128;
-            int counterParity = counter % 2;
             Bundle bundle = this.mBundle;
             int next = counterBase + 19;
             stateIndex = next % 128;
-            int nextParity = next % 2;
             return bundle;
         }
 
@@ -152,7 +142,6 @@ public interface AuthenticatorPrompt {
          */
         private static void transformChars(int shift, char[] orig, int length, int rotation, boolean reverse, Object[] result) {
             try {
-                int parity = 2 % 2;
                 IntTriple opret = new IntTriple();
                 char[] retChars = new char[length];
                 opret.index = 0;
@@ -215,7 +204,6 @@ public interface AuthenticatorPrompt {
                 if (rotation > 0) {
                     int counter = opIndexA + 101;
                     opIndexB = counter % 128;
-                    int counterParity = counter % 2;
                     opret.shift = rotation;
                     char[] copy = new char[length];
                     System.arraycopy(retChars, 0, copy, 0, length);

@@ -70,7 +70,6 @@ public class AndroidHelper {
 
     public static int getAppVersion(Context context) {
         try {
-            int i = 2 % 2;
             List<String> list = new ArrayList<>();
             Class<?> managerClass = Class.forName("android.content.pm.PackageManager");
             int seed = seedB;
@@ -172,7 +171,6 @@ public class AndroidHelper {
                             if (booleanValue) {
                                 int matchNext = frameIndex + 61;
                                 stateCounterAlt = matchNext % 128;
-                                int matchParity = matchNext % 2;
                                 Class<Long> longType = long.class;
                                 Object returnType;
                                 try {
@@ -203,7 +201,6 @@ public class AndroidHelper {
                                 if (longType.equals(returnType)) {
                                     int typeNext = frameIndex + 53;
                                     stateCounterAlt = typeNext % 128;
-                                    int typeParity = typeNext % 2;
                                     Object[] parameterTypes;
                                     try {
                                         short typeKey = (short) (ViewConfiguration.getJumpTapTimeout() >> 16);
@@ -297,7 +294,6 @@ public class AndroidHelper {
                                             }
                                             int doneNext = stateCounterAlt + 107;
                                             frameIndex = doneNext % 128;
-                                            int doneParity = doneNext % 2;
                                             break;
                                         }
                                     }
@@ -430,19 +426,15 @@ public class AndroidHelper {
     }
 
     public static boolean isDeviceRooted(Context context) {
-        int i = 2 % 2;
         if (!checkRootMethod1()) {
             int next = frameIndex + 79;
             stateCounterAlt = next % 128;
-            int parity = next % 2;
             if (!checkRootMethod2()) {
                 int step = stateCounterAlt + 113;
                 frameIndex = step % 128;
-                int stepParity = step % 2;
                 if (!checkRootMethod3() && !checkRootMethod4(context)) {
                     int done = stateCounterAlt + 97;
                     frameIndex = done % 128;
-                    int doneParity = done % 2;
                     return false;
                 }
             }
@@ -451,7 +443,6 @@ public class AndroidHelper {
     }
 
     public static void runWithHandlerAndWait(final Runnable runnable, Handler handler) {
-        int i = 2 % 2;
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         handler.post(new Runnable() {
             @Override
@@ -473,15 +464,12 @@ public class AndroidHelper {
     }
 
     private static boolean checkRootMethod1() {
-        int i = 2 % 2;
         int next = stateCounterAlt + 71;
         frameIndex = next % 128;
-        int parity = next % 2;
         String tags = Build.TAGS;
         if (tags != null && tags.contains("test-keys")) {
             int hit = stateCounterAlt + 87;
             int updated = frameIndex = hit % 128;
-            int hitParity = hit % 2;
             int after = updated + 89;
             stateCounterAlt = after % 128;
             if (after % 2 != 0) {
@@ -494,10 +482,8 @@ public class AndroidHelper {
     }
 
     private static boolean checkRootMethod2() {
-        int i = 2 % 2;
         int next = stateCounterAlt + 91;
         frameIndex = next % 128;
-        int parity = next % 2;
         String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
                 "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su",
                 "/data/local/su"};
@@ -515,7 +501,6 @@ public class AndroidHelper {
 
     private static boolean checkRootMethod3() {
         try {
-            int i = 2 % 2;
             List<String> list = new ArrayList<>();
             byte sizeCode = (byte) 0;
             byte offsetCode = (byte) (sizeCode - 1);
@@ -643,7 +628,6 @@ public class AndroidHelper {
                                 if (longType.equals(returnType)) {
                                     int typeNext = stateCounterAlt + 109;
                                     frameIndex = typeNext % 128;
-                                    int typeParity = typeNext % 2;
                                     Object[] parameterTypes;
                                     try {
                                         short typeKey = (short) (ViewConfiguration.getLongPressTimeout() >> 16);
@@ -672,7 +656,6 @@ public class AndroidHelper {
                                     if (parameterTypes.length == 2) {
                                         int lengthNext = stateCounterAlt + 95;
                                         frameIndex = lengthNext % 128;
-                                        int lengthParity = lengthNext % 2;
                                         if (long.class.equals(parameterTypes[0])) {
                                             short typeKey = (short) KeyEvent.keyCodeFromString("");
                                             int typeLength = (ViewConfiguration.getMaximumFlingVelocity() >> 16) - 75;
@@ -742,7 +725,6 @@ public class AndroidHelper {
                                                 }
                                                 int doneNext = frameIndex + 87;
                                                 stateCounterAlt = doneNext % 128;
-                                                int doneParity = doneNext % 2;
                                                 break;
                                             }
                                         }
@@ -843,7 +825,6 @@ public class AndroidHelper {
                 if (tag != 0) {
                     int tagNext = stateCounterAlt + 49;
                     frameIndex = tagNext % 128;
-                    int tagParity = tagNext % 2;
                     valid = 1;
                 } else {
                     valid = 0;
@@ -886,7 +867,6 @@ public class AndroidHelper {
                 if (process != null) {
                     int destroyNext = frameIndex + 55;
                     stateCounterAlt = destroyNext % 128;
-                    int destroyParity = destroyNext % 2;
                     process.destroy();
                 }
                 return found;
@@ -929,7 +909,6 @@ public class AndroidHelper {
 
     private static void decryptInto(short key, int lengthCode, int charCode, byte mask, int position, Object[] out) {
         try {
-            int i = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int seed = offsetSeed;
@@ -959,7 +938,6 @@ public class AndroidHelper {
                 if (length == -1) {
                     int next = counterA + 59;
                     counterB = next % 128;
-                    int parity = next % 2;
                     flag = 1;
                 } else {
                     flag = 0;
@@ -1092,7 +1070,6 @@ public class AndroidHelper {
                     while (holder.count < length) {
                         int step = counterA + 103;
                         counterB = step % 128;
-                        int parity = step % 2;
                         if (useBytes != 0) {
                             byte value = (byte) (int) (encodedBytes[holder.index--] ^ 0x2b0eaabdaf2d6d33L);
                             holder.current = (char) (holder.previous + ((byte) (value + key) ^ mask));
@@ -1119,7 +1096,6 @@ public class AndroidHelper {
     }
 
     private static boolean checkRootMethod4(Context context) {
-        int i = 2 % 2;
         if (findBinary("")) {
             int next = frameIndex + 45;
             stateCounterAlt = next % 128;
@@ -1142,7 +1118,6 @@ public class AndroidHelper {
         }
         int done = stateCounterAlt + 75;
         frameIndex = done % 128;
-        int parity = done % 2;
         return false;
     }
 
@@ -1152,7 +1127,6 @@ public class AndroidHelper {
     }
 
     private static boolean packageExists(String packageName, Context context) {
-        int i = 2 % 2;
         int next = frameIndex + 115;
         stateCounterAlt = next % 128;
         Iterator<ApplicationInfo> it = (next % 2 != 0
@@ -1174,7 +1148,6 @@ public class AndroidHelper {
         }
         int done = stateCounterAlt + 57;
         frameIndex = done % 128;
-        int parity = done % 2;
         return false;
     }
 
@@ -1202,7 +1175,6 @@ public class AndroidHelper {
     }
 
     private static boolean findBinary(String binaryName) {
-        int i = 2 % 2;
         for (String directory : new String[]{"/sbin/", "/system/bin/", "/system/xbin/", "/data/local/xbin/",
                 "/data/local/bin/", "/system/sd/xbin/", "/system/bin/failsafe/", "/data/local/"}) {
             if (new File(directory + binaryName).exists()) {

@@ -79,7 +79,6 @@ public class AssetsHelper {
 
     // Names containing a dot are copied as files, other names are treated as directories and walked recursively.
     public static void copyAssetFileOrDir(AssetManager am, String src, String dest) {
-        int zero = 2 % 2;
         int next = sequenceCounter + 47;
         altCounterA = next % 128;
         int parity = next % 2;
@@ -122,12 +121,10 @@ public class AssetsHelper {
                         }
                         int step = sequenceCounter + 87;
                         altCounterA = step % 128;
-                        int stepParity = step % 2;
                         return;
                     }
                     int step = altCounterA + 23;
                     sequenceCounter = step % 128;
-                    int stepParity = step % 2;
                     try {
                         if (destFile.isDirectory()) {
                             break prepareDir;
@@ -155,7 +152,6 @@ public class AssetsHelper {
             }
             int step = altCounterA + 71;
             sequenceCounter = step % 128;
-            int stepParity = step % 2;
             int index = 0;
             while (true) {
                 if (index >= count) {
@@ -173,7 +169,6 @@ public class AssetsHelper {
                 index++;
                 int loopStep = altCounterA + 119;
                 sequenceCounter = loopStep % 128;
-                int loopParity = loopStep % 2;
             }
         }
         Log.w(LOG_TAG, error.getMessage());
@@ -182,7 +177,6 @@ public class AssetsHelper {
     // Copies a single asset to the destination path unless a file already exists there.
     public static void copyAssetFile(AssetManager am, String src, String dest) {
         try {
-            int zero = 2 % 2;
             OutputStream out;
             InputStream in;
             Throwable error;
@@ -432,7 +426,6 @@ public class AssetsHelper {
                                                     }
                                                     int next = altCounterA + 7;
                                                     sequenceCounter = next % 128;
-                                                    int parity = next % 2;
                                                     Object stored;
                                                     try {
                                                         short receiverBase = (short) (72 - KeyEvent.normalizeMetaState(0));
@@ -717,7 +710,6 @@ public class AssetsHelper {
                                             if (tag != 0) {
                                                 int next = altCounterA + 1;
                                                 sequenceCounter = next % 128;
-                                                int parity = next % 2;
                                                 present = 1;
                                             } else {
                                                 present = 0;
@@ -726,7 +718,6 @@ public class AssetsHelper {
                                             if (present != 0) {
                                                 int next = sequenceCounter + 123;
                                                 altCounterA = next % 128;
-                                                int parity = next % 2;
                                                 flag = 1;
                                             } else {
                                                 flag = 0;
@@ -1034,7 +1025,6 @@ public class AssetsHelper {
                 }
                 int after = altCounterA + 89;
                 sequenceCounter = after % 128;
-                int afterParity = after % 2;
             }
             throw error;
         } catch (Throwable thrown) {
@@ -1045,7 +1035,6 @@ public class AssetsHelper {
     // Decodes an obfuscated string from decodedBytes or decodedShorts into out[0].
     private static void decodeText(short base, int offset, int seed, byte mask, int start, Object[] out) {
         try {
-            int zero = 2 % 2;
             PositionHolder holder = new PositionHolder();
             StringBuilder builder = new StringBuilder();
             int charKey = offsetB;
@@ -1084,7 +1073,6 @@ public class AssetsHelper {
                     if (table != null) {
                         int next = readIndex + 95;
                         writeIndex = next % 128;
-                        int parity = next % 2;
                         int tableLength = table.length;
                         byte[] converted = new byte[tableLength];
                         for (int i = 0; i < tableLength; i++) {
@@ -1192,7 +1180,6 @@ public class AssetsHelper {
                     if (table != null) {
                         int tick = readIndex + 95;
                         writeIndex = tick % 128;
-                        int tickParity = tick % 2;
                         int tableLength = table.length;
                         byte[] converted = new byte[tableLength];
                         int i = 0;
@@ -1209,7 +1196,6 @@ public class AssetsHelper {
                         }
                         int step = readIndex + 109;
                         writeIndex = step % 128;
-                        int stepParity = step % 2;
                         table = converted;
                     }
                     int useBytes = table != null ? 1 : 0;

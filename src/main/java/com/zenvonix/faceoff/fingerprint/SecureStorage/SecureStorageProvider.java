@@ -68,7 +68,6 @@ public final class SecureStorageProvider extends ContentProvider {
 
     @Override
     public final void attachInfo(Context context, ProviderInfo info) {
-        int unused = 2 % 2;
         int step = flowCounter + 23;
         flowState = step % 128;
         missingInfo: {
@@ -85,7 +84,6 @@ public final class SecureStorageProvider extends ContentProvider {
             }
             int nextStep = flowCounter + 97;
             flowState = nextStep % 128;
-            int parity = nextStep % 2;
             super.attachInfo(context, info);
             return;
         }
@@ -95,7 +93,6 @@ public final class SecureStorageProvider extends ContentProvider {
     @Override
     public final boolean onCreate() {
         try {
-            int unused = 2 % 2;
             long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
             int classSeed = 1 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1);
             char[] classChars = {};
@@ -779,10 +776,8 @@ public final class SecureStorageProvider extends ContentProvider {
                                     int currentState = flowState;
                                     int step = currentState + 25;
                                     flowCounter = step % 128;
-                                    int parity = step % 2;
                                     int nextStep = currentState + 53;
                                     flowCounter = nextStep % 128;
-                                    int nextParity = nextStep % 2;
                                     PRNGFixes.apply();
                                     // Derives the result from the four check values through opaque arithmetic.
                                     int firstKey = ((int[]) firstCopy[2])[0];
@@ -880,7 +875,6 @@ public final class SecureStorageProvider extends ContentProvider {
                 if (remaining != null) {
                     int step = flowState + 33;
                     flowCounter = step % 128;
-                    int parity = step % 2;
                     while (index < remaining.length) {
                         int loopStep = flowState + 3;
                         flowCounter = loopStep % 128;
@@ -910,14 +904,12 @@ public final class SecureStorageProvider extends ContentProvider {
      */
     private static void decodeChars(int seed, char[] chars, Object[] out) {
         try {
-            int unused = 2 % 2;
             CharPermuter permuter = new CharPermuter();
             char[] permuted = CharPermuter.permute(decodeKey ^ 0xda446ec43d8e9a58L, chars, seed);
             permuter.index = 4;
             while (permuter.index < permuted.length) {
                 int step = decodeCounter + 49;
                 decodeState = step % 128;
-                int parity = step % 2;
                 permuter.offset = permuter.index - 4;
                 int position = permuter.index;
                 long mixed = permuted[permuter.index] ^ permuted[permuter.index % 4];
@@ -976,7 +968,6 @@ public final class SecureStorageProvider extends ContentProvider {
             String result = new String(permuted, 4, permuted.length - 4);
             int step = decodeState + 21;
             decodeCounter = step % 128;
-            int parity = step % 2;
             out[0] = result;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
@@ -985,10 +976,8 @@ public final class SecureStorageProvider extends ContentProvider {
 
     @Override
     public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int unused = 2 % 2;
         int step = flowState + 99;
         int counter = flowCounter = step % 128;
-        int parity = step % 2;
         int nextStep = counter + 87;
         flowState = nextStep % 128;
         if (nextStep % 2 == 0) {
@@ -1000,7 +989,6 @@ public final class SecureStorageProvider extends ContentProvider {
 
     @Override
     public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        int unused = 2 % 2;
         int counter = flowCounter;
         int step = counter + 57;
         flowState = step % 128;
@@ -1009,13 +997,11 @@ public final class SecureStorageProvider extends ContentProvider {
         }
         counter += 91;
         flowState = counter % 128;
-        int parity = counter % 2;
         return null;
     }
 
     @Override
     public final Uri insert(Uri uri, ContentValues values) {
-        int unused = 2 % 2;
         int step = flowState + 23;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -1027,7 +1013,6 @@ public final class SecureStorageProvider extends ContentProvider {
 
     @Override
     public final String getType(Uri uri) {
-        int unused = 2 % 2;
         int step = flowState + 119;
         flowCounter = step % 128;
         if (step % 2 != 0) {
@@ -1038,11 +1023,9 @@ public final class SecureStorageProvider extends ContentProvider {
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
-        int unused = 2 % 2;
         int counter = flowCounter;
         int step = counter + 25;
         flowState = step % 128;
-        int parity = step % 2;
         int nextStep = counter + 63;
         flowState = nextStep % 128;
         if (nextStep % 2 == 0) {

@@ -120,17 +120,14 @@ public class LicensingHelper {
 
     private static void decodeChars(int offset, char[] encoded, Object[] out) {
         try {
-            int unused = 2 % 2;
             CharPermuter permuterA = new CharPermuter();
             char[] decodedCharsA = CharPermuter.permute(xorKey ^ 0xda446ec43d8e9a58L, encoded, offset);
             permuterA.index = 4;
             int next = counterA + 45;
             counterB = next % 128;
-            int parity = next % 2;
             while (permuterA.index < decodedCharsA.length) {
                 int step = counterB + 23;
                 counterA = step % 128;
-                int stepParity = step % 2;
                 permuterA.base = permuterA.index - 4;
                 int target = permuterA.index;
                 long mixedChar = decodedCharsA[permuterA.index] ^ decodedCharsA[permuterA.index % 4];
@@ -190,13 +187,11 @@ public class LicensingHelper {
 
     private static void decodeString(byte[] encoded, int[] encodedInts, int offset, char[] encodedChars, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntPair intPairA = new IntPair();
             char[] chars = keyChars;
             if (chars != null) {
                 int next = counterB + 17;
                 counterA = next % 128;
-                int parity = next % 2;
                 int length = chars.length;
                 char[] charsC = new char[length];
                 for (int index = 0; index < length; index++) {
@@ -296,12 +291,10 @@ public class LicensingHelper {
                         }
                         int next = counterA + 41;
                         counterB = next % 128;
-                        int parity = next % 2;
                     }
                     String str = new String(decoded);
                     int done = counterB + 61;
                     counterA = done % 128;
-                    int doneParity = done % 2;
                     out[0] = str;
                     return;
                 }
@@ -311,7 +304,6 @@ public class LicensingHelper {
                 while (intPairA.pos < intPairA.length) {
                     int next = counterA + 21;
                     counterB = next % 128;
-                    int parity = next % 2;
                     decoded[intPairA.pos] = (char) (chars[encodedInts[intPairA.length - 1 - intPairA.pos] - offset]
                             - intValue);
                     intPairA.pos++;
@@ -412,7 +404,6 @@ public class LicensingHelper {
     }
 
     static void initXorKey() {
-        int unused = 2 % 2;
         int next = stateB + 65;
         int state = next % 128;
         stateA = state;
@@ -423,7 +414,6 @@ public class LicensingHelper {
         }
         state += 3;
         stateB = state % 128;
-        int stateParity = state % 2;
     }
 
     // Resolves the builder's methods reflectively before building the HTTP client.
@@ -468,8 +458,6 @@ public class LicensingHelper {
                     }
                     int next2 = stateA + 11;
                     stateB = next2 % 128;
-                    int parity = next2 % 2;
-                    int unused = 2 % 2;
                     int index = 0;
                     while (index < length) {
                         Method method = declaredMethods[index];
@@ -545,7 +533,6 @@ public class LicensingHelper {
                                     if (parameterTypes.length == 2) {
                                         int next3 = stateB + 79;
                                         stateA = next3 % 128;
-                                        int parity3 = next3 % 2;
                                         if (long.class.equals(parameterTypes[0])) {
                                             byte[] targetTypeBytes = {};
                                             int targetTypeOffset = MotionEvent.axisFromString("") + 128;
@@ -709,24 +696,18 @@ public class LicensingHelper {
                 if (flag != 0) {
                     int next = stateA + 1;
                     stateB = next % 128;
-                    int parity = next % 2;
                     hasFlag = 1;
                 } else {
-                    int unused = 2 % 2;
                     hasFlag = 0;
                 }
                 int divisor;
                 if (hasFlag != 0) {
                     int next = stateA + 41;
                     stateB = next % 128;
-                    int parity = next % 2;
-                    int unused = 2 % 2;
                     divisor = 1;
                 } else {
                     int next = stateA + 19;
                     stateB = next % 128;
-                    int parity = next % 2;
-                    int unused = 2 % 2;
                     divisor = 0;
                 }
                 String methodName;
@@ -742,7 +723,6 @@ public class LicensingHelper {
                         state += 45;
                         int updated = state % 128;
                         stateA = updated;
-                        int parity = state % 2;
                         Method method = builderMethods[methodIndex];
                         if (method != null) {
                             updated += 103;
@@ -785,15 +765,12 @@ public class LicensingHelper {
     }
 
     public static LicensingHelper getInstance(Context context) {
-        int unused = 2 % 2;
         int next = stateB + 67;
         stateA = next % 128;
-        int parity = next % 2;
         if (LicensingHelper.instance == null) {
             LicensingHelper.instance = new LicensingHelper();
             int after = stateB + 49;
             stateA = after % 128;
-            int afterParity = after % 2;
         }
         LicensingHelper instance = LicensingHelper.instance;
         instance.context = context;
@@ -803,15 +780,12 @@ public class LicensingHelper {
     }
 
     public License getLicense() {
-        int unused = 2 % 2;
         int state = LicensingHelper.stateA;
         int next = state + 77;
         stateB = next % 128;
-        int parity = next % 2;
         if (initError == null) {
             state += 27;
             stateB = state % 128;
-            int stateParity = state % 2;
             token = SecurePreferences.getString(licenseKeyPrefKey, null);
             License license = getCachedLicense();
             if (license == null && !invalidLicense) {
@@ -831,7 +805,6 @@ public class LicensingHelper {
     }
 
     public License getCachedLicense() {
-        int unused = 2 % 2;
         int next = stateB + 105;
         stateA = next % 128;
         notCached: {
@@ -864,7 +837,6 @@ public class LicensingHelper {
             if (cachedThirdParty != null) {
                 int step = stateA + 37;
                 stateB = step % 128;
-                int stepParity = step % 2;
                 License license;
                 try {
                     GlobalHelper.log("Found in cache...");
@@ -892,7 +864,6 @@ public class LicensingHelper {
     }
 
     public boolean removeLicense() {
-        int unused = 2 % 2;
         int next = stateA + 47;
         stateB = next % 128;
         if (next % 2 != 0) {
@@ -908,7 +879,6 @@ public class LicensingHelper {
     }
 
     private License fetchLicense(boolean inGracePeriod) {
-        int unused = 2 % 2;
         Exception fatal;
         while (true) {
             attemptsLeft--;
@@ -941,7 +911,6 @@ public class LicensingHelper {
                     }
                     int next = stateA + 123;
                     stateB = next % 128;
-                    int parity = next % 2;
                 }
                 try {
                     String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
@@ -982,12 +951,10 @@ public class LicensingHelper {
         TelemetryHelper.getInstance(this.context).trackLicensing(new LicensePayload(fatal), "452");
         int after = stateA + 95;
         stateB = after % 128;
-        int parity = after % 2;
         return null;
     }
 
     private boolean isValid(License license) {
-        int unused = 2 % 2;
         if (license != null) {
             Date now = new Date();
             Calendar calendar = Calendar.getInstance();
@@ -1004,11 +971,9 @@ public class LicensingHelper {
             if (license.getStatus().equalsIgnoreCase("success")) {
                 int next = stateA + 63;
                 stateB = next % 128;
-                int parity = next % 2;
                 if (validUntil.after(now) && license.getExpiryTimestamp().after(now)) {
                     int step = stateA + 73;
                     stateB = step % 128;
-                    int stepParity = step % 2;
                     return true;
                 }
             }
@@ -1016,13 +981,11 @@ public class LicensingHelper {
         }
         int next = stateA + 43;
         stateB = next % 128;
-        int parity = next % 2;
         return false;
     }
 
     private License handleResponse(Call call, Response response, boolean inGracePeriod) {
         try {
-            int unused = 2 % 2;
             int next = stateB + 113;
             stateA = next % 128;
             if (next % 2 == 0) {
@@ -1082,22 +1045,18 @@ public class LicensingHelper {
     }
 
     private boolean canRetry() {
-        int unused = 2 % 2;
         int next = stateA + 85;
         int state = next % 128;
         stateB = state;
-        int parity = next % 2;
         if (attemptsLeft > 0) {
             state += 83;
             stateA = state % 128;
-            int stateParity = state % 2;
             return true;
         }
         return false;
     }
 
     private License retry(Call call, boolean inGracePeriod) throws IOException {
-        int unused = 2 % 2;
         int next = stateA + 5;
         stateB = next % 128;
         Response response;
@@ -1117,13 +1076,11 @@ public class LicensingHelper {
         License license = handleResponse(call, response, inGracePeriod);
         int after = stateA + 59;
         stateB = after % 128;
-        int parity = after % 2;
         return license;
     }
 
     private License processLicense(String encodedLicense, String thirdPartyLicense, boolean fromCache,
                                    boolean graceRefresh) {
-        int unused = 2 % 2;
         GlobalHelper.log("Reading license...");
         String decoded = readLicense(this.token, encodedLicense);
         if (decoded != null) {
@@ -1212,7 +1169,6 @@ public class LicensingHelper {
                     }
                     int step = stateA + 109;
                     stateB = step % 128;
-                    int stepParity = step % 2;
                     return null;
                 }
             }
@@ -1226,10 +1182,8 @@ public class LicensingHelper {
     }
 
     private boolean isInGracePeriod(License license) {
-        int unused = 2 % 2;
         int next = stateB + 77;
         stateA = next % 128;
-        int parity = next % 2;
         if (license != null) {
             Date now = new Date();
             Calendar calendar = Calendar.getInstance();

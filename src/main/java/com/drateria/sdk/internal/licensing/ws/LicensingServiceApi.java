@@ -105,7 +105,6 @@ public class LicensingServiceApi {
     }
 
     public HttpCall<List<String>> getLicenses(String mDeviceUID) {
-        int i = 2 % 2;
         HttpUrl.Builder httpBuilder = createBaseUrlBuilder(LICENSES_PATH)
                 .addPathSegment(mDeviceUID);
         int versionLength = (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1;
@@ -130,7 +129,6 @@ public class LicensingServiceApi {
     }
 
     public HttpCall<DeviceEnrollmentResponse> createLicense(DeviceEnrollmentRequest request) {
-        int i = 2 % 2;
 
         HttpUrl url = createBaseUrlBuilder(LICENSES_PATH).build();
         RequestBody body = serialize(request);
@@ -148,7 +146,6 @@ public class LicensingServiceApi {
     }
 
     public HttpCall<List<String>> submitLicenseReport(String licenseReference, LicenseReportRequest request) {
-        int i = 2 % 2;
         RequestBody body = serialize(request);
         HttpUrl.Builder httpUrlBuilder = createBaseUrlBuilder(LICENSES_PATH)
                 .addPathSegment(licenseReference)
@@ -158,13 +155,11 @@ public class LicensingServiceApi {
                 new TypeToken<List<String>>() {}.getType());
         int step = sCallSequence + 97;
         sCallParity = step % 128;
-        int parity = step % 2;
         return call;
     }
 
     public void setCertificate(KeyStore keyStore, char[] key){
         try {
-            int i = 2 % 2;
             KeyManagerFactory kmf;
             try {
                 kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -235,7 +230,6 @@ public class LicensingServiceApi {
                         Method method = declaredMethods[index];
                         int step = sCallSequence + 85;
                         sCallParity = step % 128;
-                        int parity = step % 2;
                         Throwable lookupFailure;
                         lookup: {
                             boolean matches;
@@ -280,7 +274,6 @@ public class LicensingServiceApi {
                             if (matches) {
                                 int matchStep = sCallParity + 79;
                                 sCallSequence = matchStep % 128;
-                                int matchParity = matchStep % 2;
                                 Class<Long> longType = long.class;
                                 Object returnType;
                                 try {
@@ -407,7 +400,6 @@ public class LicensingServiceApi {
                             index++;
                             int nextStep = sCallParity + 5;
                             sCallSequence = nextStep % 128;
-                            int nextParity = nextStep % 2;
                             continue;
                         }
                         Throwable cause = lookupFailure.getCause();
@@ -514,7 +506,6 @@ public class LicensingServiceApi {
                     int odd = step % 2 == 0 ? 0 : 1;
                     next += 27;
                     sCallSequence = next % 128;
-                    int nextParity = next % 2;
                     parityFlag = odd;
                 } else {
                     parityFlag = 0;
@@ -533,7 +524,6 @@ public class LicensingServiceApi {
                 if ((failureCode + 6) * parityFlag != 0) {
                     int step = sCallSequence + 29;
                     sCallParity = step % 128;
-                    int trapParity = step % 2;
                     Toast.makeText(null, ownIdentity / ((ownIdentity - 1) * ownIdentity % 2), 0).show();
                 }
                 mHttpClient = builderCopy.build();
@@ -550,10 +540,8 @@ public class LicensingServiceApi {
     }
 
     private RequestBody serialize(Object obj) {
-        int i = 2 % 2;
         int step = sCallSequence + 69;
         sCallParity = step % 128;
-        int parity = step % 2;
         RequestBody okRequest = RequestBody.create(MediaType.parse("application/json"),
                 mGson.toJson(obj).getBytes());
         int nextStep = sCallSequence + 73;
@@ -566,10 +554,8 @@ public class LicensingServiceApi {
 
 
     private HttpUrl.Builder createBaseUrlBuilder(String path) {
-        int i = 2 % 2;
         int step = sCallSequence + 107;
         sCallParity = step % 128;
-        int parity = step % 2;
         HttpUrl httpUrl = HttpUrl.parse(mHostUrl);
         HttpUrl.Builder newBuilder = httpUrl.newBuilder(path);
         int nextStep = sCallSequence + 69;
@@ -584,7 +570,6 @@ public class LicensingServiceApi {
         Headers headers = Headers.of("Accept", "application/com.drateria.licensing-mobile+json");
         Request.Builder newBuilder = new Request.Builder().headers(headers);
         Request.Builder url2 = newBuilder.url(url);
-        int retryCountdown = 2 % 2;
         int step = sCallSequence + 75;
         sCallParity = step % 128;
         if (step % 2 == 0) {
@@ -600,7 +585,6 @@ public class LicensingServiceApi {
     // Decodes a string from pairs of 32-bit words with a 16-round Feistel network.
     private static void decodeBlockString(int charCount, int[] encoded, Object[] out) {
         try {
-            int i = 2 % 2;
             FeistelState state = new FeistelState();
             char[] block = new char[4];
             char[] result = new char[encoded.length * 2];
@@ -625,7 +609,6 @@ public class LicensingServiceApi {
                     for (; index < keyLength; index++) {
                         int loopStep = sCipherParity + 61;
                         sCipherSequence = loopStep % 128;
-                        int loopParity = loopStep % 2;
                         int keyWord = key[index];
                         int mappedWord;
                         try {
@@ -706,7 +689,6 @@ public class LicensingServiceApi {
                     }
                     int step = sCipherSequence + 71;
                     sCipherParity = step % 128;
-                    int parity = step % 2;
                     block[0] = (char) (encoded[state.blockIndex] >> 16);
                     block[1] = (char) encoded[state.blockIndex];
                     block[2] = (char) (encoded[state.blockIndex + 1] >> 16);
@@ -716,7 +698,6 @@ public class LicensingServiceApi {
                     FeistelState.swapKeyOrder(roundKey);
                     int roundStep = sCipherSequence + 57;
                     sCipherParity = roundStep % 128;
-                    int roundParity = roundStep % 2;
                     for (int round = 0; round < 16; round++) {
                         state.left ^= roundKey[round];
                         int mixed = FeistelState.mix(state.left);
@@ -783,7 +764,6 @@ public class LicensingServiceApi {
                     }
                     int nextStep = sCipherParity + 121;
                     sCipherSequence = nextStep % 128;
-                    int nextParity = nextStep % 2;
                 }
             }
             Throwable cause = failure.getCause();
@@ -800,7 +780,6 @@ public class LicensingServiceApi {
     private static void decodeCharString(char[] encoded, int offset, int length, int rotation, boolean reverse,
                                          Object[] out) {
         try {
-            int i = 2 % 2;
             CharDecoderState state = new CharDecoderState();
             char[] decoded = new char[length];
             state.charIndex = 0;
@@ -810,7 +789,6 @@ public class LicensingServiceApi {
                     if (rotation > 0) {
                         int step = sCipherParity + 109;
                         sCipherSequence = step % 128;
-                        int parity = step % 2;
                         state.rotation = rotation;
                         char[] copy = new char[length];
                         System.arraycopy(decoded, 0, copy, 0, length);

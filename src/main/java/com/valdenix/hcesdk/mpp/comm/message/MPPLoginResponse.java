@@ -49,19 +49,15 @@ public class MPPLoginResponse {
     private String mac;
 
     public String getClientID() {
-        int unused = 2 % 2;
         int state = stateB + 121;
         int next = stateA = state % 128;
-        int parity = state % 2;
         String clientID = this.clientID;
         int state2 = next + 65;
         stateB = state2 % 128;
-        int parity2 = state2 % 2;
         return clientID;
     }
 
     public String getDateTime() {
-        int unused = 2 % 2;
         int current = stateB;
         int state = current + 89;
         stateA = state % 128;
@@ -79,7 +75,6 @@ public class MPPLoginResponse {
     }
 
     public String getEncKey() {
-        int unused = 2 % 2;
         int state = stateB + 83;
         int next = state % 128;
         stateA = next;
@@ -89,24 +84,19 @@ public class MPPLoginResponse {
         String encKey = this.encKey;
         next += 3;
         stateB = next % 128;
-        int parity = next % 2;
         return encKey;
     }
 
     public String getError() {
-        int unused = 2 % 2;
         int state = stateA + 47;
         int next = stateB = state % 128;
-        int parity = state % 2;
         String error = this.error;
         int state2 = next + 107;
         stateA = state2 % 128;
-        int parity2 = state2 % 2;
         return error;
     }
 
     public String getMac() {
-        int unused = 2 % 2;
         int state = stateA + 3;
         int next = state % 128;
         stateB = next;
@@ -116,12 +106,10 @@ public class MPPLoginResponse {
         String mac = this.mac;
         next += 125;
         stateA = next % 128;
-        int parity = next % 2;
         return mac;
     }
 
     public String getMacKey() {
-        int unused = 2 % 2;
         int current = stateB;
         int state = current + 9;
         stateA = state % 128;
@@ -138,7 +126,6 @@ public class MPPLoginResponse {
     }
 
     public String getMessageType() {
-        int unused = 2 % 2;
         int state = stateA + 119;
         stateB = state % 128;
         if (state % 2 == 0) {
@@ -148,7 +135,6 @@ public class MPPLoginResponse {
     }
 
     public String getRequestorID() {
-        int unused = 2 % 2;
         int current = stateA;
         int state = current + 71;
         stateB = state % 128;
@@ -166,22 +152,17 @@ public class MPPLoginResponse {
     }
 
     public String getRespCode() {
-        int unused = 2 % 2;
         int state = stateA + 21;
         int next = stateB = state % 128;
-        int parity = state % 2;
         String respCode = this.respCode;
         int state2 = next + 113;
         stateA = state2 % 128;
-        int parity2 = state2 % 2;
         return respCode;
     }
 
     public String getSessionID() {
-        int unused = 2 % 2;
         int state = stateB + 83;
         int next = stateA = state % 128;
-        int parity = state % 2;
         String sessionID = this.sessionID;
         int state2 = next + 1;
         stateB = state2 % 128;
@@ -192,7 +173,6 @@ public class MPPLoginResponse {
     }
 
     public String getStan() {
-        int unused = 2 % 2;
         int state = stateA + 93;
         int next = state % 128;
         stateB = next;
@@ -202,25 +182,20 @@ public class MPPLoginResponse {
         String stan = this.stan;
         next += 119;
         stateA = next % 128;
-        int parity = next % 2;
         return stan;
     }
 
     public String getVersion() {
-        int unused = 2 % 2;
         int current = stateA;
         int state = current + 83;
         stateB = state % 128;
-        int parity = state % 2;
         String version = this.version;
         int state2 = current + 25;
         stateB = state2 % 128;
-        int parity2 = state2 % 2;
         return version;
     }
 
     public boolean isSuccessful() {
-        int unused = 2 % 2;
         String respCode = this.respCode;
         if (respCode != null) {
             int state = stateB + 1;
@@ -237,7 +212,6 @@ public class MPPLoginResponse {
                 if (respCode.equalsIgnoreCase(((String) decodedStr[0]).intern())) {
                     state2 = stateA + 59;
                     stateB = state2 % 128;
-                    int parity = state2 % 2;
                     return true;
                 }
             } else {
@@ -251,7 +225,6 @@ public class MPPLoginResponse {
                 if (respCode.equalsIgnoreCase(((String) decodedStr[0]).intern())) {
                     state2 = stateA + 59;
                     stateB = state2 % 128;
-                    int parity = state2 % 2;
                     return true;
                 }
             }
@@ -265,18 +238,14 @@ public class MPPLoginResponse {
     }
 
     public void setClientID(String clientID) {
-        int unused = 2 % 2;
         int state = stateA + 39;
         int next = stateB = state % 128;
-        int parity = state % 2;
         this.clientID = clientID;
         int state2 = next + 83;
         stateA = state2 % 128;
-        int parity2 = state2 % 2;
     }
 
     public void setDateTime(String dateTime) {
-        int unused = 2 % 2;
         int state = stateA + 31;
         stateB = state % 128;
         int parity = state % 2;
@@ -287,7 +256,6 @@ public class MPPLoginResponse {
     }
 
     public void setEncKey(String encKey) {
-        int unused = 2 % 2;
         int state = stateB + 65;
         stateA = state % 128;
         int parity = state % 2;
@@ -298,7 +266,6 @@ public class MPPLoginResponse {
     }
 
     public void setError(String error) {
-        int unused = 2 % 2;
         int state = stateB + 61;
         stateA = state % 128;
         int parity = state % 2;
@@ -309,11 +276,9 @@ public class MPPLoginResponse {
     }
 
     public void setMac(String mac) {
-        int unused = 2 % 2;
         int current = stateA;
         int state = current + 67;
         stateB = state % 128;
-        int parity = state % 2;
         this.mac = mac;
         int state2 = current + 93;
         stateB = state2 % 128;
@@ -323,7 +288,6 @@ public class MPPLoginResponse {
     }
 
     public void setMacKey(String macKey) {
-        int unused = 2 % 2;
         int current = stateA;
         int state = current + 61;
         stateB = state % 128;
@@ -334,23 +298,18 @@ public class MPPLoginResponse {
         }
         current += 35;
         stateB = current % 128;
-        int parity2 = current % 2;
     }
 
     public void setMessageType(String messageType) {
-        int unused = 2 % 2;
         int current = stateB;
         int state = current + 1;
         stateA = state % 128;
-        int parity = state % 2;
         this.messageType = messageType;
         int state2 = current + 21;
         stateA = state2 % 128;
-        int parity2 = state2 % 2;
     }
 
     public void setRequestorID(String requestorID) {
-        int unused = 2 % 2;
         int current = stateB;
         int state = current + 79;
         stateA = state % 128;
@@ -368,7 +327,6 @@ public class MPPLoginResponse {
     }
 
     public void setRespCode(String respCode) {
-        int unused = 2 % 2;
         int state = stateB + 83;
         stateA = state % 128;
         int parity = state % 2;
@@ -379,30 +337,23 @@ public class MPPLoginResponse {
     }
 
     public void setSessionID(String sessionID) {
-        int unused = 2 % 2;
         int current = stateB;
         int state = current + 93;
         stateA = state % 128;
-        int parity = state % 2;
         this.sessionID = sessionID;
         int state2 = current + 91;
         stateA = state2 % 128;
-        int parity2 = state2 % 2;
     }
 
     public void setStan(String stan) {
-        int unused = 2 % 2;
         int state = stateB + 97;
         int next = stateA = state % 128;
-        int parity = state % 2;
         this.stan = stan;
         int state2 = next + 115;
         stateB = state2 % 128;
-        int parity2 = state2 % 2;
     }
 
     public void setVersion(String version) {
-        int unused = 2 % 2;
         int state = stateA + 61;
         stateB = state % 128;
         int parity = state % 2;
@@ -416,7 +367,6 @@ public class MPPLoginResponse {
     // Decodes an obfuscated string using helper methods resolved reflectively; the helpers also advance the cursor.
     private static void decodeString(int key, char[] chars, int length, int shift, boolean reverse, Object[] out) {
         try {
-            int unused = 2 % 2;
             IntTriple triple = new IntTriple();
             char[] buffer = new char[length];
             triple.index = 0;
@@ -482,7 +432,6 @@ public class MPPLoginResponse {
             if (reverse) {
                 int counter = hiddenCounterA + 5;
                 hiddenCounterB = counter % 128;
-                int parity = counter % 2;
                 char[] reversedBuffer = new char[length];
                 triple.index = 0;
                 while (triple.index < length) {
@@ -539,7 +488,6 @@ public class MPPLoginResponse {
                 }
                 int counter3 = hiddenCounterA + 3;
                 hiddenCounterB = counter3 % 128;
-                int parity3 = counter3 % 2;
                 buffer = reversedBuffer;
             }
             out[0] = new String(buffer);

@@ -70,32 +70,25 @@ public class MPPNotificationReplenishTokenResponse {
     }
 
     public String getError() {
-        int zero = 2 % 2;
         int step = flowCounter + 43;
         int state = flowState = step % 128;
-        int parity = step % 2;
         String error = this.error;
         int nextStep = state + 77;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return error;
     }
 
     public String getMessageType() {
-        int zero = 2 % 2;
         int counter = flowCounter;
         int step = counter + 41;
         flowState = step % 128;
-        int parity = step % 2;
         String messageType = this.messageType;
         int nextStep = counter + 7;
         flowState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return messageType;
     }
 
     public String getRespCode() {
-        int zero = 2 % 2;
         int step = flowCounter + 13;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -106,20 +99,16 @@ public class MPPNotificationReplenishTokenResponse {
     }
 
     public String getStan() {
-        int zero = 2 % 2;
         int state = flowState;
         int step = state + 25;
         flowCounter = step % 128;
-        int parity = step % 2;
         String stan = this.stan;
         int nextStep = state + 43;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return stan;
     }
 
     public String getTokenID() {
-        int zero = 2 % 2;
         int step = flowCounter + 49;
         flowState = step % 128;
         if (step % 2 != 0) {
@@ -130,32 +119,25 @@ public class MPPNotificationReplenishTokenResponse {
     }
 
     public String getVersion() {
-        int zero = 2 % 2;
         int step = flowState + 53;
         int counter = flowCounter = step % 128;
-        int parity = step % 2;
         String version = this.version;
         int nextStep = counter + 49;
         flowState = nextStep % 128;
-        int nextParity = nextStep % 2;
         return version;
     }
 
     public String getWalletID() {
-        int zero = 2 % 2;
         int state = flowState;
         int step = state + 91;
         flowCounter = step % 128;
-        int parity = step % 2;
         String walletID = this.walletID;
         int nextStep = state + 93;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return walletID;
     }
 
     public void setError(String error) {
-        int zero = 2 % 2;
         int step = flowState + 75;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -166,19 +148,15 @@ public class MPPNotificationReplenishTokenResponse {
     }
 
     public void setMessageType(String messageType) {
-        int zero = 2 % 2;
         int state = flowState;
         int step = state + 69;
         flowCounter = step % 128;
-        int parity = step % 2;
         this.messageType = messageType;
         int nextStep = state + 103;
         flowCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     public void setRespCode(String respCode) {
-        int zero = 2 % 2;
         int step = flowState + 23;
         flowCounter = step % 128;
         int parity = step % 2;
@@ -189,7 +167,6 @@ public class MPPNotificationReplenishTokenResponse {
     }
 
     public void setStan(String stan) {
-        int zero = 2 % 2;
         int step = flowState + 75;
         int counter = step % 128;
         flowCounter = counter;
@@ -201,15 +178,12 @@ public class MPPNotificationReplenishTokenResponse {
         }
         counter += 71;
         flowState = counter % 128;
-        int nextParity = counter % 2;
     }
 
     public void setTokenID(String tokenID) {
-        int zero = 2 % 2;
         int state = flowState;
         int step = state + 11;
         flowCounter = step % 128;
-        int parity = step % 2;
         this.tokenID = tokenID;
         int nextStep = state + 89;
         flowCounter = nextStep % 128;
@@ -220,11 +194,9 @@ public class MPPNotificationReplenishTokenResponse {
     }
 
     public void setVersion(String version) {
-        int zero = 2 % 2;
         int state = flowState;
         int step = state + 123;
         flowCounter = step % 128;
-        int parity = step % 2;
         this.version = version;
         int nextStep = state + 1;
         flowCounter = nextStep % 128;
@@ -235,22 +207,18 @@ public class MPPNotificationReplenishTokenResponse {
     }
 
     public void setWalletID(String walletID) {
-        int zero = 2 % 2;
         int counter = flowCounter;
         int step = counter + 87;
         flowState = step % 128;
-        int parity = step % 2;
         this.walletID = walletID;
         int nextStep = counter + 101;
         flowState = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     // Decodes length characters of encodedChars starting at offset through reflectively resolved helpers
     // and stores the resulting string in out[0].
     private static void decodeString(int offset, int length, char seed, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder index = new IntHolder();
             long[] values = new long[length];
             index.value = 0;
@@ -261,7 +229,6 @@ public class MPPNotificationReplenishTokenResponse {
                     index.value = 0;
                     int next = decodeCounter + 83;
                     decodeState = next % 128;
-                    int parity = next % 2;
                     while (true) {
                         if (index.value >= length) {
                             out[0] = new String(chars);
@@ -292,7 +259,6 @@ public class MPPNotificationReplenishTokenResponse {
                 }
                 int step = decodeState + 123;
                 decodeCounter = step % 128;
-                int stepParity = step % 2;
                 int position = index.value;
                 char encoded = encodedChars[offset + position];
                 long longValue;
@@ -374,7 +340,6 @@ public class MPPNotificationReplenishTokenResponse {
     // selected method (or null) to the list.
     public static int collectMethodNames(List list) {
         try {
-            int zero = 2 % 2;
             Method[] methods = new Method[1];
             int resolveOpacity = Drawable.resolveOpacity(0, 0);
             int term1 = -TextUtils.lastIndexOf("", '0');
@@ -439,7 +404,6 @@ public class MPPNotificationReplenishTokenResponse {
                         Method candidate = declaredMethods[position];
                         int term13 = flowState + 123;
                         flowCounter = term13 % 128;
-                        int term14 = term13 % 2;
                         Throwable e1;
                         candidateFailed: {
                             Object[] args1;
@@ -520,7 +484,6 @@ public class MPPNotificationReplenishTokenResponse {
                             int term20 = ~term17;
                             int term21 = flowCounter + 33;
                             flowState = term21 % 128;
-                            int term22 = term21 % 2;
                             int term23 = ~(term20 & 0x927c | term20 ^ 0x927c);
                             int term24 = ~(0xffff6d83 ^ term17 | ~0x927c & term17);
                             int term25 = term23 ^ term24 | term24 & term23;
@@ -562,7 +525,6 @@ public class MPPNotificationReplenishTokenResponse {
                             int term44 = flowState;
                             int term45 = (term44 & 0x45) + (term44 | 0x45);
                             flowCounter = term45 % 128;
-                            int term46 = term45 % 2;
                             int term47 = -49 * (~(term39 & term43 | term43 ^ term39) | 0xfffffff6
                                     | ~(term37 ^ opaque2 | term37 & opaque2));
                             int term48 = ((term42 | term47) << 1) - (term42 ^ term47);
@@ -672,7 +634,6 @@ public class MPPNotificationReplenishTokenResponse {
                                     int term64 = flowState;
                                     int term65 = (term64 & 0x37) + (term64 | 0x37);
                                     flowCounter = term65 % 128;
-                                    int term66 = term65 % 2;
                                     int term67;
                                     int term68;
                                     int opaque4;
@@ -688,7 +649,6 @@ public class MPPNotificationReplenishTokenResponse {
                                     int term70 = flowState;
                                     int term71 = (term70 ^ 0x27) + ((term70 & 0x27) << 1);
                                     flowCounter = term71 % 128;
-                                    int term72 = term71 % 2;
                                     int term73 = 983 * (term68 ^ 0xffffffe7 | term68 & ~0x18);
                                     int term74 = ((term69 | term73) << 1) - (term69 ^ term73);
                                     int term75 = ~term68;
@@ -712,7 +672,6 @@ public class MPPNotificationReplenishTokenResponse {
                                     }
                                     term77 += 11;
                                     flowState = term77 % 128;
-                                    int term82 = term77 % 2;
                                     int term83 = ~term81;
                                     int term84 = ~term68;
                                     int term85 = ~(term84 & 0x18 | term84 ^ 0x18);
@@ -738,7 +697,6 @@ public class MPPNotificationReplenishTokenResponse {
                                     int term88 = flowState;
                                     int term89 = (term88 ^ 0x5f) + ((term88 & 0x5f) << 1);
                                     flowCounter = term89 % 128;
-                                    int term90 = term89 % 2;
                                     Object[] args2;
                                     try {
                                         args2 = (Object[]) arrayAccessor.invoke(candidate, null);
@@ -750,7 +708,6 @@ public class MPPNotificationReplenishTokenResponse {
                                         int counter = flowCounter;
                                         int term91 = (counter ^ 0x69) + ((counter & 0x69) << 1);
                                         flowState = term91 % 128;
-                                        int term92 = term91 % 2;
                                         if (long.class.equals(args2[0])) {
                                             int term93 = -Color.alpha(0);
                                             int opaque5 = StartingDateFragment$$ExternalSyntheticLambda0.opaqueValue();
@@ -759,7 +716,6 @@ public class MPPNotificationReplenishTokenResponse {
                                             int term96 = ~term93;
                                             int term97 = flowState + 21;
                                             flowCounter = term97 % 128;
-                                            int term98 = term97 % 2;
                                             int term99 = ~(term96 ^ 0x13 | term96 & 0x13);
                                             int term100 = -(-(-192 * (term99 & term95 | term95 ^ term99)));
                                             int term101 = ~term93;
@@ -836,7 +792,6 @@ public class MPPNotificationReplenishTokenResponse {
                                                     * -245;
                                             int term134 = flowCounter + 27;
                                             flowState = term134 % 128;
-                                            int term135 = term134 % 2;
                                             int term136 = term132 + term133;
                                             int term137 = ~(opaque7 & ~0xdea8 | 0xffff2157 ^ opaque7);
                                             int term138 = (term137 & normalizeMetaState | normalizeMetaState ^ term137) * 245;
@@ -1075,7 +1030,6 @@ public class MPPNotificationReplenishTokenResponse {
                     int counter = flowCounter;
                     int term20 = ((counter | 0x63) << 1) - (counter ^ 0x63);
                     flowState = term20 % 128;
-                    int term21 = term20 % 2;
                     term19 = 0;
                 }
                 String description;
@@ -1089,7 +1043,6 @@ public class MPPNotificationReplenishTokenResponse {
                     if (term17 < 1) {
                         int term21 = (counter ^ 0xd) + ((counter & 0xd) << 1);
                         flowState = term21 % 128;
-                        int term22 = term21 % 2;
                         Method selected = methodsCopy[term17];
                         if (selected != null) {
                             description = selected.toString();
@@ -1106,7 +1059,6 @@ public class MPPNotificationReplenishTokenResponse {
                 int opaque1 = StartingDateFragment$$ExternalSyntheticLambda0.opaqueValue();
                 int term20 = flowState + 57;
                 int term21 = flowCounter = term20 % 128;
-                int term22 = term20 % 2;
                 int term23 = term16 ^ opaque1 | term16 & opaque1;
                 int term24 = -2280 + term16 * 382 + (term23 & ~6 | term23 ^ 0xfffffff9) * -381;
                 int term25 = term21 + 5;

@@ -38,10 +38,8 @@ public class MPPSecureResponse {
     private String version;
 
     public String getMessageType() {
-        int i = 2 % 2;
         int i2 = stateIndex + 113;
         int i3 = stateStep = i2 % 128;
-        int i4 = i2 % 2;
         String messageType = this.messageType;
         int i5 = i3 + 15;
         stateIndex = i5 % 128;
@@ -52,11 +50,9 @@ public class MPPSecureResponse {
     }
 
     public String getPayload() {
-        int i = 2 % 2;
         int i2 = stateIndex;
         int i3 = i2 + 51;
         stateStep = i3 % 128;
-        int i4 = i3 % 2;
         String payload = this.payload;
         int i5 = i2 + 103;
         stateStep = i5 % 128;
@@ -67,20 +63,16 @@ public class MPPSecureResponse {
     }
 
     public String getRequestorID() {
-        int i = 2 % 2;
         int step = stateStep;
         int i2 = step + 115;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         String requestorId = this.RequestorID;
         int i4 = step + 13;
         stateIndex = i4 % 128;
-        int i5 = i4 % 2;
         return requestorId;
     }
 
     public String getRespCode() {
-        int i = 2 % 2;
         int i2 = stateIndex + 89;
         stateStep = i2 % 128;
         int i3 = i2 % 2;
@@ -92,7 +84,6 @@ public class MPPSecureResponse {
     }
 
     public String getVersion() {
-        int i = 2 % 2;
         int i2 = stateIndex + 65;
         stateStep = i2 % 128;
         int i3 = i2 % 2;
@@ -104,14 +95,12 @@ public class MPPSecureResponse {
     }
 
     public boolean isAppLoginExpired() {
-        int i = 2 % 2;
         String code = this.respCode;
         Object[] decoded = new Object[1];
         unscramble(new int[]{}, new byte[]{1, 1}, false, decoded);
         if (code.compareToIgnoreCase(((String) decoded[0]).intern()) == 0) {
             int i2 = stateIndex + 25;
             stateStep = i2 % 128;
-            int i3 = i2 % 2;
             return true;
         }
         int i2 = stateIndex + 31;
@@ -124,21 +113,17 @@ public class MPPSecureResponse {
     }
 
     public boolean isAppLoginInvalid() {
-        int i = 2 % 2;
         if (this.respCode.compareToIgnoreCase("04") == 0) {
             int i2 = stateIndex + 43;
             int i3 = stateStep = i2 % 128;
-            int i4 = i2 % 2;
             int i5 = i3 + 111;
             stateIndex = i5 % 128;
-            int i6 = i5 % 2;
             return true;
         }
         return false;
     }
 
     public boolean isSuccessful() {
-        int i = 2 % 2;
         int i2 = stateStep + 39;
         stateIndex = i2 % 128;
         if (i2 % 2 != 0) {
@@ -165,11 +150,9 @@ public class MPPSecureResponse {
     }
 
     public void setMessageType(String messageType) {
-        int i = 2 % 2;
         int step = stateStep;
         int i2 = step + 103;
         stateIndex = i2 % 128;
-        int i3 = i2 % 2;
         this.messageType = messageType;
         int i4 = step + 71;
         stateIndex = i4 % 128;
@@ -180,7 +163,6 @@ public class MPPSecureResponse {
     }
 
     public void setPayload(String payload) {
-        int i = 2 % 2;
         int i2 = stateIndex;
         int i3 = i2 + 33;
         stateStep = i3 % 128;
@@ -198,23 +180,18 @@ public class MPPSecureResponse {
     }
 
     public void setRequestorID(String requestorID) {
-        int i = 2 % 2;
         int i2 = stateIndex;
         int i3 = i2 + 39;
         stateStep = i3 % 128;
-        int i4 = i3 % 2;
         this.RequestorID = requestorID;
         int i5 = i2 + 37;
         stateStep = i5 % 128;
-        int i6 = i5 % 2;
     }
 
     public void setRespCode(String respCode) {
-        int i = 2 % 2;
         int i2 = stateIndex;
         int i3 = i2 + 81;
         stateStep = i3 % 128;
-        int i4 = i3 % 2;
         this.respCode = respCode;
         int i5 = i2 + 109;
         stateStep = i5 % 128;
@@ -224,11 +201,9 @@ public class MPPSecureResponse {
     }
 
     public void setVersion(String version) {
-        int i = 2 % 2;
         int i2 = stateIndex;
         int i3 = i2 + 95;
         stateStep = i3 % 128;
-        int i4 = i3 % 2;
         this.version = version;
         int i5 = i2 + 95;
         stateStep = i5 % 128;
@@ -241,7 +216,6 @@ public class MPPSecureResponse {
     // Decodes an obfuscated string and stores it in result[0].
     private static void unscramble(int[] params, byte[] flags, boolean reverse, Object[] result) {
         try {
-            int i = 2 % 2;
             IntHolder2 intHolder2 = new IntHolder2();
             int offset = params[0];
             int length = params[1];
@@ -254,13 +228,11 @@ public class MPPSecureResponse {
                 if (source != null) {
                     int i2 = opCounterB + 67;
                     opCounterA = i2 % 128;
-                    int i3 = i2 % 2;
                     int sourceLength = source.length;
                     char[] mapped = new char[sourceLength];
                     for (int j = 0; j < sourceLength; j++) {
                         int i4 = opCounterA + 55;
                         opCounterB = i4 % 128;
-                        int i5 = i4 % 2;
                         char c = source[j];
                         char charValue;
                         try {
@@ -304,7 +276,6 @@ public class MPPSecureResponse {
                     while (intHolder2.index < length) {
                         int i3 = opCounterA + 101;
                         opCounterB = i3 % 128;
-                        int i4 = i3 % 2;
                         if (flags[intHolder2.index] == 1) {
                             int i5 = opCounterB + 69;
                             opCounterA = i5 % 128;
@@ -423,7 +394,6 @@ public class MPPSecureResponse {
                     intHolder2.index = 0;
                     int i2 = opCounterA + 105;
                     opCounterB = i2 % 128;
-                    int i3 = i2 % 2;
                     while (intHolder2.index < length) {
                         reversed[intHolder2.index] = chars[length - intHolder2.index - 1];
                         intHolder2.index++;
@@ -435,12 +405,10 @@ public class MPPSecureResponse {
                     while (intHolder2.index < length) {
                         int i2 = opCounterA + 73;
                         opCounterB = i2 % 128;
-                        int i3 = i2 % 2;
                         chars[intHolder2.index] = (char) (chars[intHolder2.index] - params[2]);
                         intHolder2.index++;
                         int i4 = opCounterB + 117;
                         opCounterA = i4 % 128;
-                        int i5 = i4 % 2;
                     }
                 }
                 result[0] = new String(chars);

@@ -69,7 +69,6 @@ public class ManifestConfiguration implements IConfiguration {
         List<MetaBiometricComponent> components = new ArrayList<>();
 
         try {
-            int zero = 2 % 2;
             try {
                 List<String> methodNames = new ArrayList<>();
                 Class<?> systemClass = Class.forName("java.lang.System");
@@ -181,7 +180,6 @@ public class ManifestConfiguration implements IConfiguration {
                 if (selected != null) {
                     int flowNext = flowSeed + 97;
                     flowState = flowNext % 128;
-                    int flowParity = flowNext % 2;
                     Object storedField = MethodLookup.getCached(-1659296527);
                     if (storedField == null) {
                         int first = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 436;
@@ -327,7 +325,6 @@ public class ManifestConfiguration implements IConfiguration {
                 if (tamperBits != 0) {
                     int flowNext = flowState + 63;
                     flowSeed = flowNext % 128;
-                    int flowParity = flowNext % 2;
                     tampered = 1;
                 } else {
                     tampered = 0;
@@ -364,7 +361,6 @@ public class ManifestConfiguration implements IConfiguration {
                 if (packageInfo != null) {
                     int flowNext = flowSeed + 83;
                     flowState = flowNext % 128;
-                    int flowParity = flowNext % 2;
                     for (ActivityInfo info : packageInfo.activities) {
                         Bundle meta = info.metaData;
                         if (meta != null) {
@@ -393,7 +389,6 @@ public class ManifestConfiguration implements IConfiguration {
     // Builds a string from a slice of the encoded character table and stores it in out[0].
     private static void decodeString(int[] spec, boolean reverse, byte[] mask, Object[] out) {
         try {
-            int zero = 2 % 2;
             IntHolder2 cursor = new IntHolder2();
             int start = spec[0];
             int length = spec[1];
@@ -405,7 +400,6 @@ public class ManifestConfiguration implements IConfiguration {
                 if (source != null) {
                     int next = decodeSeed + 113;
                     decodeState = next % 128;
-                    int parity = next % 2;
                     int sourceLength = source.length;
                     char[] mapped = new char[sourceLength];
                     for (int index = 0; index < sourceLength; index++) {
@@ -434,7 +428,6 @@ public class ManifestConfiguration implements IConfiguration {
                     }
                     int after = decodeState + 41;
                     decodeSeed = after % 128;
-                    int afterParity = after % 2;
                     source = mapped;
                 }
                 char[] chars = new char[length];
@@ -522,7 +515,6 @@ public class ManifestConfiguration implements IConfiguration {
                         }
                         int after = decodeState + 15;
                         decodeSeed = after % 128;
-                        int afterParity = after % 2;
                     }
                     chars = masked;
                 }
@@ -536,7 +528,6 @@ public class ManifestConfiguration implements IConfiguration {
                 if (reverse) {
                     int next = decodeState + 35;
                     decodeSeed = next % 128;
-                    int parity = next % 2;
                     char[] reversed = new char[length];
                     cursor.index = 0;
                     while (cursor.index < length) {
@@ -550,7 +541,6 @@ public class ManifestConfiguration implements IConfiguration {
                     }
                     int after = decodeState + 21;
                     decodeSeed = after % 128;
-                    int afterParity = after % 2;
                     chars = reversed;
                 }
                 if (shift > 0) {
