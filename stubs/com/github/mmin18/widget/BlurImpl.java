@@ -1,4 +1,4 @@
-// Stand-in for realtimeblurview's BlurImpl (the library is not served by a registry; BlurUtils and CustomShapeBlurView are the first commit's copies).
+// Stand-in for realtimeblurview's BlurImpl (the library is not served by a registry; BlurUtils and CustomShapeBlurView are the project's copies).
 package com.github.mmin18.widget;
 
 import android.content.Context;

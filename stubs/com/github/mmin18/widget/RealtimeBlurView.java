@@ -1,5 +1,5 @@
 // Stand-in for realtimeblurview's RealtimeBlurView (library not served by a registry): draws a blurred copy of what the
-// window shows behind the view, inset by the blur padding, then the overlay colour; CustomShapeBlurView (first commit) extends it.
+// window shows behind the view, inset by the blur padding, then the overlay colour; CustomShapeBlurView extends it.
 package com.github.mmin18.widget;
 
 import android.content.Context;

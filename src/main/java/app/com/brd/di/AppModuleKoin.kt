@@ -232,7 +232,7 @@ val appModuleKoin: Module = run {
             VoiceRecorderWithAutoStop(get<Context>())
         }
 
-        // the dashboard's view model, shared by the dashboard screens and MainActivity (no first-commit module defines it)
+        // the dashboard's view model, shared by the dashboard screens and MainActivity (no other module defines it)
         viewModel { DashboardViewModel(get(), get()) }
     }
 }

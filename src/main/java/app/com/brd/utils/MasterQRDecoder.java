@@ -3,7 +3,7 @@ package app.com.brd.utils;
 /**
  * Reads a merchant-presented (EMV) QR string: a row of tag-length-value fields (two-digit tag, two-digit length,
  * value) ending with the CRC field 63, and keeps the fields that the QR pay screens show and send.
- * Which tag fills which field is a guess named in the README (the first commit gives no decoder).
+ * Which tag fills which field is a guess named in the README (no decoder is given in this tree).
  */
 public final class MasterQRDecoder {
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.veldarex.billsandpayments.R;
 import com.veldarex.shared.databinding.ComponentAddDataBinding;
 
-/** The binding of fragment_bundle_payee_display that BundlePayeeDisplayFragment uses (absent from the first commit). */
+/** The binding of fragment_bundle_payee_display that BundlePayeeDisplayFragment uses. */
 public final class FragmentBundlePayeeDisplayBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;

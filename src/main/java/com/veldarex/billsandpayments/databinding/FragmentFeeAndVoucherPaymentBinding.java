@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.veldarex.billsandpayments.R;
 
-/** The binding of fragment_fee_and_voucher_payment that FeeAndVoucherCategoriesFragment uses (absent from the first commit). */
+/** The binding of fragment_fee_and_voucher_payment that FeeAndVoucherCategoriesFragment uses. */
 public final class FragmentFeeAndVoucherPaymentBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;

@@ -59,8 +59,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Actions that the first commit's Directions name and that no graph declared (the tap threw): each is now an action of
- * its screen's destination and the tap reaches the screen it names. Screens are recorded, not built (they read hidden data).
+ * Actions that the screens' Directions name: each is an action of its screen's destination, and the tap reaches the
+ * screen it names. Screens are recorded, not built (they read hidden data).
  * Where the Directions put arguments under hidden keys, the tap is made by the action's id.
  */
 @RunWith(RobolectricTestRunner::class)

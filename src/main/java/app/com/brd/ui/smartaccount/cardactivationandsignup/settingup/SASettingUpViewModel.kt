@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * The smart account's setting-up step: each set-up's outcome and the move on, as SASettingUpFragment collects them.
- * No file of the first commit shows what runs the set-ups, so nothing sends these events yet.
+ * No file in this tree shows what runs the set-ups, so nothing sends these events yet.
  */
 class SASettingUpViewModel : BaseViewModel() {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The digital invoice's details: continue is enabled once the client's name and the invoice number hold three
- * characters each (the first commit's SpecialMap pieces), and goes on to the amount step with them.
+ * characters each (SpecialMap's pieces), and goes on to the amount step with them.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvoiceDetailViewModelTest {

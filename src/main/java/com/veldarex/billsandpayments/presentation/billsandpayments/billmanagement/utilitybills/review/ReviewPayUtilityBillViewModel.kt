@@ -69,8 +69,8 @@ class ReviewPayUtilityBillViewModel(
 
 /**
  * The confirm step of a bill payment that the pay screen has started (payBill): the values of the review go
- * under the names of payBillConfirmSubmit's parameters, the OTP as the MPIN key (a guess: the first commit gives
- * this mapping nowhere).
+ * under the names of payBillConfirmSubmit's parameters, the OTP as the MPIN key (a guess: no file gives
+ * this mapping).
  */
 internal suspend fun PaymentsRepo.payBillSubmit(model: PayBillModel, otp: String) = payBillConfirmSubmit(
     SiteId = model.bill.accessKey ?: "",
