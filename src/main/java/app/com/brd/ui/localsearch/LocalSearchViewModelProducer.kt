@@ -13,14 +13,14 @@ import org.koin.viewmodel.resolveViewModel
 /** Resolves the [LocalSearchViewModel] through Koin, falling back to the fragment's default creation extras. */
 @OptIn(KoinInternalApi::class)
 class LocalSearchViewModelProducer(
-    val thisViewModel: Fragment,
+    val fragment: Fragment,
     val qualifier: Qualifier?,
     val ownerProducer: () -> ViewModelStoreOwner,
     val extrasProducer: (() -> CreationExtras)?,
     val parameters: ParametersDefinition?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        val vm = thisViewModel
+        val vm = fragment
         // The view model is stored in the store of ownerProducer's owner, which may differ from
         // the fragment. Explicit extras take precedence over the fragment's defaults. The Koin
         // scope always comes from the fragment.

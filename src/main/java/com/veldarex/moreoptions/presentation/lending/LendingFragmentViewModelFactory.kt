@@ -15,7 +15,7 @@ import org.koin.viewmodel.resolveViewModel
  */
 @OptIn(KoinInternalApi::class)
 class LendingFragmentViewModelFactory(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -24,8 +24,8 @@ class LendingFragmentViewModelFactory(
     override fun invoke(): ViewModel {
         val viewModelStore = ownerProducer().viewModelStore
         // Fall back to the fragment's own extras when none are produced
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
-        val koinScope = thisViewModel.getKoinScope()
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val koinScope = fragment.getKoinScope()
         return resolveViewModel(
             LendingViewModel::class,
             viewModelStore,

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Default [Function0] provider to be used with viewModel delegate if `owner` was not specified.
  */
-class LendingFragmentViewModelFragmentProvider(private val thisViewModel: Fragment) :
+class LendingFragmentViewModelFragmentProvider(private val fragment: Fragment) :
     Function0<Fragment> {
-    override fun invoke(): Fragment = thisViewModel
+    override fun invoke(): Fragment = fragment
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class TransactionDetailsFragmentActivityExtrasProducer(
         private val extrasProducer: Function0<CreationExtras?>?,
-        private val thisActivityViewModels: Fragment
+        private val fragment: Fragment
 ): Function0<CreationExtras> {
   override operator fun invoke(): CreationExtras = extrasProducer?.invoke() ?:
-  thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+  fragment.requireActivity().defaultViewModelCreationExtras
 
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Supplies the default ViewModel factory of the activity hosting the fragment.
  */
-class TransactionDetailsFragmentActivityFactoryProducer(private val thisActivityViewModels: Fragment):
+class TransactionDetailsFragmentActivityFactoryProducer(private val fragment: Fragment):
         Function0<ViewModelProvider.Factory> {
   override operator fun invoke(): ViewModelProvider.Factory =
-          thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+          fragment.requireActivity().defaultViewModelProviderFactory
 
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the ViewModelStore of the activity hosting the fragment.
  */
-class TransactionDetailsFragmentActivityStoreProducer(private val thisActivityViewModels: Fragment):
+class TransactionDetailsFragmentActivityStoreProducer(private val fragment: Fragment):
         Function0<ViewModelStore> {
-  override operator fun invoke(): ViewModelStore = thisActivityViewModels.requireActivity().viewModelStore
+  override operator fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 
 }

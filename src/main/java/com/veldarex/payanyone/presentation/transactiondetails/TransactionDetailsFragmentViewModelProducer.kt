@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class TransactionDetailsFragmentViewModelProducer(
-        private val thisViewModel: Fragment,
+        private val fragment: Fragment,
         private val qualifier: Qualifier?,
         private val ownerProducer: Function0<ViewModelStoreOwner>,
         private val extrasProducer: Function0<CreationExtras?>?,
@@ -19,8 +19,8 @@ class TransactionDetailsFragmentViewModelProducer(
   @OptIn(KoinInternalApi::class)
   override operator fun invoke(): TransactionDetailsViewModel {
     val viewModelStore = ownerProducer.invoke().viewModelStore
-    val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
-    val koinScope = thisViewModel.getKoinScope()
+    val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+    val koinScope = fragment.getKoinScope()
     return resolveViewModel(TransactionDetailsViewModel::class, viewModelStore, null, extras, qualifier,
             koinScope, parameters)
   }

@@ -3,10 +3,10 @@ package com.veldarex.signup.presentation.createusername
 import androidx.fragment.app.Fragment
 
 class SignUpECCreateUserNameFragmentSpecialInlinedViewModelDefault1(
-    internal val thisViewModel: Fragment,
+    internal val fragment: Fragment,
 ) : Function0<Fragment> {
 
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.annotation.KoinInternalApi
 
 @OptIn(KoinInternalApi::class)
 internal class SignUpECInputCNICViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -24,9 +24,9 @@ internal class SignUpECInputCNICViewModelProvider(
             SignUpECInputCNICViewModel::class,
             ownerProducer().viewModelStore,
             null,
-            extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier,
-            (thisViewModel as ComponentCallbacks).getKoinScope(),
+            (fragment as ComponentCallbacks).getKoinScope(),
             parameters
         )
     }

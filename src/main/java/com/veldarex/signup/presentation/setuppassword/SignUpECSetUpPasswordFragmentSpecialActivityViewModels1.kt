@@ -3,9 +3,9 @@ package com.veldarex.signup.presentation.setuppassword
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class SignUpECSetUpPasswordFragmentSpecialActivityViewModels1(private val `$this_activityViewModels`: Fragment) :
+class SignUpECSetUpPasswordFragmentSpecialActivityViewModels1(private val fragment: Fragment) :
     Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return `$this_activityViewModels`.requireActivity().viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

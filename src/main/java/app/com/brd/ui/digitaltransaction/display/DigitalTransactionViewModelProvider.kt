@@ -10,16 +10,16 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
-class DigitalTransactionViewModelProvider(private val thisViewModel: Fragment, private val qualifier: Qualifier?, private val ownerProducer: Function0<ViewModelStoreOwner>, private val extrasProducer: Function0<CreationExtras?>?, private val parameters: Function0<ParametersHolder>?) : Function0<ViewModel> {
+class DigitalTransactionViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val ownerProducer: Function0<ViewModelStoreOwner>, private val extrasProducer: Function0<CreationExtras?>?, private val parameters: Function0<ParametersHolder>?) : Function0<ViewModel> {
     override fun invoke(): ViewModel {
     	val currentOwner = ownerProducer()
     	return resolveViewModel(
     		DigitalTransactionViewModel::class,
     		currentOwner.viewModelStore,
     		null,
-    		extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+    		extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
     		qualifier,
-    		thisViewModel.getKoinScope(),
+    		fragment.getKoinScope(),
     		parameters)
     }
 }

@@ -2,6 +2,6 @@ package app.com.brd.ui.digitaltransaction.display
 
 import androidx.fragment.app.Fragment
 
-class FragmentSupplier(private val thisViewModel: Fragment) : Function0<Fragment> {
-    override fun invoke(): Fragment = thisViewModel
+class FragmentSupplier(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment = fragment
 }

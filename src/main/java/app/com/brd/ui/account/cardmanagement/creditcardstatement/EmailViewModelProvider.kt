@@ -12,7 +12,7 @@ import org.koin.viewmodel.resolveViewModel
 
 @OptIn(KoinInternalApi::class)
 class EmailViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -21,8 +21,8 @@ class EmailViewModelProvider(
 
     override fun invoke(): ViewModel {
         val viewModelStore = owner().viewModelStore
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
-        val koinScope = thisViewModel.getKoinScope()
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val koinScope = fragment.getKoinScope()
         return resolveViewModel(
             EmailViewModel::class,
             viewModelStore,

@@ -2,9 +2,9 @@ package app.com.brd.ui.account.certificates.accountmaintenance
 
 import androidx.fragment.app.Fragment
 
-class FragmentProvider(private val thisViewModel: Fragment) : () -> Fragment {
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
 
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

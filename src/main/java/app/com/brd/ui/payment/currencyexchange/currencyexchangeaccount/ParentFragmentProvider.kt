@@ -2,6 +2,6 @@ package app.com.brd.ui.payment.currencyexchange.currencyexchangeaccount
 
 import androidx.fragment.app.Fragment
 
-class ParentFragmentProvider(val thisViewModel: Fragment) : () -> Fragment {
-    override fun invoke() = thisViewModel
+class ParentFragmentProvider(val fragment: Fragment) : () -> Fragment {
+    override fun invoke() = fragment
 }

@@ -13,7 +13,7 @@ import org.koin.viewmodel.resolveViewModel
 // Resolves SABankingPreferenceViewModel through the fragment's Koin scope,
 // falling back to the fragment's default creation extras when none are supplied.
 internal class ViewModelProducer<T : Fragment>(
-    private val thisViewModel: T,
+    private val fragment: T,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras?)?,
@@ -29,9 +29,9 @@ internal class ViewModelProducer<T : Fragment>(
         vmClass = SABankingPreferenceViewModel::class,
         viewModelStore = ownerProducer().viewModelStore,
         key = null,
-        extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+        extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
         qualifier = qualifier,
-        scope = thisViewModel.getKoinScope(),
+        scope = fragment.getKoinScope(),
         parameters = parameters
     )
 }

@@ -3,7 +3,7 @@ package app.com.brd.ui.smartaccount.accountinfo.verifyingdevice
 import androidx.fragment.app.Fragment
 
 class SAVerifyingDeviceFragmentViewModelOwner(
-  private val thisViewModel: Fragment,
+  private val fragment: Fragment,
 ) : ()->Fragment {
-  override fun invoke() = thisViewModel
+  override fun invoke() = fragment
 }

@@ -11,14 +11,14 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class SAMailingAddressFragmentViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {
-        val host = thisViewModel
+        val host = fragment
         val store = ownerProducer().viewModelStore
         val extras = extrasProducer?.invoke() ?: host.defaultViewModelCreationExtras
         val scope = host.getKoinScope()

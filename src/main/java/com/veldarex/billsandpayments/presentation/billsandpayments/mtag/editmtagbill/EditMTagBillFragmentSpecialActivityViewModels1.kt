@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 class EditMTagBillFragmentSpecialActivityViewModels1(
-    thisActivityViewModels: Fragment,
+    fragment: Fragment,
 ) : Function0<ViewModelStore> {
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 
     init {
-        this.thisActivityViewModels = thisActivityViewModels
+        this.fragment = fragment
     }
 
     public override fun invoke(): ViewModelStore {
-        return this.thisActivityViewModels.requireActivity().viewModelStore
+        return this.fragment.requireActivity().viewModelStore
     }
 }

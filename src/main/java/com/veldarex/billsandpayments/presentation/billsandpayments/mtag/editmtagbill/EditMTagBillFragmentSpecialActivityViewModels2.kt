@@ -5,18 +5,18 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class EditMTagBillFragmentSpecialActivityViewModels2(
     extrasProducer: (() -> CreationExtras)?,
-    thisActivityViewModels: Fragment,
+    fragment: Fragment,
 ) : Function0<CreationExtras> {
     private val extrasProducer: (() -> CreationExtras)?
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 
     init {
         this.extrasProducer = extrasProducer
-        this.thisActivityViewModels = thisActivityViewModels
+        this.fragment = fragment
     }
 
     public override fun invoke(): CreationExtras {
         return this.extrasProducer?.invoke()
-            ?: this.thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+            ?: this.fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

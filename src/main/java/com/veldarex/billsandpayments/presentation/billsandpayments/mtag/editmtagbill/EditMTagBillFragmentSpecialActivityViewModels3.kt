@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 class EditMTagBillFragmentSpecialActivityViewModels3(
-    thisActivityViewModels: Fragment,
+    fragment: Fragment,
 ) : Function0<ViewModelProvider.Factory> {
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 
     init {
-        this.thisActivityViewModels = thisActivityViewModels
+        this.fragment = fragment
     }
 
     public override fun invoke(): ViewModelProvider.Factory {
-        return this.thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+        return this.fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -3,15 +3,15 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.mtag.editmta
 import androidx.fragment.app.Fragment
 
 class EditMTagBillFragmentSpecialViewModel1(
-    thisViewModel: Fragment,
+    fragment: Fragment,
 ) : Function0<Fragment> {
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 
     init {
-        this.thisViewModel = thisViewModel
+        this.fragment = fragment
     }
 
     public override fun invoke(): Fragment {
-        return this.thisViewModel
+        return this.fragment
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class EditMTagBillFragmentSpecialViewModel2(
-    thisViewModel: Fragment,
+    fragment: Fragment,
     qualifier: Qualifier?,
     ownerProducer: () -> ViewModelStoreOwner,
     extrasProducer: (() -> CreationExtras)?,
@@ -21,10 +21,10 @@ class EditMTagBillFragmentSpecialViewModel2(
     private val ownerProducer: () -> ViewModelStoreOwner
     private val parameters: (() -> ParametersHolder)?
     private val qualifier: Qualifier?
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 
     init {
-        this.thisViewModel = thisViewModel
+        this.fragment = fragment
         this.qualifier = qualifier
         this.ownerProducer = ownerProducer
         this.extrasProducer = extrasProducer
@@ -35,14 +35,14 @@ class EditMTagBillFragmentSpecialViewModel2(
     public override fun invoke(): EditMTagBillViewModel {
         val viewModelStore: ViewModelStore = this.ownerProducer.invoke().viewModelStore
         var creationExtras: CreationExtras = this.extrasProducer?.invoke()
-            ?: this.thisViewModel.defaultViewModelCreationExtras
+            ?: this.fragment.defaultViewModelCreationExtras
         return resolveViewModel(
             EditMTagBillViewModel::class,
             viewModelStore,
             null,
             creationExtras,
             this.qualifier,
-            this.thisViewModel.getKoinScope(),
+            this.fragment.getKoinScope(),
             this.parameters,
         )
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityViewModelsExtrasProducer(
-    val extrasProducer: (() -> CreationExtras)?, val thisActivityViewModels: Fragment
+    val extrasProducer: (() -> CreationExtras)?, val fragment: Fragment
 ) : () -> CreationExtras {
-    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

@@ -3,6 +3,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.pa
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelsStoreProducer(val thisActivityViewModels: Fragment) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = thisActivityViewModels.requireActivity().viewModelStore
+class ActivityViewModelsStoreProducer(val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

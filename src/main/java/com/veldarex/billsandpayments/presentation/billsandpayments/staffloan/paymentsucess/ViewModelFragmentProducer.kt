@@ -2,6 +2,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.pa
 
 import androidx.fragment.app.Fragment
 
-class ViewModelFragmentProducer(val thisViewModel: Fragment) : () -> Fragment {
-    override fun invoke(): Fragment = thisViewModel
+class ViewModelFragmentProducer(val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment = fragment
 }

@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class ViewModelResolver(
-    val thisViewModel: Fragment,
+    val fragment: Fragment,
     val qualifier: Qualifier?,
     val ownerProducer: () -> ViewModelStoreOwner,
     val extrasProducer: (() -> CreationExtras)?,
@@ -23,7 +23,7 @@ class ViewModelResolver(
         val vmClass: KClass<StaffLoanPaymentSuccessViewModel> = StaffLoanPaymentSuccessViewModel::class
         val owner: ViewModelStoreOwner = ownerProducer()
         val viewModelStore: ViewModelStore = owner.viewModelStore
-        val creationExtras: CreationExtras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
-        return resolveViewModel(vmClass, viewModelStore, null, creationExtras, qualifier, thisViewModel.getKoinScope(), parameters)
+        val creationExtras: CreationExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        return resolveViewModel(vmClass, viewModelStore, null, creationExtras, qualifier, fragment.getKoinScope(), parameters)
     }
 }

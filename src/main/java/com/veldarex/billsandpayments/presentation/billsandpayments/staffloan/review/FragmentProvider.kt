@@ -2,6 +2,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.staffloan.re
 
 import androidx.fragment.app.Fragment
 
-class FragmentProvider(private val thisViewModel: Fragment) : () -> Fragment {
-    override fun invoke() = thisViewModel
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke() = fragment
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityViewModelsExtrasProducer(
   private val extrasProducer: (() -> CreationExtras?)?,
-  private val thisActivityViewModels: Fragment,
+  private val fragment: Fragment,
 ) : Function0<CreationExtras> {
 
   override fun invoke(): CreationExtras =
-    extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+    extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 class ActivityViewModelsStoreProducer(
-  private val thisActivityViewModels: Fragment,
+  private val fragment: Fragment,
 ) : Function0<ViewModelStore> {
-  override fun invoke(): ViewModelStore = thisActivityViewModels.requireActivity().viewModelStore
+  override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

@@ -3,8 +3,8 @@ package com.veldarex.billsandpayments.presentation.mobilepayments.mobilepostpaid
 import androidx.fragment.app.Fragment
 
 // Default owner producer: the fragment itself owns the view model.
-class DisplayMobilePayeeFragmentFragmentProvider(private val thisViewModel: Fragment) : Function0<Fragment> {
+class DisplayMobilePayeeFragmentFragmentProvider(private val fragment: Fragment) : Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

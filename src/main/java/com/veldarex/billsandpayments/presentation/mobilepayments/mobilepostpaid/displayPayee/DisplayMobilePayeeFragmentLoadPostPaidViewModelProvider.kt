@@ -11,8 +11,8 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 // Resolves LoadPostPaidBillsViewModel through Koin in the owner's ViewModelStore.
-class DisplayMobilePayeeFragmentLoadPostPaidViewModelProvider(private val thisViewModel: Fragment, private val qualifier: Qualifier?, private val ownerProducer: Function0<ViewModelStoreOwner>, private val extrasProducer: Function0<CreationExtras?>?, private val parameters: Function0<ParametersHolder>?) : Function0<LoadPostPaidBillsViewModel> {
+class DisplayMobilePayeeFragmentLoadPostPaidViewModelProvider(private val fragment: Fragment, private val qualifier: Qualifier?, private val ownerProducer: Function0<ViewModelStoreOwner>, private val extrasProducer: Function0<CreationExtras?>?, private val parameters: Function0<ParametersHolder>?) : Function0<LoadPostPaidBillsViewModel> {
     override fun invoke(): LoadPostPaidBillsViewModel {
-        return resolveViewModel(LoadPostPaidBillsViewModel::class, ownerProducer.invoke().viewModelStore, null, (extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras), qualifier, thisViewModel.getKoinScope(), parameters)
+        return resolveViewModel(LoadPostPaidBillsViewModel::class, ownerProducer.invoke().viewModelStore, null, (extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras), qualifier, fragment.getKoinScope(), parameters)
     }
 }

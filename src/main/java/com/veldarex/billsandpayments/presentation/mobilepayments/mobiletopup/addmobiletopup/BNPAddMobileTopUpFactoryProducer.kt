@@ -3,8 +3,8 @@ package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.ad
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class BNPAddMobileTopUpFactoryProducer(private val thisActivityViewModels: Fragment) : () -> ViewModelProvider.Factory {
+class BNPAddMobileTopUpFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -2,8 +2,8 @@ package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.ad
 
 import androidx.fragment.app.Fragment
 
-class BNPAddMobileTopUpFragmentProducer(private val thisViewModel: Fragment) : () -> Fragment {
+class BNPAddMobileTopUpFragmentProducer(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

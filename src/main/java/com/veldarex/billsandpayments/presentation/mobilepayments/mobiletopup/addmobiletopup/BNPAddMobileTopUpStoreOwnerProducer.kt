@@ -3,9 +3,9 @@ package com.veldarex.billsandpayments.presentation.mobilepayments.mobiletopup.ad
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class BNPAddMobileTopUpStoreOwnerProducer(private val thisActivityViewModels: Fragment) : () -> ViewModelStore {
+class BNPAddMobileTopUpStoreOwnerProducer(private val fragment: Fragment) : () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
-        return thisActivityViewModels.requireActivity().viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

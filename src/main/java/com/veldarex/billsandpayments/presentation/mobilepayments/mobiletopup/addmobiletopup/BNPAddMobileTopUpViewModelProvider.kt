@@ -12,9 +12,9 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class BNPAddMobileTopUpViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier? = null,
-    private val ownerProducer: () -> ViewModelStoreOwner = { thisViewModel },
+    private val ownerProducer: () -> ViewModelStoreOwner = { fragment },
     private val extrasProducer: (() -> CreationExtras)? = null,
     private val parameters: ParametersDefinition? = null
 ) : () -> BNPAddMobileTopUpViewmodel {
@@ -23,9 +23,9 @@ class BNPAddMobileTopUpViewModelProvider(
         val owner = ownerProducer()
         val store = owner.viewModelStore
         val extras =
-            extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+            extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         val modelClass = BNPAddMobileTopUpViewmodel::class
-        val koinScope = (thisViewModel as ComponentCallbacks).getKoinScope()
+        val koinScope = (fragment as ComponentCallbacks).getKoinScope()
         return resolveViewModel(
             modelClass,
             store,

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class ViewModelCreator(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -23,9 +23,9 @@ class ViewModelCreator(
             P2MPaymentRequestViewModel::class,
             ownerProducer().viewModelStore,
             null,
-            extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+            extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
             qualifier,
-            (thisViewModel as ComponentCallbacks).getKoinScope(),
+            (fragment as ComponentCallbacks).getKoinScope(),
             parameters,
         )
         return viewModel

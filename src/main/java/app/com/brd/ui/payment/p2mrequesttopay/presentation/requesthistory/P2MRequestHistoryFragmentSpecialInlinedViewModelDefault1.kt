@@ -3,7 +3,7 @@ package app.com.brd.ui.payment.p2mrequesttopay.presentation.requesthistory
 import androidx.fragment.app.Fragment
 
 class P2MRequestHistoryFragmentSpecialInlinedViewModelDefault1(
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 ) : () -> Fragment {
-    override fun invoke(): Fragment = thisViewModel
+    override fun invoke(): Fragment = fragment
 }

@@ -3,9 +3,9 @@ package app.com.brd.ui.payment.p2mrequesttopay.presentation.review
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class P2MReviewPaymentFragmentSpecialInlinedActivityViewModelsDefault1(private val thisActivityViewModels: Fragment):
+class P2MReviewPaymentFragmentSpecialInlinedActivityViewModelsDefault1(private val fragment: Fragment):
     Function0<ViewModelStore> {
     override operator fun invoke(): ViewModelStore {
-        return thisActivityViewModels.requireActivity().viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class P2MReviewPaymentFragmentSpecialInlinedActivityViewModelsDefault2(private val extrasProducer: (() -> CreationExtras?)?,
-        private val thisActivityViewModels: Fragment):
+        private val fragment: Fragment):
     Function0<CreationExtras> {
     override operator fun invoke(): CreationExtras {
-        return (extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras)
+        return (extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras)
     }
 }

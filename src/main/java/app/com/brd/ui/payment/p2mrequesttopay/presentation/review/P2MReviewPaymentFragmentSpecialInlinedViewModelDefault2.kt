@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
-class P2MReviewPaymentFragmentSpecialInlinedViewModelDefault2(private val thisViewModel: Fragment,
+class P2MReviewPaymentFragmentSpecialInlinedViewModelDefault2(private val fragment: Fragment,
         private val qualifier: Qualifier?,
         private val ownerProducer: () -> ViewModelStoreOwner,
         private val extrasProducer: (() -> CreationExtras?)?,
@@ -17,8 +17,8 @@ class P2MReviewPaymentFragmentSpecialInlinedViewModelDefault2(private val thisVi
     Function0<P2MReviewPaymentViewModel> {
     override operator fun invoke(): P2MReviewPaymentViewModel {
         val viewModelStore = ownerProducer.invoke().viewModelStore
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
-        val koinScope = thisViewModel.getKoinScope()
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val koinScope = fragment.getKoinScope()
         return resolveViewModel(P2MReviewPaymentViewModel::class, viewModelStore, null, extras, qualifier, koinScope, parameters)
     }
 }

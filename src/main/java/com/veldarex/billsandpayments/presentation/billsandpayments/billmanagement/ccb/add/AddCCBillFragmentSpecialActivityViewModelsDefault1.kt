@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 import kotlin.jvm.functions.Function0
 
-class AddCCBillFragmentSpecialActivityViewModelsDefault1(private val `$this_activityViewModels`: Fragment) : Function0<ViewModelStore> {
+class AddCCBillFragmentSpecialActivityViewModelsDefault1(private val fragment: Fragment) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return `$this_activityViewModels`.requireActivity().viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }

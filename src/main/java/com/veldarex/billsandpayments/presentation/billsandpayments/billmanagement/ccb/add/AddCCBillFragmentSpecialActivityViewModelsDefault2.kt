@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.functions.Function0
 
-class AddCCBillFragmentSpecialActivityViewModelsDefault2(private val `$extrasProducer`: Function0<CreationExtras>?, private val `$this_activityViewModels`: Fragment) : Function0<CreationExtras> {
+class AddCCBillFragmentSpecialActivityViewModelsDefault2(private val `$extrasProducer`: Function0<CreationExtras>?, private val fragment: Fragment) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         val function0 = `$extrasProducer`
         if (function0 != null) {
@@ -13,6 +13,6 @@ class AddCCBillFragmentSpecialActivityViewModelsDefault2(private val `$extrasPro
                 return extras
             }
         }
-        return `$this_activityViewModels`.requireActivity().defaultViewModelCreationExtras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.functions.Function0
 
-class AddCCBillFragmentSpecialActivityViewModelsDefault3(private val `$this_activityViewModels`: Fragment) : Function0<ViewModelProvider.Factory> {
+class AddCCBillFragmentSpecialActivityViewModelsDefault3(private val fragment: Fragment) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return `$this_activityViewModels`.requireActivity().defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -3,8 +3,8 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.billmanageme
 import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 
-class AddCCBillFragmentSpecialViewModelDefault1(private val `$this_viewModel`: Fragment) : Function0<Fragment> {
+class AddCCBillFragmentSpecialViewModelDefault1(private val fragment: Fragment) : Function0<Fragment> {
     override fun invoke(): Fragment {
-        return `$this_viewModel`
+        return fragment
     }
 }

@@ -3,9 +3,9 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.billmanageme
 import androidx.fragment.app.Fragment
 
 class ViewModelDefault1(
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

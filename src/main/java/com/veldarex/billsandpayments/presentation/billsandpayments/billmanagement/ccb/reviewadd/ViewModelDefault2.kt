@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 import org.koin.viewmodel.resolveViewModel
 
 class ViewModelDefault2(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras?>?,
@@ -23,8 +23,8 @@ class ViewModelDefault2(
     override fun invoke(): ViewModel {
         val owner: ViewModelStoreOwner = ownerProducer.invoke()
         val viewModelStore: ViewModelStore = owner.viewModelStore
-        val creationExtras: CreationExtras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
-        val scope: Scope = thisViewModel.getKoinScope()
+        val creationExtras: CreationExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val scope: Scope = fragment.getKoinScope()
         return resolveViewModel(
             AddCCBillConfirmViewModel::class,
             viewModelStore,

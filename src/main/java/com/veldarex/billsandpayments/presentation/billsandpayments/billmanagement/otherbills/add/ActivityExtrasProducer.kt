@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 public class ActivityExtrasProducer(
   public val extrasProducer: (() -> CreationExtras)?,
-  public val thisActivityViewModels: Fragment,
+  public val fragment: Fragment,
 ) : () -> CreationExtras {
-  public override operator fun invoke(): CreationExtras = extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+  public override operator fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

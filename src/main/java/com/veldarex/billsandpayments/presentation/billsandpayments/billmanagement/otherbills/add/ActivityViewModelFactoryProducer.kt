@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 public class ActivityViewModelFactoryProducer(
-  public val thisActivityViewModels: Fragment,
+  public val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
   public override operator fun invoke(): ViewModelProvider.Factory =
-      thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+      fragment.requireActivity().defaultViewModelProviderFactory
 }

@@ -3,7 +3,7 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.billmanageme
 import androidx.fragment.app.Fragment
 
 public class OwnerFragmentProvider(
-  public val thisViewModel: Fragment,
+  public val fragment: Fragment,
 ) : () -> Fragment {
-  public override operator fun invoke(): Fragment = thisViewModel
+  public override operator fun invoke(): Fragment = fragment
 }

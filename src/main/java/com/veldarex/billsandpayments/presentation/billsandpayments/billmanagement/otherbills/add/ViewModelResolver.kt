@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 public class ViewModelResolver(
-  public val thisViewModel: Fragment,
+  public val fragment: Fragment,
   public val qualifier: Qualifier?,
   public val ownerProducer: () -> ViewModelStoreOwner,
   public val extrasProducer: (() -> CreationExtras)?,
@@ -20,8 +20,8 @@ public class ViewModelResolver(
   public override operator fun invoke(): AddISPBillViewModel = resolveViewModel(
       AddISPBillViewModel::class,
        ownerProducer.invoke().viewModelStore,
-      key = null, extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
-      qualifier, thisViewModel.getKoinScope(),
+      key = null, extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
+      qualifier, fragment.getKoinScope(),
       parameters
     )
 }

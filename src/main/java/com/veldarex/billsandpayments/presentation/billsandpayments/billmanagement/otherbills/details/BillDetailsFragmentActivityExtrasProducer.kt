@@ -5,10 +5,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class BillDetailsFragmentActivityExtrasProducer(
     private val extrasProducer: Function0<CreationExtras>?,
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         val invoke = extrasProducer?.invoke()
-        return invoke ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        return invoke ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -3,9 +3,9 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.billmanageme
 import androidx.fragment.app.Fragment
 
 class BillDetailsFragmentFragmentProducer(
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 ) : Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class BillDetailsViewModelProvider(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
     private val extrasProducer: Function0<CreationExtras>?,
@@ -21,8 +21,8 @@ class BillDetailsViewModelProvider(
 
     override fun invoke(): BillDetailsViewModel {
         val viewModelStore = ownerProducer.invoke().viewModelStore
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
-        val koinScope = (thisViewModel as ComponentCallbacks).getKoinScope()
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
+        val koinScope = (fragment as ComponentCallbacks).getKoinScope()
         return resolveViewModel(
             BillDetailsViewModel::class,
             viewModelStore,

@@ -17,7 +17,7 @@ import org.koin.viewmodel.resolveViewModel
  * fragment's default creation extras when no extras producer is supplied.
  */
 class DisplayUtilityBillsViewModelProducer(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -28,12 +28,12 @@ class DisplayUtilityBillsViewModelProducer(
         // the same owner.
         val owner = ownerProducer().viewModelStore
         // The fragment's own default extras apply only when no extras producer is given.
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         // The key is null, so Koin keys the ViewModel by class and callers using the same owner
         // store get the same LoadBillsSharedViewModel instance.
         return resolveViewModel(
             LoadBillsSharedViewModel::class,
-            owner, null, extras, qualifier, thisViewModel.getKoinScope(), parameters
+            owner, null, extras, qualifier, fragment.getKoinScope(), parameters
         )
     }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class ActivityViewModelsExtrasProducer(
     val extrasProducer: (() -> CreationExtras?)?,
-    val thisActivityViewModels: Fragment
+    val fragment: Fragment
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // Extras from the caller take priority. With no producer, or a null result, the host
         // activity's defaults are used.
-        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

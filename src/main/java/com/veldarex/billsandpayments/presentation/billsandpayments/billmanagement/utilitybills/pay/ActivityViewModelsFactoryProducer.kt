@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider
     /**
      * Definimos [ActivityViewModelsFactoryProducer] en las clases de creación del [PayUtilityBillFragment].
      */
-    class ActivityViewModelsFactoryProducer(val thisActivityViewModels: Fragment) : () -> ViewModelProvider.Factory {
+    class ActivityViewModelsFactoryProducer(val fragment: Fragment) : () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory {
             // The host activity's default factory is always used, never the fragment's.
             // requireActivity throws if the fragment is not attached.
-            return thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+            return fragment.requireActivity().defaultViewModelProviderFactory
         }
     }

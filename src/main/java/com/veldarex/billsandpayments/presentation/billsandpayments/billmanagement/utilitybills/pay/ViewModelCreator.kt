@@ -14,7 +14,7 @@ import org.koin.viewmodel.resolveViewModel
  * Definimos [ViewModelCreator] en las clases de creación del [PayUtilityBillFragment].
  */
 class ViewModelCreator(
-    val thisViewModel: Fragment,
+    val fragment: Fragment,
     val qualifier: Qualifier?,
     val ownerProducer: () -> ViewModelStoreOwner,
     val extrasProducer: (() -> CreationExtras?)?,
@@ -25,7 +25,7 @@ class ViewModelCreator(
         // this class returns that instance.
         val viewModelStore = ownerProducer().viewModelStore
         // Null extras fall back to the fragment's defaults, not the activity's.
-        val creationExtras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+        val creationExtras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         // The Koin scope always comes from the fragment, even when the store belongs to another
         // owner.
         return resolveViewModel(
@@ -33,7 +33,7 @@ class ViewModelCreator(
             viewModelStore,
             extras = creationExtras,
             qualifier = qualifier,
-            scope = thisViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
             parameters = parameters
         )
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 fun ActivityViewModelsExtrasProducer(
     extrasProducer: Function0<CreationExtras?>?,
-    thisActivityViewModels: Fragment
+    fragment: Fragment
 ): Function0<CreationExtras> = {
-        extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Returned a [ViewModelProvider.Factory] that is associated with the current Activity
  */
-fun ActivityViewModelsFactoryProducer(thisActivityViewModels: Fragment): Function0<ViewModelProvider.Factory> = {
-        thisActivityViewModels.requireActivity().defaultViewModelProviderFactory
+fun ActivityViewModelsFactoryProducer(fragment: Fragment): Function0<ViewModelProvider.Factory> = {
+        fragment.requireActivity().defaultViewModelProviderFactory
     }

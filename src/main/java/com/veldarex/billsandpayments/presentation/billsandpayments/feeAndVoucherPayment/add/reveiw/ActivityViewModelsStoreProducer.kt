@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the [ViewModelStore] of the Activity hosting the given Fragment
  */
-fun ActivityViewModelsStoreProducer(thisActivityViewModels: Fragment): Function0<ViewModelStore> = {
-        thisActivityViewModels.requireActivity().viewModelStore
+fun ActivityViewModelsStoreProducer(fragment: Fragment): Function0<ViewModelStore> = {
+        fragment.requireActivity().viewModelStore
     }

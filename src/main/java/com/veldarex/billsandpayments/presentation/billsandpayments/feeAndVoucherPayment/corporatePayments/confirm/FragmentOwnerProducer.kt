@@ -2,8 +2,8 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVouche
 
 import androidx.fragment.app.Fragment
 
-class FragmentOwnerProducer(private val thisViewModel: Fragment) : () -> Fragment {
+class FragmentOwnerProducer(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

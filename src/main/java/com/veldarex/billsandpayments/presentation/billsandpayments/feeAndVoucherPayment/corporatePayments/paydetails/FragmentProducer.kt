@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Produces the fragment it was created with.
  */
-class FragmentProducer(private val thisViewModel: Fragment): () -> Fragment {
+class FragmentProducer(private val fragment: Fragment): () -> Fragment {
     override fun invoke() =
-        thisViewModel
+        fragment
 }

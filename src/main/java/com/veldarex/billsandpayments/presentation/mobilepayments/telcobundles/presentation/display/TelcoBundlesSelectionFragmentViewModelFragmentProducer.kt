@@ -3,9 +3,9 @@ package com.veldarex.billsandpayments.presentation.mobilepayments.telcobundles.p
 import androidx.fragment.app.Fragment
 
 internal class TelcoBundlesSelectionFragmentViewModelFragmentProducer(
-    private val thisViewModel: Fragment
+    private val fragment: Fragment
 ) : Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

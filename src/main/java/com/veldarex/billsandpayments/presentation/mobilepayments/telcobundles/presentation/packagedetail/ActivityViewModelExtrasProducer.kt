@@ -5,10 +5,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class ActivityViewModelExtrasProducer(
     private val `$extrasProducer`: (() -> CreationExtras?)?,
-    private val `$this_activityViewModels`: Fragment,
+    private val fragment: Fragment,
 ) : () -> CreationExtras {
 
     override fun invoke(): CreationExtras {
-        return `$extrasProducer`?.invoke() ?: `$this_activityViewModels`.requireActivity().defaultViewModelCreationExtras
+        return `$extrasProducer`?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

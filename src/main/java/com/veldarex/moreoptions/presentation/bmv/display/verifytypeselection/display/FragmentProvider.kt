@@ -2,6 +2,6 @@ package com.veldarex.moreoptions.presentation.bmv.display.verifytypeselection.di
 
 import androidx.fragment.app.Fragment
 
-class FragmentProvider(private val thisViewModel: Fragment) : () -> Fragment {
-    override fun invoke() = thisViewModel
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke() = fragment
 }

@@ -12,7 +12,7 @@ import org.koin.core.annotation.KoinInternalApi
 
 @OptIn(KoinInternalApi::class)
 internal class ViewModelFactory(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: () -> ViewModelStoreOwner,
     private val extrasProducer: (() -> CreationExtras)?,
@@ -21,14 +21,14 @@ internal class ViewModelFactory(
     override fun invoke(): BmvVerifyTypeViewModel {
         val owner = ownerProducer()
         val store = owner.viewModelStore
-        val extras = extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras
         return resolveViewModel(
             BmvVerifyTypeViewModel::class,
             store,
             extras = extras,
             qualifier = qualifier,
             parameters = parameters,
-            scope = thisViewModel.getKoinScope(),
+            scope = fragment.getKoinScope(),
         )
     }
 }

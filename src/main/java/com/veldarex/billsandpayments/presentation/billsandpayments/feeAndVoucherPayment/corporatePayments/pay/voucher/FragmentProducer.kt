@@ -2,6 +2,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVouche
 
 import androidx.fragment.app.Fragment
 
-class FragmentProducer(private val thisViewModel: Fragment): () -> Fragment {
-    override fun invoke(): Fragment = thisViewModel
+class FragmentProducer(private val fragment: Fragment): () -> Fragment {
+    override fun invoke(): Fragment = fragment
 }

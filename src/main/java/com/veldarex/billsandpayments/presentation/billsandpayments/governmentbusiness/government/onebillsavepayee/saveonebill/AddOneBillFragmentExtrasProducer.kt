@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 
 class AddOneBillFragmentExtrasProducer(
     private val extrasProducer: Function0<CreationExtras>?,
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 class AggregatorAddBillFragmentActivityExtrasLambda(
     val  extrasProducer: Function0<CreationExtras?>?,
-    val thisActivityViewModels: Fragment,
+    val fragment: Fragment,
 ) : Function0<CreationExtras> {
     override fun invoke(): CreationExtras =
-        extrasProducer?.invoke() ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

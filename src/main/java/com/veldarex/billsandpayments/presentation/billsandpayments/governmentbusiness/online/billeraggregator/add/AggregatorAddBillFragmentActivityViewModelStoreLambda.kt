@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
 class AggregatorAddBillFragmentActivityViewModelStoreLambda(
-    val thisActivityViewModels: Fragment
+    val fragment: Fragment
 ) :
     Function0<ViewModelStore> {
-    override fun invoke(): ViewModelStore = thisActivityViewModels.requireActivity().viewModelStore
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

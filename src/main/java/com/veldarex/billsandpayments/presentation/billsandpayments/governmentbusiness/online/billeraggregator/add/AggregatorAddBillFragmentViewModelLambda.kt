@@ -2,7 +2,7 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbu
 
 import androidx.fragment.app.Fragment
 
-class AggregatorAddBillFragmentViewModelLambda(val thisViewModel: Fragment) :
+class AggregatorAddBillFragmentViewModelLambda(val fragment: Fragment) :
     Function0<Fragment> {
-    override fun invoke(): Fragment = thisViewModel
+    override fun invoke(): Fragment = fragment
 }

@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class AggregatorAddBillViewModelProducer(
-	private val thisViewModel: Fragment,
+	private val fragment: Fragment,
 	private val qualifier: Qualifier?,
 	private val ownerProducer: () -> ViewModelStoreOwner,
 	private val extrasProducer: (() -> CreationExtras)?,
@@ -21,9 +21,9 @@ class AggregatorAddBillViewModelProducer(
 		AggregatorAddBillViewModel::class,
 		ownerProducer().viewModelStore,
 		null,
-		extrasProducer?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+		extrasProducer?.invoke() ?: fragment.defaultViewModelCreationExtras,
 		qualifier,
-		thisViewModel.getKoinScope(),
+		fragment.getKoinScope(),
 		parameters,
 	)
 }

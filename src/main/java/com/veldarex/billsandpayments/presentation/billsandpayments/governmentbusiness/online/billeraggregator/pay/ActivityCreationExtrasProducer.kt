@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function0
 
 class ActivityCreationExtrasProducer(
     private val extrasProducer: Function0<CreationExtras>?,
-    private val thisActivityViewModels: Fragment
+    private val fragment: Fragment
 ) : kotlin.jvm.internal.Lambda<CreationExtras>(0), Function0<CreationExtras> {
 
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke()
-            ?: thisActivityViewModels.requireActivity().defaultViewModelCreationExtras
+            ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -3,6 +3,6 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbu
 import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 
-class FragmentProducer(private val thisViewModel: Fragment) : Function0<Fragment> {
-    override fun invoke() = thisViewModel
+class FragmentProducer(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke() = fragment
 }

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 class ViewModelResolver(
-    private val thisViewModel: Fragment,
+    private val fragment: Fragment,
     private val q: Qualifier?,
     private val pro: Function0<ViewModelStoreOwner>,
     private val ext: Function0<CreationExtras>?,
@@ -21,9 +21,9 @@ class ViewModelResolver(
     override fun invoke() = resolveViewModel(
         AggregatorPayBillViewModel::class,
         pro().viewModelStore,
-        extras = ext?.invoke() ?: thisViewModel.defaultViewModelCreationExtras,
+        extras = ext?.invoke() ?: fragment.defaultViewModelCreationExtras,
         qualifier = q,
-        scope = thisViewModel.getKoinScope(),
+        scope = fragment.getKoinScope(),
         parameters = pa
     )
 }

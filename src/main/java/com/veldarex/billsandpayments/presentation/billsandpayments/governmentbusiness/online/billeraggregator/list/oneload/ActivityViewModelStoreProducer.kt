@@ -3,7 +3,7 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.governmentbu
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ActivityViewModelStoreProducer(private val thisActivityViewModels: Fragment) : Function0<ViewModelStore> {
+class ActivityViewModelStoreProducer(private val fragment: Fragment) : Function0<ViewModelStore> {
 
-    override fun invoke(): ViewModelStore = thisActivityViewModels.requireActivity().viewModelStore
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }
