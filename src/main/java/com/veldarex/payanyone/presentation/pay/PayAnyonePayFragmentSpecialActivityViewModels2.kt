@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class PayAnyonePayFragmentSpecialActivityViewModels2(
-    private val `$extrasProducer`: (() -> CreationExtras)?,
+    private val extrasProducer: (() -> CreationExtras)?,
     private val receiver: Fragment
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        return (`$extrasProducer`?.invoke()
+        return (extrasProducer?.invoke()
             ?: receiver.requireActivity().defaultViewModelCreationExtras)
     }
 }

@@ -18,10 +18,10 @@ import reflect.MethodLookup
  * or throws when it has none.
  */
 class InvestmentReviewPaymentFragmentNavArgs1(
-    private val `$fragment`: Fragment
+    private val fragment: Fragment
 ) : Function0<Bundle> {
     override operator fun invoke(): Bundle {
-        val arguments = `$fragment`.arguments
+        val arguments = fragment.arguments
         if (arguments != null) {
             return arguments
         }
@@ -32,7 +32,7 @@ class InvestmentReviewPaymentFragmentNavArgs1(
         val prefixOut = arrayOfNulls<Any>(1)
         decrypt(prefixBase, prefixChars, prefixLength, prefixShift, true, prefixOut)
         val prefix = (prefixOut[0] as String).intern()
-        val builder = StringBuilder(prefix).append(`$fragment`)
+        val builder = StringBuilder(prefix).append(fragment)
         val suffixBase = 106 - View.resolveSizeAndState(0, 0, 0)
         val suffixChars = charArrayOf()
         val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)

@@ -4,14 +4,14 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.veldarex.shared.databinding.ComponentAtmCardEditableBinding
 
-class AddCCBillFragmentOnViewReadyLambda7Lambda6DoOnTextChanged2(private val `$binding`: ComponentAtmCardEditableBinding) : TextWatcher {
+class AddCCBillFragmentOnViewReadyLambda7Lambda6DoOnTextChanged2(private val binding: ComponentAtmCardEditableBinding) : TextWatcher {
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         if (charSequence != null && charSequence.length == 4) {
-            `$binding`.cardNumberThirdFour.requestFocus()
+            binding.cardNumberThirdFour.requestFocus()
         }
 
         if (count < before && charSequence != null && charSequence.length == 0) {
-            `$binding`.cardNumberFirstFour.requestFocus()
+            binding.cardNumberFirstFour.requestFocus()
         }
 
     }

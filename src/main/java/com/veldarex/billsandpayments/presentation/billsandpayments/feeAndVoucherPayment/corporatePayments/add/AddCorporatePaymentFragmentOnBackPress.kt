@@ -2,13 +2,13 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVouche
 
 import com.veldarex.shared.extensions.navigateBack
 
-internal class AddCorporatePaymentFragmentOnBackPress(private val `$data`: AddCorporatePaymentFragment) :
+internal class AddCorporatePaymentFragmentOnBackPress(private val data: AddCorporatePaymentFragment) :
     Function0<Unit> {
   override fun invoke() {
     navigate()
   }
 
   fun navigate() {
-    `$data`.navigateBack()
+    data.navigateBack()
   }
 }

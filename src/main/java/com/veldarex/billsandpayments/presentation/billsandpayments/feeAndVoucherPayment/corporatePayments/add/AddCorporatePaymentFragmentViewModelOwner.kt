@@ -2,7 +2,7 @@ package com.veldarex.billsandpayments.presentation.billsandpayments.feeAndVouche
 
 import androidx.fragment.app.Fragment
 
-internal class AddCorporatePaymentFragmentViewModelOwner(private val `$data`: Fragment) :
+internal class AddCorporatePaymentFragmentViewModelOwner(private val data: Fragment) :
     Function0<Fragment> {
-  override fun invoke(): Fragment = `$data`
+  override fun invoke(): Fragment = data
 }
