@@ -1,205 +1,209 @@
 package app.com.brd.ui.sidemenu.settings.display
 
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.PointF
 import android.graphics.drawable.Drawable
-import android.media.AudioTrack
+import android.os.SystemClock
 import android.text.TextUtils
-import android.view.KeyEvent
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
-import android.widget.ExpandableListView
+import androidx.core.app.ActivityCompat
 import androidx.navigation.fragment.findNavController
-import com.veldarex.shared.base.viewmodels.BaseViewModel
-import com.veldarex.shared.dialogs.DialogBox
-import com.veldarex.shared.extensions.show
+import app.com.brd.R
+import app.reflect.IntTriple
+import app.reflect.MethodLookup
+import com.veldarex.shared.analytics.AnalyticsProvider
+import com.veldarex.shared.analytics.FirebaseEvents
+import com.veldarex.shared.extensions.temporarilyChangeNestedGraphStartDestination
 import java.lang.reflect.Method
-import kotlin.math.sign
 import kotlinx.coroutines.flow.FlowCollector
-import app.reflect.IntArrayUtils
-import reflect.MethodLookup
 
-internal class SettingsBaseEventCollector(
-    val settingsFragment: SettingsFragment
-) : FlowCollector<BaseViewModel.BaseEvent> {
+internal class SettingsEventCollector(private val fragment: SettingsFragment) :
+    FlowCollector<SettingsViewModel.SettingEvent> {
 
-    override suspend fun emit(value: BaseViewModel.BaseEvent) {
+    override suspend fun emit(value: SettingsViewModel.SettingEvent) {
         when (value) {
-            is BaseViewModel.BaseEvent.ShowErrorMessage -> {
-                DialogBox.ok(
-                    msg = value.msg,
-                    onDismiss = {}
-                ).show(settingsFragment.childFragmentManager)
+            is SettingsViewModel.SettingEvent.InitBMV -> {
+                val context = fragment.requireContext()
+                val permission = arrayOfNulls<Any>(1)
+                decode(
+                    161 - signOf(PointF.length(0f, 0f)),
+                    charArrayOf(),
+                    41 - Color.alpha(0),
+                    (ViewConfiguration.getScrollBarSize() shr 8) + 16,
+                    false,
+                    permission
+                )
+                if (ActivityCompat.checkSelfPermission(
+                        context,
+                        (permission[0] as String).intern()
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    val requested = arrayOfNulls<Any>(1)
+                    decode(
+                        161 - View.MeasureSpec.getMode(0),
+                        charArrayOf(),
+                        41 - Color.blue(0),
+                        16 - Drawable.resolveOpacity(0, 0),
+                        false,
+                        requested
+                    )
+                    fragment.requestLocationPermissionLauncher.launch(
+                        arrayOf((requested[0] as String).intern())
+                    )
+                } else {
+                    AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.SideMenu.VERIFY_ACCOUNT)
+                    fragment.getUserLocation()
+                }
             }
-            is BaseViewModel.BaseEvent.ShowSuccessMessage -> {
-                val decoded = arrayOfNulls<Any>(1)
-                decryptToString(22 - KeyEvent.getModifierMetaStateMask().toByte(), intArrayOf(), decoded)
-                DialogBox.ok(
-                    msg = value.msg,
-                    buttonText = (decoded[0] as String).intern(),
-                    onClick = { settingsFragment.buildOutAnimation { settingsFragment.findNavController().navigateUp() } },
-                    onDismiss = { settingsFragment.buildOutAnimation { settingsFragment.findNavController().navigateUp() } }
-                ).show(settingsFragment.childFragmentManager)
+
+            is SettingsViewModel.SettingEvent.NavigateToAccountSelection -> {
+                AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.SideMenu.BMV_MULTIPLE_ACCOUNTS)
+                fragment.temporarilyChangeNestedGraphStartDestination(
+                    R.id.bmv_navigation_graph,
+                    R.id.BMVAccountSelectionFragment
+                ) {
+                    fragment.findNavController().navigate(R.id.bmv_navigation_graph)
+                }
             }
+
+            is SettingsViewModel.SettingEvent.DismissBMVLoading -> {
+                if (fragment.bmvLoadingDialog != null) {
+                    fragment.bmvLoadingDialog!!.dismiss()
+                }
+            }
+
             else -> Unit
         }
     }
 
-    private companion object {
-        private val encodedBytes = byteArrayOf()
-        private val maskValue: Int = 0xA4
-        private val keyTable: IntArray = intArrayOf()
+    companion object {
+        private val NAME_TABLE = byteArrayOf()
+        private const val NAME_SEED = 87
+        private const val CHAR_KEY = -1215772575
 
-        private fun decodeString(length: Short, shift: Short, mask: Short): String {
-            val data = encodedBytes
-            val start = 3 - shift * 4
-            var value = 101 - length
-            val size = 1 - mask * 3
-            val output = ByteArray(size)
-            var k = 0
-            var j = start
-            if (data == null) {
-                value += -j
-                k = 0
-            }
-            while (true) {
-                output[k++] = value.toByte()
-                if (k == size) break
-                value += -data[++j].toInt()
-            }
-            return String(output, Charsets.ISO_8859_1)
-        }
+        private fun signOf(value: Float): Int = if (value > 0f) 1 else if (value == 0f) 0 else -1
 
-        // Decrypts an obfuscated string constant into out[0]; the cipher steps are resolved reflectively.
-        private fun decryptToString(length: Int, words: IntArray, out: Array<Any?>) {
-            val state = IntArrayUtils()
-            val block = CharArray(4)
-            val result = CharArray(words.size * 2)
-
-            val firstPass = keyTable
-            val decodedKeys = IntArray(firstPass.size) { idx ->
-                try {
-                    var method = MethodLookup.cached(-642622809)
-                    if (method == null) {
-                        val methodIndex = 511 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)
-                        val option = (ViewConfiguration.getPressedStateDuration() shr 16) + 3
-                        val fixed = (37198 - ExpandableListView.getPackedPositionForGroup(0).sign).toChar()
-                        val constant = 1742618425
-                        val shiftFlag: Byte = 1
-
-                        method = MethodLookup.resolve(
-                            methodIndex, option, fixed, constant, false,
-                            decodeString(shiftFlag.toShort(), (shiftFlag - 1).toShort(), (shiftFlag - 1).toShort()),
-                            arrayOf<Class<*>>(Int::class.javaPrimitiveType!!)
-                        )
-                    }
-                    (method as Method).invoke(null, firstPass[idx]) as Int
-                } catch (e: Throwable) {
-                    throw e.cause ?: e
-                }
+        /** Runs [block] and rethrows the cause of any failure, or the failure itself when it has none. */
+        private inline fun <R> unwrapCause(block: () -> R): R =
+            try {
+                block()
+            } catch (e: Throwable) {
+                throw e.cause ?: e
             }
 
-            val keyCount = decodedKeys.size
-            val roundKeys = IntArray(keyCount)
-            val secondPass = keyTable
-            val keySchedule = IntArray(secondPass.size) { idx ->
-                try {
-                    var method = MethodLookup.cached(-642622809)
-                    if (method == null) {
-                        val maxVolume = AudioTrack.getMaxVolume()
-                        val methodIndex = 512 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
-                        val option = 3 - Drawable.resolveOpacity(0, 0)
-                        val fixed = (37198 - TextUtils.getOffsetBefore("", 0)).toChar()
-                        val constant = 1742618425
-                        val shiftFlag: Byte = 1
-
-                        method = MethodLookup.resolve(
-                            methodIndex, option, fixed, constant, false,
-                            decodeString(shiftFlag.toShort(), (shiftFlag - 1).toShort(), (shiftFlag - 1).toShort()),
-                            arrayOf<Class<*>>(Int::class.javaPrimitiveType!!)
-                        )
-                    }
-                    (method as Method).invoke(null, secondPass[idx]) as Int
-                } catch (e: Throwable) {
-                    throw e.cause ?: e
-                }
-            }
-            System.arraycopy(keySchedule, 0, roundKeys, 0, keyCount)
-
+        /**
+         * Rebuilds a protected string from [chars] through reflectively resolved helpers,
+         * optionally rotating and reversing it, and stores it in `out[0]`.
+         */
+        private fun decode(
+            base: Int,
+            chars: CharArray,
+            length: Int,
+            rotation: Int,
+            reverse: Boolean,
+            out: Array<Any?>
+        ) {
+            val state = IntTriple()
+            var result = CharArray(length)
             state.index = 0
-            while (state.index < words.size) {
-                block[0] = (words[state.index] shr 16).toChar()
-                block[1] = words[state.index].toChar()
-                block[2] = (words[state.index + 1] shr 16).toChar()
-                block[3] = words[state.index + 1].toChar()
-
-                state.intlh = (block[0].code shl 16) + block[1].code
-                state.intrh = (block[2].code shl 16) + block[3].code
-                IntArrayUtils.scramble(roundKeys)
-
-                var round = 0
-                while (round < 16) {
-                    state.intlh = state.intlh xor roundKeys[round]
-                    val core = IntArrayUtils.mix(state.intlh)
-                    val mixed = try {
-                        var method = MethodLookup.cached(1115630962)
-                        if (method == null) {
-                            val maxVolume = AudioTrack.getMaxVolume()
-                            val methodIndex = 535 - ExpandableListView.getPackedPositionForGroup(0).sign
-                            val option = 4 - (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1)
-                            val fixed = (ViewConfiguration.getScrollBarSize() shr 8).toChar()
-                            val constant = -65845012
-                            val shiftFlag: Byte = 0
-
-                            method = MethodLookup.resolve(
-                                methodIndex, option, fixed, constant, false,
-                                decodeString(shiftFlag.toShort(), shiftFlag.toShort(), shiftFlag.toShort()),
-                                arrayOf<Class<*>>(Any::class.java, Int::class.javaPrimitiveType!!, Any::class.java, Any::class.java)
-                            )
-                        }
-                        (method as Method).invoke(null, state, core, state, state) as Int
-                    } catch (e: Throwable) {
-                        throw e.cause ?: e
+            while (state.index < length) {
+                state.current = chars[state.index].code
+                result[state.index] = (base + state.current).toChar()
+                val position = state.index
+                val mixed = unwrapCause {
+                    var mixer = MethodLookup.cached(590080652)
+                    if (mixer == null) {
+                        val time = SystemClock.currentThreadTimeMillis()
+                        val nameKey: Byte = 0
+                        mixer = MethodLookup.resolve(
+                            447 - TextUtils.lastIndexOf("", '0', 0, 0),
+                            6 - (ViewConfiguration.getJumpTapTimeout() shr 16),
+                            ((if (time < -1L) -1 else if (time == -1L) 0 else 1) + 59490).toChar(),
+                            -1656254702,
+                            false,
+                            buildName(nameKey.toInt(), nameKey, nameKey.toInt()),
+                            arrayOf<Class<*>>(Int::class.java, Int::class.java)
+                        )
                     }
-                    state.intlh = state.intrh
-                    state.intrh = mixed
-                    round++
+                    (mixer as Method).invoke(null, result[position].code, CHAR_KEY) as Char
                 }
-                state.intlh = state.intrh.also { state.intrh = state.intlh }
-                state.intrh = state.intrh xor roundKeys[16]
-                state.intlh = state.intlh xor roundKeys[17]
-
-                block[0] = (state.intlh ushr 16).toChar()
-                block[1] = state.intlh.toChar()
-                block[2] = (state.intrh ushr 16).toChar()
-                block[3] = state.intrh.toChar()
-
-                IntArrayUtils.scramble(roundKeys)
-                result[state.index * 2] = block[0]
-                result[state.index * 2 + 1] = block[1]
-                result[state.index * 2 + 2] = block[2]
-                result[state.index * 2 + 3] = block[3]
-
-                // Advances state.index to the next block.
-                try {
-                    var method = MethodLookup.cached(-286704317)
-                    if (method == null) {
-                        val scrollFriction = ViewConfiguration.getScrollFriction()
-                        val methodIndex = 24 - (ViewConfiguration.getFadingEdgeLength() shr 16)
-                        val option = View.MeasureSpec.getMode(0) + 6
-                        val fixed = (10250 - (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1)).toChar()
-                        val constant = 1350916317
-
-                        method = MethodLookup.resolve(
-                            methodIndex, option, fixed, constant, false, "",
+                result[position] = mixed
+                unwrapCause {
+                    var stepper = MethodLookup.cached(-490233314)
+                    if (stepper == null) {
+                        val nameKey = (NAME_SEED and 1).toByte()
+                        val nameOffset = (nameKey - 1).toByte()
+                        stepper = MethodLookup.resolve(
+                            signOf(TypedValue.complexToFloat(0)) + 508,
+                            signOf(TypedValue.complexToFloat(0)) + 3,
+                            (22441 - Gravity.getAbsoluteGravity(0, 0)).toChar(),
+                            1554761600,
+                            false,
+                            buildName(nameKey.toInt(), nameOffset, nameOffset.toInt()),
                             arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )
                     }
-                    (method as Method).invoke(null, state, state)
-                } catch (e: Throwable) {
-                    throw e.cause ?: e
+                    (stepper as Method).invoke(null, state, state)
                 }
             }
+            if (rotation > 0) {
+                state.shift = rotation
+                val copy = CharArray(length)
+                System.arraycopy(result, 0, copy, 0, length)
+                System.arraycopy(copy, 0, result, length - state.shift, state.shift)
+                System.arraycopy(copy, state.shift, result, 0, length - state.shift)
+            }
+            if (reverse) {
+                val reversed = CharArray(length)
+                state.index = 0
+                while (state.index < length) {
+                    reversed[state.index] = result[length - state.index - 1]
+                    unwrapCause {
+                        var stepper = MethodLookup.cached(-490233314)
+                        if (stepper == null) {
+                            val nameKey = (NAME_SEED and 1).toByte()
+                            val nameOffset = (nameKey - 1).toByte()
+                            stepper = MethodLookup.resolve(
+                                TextUtils.getOffsetAfter("", 0) + 508,
+                                3 - View.MeasureSpec.getMode(0),
+                                ((ViewConfiguration.getScrollBarSize() shr 8) + 22441).toChar(),
+                                1554761600,
+                                false,
+                                buildName(nameKey.toInt(), nameOffset, nameOffset.toInt()),
+                                arrayOf<Class<*>>(Any::class.java, Any::class.java)
+                            )
+                        }
+                        (stepper as Method).invoke(null, state, state)
+                    }
+                }
+                result = reversed
+            }
+            out[0] = String(result)
+        }
 
-            out[0] = String(result, 0, length)
+        /** Builds a lookup name from [NAME_TABLE]; each byte becomes one char with a zero high byte. */
+        private fun buildName(first: Int, second: Byte, third: Int): String {
+            val last = third * 2
+            val table = NAME_TABLE
+            var value = 99 - first
+            var tableIndex = second * 3 + 4
+            val bytes = ByteArray(1 - last)
+            val end = 0 - last
+            var i = 0
+            while (true) {
+                bytes[i] = value.toByte()
+                val next = i + 1
+                if (i == end) {
+                    return String(CharArray(bytes.size) { (bytes[it].toInt() and 0xff).toChar() })
+                }
+                value += table[tableIndex]
+                tableIndex++
+                i = next
+            }
         }
     }
 }
