@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body started by [DashboardViewModel] after login: when this is the user's
  * first login, the [DashboardViewModel.DashboardEvents.FirstLogIn] event is emitted.
  */
-internal class `DashboardViewModel$onFirstLogin$1`(
+internal class DashboardViewModelOnFirstLogin1(
     private val isFirstLogin: Boolean,
     private val viewModel: DashboardViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -20,7 +20,7 @@ class ActivateCardFragmentAddObserversLambda(@JvmField val fragment: ActivateCar
     override fun invoke(value: String): Unit {
         val step = artificialCounter + 107
         accessCounter = step % 128
-        val unit = `ActivateCardFragment$addObservers$2$1`.`$r8$lambda$zxODcGHfhxtAQfDc8_0jj0D6QsU`(fragment, value)
+        val unit = ObserverCollector.generatePin(fragment, value)
         val next = accessCounter + 99
         artificialCounter = next % 128
         return unit

@@ -25,9 +25,6 @@ import reflect.MethodLookup
 import app.reflect.PositionHolder
 import java.lang.reflect.Method
 
-// The collector of addObservers' second block, under the name its lambda's leftover calls.
-internal typealias `ActivateCardFragment$addObservers$2$1` = ObserverCollector
-
 internal class ObserverCollector(private val fragment: ActivateCardFragment) : FlowCollector<ActivateCardViewModel.UIState> {
     override suspend fun emit(uiState: ActivateCardViewModel.UIState) {
         emitState(uiState)
@@ -339,7 +336,7 @@ internal class ObserverCollector(private val fragment: ActivateCardFragment) : F
     internal companion object {
         // The OTP dialog's entry for the PIN, which ActivateCardFragmentAddObserversLambda hands on.
         @JvmStatic
-        internal fun `$r8$lambda$zxODcGHfhxtAQfDc8_0jj0D6QsU`(fragment: ActivateCardFragment, code: String) {
+        internal fun generatePin(fragment: ActivateCardFragment, code: String) {
             fragment.viewModel.generatePin(code)
         }
 

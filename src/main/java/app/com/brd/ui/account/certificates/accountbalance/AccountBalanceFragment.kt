@@ -37,8 +37,8 @@ class AccountBalanceFragment : BaseFragmentVBDIBP<FragmentAccountBalanceBinding,
 
     // Koin's viewModel(), through the pieces that it compiles to (a second `by viewModel()` would clash).
     override val viewModel: AccountBalanceViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        `AccountBalanceFragment$special$$inlined$viewModel$default$2`(
-            this, null, `AccountBalanceFragment$special$$inlined$viewModel$default$1`(this), null, null
+        AccountBalanceViewModelResolver(
+            this, null, AccountBalanceViewModelFragmentProvider(this), null, null
         ).invoke() as AccountBalanceViewModel
     }
 

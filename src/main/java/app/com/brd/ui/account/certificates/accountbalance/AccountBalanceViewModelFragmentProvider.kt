@@ -2,7 +2,7 @@ package app.com.brd.ui.account.certificates.accountbalance
 
 import androidx.fragment.app.Fragment
 
-public class `AccountBalanceFragment$special$$inlined$viewModel$default$1`(
+public class AccountBalanceViewModelFragmentProvider(
   private val fragment: Fragment
 ) : kotlin.Function0<androidx.fragment.app.Fragment> {
   /**

@@ -6,7 +6,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.viewmodel.resolveViewModel
 
 @OptIn(KoinInternalApi::class)
-public class `AccountBalanceFragment$special$$inlined$viewModel$default$2`(
+public class AccountBalanceViewModelResolver(
   private val fragment: androidx.fragment.app.Fragment,
   private val qualifier: org.koin.core.qualifier.Qualifier?,
   private val ownerProducer: kotlin.Function0<androidx.lifecycle.ViewModelStoreOwner>,

@@ -233,7 +233,7 @@ class InvestViewModel(val state: SavedStateHandle) : BaseViewModel() {
     companion object {
         // The repository's lazy initialiser (InvestViewModelLambda0).
         @JvmStatic
-        fun `$r8$lambda$xXRf21jxmFUDlGMm7SrQOzUHcAo`() = AccountsRepoImpl()
+        fun createAccountsRepo() = AccountsRepoImpl()
     }
 }
 

@@ -5,6 +5,6 @@ import com.veldarex.tempbase.tempdata.repo.accounts.AccountsRepoImpl
 // Supplies the AccountsRepoImpl produced by InvestViewModel's lambda
 class InvestViewModelLambda0 : Function0<AccountsRepoImpl> {
     override fun invoke(): AccountsRepoImpl {
-        return InvestViewModel.`$r8$lambda$xXRf21jxmFUDlGMm7SrQOzUHcAo`()
+        return InvestViewModel.createAccountsRepo()
     }
 }

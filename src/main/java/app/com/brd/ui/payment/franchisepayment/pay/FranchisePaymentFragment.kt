@@ -75,7 +75,7 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
                     selectPaymentMethod,
                     getString(R.string.payment_method),
                     items = getViewModel.paymentMethods,
-                    actionState = `FranchisePaymentFragment$$ExternalSyntheticLambda1`(this, this@FranchisePaymentFragment)::invoke
+                    actionState = `FranchisePaymentFragmentExternalSyntheticLambda1`(this, this@FranchisePaymentFragment)::invoke
                 ).setSelectedValue(getViewModel.selectedPaymentMethodPosition.value)
                 buildIn(
                     AnimModel(selectPaymentMethod.root, ComponentAnimation.TEXT_FIELD)
@@ -149,9 +149,9 @@ class FranchisePaymentFragment : BaseFragmentWithVm<FranchisePaymentViewModel>(
     }
 
     companion object {
-        // The payment method chooser's state, which FranchisePaymentFragment$$ExternalSyntheticLambda1 hands on.
+        // The payment method chooser's state, which FranchisePaymentFragmentExternalSyntheticLambda1 hands on.
         @JvmStatic
-        internal fun `$r8$lambda$uCPujb5N9Lj4FgIqvydXQxRZIAk`(
+        internal fun onPaymentMethodChooserState(
             binding: FragmentFranchisePaymentBinding,
             fragment: FranchisePaymentFragment,
             isSelectNewPaymentMethod: Boolean,

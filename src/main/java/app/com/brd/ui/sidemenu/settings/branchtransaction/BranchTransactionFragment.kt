@@ -11,8 +11,8 @@ class BranchTransactionFragment :
     BaseFragmentVBDIBP<FragmentBranchTransactionBinding, BranchTransactionViewModel>(FragmentBranchTransactionBinding::inflate) {
 
     override val viewModel: BranchTransactionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        `BranchTransactionFragment$special$$inlined$viewModel$default$2`(
-            this, null, `BranchTransactionFragment$special$$inlined$viewModel$default$1`(this), null, null
+        BranchTransactionViewModelResolver(
+            this, null, BranchTransactionFragmentProvider(this), null, null
         ).invoke() as BranchTransactionViewModel
     }
 

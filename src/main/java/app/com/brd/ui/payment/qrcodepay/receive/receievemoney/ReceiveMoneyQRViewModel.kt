@@ -95,7 +95,7 @@ class ReceiveMoneyQRViewModel : BaseViewModel() {
      */
     fun getQRBitmap(qrString: String, width: Int, height: Int, qrLightMode: Boolean) {
         showLoader()
-        getQr(qrString, width, height, qrLightMode, `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(this)::invoke)
+        getQr(qrString, width, height, qrLightMode, `ReceiveMoneyQRViewModelExternalSyntheticLambda1`(this)::invoke)
     }
 
     // ----------------------------------------------------------------------
@@ -106,9 +106,9 @@ class ReceiveMoneyQRViewModel : BaseViewModel() {
         receiveMoneyQREventsChannel.send(event)
 
     internal companion object {
-        // The QR bitmap's result, which ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1 hands on.
+        // The QR bitmap's result, which ReceiveMoneyQRViewModelExternalSyntheticLambda1 hands on.
         @JvmStatic
-        internal fun `$r8$lambda$sMkbGjsLHpodCyxYZ3uUdXZIfsY`(
+        internal fun onQrBitmapResult(
             viewModel: ReceiveMoneyQRViewModel,
             isGenerated: Boolean?,
             qrImage: Bitmap?,

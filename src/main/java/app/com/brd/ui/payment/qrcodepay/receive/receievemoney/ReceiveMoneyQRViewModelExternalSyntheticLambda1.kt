@@ -20,14 +20,14 @@ import java.lang.reflect.Method
 import java.util.Random
 import kotlin.jvm.functions.Function4
 
-class `ReceiveMoneyQRViewModel$$ExternalSyntheticLambda1`(@JvmField val `f$0`: ReceiveMoneyQRViewModel) :
+class ReceiveMoneyQRViewModelExternalSyntheticLambda1(@JvmField val viewModel: ReceiveMoneyQRViewModel) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
 
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? {
         val step = altCounterA + 95
         altCounterB = step % 128
-        val unit = ReceiveMoneyQRViewModel.`$r8$lambda$sMkbGjsLHpodCyxYZ3uUdXZIfsY`(
-            `f$0`, p0 as Boolean?, p1 as Bitmap?, p2 as Bitmap?, p3 as String?
+        val unit = ReceiveMoneyQRViewModel.onQrBitmapResult(
+            viewModel, p0 as Boolean?, p1 as Bitmap?, p2 as Bitmap?, p3 as String?
         )
         val nextStep = altCounterA + 47
         altCounterB = nextStep % 128

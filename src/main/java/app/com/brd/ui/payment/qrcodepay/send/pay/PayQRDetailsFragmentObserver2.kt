@@ -6,9 +6,6 @@ import com.veldarex.shared.components.SingleItemChooserComponent
 import com.veldarex.shared.extensions.visibility
 import kotlinx.coroutines.flow.FlowCollector
 
-// The collector of setObservers' purpose list, under the name its lambda's leftover calls.
-internal typealias `PayQRDetailsFragment$setObservers$2$1` = PayQRDetailsFragmentObserver2
-
 class PayQRDetailsFragmentObserver2(
     private val fragment: PayQRDetailsFragment
 ) : FlowCollector<List<TransactionPurpose.OutDtIBFTPOT>?> {
@@ -31,7 +28,7 @@ class PayQRDetailsFragmentObserver2(
     companion object {
         // The purpose chooser's state, which PayQRDetailsFragmentSetObservers21ExternalSyntheticLambda0 hands on.
         @JvmStatic
-        internal fun `$r8$lambda$wPo8Vx_qwodQ3lU_9ATGc8A8Kjo`(fragment: PayQRDetailsFragment, selectedPurpose: Boolean?, pos: Int) {
+        internal fun onPurposeChooserState(fragment: PayQRDetailsFragment, selectedPurpose: Boolean?, pos: Int) {
             fragment.apply {
                 viewModel.getSelectedPurposeItemPosition().value = pos
                 binding.groupPurposeRelation.visibility(!selectedPurpose!!)

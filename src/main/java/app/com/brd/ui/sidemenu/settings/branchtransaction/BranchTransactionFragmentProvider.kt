@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 /**
  * Owner producer inlined from Koin's `viewModel` delegate; returns the fragment itself.
  */
-class `BranchTransactionFragment$special$$inlined$viewModel$default$1`(
+class BranchTransactionFragmentProvider(
     private val fragment: Fragment
 ) : Function0<Fragment> {
 

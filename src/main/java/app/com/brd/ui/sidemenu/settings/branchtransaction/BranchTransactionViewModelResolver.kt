@@ -18,7 +18,7 @@ import org.koin.viewmodel.resolveViewModel
 /**
  * View model factory inlined from Koin's `viewModel` delegate for [BranchTransactionViewModel].
  */
-class `BranchTransactionFragment$special$$inlined$viewModel$default$2`(
+class BranchTransactionViewModelResolver(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,
