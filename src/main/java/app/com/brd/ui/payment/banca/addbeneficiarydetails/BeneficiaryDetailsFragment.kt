@@ -148,7 +148,7 @@ class BeneficiaryDetailsFragment :
                 actionState = { hideFields, selectionIndex ->
 
                     getViewModel.selectedItemPosition.value = selectionIndex
-                    // The chooser reports whether the account and beneficiary fields apply to the chosen relation
+                    // The chooser reports whether its list is open; while it is, the fields below it are hidden
                     if (hideFields) {
                         binding.selectAccountLayout.root.gone()
                         binding.selectAccount.root.gone()
