@@ -16,7 +16,7 @@ import java.lang.reflect.Method
 import app.reflect.IntTriple
 import reflect.MethodLookup
 
-internal class SelectBankFragment1 internal constructor() :
+internal class SelectBankFragmentBindingInflater internal constructor() :
     FunctionReferenceImpl(
         3,
         FragmentSelectBankBinding::class.java,
@@ -69,11 +69,11 @@ internal class SelectBankFragment1 internal constructor() :
         private var initParity = 1
 
         @JvmField
-        val INSTANCE: SelectBankFragment1
+        val INSTANCE: SelectBankFragmentBindingInflater
 
         init {
             initSeed()
-            INSTANCE = SelectBankFragment1()
+            INSTANCE = SelectBankFragmentBindingInflater()
             val next = initStep + 109
             initParity = next % 128
             if (next % 2 == 0) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 import java.lang.reflect.Method
 
-internal class ReviewCurrencyExchangeFragment1 private constructor() : FunctionReferenceImpl(
+internal class ReviewCurrencyExchangeFragmentBindingInflater private constructor() : FunctionReferenceImpl(
     3,
     FragmentReviewCurrencyExchangeBinding::class.java,
     run {
@@ -81,7 +81,7 @@ internal class ReviewCurrencyExchangeFragment1 private constructor() : FunctionR
         }
 
         @JvmField
-        val INSTANCE = ReviewCurrencyExchangeFragment1()
+        val INSTANCE = ReviewCurrencyExchangeFragmentBindingInflater()
 
         init {
             val step = stateK + 33

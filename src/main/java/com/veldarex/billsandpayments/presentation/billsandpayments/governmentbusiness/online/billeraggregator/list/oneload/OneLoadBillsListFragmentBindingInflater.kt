@@ -15,7 +15,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.reflect.IntArrayUtils
 import reflect.MethodLookup
 
-internal class OneLoadBillsListFragment1 : FunctionReferenceImpl(
+internal class OneLoadBillsListFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentOneloadBillsListBinding::class.java,
     run {
@@ -69,12 +69,12 @@ internal class OneLoadBillsListFragment1 : FunctionReferenceImpl(
         private var initSeed = 1
 
         @JvmField
-        val INSTANCE: OneLoadBillsListFragment1
+        val INSTANCE: OneLoadBillsListFragmentBindingInflater
 
         init {
             nameSeed = 74
             initKeyTable()
-            INSTANCE = OneLoadBillsListFragment1()
+            INSTANCE = OneLoadBillsListFragmentBindingInflater()
             val step = initSeed + 91
             initHash = step % 128
             if (step % 2 != 0) {

@@ -17,7 +17,7 @@ import app.reflect.ParsedFields
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-private class SAInputMobileFragment1 :
+private class SAInputMobileFragmentBindingInflater :
     FunctionReferenceImpl(
         3,
         /* owner = */
@@ -43,7 +43,7 @@ private class SAInputMobileFragment1 :
         private var flag: Int = 1
 
         @JvmField
-        val INSTANCE: SAInputMobileFragment1
+        val INSTANCE: SAInputMobileFragmentBindingInflater
 
         init {
             initDecodedChars()
@@ -64,7 +64,7 @@ private class SAInputMobileFragment1 :
                 decodeChars(encoded, length, key, result)
                 result[0] as String
             }.intern()
-            INSTANCE = SAInputMobileFragment1()
+            INSTANCE = SAInputMobileFragmentBindingInflater()
             val next = counter + 5
             flag = next % 128
             if (next % 2 == 0) throw NullPointerException()

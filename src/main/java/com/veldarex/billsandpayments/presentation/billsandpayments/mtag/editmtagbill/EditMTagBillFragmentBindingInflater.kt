@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class EditMTagBillFragment1 : FunctionReferenceImpl(
+internal class EditMTagBillFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentEditMTagBillBinding::class.java,
     decryptName(7 - View.MeasureSpec.getMode(0)),
@@ -31,7 +31,7 @@ internal class EditMTagBillFragment1 : FunctionReferenceImpl(
         }
 
         @JvmField
-        val INSTANCE = EditMTagBillFragment1()
+        val INSTANCE = EditMTagBillFragmentBindingInflater()
 
         init {
             val step = seedA + 89

@@ -34,7 +34,7 @@ private var invokeTurns = 1
 private var initSteps = 0
 private var initTurns = 1
 
-private object DashboardContainerFragment1 : FunctionReferenceImpl(
+private object DashboardContainerFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentDashboardContainerBinding::class.java,
     run {

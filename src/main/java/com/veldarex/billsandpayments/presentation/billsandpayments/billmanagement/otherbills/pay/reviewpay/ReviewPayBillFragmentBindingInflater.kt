@@ -38,7 +38,7 @@ private val decodedSecond: String = decodeString(
     (101 - TextUtils.lastIndexOf("", '0')).toByte()
 ).intern()
 
-internal object ReviewPayBillFragment1 : FunctionReferenceImpl(3, FragmentReviewPaymentBinding::class.java, decodedFirst, decodedSecond, 0),
+internal object ReviewPayBillFragmentBindingInflater : FunctionReferenceImpl(3, FragmentReviewPaymentBinding::class.java, decodedFirst, decodedSecond, 0),
     (LayoutInflater, ViewGroup?, Boolean) -> Any? {
 
     // Step counters updated during inflation and initialisation.

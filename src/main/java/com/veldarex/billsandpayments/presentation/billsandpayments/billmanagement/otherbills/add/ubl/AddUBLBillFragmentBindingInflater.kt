@@ -20,7 +20,7 @@ import kotlin.math.sign
 import app.reflect.IntTriple
 import reflect.MethodLookup
 
-internal class AddUBLBillFragment1 internal constructor() :
+internal class AddUBLBillFragmentBindingInflater internal constructor() :
     FunctionReferenceImpl(3, FragmentAddUblBillBinding::class.java, decodeName(), decodeSignature(), 0),
     Function3<Any?, Any?, Any?, Any?> {
 
@@ -54,11 +54,11 @@ internal class AddUBLBillFragment1 internal constructor() :
         private var accessCounter = 1
 
         @JvmField
-        val INSTANCE: AddUBLBillFragment1
+        val INSTANCE: AddUBLBillFragmentBindingInflater
 
         init {
             initDebugKey()
-            INSTANCE = AddUBLBillFragment1()
+            INSTANCE = AddUBLBillFragmentBindingInflater()
             val counterStep = accessCounter + 21
             creationCounter = counterStep % 128
             if (counterStep % 2 != 0) {

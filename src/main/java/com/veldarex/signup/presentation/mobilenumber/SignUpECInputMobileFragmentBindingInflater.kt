@@ -30,7 +30,7 @@ private var stateC: Int = 0
 
 private var stateD: Int = 1
 
-internal object SignUpECInputMobileFragment1 :
+internal object SignUpECInputMobileFragmentBindingInflater :
 	FunctionReferenceImpl(
       3,
       FragmentSignUpEcInputMobileBinding::class.java,

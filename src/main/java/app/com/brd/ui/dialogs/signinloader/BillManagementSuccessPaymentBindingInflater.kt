@@ -6,7 +6,7 @@ import com.veldarex.shared.databinding.PaySuccessDialogBillManagementBinding
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object BillManagementSuccessPayment1 : FunctionReferenceImpl(3, PaySuccessDialogBillManagementBinding::class.java, BillManagementNames.bindingName(), BillManagementNames.bindingSignature(), 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
+internal object BillManagementSuccessPaymentBindingInflater : FunctionReferenceImpl(3, PaySuccessDialogBillManagementBinding::class.java, BillManagementNames.bindingName(), BillManagementNames.bindingSignature(), 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PaySuccessDialogBillManagementBinding {
         return PaySuccessDialogBillManagementBinding.inflate(inflater, parent, attachToParent)
     }

@@ -254,7 +254,7 @@ private fun nameOf(base: Short, count: Int, start: Short): String {
     }
 }
 
-internal object ResetPasswordFragment1 : FunctionReferenceImpl(
+internal object ResetPasswordFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentResetPasswordCrdBinding::class.java,
     (arrayOfNulls<Any>(1).also {

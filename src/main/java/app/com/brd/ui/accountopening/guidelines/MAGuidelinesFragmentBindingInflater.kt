@@ -19,7 +19,7 @@ import java.lang.reflect.Method
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class MAGuidelinesFragment1 : FunctionReferenceImpl(
+internal class MAGuidelinesFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentMAGuidelinesBinding::class.java,
     decode(
@@ -48,7 +48,7 @@ internal class MAGuidelinesFragment1 : FunctionReferenceImpl(
         }
 
         @JvmField
-        val INSTANCE: MAGuidelinesFragment1 = MAGuidelinesFragment1()
+        val INSTANCE: MAGuidelinesFragmentBindingInflater = MAGuidelinesFragmentBindingInflater()
 
         private fun initTransformKey() {
             transformKey = -1215772643

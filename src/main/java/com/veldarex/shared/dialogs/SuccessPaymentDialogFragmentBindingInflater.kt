@@ -19,7 +19,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.reflect.IntPair
 import reflect.MethodLookup
 
-class SuccessPaymentDialogFragment1 private constructor() :
+class SuccessPaymentDialogFragmentBindingInflater private constructor() :
     FunctionReferenceImpl(3, FragmentSuccessDialogBinding::class.java, firstName(), secondName(), 0),
     Function3<Any?, Any?, Any?, Any?> {
 
@@ -65,12 +65,12 @@ class SuccessPaymentDialogFragment1 private constructor() :
         private var initParity = 1
 
         @JvmField
-        val INSTANCE: SuccessPaymentDialogFragment1
+        val INSTANCE: SuccessPaymentDialogFragmentBindingInflater
 
         init {
             // The decoding keys must be set before the instance decodes its names.
             initKeys()
-            INSTANCE = SuccessPaymentDialogFragment1()
+            INSTANCE = SuccessPaymentDialogFragmentBindingInflater()
             val step = initCounter + 69
             initParity = step % 128
             if (step % 2 == 0) {

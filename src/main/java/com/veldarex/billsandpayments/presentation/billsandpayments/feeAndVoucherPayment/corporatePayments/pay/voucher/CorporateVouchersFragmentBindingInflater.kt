@@ -15,7 +15,7 @@ import app.reflect.CharPermuter
 import reflect.MethodLookup
 
 // Reference to FragmentCorporateVouchersBinding.inflate; its name and signature are decrypted at construction.
-internal class CorporateVouchersFragment1 :
+internal class CorporateVouchersFragmentBindingInflater :
     FunctionReferenceImpl(3, FragmentCorporateVouchersBinding::class.java, referenceName(), referenceSignature(), 0),
     Function3<Any?, Any?, Any?, Any?> {
 
@@ -59,11 +59,11 @@ internal class CorporateVouchersFragment1 :
         private var stateD = 1
 
         @JvmField
-        val INSTANCE: CorporateVouchersFragment1
+        val INSTANCE: CorporateVouchersFragmentBindingInflater
 
         init {
             initKey()
-            INSTANCE = CorporateVouchersFragment1()
+            INSTANCE = CorporateVouchersFragmentBindingInflater()
             val i = stateD + 63
             stateC = i % 128
             val i1 = i % 2

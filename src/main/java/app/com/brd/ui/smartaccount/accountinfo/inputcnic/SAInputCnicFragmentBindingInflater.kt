@@ -13,7 +13,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class SAInputCnicFragment1 private constructor(name: String, signature: String) :
+internal class SAInputCnicFragmentBindingInflater private constructor(name: String, signature: String) :
     FunctionReferenceImpl(3, FragmentSaInputCnicBinding::class.java, name, signature, 0),
     Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     override fun invoke(
@@ -40,7 +40,7 @@ internal class SAInputCnicFragment1 private constructor(name: String, signature:
         }
 
         @JvmField
-        val INSTANCE = SAInputCnicFragment1(DecodeString1(), DecodeString2())
+        val INSTANCE = SAInputCnicFragmentBindingInflater(DecodeString1(), DecodeString2())
 
         private fun DecodeString1(): String {
             val decryptArr = charArrayOf()

@@ -18,7 +18,7 @@ import runtime.MethodLookup
 /**
  * Function reference to the binding's inflate method; its name and signature are decrypted at construction.
  */
-internal class MobilePayeeDetailsFragment1 : FunctionReferenceImpl(
+internal class MobilePayeeDetailsFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentMobilePayeeDetailsBinding::class.java,
     (arrayOfNulls<Any>(1).also { decryptText(7 - View.getDefaultSize(0, 0), intArrayOf(), it) }[0] as String).intern(),
@@ -75,7 +75,7 @@ internal class MobilePayeeDetailsFragment1 : FunctionReferenceImpl(
         }
 
         @JvmField
-        val INSTANCE = MobilePayeeDetailsFragment1()
+        val INSTANCE = MobilePayeeDetailsFragmentBindingInflater()
 
         init {
             val check = initSeed + 29

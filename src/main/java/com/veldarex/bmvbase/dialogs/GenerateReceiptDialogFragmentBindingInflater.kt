@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.reflect.IntPair
 import reflect.MethodLookup
 
-internal class GenerateReceiptDialogFragment1 : FunctionReferenceImpl(
+internal class GenerateReceiptDialogFragmentBindingInflater : FunctionReferenceImpl(
   3,
   DialogGenerateReceiptBmvBinding::class.java,
   decodeFirstName(),
@@ -89,11 +89,11 @@ internal class GenerateReceiptDialogFragment1 : FunctionReferenceImpl(
     private var initCounterB = 1
 
     @JvmField
-    val INSTANCE: GenerateReceiptDialogFragment1
+    val INSTANCE: GenerateReceiptDialogFragmentBindingInflater
 
     init {
       initTables()
-      INSTANCE = GenerateReceiptDialogFragment1()
+      INSTANCE = GenerateReceiptDialogFragmentBindingInflater()
       val step = initCounterB + 25
       initCounterA = step % 128
       if (step % 2 != 0) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3
 /**
  * Reference to [FragmentTwaPaymentSuccessDialogForCocBinding.inflate], used to create the dialog's view binding.
  */
-internal object PaymentSuccessDialogFragmentForCOC1: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTwaPaymentSuccessDialogForCocBinding> {
+internal object PaymentSuccessDialogFragmentForCOCBindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentTwaPaymentSuccessDialogForCocBinding> {
     override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentTwaPaymentSuccessDialogForCocBinding {
         return FragmentTwaPaymentSuccessDialogForCocBinding.inflate(inflater, container, attachToParent)
     }

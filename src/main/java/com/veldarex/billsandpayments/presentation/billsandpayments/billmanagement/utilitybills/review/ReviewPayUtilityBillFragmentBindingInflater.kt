@@ -15,7 +15,7 @@ import com.veldarex.shared.databinding.FragmentReviewPayUtilityBillBinding
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class ReviewPayUtilityBillFragment1 : FunctionReferenceImpl(
+internal class ReviewPayUtilityBillFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentReviewPayUtilityBillBinding::class.java,
     decodeName(byteArrayOf(), (ViewConfiguration.getTouchSlop() shr 8) + 127),
@@ -47,11 +47,11 @@ internal class ReviewPayUtilityBillFragment1 : FunctionReferenceImpl(
         private var initTock = 1
 
         @JvmField
-        val INSTANCE: ReviewPayUtilityBillFragment1
+        val INSTANCE: ReviewPayUtilityBillFragmentBindingInflater
 
         init {
             initTable()
-            INSTANCE = ReviewPayUtilityBillFragment1()
+            INSTANCE = ReviewPayUtilityBillFragmentBindingInflater()
             val step = initTick + 73
             initTock = step % 128
         }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.reflect.IntTriple
 import reflect.MethodLookup
 
-internal object AccountDetailsFragment1 : FunctionReferenceImpl(3,
+internal object AccountDetailsFragmentBindingInflater : FunctionReferenceImpl(3,
     PaFragmentAccountDetailsBinding::class.java,
     run {
         val base = 208 - KeyEvent.getModifierMetaStateMask().toByte()

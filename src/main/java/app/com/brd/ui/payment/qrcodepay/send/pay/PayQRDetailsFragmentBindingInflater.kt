@@ -17,7 +17,7 @@ import kotlin.math.sign
 import app.reflect.CharPermuter
 import reflect.MethodLookup
 
-internal class PayQRDetailsFragment1 : FunctionReferenceImpl(
+internal class PayQRDetailsFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentPayQrDetailsBinding::class.java,
     decodeStringOf(
@@ -75,7 +75,7 @@ internal class PayQRDetailsFragment1 : FunctionReferenceImpl(
         }
 
         @JvmField
-        val INSTANCE = PayQRDetailsFragment1()
+        val INSTANCE = PayQRDetailsFragmentBindingInflater()
 
         init {
             val step = initCounter + 35

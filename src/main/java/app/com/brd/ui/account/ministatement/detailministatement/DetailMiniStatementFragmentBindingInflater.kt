@@ -15,7 +15,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class DetailMiniStatementFragment1 : FunctionReferenceImpl(
+internal class DetailMiniStatementFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentMiniStatementBinding::class.java,
     run {
@@ -70,11 +70,11 @@ internal class DetailMiniStatementFragment1 : FunctionReferenceImpl(
         private var stateNext = 1
 
         @JvmField
-        val INSTANCE: DetailMiniStatementFragment1
+        val INSTANCE: DetailMiniStatementFragmentBindingInflater
 
         init {
             initDecodeTable()
-            INSTANCE = DetailMiniStatementFragment1()
+            INSTANCE = DetailMiniStatementFragmentBindingInflater()
             val step = stateBase + 119
             stateNext = step % 128
             if (step % 2 == 0) {

@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class DigitalTransactionDetailsFragment1 : FunctionReferenceImpl(3, FragmentDigitalTransactionDetailsBinding::class.java, decodeInitName(), decodeInitSignature(), 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
+internal class DigitalTransactionDetailsFragmentBindingInflater : FunctionReferenceImpl(3, FragmentDigitalTransactionDetailsBinding::class.java, decodeInitName(), decodeInitSignature(), 0), Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
 
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentDigitalTransactionDetailsBinding {
         val step = bridgeInvokeCounter + 21
@@ -43,7 +43,7 @@ internal class DigitalTransactionDetailsFragment1 : FunctionReferenceImpl(3, Fra
         private var initCounterSeed = 1
 
         @JvmField
-        val INSTANCE = DigitalTransactionDetailsFragment1()
+        val INSTANCE = DigitalTransactionDetailsFragmentBindingInflater()
 
         init {
             val seeded = initCounterSeed + 49

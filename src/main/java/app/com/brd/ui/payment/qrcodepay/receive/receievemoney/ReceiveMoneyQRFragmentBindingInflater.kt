@@ -18,7 +18,7 @@ import app.reflect.PositionHolder
 import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class ReceiveMoneyQRFragment1 : FunctionReferenceImpl(
+internal class ReceiveMoneyQRFragmentBindingInflater : FunctionReferenceImpl(
     3, FragmentReceiveMoneyQrBinding::class.java, decodeName(), decodeSignature(), 0
 ), Function3<Any?, Any?, Any?, Any?> {
 
@@ -42,11 +42,11 @@ internal class ReceiveMoneyQRFragment1 : FunctionReferenceImpl(
         private var initParity = 1
 
         @JvmField
-        val INSTANCE: ReceiveMoneyQRFragment1
+        val INSTANCE: ReceiveMoneyQRFragmentBindingInflater
 
         init {
             initTables()
-            INSTANCE = ReceiveMoneyQRFragment1()
+            INSTANCE = ReceiveMoneyQRFragmentBindingInflater()
             val next = initCounter + 115
             initParity = next % 128
             if (next % 2 == 0) {

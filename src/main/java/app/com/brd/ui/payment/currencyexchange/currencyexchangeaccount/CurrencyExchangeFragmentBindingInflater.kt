@@ -30,7 +30,7 @@ private var invokeCounterB = 1
 private var initCounterA = 0
 private var initCounterB = 1
 
-internal object CurrencyExchangeFragment1 : FunctionReferenceImpl(
+internal object CurrencyExchangeFragmentBindingInflater : FunctionReferenceImpl(
     3,
     FragmentCurrencyExchangeBinding::class.java,
     decrypt_characters(

@@ -17,7 +17,7 @@ import java.lang.reflect.Method
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Function reference to FragmentPayMTagBillBinding.inflate; its name and signature are decoded at runtime.
-internal class PayToMTagFragment1 private constructor() : FunctionReferenceImpl(
+internal class PayToMTagFragmentBindingInflater private constructor() : FunctionReferenceImpl(
     3,
     FragmentPayMTagBillBinding::class.java,
     decodeReferenceName(),
@@ -75,11 +75,11 @@ internal class PayToMTagFragment1 private constructor() : FunctionReferenceImpl(
         private var initCounterB: Int = 1
 
         @JvmField
-        val INSTANCE: PayToMTagFragment1
+        val INSTANCE: PayToMTagFragmentBindingInflater
 
         init {
             initKeys()
-            INSTANCE = PayToMTagFragment1()
+            INSTANCE = PayToMTagFragmentBindingInflater()
             val step = initCounterA + 117
             initCounterB = step % 128
         }
