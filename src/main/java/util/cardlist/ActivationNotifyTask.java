@@ -22,7 +22,6 @@ final class ActivationNotifyTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         sequenceIndex = (lastSequence + 103) % 128;
-        String str = CardEnrollmentManager.TAG;
         int count = Color.red(0);
         int keyIve = android.os.Process.getGidForName("");
         long threadTime = SystemClock.currentThreadTimeMillis();

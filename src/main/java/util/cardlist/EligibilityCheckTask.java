@@ -57,13 +57,10 @@ final class EligibilityCheckTask implements Runnable {
                 CardEnrollmentManager.access$37500(this.manager, this.listener, $res2);
             } else {
                 CardEnrollmentManager.access$14700(this.manager, ErrorConverter.create());
-                String str = CardEnrollmentManager.TAG;
                 ServiceFactory $factory = ServiceFactory.getInstance();
-                String str2 = CardEnrollmentManager.TAG;
                 long uptimeMillis = SystemClock.uptimeMillis();
                 String decodedServiceId = decodeTextBlock("", 21 - (uptimeMillis >= 0 ? uptimeMillis != 0 ? 1 : 0 : -1), (byte) (94 - (ViewConfiguration.getPressedStateDuration() >> 16)));
                 ConnectionSettings $settings = (ConnectionSettings) $factory.lookup(decodedServiceId.intern());
-                String str3 = CardEnrollmentManager.TAG;
                 $challenge = $settings.getPayload();
                 byte[] $enrollPayload = ErrorConverter.encode(ConfigHolder.getInstance().getContext()).getBytes();
                 $key = ErrorConverter.loadKey();
@@ -73,7 +70,6 @@ final class EligibilityCheckTask implements Runnable {
                 } else {
                     lastSequence = (sequenceIndex + 19) % 128;
                 }
-                String str4 = CardEnrollmentManager.TAG;
                 GatewayRequest $request = CardEnrollmentManager.access$35700(this.manager, CardEnrollmentManager.access$49800(this.manager), this.eligibilityData, this.instrumentData, new String($challenge, StandardCharsets.UTF_8), new String($enrollPayload, StandardCharsets.UTF_8), new String($key, StandardCharsets.UTF_8), $pubKey);
                 int $alertType = GatewayManager.getInstance().readStatus();
                 if ($alertType != -91) {
@@ -84,7 +80,6 @@ final class EligibilityCheckTask implements Runnable {
                     return;
                 } else {
                     $response = RequestSender.getInstance().send($request);
-                    String str5 = CardEnrollmentManager.TAG;
                     new String($response.getBody(), StandardCharsets.UTF_8);
                     String $code = ResponseParser.getInstance().parseCode($response);
                     if (!GatewayResponse.isEmpty($code)) {
@@ -97,10 +92,8 @@ final class EligibilityCheckTask implements Runnable {
                 int i2 = sequenceIndex + 73;
                 lastSequence = i2 % 128;
                 if (i2 % 2 == 0) {
-                    String str9 = CardEnrollmentManager.TAG;
                     CardEnrollmentManager.access$25900(this.manager, $response, this.listener);
                 } else {
-                    String str10 = CardEnrollmentManager.TAG;
                     CardEnrollmentManager.access$25900(this.manager, $response, this.listener);
                     throw new NullPointerException();
                 }

@@ -26,7 +26,6 @@ final class IssuerEligibilityTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         lastSequence = (sequenceIndex + 35) % 128;
-        String str = CardEnrollmentManager.TAG;
         float type = TypedValue.complexToFloat(0);
         String msg = decodeTextBlock("", 4 - (type > 0 ? 1 : type == 0 ? 0 : -1));
         int type2 = ViewConfiguration.getKeyRepeatDelay();

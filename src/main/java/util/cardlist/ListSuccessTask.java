@@ -21,7 +21,6 @@ final class ListSuccessTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         sequenceIndex = (lastSequence + 77) % 128;
-        String str = CardEnrollmentManager.TAG;
         int groupId = ExpandableListView.getPackedPositionGroup(0L);
         int timeout = ViewConfiguration.getTapTimeout();
         String arg1Dec = decodeTextBlock(groupId, "", (char) (43330 - (timeout >> 16)), "\0\0\0\0", "");
