@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Adapts a Kotlin function to a LiveData [Observer], comparing equal by the wrapped function. */
 internal class LocalSearchChangeObserver<T>(private val function: (T) -> Unit): Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
-    override fun onChanged(t: T) {
-        function.invoke(t)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     /**

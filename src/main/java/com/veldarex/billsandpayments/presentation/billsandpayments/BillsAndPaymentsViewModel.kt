@@ -981,16 +981,16 @@ class BillsAndPaymentsViewModel(
                 return model.hashCode()
             }
 
-            override fun equals(p0: Any?): Boolean {
-                if (this === p0) {
+            override fun equals(other: Any?): Boolean {
+                if (this === other) {
                     return true
                 }
-                if (p0 !is NavigateToPayProListScreen) {
+                if (other !is NavigateToPayProListScreen) {
                     val step = evenCounter + 117
                     oddCounter = step % 128
                     return false
                 }
-                if (model == p0.model) {
+                if (model == other.model) {
                     return true
                 }
                 val step = oddCounter + 119

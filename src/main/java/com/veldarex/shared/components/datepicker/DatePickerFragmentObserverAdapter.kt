@@ -5,8 +5,8 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class DatePickerFragmentObserverAdapter(private val function: (Any?) -> Any?) : Observer<Any?>, FunctionAdapter {
-    public override fun onChanged(obj: Any?) {
-        function.invoke(obj)
+    public override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     public override fun hashCode(): Int {

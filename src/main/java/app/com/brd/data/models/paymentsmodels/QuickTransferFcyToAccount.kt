@@ -122,18 +122,18 @@ class QuickTransferFcyToAccount(
     return 31 * (31 * messageHash + accountsHash) + responseHash
   }
 
-  override fun equals(o: Any?): Boolean {
-    if (this === o) {
+  override fun equals(other: Any?): Boolean {
+    if (this === other) {
       val next = frameCounter + 95
       frameIndex = next % 128
       return next % 2 == 0
     }
-    if (o !is QuickTransferFcyToAccount) {
+    if (other !is QuickTransferFcyToAccount) {
       val next = frameIndex + 77
       frameCounter = next % 128
       return next % 2 == 0
     }
-    val account = o
+    val account = other
     if (strReturnMessageValue == account.strReturnMessageValue) {
       if (dataToAcctsValue != account.dataToAcctsValue) {
         val next = frameIndex + 13

@@ -160,17 +160,17 @@ data class PrepaidServices(
             }
         }
 
-        override fun equals(obj: Any?): Boolean {
-            if (this === obj) {
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
                 return true
             }
-            if (obj !is PrepaidServices.DatasetMTOP) {
+            if (other !is PrepaidServices.DatasetMTOP) {
                 return false
             }
-            if (this.table != obj.table) {
+            if (this.table != other.table) {
                 return false
             }
-            if (this.superLoadList != obj.superLoadList) {
+            if (this.superLoadList != other.superLoadList) {
                 return false
             }
             return true

@@ -159,14 +159,14 @@ data class ExistingUserMobRegRooted(
 		return (hashCode9 * 31) + i
 	}
 
-	override fun equals(obj: Any?): Boolean {
-		if (this === obj) {
+	override fun equals(other: Any?): Boolean {
+		if (this === other) {
 			return true
 		}
-		if (obj !is ExistingUserMobRegRooted) {
+		if (other !is ExistingUserMobRegRooted) {
 			return false
 		}
-		val existingUserMobRegRooted = obj
+		val existingUserMobRegRooted = other
 		if (_response != existingUserMobRegRooted._response) {
 			return false
 		}

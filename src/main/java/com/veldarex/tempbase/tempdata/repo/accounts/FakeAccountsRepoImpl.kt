@@ -88,7 +88,7 @@ class FakeAccountsRepoImpl : AccountsRepo {
         accountNo: String,
         fromDate: String,
         toDate: String,
-        q: String,
+        atype: String,
         key: String,
         value: String,
         minAmount: String,

@@ -333,17 +333,17 @@ class ChangeCreditCardPinViewModel(
                 return hash
             }
 
-            override fun equals(p0: Any?): Boolean {
+            override fun equals(other: Any?): Boolean {
                 var current = accessParity
                 val step = current + 57
                 accessCounter = step % 128
-                if (this === p0) {
+                if (this === other) {
                     current += 25
                     accessCounter = current % 128
                     return true
                 }
-                if (p0 !is ChangeCreditCardPinViewModel.UIState.NavigateToDisplayCards) return false
-                if (message != p0.message) {
+                if (other !is ChangeCreditCardPinViewModel.UIState.NavigateToDisplayCards) return false
+                if (message != other.message) {
                     val next = accessParity + 93
                     accessCounter = next % 128
                     return next % 2 != 0

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(t: T) { function.invoke(t) }
+    override fun onChanged(value: T) { function.invoke(value) }
 
     override fun hashCode(): Int { return getFunctionDelegate().hashCode() }
 

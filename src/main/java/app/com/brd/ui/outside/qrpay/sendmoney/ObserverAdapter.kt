@@ -11,8 +11,8 @@ internal class ObserverAdapter : Observer<Any?>, FunctionAdapter {
         this.function = function
     }
 
-    public final override fun onChanged(t: Any?) {
-        this.function.invoke(t)
+    public final override fun onChanged(value: Any?) {
+        this.function.invoke(value)
     }
 
     public final override fun getFunctionDelegate(): kotlin.Function<*> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class SamObserverWrapper<T>(private val function: (T?) -> Unit) : Observer<T?>, FunctionAdapter {
-  override fun onChanged(t: T?) = function(t)
+  override fun onChanged(value: T?) = function(value)
 
   override fun hashCode(): Int {
     return getFunctionDelegate().hashCode()

@@ -128,7 +128,7 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
         return unit
     }
 
-    override fun create(p1: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val lambda = SABankingPreferenceViewModelOnBusinessPopupChoice1(
             isYes,
             model,

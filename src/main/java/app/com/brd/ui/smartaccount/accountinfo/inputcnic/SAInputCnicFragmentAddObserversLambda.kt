@@ -24,10 +24,10 @@ internal class SAInputCnicFragmentAddObserversLambda(private val fragment: SAInp
     var checkedState = false
     var label = 0
 
-    override fun invokeSuspend(o1: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         COROUTINE_SUSPENDED
         if (label == 0) {
-            o1.getOrThrow()
+            result.getOrThrow()
             val checked = checkedState
             val binding = fragment.binding
             binding.tvTerms.isChecked = checked

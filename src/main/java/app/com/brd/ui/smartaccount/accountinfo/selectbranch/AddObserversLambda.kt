@@ -270,7 +270,7 @@ internal class AddObserversLambda(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(o1: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (label == 0) {
             val branch = savedBranch as SAListOfBranchesModel.SABranch?
             if (branch != null) {

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class DisplayMobilePayeeFragmentObserverSam(private val function: Function1<Any?, Unit>) :
     Observer<Any?>,
     FunctionAdapter {
-    override fun onChanged(t: Any?) {
-        function(t)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(t: Any?) = function.invoke(t)
+    override fun onChanged(value: Any?) = function.invoke(value)
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()
 

@@ -5,8 +5,8 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class ObserverFunctionAdapter internal constructor(private val function: (Any?) -> Unit) : Observer<Any?>,
   FunctionAdapter {
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
   override fun hashCode(): Int = getFunctionDelegate().hashCode()
 

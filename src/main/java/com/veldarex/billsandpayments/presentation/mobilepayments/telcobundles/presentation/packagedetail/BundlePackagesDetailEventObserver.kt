@@ -184,7 +184,7 @@ internal class BundlePackagesDetailEventObserver(
         return outcome
     }
 
-    override fun invokeSuspend(p1: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         invokeCounterMirror = (invokeCounter + 65) % 128
 
         when(this.label) {

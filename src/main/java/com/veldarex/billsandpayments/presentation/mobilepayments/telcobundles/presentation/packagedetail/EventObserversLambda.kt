@@ -26,8 +26,8 @@ internal class EventObserversLambda(val fragment: BundlePackagesDetailFragment, 
     /* renamed from: L$0 */
     private var savedEvent: Any? = null
 
-    override fun create(value: Any?, p: Continuation<*>): Continuation<Unit> {
-        val lambda = EventObserversLambda(fragment, p as Continuation<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val lambda = EventObserversLambda(fragment, completion as Continuation<Any?>)
         lambda.savedEvent = value
         val result = lambda as Continuation<Unit>
         val step = flowCounter + 19
@@ -70,13 +70,13 @@ internal class EventObserversLambda(val fragment: BundlePackagesDetailFragment, 
         return result
     }
 
-    override fun invokeSuspend(p1: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 val step = flowCounter + 101
                 flowParity = step % 128
-                p1.throwOnFailure()
+                result.throwOnFailure()
                 val event = savedEvent as BundlePackagesDetailsVM.BundlePackagesDetailsEvent
                 fragment.handleEvent(event)
                 val unit = Unit

@@ -47,16 +47,16 @@ class ConfirmAddressObserverAdapter internal constructor(private val function: F
         }
         return function as Function<*>
     }
-    override fun equals(obj: Any?): Boolean {
+    override fun equals(other: Any?): Boolean {
         var zero: Int = 2 % 2
-        if (obj is Observer<*>) {
+        if (other is Observer<*>) {
             var next: Int = branchSeed + 1
             branchCounter = (next % 128)
             if (next % 2 != 0) {
                 throw NullPointerException()
             }
-            if (obj is FunctionAdapter) {
-                var same: Boolean = (this as FunctionAdapter).getFunctionDelegate() == obj.getFunctionDelegate()
+            if (other is FunctionAdapter) {
+                var same: Boolean = (this as FunctionAdapter).getFunctionDelegate() == other.getFunctionDelegate()
                 var after: Int = branchCounter + 3
                 branchSeed = (after % 128)
                 return same

@@ -3,8 +3,8 @@ package app.com.brd.ui.sidemenu.settings.myalerts.addalert.selectaccountandemail
 internal class SelectAccountAndEmailSamObserver0 constructor(
   private val function: kotlin.Function1<kotlin.Any?, kotlin.Unit>
 ) : androidx.lifecycle.Observer<kotlin.Any?>, kotlin.jvm.internal.FunctionAdapter {
-  override fun onChanged(t: kotlin.Any?) {
-    function.invoke(t)
+  override fun onChanged(value: kotlin.Any?) {
+    function.invoke(value)
   }
 
   override fun hashCode(): kotlin.Int {

@@ -10,8 +10,8 @@ internal class ObserverAdapter(private val function: Function1<Any?, Unit>) : Ob
      * Called when the data is changed.
      * @param t  The new data
      */
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun hashCode(): Int = getFunctionDelegate().hashCode()

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ConfirmDetailsFragmentObserverAdapter(
     private val `function`: Function1<Any?, Unit>,
 ) : Observer<Any?>, FunctionAdapter {
-    public override fun onChanged(p0: Any?) {
-        `function`.invoke(p0)
+    public override fun onChanged(value: Any?) {
+        `function`.invoke(value)
     }
 
     public override fun equals(other: kotlin.Any?): Boolean = other is Observer<*> &&
