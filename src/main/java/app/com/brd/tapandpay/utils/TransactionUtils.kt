@@ -54,7 +54,6 @@ object TransactionUtils {
     }
 
     private fun bcdToString(b: Byte): String {
-        var itIndex = 2 % 2
         val high = (b.toInt() and 0xF0) ushr 4
         val low = b.toInt() and 0x0F
         val result = "$high$low"

@@ -281,7 +281,6 @@ internal object ResetPasswordFragmentBindingInflater : FunctionReferenceImpl(
         parent: ViewGroup?,
         attachToParent: Boolean
     ): FragmentResetPasswordCrdBinding {
-        var num = 2 % 2
         val step = invokeCounterA + 5
         invokeCounterB = step % 128
         val inflate = FragmentResetPasswordCrdBinding.inflate(inflater, parent, attachToParent)
@@ -291,7 +290,6 @@ internal object ResetPasswordFragmentBindingInflater : FunctionReferenceImpl(
     }
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        var num = 2 % 2
         val step = invokeCounterA + 87
         invokeCounterB = step % 128
         val parity = step % 2

@@ -779,7 +779,6 @@ class PayAnyoneRepoImpl : BaseRepo(), PayAnyoneRepo {
         userId: String,
         vendorId: String
     ): Result<PayAccount> {
-        var j: Int = 2 % 2
 
         // Decodes one form field key into a fresh holder and interns it
         fun decodeKey(i: Int, c: Char, length: Int): String {

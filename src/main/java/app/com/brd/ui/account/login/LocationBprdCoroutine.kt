@@ -135,7 +135,6 @@ internal class LocationBprdCoroutine(
          * stores it in the first slot of [output]; the round steps are resolved reflectively.
          */
         private fun stub(seed: Int, input: IntArray, output: Array<Any?>) {
-            var i1 = 2 % 2
             val decryptorObject = IntArrayUtils()
             val charArray = CharArray(4)
             val str = CharArray(2 * input.size)

@@ -21,10 +21,8 @@ internal class ShowLoginErrorLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        var zero = 2 % 2
         var counter = stackCursor + 67
         stackTicket = counter % 128
-        var parity = counter % 2
         invokeSuspend()
         var endCounter = stackCursor + 125
         stackTicket = endCounter % 128
@@ -32,7 +30,6 @@ internal class ShowLoginErrorLambda(
     }
 
     private suspend fun invokeSuspend() {
-        var zero = 2 % 2
         val keyOut = arrayOfNulls<Any>(1)
         decryptString(15 - (ViewConfiguration.getFadingEdgeLength() shr 16), intArrayOf(), keyOut)
         // Show the error message only when the saved state flag is set
@@ -61,7 +58,6 @@ internal class ShowLoginErrorLambda(
 
         // Decrypts data into a string of the given length and stores it in out[0]
         private fun decryptString(length: Int, data: IntArray, out: Array<Any?>) {
-            var zero = 2 % 2
             val cipher = IntArrayUtils()
             val block = CharArray(4)
             val chars = CharArray(data.size * 2)
@@ -69,7 +65,6 @@ internal class ShowLoginErrorLambda(
             if (keys != null) {
                 var counter = frameTicket + 53
                 frameCursor = counter % 128
-                var parity = counter % 2
                 val size = keys.size
                 val converted = IntArray(size)
                 var i = 0

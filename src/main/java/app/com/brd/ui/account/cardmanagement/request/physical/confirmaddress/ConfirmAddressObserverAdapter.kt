@@ -22,7 +22,6 @@ import reflect.MethodLookup
 
 class ConfirmAddressObserverAdapter internal constructor(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?): Unit {
-        var zero: Int = 2 % 2
         var next: Int = branchCounter + 77
         branchSeed = (next % 128)
         function.invoke(value)
@@ -30,7 +29,6 @@ class ConfirmAddressObserverAdapter internal constructor(private val function: F
         branchSeed = (after % 128)
     }
     override fun hashCode(): Int {
-        var zero: Int = 2 % 2
         var next: Int = branchSeed + 37
         branchCounter = (next % 128)
         var hash: Int = (this as FunctionAdapter).getFunctionDelegate().hashCode()
@@ -39,7 +37,6 @@ class ConfirmAddressObserverAdapter internal constructor(private val function: F
         return hash
     }
     override fun getFunctionDelegate(): Function<*> {
-        var zero: Int = 2 % 2
         var next: Int = branchSeed + 41
         branchCounter = (next % 128)
         if (next % 2 != 0) {
@@ -48,7 +45,6 @@ class ConfirmAddressObserverAdapter internal constructor(private val function: F
         return function as Function<*>
     }
     override fun equals(other: Any?): Boolean {
-        var zero: Int = 2 % 2
         if (other is Observer<*>) {
             var next: Int = branchSeed + 1
             branchCounter = (next % 128)
@@ -81,7 +77,6 @@ class ConfirmAddressObserverAdapter internal constructor(private val function: F
         // Looks up a static field, fills it from the declared methods when empty and adds one method's text to the list
         @JvmStatic
         fun addMethodName(list: MutableList<Any?>): Int {
-            var zero: Int = 2 % 2
             var className = arrayOfNulls<Any>(1)
             decodeInto(intArrayOf(), byteArrayOf(), true, className)
             var ownerClass: Class<*> = Class.forName((className[0] as String).intern())
@@ -333,7 +328,6 @@ class ConfirmAddressObserverAdapter internal constructor(private val function: F
 
 
         private fun decodeInto(indices: IntArray, mask: ByteArray?, copy: Boolean, out: Array<Any?>) {
-            var zero: Int = 2 % 2
             var offset = IntHolder2()
             var start: Int = indices[0]
             var length: Int = indices[1]
