@@ -16,7 +16,7 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.MutableStateFlow as StateFlowOf
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.reflect.CharIntHolder
 import reflect.MethodLookup
 
@@ -50,10 +50,10 @@ class ContactVerificationViewModel : BaseViewModel() {
     private val contactVerificationEventsChannel = Channel<ContactVerificationEvent>()
     val contactVerificationEvent = contactVerificationEventsChannel.receiveAsFlow()
 
-    val selectedItemPosition = StateFlowOf(-1)
-    val mobileNumber = StateFlowOf("")
-    val cnicNumber = StateFlowOf("")
-    val passportNumber = StateFlowOf("")
+    val selectedItemPosition = MutableStateFlow(-1)
+    val mobileNumber = MutableStateFlow("")
+    val cnicNumber = MutableStateFlow("")
+    val passportNumber = MutableStateFlow("")
 
     val isFormValid = combine(
         mobileNumber,
