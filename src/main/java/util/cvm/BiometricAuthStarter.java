@@ -45,9 +45,9 @@ public class BiometricAuthStarter {
     // Picks the authentication path by Android API level.
     void authenticate(AuthCallback authCallback) {
         CvmCancellationSignal cvmCancellationSignal = (CvmCancellationSignal) this.input.getDeviceCVMCancellationSignal();
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             authenticateAboveApi29(cvmCancellationSignal, authCallback);
-        } else if (Build.VERSION.SDK_INT == 29) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             authenticateOnApi29(cvmCancellationSignal, authCallback);
         } else {
             authenticateBelowApi29(cvmCancellationSignal, authCallback);

@@ -27,7 +27,7 @@ public class DelegatedCvmVerifier extends BaseCvmVerifier {
     static {
         initDecodeKey();
         boolean atLeast29 = false;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             atLeast29 = true;
         }
         isApi29Plus = atLeast29;

@@ -372,7 +372,7 @@ public final class SimInfoExtractor {
                 String simOperator = subscriptionInfo.getCarrierName().toString();
 
                 int simState = telephonyManager.getSimState();
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     simState = telephonyManager.getSimState(subscriptionInfo.getSimSlotIndex());
                 String simstatus="InActive";
                 if(simState== TelephonyManager.SIM_STATE_READY)
@@ -391,7 +391,7 @@ public final class SimInfoExtractor {
 
                 // Before API 26 the default TelephonyManager is used, so every SIM reads the same
                 // cells.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     signalStrength = getSignalStrengthDbm(context, activity,telephonyManager.createForSubscriptionId(subscriptionId));
                 } else {
                     signalStrength = getSignalStrengthDbm(context,activity, telephonyManager);
@@ -401,7 +401,7 @@ public final class SimInfoExtractor {
                 boolean esim = Helper.isEsim(context);
                 boolean roamingAllowed = Helper.isRoamingAllowed(context);
 
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     deviceInfo = buildDeviceInfoApi33(context, subscriptionId,subscriptionManager,subscriptionInfo);
                 } else {
                     deviceInfo = buildDeviceInfoCompat(context, subscriptionId, subscriptionManager, subscriptionInfo, telephonyManager);
@@ -487,7 +487,7 @@ public final class SimInfoExtractor {
 
     /** Builds device info for API 33+ devices using SubscriptionManager when allowed. */
     public static DeviceInfo buildDeviceInfoApi33(Context context, int subscriptionId,SubscriptionManager subscriptionManager,SubscriptionInfo subscriptionInfo) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionManager.checkPhoneStatePermission(context);
             String phoneNumber = subscriptionManager.getPhoneNumber(subscriptionId);
             // Built from strings, so a leading zero in the MNC is kept, for example "410" + "06"
@@ -590,7 +590,7 @@ public final class SimInfoExtractor {
     /** Maps the network type of the given subscription to a human-readable technology name. */
     public static String getNetworkTypeName(Context context, TelephonyManager telephonyManager, int subscriptionId) {
         // Returns "Unknown" below API 26, without READ_PHONE_STATE, or for any type not listed.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             TelephonyManager subscriptionTelephonyManager = telephonyManager.createForSubscriptionId(subscriptionId);
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 switch (subscriptionTelephonyManager.getNetworkType()) {
