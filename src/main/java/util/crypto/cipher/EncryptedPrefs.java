@@ -66,7 +66,7 @@ public class EncryptedPrefs {
      */
     private void loadOrCreateKey() {
         try {
-            prefs = context.getSharedPreferences(this.name, 0);
+            prefs = context.getSharedPreferences(this.name, Context.MODE_PRIVATE);
             byte[] entryBytes = readRaw(this.prefsKey);
             if (entryBytes != null) {
                 opCounter = ((stateCounter + 87) % 128);

@@ -37,7 +37,7 @@ public class PaymentExperienceStore {
     public static void save(Context context, byte[] experienceName) {
         sequence = (sequenceIndex + 113) % 128;
         HexCodec.bytesToHex(experienceName);
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putString(HexCodec.bytesToHex(keyBytes), HexCodec.bytesToHex(experienceName));
         editor.commit();
         EventLogger.log(decrypt("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 3).intern(),
@@ -52,7 +52,7 @@ public class PaymentExperienceStore {
 
     public static PaymentExperience getExperience(Context context) {
         int choice = 0;
-        byte[] hexName = HexCodec.hexToBytes(context.getSharedPreferences(prefsName, 0)
+        byte[] hexName = HexCodec.hexToBytes(context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .getString(HexCodec.bytesToHex(keyBytes), ""));
         if (hexName != null) {
             String name = new String(hexName);
@@ -87,7 +87,7 @@ public class PaymentExperienceStore {
     public static PaymentExperience resolveExperience(Context context, boolean sdkIsInitialized) {
         sequence = (sequenceIndex + 95) % 128;
         int choice = 0;
-        byte[] hexName = HexCodec.hexToBytes(context.getSharedPreferences(prefsName, 0)
+        byte[] hexName = HexCodec.hexToBytes(context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .getString(HexCodec.bytesToHex(keyBytes), ""));
         if (hexName != null) {
             String name = new String(hexName);
@@ -129,7 +129,7 @@ public class PaymentExperienceStore {
 
     public static void clear(Context context) {
         sequenceIndex = (sequence + 41) % 128;
-        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
         sequenceIndex = (sequence + 47) % 128;

@@ -62,7 +62,7 @@ public class SecureStore {
     private void initKey() {
         try {
             index = (counter + 113) % 128;
-            this.prefs = this.context.getSharedPreferences(this.name, 0);
+            this.prefs = this.context.getSharedPreferences(this.name, Context.MODE_PRIVATE);
             byte[] key = this.readValue(this.hashedName);
             if (key != null) {
                 counter = (index + 49) % 128;

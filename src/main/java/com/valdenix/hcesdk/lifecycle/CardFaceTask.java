@@ -98,7 +98,7 @@ public class CardFaceTask extends MppSecureTask {
             boolean writeFailed = false;
             try
             {
-                SharedPreferences pref = HceApiService.getInstance().getContext().getSharedPreferences("CardImageCacheFile", 0);
+                SharedPreferences pref = HceApiService.getInstance().getContext().getSharedPreferences("CardImageCacheFile", Context.MODE_PRIVATE);
                 SharedPreferences.Editor preEditor = pref.edit();
                 String id = cardfaceId.toLowerCase();
                 String cardFileName = CardImageLoader.cardKey(id).toLowerCase();
@@ -118,7 +118,7 @@ public class CardFaceTask extends MppSecureTask {
                 fos.close();
                 preEditor.putString(cardFileName, cardFileName);
                 preEditor.commit();
-                SharedPreferences preferences = HceApiService.getInstance().getContext().getSharedPreferences("CardImageCacheFile", 0);
+                SharedPreferences preferences = HceApiService.getInstance().getContext().getSharedPreferences("CardImageCacheFile", Context.MODE_PRIVATE);
                 preferences.getString(cardFileName, null);
                 return true;
             } catch (IOException e)
