@@ -100,7 +100,7 @@ class DeclaredActionsGraphTest {
         assertEquals(listOf(GoGreenFragment::class.java.name, SendMoneyQRFragment::class.java.name), reached)
     }
 
-    /** Round 11: the settings' dashboard entry and its two items, an alert's detail, account funding's web view. */
+    /** The settings' dashboard entry and its two items, an alert's detail, account funding's web view. */
     @Test
     fun theDashboardSettingAlertDetailAndFundingTapsReachTheirScreens() {
         val profile = R.xml.management_profile_navigation
