@@ -17,9 +17,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Faults that were mended in the HCE SDK: a deleted card's rows, and the CVM read from a four-byte CVR. */
+/** The HCE SDK's card data: a deleted card loses its rows, and a four-byte CVR gives its CVM. */
 @RunWith(RobolectricTestRunner::class)
-class HceMendedFaultsTest {
+class HceCardDataTest {
     @After fun stopKoinAfterTest() = stopKoin()
 
     private fun init() {
