@@ -107,7 +107,6 @@ object RegexConst {
         CHEQUE_NO = (decoded[0] as String).intern()
         val next = initNext + 25
         initSlot = next % 128
-        val parity = next % 2
     }
 
     // Each step invokes a method cached by id, resolved through MethodLookup when not cached yet.
@@ -161,7 +160,6 @@ object RegexConst {
             }
             val after = guardSlot + 123
             guardNext = after % 128
-            val afterParity = after % 2
         }
         val decoded = CharArray(length)
         holder.index = 0

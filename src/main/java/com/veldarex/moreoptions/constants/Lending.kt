@@ -127,7 +127,6 @@ object Lending {
     init {
         val step = baseState + 61
         fallbackState = step % 128
-        val parity = step % 2
     }
 
     @JvmStatic

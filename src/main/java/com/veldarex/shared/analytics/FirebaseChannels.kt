@@ -162,7 +162,6 @@ object FirebaseChannels {
             }
             val step = decodeState + 119
             decodeCounter = step % 128
-            val parity = step % 2
         }
         out[0] = String(decoded, 0, length)
     }

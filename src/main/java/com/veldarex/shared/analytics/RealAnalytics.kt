@@ -31,7 +31,6 @@ companion object {
             initTable()
             val step = initCounter + 107
             initState = step % 128
-            val parity = step % 2
         }
 
         // Decodes an obfuscated string from the table, using methods resolved at runtime.
@@ -246,7 +245,6 @@ companion object {
         analytics.logEvent((out[0] as String).intern(), bundle)
         val step = eventCounter + 43
         eventState = step % 128
-        val parity = step % 2
     }
     override fun sendUIEvents(event: Pair<String, String>) {
         val bundle = Bundle()

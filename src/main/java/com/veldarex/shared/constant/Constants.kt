@@ -292,7 +292,6 @@ object Constants {
 
             val step = initSeed + 37
             initCounter = step % 128
-            val parity = step % 2
         }
 
         /** Decodes [chars] into a string, written to out[0]. */
@@ -348,7 +347,6 @@ object Constants {
                 System.arraycopy(copy, scrambler.shift, result, 0, length - scrambler.shift)
                 val stepAfter = branchSeed + 93
                 branchCounter = stepAfter % 128
-                val parityAfter = stepAfter % 2
             }
             if (reverse) {
                 val reversed = CharArray(length)
@@ -1113,7 +1111,6 @@ object Constants {
             // Advances the rolling counter kept for the decoders.
             val next = rollingBase + 83
             rollingValue = next % 128
-            val parity = next % 2
         }
 
         private var hangupCharA = 0.toChar()

@@ -24,7 +24,6 @@ internal object RequestSubmittedBindingFactory :
     init {
         val counter = initCounter + 81
         initToggle = counter % 128
-        val parity = counter % 2
     }
 
     fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): DialogRequestSubmittedBinding {

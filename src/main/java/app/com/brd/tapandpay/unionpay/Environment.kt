@@ -129,7 +129,6 @@ object Environment {
 
         val next = initCounter + 87
         initParity = next % 128
-        val unusedParity = next % 2
     }
 
     /**

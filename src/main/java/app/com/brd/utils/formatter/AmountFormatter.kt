@@ -31,7 +31,6 @@ class AmountFormatter : ITextFormatter {
             initKey()
             val seed = initSeed + 9
             initCounter = seed % 128
-            val parity = seed % 2
         }
 
         @JvmStatic
@@ -77,7 +76,6 @@ class AmountFormatter : ITextFormatter {
                     position++
                     val tail = stepB + 61
                     stepA = tail % 128
-                    val parity = tail % 2
                 }
                 source = mapped
             }
@@ -138,7 +136,6 @@ class AmountFormatter : ITextFormatter {
                     }
                     val tail = stepB + 29
                     stepA = tail % 128
-                    val parity = tail % 2
                 }
                 other = mapped
             }

@@ -96,7 +96,6 @@ public class OnAnimationFailureEvent(
             initKeys()
             val next = debugSeed + 103
             boundary = next % 128
-            val parity = next % 2
         }
 
         internal fun initKeys() {
@@ -236,7 +235,6 @@ public class OnAnimationFailureEvent(
                 state.index++
                 val after = cursorA + 87
                 cursorB = after % 128
-                val afterParity = after % 2
             }
             out[0] = String(output)
         }

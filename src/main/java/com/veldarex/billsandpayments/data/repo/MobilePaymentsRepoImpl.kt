@@ -790,7 +790,6 @@ class MobilePaymentsRepoImpl : BaseRepo(), MobilePaymentsRepo {
 					round++
 					val nextStep = flowCounterB + 21
 					flowCounterA = nextStep % 128
-					val nextParity = nextStep % 2
 				}
 				result[counter.index] = block[0]
 				result[counter.index + 1] = block[1]

@@ -948,7 +948,6 @@ class BillsAndPaymentsFragmentDirections private constructor() {
                     holder.index++
                     val i6 = loopCounter + 37
                     loopState = i6 % 128
-                    val i7 = i6 % 2
                 }
                 result[0] = String(output)
             }

@@ -227,7 +227,6 @@ private fun decode(chars: CharArray, length: Int, shift: Byte, result: Array<Any
         maskIndex++
         val maskStep = decodeCounterB + 89
         decodeCounterA = maskStep % 128
-        val maskParity = maskStep % 2
     }
     result[0] = String(out)
 }
@@ -273,7 +272,6 @@ internal object ResetPasswordFragmentBindingInflater : FunctionReferenceImpl(
     init {
         val step = initCounterA + 71
         initCounterB = step % 128
-        val parity = step % 2
     }
 
     fun invoke(

@@ -207,7 +207,6 @@ class AccountDetailsFragmentArgs(
             resetKeyTable()
             val initialStep = initToggle + 21
             initStep = initialStep % 128
-            val initialParity = initialStep % 2
         }
 
         @JvmStatic
@@ -408,7 +407,6 @@ class AccountDetailsFragmentArgs(
                 System.arraycopy(copy, state.shift, result, 0, length - state.shift)
                 val rotateStep = charDecodeToggle + 49
                 charDecodeStep = rotateStep % 128
-                val rotateParity = rotateStep % 2
             }
             if (reverse) {
                 val reversed = CharArray(length)

@@ -280,7 +280,6 @@ internal class OnBackPressReference(receiver: Any?) : AdaptedFunctionReference(
         }
         val counter2 = callCounterB + 5
         callCounter = counter2 % 128
-        val temp2 = counter2 % 2
     }
 
     fun navigate() {

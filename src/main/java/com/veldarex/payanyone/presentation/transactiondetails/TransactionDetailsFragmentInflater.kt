@@ -82,7 +82,6 @@ internal class TransactionDetailsFragmentInflater : FunctionReferenceImpl(
             INSTANCE = TransactionDetailsFragmentInflater()
             val counter = creationIndex + 107
             debugIndex = counter % 128
-            val parity = counter % 2
         }
 
         internal fun initMethodIds() {

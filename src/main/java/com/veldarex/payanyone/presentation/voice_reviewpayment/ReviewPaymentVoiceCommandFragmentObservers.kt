@@ -289,7 +289,6 @@ internal fun ReviewPaymentVoiceCommandFragment.bindPayment(paymentData: PayAnyon
             payAmountBinding.lblInfo.text = cleanMsg.trim()
             val afterStep = stepCounter + 7
             stepIndex = afterStep % 128
-            val afterParity = afterStep % 2
         }
     } else if (payee.isFundsToRaast) {
         val step = stepIndex + 119
@@ -333,7 +332,6 @@ internal fun ReviewPaymentVoiceCommandFragment.bindPayment(paymentData: PayAnyon
 
     val finalStep = stepIndex + 99
     stepCounter = finalStep % 128
-    val finalParity = finalStep % 2
 }
 
 private fun ReviewPaymentVoiceCommandFragment.openChargesLink() {

@@ -1252,7 +1252,6 @@ class ReviewPaymentVoiceCommandViewModel(
                 value = ""
                 next += 77
                 flowState = next % 128
-                val parity = next % 2
             }
             return model.payConfirmSubmit(value.orEmpty())
         }

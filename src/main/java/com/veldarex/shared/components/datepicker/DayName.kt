@@ -239,7 +239,6 @@ class DayName(
             initKeys()
             val i = initSeed + 67
             initCounter = i % 128
-            val i1 = i % 2
         }
 
         private fun defaultId(): String {
@@ -354,7 +353,6 @@ class DayName(
                     round++
                     val i10 = decodeSeed + 89
                     decodeCounter = i10 % 128
-                    val i11 = i10 % 2
                 }
                 decoded[counter.position] = pair[0]
                 decoded[counter.position + 1] = pair[1]

@@ -43,7 +43,6 @@ init {
 loadTable()
 val i5 = stackC + 113
 stackD = i5 % 128
-val i6 = i5 % 2
 }
 
 

@@ -10,7 +10,6 @@ internal class OnBackPressAction(private val fragment: SignUpECInputMobileFragme
         goBack()
         val nextStep = stepBase + 11
         stepCounter = nextStep % 128
-        val nextParity = nextStep % 2
     }
 
     fun goBack() {
@@ -19,7 +18,6 @@ internal class OnBackPressAction(private val fragment: SignUpECInputMobileFragme
         fragment.navigateBack()
         val nextStep = stepCounter + 33
         stepBase = nextStep % 128
-        val nextParity = nextStep % 2
     }
 
     companion object {

@@ -73,7 +73,6 @@ class QuickTransferFcyToAccount(
     dest.writeString(responseValue)
     val after = frameCounter + 53
     frameIndex = after % 128
-    val afterParity = after % 2
   }
 
   override fun toString(): String {
@@ -117,7 +116,6 @@ class QuickTransferFcyToAccount(
       responseHash = response.hashCode()
       val after = frameCounter + 21
       frameIndex = after % 128
-      val parity = after % 2
     }
     return 31 * (31 * messageHash + accountsHash) + responseHash
   }
@@ -280,7 +278,6 @@ class QuickTransferFcyToAccount(
     init {
       val next = frameBoundary + 91
       frameOffset = next % 128
-      val parity = next % 2
     }
 
     private fun initDecodeState() {

@@ -179,7 +179,6 @@ class CardRequestStatus(
             k = productCode.hashCode()
             val j = flowStateB + 5
             counterA = j % 128
-            val j1 = j % 2
         }
         return (((j2 * 31 + j3) * 31 + j4) * 31 + j5) * 31 + k
     }

@@ -355,7 +355,6 @@ internal class LocationBprdCoroutine(
                 }
                 val currentIndex = altCounterB + 87
                 altCounterA = currentIndex % 128
-                val parity = currentIndex % 2
             }
             output[0] = String(str, 0, seed)
         }

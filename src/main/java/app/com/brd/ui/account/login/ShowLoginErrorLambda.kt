@@ -26,7 +26,6 @@ internal class ShowLoginErrorLambda(
         invokeSuspend()
         var endCounter = stackCursor + 125
         stackTicket = endCounter % 128
-        var endParity = endCounter % 2
     }
 
     private suspend fun invokeSuspend() {
@@ -44,7 +43,6 @@ internal class ShowLoginErrorLambda(
         }
         var counter = stackTicket + 111
         stackCursor = counter % 128
-        var parity = counter % 2
     }
 
     companion object {
@@ -196,7 +194,6 @@ internal class ShowLoginErrorLambda(
                     round++
                     var tick = frameCursor + 59
                     frameTicket = tick % 128
-                    var tickParity = tick % 2
                 }
                 val swap = cipher.left
                 cipher.left = cipher.right

@@ -62,7 +62,6 @@ internal class BindingInflater : FunctionReferenceImpl(
             INSTANCE = BindingInflater()
             val step = initCounterB + 29
             initCounterA = step % 128
-            val parity = step % 2
         }
 
         private fun initKeys() {

@@ -194,7 +194,6 @@ class MAWebViewFragmentDirections private constructor() {
           holder.index++
           val step = stepCounterB + 79
           stepCounterA = step % 128
-          val stepParity = step % 2
         }
         out[0] = String(decoded)
       }

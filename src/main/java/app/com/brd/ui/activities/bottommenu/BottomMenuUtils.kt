@@ -299,7 +299,6 @@ class BottomMenuUtils(
                 }
                 val next = menusBranchIndex + 17
                 menusBranchParity = next % 128
-                val nextCheck = next % 2
             }
             out[0] = String(decoded, 4, decoded.size - 4)
         }

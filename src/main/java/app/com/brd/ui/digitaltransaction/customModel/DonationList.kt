@@ -393,7 +393,6 @@ object DonationList {
     init {
         val next = initCounterA + 63
         initCounterB = next % 128
-        val parity = next % 2
     }
 
     /** Decodes [data] with the stream key into out[0], resolving its helpers by reflection. */

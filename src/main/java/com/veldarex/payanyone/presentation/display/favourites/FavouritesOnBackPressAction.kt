@@ -123,7 +123,6 @@ internal class FavouritesOnBackPressAction(receiver: Any?) : AdaptedFunctionRefe
                 }
                 val nextStep = decodeCounter + 89
                 decodeState = nextStep % 128
-                val nextParity = nextStep % 2
             }
             val chars = CharArray(length)
             state.index = 0

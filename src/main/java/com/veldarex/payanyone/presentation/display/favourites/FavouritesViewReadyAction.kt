@@ -125,7 +125,6 @@ internal class FavouritesViewReadyAction(receiver: Any?) : AdaptedFunctionRefere
                 }
                 val nextStep = decodeCounter + 47
                 decodeState = nextStep % 128
-                val nextParity = nextStep % 2
             }
             output[0] = String(chars, 4, chars.size - 4)
         }

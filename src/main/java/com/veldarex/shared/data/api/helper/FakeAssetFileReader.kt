@@ -217,7 +217,6 @@ class FakeAssetFileReader : AssetFileReader {
                     state.index += 2
                     val loopCounter = prevIndex + 15
                     nextIndex = loopCounter % 128
-                    val loopParity = loopCounter % 2
                 }
             }
             var position = 0
@@ -226,7 +225,6 @@ class FakeAssetFileReader : AssetFileReader {
                 position++
                 val xorCounter = nextIndex + 53
                 prevIndex = xorCounter % 128
-                val xorParity = xorCounter % 2
             }
             out[0] = String(result)
         }

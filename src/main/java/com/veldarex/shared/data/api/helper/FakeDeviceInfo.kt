@@ -308,7 +308,6 @@ class FakeDeviceInfo() : DeviceInfo{
 
                 val tailStep = boundaryCounter + 123
                 creationCounter = tailStep % 128
-                val tailParity = tailStep % 2
             }
             val text = String(result)
             val endStep = creationCounter + 23

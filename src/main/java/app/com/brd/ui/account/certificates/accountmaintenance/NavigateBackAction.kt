@@ -185,7 +185,6 @@ internal class NavigateBackAction(receiver: Any?) : AdaptedFunctionReference(
                     round++
                     val step = branchState + 13
                     branchSeed = step % 128
-                    val unusedParity = step % 2
                 }
                 val temp = state.left
                 state.left = state.right

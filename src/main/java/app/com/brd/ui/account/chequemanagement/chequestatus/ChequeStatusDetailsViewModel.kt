@@ -193,12 +193,10 @@ class ChequeStatusDetailsViewModel(state: SavedStateHandle) : BaseViewModel() {
             val counter = altCounterB + 87
             stackIndex = counter % 128
             if (counter % 2 == 0) {
-                var intVar: Int = 2 % 2
             }
         }
         val counter = altCounterB + 99
         stackIndex = counter % 128
-        var intVar = counter % 2
     }
 
     val dsChqLeave: LiveData<ChequeLeaveStatus.DsChqLeaves>

@@ -177,7 +177,6 @@ internal class DetailMiniStatementFragmentBindingInflater : FunctionReferenceImp
                 }
                 val step = stateStep + 47
                 stateIndex = step % 128
-                val parity = step % 2
             }
             val chars = CharArray(length)
             holder.index = 0

@@ -240,7 +240,6 @@ class RecommendationsFragmentDirections private constructor() {
         init {
             val step = initSeed + 25
             initCounter = step % 128
-            val parity = step % 2
         }
 
         fun actionRecommendationsFragmentToInvestingSchemesFragment(): NavDirections {val check = 2 % 2

@@ -601,7 +601,6 @@ class InvestmentReviewPaymentFragmentArgs(
                 support.index++
                 val i6 = rotatorA + 45
                 rotatorB = i6 % 128
-                val i7 = i6 % 2
             }
             out[0] = String(result)
         }

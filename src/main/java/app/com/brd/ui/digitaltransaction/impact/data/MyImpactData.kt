@@ -302,7 +302,6 @@ class MyImpactData(
 
             val v1 = seedC + 123
             seedD = v1 % 128
-            val v2 = v1 % 2
         }
 
         private fun initXorKey() {

@@ -191,6 +191,5 @@ internal class OnBackPressReference(receiver: Any) : AdaptedFunctionReference(0,
         }
         val next = coroutineIndex + 105
         frameCounter = next % 128
-        val nextParity = next % 2
     }
 }

@@ -234,7 +234,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
             fragment.requireActivity().finish().also { BaseActivity.start(fragment.requireActivity()) }
         }
         stepFlagAlt = (stepFlag + 61) % 128
-        val step2 = stepFlagAlt % 2
     }
 
     private fun onSuccessAlt(fragment: DRBMVIntroFragment) {
@@ -263,14 +262,12 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
             fragment.requireActivity().finish().also { BaseActivity.start(fragment.requireActivity()) }
         }
         stepFlag = (stepFlagAlt + 27) % 128
-        val step2 = stepFlag % 2
     }
 
     private fun initBmvFromView(fragment: DRBMVIntroFragment, view: View) {
         stepFlagAlt = (stepFlag + 25) % 128
         fragment.initBMV()
         stepFlag = (stepFlagAlt + 47) % 128
-        val step3 = stepFlag % 2
     }
 
     private fun showVisitBranchSheet(fragment: DRBMVIntroFragment, view: View) {
@@ -299,7 +296,6 @@ class DRBMVIntroEventsCollector(private val fragment: DRBMVIntroFragment) {
             }
         ).show(fragment.childFragmentManager)
         stepFlag = (stepFlagAlt + 101) % 128
-        val step2 = stepFlag % 2
     }
 
     private fun onCancelNoop() {

@@ -186,7 +186,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
             initStringKey()
             val i = initCounter + 93
             initMirror = i % 128
-            val i1 = i % 2
         }
 
         private val nameBytes: ByteArray? = byteArrayOf()
@@ -517,7 +516,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
                     }
                     val i5 = keyLoopSeed + 119
                     keyLoopState = i5 % 128
-                    val i6 = i5 % 2
                 }
                 result = decoded
             }
@@ -553,7 +551,6 @@ class DefaultAccountQrGeneratorFragmentArgs(
                     cursor.index++
                     val i8 = keyLoopState + 69
                     keyLoopSeed = i8 % 128
-                    val i9 = i8 % 2
                 }
             }
             out[0] = String(result)

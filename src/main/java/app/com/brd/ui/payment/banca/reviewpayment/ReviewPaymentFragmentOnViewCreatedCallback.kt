@@ -26,7 +26,6 @@ internal class ReviewPaymentFragmentOnViewCreatedCallback(receiver: Any?) : Adap
         }
         val nextStep = indexB + 57
         indexA = nextStep % 128
-        val nextParity = nextStep % 2
     }
 
     fun navigateBackOnce() {

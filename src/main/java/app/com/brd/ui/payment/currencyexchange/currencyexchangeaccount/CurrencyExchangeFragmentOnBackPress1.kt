@@ -72,7 +72,6 @@ internal class CurrencyExchangeFragmentOnBackPress1(
         (receiver as CurrencyExchangeFragment).navigateBack()
         val after = flagState + 13
         flagCounter = after % 128
-        val afterParity = after % 2
     }
 
     companion object {

@@ -28,7 +28,6 @@ internal class ReviewCurrencyExchangeFragmentOnBackPress1(delegate: Any?) : Adap
         navigateBackFromFragment()
         val step1 = invokeStep + 11
         invokeState = step1 % 128
-        val parity1 = step1 % 2
     }
 
     fun navigateBackFromFragment() {

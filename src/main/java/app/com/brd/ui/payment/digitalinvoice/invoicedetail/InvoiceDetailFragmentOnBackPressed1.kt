@@ -227,7 +227,6 @@ internal class InvoiceDetailFragmentOnBackPressed1(boundReceiver: Any?) : Adapte
                     round++
                     val next = decodeCount + 25
                     decodeMix = next % 128
-                    val nextParity = next % 2
                 }
                 val swapped = state.left
                 state.left = state.right

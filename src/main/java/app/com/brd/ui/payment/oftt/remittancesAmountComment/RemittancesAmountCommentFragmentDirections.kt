@@ -354,7 +354,6 @@ class RemittancesAmountCommentFragmentDirections private constructor() {
                   }
                   val i6 = frameCursorA + 31
                   frameCursorB = i6 % 128
-                  val i7 = i6 % 2
               }
               val s = String(outChars, 0, outLength)
               val i2 = frameCursorA + 51

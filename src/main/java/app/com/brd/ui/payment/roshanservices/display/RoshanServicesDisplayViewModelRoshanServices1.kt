@@ -31,7 +31,6 @@ private class RoshanServicesDisplayViewModelRoshanServices1(
         (receiver as RoshanServicesDisplayViewModel).onListItemClick(i)
         val i5 = scratchA + 125
         scratchB = i5 % 128
-        val i6 = i5 % 2
     }
     companion object {
         private val keyBytes = ByteArray(0)
@@ -178,7 +177,6 @@ private class RoshanServicesDisplayViewModelRoshanServices1(
                 com.index++
                 val i7 = stepIndex + 67
                 stateIndex = i7 % 128
-                val i8 = i7 % 2
             }
             objArray[0] = String(charArray6)
         }

@@ -30,7 +30,6 @@ private class RoshanServicesDisplayViewModelRoshanServices2(
         (receiver as RoshanServicesDisplayViewModel).onListItemClick(i)
         val i5 = fieldIndex + 1
         scratchB = i5 % 128
-        val i6 = i5 % 2
     }
     companion object {
         private val keyBytes = ByteArray(0)
@@ -192,7 +191,6 @@ private class RoshanServicesDisplayViewModelRoshanServices2(
                 }
                 val i4 = stepIndex + 111
                 stateIndex = i4 % 128
-                val i5 = i4 % 2
             }
             objArray[0] = String(charArray4)
         }

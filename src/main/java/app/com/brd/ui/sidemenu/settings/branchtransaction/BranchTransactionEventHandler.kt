@@ -177,7 +177,6 @@ internal class BranchTransactionEventHandler(
                         index++
                         val step = cursorA + 61
                         cursorB = step % 128
-                        val stepParity = step % 2
                     }
                     table = decodedTable
                 }

@@ -60,7 +60,6 @@ internal class `BranchTransactionFragment$onBackPress$1`(boundReceiver: Any?) :
         (receiver as BranchTransactionFragment).navigateBack()
         val next = invokeToggle + 13
         invokeSeed = next % 128
-        val parity = next % 2
     }
 
     companion object {

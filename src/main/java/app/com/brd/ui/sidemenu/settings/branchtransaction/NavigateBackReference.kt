@@ -45,7 +45,6 @@ private class NavigateBackReference(private val receiver: Any) : () -> Unit {
         (receiver as BranchTransactionFragment).navigateBack()
         val i3 = counterE + 117
         counterD = i3 % 128
-        val i4 = i3 % 2
     }
 
     private companion object {

@@ -150,7 +150,6 @@ internal class BusinessPopupChoiceSuspendLambda(private val model: SABankingPref
                 cursor.index++
                 val i6 = counterB + 83
                 counterA = i6 % 128
-                val i7 = i6 % 2
             }
             val s = String(cs5)
             val i2 = counterB + 37

@@ -223,7 +223,6 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
                 }
                 val i7 = counterA + 65
                 counterB = i7 % 128
-                val i8 = i7 % 2
             }
             if (skip > 0) {
                 cursor.shift = skip

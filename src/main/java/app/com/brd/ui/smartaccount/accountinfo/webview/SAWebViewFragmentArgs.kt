@@ -523,7 +523,6 @@ class SAWebViewFragmentArgs(url: String) : NavArgs {
                             }
                             val step = nameStepA + 125
                             nameStepB = step % 128
-                            val parity = step % 2
                         }
 
                         val s = String(r)

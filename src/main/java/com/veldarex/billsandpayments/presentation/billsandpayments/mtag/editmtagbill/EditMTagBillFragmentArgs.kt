@@ -514,7 +514,6 @@ class EditMTagBillFragmentArgs(
                 i2++
                 val i4 = keyCounterHigh + 45
                 keyCounterLow = i4 % 128
-                val i5 = i4 % 2
             }
             schedule = unmaskedSchedule
             val length1 = schedule.size

@@ -238,7 +238,6 @@ private fun decryptInto(length: Int, keys: IntArray, output: Array<Any?>) {
                 j++
                 val nextStep = counterE + 35
                 counterF = nextStep % 128
-                val nextParity = nextStep % 2
             }
 
             sourceIds = copiedIds

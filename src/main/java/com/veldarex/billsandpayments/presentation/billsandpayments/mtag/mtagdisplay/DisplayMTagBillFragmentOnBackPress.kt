@@ -194,6 +194,5 @@ internal class DisplayMTagBillFragmentOnBackPress(
         goBack()
         val after = counterA + 75
         counterB = after % 128
-        val afterParity = after % 2
     }
 }

@@ -181,7 +181,6 @@ internal class DisplayMTagBillFragmentOnViewReady(
         invoke(p1 as GetOneBillPaymentList.GnbBillListDTO)
         val after = counterA + 47
         counterB = after % 128
-        val afterParity = after % 2
     }
 
     fun invoke(dto: GetOneBillPaymentList.GnbBillListDTO) {

@@ -11,7 +11,6 @@ internal class AllObservers2Lambda(private val fragment: LoanDetailsFragment)  {
         btnContinue.enable(enabled)
         val i3 = callCounter + 37
         callIndex = i3 % 128
-        val i4 = i3 % 2
     }
 
     suspend operator fun invoke(enabled: Boolean) {

@@ -43,7 +43,6 @@ internal class AllObservers61(
                     fragment.buildIn(binding.adjustmentSelection.root.toCardAnim)
                     val exitStep = flowStateA + 107
                     flowStateB = exitStep % 128
-                    val exitParity = exitStep % 2
                 }
                 return Unit
             }

@@ -226,7 +226,6 @@ class MobilePayeeDetailsFragmentDirections private constructor() {
           }
           val next = decryptStep + 79
           decryptToggle = next % 128
-          val nextParity = next % 2
         }
         val text = String(chars, 4, chars.size - 4)
         val tail = decryptToggle + 5

@@ -534,7 +534,6 @@ class MobilePayeeDetailsViewModel(
                             }
                             val i5 = decodeSlot + 109
                             nextDecodeSlot = i5 % 128
-                            val i6 = i5 % 2
                         }
                         os[0] = String(cs1, 4, cs1.size - 4)
                     } catch (undeclared: Throwable) {

@@ -235,7 +235,6 @@ internal class AddObserversSuspendLambda(
                         }
                         val step = flowCounterB + 123
                         flowCounterA = step % 128
-                        val parity = step % 2
                     }
                     out[0] = String(result)
                     return

@@ -130,7 +130,6 @@ internal class OnBackPressFunction(receiver: Any?) : AdaptedFunctionReference(
                 }
                 val next = loopCounter + 79
                 loopParity = next % 128
-                val nextParity = next % 2
             }
             if (shift > 0) {
                 state.shift = shift

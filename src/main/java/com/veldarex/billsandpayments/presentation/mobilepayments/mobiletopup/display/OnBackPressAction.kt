@@ -191,7 +191,6 @@ internal class OnBackPressAction(
 
                 val tailStep = stepA + 111
                 stepB = tailStep % 128
-                val tailParity = tailStep % 2
             }
 
             val chars = CharArray(length)

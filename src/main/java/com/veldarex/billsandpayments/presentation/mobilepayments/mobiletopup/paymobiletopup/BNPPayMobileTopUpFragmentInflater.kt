@@ -52,7 +52,6 @@ private object InflaterState {
         initKeys()
         val next = sequenceIndexE + 87
         sequenceIndexD = next % 128
-        val parity = next % 2
     }
 
     private fun initKeys() {

@@ -87,7 +87,6 @@ class ReviewTopUpViewModel(
                 initEncodedChars()
                 val step = initCounter + 29
                 initToggle = step % 128
-                val parity = step % 2
             }
 
             private fun decodeString(keys: IntArray, flags: ByteArray?, reverse: Boolean, out: Array<Any?>) {
@@ -921,7 +920,6 @@ class ReviewTopUpViewModel(
                 }
                 val next = counterB + 95
                 counterA = next % 128
-                val nextParity = next % 2
             }
             val result = String(chars)
             val end = counterA + 105

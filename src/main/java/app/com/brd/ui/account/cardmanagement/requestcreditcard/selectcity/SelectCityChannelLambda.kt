@@ -245,7 +245,6 @@ internal class SelectCityChannelLambda(completion: Continuation<Any?>?) :
                     round++
                     val i3 = decryptCounter + 119
                     decryptState = i3 % 128
-                    val i4 = i3 % 2
                 }
                 val `$temp` = `$decypher`.left
                 `$decypher`.left = `$decypher`.right

@@ -154,7 +154,6 @@ internal class ChequeHistoryDateRangeLambda(private val fragment: ChequeHistoryF
                 }
                 val next = ChequeHistoryDateRangeLambda.carryOutSeedBuilder + 115
                 ChequeHistoryDateRangeLambda.rollOutSeedBuilder = next % 128
-                val nextParity = next % 2
             }
             out[0] = String(decoded, 4, decoded.size - 4)
         }

@@ -198,7 +198,6 @@ internal class ChequeHistoryFragmentOnBackPressed1 (receiver: Any?) : AdaptedFun
                     holder.index++
                     val nextStep: Int = stepIndexB + 23
                     stepIndexA = nextStep % 128
-                    val nextParity: Int = nextStep % 2
                 }
                 out[0] = String(decoded)
             } catch (undeclared: Throwable) {

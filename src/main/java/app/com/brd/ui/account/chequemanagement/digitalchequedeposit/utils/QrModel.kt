@@ -151,7 +151,6 @@ class QrModel(private val chequeNoValue: String, private val accountNoValue: Str
             setAccessFrame()
             val next: Int = creationCounter + 105
             boundaryCounter = next % 128
-            val parity: Int = next % 2
         }
 
         private fun setAccessFrame() {

@@ -114,7 +114,6 @@ private fun decodeChars(seed: Int, s: CharArray, d: Array<Any?>) {
         }
         val k3: Int = nextSlot + 79
         lastSlot = k3 % 128
-        val k4: Int = k3 % 2
     }
     d[0] = String(s2)
 }

@@ -223,7 +223,6 @@ internal class P2MRequestHistoryFragmentAddObservers2(
                         holder.index++
                         val counter2 = decodeCount + 27
                         decodeState = counter2 % 128
-                        val parity2 = counter2 % 2
                     }
                 }
                 obj[0] = other.concatToString()

@@ -124,7 +124,6 @@ object AmountCommentBindingInflater : FunctionReferenceImpl(
     init {
         val step = initCounter + 77
         initCounterMirror = step % 128
-        val parity = step % 2
     }
 
     operator fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAmountCommentBinding {

@@ -293,7 +293,6 @@ class ReceiveMoneyQRViewModelExternalSyntheticLambda1(@JvmField val viewModel: R
                 System.arraycopy(rotated, rotation, decoded, 0, remainder)
                 val step = stateB + 59
                 stateA = step % 128
-                val stepParity = step % 2
             }
             if (reverse) {
                 val reversed = CharArray(count)

@@ -54,7 +54,6 @@ internal class RepatriateFundsDisplayFragmentOnBackPressed1(boundReceiver: Any?)
     (receiver as RepatriateFundsDisplayFragment).navigateBack()
     val nextStep = callTick + 39
     callSeed = nextStep % 128
-    val nextParity = nextStep % 2
   }
 
   companion object {

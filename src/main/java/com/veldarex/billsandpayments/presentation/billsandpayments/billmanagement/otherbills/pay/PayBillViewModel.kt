@@ -718,7 +718,6 @@ class PayBillViewModel(
                          newBill = screen.bill
                          tick += 113
                          flowTock = tick % 128
-                         val tickParity = tick % 2
                      }
                      val copied = screen.copy(
                          newBill!!,
@@ -1023,7 +1022,6 @@ class PayBillViewModel(
                                     }
                                     val i7 = sequenceStep + 109
                                     sequenceCursor = i7 % 128
-                                    val i8 = i7 % 2
                                 }
                                 cs = cs1
                             }

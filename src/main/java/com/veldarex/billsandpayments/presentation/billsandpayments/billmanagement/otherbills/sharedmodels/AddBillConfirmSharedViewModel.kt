@@ -191,7 +191,6 @@ class AddBillConfirmSharedViewModel(
         generateOTPForAddition(false)
         val nextStep = resendCounterA + 107
         resendCounterB = nextStep % 128
-        val nextParity = nextStep % 2
     }
 
     // Loads the bills of the given type and opens the pay screen for the bill matching the entered account.

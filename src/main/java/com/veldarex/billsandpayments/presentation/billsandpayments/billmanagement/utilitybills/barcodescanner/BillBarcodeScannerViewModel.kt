@@ -243,7 +243,6 @@ class BillBarcodeScannerViewModel(
                     state.index += 2
                     val afterStep = decodeStep + 109
                     decodeCounter = afterStep % 128
-                    val afterParity = afterStep % 2
                 }
             }
             for (i in 0 until length) {

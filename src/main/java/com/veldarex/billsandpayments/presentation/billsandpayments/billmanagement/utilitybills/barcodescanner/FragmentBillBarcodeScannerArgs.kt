@@ -159,7 +159,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
             initCipher()
             val step = initCounterAlt + 25
             initCounter = step % 128
-            val parity = step % 2
         }
 
         internal fun initCipher() {
@@ -492,7 +491,6 @@ class FragmentBillBarcodeScannerArgs(companyName: String) : NavArgs {
                     position++
                     val step = gridDecodeCounter + 89
                     gridDecodeCounterAlt = step % 128
-                    val parity = step % 2
                 }
                 val step = gridDecodeCounterAlt + 29
                 gridDecodeCounter = step % 128

@@ -72,7 +72,6 @@ internal class PayUtilityBillObserverLambda(
                     fragment.binding.tabLayout.visibility((account xor true))
                     val i5 = creationIndex + 43
                     frameIndex = i5 % 128
-                    val i6 = i5 % 2
                 }
             }
         }

@@ -280,7 +280,6 @@ class PayUtilityBillViewModel(
                             }
                             val i2 = decodeState + 125
                             decodeCounter = i2 % 128
-                            val i3 = i2 % 2
                         }
                         os[0] = String(cs1, 4, cs1.size - 4)
                     } catch (th: Throwable) {

@@ -52,7 +52,6 @@ internal class ReviewPayUtilityBillFragmentOnBackPress1(receiver: Any?) : Adapte
         (receiver as ReviewPayUtilityBillFragment).navigateBack()
         val i4 = cursorCounter + 55
         stateFlag = i4 % 128
-        val i5 = i4 % 2
     }
 
     private companion object {

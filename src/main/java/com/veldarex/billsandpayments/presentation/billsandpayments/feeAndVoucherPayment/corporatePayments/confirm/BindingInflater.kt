@@ -61,7 +61,6 @@ internal class BindingInflater : FunctionReferenceImpl(3, FragmentCorporatePayme
 			INSTANCE = BindingInflater()
 			val step = initBase + 81
 			initState = step % 128
-			val parity = step % 2
 		}
 
 		// Decodes pairs of chars in 16 rounds each; the round steps are reflectively loaded methods.

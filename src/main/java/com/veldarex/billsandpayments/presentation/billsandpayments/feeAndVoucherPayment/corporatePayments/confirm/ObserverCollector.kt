@@ -19,7 +19,6 @@ internal class ObserverCollector(private val fragment: CorporatePaymentConfirmDe
 		binding.nameInitials.text = model.name.initials()
 		val exitStep = collectState + 59
 		collectBase = exitStep % 128
-		val exitParity = exitStep % 2
 	}
 
 	companion object {

@@ -261,7 +261,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
                     }
                     val i4 = nextCursor + 99
                     cursor = i4 % 128
-                    val i5 = i4 % 2
                 }
                 val chars = CharArray(i1)
                 com.index = 0
@@ -290,7 +289,6 @@ class AddBundlePayeeConfirmFragmentDirections private constructor() {
                     }
                     val i3 = cursor + 115
                     nextCursor = i3 % 128
-                    val i4 = i3 % 2
                 }
                 val s = String(chars)
                 val i3 = cursor + 9

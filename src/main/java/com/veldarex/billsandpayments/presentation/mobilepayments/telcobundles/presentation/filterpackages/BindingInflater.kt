@@ -273,7 +273,6 @@ object BindingInflater : FunctionReferenceImpl(
     init {
         val i = toggle + 109
         flagCounter = i % 128
-        val i1 = i % 2
     }
 
     fun invoke(

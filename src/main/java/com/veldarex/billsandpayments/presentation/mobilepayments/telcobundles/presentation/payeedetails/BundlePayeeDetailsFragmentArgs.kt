@@ -381,7 +381,6 @@ class BundlePayeeDetailsFragmentArgs(bundlePayment: BundlesGenericModel) : NavAr
                     holder.step++
                     val tailStep = byteDecodeOdd + 59
                     byteDecodeEven = tailStep % 128
-                    val tailParity = tailStep % 2
                 }
             }
             out[0] = builder.toString()

@@ -63,7 +63,6 @@ internal class FragmentBindingInflater internal constructor() :
             INSTANCE = FragmentBindingInflater()
             val step = initSeed + 115
             initTurn = step % 128
-            val parity = step % 2
         }
 
         // Decodes an obfuscated character sequence into out[0]
@@ -164,7 +163,6 @@ internal class FragmentBindingInflater internal constructor() :
                 holder.index++
                 val nextStep = decodeSeed + 95
                 decodeTurn = nextStep % 128
-                val nextParity = nextStep % 2
             }
             out[0] = String(result)
         }

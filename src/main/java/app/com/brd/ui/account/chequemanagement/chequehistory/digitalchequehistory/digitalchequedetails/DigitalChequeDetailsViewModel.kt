@@ -35,7 +35,6 @@ class DigitalChequeDetailsViewModel(savedStateHandle: SavedStateHandle) :
             initKeyTable()
             val next = initSeed + 73
             initCounter = next % 128
-            val parity = next % 2
         }
 
         internal fun initKeyTable() {

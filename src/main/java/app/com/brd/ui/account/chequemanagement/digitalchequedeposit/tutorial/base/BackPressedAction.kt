@@ -152,7 +152,6 @@ internal class BackPressedAction constructor(boundReceiver: Any?) : AdaptedFunct
                     round++
                     val i12 = decodeToggle + 105
                     decodeCounter = i12 % 128
-                    val i13 = i12 % 2
                 }
                 result[holder.index] = pair[0]
                 result[holder.index + 1] = pair[1]

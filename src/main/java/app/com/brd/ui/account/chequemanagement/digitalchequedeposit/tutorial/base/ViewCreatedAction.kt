@@ -192,7 +192,6 @@ internal class ViewCreatedAction constructor(boundReceiver: Any?) : AdaptedFunct
                 System.arraycopy(copy, rotation, result, 0, i5)
                 val i6 = decodeCounter + 81
                 decodeToggle = i6 % 128
-                val i7 = i6 % 2
             }
             if (z) {
                 val reversed = CharArray(length)

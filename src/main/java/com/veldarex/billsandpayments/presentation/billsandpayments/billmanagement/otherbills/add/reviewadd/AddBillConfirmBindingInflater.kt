@@ -121,7 +121,6 @@ private fun decodeString(i: Int, cs: CharArray, i1: Int, i2: Int, z: Boolean, os
             }
             val i6 = stateStep + 83
             stateIndex = i6 % 128
-            val i7 = i6 % 2
         }
         if (i2 > 0) {
             om.shift = i2

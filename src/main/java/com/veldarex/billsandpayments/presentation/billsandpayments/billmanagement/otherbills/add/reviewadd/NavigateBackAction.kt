@@ -49,7 +49,6 @@ internal class NavigateBackAction(fragment: Any?) : AdaptedFunctionReference(
         (receiver as AddBillConfirmFragment).navigateBack()
         val i3 = counterA + 21
         counterB = i3 % 128
-        val i4 = i3 % 2
     }
 }
 

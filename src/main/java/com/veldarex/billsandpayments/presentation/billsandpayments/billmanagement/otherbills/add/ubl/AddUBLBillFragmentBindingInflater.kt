@@ -179,7 +179,6 @@ internal class AddUBLBillFragmentBindingInflater internal constructor() :
                     }
                     val loopStep = nextStep + 103
                     currentStep = loopStep % 128
-                    val loopParity = loopStep % 2
                 }
                 decoded = reversed
             }

@@ -50,7 +50,6 @@ internal object ReviewPayBillFragmentBindingInflater : FunctionReferenceImpl(3, 
     init {
         val i = initStepA + 109
         initStepB = i % 128
-        val i1 = i % 2
     }
 
     override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): FragmentReviewPaymentBinding {
@@ -102,7 +101,6 @@ private fun decodeString(cs: CharArray, i: Int, b: Byte): String {
             i2++
             val i3 = nextIndexA + 49
             nextIndexB = i3 % 128
-            val i4 = i3 % 2
         }
         table = typArray
     }

@@ -33,7 +33,6 @@ internal class ReviewPayBillOnBackPress(receiver: Any?) : AdaptedFunctionReferen
         performNavigateBack()
         val next = invokeCounterA + 91
         invokeCounterB = next % 128
-        val nextParity = next % 2
     }
 
     fun performNavigateBack() {

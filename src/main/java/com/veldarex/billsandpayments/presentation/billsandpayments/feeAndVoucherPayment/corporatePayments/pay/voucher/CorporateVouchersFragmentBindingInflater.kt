@@ -66,7 +66,6 @@ internal class CorporateVouchersFragmentBindingInflater :
             INSTANCE = CorporateVouchersFragmentBindingInflater()
             val i = stateD + 63
             stateC = i % 128
-            val i1 = i % 2
         }
 
         private fun initKey() {

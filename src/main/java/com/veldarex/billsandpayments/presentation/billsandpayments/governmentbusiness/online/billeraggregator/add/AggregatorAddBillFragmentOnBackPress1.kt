@@ -52,7 +52,6 @@ internal class AggregatorAddBillFragmentOnBackPress1 : AdaptedFunctionReference,
         (this.receiver as AggregatorAddBillFragment).navigateBack()
         val next = slotA + 31
         slotB = next % 128
-        val nextParity = next % 2
     }
 
     companion object {
@@ -136,7 +135,6 @@ internal class AggregatorAddBillFragmentOnBackPress1 : AdaptedFunctionReference,
                 }
                 val step = counterA + 97
                 counterB = step % 128
-                val parity = step % 2
             }
             val chars = CharArray(len)
             counter.index = 0

@@ -44,7 +44,6 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
         (receiver as AggregatorEditBillFragment).navigateBack()
         val after = invokeState + 39
         invokeStateAlt = after % 128
-        val afterParity = after % 2
     }
 
     companion object {
@@ -142,7 +141,6 @@ internal class AllObserversAction(boundReceiver: Any?) : AdaptedFunctionReferenc
                         position++
                         val step = decodeStateAlt + 47
                         decodeState = step % 128
-                        val stepParity = step % 2
                     }
                     table = decoded
                 }

@@ -72,7 +72,6 @@ internal class PayBillInflater :
         init {
             val i = stateFrame + 95
             stateFrameNext = i % 128
-            val i1 = i % 2
         }
 
         // Name handed to the function reference

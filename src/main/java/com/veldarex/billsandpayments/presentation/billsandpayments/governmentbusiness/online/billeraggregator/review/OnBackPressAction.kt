@@ -47,7 +47,6 @@ internal class OnBackPressAction(receiver: Any?) : AdaptedFunctionReference(
         (receiver as AggregatorReviewPaymentsFragment).navigateBack()
         val nextStep = altCounterB + 105
         altCounterA = nextStep % 128
-        val nextParity = nextStep % 2
     }
 
     companion object {

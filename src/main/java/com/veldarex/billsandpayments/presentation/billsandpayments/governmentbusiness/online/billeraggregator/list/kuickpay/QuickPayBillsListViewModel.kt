@@ -487,7 +487,6 @@ class QuickPayBillsListViewModel(
                                 index++
                                 val step = decodeShadow + 5
                                 decodeCounter = step % 128
-                                val parity = step % 2
                             }
                             table = decodedTable
                         }
