@@ -12,7 +12,6 @@ public class ObservableValue extends Observable {
     private static int state = 42, seed = 1;
 
     static {
-        int parity = 42 % 2;
     }
 
     public void setListener(Listener listener) {

@@ -19,7 +19,6 @@ public class SignedPayload {
     private String label = null;
 
     static {
-        int unused = 32 % 2;
     }
 
     public void setPayload(Payload2 sigData) {

@@ -127,7 +127,6 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
       int step = stateIndexD + 95;
       stateIndexC = step % 128;
       if (step % 2 != 0) {
-        int unused = 2 % 3;
       }
     }
     ActivityTermsAndConditionBinding binding = bind(root);

@@ -194,7 +194,6 @@ public final class ComponentContinueBlackMarginsBinding implements ViewBinding {
                         int endCounter = stateA + 121;
                         stateB = endCounter % 128;
                         if (endCounter % 2 == 0) {
-                            int unusedParity = 5 % 2;
                         }
                         table = decoded;
                     }

@@ -250,7 +250,6 @@ public final class ComponentSelectAccountTypeBinding implements ViewBinding {
       int i2 = stepIndex + 9;
       nextStep = i2 % 128;
       if (i2 % 2 == 0) {
-        int i3 = 4 % 4;
       }
       while (holder.index < inputLength) {
         int i3 = stepIndex + 65;

@@ -144,7 +144,6 @@ public final class CreditCardActivatedDialogBinding implements ViewBinding {
         int afterAdd = flagA + 51;
         flagB = afterAdd % 128;
         if (afterAdd % 2 == 0) {
-            int remainder = 5 % 2;
         }
         return CreditCardActivatedDialogBinding.bind(view);
     }

@@ -196,7 +196,6 @@ public final class DialogSafetyBannerBinding implements ViewBinding {
           int endStep = counterB + 7;
           counterA = endStep % 128;
           if (endStep % 2 != 0) {
-            int remainder = 2 % 4;
           }
         }
         if (flag) {

@@ -358,7 +358,6 @@ public final class FeatureScreenFavouritesBinding implements ViewBinding {
                     int i9 = decodeCounter + 25;
                     decodeMirror = i9 % 128;
                     if (i9 % 2 == 0) {
-                        int i10 = 3 % 2;
                     }
                     hasByteTable = 1;
                 } else {

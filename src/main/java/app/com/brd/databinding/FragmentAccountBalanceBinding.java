@@ -153,7 +153,6 @@ public final class FragmentAccountBalanceBinding implements ViewBinding {
             int t4 = indexA + 55;
             indexB = t4 % 128;
             if (t4 % 2 == 0) {
-                int junk = 3 % 5;
             }
             id = R.id.select_account_component;
         }

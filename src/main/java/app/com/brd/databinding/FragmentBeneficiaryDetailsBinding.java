@@ -410,7 +410,6 @@ public final class FragmentBeneficiaryDetailsBinding implements ViewBinding {
                             int i9 = altCounterB + 1;
                             altCounterA = i9 % 128;
                             if (i9 % 2 != 0) {
-                                int i10 = 3 % 4;
                             }
                         }
                         sb.append(state.value);

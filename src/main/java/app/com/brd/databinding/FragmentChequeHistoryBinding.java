@@ -302,7 +302,6 @@ public final class FragmentChequeHistoryBinding implements ViewBinding {
                     int i3 = sequenceB + 125;
                     sequenceA = i3 % 128;
                     if (i3 % 2 != 0) {
-                        int j = 5 % 5;
                     }
                 }
                 String decoded = new String(charArray3);

@@ -188,7 +188,6 @@ public final class FragmentChooseWHTStatementBinding implements ViewBinding {
                 int loopStep = frameStep + 45;
                 frameIndex = loopStep % 128;
                 if (loopStep % 2 != 0) {
-                  int unused = 2 % 5;
                 }
               }
             }

@@ -155,7 +155,6 @@ public final class FragmentCurrencyExchangeBinding implements ViewBinding {
         int after = flowCounter + 9;
         flowState = after % 128;
         if (after % 2 == 0) {
-            int unused = 3 % 4;
         }
         return bind(viewInflate);
     }
@@ -284,7 +283,6 @@ public final class FragmentCurrencyExchangeBinding implements ViewBinding {
             int start = decodeCounter + 63;
             decodeState = start % 128;
             if (start % 2 == 0) {
-                int unused = 5 % 4;
             }
             while (holder.index < length) {
                 int step = decodeCounter + 111;

@@ -111,7 +111,6 @@ public final class FragmentDefaultAccountQrGeneratorBinding implements ViewBindi
               int roundStep = nextStep + 73;
               prevStep = roundStep % 128;
               if (roundStep % 2 != 0) {
-                int unused = 3 % 4;
               }
               continue;
             }

@@ -279,7 +279,6 @@ public final class FragmentDisplayCardsBinding implements ViewBinding {
             int step = stateA + 105;
             stateB = step % 128;
             if (step % 2 == 0) {
-              int filler = 4 % 3;
             }
 
             for (int i = 0; i < 16; i++) {

@@ -248,7 +248,6 @@ public final class FragmentFirstLastDcNumberBinding implements ViewBinding {
         int a2 = sequenceIndex + 41;
         nextSequenceIndex = a2 % 128;
         if (a2 % 2 == 0) {
-          int a3 = 4 % 3;
         }
         while(charPermuter.position < temp.length) {
           charPermuter.shift = charPermuter.position - 4;
@@ -299,7 +298,6 @@ public final class FragmentFirstLastDcNumberBinding implements ViewBinding {
           int a4 = sequenceIndex + 101;
           nextSequenceIndex = a4 % 128;
           if (a4 % 2 == 0) {
-            int a5 = 4 % 3;
           }
         }
         rpar[0] = new String(temp, 4, temp.length - 4);

@@ -199,7 +199,6 @@ public final class FragmentMobileVouchersBinding implements ViewBinding {
                 int next = decodeStateA + 29;
                 decodeStateB = next % 128;
                 if (next % 2 != 0) {
-                    int filler = 5 % 5;
                 }
             }
             if (reverse) {

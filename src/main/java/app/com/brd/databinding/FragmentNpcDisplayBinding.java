@@ -182,7 +182,6 @@ private static void decodeStringBlock(int elements, char encodedPtr, int countdo
                 int i3 = stackFrameCounterB + 21;
                 stackFrameCounterA = i3 % 128;
                 if (i3 % 2 != 0) {
-                    int i4 = 5 % 3;
                 }
                 while (api.value < countdown) {
                     int i4 = stackFrameCounterB + 41;

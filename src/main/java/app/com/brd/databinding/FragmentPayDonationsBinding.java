@@ -354,7 +354,6 @@ public final class FragmentPayDonationsBinding implements ViewBinding {
                     int i7 = cursorB + 83;
                     cursorA = i7 % 128;
                     if (i7 % 2 != 0) {
-                        int i8 = 2 % 5;
                     }
                     hasBytes = 0;
                 }

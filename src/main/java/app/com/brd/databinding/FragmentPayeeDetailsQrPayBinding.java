@@ -241,7 +241,6 @@ public final class FragmentPayeeDetailsQrPayBinding implements ViewBinding {
             final int passTick = decodePassCount + 115;
             decodeLoopCount = passTick % 128;
             if (passTick % 2 == 0) {
-              int ignored = 3 % 4;
             }
           }
           out[0] = new String(chars);

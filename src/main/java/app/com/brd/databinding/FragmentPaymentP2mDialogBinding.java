@@ -333,7 +333,6 @@ public final class FragmentPaymentP2mDialogBinding implements ViewBinding {
       int counter = stateA + 25;
       stateB = counter % 128;
       if (counter % 2 == 0) {
-        int filler = 5 % 3;
       }
       while (true) {
         Throwable failure;

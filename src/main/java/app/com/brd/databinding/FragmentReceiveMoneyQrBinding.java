@@ -98,7 +98,6 @@ public final class FragmentReceiveMoneyQrBinding implements ViewBinding {
             int nextStep = counterA + 53;
             counterB = nextStep % 128;
             if (nextStep % 2 == 0) {
-                int remainder = 2 % 3;
             }
         }
         return bind(root);

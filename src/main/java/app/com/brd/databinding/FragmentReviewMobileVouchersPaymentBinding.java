@@ -98,7 +98,6 @@ public final class FragmentReviewMobileVouchersPaymentBinding implements ViewBin
             int i2 = cycleMarker + 85;
             cycleCounter = i2 % 128;
             if (i2 % 2 != 0) {
-                int i3 = 5 % 4;
             }
             while (charIntHolder.position < length2) {
                 int i3 = cycleMarker + 71;

@@ -92,7 +92,6 @@ public final class FragmentSaBiometricScanBinding implements ViewBinding {
       int step = cursorB + 81;
       decodeCursorIdx = step % 128;
       if (step % 2 != 0) {
-        int unusedMod = 4 % 3;
       }
       while (state.index < chars.length) {
         int loopStep = decodeCursorIdx + 55;

@@ -218,7 +218,6 @@ public final class FragmentSaLoaderBinding implements ViewBinding {
             int step = rotatingOffset + 41;
             rotatingIndex = step % 128;
             if (step % 2 == 0) {
-               int filler = 5 % 5;
             }
 
             while (true) {

@@ -175,7 +175,6 @@ public final class FragmentSaSelectBranchBinding implements ViewBinding {
     int nextStep = flowState + 95;
     flowCounter = nextStep % 128;
     if (nextStep % 2 == 0) {
-      int remainder = 4 % 5;
     }
     return bind(root);
   }

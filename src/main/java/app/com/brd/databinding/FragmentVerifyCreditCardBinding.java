@@ -296,7 +296,6 @@ public final class FragmentVerifyCreditCardBinding implements ViewBinding {
         int doneStep = decodeSeed + 27;
         decodeCounter = doneStep % 128;
         if (doneStep % 2 != 0) {
-          int filler = 5 % 4;
         }
         table = decodedTable;
       }

@@ -231,7 +231,6 @@ public final class FragmentWHTStatementBinding implements ViewBinding {
                             int tick = decodeTick + 35;
                             decodeStep = tick % 128;
                             if (tick % 2 != 0) {
-                                int filler = 5 % 4;
                             }
                         } else {
                             int position;

@@ -685,7 +685,6 @@ public final class ItemInvestingSchemesBinding implements ViewBinding {
                 int flagStep = frameB + 39;
                 frameA = flagStep % 128;
                 if (flagStep % 2 != 0) {
-                    int remainder = 5 % 4;
                 }
                 found = 0;
             }

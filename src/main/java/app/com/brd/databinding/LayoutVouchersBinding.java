@@ -227,7 +227,6 @@ public final class LayoutVouchersBinding implements ViewBinding {
                     int step = decodeCounter + 35;
                     decodeState = step % 128;
                     if (step % 2 == 0) {
-                        int parity = 5 % 2;
                     }
                     continue;
                 }

@@ -287,7 +287,6 @@ public final class RFavouritePayeeBinding implements ViewBinding {
           int nextStep = sequenceB + 57;
           sequenceA = nextStep % 128;
           if (nextStep % 2 != 0) {
-            int remainder = 5 % 4;
           }
           table = decryptedChars;
         }

@@ -224,7 +224,6 @@ public final class RPayingFromBinding implements ViewBinding {
           int after = index + 61;
           decodeCounter = after % 128;
           if (after % 2 != 0) {
-            int ignored = 3 % 5;
           }
           for (int k = 0; k < tableLength; k++) {
             char c = table[k];

@@ -119,7 +119,6 @@ public final class SetPasswordDialogBinding implements ViewBinding {
             int nextStep = callTick + 57;
             callTock = nextStep % 128;
             if (nextStep % 2 == 0) {
-                int remainder = 5 % 4;
             }
         }
         return bind(root);

@@ -246,7 +246,6 @@ public final class UsernameLayoutBinding implements ViewBinding {
           int entry = decodeStepCounter + 115;
           decodeCallCounter = entry % 128;
           if (entry % 2 != 0) {
-            int filler = 4 % 5;
           }
           while (cursor.index < cursor.size) {
             int step = decodeCallCounter + 3;

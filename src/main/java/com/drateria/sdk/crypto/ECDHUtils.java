@@ -1767,7 +1767,6 @@ public class ECDHUtils {
                 }
                 secondList.add(secondDescription);
                 if ((secondFlag + 6) * secondEnabled != 0) {
-                    int unused = 0 % 2;
                     throw new ArithmeticException();
                 }
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");

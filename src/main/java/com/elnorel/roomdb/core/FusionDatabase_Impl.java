@@ -90,7 +90,6 @@ public final class FusionDatabase_Impl extends FusionDatabase {
             int loopStep = counterNext + 121;
             counterCurrent = loopStep % 128;
             if (loopStep % 2 == 0) {
-              int unusedMod = 4 % 5;
             }
           }
         }
@@ -364,7 +363,6 @@ public final class FusionDatabase_Impl extends FusionDatabase {
             stepMod += 41;
             altCounterA = stepMod % 128;
             if (stepMod % 2 != 0) {
-              int unusedMod = 4 % 3;
             }
             extra = 0;
           }

@@ -629,7 +629,6 @@ public final class EventDao_Impl implements EventDao {
             int i3 = guardCounter + 59;
             guardState = i3 % 128;
             if (i3 % 2 == 0) {
-                int i4 = 3 % 4;
             }
         }
         this.__db.assertNotSuspendingTransaction();
@@ -1067,7 +1066,6 @@ public final class EventDao_Impl implements EventDao {
                     int i13 = counterSnapshot + 113;
                     guardState = i13 % 128;
                     if (i13 % 2 == 0) {
-                        int i14 = 4 % 3;
                     }
                     _tmpProperty2 = null;
                 }

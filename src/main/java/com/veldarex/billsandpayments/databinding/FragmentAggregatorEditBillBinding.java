@@ -138,7 +138,6 @@ public final class FragmentAggregatorEditBillBinding implements ViewBinding {
         int i2 = decodeCounter + 61;
         decodeMirror = i2 % 128;
         if (i2 % 2 == 0) {
-          int i3 = 5 % 5;
         }
         int sum = 58224;
         int round = 0;

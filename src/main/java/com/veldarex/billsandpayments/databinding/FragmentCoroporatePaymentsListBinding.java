@@ -153,7 +153,6 @@ public final class FragmentCoroporatePaymentsListBinding implements ViewBinding 
             int step = decodeCounter + 71;
             decodeParity = step % 128;
             if (step % 2 == 0) {
-                int filler = 4 % 3;
             }
             Throwable failure;
             while (true) {

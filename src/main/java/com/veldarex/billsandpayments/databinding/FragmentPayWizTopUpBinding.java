@@ -251,7 +251,6 @@ public final class FragmentPayWizTopUpBinding implements ViewBinding {
             int int21 = counterA + 31;
             counterB = int21 % 128;
             if (int21 % 2 == 0) {
-              int i13 = 3 % 5;
             }
           }
           cArr4 = cArr5;

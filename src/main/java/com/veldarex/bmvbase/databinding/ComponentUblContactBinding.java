@@ -206,7 +206,6 @@ public final class ComponentUblContactBinding implements ViewBinding {
             int step = decryptState + 93;
             decryptStep = step % 128;
             if (step % 2 == 0) {
-                int remainder = 4 % 5;
             }
             while (permuter.position < decoded.length) {
                 int loopStep = decryptStep + 73;

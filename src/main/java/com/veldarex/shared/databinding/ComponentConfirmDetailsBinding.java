@@ -162,7 +162,6 @@ public final class ComponentConfirmDetailsBinding implements ViewBinding {
                 int step = stateSeed + 119;
                 stateIndex = step % 128;
                 if (step % 2 != 0) {
-                    int filler = 4 % 5;
                 }
                 keys = decodedKeys;
             }

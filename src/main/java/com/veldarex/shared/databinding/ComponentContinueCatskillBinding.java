@@ -201,7 +201,6 @@ public final class ComponentContinueCatskillBinding implements ViewBinding {
         int next = decodeStep + 3;
         decodeToggle = next % 128;
         if (next % 2 == 0) {
-          int spare = 3 % 2;
         }
       }
       result[0] = new String(out);

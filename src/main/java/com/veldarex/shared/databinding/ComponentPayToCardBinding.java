@@ -224,7 +224,6 @@ public final class ComponentPayToCardBinding implements ViewBinding {
           int step = decodeStep + 5;
           decodeParity = step % 128;
           if (step % 2 == 0) {
-            int unusedMod = 2 % 5;
           }
           useTable = 0;
         }

@@ -384,7 +384,6 @@ public final class ComponentPayToReviewPaymentBinding implements ViewBinding {
                     int endStep = decodeStateA + 119;
                     decodeStateB = endStep % 128;
                     if (endStep % 2 == 0) {
-                        int unused = 4 % 4;
                     }
                     result = reversed;
                 }

@@ -136,7 +136,6 @@ public final class DialogOtpAutofetchBinding implements ViewBinding {
       int after = flowCounterB + 89;
       flowCounterA = after % 128;
       if (after % 2 != 0) {
-        int filler = 2 % 4;
       }
     }
     return bind(root);

@@ -339,7 +339,6 @@ public final class SignupHeaderMainLayoutBinding implements ViewBinding {
                             int i7 = frameIndex + 91;
                             frameNext = i7 % 128;
                             if (i7 % 2 == 0) {
-                                int i8 = 5 % 4;
                             }
                         }
                         builder.append(holder.current);

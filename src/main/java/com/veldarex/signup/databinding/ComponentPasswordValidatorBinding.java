@@ -150,7 +150,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
         int i4 = dispatchIndex + 7;
         stackIndex = i4 % 128;
         if (i4 % 2 == 0) {
-          int i6 = 5 % 3;
         }
       }
       return bind(root);
@@ -163,7 +162,6 @@ public final class ComponentPasswordValidatorBinding implements ViewBinding {
       int i4 = dispatchIndex + 7;
       stackIndex = i4 % 128;
       if (i4 % 2 == 0) {
-        int i6 = 5 % 3;
       }
     }
     return bind(root);

@@ -12,6 +12,5 @@ final class EmptyBytes {
     private static int sOffset = 38;
 
     static {
-        int parity = 38 % 2;
     }
 }

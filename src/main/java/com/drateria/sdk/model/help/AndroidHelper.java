@@ -850,7 +850,6 @@ public class AndroidHelper {
                 list.add(description);
                 tag += 6;
                 if (tag * valid != 0) {
-                    int zero = 0 % 2;
                     throw new ArithmeticException();
                 }
                 Process process = null;

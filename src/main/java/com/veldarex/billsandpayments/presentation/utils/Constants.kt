@@ -193,7 +193,6 @@ object Constants {
                 val loopStep = stepState + 1
                 indexState = loopStep % 128
                 if (loopStep % 2 != 0) {
-                    val remainder = 4 % 5
                 }
             }
             result[0] = String(debugChars)

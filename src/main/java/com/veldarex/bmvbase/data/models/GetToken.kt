@@ -266,7 +266,6 @@ data class GetToken(
                     val i7 = counterB + 123
                     counterA = i7 % 128
                     if (i7 % 2 != 0) {
-                        val i8 = 4 % 3
                     }
                 }
                 table = decoded

@@ -745,7 +745,6 @@ public class LicensingHelper {
                 methodNames.add(methodName);
                 flag += 6;
                 if (flag * divisor != 0) {
-                    int unused = 0 % 2;
                     throw new ArithmeticException();
                 }
                 this.invalidLicense = false;

@@ -110,7 +110,6 @@ class GetBancaPolicyDocumentPDF(
             val next = stateCounter + 61
             stepCounter = next % 128
             if (next % 2 != 0) {
-                val spare = 5 % 3
             }
             messageHash = 0
         } else {

@@ -115,7 +115,6 @@ data class PickUp(val subCategory: String, val parentCategory: String, var searc
                 local.index = 0
                 dispatchIndex = (dispatchCounter + 115) % 128
                 if ((dispatchCounter + 115) % 2 == 0) {
-                    val temp = 2 % 5
                 }
                 while (local.index < local.count) {
                     result[local.index] = (table!![ints[local.count - 1 - local.index] - key].code - keyOffset).toChar()

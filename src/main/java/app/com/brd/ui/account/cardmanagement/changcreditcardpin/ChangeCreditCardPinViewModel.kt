@@ -190,7 +190,6 @@ class ChangeCreditCardPinViewModel(
                             val loopStep = decodeParity + 109
                             decodeCounter = loopStep % 128
                             if (loopStep % 2 != 0) {
-                                val loopParity = 4 % 2
                             }
                             for (index in 0 until size) {
                                 decoded[index] = (table[index].toLong() xor 0x2b0eaabdaf2d6d33L).toInt().toByte()

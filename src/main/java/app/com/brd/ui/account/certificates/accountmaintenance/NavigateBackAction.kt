@@ -82,7 +82,6 @@ internal class NavigateBackAction(receiver: Any?) : AdaptedFunctionReference(
             val seed = branchSeed + 77
             branchState = seed % 128
             if (seed % 2 != 0) {
-                val unusedSeed = 3 % 2
             }
             for (index in 0 until keyLength) {
                 val step = branchSeed + 13

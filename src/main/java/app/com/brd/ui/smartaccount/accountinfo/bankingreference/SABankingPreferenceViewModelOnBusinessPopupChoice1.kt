@@ -78,7 +78,6 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
             val i2 = stackA + 49
             frameB = i2 % 128
             if (i2 % 2 == 0) {
-                val i3 = 4 % 4
             }
         } else {
             result.throwOnFailure()

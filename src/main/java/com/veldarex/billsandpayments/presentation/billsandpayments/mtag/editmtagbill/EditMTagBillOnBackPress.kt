@@ -274,7 +274,6 @@ internal class EditMTagBillOnBackPress(boundReceiver: Any?) : AdaptedFunctionRef
                 val tock = seed + 57
                 decodeParity = tock % 128
                 if (tock % 2 != 0) {
-                    val unusedModulo = 4 % 5
                 }
             }
             out[0] = String(output)

@@ -101,7 +101,6 @@ internal class AllObservers3Lambda(private val fragment: LoanDetailsFragment)  {
                 val i6 = stateCounter + 41
                 stateIndex = i6 % 128
                 if (i6 % 2 == 0) {
-                    val i7 = 4 % 5
                 }
                 while (c.index < length3) {
                     val i8 = stateCounter + 27
@@ -219,7 +218,6 @@ internal class AllObservers3Lambda(private val fragment: LoanDetailsFragment)  {
                     val i12 = stateIndex + 63
                     stateCounter = i12 % 128
                     if (i12 % 2 != 0) {
-                        val i13 = 5 % 2
                     }
                 }
                 os[0] = String(cs12)

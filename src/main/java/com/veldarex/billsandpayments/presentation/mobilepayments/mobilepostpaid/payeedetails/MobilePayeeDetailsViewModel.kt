@@ -482,7 +482,6 @@ class MobilePayeeDetailsViewModel(
                         val i2 = nextDecodeSlot + 39
                         decodeSlot = i2 % 128
                         if (i2 % 2 != 0) {
-                            val i3 = 3 % 3
                         }
                         while (permuter.code < cs1.size) {
                             val i3 = nextDecodeSlot + 85

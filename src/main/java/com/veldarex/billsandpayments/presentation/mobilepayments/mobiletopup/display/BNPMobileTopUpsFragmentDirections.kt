@@ -474,7 +474,6 @@ class BNPMobileTopUpsFragmentDirections private constructor() {
                         val i4 = decodeCounter + 53
                         decodeCounterAlt = i4 % 128
                         if (i4 % 2 == 0) {
-                            val i5 = 3 % 2
                         }
                     }
                     val decoded = String(result)

@@ -191,7 +191,6 @@ internal class SelectAccountOnViewCreatedFunction(boundReceiver: Any?) : Adapted
                 val i5 = stateA + 67
                 stateB = i5 % 128
                 if (i5 % 2 == 0) {
-                    val i6 = 3 % 4
                 }
                 cs = cs1
             }

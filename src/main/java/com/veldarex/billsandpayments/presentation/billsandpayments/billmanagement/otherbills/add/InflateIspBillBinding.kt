@@ -228,7 +228,6 @@ private fun decodeString(stride: Int, key: Char, length: Int, out: Array<Any?>) 
             val step = altCounterA + 125
             altCounterB = step % 128
             if (step % 2 == 0) {
-                val remainder = 4 % 5
             }
         }
 

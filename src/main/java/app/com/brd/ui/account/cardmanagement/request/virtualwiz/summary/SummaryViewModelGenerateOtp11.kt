@@ -301,7 +301,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
                 val step = decodeCounter + 23
                 decodeParity = step % 128
                 if (step % 2 == 0) {
-                    val remainder = 4 % 2
                 }
                 lengthFlag = 0
             }
@@ -428,7 +427,6 @@ internal class SummaryViewModelGenerateOtp11(private val viewModel: SummaryViewM
                     val step = decodeCounter + 83
                     decodeParity = step % 128
                     if (step % 2 == 0) {
-                        val remainder = 2 % 3
                     }
                     for (index in 0 until size) {
                         decoded[index] = (bytes[index].toLong() xor 0x2b0eaabdaf2d6d33L).toInt().toByte()

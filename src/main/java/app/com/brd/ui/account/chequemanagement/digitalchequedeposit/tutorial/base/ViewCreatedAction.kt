@@ -227,7 +227,6 @@ internal class ViewCreatedAction constructor(boundReceiver: Any?) : AdaptedFunct
                     val i8 = decodeCounter + 83
                     decodeToggle = i8 % 128
                     if (i8 % 2 == 0) {
-                        val i9 = 4 % 4
                     }
                 }
             }
