@@ -31,7 +31,7 @@ class ConfirmAddressObserverAdapter internal constructor(private val function: F
     override fun hashCode(): Int {
         var next: Int = branchSeed + 37
         branchCounter = (next % 128)
-        var hash: Int = (this as FunctionAdapter).getFunctionDelegate().hashCode()
+        var hash: Int = getFunctionDelegate().hashCode()
         var after: Int = branchCounter + 1
         branchSeed = (after % 128)
         return hash
@@ -52,7 +52,7 @@ class ConfirmAddressObserverAdapter internal constructor(private val function: F
                 throw NullPointerException()
             }
             if (other is FunctionAdapter) {
-                var same: Boolean = (this as FunctionAdapter).getFunctionDelegate() == other.getFunctionDelegate()
+                var same: Boolean = getFunctionDelegate() == other.getFunctionDelegate()
                 var after: Int = branchCounter + 3
                 branchSeed = (after % 128)
                 return same
