@@ -409,7 +409,7 @@ public class DekManager {
     AppLog.logError(LOG_TAG, "----- Single DES : Passed in luk");
     final String processedLuk = stripPadding(luk);
     AppLog.logError(LOG_TAG, "Processed in luk  : ");
-    AppLog.logError(LOG_TAG, "data : " + clearTextHex);
+    AppLog.logError(LOG_TAG, "data : ");
     final byte[] desEncryptByteArr = CryptoTool.desEncryptByteArr(HexUtil.hexToBytes(clearTextHex), processedLuk, null);
     if (desEncryptByteArr == null) {
       final int step = opaqueCounter + 89;
@@ -423,7 +423,7 @@ public class DekManager {
         AppLog.logError(LOG_TAG, "exception when deleting card ");
       }
     }
-    AppLog.logError(LOG_TAG, "result : " + HexUtil.bytesToHex(desEncryptByteArr));
+    AppLog.logError(LOG_TAG, "result : ");
     return HexUtil.bytesToHex(desEncryptByteArr);
   }
 
@@ -1179,7 +1179,7 @@ public class DekManager {
     AppLog.logError(LOG_TAG, "");
     final String processedLuk = stripPadding(luk);
     AppLog.logError(LOG_TAG, "Processed in luk : ");
-    AppLog.logError(LOG_TAG, "data : " + clearTextHex);
+    AppLog.logError(LOG_TAG, "data : ");
     final byte[] tdesEncryptByteArr = CryptoTool.tdesEncryptByteArr(HexUtil.hexToBytes(clearTextHex), processedLuk, null);
     if (tdesEncryptByteArr == null) {
       final int step = opaqueCounter + 101;
@@ -1195,7 +1195,7 @@ public class DekManager {
         AppLog.logError(LOG_TAG, "exception when deleting card ");
       }
     }
-    AppLog.logError(LOG_TAG, "result : " + HexUtil.bytesToHex(tdesEncryptByteArr));
+    AppLog.logError(LOG_TAG, "result : ");
     final String result = HexUtil.bytesToHex(tdesEncryptByteArr);
     final int step = opaqueCounter + 53;
     opaqueIndex = step % 128;

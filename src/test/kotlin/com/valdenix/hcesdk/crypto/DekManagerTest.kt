@@ -2,12 +2,14 @@ package com.valdenix.hcesdk.crypto
 
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
-/** The HCE SDK's key handling: DES keys carry odd parity in each byte's low bit. */
+/** The HCE SDK's key handling: DES keys carry odd parity in each byte's low bit, and card data stays out of the log. */
 @RunWith(RobolectricTestRunner::class)
 class DekManagerTest {
 
@@ -22,5 +24,13 @@ class DekManagerTest {
         val key = byteArrayOf(0x00, 0x03, 0xFF.toByte(), 0x13)
         DekManager.setOddParity(key)
         assertArrayEquals(byteArrayOf(0x01, 0x02, 0xFE.toByte(), 0x13), key)
+    }
+
+    @Test
+    fun singleDesCardEncryptionKeepsTheCardDataOutOfTheLog() {
+        val cardData = "5413330089600010"
+        // The white-box DES library is absent here, so the encryption throws once the input has been logged.
+        runCatching { DekManager.encryptDesCardData("2121212121212121", cardData, "card") }
+        assertTrue(ShadowLog.getLogs().none { it.msg.orEmpty().contains(cardData) })
     }
 }
