@@ -89,6 +89,7 @@ public class DesKeyHolder {
             next += 103;
             frameIndex = next % 128;
             Arrays.fill(current.getEncoded(), (byte) 0);
+            this.key = null;
             logName((String) null);
         }
     }
