@@ -41,8 +41,8 @@ public final class MaskedKey {
      * @param key the original secret key bytes to mask
      */
     public MaskedKey(byte[] key) {
-        ArrayWiper.wipe(key);
         initMask(key);
+        ArrayWiper.wipe(key);
     }
 
     /**
@@ -82,7 +82,6 @@ public final class MaskedKey {
 
             byte[] mk = xorBytes(mask, key);
             maskedKey = mk;
-            ArrayWiper.wipe(mk);
             stateCounter = (phase + 43) % 128;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -134,7 +133,6 @@ public final class MaskedKey {
     public final byte[] unmask() {
         phase = (stateCounter + 39) % 128;
         byte[] ra = xorBytes(maskedKey, mask);
-        ArrayWiper.wipe(ra);
         int current = stateCounter;
         int next = (current & 0x5d) + (current | 0x5d);
         phase = next % 128;
