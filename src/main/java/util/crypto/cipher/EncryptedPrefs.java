@@ -240,7 +240,6 @@ public class EncryptedPrefs {
             byte[] wrappedBlob;
             try {
                 instanceKey = this.keyHolder.unmask();
-                ArrayWiper.wipe(instanceKey);
                 salt = createKeyBlob();
                 HexCodec.bytesToHex(salt);
                 HexCodec.bytesToHex(this.masterKey);
@@ -296,7 +295,6 @@ public class EncryptedPrefs {
             byte[] plaintext;
             try {
                 instanceKey = this.keyHolder.unmask();
-                ArrayWiper.wipe(instanceKey);
                 salt = createKeyBlob();
                 HexCodec.bytesToHex(salt);
                 HexCodec.bytesToHex(this.masterKey);
