@@ -178,7 +178,6 @@ public class SecureStore {
 
         try {
             appKey = keyProvider.unmask();
-            ArrayWiper.wipe(appKey);
             header = this.buildKeyBlob();
 
             HexCodec.bytesToHex(header);
@@ -230,7 +229,6 @@ public class SecureStore {
 
         try {
             appKey = this.keyProvider.unmask();
-            ArrayWiper.wipe(appKey);
             header = this.buildKeyBlob();
 
             HexCodec.bytesToHex(header);
