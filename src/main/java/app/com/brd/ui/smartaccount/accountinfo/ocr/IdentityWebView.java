@@ -1,9 +1,11 @@
 package app.com.brd.ui.smartaccount.accountinfo.ocr;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.AudioTrack;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -56,9 +58,15 @@ public class IdentityWebView extends WebView {
         decodeString(200 + (ViewConfiguration.getLongPressTimeout() >> 16), new char[]{}, 7 - (ViewConfiguration.getFadingEdgeLength() >> 16), 5 + (ViewConfiguration.getKeyRepeatDelay() >> 16), false, interfaceName);
         addJavascriptInterface(javaScriptInterface, ((String) interfaceName[0]).intern());
         getSettings().setJavaScriptEnabled(true);
+        String identityHost = Uri.parse(url).getHost();
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                // Only pages of the identity page's host open in this view, where the JavaScript bridge is
+                if (!TextUtils.equals(Uri.parse(url).getHost(), identityHost)) {
+                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 if (!readLoadingFinished(IdentityWebView.this)) {
                     updateRedirect(IdentityWebView.this, true);
                 }
