@@ -65,7 +65,7 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
             decodeString(encoded, mask, firstChar, offset, keys, result);
 
             if (str.equals(((String) result[0]).intern())) {
-                request.grant(request.getResources());
+                request.grant(new String[]{str});
                 return;
             }
         }
