@@ -74,7 +74,7 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
         return bitmap;
     }
 
-    // Grants all requested resources once one of them matches the decoded resource name.
+    // Grants the requested resource that matches the decoded resource name.
     @Override
     public void onPermissionRequest(PermissionRequest request) {
         int step = callState + 41;
@@ -97,7 +97,7 @@ public class WebChromeClientCustomPoster extends WebChromeClient {
             int grantStep = callCounter + 87;
             callState = grantStep % 128;
             int grantParity = grantStep % 2;
-            String[] granted = request.getResources();
+            String[] granted = {resource};
             if (grantParity == 0) {
                 request.grant(granted);
                 ((Object) null).hashCode();
