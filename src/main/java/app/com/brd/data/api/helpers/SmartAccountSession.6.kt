@@ -25,7 +25,7 @@ class SmartAccountSession {
 
         private var boundaryCounter: Int = 0
 
-        private var frameCounter: Int = 0
+        private var frameCounter: Int = 1
 
         private val encodedBytes: ByteArray = byteArrayOf()
 
