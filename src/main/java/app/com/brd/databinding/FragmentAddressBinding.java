@@ -86,9 +86,9 @@ public final class FragmentAddressBinding implements ViewBinding {
     } else {
       root = this.rootView;
     }
-    secondaryCounter += 45;
-    primaryCounter = secondaryCounter % 128;
-    if (secondaryCounter % 2 != 0) {
+    current += 45;
+    primaryCounter = current % 128;
+    if (current % 2 != 0) {
       int trap = 29 / 0;
     }
     return root;
