@@ -169,7 +169,7 @@ public final class P2mLayoutReviewPaymentBinding implements ViewBinding {
 
     public static P2mLayoutReviewPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         View inflate = layoutInflater.inflate(R.layout.p2m_layout_review_payment, viewGroup, false);
-        if (!(!z)) {
+        if (!z) {
             return bind(inflate);
         }
         int i2 = frameIndex + 17;
