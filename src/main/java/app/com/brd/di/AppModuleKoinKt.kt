@@ -27,7 +27,7 @@ private var creationChar: Char = '\u0000'
 
 private var frameCounter: Int = 0
 
-private var frameIndex: Int = 0
+private var frameIndex: Int = 1
 
 private fun initFrameChars() {
     boundaryChar = '\u5b7f'
