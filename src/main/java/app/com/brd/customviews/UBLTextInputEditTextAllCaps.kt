@@ -37,8 +37,8 @@ class UBLTextInputEditTextAllCaps(
 
     private fun setFilterOfAllCaps(shouldAllCaps: Boolean) {
         if (shouldAllCaps) {
-            // Both filters in one call; a second setFilters call would replace the first.
-            this.setFilters(arrayOf<InputFilter>(InputFilter.AllCaps(), EmojiExcludeFilter()))
+            // Added after the filters the layout set (e.g. android:maxLength), which setFilters would otherwise replace.
+            this.setFilters(filters + arrayOf<InputFilter>(InputFilter.AllCaps(), EmojiExcludeFilter()))
         }
     }
 }
