@@ -14,7 +14,7 @@ data class AccountStatement(
     val outDTData: String?,
     @SerializedName("outdt")
     val outDT: List<OutDT>?,
-    @SerializedName("")
+    @SerializedName("outDTDataset2")
     val outDTDataset2: OutDTDataset2?,
 ): Parcelable {
     companion object CREATOR : Parcelable.Creator<AccountStatement> {
