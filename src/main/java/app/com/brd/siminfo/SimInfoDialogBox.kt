@@ -15,7 +15,7 @@ class SimInfoDialogBox(
     private val secondNumber: String? = "",
     private val actionEnterManually: ((View) -> Unit)? = null,
     private val onClose: (() -> Unit)? = null,
-    private val onNumberSelected: (String) -> Unit = {}
+    private val onNumberSelected: ((String) -> Unit)? = null
 ) : BaseBottomSheetDialogFragment<FragmentDialogBoxSimInfoBinding>(
     FragmentDialogBoxSimInfoBinding::inflate
 ) {
@@ -41,6 +41,9 @@ class SimInfoDialogBox(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system rebuilds (rotation, process restore) has only the defaults above, not its caller's
+        // numbers and callbacks; it closes, and the caller's screen, rebuilt too, shows a new one.
+        val onNumberSelected = onNumberSelected ?: return dismiss()
         binding.apply {
             btnManual.visibility(showManualEntryButton)
             btnFirstNumber.text = firstNumber

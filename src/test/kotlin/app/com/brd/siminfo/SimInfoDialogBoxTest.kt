@@ -42,4 +42,17 @@ class SimInfoDialogBoxTest {
         assertEquals("03217654321", picked)
         assertFalse(dialog.isAdded)
     }
+
+    // The fragment manager rebuilds a restored sheet through its fragment factory, without the caller's values.
+    @Test
+    fun sheetRebuiltByTheSystemCloses() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val fragments = activity.supportFragmentManager
+        val rebuilt = fragments.fragmentFactory.instantiate(javaClass.classLoader!!, SimInfoDialogBox::class.java.name)
+            as SimInfoDialogBox
+        rebuilt.show(fragments, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(rebuilt.isAdded)
+    }
 }
