@@ -34,7 +34,7 @@ internal class DisplayCardsViewModelOnCardClicked1(
             }
             is ATMCard.Card -> {
                 // A card without a status shows a dialog instead of the manage screen
-                if (card.status!!.isNotEmpty()){
+                if (!card.status.isNullOrEmpty()){
                 val creditCardModel =
                     CreditCardModel(
                         atmCard = card

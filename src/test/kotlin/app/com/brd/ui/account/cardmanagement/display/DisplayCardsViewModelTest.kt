@@ -60,6 +60,11 @@ class DisplayCardsViewModelTest {
         assertEquals(DisplayCardsViewModel.DisplayCardsEvent.ShowDialog, tap(ATMCard.Card(cardNo = "4111", status = "")))
     }
 
+    @Test
+    fun cardWithNullStatusShowsTheDialog() {
+        assertEquals(DisplayCardsViewModel.DisplayCardsEvent.ShowDialog, tap(ATMCard.Card(cardNo = "4111", status = null)))
+    }
+
     private val calls = mutableListOf<List<Any?>>()
 
     /** Stands for the server: answers each call by its name from [answers], in turn, and records it. */
