@@ -158,7 +158,7 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
                             }
                             is ATMCard.Card -> {
                                 layoutLinkedAccount.visible()
-                                cardStatus.text = it.status!!.ifEmpty {
+                                cardStatus.text = it.status.orEmpty().ifEmpty {
                                     val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
                                     decodeCardText(
                                         elapsedRealtimeNanos.sign - 1,
@@ -187,7 +187,7 @@ class DisplayCardsFragment : BaseFragmentWithVm<DisplayCardsViewModel>(
                                 ) {
                                     iconStatus.setImageResource(R.drawable.ic_icon_in_process_card)
                                 } else {
-                                    iconStatus.setCardIconByStatus(it.status!!)
+                                    iconStatus.setCardIconByStatus(it.status.orEmpty())
                                 }
                             }
                             is GetCreditCardList.GnbCreditCardList -> {
