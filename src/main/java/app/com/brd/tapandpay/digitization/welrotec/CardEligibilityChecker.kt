@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import app.com.brd.App
+import app.com.brd.R
 import app.com.brd.data.repo.CardEncryptionRepo
 import app.com.brd.tapandpay.models.CardEncryptionResponse
 import com.welrotec.mfs.mwsdk.mobilegateway.MobileGatewayError
@@ -88,6 +89,8 @@ class CardEligibilityChecker(
                     ).intern()
                 )
             }
+        } else {
+            onEligibilityError(App.getString(R.string.something_went_wrong))
         }
     }
 
