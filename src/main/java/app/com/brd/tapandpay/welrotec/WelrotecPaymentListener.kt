@@ -293,7 +293,7 @@ class WelrotecPaymentListener(private val context: Context) : ContactlessPayment
         if (count < 3) {
             posCommDisconnectedErrorCount = count + 1
             paymentExecutor.execute({
-                _paymentState.value = PaymentState.Error(error?.errorMessage!! + decodePairs(19, charArrayOf()).intern())
+                _paymentState.value = PaymentState.Error(error?.errorMessage.orEmpty() + decodePairs(19, charArrayOf()).intern())
                 navigateToPaymentScreen()
             }, 2000L)
             return
