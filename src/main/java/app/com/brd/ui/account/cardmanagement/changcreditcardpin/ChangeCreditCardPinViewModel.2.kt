@@ -1,15 +1,16 @@
 package app.com.brd.ui.account.cardmanagement.changcreditcardpin
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import app.com.brd.App
 import app.com.brd.R
 import app.com.brd.data.models.creditcardpinchangemodels.CreditCardModel
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.extensions.vmScopeLaunch
 
-class ChangeCreditCardPinViewModel : BaseViewModel() {
+class ChangeCreditCardPinViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
-    private val creditCard = MutableLiveData<CreditCardModel>()
+    private val creditCard = MutableLiveData<CreditCardModel>(ChangeCreditCardPinFragmentArgs.fromSavedStateHandle(savedStateHandle).modelkey)
 
     fun onContinueClick(lastFourDigits: String, expiryDate: String) {
         if (lastFourDigits.isEmpty() || lastFourDigits.length < 4) {
