@@ -43,7 +43,7 @@ class ChangeCreditCardPinViewModel  : BaseViewModel() {
                 if(!responseName?.getError()?.getErrorMessage().isNullOrEmpty()) {
 
                     setFailureChangeName(
-                        Throwable(
+                        RestResponseException(
                             responseName?.getError()?.getErrorMessage()
                         )
                     )
@@ -52,7 +52,7 @@ class ChangeCreditCardPinViewModel  : BaseViewModel() {
         } else {
             if(!response?.getError()?.getErrorMessage().isNullOrEmpty()) {
 
-                setOtpFailureChangePin(Throwable(response?.getError()?.getErrorMessage()))
+                setOtpFailureChangePin(BadRequestException(response?.getError()?.getErrorMessage()))
             }
         }
     }
