@@ -118,8 +118,8 @@ class VoiceCommandBottomSheet : BottomSheetDialogFragment() {
         }
 
         private var currentInstance: WeakReference<VoiceCommandBottomSheet?> = WeakReference(null)
-        private var sdkProcessingStarted: WeakReference<(() -> Unit)?> = WeakReference(null)
-        private var sdkProcessingEnded: WeakReference<(() -> Unit)?> = WeakReference(null)
+        private var sdkProcessingStarted: (() -> Unit)? = null
+        private var sdkProcessingEnded: (() -> Unit)? = null
         private var isProcessingStarted = false
 
         fun newInstance(
@@ -143,18 +143,18 @@ class VoiceCommandBottomSheet : BottomSheetDialogFragment() {
         }
 
         fun setSdkProcessingCallbacks(onStarted: () -> Unit, onEnded: () -> Unit) {
-            sdkProcessingStarted = WeakReference(onStarted)
-            sdkProcessingEnded = WeakReference(onEnded)
+            sdkProcessingStarted = onStarted
+            sdkProcessingEnded = onEnded
         }
 
         fun triggerProcessingStarted() {
             isProcessingStarted = true
-            sdkProcessingStarted.get()?.invoke()
+            sdkProcessingStarted?.invoke()
         }
 
         fun triggerProcessingEnded() {
             isProcessingStarted = false
-            sdkProcessingEnded.get()?.invoke()
+            sdkProcessingEnded?.invoke()
         }
 
         private fun initDecoderKeys() {
@@ -641,6 +641,8 @@ class VoiceCommandBottomSheet : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         currentInstance.clear()
+        sdkProcessingStarted = null
+        sdkProcessingEnded = null
         isProcessingStarted = false
     }
 
