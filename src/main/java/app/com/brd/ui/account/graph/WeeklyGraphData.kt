@@ -127,7 +127,7 @@ internal fun TransactionGraphViewModel.weeklyGraphDataTask(
     if (list != null) {
         val debits = DoubleArray(range)
         val credits = DoubleArray(range)
-        val dates = Array(range) { "" }
+        val dates = Array(range) { getPreviousDate(-it, TransactionGraphViewModel.DateOrder.DAY) }
         for (detail in list) {
             for (day in 0 until range) {
                 val date = getPreviousDate(-day, TransactionGraphViewModel.DateOrder.DAY)
