@@ -479,7 +479,10 @@ class VoiceCommandBannerDialog : BottomSheetDialogFragment() {
                 compLearnMore.visibility = View.GONE
             }
 
-            arrowBack.setSingleClickListener { dismiss() }
+            arrowBack.setSingleClickListener {
+                crossAction?.invoke(this@VoiceCommandBannerDialog)
+                dismiss()
+            }
         }
     }
 
