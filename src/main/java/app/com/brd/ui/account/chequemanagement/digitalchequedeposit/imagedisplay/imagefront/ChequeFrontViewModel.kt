@@ -96,7 +96,7 @@ class ChequeFrontViewModel(
                     chequeDetailsModel = model,
                     onComplete = { chequeDetails: ChequeData ->
                         ChequeSession.chequeData = chequeDetails
-                        _chequeFrontEvent.trySend(ChequeFrontEvents.NavigateToNextScreen(data))
+                        _chequeFrontEvent.send(ChequeFrontEvents.NavigateToNextScreen(data))
                     },
                     onError = {
                         sendErrorEvent(TechnicalDifficultyException.TECHNICAL_DIFFICULTY)
