@@ -50,11 +50,11 @@ class AddAmountViewModel(
 
     fun onProceedToPayClicked(amount: String) = vmScopeLaunch {
 
-        if (amount.isNullOrEmpty() || amount.toDouble() <= 0)  {
+        if (amount.isNullOrEmpty() || (amount.replace(",", "").toDoubleOrNull() ?: 0.0) <= 0)  {
             amountCommentEventsChannel.send(AmountCommentEvents.ShowErrorMessage("minimum amount cant be entered as 0"))
             return@vmScopeLaunch
         } else {
-            amountCommentEventsChannel.send(AmountCommentEvents.NavigateToReview(_data.copy(amount = amount.toDouble())))
+            amountCommentEventsChannel.send(AmountCommentEvents.NavigateToReview(_data.copy(amount = amount.replace(",", "").toDouble())))
         }
 
 
