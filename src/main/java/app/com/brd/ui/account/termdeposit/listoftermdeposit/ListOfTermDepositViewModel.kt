@@ -110,17 +110,17 @@ class ListOfTermDepositViewModel: BaseViewModel() {
                                     val accountNumber = item.accountNumber!!
                                     UserSession.listofCurrentAndSavingsAccounts.addAll(
                                         UserSession.allAccounts
-                                            .onEach { it._isAccountAmeen = item.accountType?.isInAmeenAccount() }
-                                            .filter { it.accountNo == accountNumber && it.ccy == decodeText(1, charArrayOf()) })
+                                            .filter { it.accountNo == accountNumber && it.ccy == decodeText(1, charArrayOf()) }
+                                            .onEach { it._isAccountAmeen = item.accountType?.isInAmeenAccount() })
                                 } else if (item.depositType == decodeText(1, charArrayOf())) {
                                     val accountNumber = item.accountNumber!!
                                     UserSession.listofCurrentAccounts.addAll(UserSession.allAccounts
-                                        .onEach { it._isAccountAmeen = item.accountType?.isInAmeenAccount() }
-                                        .filter { it.accountNo == accountNumber && it.ccy == decodeText(1, charArrayOf()) })
+                                        .filter { it.accountNo == accountNumber && it.ccy == decodeText(1, charArrayOf()) }
+                                        .onEach { it._isAccountAmeen = item.accountType?.isInAmeenAccount() })
                                     UserSession.listofCurrentAndSavingsAccounts.addAll(
                                         UserSession.allAccounts
-                                            .onEach { it._isAccountAmeen = item.accountType?.isInAmeenAccount() }
-                                            .filter { it.accountNo == accountNumber && it.ccy == decodeText(1, charArrayOf()) })
+                                            .filter { it.accountNo == accountNumber && it.ccy == decodeText(1, charArrayOf()) }
+                                            .onEach { it._isAccountAmeen = item.accountType?.isInAmeenAccount() })
                                 }
                             }
 
