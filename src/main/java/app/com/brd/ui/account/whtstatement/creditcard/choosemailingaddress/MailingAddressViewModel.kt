@@ -35,11 +35,14 @@ class MailingAddressViewModel(savedStateHandle: SavedStateHandle) : BaseViewMode
     val email = MutableStateFlow("")
     val mailingAddress = MutableStateFlow("")
 
-    var isEmailAddress = false
+    private val emailAddressChosen = MutableStateFlow(false)
+    var isEmailAddress: Boolean
+        get() = emailAddressChosen.value
+        set(value) { emailAddressChosen.value = value }
     var isMailingAddress = false
     var emailAddress: MutableStateFlow<String> = MutableStateFlow("")
 
-    val isFormValid = combine(emailAddress, mailingAddress) { email, address ->
+    val isFormValid = combine(emailAddress, mailingAddress, emailAddressChosen) { email, address, isEmailAddress ->
         if (isEmailAddress) {
             email.isValidEmail()
         }else{
