@@ -213,11 +213,11 @@ class SelectAccountTypeFragment :
                 if (!location.hasLocation) {
                     withContext(Dispatchers.Main) {
                         hideLoader()
+                        DialogBox.ok(
+                            msg = decodeShifted(267, charArrayOf(), 34, 30, true),
+                            onClick = {},
+                        ).show(childFragmentManager)
                     }
-                    DialogBox.ok(
-                        msg = decodeShifted(267, charArrayOf(), 34, 30, true),
-                        onClick = {},
-                    ).show(childFragmentManager)
                     return@launch
                 }
                 if (location.city.isEmpty()) {
@@ -227,15 +227,15 @@ class SelectAccountTypeFragment :
                 }
                 withContext(Dispatchers.Main) {
                     hideLoader()
-                }
-                when (accountType) {
-                    decodeShifted(280, charArrayOf(), 5, 4, true) -> showSmartAccountBottomSheet(location)
-                    decodeShifted(279, charArrayOf(), 8, 8, false) -> {
-                        APIHelper.latitude = location.latLng.latitude.toString()
-                        APIHelper.longitude = location.latLng.longitude.toString()
-                        APIHelper.area = location.area
+                    when (accountType) {
+                        decodeShifted(280, charArrayOf(), 5, 4, true) -> showSmartAccountBottomSheet(location)
+                        decodeShifted(279, charArrayOf(), 8, 8, false) -> {
+                            APIHelper.latitude = location.latLng.latitude.toString()
+                            APIHelper.longitude = location.latLng.longitude.toString()
+                            APIHelper.area = location.area
 
-                        showMukammalAccountBottomSheet(location)
+                            showMukammalAccountBottomSheet(location)
+                        }
                     }
                 }
             }
