@@ -527,7 +527,7 @@ class WebViewViewModel : BaseViewModel() {
                 val data = response.data
                 if (data.response.isSuccessful()) {
                     val accounts = data.dataset?.accounts
-                    if (accounts != null) {
+                    if (!accounts.isNullOrEmpty()) {
                         BMVSession.cnic = cnicValue
                         BMVSession.bmvInfo = data
                         BMVSession.account = accounts.first()
