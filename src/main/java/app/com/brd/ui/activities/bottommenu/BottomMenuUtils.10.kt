@@ -166,8 +166,10 @@ object BottomMenuUtils {
             menuMap = hashMapOf()
         }
 
+        // The map's entries follow the session's flags, so it is built again for each lookup
         fun getMenuOption(menuOptionLabel: String) = menuMap.run {
-            if (isEmpty()) initMenusMap()
+            clear()
+            initMenusMap()
             this[menuOptionLabel]
         }
 
