@@ -35,10 +35,6 @@ class CreditCardActivatedDialog : BaseBottomSheetDialogFragment<CreditCardActiva
 
         private val USER_NAME: String
 
-        private var actionSetPin: ((View) -> Unit)? = null
-        private var actionDone: ((View) -> Unit)? = null
-        private var onClose: (() -> Unit)? = null
-
         init {
             val out = arrayOfNulls<Any>(1)
             decodePairs(charArrayOf(), 8 - Process.getGidForName(""), (95 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)).toByte(), out)
@@ -50,10 +46,10 @@ class CreditCardActivatedDialog : BaseBottomSheetDialogFragment<CreditCardActiva
             val out = arrayOfNulls<Any>(1)
             decodeKey(ViewConfiguration.getPressedStateDuration() shr 16, (16367 - (ViewConfiguration.getTapTimeout() shr 16)).toChar(), Drawable.resolveOpacity(0, 0) + 9, out)
             args.putString((out[0] as String).intern(), name)
-            actionSetPin = setPin
-            actionDone = done
-            onClose = close
             val fragment = CreditCardActivatedDialog()
+            fragment.actionSetPin = setPin
+            fragment.actionDone = done
+            fragment.onClose = close
             fragment.arguments = args
             return fragment
         }
@@ -294,8 +290,14 @@ class CreditCardActivatedDialog : BaseBottomSheetDialogFragment<CreditCardActiva
         }
     }
 
+    private var actionSetPin: ((View) -> Unit)? = null
+    private var actionDone: ((View) -> Unit)? = null
+    private var onClose: (() -> Unit)? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system rebuilds (rotation, process restore) has none of its caller's callbacks; it closes.
+        if (savedInstanceState != null) return dismiss()
 
         arguments?.apply {
             binding.apply {
