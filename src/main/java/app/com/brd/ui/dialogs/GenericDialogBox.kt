@@ -62,12 +62,6 @@ class GenericDialogBox : BaseBottomSheetDialogFragment<FragmentGenericDialogBind
             charArrayOf()
         )
 
-        private var tint: Int? = null
-        private var iconBackgroundColor: Int? = null
-
-        private lateinit var listOfButtons: ArrayList<String>
-        private lateinit var actionClicked: ((position: Int) -> Unit)
-
         /**
          * Creates an instance of [GenericDialogBox] with the provided parameters.
          *
@@ -95,12 +89,12 @@ class GenericDialogBox : BaseBottomSheetDialogFragment<FragmentGenericDialogBind
                 putInt(decodeSeed((ViewConfiguration.getScrollDefaultDelay() shr 16) + 54917, charArrayOf()), icon)
             }
 
-            tint = colorFilterTint
-            GenericDialogBox.iconBackgroundColor = iconBackgroundColor
-            listOfButtons = buttons
-            actionClicked = actionClickListener
-
             val genericDialogBox = GenericDialogBox()
+            genericDialogBox.tint = colorFilterTint
+            genericDialogBox.iconBackgroundColor = iconBackgroundColor
+            genericDialogBox.listOfButtons = buttons
+            genericDialogBox.actionClicked = actionClickListener
+
             genericDialogBox.arguments = bundle
             return genericDialogBox
         }
@@ -273,8 +267,17 @@ class GenericDialogBox : BaseBottomSheetDialogFragment<FragmentGenericDialogBind
         }
     }
 
+    private var tint: Int? = null
+    private var iconBackgroundColor: Int? = null
+
+    private lateinit var listOfButtons: ArrayList<String>
+    private var actionClicked: ((position: Int) -> Unit)? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet that the system rebuilds (rotation, process restore) has only the defaults above, not its caller's
+        // buttons and callback; it closes, and the caller's screen, rebuilt too, lets the user open a new one.
+        val actionClicked = actionClicked ?: return dismiss()
         arguments?.let { args ->
             binding.apply {
                 btnClose.setSingleClickListener { dismiss() }
