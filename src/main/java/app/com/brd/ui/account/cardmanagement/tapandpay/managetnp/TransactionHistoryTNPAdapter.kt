@@ -25,6 +25,7 @@ import decoder.MethodLookup
 import com.welrotec.mfs.mwsdk.mobilegateway.utils.TransactionStatus
 import com.veldarex.shared.extensions.gone
 import com.veldarex.shared.extensions.toDateFormat
+import com.veldarex.shared.extensions.visible
 
 import java.lang.reflect.Method
 
@@ -56,8 +57,10 @@ class TransactionHistoryTNPAdapter :
         val binding = viewBinding
         fun bind(transaction: TransactionHistory) {
             with(binding) {
-                if (transaction.id.isEmpty()) transactionId.gone() else transactionId.text =
-                    transaction.id
+                if (transaction.id.isEmpty()) transactionId.gone() else {
+                    transactionId.visible()
+                    transactionId.text = transaction.id
+                }
                 transactionAmount.text = transaction.amount
                 val oldValue = arrayOfNulls<Any>(1)
                 decode(AndroidCharacter.getMirror('0').code - 47, charArrayOf(), oldValue)
