@@ -309,6 +309,7 @@ class ChooseCreditCardFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        dotsList.clear()
     }
 
     companion object {
