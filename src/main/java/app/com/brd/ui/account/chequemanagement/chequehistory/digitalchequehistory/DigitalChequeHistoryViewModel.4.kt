@@ -32,7 +32,7 @@ class DigitalChequeHistoryViewModel : BaseViewModel() {
         private var roundSeed = 0
         private var roundState = 0
         internal var launchState = 0
-        internal var launchSeed = 0
+        internal var launchSeed = 1
 
         // Rebuilds a string by reading the given indices, in reverse order, from the decoded character table.
         private fun decodeString(
