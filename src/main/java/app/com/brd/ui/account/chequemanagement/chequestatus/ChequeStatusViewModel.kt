@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import app.com.brd.utils.extensions.currentDateInMediumFormat
 import com.veldarex.network.utils.Result
 import com.veldarex.shared.base.viewmodels.BaseViewModel
 import com.veldarex.shared.data.api.helper.UserSession
@@ -52,8 +51,8 @@ class ChequeStatusViewModel : BaseViewModel() {
         showLoader()
 
         when (val result = accountRepo.getChequeStatus(
-            token = currentDateInMediumFormat(),
-            lang = currentDateInMediumFormat(),
+            token = "",
+            lang = "",
             refno = chequeNumber,
             accountnumber = UserSession.accounts[0].accountNo,
             atype = chequeNumber
