@@ -1,5 +1,6 @@
 package app.com.brd.ui.dialogs
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.PointF
 import android.os.Bundle
@@ -32,8 +33,6 @@ class MobileVoucherSuccessDialog :
         private val charKey = -1215772585
         private val cipherKey = -1919989495259880466L
 
-        private var onClose: (() -> Unit)? = null
-
         private val EXTRA_AMOUNT = unscramble(
             signOf(PointF.length(0.0f, 0.0f)) + 234,
             charArrayOf(),
@@ -59,8 +58,8 @@ class MobileVoucherSuccessDialog :
                 putString(unmask(TextUtils.getCapsMode("", 0, 0), charArrayOf()).intern(), amount)
                 putString(unmask(ViewConfiguration.getScrollBarSize() shr 8, charArrayOf()).intern(), company)
             }
-            this.onClose = onClose
             val fragment = MobileVoucherSuccessDialog()
+            fragment.onClose = onClose
             fragment.arguments = bundle
 
             return fragment
@@ -233,6 +232,8 @@ class MobileVoucherSuccessDialog :
         }
     }
 
+    private var onClose: (() -> Unit)? = null
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -304,5 +305,10 @@ class MobileVoucherSuccessDialog :
                     .plus(getString(R.string.copy_the_voucher))
             }
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onClose?.invoke()
     }
 }
