@@ -26,6 +26,8 @@ import java.lang.reflect.Method
 class NpcSuccessPaymentDialogFragment :
     BaseBottomSheetDialogFragment<DialogNpcPaymentSuccessfulBinding>(DialogNpcPaymentSuccessfulBinding::inflate) {
 
+    private var onClose: () -> Unit = {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -83,8 +85,6 @@ class NpcSuccessPaymentDialogFragment :
     }
 
     companion object {
-
-        private lateinit var onClose: () -> Unit
 
         private lateinit var encodedChars: CharArray
         private var charSeed = 0L
@@ -171,8 +171,8 @@ class NpcSuccessPaymentDialogFragment :
                     ).intern(), accountNo
                 )
             }
-            this.onClose = onClose
             return NpcSuccessPaymentDialogFragment().apply {
+                this.onClose = onClose
                 arguments = bundle
             }
         }
