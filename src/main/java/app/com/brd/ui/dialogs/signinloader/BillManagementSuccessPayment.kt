@@ -52,8 +52,9 @@ import java.util.Date
 import java.util.Locale
 
 class BillManagementSuccessPayment : BaseBottomSheetDialogFragment<PaySuccessDialogBillManagementBinding>(PaySuccessDialogBillManagementBinding::inflate) {
+    private var onClose: () -> Unit = {}
+
     companion object {
-        private lateinit var onClose: () -> Unit
         private val methodNameBytes = byteArrayOf()
         private val keyLong = 2851546223259528994L
         private val keyInt = -1873447299
@@ -80,8 +81,8 @@ class BillManagementSuccessPayment : BaseBottomSheetDialogFragment<PaySuccessDia
                 decodeBlocks(View.MeasureSpec.getMode(0) + 5, intArrayOf(), modelKey)
                 putParcelable((modelKey[0] as String).intern(), billManagement)
             }
-            BillManagementSuccessPayment.onClose = onClose
             return BillManagementSuccessPayment().apply {
+                this.onClose = onClose
                 arguments = args
             }
         }
