@@ -133,11 +133,12 @@ class CIFTutorialFragment : BaseBottomSheetDialogFragment<FragmentCifTutorialBin
         private var charKey: Long = 160572976933599151L
         private var blockKeys: IntArray? = intArrayOf()
 
-        /** Continue: the next step, or closing after the last one. */
+        /** Continue: the next step, or after the last one remind me later: its callback, then closing. */
         internal fun onCifTutorialClick(binding: FragmentCifTutorialBinding, cifs: List<*>, fragment: CIFTutorialFragment, view: View) = with(binding) {
                 if (viewPager.currentItem < cifs.size - 1) {
                     viewPager.setCurrentItem(viewPager.currentItem + 1, false)
                 } else{
+                fragment.remindMeLater?.invoke(fragment)
                 fragment.dismiss()
             }
             }
