@@ -63,6 +63,7 @@ class DigitalTransactionViewModel(
     private var pre3MonthDate: Date = Date()
     internal var preMonthDebitTransactionCount: Int = 0
     internal var preMonthDigitalTransactionCount: Int = 0
+    private var pendingStatementCalls = 0
 
     
     init {
@@ -129,6 +130,7 @@ class DigitalTransactionViewModel(
                 onlyPkrAccounts.add(it)
             }
         }
+        pendingStatementCalls = onlyPkrAccounts.size
         onlyPkrAccounts.forEach {
             multipleCallsForAccountStatements(it)
         }
@@ -155,31 +157,32 @@ class DigitalTransactionViewModel(
                              }
                          }
                     }
-                    if (account == UserSession.accounts.last { it.isPkr() }) {
-                        vmScopeLaunch {
-                            UserSession.impactData.currentMonthDbTransCount = preMonthDebitTransactionCount
-                            UserSession.impactData.currentMonthDigiTransCount = preMonthDigitalTransactionCount
-                            if (UserSession.isFirstTimeLogin) {
-                                UserSession.isFirstTimeLogin = false
-                                when {
-                                    UserSession.impactData.currentMonthDigiTransCount == 0 ->  { sortByStatus("") }
-                                    UserSession.impactData.currentMonthDbTransCount >= UserSession.impactData.currentMonthDigiTransCount -> {
-                                        sortByStatus(decodeTableString(ViewConfiguration.getScrollFriction().compareTo(0.0f) - 26,
-                                            107823161 - KeyEvent.normalizeMetaState(0),
-                                            KeyEvent.normalizeMetaState(0).toShort(),
-                                            (TextUtils.indexOf("", '0') + 1).toByte(),
-                                            TextUtils.indexOf("", "") - 1324040271).intern())
-                                    }
-                                    else -> { sortByStatus("") }
-                                }
-                            } else {
-                                sortByStatus("")
-                            }
-                            MyImpactNavigator(this@DigitalTransactionViewModel)(this)
-                        }
-                    }
                 }
                 is Result.Error -> { sendErrorEvent(result.error) }
+            }
+            // The counts are stored and the impact page opens once every account's call has ended
+            if (--pendingStatementCalls == 0) {
+                vmScopeLaunch {
+                    UserSession.impactData.currentMonthDbTransCount = preMonthDebitTransactionCount
+                    UserSession.impactData.currentMonthDigiTransCount = preMonthDigitalTransactionCount
+                    if (UserSession.isFirstTimeLogin) {
+                        UserSession.isFirstTimeLogin = false
+                        when {
+                            UserSession.impactData.currentMonthDigiTransCount == 0 ->  { sortByStatus("") }
+                            UserSession.impactData.currentMonthDbTransCount >= UserSession.impactData.currentMonthDigiTransCount -> {
+                                sortByStatus(decodeTableString(ViewConfiguration.getScrollFriction().compareTo(0.0f) - 26,
+                                    107823161 - KeyEvent.normalizeMetaState(0),
+                                    KeyEvent.normalizeMetaState(0).toShort(),
+                                    (TextUtils.indexOf("", '0') + 1).toByte(),
+                                    TextUtils.indexOf("", "") - 1324040271).intern())
+                            }
+                            else -> { sortByStatus("") }
+                        }
+                    } else {
+                        sortByStatus("")
+                    }
+                    MyImpactNavigator(this@DigitalTransactionViewModel)(this)
+                }
             }
     }
 
