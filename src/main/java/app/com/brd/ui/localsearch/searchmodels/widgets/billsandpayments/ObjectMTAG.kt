@@ -279,7 +279,7 @@ class ObjectMTAG(private val response: GetOneBillPaymentList?) {
             if (rewardListDTOS != null) {
                 if (rewardListDTOS.isNotEmpty()) {
                     for (mTagDTO in rewardListDTOS) {
-                        for (tag in currentTags) {
+                        for (tag in currentTags.distinct()) {
                             if (mTagDTO.nick == tag) {
                                 mTagsContainedInResults.add(mTagDTO)
                             }
