@@ -140,7 +140,7 @@ data class ResultsForDisplay(val objectsArray: List<GetOneBillPaymentList.GnbBil
         }
         if (resultsArray.isEmpty() && response?.dtOneBillList.orEmpty().isNotEmpty()) {
             response?.dtOneBillList?.forEach { billDto ->
-                tags.forEach { tag ->
+                tags.distinct().forEach { tag ->
                     if (billDto.nick == tag) {
                         resultsArray.add(billDto)
                     }
