@@ -111,7 +111,7 @@ class ObjectUtilityBills(private val response: GetBill?) {
             response?.datasetUBP?.utilityBills?.let {
                 if (it.isNotEmpty()) {
                     for (bills in response.datasetUBP?.utilityBills!!) {
-                        for (temp in searchTags) {
+                        for (temp in searchTags.distinct()) {
                             if (bills.nick == temp) {
                                 utilityBills.add(bills)
                             }
