@@ -92,7 +92,7 @@ class ObjectUBLCardLoan(private val response: GetBill?) {
             if (!response.datasetUBLBP?.ublBills.isNullOrEmpty()) {
                 // Otherwise only the bills whose nick equals a matching tag.
                 for (item in response.datasetUBLBP?.ublBills!!){
-                    for (tag in tagsChoice){
+                    for (tag in tagsChoice.distinct()){
                         if (item.nick == tag){tempBillData.add(item)}
                     }
                 }
