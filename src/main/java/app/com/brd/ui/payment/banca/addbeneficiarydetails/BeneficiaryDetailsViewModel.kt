@@ -98,7 +98,7 @@ class BeneficiaryDetailsViewModel(
                     } else beneficiaryDetailsEventChannel.send(
                         BeneficiaryDetailsEvents.ErrorMessage(strReturnMessage ?: "")
                     )
-                    beneficiaryDetails.value = this.dataTable!!
+                    beneficiaryDetails.value = this.dataTable
                 }
             }
         }
