@@ -276,6 +276,7 @@ class BancaTNCFragment : BaseFragment(R.layout.fragment_banca_terms_and_conditio
                 throw NullPointerException()
             }
         }
+        loadWebView(getPagePath(resources.configuration))
         val i1 = guardSeed + 27
         guardState = i1 % 128
     }
