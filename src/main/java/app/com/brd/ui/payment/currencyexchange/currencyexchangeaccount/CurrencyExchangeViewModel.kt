@@ -151,7 +151,7 @@ class CurrencyExchangeViewModel(
 
                 // Privilege flags at positions 3 and 5 must be set; one account type is excluded.
                 val validAccounts = accounts.filter {
-                    it.privileges.isNotEmpty() && it.privileges[3] == '1' && it.privileges[5] == '1' &&
+                    it.privileges.isNotEmpty() && it.privileges.getOrNull(3) == '1' && it.privileges.getOrNull(5) == '1' &&
                         it.accountType != ToAccountDecoder.decode(
                             (ViewConfiguration.getScrollDefaultDelay() shr 16) + 42967,
                             charArrayOf('\u8ede', '\u2909')
@@ -218,7 +218,7 @@ class CurrencyExchangeViewModel(
                 // Privilege flags at positions 3 and 4 must be set; one account type is excluded.
                 val result =
                     accounts.filter {
-                        it.privileges[3] == '1' && it.privileges[4] == '1' &&
+                        it.privileges.getOrNull(3) == '1' && it.privileges.getOrNull(4) == '1' &&
                             it.accountType != FromAccountDecoder.decode(
                                 charArrayOf('\u3625', '\u3625'),
                                 (ViewConfiguration.getDoubleTapTimeout() shr 16) + 2,

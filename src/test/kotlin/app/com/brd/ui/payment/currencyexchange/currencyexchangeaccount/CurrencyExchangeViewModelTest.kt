@@ -50,6 +50,18 @@ class CurrencyExchangeViewModelTest {
         assertTrue(offered.last().isEmpty())
     }
 
+    /** An account whose privileges are missing or too short to hold both flags is left out, not read past its end. */
+    @Test
+    fun accountsWithShortPrivilegesAreLeftOut() {
+        val vm = CurrencyExchangeViewModel(server(Result.Success(QuickTransferFcyFromAccount(null, FromAcct(listOf(
+            AccountInfo(_accountNo = "0011001", _ccy = "USD", _privileges = "", _accountType = "CA"),
+            AccountInfo(_accountNo = "0011002", _ccy = "USD", _privileges = "1111", _accountType = "CA"))), "00"))))
+        val offered = mutableListOf<List<AccountInfo>>()
+        vm.payFromAccounts.observeForever { offered += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(emptyList<AccountInfo>()), offered.drop(1))
+    }
+
     // A refusal shows the server's message and, like a failure, takes the loader down.
     @Test
     fun refusalShowsItsMessageAndEndsTheLoader() {
