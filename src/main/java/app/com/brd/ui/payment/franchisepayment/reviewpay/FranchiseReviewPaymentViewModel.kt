@@ -108,7 +108,11 @@ class FranchiseReviewPaymentViewModel(
     }
 
     fun onOtpEntered(otp: String) {
-        payConfirmSubmitFranchise(otp)
+        if (!model.isFaujiFertilizerCoPayment) {
+            payConfirmSubmitFranchise(otp)
+        } else {
+            payConfirmSubmitFranchiseOverLoad(otp)
+        }
     }
 
     fun resendOtp() {
