@@ -33,6 +33,7 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
 ) {
     private var _binding: FragmentRemittancePaymentRequestBinding? = null
     private val binding get() = _binding!!
+    private var observersAdded = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -109,6 +110,8 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
                 animType = ComponentAnimation.BOTTOM_BUTTON_DISABLED,
             ),
         ) {
+            if (observersAdded) return@buildIn
+            observersAdded = true
             launchWhenStarted {
                 getViewModel.isFormValid.collect {
                     binding.componentContinue.btnContinue.isEnabled(it)
@@ -222,5 +225,6 @@ class PaymentRequestFragment : BaseFragmentWithVm<PaymentRequestViewModel>(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        observersAdded = false
     }
 }
