@@ -37,9 +37,7 @@ class RemittancePayeesViewModel : BaseViewModel() {
                 res.data.apply {
                     if (response.isSuccessful()) {
                         _payees.postValue(payees)
-                        if (payees.isNullOrEmpty()) {
-                            dataFound.value = false
-                        }
+                        dataFound.value = !payees.isNullOrEmpty()
                     } else {
                         baseEventsChannel.send(BaseEvent.ShowErrorMessage(this.strReturnMessage ?: ""))
                     }
