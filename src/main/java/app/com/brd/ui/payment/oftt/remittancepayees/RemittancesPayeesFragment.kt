@@ -99,7 +99,7 @@ class RemittancesPayeesFragment :
             }
         }
 
-        // Show the "add payee" card when no data was found
+        // Show the "add payee" card when no data was found, and hide it once payees are found
         launchWhenStarted {
             getViewModel.dataFound.collect { found ->
                 if (!found) {
@@ -112,6 +112,8 @@ class RemittancesPayeesFragment :
                             )
                         )
                     )
+                } else {
+                    binding.compAdd.root.visibility = View.GONE
                 }
             }
         }
