@@ -45,7 +45,10 @@ class RemittancesViewModel() : BaseViewModel() {
                     if (first.data.dataset!!.remittanceList!!.isEmpty()) {
                         dataFound.value = false
                     }
-                    _remittances.postValue(first.data.dataset!!.remittanceList!!)
+                    _remittances.postValue(
+                        if (tabSelectedPosition.value == 0) first.data.dataset!!.remittanceList!!
+                        else first.data.dataset!!.pastRemittanceList
+                    )
                 } else {
                     baseEventsChannel.send(BaseEvent.ShowErrorMessage(first.data.strReturnMessage.orEmpty()))
                 }
@@ -67,6 +70,7 @@ class RemittancesViewModel() : BaseViewModel() {
 
     fun onTabChanged(position: Int) {
         tabSelectedPosition.value = position
+        if (!::getRemittanceRequest.isInitialized) return
         _remittances.postValue(
             if (position == 0) getRemittanceRequest.dataset!!.remittanceList
             else getRemittanceRequest.dataset!!.pastRemittanceList
