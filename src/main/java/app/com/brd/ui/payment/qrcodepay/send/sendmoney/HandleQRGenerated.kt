@@ -33,7 +33,7 @@ private var altCounterB = 1
 internal suspend fun SendMoneyQRViewModel.handleQRGenerated(qr: String) {
     if (qr.length > 5) {
         val qrKind = qr[5]
-        if (qrKind != '1') {
+        if (qrKind != '1' || qr.length < 14) {
             if (qrKind == '2') {
                 getQRAccountInfoP2P(qr)
             } else {
