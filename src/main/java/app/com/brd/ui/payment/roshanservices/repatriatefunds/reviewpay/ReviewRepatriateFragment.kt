@@ -114,8 +114,8 @@ class ReviewRepatriateFragment : BaseFragmentVMBP<FragmentReviewRepatriateBindin
                     ds.typeface = typeface
                 }
             },
-            27,
-            40,
+            word.length - title.length,
+            word.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         word.setSpan(object : ClickableSpan() {
