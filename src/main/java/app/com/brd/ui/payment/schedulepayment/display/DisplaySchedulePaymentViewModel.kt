@@ -89,6 +89,7 @@ class DisplaySchedulePaymentViewModel : BaseViewModel() {
             }
             is Result.Error -> {
                 hideLoader()
+                _scheduledPayments.postValue(items)
                 if (items.isEmpty()) {
                     displaySchedulePaymentEventsChannel.send(
                         DisplaySchedulePaymentEvent.ShowErrorMessage(result.error)
