@@ -16,10 +16,10 @@ internal class OnBMVResponseReceivedAction(
 ) {
 
     suspend fun execute() {
-        val data = result.data!!
+        val data = result.data
 
         // Read the response code
-        val responseCode = data.getIntExtra("", -1)
+        val responseCode = data?.getIntExtra("", -1) ?: -1
         if (responseCode <= 0) {
             sendErrorMessage()
             AnalyticsProvider.analytics.sendUIEvents(FirebaseEvents.ZenvonixDK.ZENVONIX_SDK_FAILURE)
