@@ -74,7 +74,8 @@ class BankAccDetailViewModel: BaseViewModel() {
                 }
                 BaseBankAccDetailsFragment.UserIntent.ShareAccountNumber -> {
                     vmScopeLaunch {
-                        val defAcc = UserSession.allAccounts.first { it.isDefault == "\u0000" }
+                        val defAcc = UserSession.allAccounts.find { it.isDefault == "\u0000" }
+                            ?: UserSession.allAccounts.first()
                         _uiState.send(
                             UIState.OnShareAccountNumber(
                                 defAcc.accountNo
@@ -84,7 +85,8 @@ class BankAccDetailViewModel: BaseViewModel() {
                 }
                 BaseBankAccDetailsFragment.UserIntent.ShareIBAN -> {
                     vmScopeLaunch {
-                        val defAcc = UserSession.allAccounts.first { it.isDefault == "\u85dc\u8db9\u9eab\u6c73" }
+                        val defAcc = UserSession.allAccounts.find { it.isDefault == "\u85dc\u8db9\u9eab\u6c73" }
+                            ?: UserSession.allAccounts.first()
                         _uiState.send(
                             UIState.OnShareIBAN(
                                 defAcc.iban
