@@ -66,10 +66,10 @@ class AccountSelectionViewModel(savedStateHandle: SavedStateHandle) : BaseViewMo
                 val quickTransferToAccount = response.data
                 hideLoader()
                 if (quickTransferToAccount.response.isSuccessful()) {
-                    val numbers = quickTransferToAccount.dsgetVWiz!!.table1!!.mapNotNull { it?.accountNo }
-                    val payToAccounts = UserSession.accounts.filter { it.accountNo in numbers }
                     // The last row of the table is left out of the selectable accounts
-                    payToAccountsMutable.postValue(payToAccounts.take(payToAccounts.size - 1))
+                    val numbers = quickTransferToAccount.dsgetVWiz!!.table1!!.dropLast(1).mapNotNull { it?.accountNo }
+                    val payToAccounts = UserSession.accounts.filter { it.accountNo in numbers }
+                    payToAccountsMutable.postValue(payToAccounts)
                 } else {
                     baseEventsChannel.send(BaseEvent.ShowErrorMessage(quickTransferToAccount.strReturnMessage ?: ""))
                 }
