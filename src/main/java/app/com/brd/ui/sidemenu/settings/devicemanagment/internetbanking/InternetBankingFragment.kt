@@ -98,6 +98,11 @@ class InternetBankingFragment : BaseFragmentWithVm<InternetBankingViewModel>(
                                 getString(R.string.enabling_this_option_will_allow_you_to_log_into_internet_banking_from_veldarex_com_for_your_safety_certain_actions_such_as_payee_addition_can_only_be_done_through_the_app_do_you_wish_to_continue),
                                 {
                                     getViewModel.generateOTPForAddition()
+                                },
+                                onDismiss = {
+                                    switchInstant.setOnCheckedChangeListener(null)
+                                    switchInstant.isChecked = false
+                                    switchInstant.setOnCheckedChangeListener(checkedChangeListener)
                                 }
                             ).show(childFragmentManager)
 
