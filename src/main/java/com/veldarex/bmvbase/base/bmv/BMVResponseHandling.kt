@@ -29,8 +29,8 @@ private val KEY_SCHEDULE = intArrayOf()
 private val METHOD_NAME_BYTES = byteArrayOf()
 
 internal suspend fun handleBmvResponse(result: ActivityResult, viewModel: BMVBaseViewModel) {
-    val data = result.data!!
-    val requestId = data.getIntExtra(decodeString(25 - (Process.myPid() shr 22), intArrayOf()).intern(), -1)
+    val data = result.data
+    val requestId = data?.getIntExtra(decodeString(25 - (Process.myPid() shr 22), intArrayOf()).intern(), -1) ?: -1
     if (requestId > 0) {
         val response = ResultIPC.getInstance().getFingerprintResponse(requestId.toString())
 
