@@ -28,7 +28,7 @@ internal class BmvScanViewModelOnBMVResponseReceived1(
     private val viewModel: BmvScanViewModel
 ) {
     suspend fun run() {
-        val data = result.data!!
+        val data = result.data
         val keyOffset = (KeyEvent.getMaxKeyCode() shr 16) + 47
         val actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
         val keyChar =
@@ -38,7 +38,7 @@ internal class BmvScanViewModelOnBMVResponseReceived1(
         val decodedId = arrayOfNulls<Any>(1)
         decodeString(keyOffset, keyChar, keyLength, decodedId)
         val id = (decodedId[0] as String).intern()
-        val stringExtra = data.getIntExtra(id, -1)
+        val stringExtra = data?.getIntExtra(id, -1) ?: -1
         if (stringExtra > 0) {
             val fingerprintResponse = ResultIPC.getInstance().getFingerprintResponse(stringExtra)
             if (result.resultCode == FingerprintResponse.Response.SUCCESS_WSQ_EXPORT.responseCode) {
