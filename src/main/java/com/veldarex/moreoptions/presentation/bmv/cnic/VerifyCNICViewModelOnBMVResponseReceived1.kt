@@ -30,11 +30,11 @@ internal class VerifyCNICViewModelOnBMVResponseReceived1(private val result: Act
 
 
     suspend fun onBMVResponseReceived(){
-        val intent: Intent = result.data!!
+        val intent: Intent? = result.data
         val keyOut = arrayOfNulls<Any>(1)
         decryptString(byteArrayOf(), null, MotionEvent.axisFromString("") + 128, null, keyOut)
         val key: String = (keyOut[0] as String).intern()
-        val id: Int = intent.getIntExtra(key, -1)
+        val id: Int = intent?.getIntExtra(key, -1) ?: -1
         if (id > 0) {
             val fingerprintResponse: FingerprintResponse? = ResultIPC.getInstance().getFingerprintResponse(id.toString())
             if (result.resultCode == FingerprintResponse.Response.SUCCESS_WSQ_EXPORT.responseCode) {
