@@ -37,7 +37,7 @@ class OcrImageResponse() {
 	}
 
 	val hasData : Boolean
-		get() = data.front != null && data.back != null
+		get() = data?.front != null && data?.back != null
 
 	// Field codes stand for the JSON member names.
 	private fun readField(gson: Gson, jsonReader: JsonReader, fieldCode: Int) {
@@ -107,7 +107,7 @@ class OcrImageResponse() {
 	}
 
 	override fun hashCode(): Int {
-		return type.hashCode() * 31 + data.hashCode()
+		return (type?.hashCode() ?: 0) * 31 + (data?.hashCode() ?: 0)
 	}
 
 	override fun equals(other: Any?): Boolean {
