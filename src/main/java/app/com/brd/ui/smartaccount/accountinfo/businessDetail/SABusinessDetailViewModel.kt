@@ -60,7 +60,7 @@ class SABusinessDetailViewModel(private val repoSmartAccount: SmartAccountRepo =
             SmartAccountSession.accountType,
             SmartAccountSession.profession,
             SmartAccountSession.purposeOfAccount,
-            paymentServices.value[selectedPaymentServicePosition.value].paymentServiceID.trimDot(),
+            paymentServices.value.getOrNull(selectedPaymentServicePosition.value)?.paymentServiceID?.trimDot().orEmpty(),
             "",
             SaveAccountStringDecoder.decode(
                 byteArrayOf(), null, 127 - (ViewConfiguration.getTapTimeout() shr 16), null
@@ -73,7 +73,7 @@ class SABusinessDetailViewModel(private val repoSmartAccount: SmartAccountRepo =
                         byteArrayOf(), null, 127 - Gravity.getAbsoluteGravity(0, 0), null
                     ).intern()
                     SmartAccountSession.reasonId = ""
-                    SmartAccountSession.paymentService = paymentServices.value[selectedPaymentServicePosition.value].paymentServiceID.trimDot()
+                    SmartAccountSession.paymentService = paymentServices.value.getOrNull(selectedPaymentServicePosition.value)?.paymentServiceID?.trimDot().orEmpty()
                     _channel.send(Events.NavigateToSelectBranch)
                 } else {
                     sendErrorEvent(response.data.message)
