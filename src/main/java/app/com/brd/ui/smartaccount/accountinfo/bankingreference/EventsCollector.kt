@@ -23,8 +23,8 @@ internal class EventsCollector (
 
                 val dialog = DialogBox.okCancel(
                     title = title,
-                    positiveText = negativeText,
-                    negativeText = positiveText,
+                    positiveText = positiveText,
+                    negativeText = negativeText,
                     message = message,
                     onNegativeClick = { // no
                         fragment.viewModel.onBusinessPopupChoice(false)
