@@ -83,10 +83,12 @@ internal class SABankingPreferenceViewModelOnBusinessPopupChoice1(
             result.throwOnFailure()
             if (isYes) {
                 SmartAccountSession.accountType = model.selectedAccountTypeValue
-                SmartAccountSession.profession =
-                    model.occupations.value[model.selectedOccupationPosition.value].occupationCode
-                SmartAccountSession.purposeOfAccount =
-                    model.purpose.value[model.selectedPurposePosition.value].backendValue
+                model.occupations.value.getOrNull(model.selectedOccupationPosition.value)?.let {
+                    SmartAccountSession.profession = it.occupationCode
+                }
+                model.purpose.value.getOrNull(model.selectedPurposePosition.value)?.let {
+                    SmartAccountSession.purposeOfAccount = it.backendValue
+                }
                 val session = SmartAccountSession
                 val i1 = (ViewConfiguration.getScrollBarSize() shr 8) + 283
                 val chars = charArrayOf()
