@@ -50,9 +50,12 @@ import java.lang.reflect.Method
 class ActivateWatchDialogFragment :
     BaseBottomSheetDialogFragment<FragmentActivateWatchBinding>(FragmentActivateWatchBinding::inflate) {
 
+    @SuppressLint("MissingPermission")
     private val permissionLauncher = getPermissionLauncher {
         if (it) {
             setCameraPreview()
+            // The preview surface was made while the permission was asked, so the callback just added is not told of it
+            if (binding.surfaceView.holder.surface.isValid) cameraSource.start(binding.surfaceView.holder)
         } else {
             navigateBack()
         }
@@ -86,8 +89,6 @@ class ActivateWatchDialogFragment :
                 ).intern()
             )
         }
-
-        setCameraPreview()
     }
 
     private fun setCameraPreview() {
