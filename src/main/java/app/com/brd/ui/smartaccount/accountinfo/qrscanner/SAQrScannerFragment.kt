@@ -593,7 +593,8 @@ class SAQrScannerFragment : BaseFragment(R.layout.fragment_qr_scan) {
         val barcodes = detections.detectedItems
         try {
           val sc = barcodes.valueAt(0).displayValue!!
-          returnResults(sc)
+          // Detections arrive on the detector's thread; the result and navigation belong on the main thread
+          lifecycleScope.launch { returnResults(sc) }
           barcodeDetector.release()
         } catch (e: IndexOutOfBoundsException) {
           e.printStackTrace()
