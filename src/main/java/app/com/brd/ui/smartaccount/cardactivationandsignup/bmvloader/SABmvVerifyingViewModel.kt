@@ -88,9 +88,7 @@ class SABmvVerifyingViewModel(
     }
 
     private fun onBMVResponseReceived(responseCode: Int, resultCode: Int): Job =
-        vmScopeLaunch {
-            verifyBiometric()
-        }
+        vmScopeLaunch(OnBmvResponseReceivedBlock(responseCode, resultCode, this))
 
     fun verifyBiometric() {
         viewModelScope.launch(Dispatchers.IO) {
