@@ -211,6 +211,7 @@ object FaceRecognizerTester {
 
                 override fun onDestroy(owner: LifecycleOwner) {
                     requireContext().unregisterReceiver(receiver)
+                    isObserverAdded = false
                 }
             }
             lifecycle.addObserver(observer);
