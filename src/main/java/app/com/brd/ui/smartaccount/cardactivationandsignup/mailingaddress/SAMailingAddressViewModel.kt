@@ -91,8 +91,8 @@ class SAMailingAddressViewModel(private val repoSmartAccount: SmartAccountRepo) 
         when (val result = repoSmartAccount.getSmartAccountLOV()) {
             is Result.Success -> {
                 hideLoader()
-                SmartAccountSession.saAccountPrefLOVModel = result.data
                 if (result.data.response.isSuccessful()) {
+                    SmartAccountSession.saAccountPrefLOVModel = result.data
                     onSmartAccountLOVLoaded()
                 } else {
                     sendErrorEvent(result.data.strReturnMessage)

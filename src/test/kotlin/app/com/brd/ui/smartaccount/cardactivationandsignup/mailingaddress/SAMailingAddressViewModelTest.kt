@@ -92,6 +92,13 @@ class SAMailingAddressViewModelTest {
     }
 
     @Test
+    fun refusedListsAreNotKeptForTheNextScreen() {
+        SAMailingAddressViewModel(server(Result.Success(lov("05", "Service unavailable"))))
+        idle()
+        assertNull(SmartAccountSession.saAccountPrefLOVModel)
+    }
+
+    @Test
     fun addressIsValidOnlyWithinItsLengthsAndWithProvinceAndCity() {
         SmartAccountSession.saAccountPrefLOVModel = lov("00")
         val vm = SAMailingAddressViewModel(server(null))
