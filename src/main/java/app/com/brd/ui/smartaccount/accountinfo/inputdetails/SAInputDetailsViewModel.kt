@@ -110,8 +110,8 @@ class SAInputDetailsViewModel constructor(
         when (result) {
             is Result.Success -> {
                 hideLoader()
-                SmartAccountSession.saAccountPrefLOVModel = result.data
                 if (result.data.response.isSuccessful()) {
+                    SmartAccountSession.saAccountPrefLOVModel = result.data
                     onSmartAccountLOVLoaded()
                 } else {
                     sendErrorEvent(result.data.strReturnMessage)
