@@ -29,25 +29,31 @@ public class MathematicsModule extends ReactContextBaseJavaModule {
     public void calculate(ReadableMap input, Promise promise) {
 
         WritableMap writableMap = Arguments.createMap();
-        // fetch keys/obj of input
-        for (String resultKey : input.toHashMap().keySet()) {
-            // take obj out of input
-            ReadableMap calculation = input.getMap(resultKey);
-            // take formula out
-            String formula = calculation.getString("formula");
-            // take vars out
-            ReadableMap vars = calculation.getMap("values");
-            // build expression
-            Expression expression = new ExpressionBuilder(formula)
-                .variables(vars.toHashMap().keySet())
-                .build();
-            // Passing values to expression
-            for (String variableName : vars.toHashMap().keySet()) {
-                expression.setVariable(variableName, vars.getDouble(variableName));
+        // a malformed formula, an unknown variable or a non-numeric value rejects the promise
+        try {
+            // fetch keys/obj of input
+            for (String resultKey : input.toHashMap().keySet()) {
+                // take obj out of input
+                ReadableMap calculation = input.getMap(resultKey);
+                // take formula out
+                String formula = calculation.getString("formula");
+                // take vars out
+                ReadableMap vars = calculation.getMap("values");
+                // build expression
+                Expression expression = new ExpressionBuilder(formula)
+                    .variables(vars.toHashMap().keySet())
+                    .build();
+                // Passing values to expression
+                for (String variableName : vars.toHashMap().keySet()) {
+                    expression.setVariable(variableName, vars.getDouble(variableName));
+                }
+                // evaluate expression
+                writableMap.putDouble(resultKey, expression.evaluate());
+                System.out.println(resultKey);
             }
-            // evaluate expression
-            writableMap.putDouble(resultKey, expression.evaluate());
-            System.out.println(resultKey);
+        } catch (Exception e) {
+            promise.reject(e);
+            return;
         }
         promise.resolve(writableMap);
     }
