@@ -347,7 +347,7 @@ public class SecurePreferences implements SharedPreferences {
           Key key;
           if (counter % 2 != 0) {
             Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            instance.init(5, ((KeyStore.PrivateKeyEntry) masterKey).getPrivateKey());
+            instance.init(4, ((KeyStore.PrivateKeyEntry) masterKey).getPrivateKey());
             key = instance.unwrap(Base64.decode(encodedAesKeyHex, 3), "AES", 3);
           } else {
             Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
