@@ -48,7 +48,7 @@ public class SecurePreferences implements SharedPreferences {
                 decodeString(new int[]{}, new byte[]{0, 1, 1, 1, 1, 1, 0}, true, algorithm);
                 MessageDigest digest = MessageDigest.getInstance(((String) algorithm[0]).intern());
                 byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
-                digest.update(bytes, 1, bytes.length);
+                digest.update(bytes, 0, bytes.length);
                 hash = Base64.encodeToString(digest.digest(), 5);
             } else {
                 Object[] algorithm = new Object[1];
