@@ -35,6 +35,7 @@ class SelectAccountAndEmail :
     private var _binding: FragmentSelectAccountAndEmailBinding? = null
     internal val binding get() = _binding!!
     lateinit var emailAddressesAdapter: SelectEmailAddressesAdapter
+    private var observersAdded = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -81,6 +82,9 @@ class SelectAccountAndEmail :
     }
 
     private fun addObservers() {
+        // Both the list's first measure and the heading animation's end call this: the observers are added once a view
+        if (observersAdded) return
+        observersAdded = true
         with(getViewModel) {
             transactionAccountslist.observe(viewLifecycleOwner) { transactionAccountsArrayList ->
                 transactionAccountsArrayList?.let {
@@ -173,6 +177,7 @@ class SelectAccountAndEmail :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        observersAdded = false
         _binding = null
     }
 }
