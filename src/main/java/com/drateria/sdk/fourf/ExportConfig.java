@@ -582,7 +582,7 @@ public class ExportConfig {
      */
     protected static String getConfig() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("", pack_wsq);
+        map.put("pack_wsq", pack_wsq);
         map.put("pack_raw", pack_raw);
         map.put("pack_png", pack_png);
         map.put("pack_bmp", pack_bmp);
