@@ -485,7 +485,7 @@ public abstract class FourFBiometricsActivity extends BiometricBaseActivity {
 
     private static int flowState = 0;
 
-    private static int flowStateAlt;
+    private static int flowStateAlt = 1;
 
     private void finishActivityWithError(String errorMessage, FourFUIInterface.FourFFinishReason finishReason) {
         try {
