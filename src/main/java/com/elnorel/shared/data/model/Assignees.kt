@@ -4,13 +4,21 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Parcels carry only one int, never the list elements.
+ * Parcels carry the entry count, then each assignee's fields in constructor order.
  */
 class Assignees : ArrayList<Assignee>, Parcelable {
     constructor() : super()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(1)
+        parcel.writeInt(size)
+        forEach {
+            parcel.writeInt(if (it.isSelected) 1 else 0)
+            parcel.writeString(it.kuid)
+            parcel.writeString(it.name)
+            parcel.writeString(it.avatar)
+            parcel.writeString(it.group)
+            parcel.writeString(it.email)
+        }
     }
 
     override fun describeContents(): Int {
@@ -19,11 +27,16 @@ class Assignees : ArrayList<Assignee>, Parcelable {
 
     companion object CREATOR : Parcelable.Creator<Assignees> {
         /**
-         * Reads back the single int written above, so read and write stay aligned.
+         * Reads back the count and the entries written above, so read and write stay aligned.
          */
         override fun createFromParcel(parcel: Parcel): Assignees {
-            parcel.readInt()
-            return Assignees()
+            val count = parcel.readInt()
+            return Assignees().apply {
+                repeat(count) {
+                    add(Assignee(parcel.readInt() != 0, parcel.readString() ?: "", parcel.readString() ?: "",
+                        parcel.readString(), parcel.readString(), parcel.readString()))
+                }
+            }
         }
 
         override fun newArray(size: Int): Array<Assignees?> {
