@@ -7,17 +7,24 @@ class Tags : ArrayList<Tag>, Parcelable {
 
 	override fun describeContents(): Int = 0
 
-	// Only a marker value is parcelled; the list contents are not written.
+	// The entry count is parcelled, then each tag's fields in constructor order.
 	override fun writeToParcel(dest: Parcel, flags: Int) {
-		dest.writeInt(1)
+		dest.writeInt(size)
+		forEach {
+			dest.writeInt(if (it.isSelected) 1 else 0)
+			dest.writeString(it.kuid)
+			dest.writeString(it.name)
+		}
 	}
 
 	class Creator : Parcelable.Creator<Tags> {
 		override fun createFromParcel(parcel: Parcel): Tags {
-			// Consume the marker so the parcel position matches what writeToParcel wrote; the
-			// result is always an empty Tags.
-			parcel.readInt()
-			return Tags()
+			// Reads back the count and the entries, so the parcel position matches what
+			// writeToParcel wrote.
+			val count = parcel.readInt()
+			return Tags().apply {
+				repeat(count) { add(Tag(parcel.readInt() != 0, parcel.readString() ?: "", parcel.readString() ?: "")) }
+			}
 		}
 
 		override fun newArray(size: Int): Array<Tags?> = arrayOfNulls(size)
