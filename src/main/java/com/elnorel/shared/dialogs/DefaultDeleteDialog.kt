@@ -190,8 +190,16 @@ class DefaultDeleteDialog(
         }
     }
 
+    // The fragment manager recreates a shown dialog (rotation, process restore) through this
+    // constructor; texts and callbacks are not kept, so such a copy closes itself at once.
+    constructor() : this("", "", 0, primaryActionText = "", onPrimaryClick = null)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         binding.apply {
             ivIcon.setImageResource(icon)
