@@ -23,8 +23,16 @@ class DiscardDialog(
     private val onSecondaryClick: (() -> Unit)? = null
 ) : BaseBottomSheetDialogFragment<FiDialogDiscardBinding>(FiDialogDiscardBinding::class.java) {
 
+    // The fragment manager recreates a shown dialog (rotation, process restore) through this
+    // constructor; texts and callbacks are not kept, so such a copy closes itself at once.
+    constructor() : this("", "", "", {})
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // A transparent window background means only the layout's own background is drawn behind
         // the content.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
