@@ -37,7 +37,7 @@ public abstract class FourFBiometricsActivity extends BiometricBaseActivity {
     private static final byte[] reflectionNameBytes;
     private static final byte[] lookupKeyBytes;
     private static int flowCounter;
-    private static int flowCounterMirror;
+    private static int flowCounterMirror = 1;
     private static int spareFlowCounter;
     private static int spareFlowCounterMirror;
     private Handler mMainHandler;
