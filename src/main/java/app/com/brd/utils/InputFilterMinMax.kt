@@ -28,7 +28,7 @@ class InputFilterMinMax: InputFilter {
         dend: Int,
     ): CharSequence? {
         try {
-            val newVal = "$dest$source"
+            val newVal = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
             val input = Integer.parseInt(newVal)
             if (isInRange(min, max, input))
                 return null
