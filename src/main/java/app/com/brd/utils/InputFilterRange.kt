@@ -8,7 +8,7 @@ class InputFilterRange(private val range: IntRange) : InputFilter {
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): String? {
         try {
-            val newVal = "$dest$source"
+            val newVal = dest.replaceRange(dstart, dend, source.subSequence(start, end)).toString()
             val pageIndex = newVal.toInt()
             if (pageIndex in range)
                 return null

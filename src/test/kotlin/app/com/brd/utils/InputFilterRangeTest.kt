@@ -31,4 +31,13 @@ class InputFilterRangeTest {
         amount.append("0")
         assertEquals("0", amount.text.toString())
     }
+
+    @Test
+    fun aDigitTypedBeforeTheTextIsCheckedWhereItGoes() {
+        val page = EditText(RuntimeEnvironment.getApplication())
+        page.setRange(0..60)
+        page.setText("9")
+        page.text.insert(0, "1")
+        assertEquals("19", page.text.toString())
+    }
 }
