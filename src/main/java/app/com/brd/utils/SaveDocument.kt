@@ -153,7 +153,7 @@ fun saveAndOpenDocument(context: Context, base64Data: String) {
         val file =
             File(downloadsDir, getReflectedStringData(intArrayOf(), null, true))
 
-        if (file.createNewFile()) {
+        if (file.exists() || file.createNewFile()) {
             val outputStream: OutputStream = FileOutputStream(file)
             outputStream.write(decodedBytes)
             outputStream.flush()
