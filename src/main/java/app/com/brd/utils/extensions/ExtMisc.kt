@@ -373,7 +373,7 @@ fun LinearLayoutManager.getVisibleViews(): ArrayList<View> {
     return with((this.findFirstVisibleItemPosition()..this.findLastVisibleItemPosition())) {
         val list = ArrayList<View>()
         forEach {
-            list.add(this@getVisibleViews.findViewByPosition(it)!!)
+            this@getVisibleViews.findViewByPosition(it)?.let { view -> list.add(view) }
         }
         list
     }
