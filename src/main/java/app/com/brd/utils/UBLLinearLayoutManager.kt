@@ -29,7 +29,7 @@ class UBLLinearLayoutManager(
         super.onLayoutCompleted(state)
 
         val visibleViewsArray = getVisibleViews()
-        val childToCheck = visibleViewsArray[visibleViewsArray.size - 1]
+        val childToCheck = visibleViewsArray.lastOrNull()
 
         childToCheck?.apply {
             viewTreeObserver.addOnGlobalLayoutListener(object :
