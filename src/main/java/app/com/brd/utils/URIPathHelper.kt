@@ -390,7 +390,7 @@ class URIPathHelper {
                     val os = arrayOfNulls<Any>(1)
                     decryptChars(i2, cs, os)
                     val downloadsUri = Uri.parse((os[0] as String).intern())
-                    val idValue = java.lang.Long.valueOf(id)
+                    val idValue = id.toLongOrNull() ?: return null
                     val documentUri = ContentUris.withAppendedId(downloadsUri, idValue)
                     return getDataColumn(context, documentUri, null, null)
                 }
